@@ -1,0 +1,3429 @@
+package com.brabenia.reader.app
+
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.util.Log
+import android.view.KeyEvent
+import android.view.MenuItem
+import android.view.PixelCopy
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.d
+import com.brabenia.reader.database.AppDatabase
+import com.brabenia.reader.trial.R
+import org.json.JSONObject
+import java.io.FileDescriptor
+import java.io.PrintWriter
+import java.util.ArrayDeque
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.a7
+import unnamed.a71
+import unnamed.a82
+import unnamed.ab4
+import unnamed.ai0
+import unnamed.am2
+import unnamed.ap0
+import unnamed.av
+import unnamed.ay2
+import unnamed.b71
+import unnamed.b72
+import unnamed.b91
+import unnamed.ba2
+import unnamed.bb0
+import unnamed.bb4
+import unnamed.be5
+import unnamed.bi2
+import unnamed.bk2
+import unnamed.bm2
+import unnamed.bo5
+import unnamed.bx
+import unnamed.by0
+import unnamed.by2
+import unnamed.by3
+import unnamed.c21
+import unnamed.c71
+import unnamed.cb4
+import unnamed.cc1
+import unnamed.cd2
+import unnamed.cm2
+import unnamed.cw
+import unnamed.d43
+import unnamed.d72
+import unnamed.db4
+import unnamed.dl4
+import unnamed.dm2
+import unnamed.dn2
+import unnamed.dp0
+import unnamed.dy3
+import unnamed.e11
+import unnamed.e44
+import unnamed.e52
+import unnamed.e6
+import unnamed.eb4
+import unnamed.ei1
+import unnamed.el4
+import unnamed.em2
+import unnamed.en2
+import unnamed.ez
+import unnamed.f44
+import unnamed.f81
+import unnamed.fb4
+import unnamed.fc2
+import unnamed.fj
+import unnamed.fm2
+import unnamed.fm3
+import unnamed.fn2
+import unnamed.fp1
+import unnamed.fv
+import unnamed.fx
+import unnamed.fx3
+import unnamed.gb4
+import unnamed.gh2
+import unnamed.gi0
+import unnamed.gj
+import unnamed.gj4
+import unnamed.gk0
+import unnamed.gm2
+import unnamed.gm3
+import unnamed.go2
+import unnamed.gp1
+import unnamed.gq0
+import unnamed.gw2
+import unnamed.h
+import unnamed.h8
+import unnamed.hb4
+import unnamed.hf4
+import unnamed.hi0
+import unnamed.hl
+import unnamed.hm2
+import unnamed.ho2
+import unnamed.hr4
+import unnamed.hv
+import unnamed.hw
+import unnamed.hz0
+import unnamed.i20
+import unnamed.i22
+import unnamed.i33
+import unnamed.i62
+import unnamed.ib4
+import unnamed.ic1
+import unnamed.if0
+import unnamed.if5
+import unnamed.ij
+import unnamed.im2
+import unnamed.io1
+import unnamed.io2
+import unnamed.j44
+import unnamed.j92
+import unnamed.jb4
+import unnamed.jf0
+import unnamed.jf2
+import unnamed.ji
+import unnamed.jm2
+import unnamed.jp4
+import unnamed.jx
+import unnamed.kb4
+import unnamed.kh4
+import unnamed.ki0
+import unnamed.km2
+import unnamed.kp1
+import unnamed.l34
+import unnamed.l82
+import unnamed.lb4
+import unnamed.lf3
+import unnamed.lg2
+import unnamed.lm2
+import unnamed.lp1
+import unnamed.ls4
+import unnamed.m34
+import unnamed.m43
+import unnamed.m63
+import unnamed.mb4
+import unnamed.mf1
+import unnamed.mm2
+import unnamed.mo
+import unnamed.mp0
+import unnamed.mp1
+import unnamed.mw4
+import unnamed.n61
+import unnamed.n72
+import unnamed.nb4
+import unnamed.ni
+import unnamed.nm2
+import unnamed.nn2
+import unnamed.nw
+import unnamed.o72
+import unnamed.ob4
+import unnamed.oj0
+import unnamed.on2
+import unnamed.ou4
+import unnamed.oy
+import unnamed.p3
+import unnamed.p82
+import unnamed.pa4
+import unnamed.pb4
+import unnamed.pd3
+import unnamed.pf
+import unnamed.pk
+import unnamed.qa4
+import unnamed.qb4
+import unnamed.qf2
+import unnamed.qh2
+import unnamed.qj0
+import unnamed.ql2
+import unnamed.ql3
+import unnamed.qm2
+import unnamed.qn2
+import unnamed.qq2
+import unnamed.r45
+import unnamed.r5
+import unnamed.r82
+import unnamed.ra4
+import unnamed.rb4
+import unnamed.rc1
+import unnamed.rh2
+import unnamed.rl1
+import unnamed.rm2
+import unnamed.s45
+import unnamed.sa4
+import unnamed.sb3
+import unnamed.sb4
+import unnamed.sf1
+import unnamed.sm
+import unnamed.sm2
+import unnamed.st2
+import unnamed.t
+import unnamed.t73
+import unnamed.ta4
+import unnamed.ti4
+import unnamed.tl1
+import unnamed.tm2
+import unnamed.to0
+import unnamed.tr
+import unnamed.u12
+import unnamed.ua4
+import unnamed.um2
+import unnamed.un1
+import unnamed.uw
+import unnamed.ux
+import unnamed.v
+import unnamed.v01
+import unnamed.va4
+import unnamed.vd2
+import unnamed.vg2
+import unnamed.vi1
+import unnamed.vj0
+import unnamed.vn1
+import unnamed.vp4
+import unnamed.vt4
+import unnamed.vw2
+import unnamed.vy
+import unnamed.w81
+import unnamed.w9
+import unnamed.wa4
+import unnamed.wn1
+import unnamed.wn2
+import unnamed.wt3
+import unnamed.wz
+import unnamed.x81
+import unnamed.x9
+import unnamed.xa4
+import unnamed.xl2
+import unnamed.xm2
+import unnamed.xn1
+import unnamed.xv2
+import unnamed.y04
+import unnamed.y3
+import unnamed.ya4
+import unnamed.yl2
+import unnamed.z42
+import unnamed.z61
+import unnamed.z92
+import unnamed.za4
+import unnamed.zh
+import unnamed.zh0
+import unnamed.zl2
+import unnamed.zm2
+import unnamed.zq3
+import unnamed.zt
+import unnamed.zv
+import unnamed.zx0
+import unnamed.zx1
+import unnamed.zx4
+
+/**
+ * Hosts the whole app in one activity. It drives the fragment manager and the lifecycle registry
+ * by hand from each callback. The companion builds the Compose screens, routes and dialogs.
+ */
+class MainActivity : gi0() {
+    @Volatile
+    var recreateRequested = false
+    var created = false
+    var resumed = false
+    val fragmentController = n61(wn1(this), 9.toByte())
+    val lifecycleRegistry = bi2(this)
+    var stopped = true
+
+    /**
+     * Registers under the "android:support:lifecycle" key during construction, before any saved
+     * state is restored.
+     */
+    init {
+        (d_2.c as pf).f("android:support:lifecycle", zh0(this, 1.toByte()))
+        i.add(vn1(this, 0.toByte()))
+        k.add(vn1(this, 1.toByte()))
+        val contextListener = ai0(this, 1.toByte())
+        val contextHolder = this.b
+        val attachedContext = contextHolder.b
+        // If a context is already attached, the listener runs for it at once. It is then added to
+        // the list so it also runs for later attachments.
+        if (attachedContext != null) {
+            contextListener.a(attachedContext)
+        }
+        contextHolder.a.add(contextListener)
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // Only the first ACTION_DOWN of a press is handled here. Held-key repeats and ACTION_UP
+        // always go to super.
+        if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
+            val keyCode = event.keyCode
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                // Volume keys turn pages only when e6.d_2 is set and its config flag p is on.
+                // Otherwise they fall through to the shortcut lookup and then to the normal system
+                // volume handling.
+                val viewModel = e6.d_2
+                if (viewModel != null) {
+                    // Volume down calls m(), volume up calls u(). The key is consumed either way.
+                    val isDown = event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+                    val enabled = viewModel.i.getConfig().p
+                    if (enabled) {
+                        if (isDown) {
+                            viewModel.m()
+                        } else {
+                            viewModel.u()
+                        }
+                        return true
+                    }
+                }
+            }
+            val onShortcut = go2.L
+            if (onShortcut != null) {
+                val prefs = kh4(this)
+                val keyCode = event.keyCode
+                // Shortcut bindings are skipped when "keymap_enabled" is off (it defaults to on)
+                // or when the key is in zq3.b. In both cases the key goes to super.
+                val shortcutAction = if (prefs.a.getBoolean("keymap_enabled", true) && keyCode !in zq3.b) {
+                    val value = prefs.a.getString("keymap_bindings", null)
+                    // The bindings string is read from prefs on every key press. A code with no
+                    // binding yields null and is not consumed.
+                    zq3.b(value)[keyCode]
+                } else {
+                    null
+                }
+                // The key is consumed only when the handler returns true. A bound action that
+                // reports false still reaches super.
+                if (shortcutAction != null && onShortcut.invoke(shortcutAction as e52) as Boolean) {
+                    return true
+                }
+            }
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun dump(prefix: String, fd: FileDescriptor?, writer: PrintWriter, args: Array<out String>?) {
+        super.dump(prefix, fd, writer, args)
+        // Only the first argument is checked. On API levels new enough to handle that command, the
+        // local state dump is skipped entirely. On older levels the dump continues as if no
+        // argument were given.
+        if (args != null && args.isNotEmpty()) {
+            val command = args[0]
+            when (command) {
+                "--autofill" -> return
+                "--contentcapture" -> {
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        return
+                    }
+                }
+                "--translation" -> {
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        return
+                    }
+                }
+                "--list-dumpables", "--dump-dumpable" -> {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        return
+                    }
+                }
+            }
+        }
+        // Writes one state line with the three lifecycle flags, indented by the given prefix.
+        writer.print(prefix)
+        writer.print("Local FragmentActivity ")
+        writer.print(Integer.toHexString(System.identityHashCode(this)))
+        writer.println(" State:")
+        val innerPrefix = "$prefix  "
+        writer.print(innerPrefix)
+        writer.print("mCreated=")
+        writer.print(created)
+        writer.print(" mResumed=")
+        writer.print(resumed)
+        writer.print(" mStopped=")
+        writer.print(stopped)
+        // The loader section needs an application object. Without one, only the fragment manager
+        // dump follows.
+        if (application != null) {
+            val store = d()
+            val extras = mp0.b
+            val provider = mw4(store, bk2.c, extras)
+            val modelClass = y04.a(bk2::class.java)
+            val className = modelClass.b()
+            // A class without a canonical name cannot form the provider key, so the dump ends
+            // here.
+            if (className == null) {
+                h.A("Local and anonymous classes can not be ViewModels")
+                return
+            }
+            // The key uses the standard default-key format, so it reaches the same bk2 instance a
+            // default provider lookup would return.
+            val loaders = (provider.h(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as bk2).b
+            // The "Loaders:" header is written only when there is at least one loader entry.
+            if (loaders.c > 0) {
+                writer.print(innerPrefix)
+                writer.println("Loaders:")
+                if (loaders.c > 0) {
+                    if (loaders.c(0) != null) {
+                        gw2.c()
+                        return
+                    }
+                    writer.print(innerPrefix)
+                    writer.print("  #")
+                    writer.print(loaders.a[0])
+                    writer.print(": ")
+                    throw NullPointerException()
+                }
+            }
+        }
+        // The fragment manager's own dump comes last and gets the original prefix and arguments.
+        val fragmentManager = (fragmentController.b as wn1).t0
+        fragmentManager.u(prefix, fd, writer, args)
+    }
+
+    /**
+     * Teardown order: the framework's onDestroy first, then the fragments, then ON_DESTROY on this
+     * activity's registry.
+     */
+    fun destroyFragments() {
+        super.onDestroy()
+        (fragmentController.b as wn1).t0.k()
+        lifecycleRegistry.f(qh2.ON_DESTROY)
+    }
+
+    /**
+     * Stop order: the framework's onStop, then the flag, then every started fragment moved down,
+     * then the manager dispatch, and ON_STOP last.
+     */
+    fun stopFragments() {
+        super.onStop()
+        stopped = true
+        // Repeats until a full pass moves no fragment. A pass that changed anything is always
+        // followed by at least one more check.
+        while (true) {
+            val fm = (fragmentController.b as wn1).t0
+            if (!stopFragmentLifecycles(fm)) {
+                break
+            }
+        }
+        val fm2 = (fragmentController.b as wn1).t0
+        // These two flags are set here and cleared again in performCreate, onStart and
+        // onPostResume before the next upward dispatch.
+        fm2.F = true
+        fm2.L.g = true
+        // Dispatch levels across the callbacks: 1 in performCreate, 4 on the first onStart, 5 in
+        // onStart, 7 in onPostResume, 5 in onPause, 4 here.
+        fm2.t(4)
+        lifecycleRegistry.f(qh2.ON_STOP)
+    }
+
+    fun applySystemBarStyle(dark: Boolean) {
+        // The dark style uses a transparent bar colour with hf4.i. The light style uses black with
+        // hf4.j. The status bar and the navigation bar always get the same style.
+        val light = zx4(Color.BLACK, 1, hf4.j)
+        val dark1 = zx4(Color.TRANSPARENT, 2, hf4.i)
+        val statusStyle = if (dark) dark1 else light
+        val navStyle = if (dark) dark1 else light
+        val view = window.decorView
+        // The light-icon decision for each bar comes from the style's own predicate on the current
+        // resources, not from the dark argument directly.
+        val lightStatus = statusStyle.c.invoke(view.resources) as Boolean
+        val lightNav = navStyle.c.invoke(view.resources) as Boolean
+        // Implementation by API level: 30 and up, 29, 28, and a base class for anything older.
+        // Each newer level gets its own subclass.
+        val impl: z61 = when {
+            Build.VERSION.SDK_INT >= 30 -> {
+                c71()
+            }
+            Build.VERSION.SDK_INT >= 29 -> {
+                b71()
+            }
+            Build.VERSION.SDK_INT >= 28 -> {
+                a71()
+            }
+            else -> {
+                z61()
+            }
+        }
+        // b() applies the colours and icon modes. a() is then called with the window alone.
+        impl.b(statusStyle, navStyle, window, view, lightStatus, lightNav)
+        impl.a(window)
+    }
+
+    /**
+     * Draws the decor view into a new bitmap. Returns null on any throwable or when the centre
+     * pixel is fully transparent. A non-null result is not recycled here, so the caller owns it.
+     */
+    fun captureSoftwareBitmap(): android.graphics.Bitmap? {
+        return try {
+            val v = window.decorView
+            // Width and height are raised to at least 1 because Bitmap.createBitmap throws for a
+            // zero size. For example, a 0×0 decor view still yields a 1×1 bitmap.
+            val w = if (v.width >= 1) v.width else 1
+            val h = if (v.height >= 1) v.height else 1
+            val bmp = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)
+            val c = android.graphics.Canvas(bmp)
+            // The canvas is filled with opaque black before the view draws, so areas the view
+            // leaves undrawn come out black.
+            c.drawColor(Color.BLACK)
+            v.draw(c)
+            // The alpha byte of the centre pixel is the top 8 bits, hence the shift by 24. On a
+            // 1080×2400 view the sample is at (540, 1200).
+            val ok = bmp.getPixel(w / 2, h / 2) ushr 24 > 0
+            if (ok) {
+                android.util.Log.i("BookOpen", "CAPTURE ok (software fallback)")
+                bmp
+            } else {
+                android.util.Log.w("BookOpen", "CAPTURE software fallback empty -> null")
+                // An empty capture is recycled here because no caller receives it.
+                bmp.recycle()
+                null
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    // Releases the source's folder access, then deletes every book of that source with its files and records.
+    suspend fun removeSourceBooks(source: jx, database: AppDatabase): Boolean {
+        // A URI that fails to parse counts the same as a release that returns false. Either way
+        // nothing is deleted and the call returns false.
+        val released = runCatching {
+            val uri = Uri.parse(source.b)
+            ba2.n0(this, uri)
+        }.getOrElse { false } as Boolean
+        if (!released) {
+            return false
+        }
+        // A source with no books still returns true after the release.
+        val bookIds = sb3.d_2.g(database, source.a) as Iterable<*>
+        for (item in bookIds) {
+            val bookId = item as String
+            val cache = r45(this)
+            cache.d(bookId)
+            hr4.a(bookId)
+            try {
+                // Failures while deleting the book's files are ignored, so the database rows below
+                // are still removed.
+                mf1.V(vp4.a(this, bookId))
+            } catch (e: Throwable) {
+            }
+            database.o().a(bookId)
+            database.t().c(bookId)
+            val entryDao = database.n()
+            // The entries are read before the removal call below so that cache.f can drop what
+            // belongs to them. Swapping the two calls would leave that cache work with nothing to
+            // act on.
+            val entries = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                t73.R(continuation, av(bookId, 7.toByte()), entryDao.a, true, false)
+            }
+            // The suspend result is cast directly. Anything other than a list here throws and
+            // stops the loop part way through the books.
+            cache.f(entries as List<*>)
+            val removalDao = database.n()
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                t73.R(continuation, av(bookId, 6.toByte()), removalDao.a, false, true)
+            }
+            // m().c runs last for each book, after the entries and the other tables are cleared.
+            database.m().c(bookId)
+        }
+        return true
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // fragmentController.w() runs before the framework callback here, as in
+        // onRequestPermissionsResult, onResume, onStart and onStateNotSaved.
+        fragmentController.w()
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // API 31 and up uses jp4. Older levels use the f81 base class.
+        val skg: f81 = if (Build.VERSION.SDK_INT >= 31) {
+            jp4(this)
+        } else {
+            f81(this)
+        }
+        // P() must run before performCreate. The a0 listener is attached only after creation, with
+        // the start time taken right after it.
+        skg.P()
+        performCreate(savedInstanceState)
+        // elapsedRealtime is used because it keeps counting through deep sleep and ignores
+        // wall-clock changes. The value is later passed to lm2 as the start time.
+        val openedAt = SystemClock.elapsedRealtime()
+        skg.a0(hm2(openedAt, this))
+        run {
+            val prefs = kh4(this)
+            // Each holder gets the prefs object before its state values are set, so later writes
+            // through the holder use the same store.
+            ap0.a = prefs
+            val enabled = prefs.a.getBoolean("cover_3d_hero", true)
+            ap0.b.value = enabled
+            // When "cover_3d_grid" was never written, the older "cover_3d" key decides, defaulting
+            // to off.
+            val grid = prefs.a.getBoolean("cover_3d_grid", prefs.a.getBoolean("cover_3d", false))
+            ap0.c.value = grid
+            val mockupEnabled = prefs.a.getBoolean("cover_3d_mockup", false)
+            ap0.d.value = mockupEnabled
+            val mockupHero = prefs.a.getBoolean("cover_3d_mockup_hero", false)
+            ap0.e.value = mockupHero
+            // Style migration: with no "cover_3d_mockup_style" key, the old hardcover boolean maps
+            // true to 1 and false to 0. The derived value is not written back here.
+            val shouldMigrate = !prefs.a.contains("cover_3d_mockup_style")
+            val mockupStyle = if (shouldMigrate) {
+                if (prefs.a.getBoolean("cover_3d_mockup_hardcover", false)) 1 else 0
+            } else {
+                // Once the style key exists, the stored int goes through e6.r with the bounds 0
+                // and 2.
+                e6.r(prefs.a.getInt("cover_3d_mockup_style", 0), 0, 2)
+            }
+            ap0.f.value = mockupStyle
+            bb0.a = prefs
+            val showChapters = prefs.a.getBoolean("show_chapter_count", false)
+            bb0.b.value = showChapters
+            dy3.a = prefs
+            val showStatus = prefs.a.getBoolean("show_reading_status", false)
+            dy3.b.value = showStatus
+            gj4.c = prefs
+            val privacyActive = prefs.a.getBoolean("shelf_privacy_mode", false)
+            gj4.a.value = privacyActive
+            val privacyRevealed = prefs.a.getBoolean("shelf_privacy_revealed", false)
+            gj4.b.value = privacyRevealed
+            val autoHideEnabled = prefs.a.getBoolean("shelf_privacy_auto_hide", true)
+            val autoHideRaw = prefs.a.getString("shelf_privacy_auto_hide_level", null)
+            // A missing or unrecognised level name falls back to "shelf_exit". For example,
+            // "weekly" is treated the same as null.
+            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in kh4.b) {
+                autoHideRaw ?: "shelf_exit"
+            } else {
+                "shelf_exit"
+            }
+            val autoHideLevel = when (autoHideLevelName) {
+                "background" -> fm3.BACKGROUND
+                "exit" -> fm3.APP_EXIT
+                else -> fm3.SHELF_EXIT
+            }
+            val currentlyRevealed = gj4.b.value as Boolean
+            // A shelf left revealed is hidden again at launch when auto-hide is on and the level's
+            // ordinal is at most 2. Both flags are also written to prefs so the hidden state
+            // persists.
+            if (autoHideEnabled && currentlyRevealed && 2 >= autoHideLevel.ordinal) {
+                gj4.a.value = true
+                gj4.b.value = false
+                z42.v(prefs.a, "shelf_privacy_mode", true)
+                z42.v(prefs.a, "shelf_privacy_revealed", false)
+            }
+            by2.f = prefs
+            val cellularEnabled = prefs.a.getBoolean("use_cellular_network", false)
+            by2.b.value = cellularEnabled
+            // The service can be null, and then both the network snapshot and the callback are
+            // skipped.
+            val cm = applicationContext.getSystemService(ConnectivityManager::class.java)
+            if (cm != null) {
+                by2.d(cm)
+                // by2.g makes the callback register once per process even when the activity is
+                // recreated. A registration that throws is ignored and leaves only the by2.d
+                // snapshot.
+                if (!by2.g) {
+                    by2.g = true
+                    try {
+                        cm.registerDefaultNetworkCallback(
+                            ay2(cm, 0.toByte()),
+                        )
+                    } catch (t: Throwable) {
+                    }
+                }
+            }
+            // All three image hooks are set again on every create. Each call replaces whatever was
+            // set before.
+            zx1.INSTANCE.setAvifDecoder(mo(0.toByte()))
+            zx1.INSTANCE.setAvifFullDecoder(ji(9.toByte()))
+            zx1.INSTANCE.setAvifSizeProbe(ji(10.toByte()))
+            // "zip_fast_read" defaults to on.
+            p82.d_2 = prefs.a.getBoolean("zip_fast_read", true)
+            val alias = kh4(this).a.getString("app_icon_alias", null)
+            if (alias != null) {
+                val resolved = t.j(alias)
+                // The alias is switched only when it resolves and differs from the current one. A
+                // stored name that fails to resolve changes nothing.
+                if (resolved != null && ti4.e(this) != resolved) {
+                    ti4.n(this, resolved)
+                }
+            }
+            ti4.a(this)
+            // A null stored value is treated like "follow_system". Any value other than "dark" or
+            // "light" follows the configuration's night bit.
+            val themeMode = prefs.a.getString("theme_mode", "follow_system") ?: "follow_system"
+            val isCurrentlyDark = when (themeMode) {
+                "dark" -> true
+                "light" -> false
+                else -> (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            }
+            // Bars are styled before the content is set, so the first frame already uses the
+            // chosen style.
+            applySystemBarStyle(isCurrentlyDark)
+            // The two nulls and the mask 3 leave the launch context and start mode at their
+            // defaults. The job is tied to d72.x(this).
+            i20.`launch$default`(
+                d72.x(this),
+                null,
+                null,
+                xm2(this, null),
+                3,
+                null,
+            )
+            val contentView = lm2(
+                this,
+                prefs,
+                openedAt,
+            )
+            val lifecycleContent = ki0(
+                true,
+                282076890,
+                contentView,
+            )
+            val root = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+            // On a second create with the same window, the existing Compose view is reused and
+            // only its content is replaced.
+            val existing = root.getChildAt(0) as? oj0
+            if (existing != null) {
+                existing.setParentCompositionContext(null)
+                existing.setContent(lifecycleContent)
+            } else {
+                val compose = oj0(this).apply {
+                    setParentCompositionContext(null)
+                    setContent(lifecycleContent)
+                }
+                val decorView = window.decorView
+                // Each view-tree owner is set on the decor view only where none is present, so an
+                // owner set earlier is kept. They must be in place before setContentView attaches
+                // the composition.
+                if (n72.u(decorView) == null) {
+                    decorView.setTag(R.id.view_tree_lifecycle_owner, this)
+                }
+                if (a82.m(decorView) == null) {
+                    decorView.setTag(R.id.view_tree_view_model_store_owner, this)
+                }
+                if (o72.r(decorView) == null) {
+                    decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
+                }
+                setContentView(compose, hi0.a)
+            }
+        }
+    }
+
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
+        val fm = (fragmentController.b as wn1).t0
+        // The fragment manager's factory is asked first. Only a null result falls back to the
+        // framework's own inflation.
+        return fm.f.onCreateView(
+            null,
+            name,
+            context,
+            attrs,
+        ) as xn1? ?: super.onCreateView(
+            name,
+            context,
+            attrs,
+        )
+    }
+
+    override fun onDestroy() {
+        // APP_EXIT auto-hide is reported only when the activity is finishing, not when it is
+        // destroyed for a configuration change.
+        if (isFinishing) {
+            gj4.a(gm3.APP_EXIT)
+        }
+        // Fragment teardown runs after the auto-hide report.
+        destroyFragments()
+    }
+
+    override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
+        if (super.onMenuItemSelected(featureId, item)) {
+            return true
+        }
+        return when (featureId) {
+            // Feature id 6 is Window.FEATURE_CONTEXT_MENU. That id goes to the fragment manager
+            // only when super did not handle the item.
+            6 -> {
+                val fm = (fragmentController.b as wn1).t0
+                fm.i()
+            }
+            else -> false
+        }
+    }
+
+    override fun onPause() {
+        // The framework's onPause runs first, then fragments drop to 5, then ON_PAUSE is sent.
+        super.onPause()
+        resumed = false
+        val fm = (fragmentController.b as wn1).t0
+        fm.t(5)
+        lifecycleRegistry.f(qh2.ON_PAUSE)
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        // ON_RESUME is sent before the fragments are raised to 7, which is the reverse of the
+        // pause order.
+        lifecycleRegistry.f(qh2.ON_RESUME)
+        val fm = (fragmentController.b as wn1).t0
+        fm.E = false
+        fm.F = false
+        fm.L.g = false
+        fm.t(7)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        fragmentController.w()
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onResume() {
+        val fm = fragmentController
+        fm.w()
+        super.onResume()
+        // resumed is set only after super.onResume returns.
+        resumed = true
+        (fm.b as wn1).t0.x(true)
+    }
+
+    override fun onStart() {
+        val fm = fragmentController
+        fm.w()
+        val host = fm.b as wn1
+        super.onStart()
+        stopped = false
+        // Level 4 is dispatched only on the first start. created is never reset here, so later
+        // starts go straight to 5.
+        if (!created) {
+            created = true
+            val manager = host.t0
+            manager.E = false
+            manager.F = false
+            manager.L.g = false
+            manager.t(4)
+        }
+        // x(true) runs between the one-time level 4 dispatch and ON_START, and again in onResume.
+        host.t0.x(true)
+        lifecycleRegistry.f(qh2.ON_START)
+        val fm2 = host.t0
+        fm2.E = false
+        fm2.F = false
+        fm2.L.g = false
+        fm2.t(5)
+    }
+
+    override fun onStateNotSaved() {
+        fragmentController.w()
+    }
+
+    override fun onStop() {
+        // The fragments stop first. BACKGROUND auto-hide is reported after they are already
+        // stopped.
+        stopFragments()
+        gj4.a(gm3.BACKGROUND)
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        // These locals are taken once, but the pool itself is fetched inside each branch.
+        val cache = m34.a
+        val engines = m34.c
+        val decoders = m34.b
+        when (level) {
+            // Moderate pressure: decoders and engines scale to 0.5, and the bitmap pool is trimmed
+            // down to 16 MB.
+            ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW, ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.b(0.5f)
+                }
+                for (engine in engines.values as Collection<ql3>) {
+                    engine.f(0.5f)
+                }
+                val pool: tr = cache.a()
+                val iterator = (pool.c as HashMap<*, *>).entries.iterator()
+                // Drop pooled bitmaps until the pool is at most 16 MB.
+                while (iterator.hasNext() && pool.b > 16777216L) {
+                    val deque = iterator.next().value as ArrayDeque<*>
+                    while (!deque.isEmpty() && pool.b > 16777216L) {
+                        val bitmap = deque.pollLast() as Bitmap
+                        // byteCount is read before recycle(), so the pool total drops by the
+                        // bitmap's real size.
+                        pool.b -= bitmap.byteCount.toLong()
+                        bitmap.recycle()
+                    }
+                    if (deque.isEmpty()) {
+                        // Empty buckets are removed through the iterator. Removing them from the
+                        // map directly inside the loop would throw
+                        // ConcurrentModificationException.
+                        iterator.remove()
+                    }
+                }
+            }
+            // Critical pressure: scale to 0.25, recycle every pooled bitmap and reset the pool
+            // total to zero.
+            ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL, ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.b(0.25f)
+                }
+                for (engine in engines.values as Collection<ql3>) {
+                    engine.f(0.25f)
+                }
+                val pool: tr = cache.a()
+                val buckets = pool.c as HashMap<*, *>
+                for (bucket in buckets.values) {
+                    for (bitmap in bucket as ArrayDeque<*>) {
+                        (bitmap as Bitmap).recycle()
+                    }
+                }
+                // The map is cleared only after every bitmap is recycled, so none is dropped
+                // unrecycled.
+                buckets.clear()
+                pool.b = 0L
+            }
+            else -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.b(0.75f)
+                }
+            }
+        }
+        // fx.a is emptied on every trim level.
+        fx.a.evictAll()
+        val stats: l34 = m34.a.b()
+        Log.i(
+            "ReaderPerf",
+            "TRIM level=$level snapshot=" + z42.o(stats.a shr 20, "tile=", "MB preview=").append(stats.b shr 20).append("MB pool=").append(stats.c shr 20).append("MB").toString(),
+        )
+    }
+
+    /**
+     * Called from onCreate after P() and before the content is built. ON_CREATE is sent before
+     * fragments reach level 1.
+     */
+    fun performCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleRegistry.f(qh2.ON_CREATE)
+        val fm = (fragmentController.b as wn1).t0
+        fm.E = false
+        fm.F = false
+        fm.L.g = false
+        fm.t(1)
+    }
+
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
+        val fm = (fragmentController.b as wn1).t0
+        return fm.f.onCreateView(
+            parent,
+            name,
+            context,
+            attrs,
+        ) as xn1? ?: super.onCreateView(
+            parent,
+            name,
+            context,
+            attrs,
+        )
+    }
+
+    companion object {
+        /**
+         * Both fields are volatile so that other threads see the latest write.
+         */
+        @Volatile
+        @JvmField
+        var lastOpenedTitle: String? = null
+
+        @Volatile
+        @JvmField
+        var lastOpenedTimestamp: Long? = null
+
+        /**
+         * A null or non-numeric value throws. Any Number is accepted and narrowed to Int.
+         */
+        @JvmStatic
+        fun readInt(v: xv2): Int {
+            return (v.value as Number).toInt()
+        }
+
+        @JvmStatic
+        fun readBoolean(v: xv2): Boolean {
+            return v.value as Boolean
+        }
+
+        @JvmStatic
+        fun readSet(v: xv2): Set<*>? {
+            return v.value as Set<*>?
+        }
+
+        @JvmStatic
+        fun currentIntValue(v: lf3): Int {
+            return v.h()
+        }
+
+        @JvmStatic
+        fun readBookList(v: xv2): List<*>? {
+            return v.value as List<*>?
+        }
+
+        @JvmStatic
+        fun readEntryList(v: xv2): List<*>? {
+            return v.value as List<*>?
+        }
+
+        @JvmStatic
+        fun readSourceList(v: xv2): List<*>? {
+            return v.value as List<*>?
+        }
+
+        // Renders the screen for the current route on top of the navigation host.
+        @JvmStatic
+        fun renderRoute(
+            route: sb4,
+            activity: MainActivity,
+            prefs: kh4,
+            startImport: gp1,
+            scope: to0,
+            database: AppDatabase,
+            homeTab: xv2,
+            privacyMode: Boolean,
+            folderPicker: io2,
+            entries: xv2,
+            listReady: xv2,
+            sortOrder: xv2,
+            selectionMode: xv2,
+            searchQuery: xv2,
+            repoList: xv2,
+            timestamp: xv2,
+            searchState: xv2,
+            pageIndex: xv2,
+            filterText: xv2,
+            ownerName: xv2,
+            viewMode: xv2,
+            tagList: xv2,
+            coverMap: xv2,
+            titleText: xv2,
+            shelfIndex: xv2,
+            selectedIds: xv2,
+            tagMap: xv2,
+            navigatingForward: xv2,
+            pendingTransition: xv2,
+            routeStack: xv2,
+            einkMode: xv2,
+            openCapture: xv2,
+            pendingDelete: xv2,
+            sourceEditor: xv2,
+            bookSheet: xv2,
+            sources: xv2,
+            urlText: xv2,
+            keepScreenOn: xv2,
+            searchHistory: xv2,
+            themeMode: xv2,
+            dynamicColor: xv2,
+            language: xv2,
+            countState: ls4,
+            autoScan: xv2,
+            scanTarget: xv2,
+            exportTarget: xv2,
+            repoToDelete: xv2,
+            deleteProgress: xv2,
+            searchKeyword: xv2,
+            positionIndex: xv2,
+            subtitle: xv2,
+            shelfTitle: xv2,
+            importUri: xv2,
+            importName: xv2,
+            importStatus: xv2,
+            serverUrl: xv2,
+            selectedIndex: xv2,
+            composer: vj0,
+            changed: Int,
+        ) {
+            val sharedPrefs = prefs.a
+            // The whole body is skipped when the changed bits are 2 in the low two bits and
+            // composer.B() returns true.
+            if ((changed and 3) == 2 && composer.B()) {
+                composer.O()
+            } else {
+                val empty = qj0.a
+                var dirty: Boolean
+                var cached: Any?
+                if (route is bb4) {
+                    composer.U(1325628975)
+                    val entryList = readEntryList(entries)
+                    val ready = listReady.value as Boolean
+                    val sort = readSortOrder(sortOrder)
+                    val selecting = readFlag(selectionMode)
+                    val query = readSearchQuery(searchQuery)
+                    // A callback is rebuilt only when a captured object reports a change through h
+                    // or f, or when no value is stored yet. Otherwise the stored instance is
+                    // reused.
+                    dirty = composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = a7(activity, 6.toByte())
+                        composer.d0(cached)
+                    }
+                    val openDetails = cached as gp1
+                    val repos = repoList.value as List<*>?
+                    val time = readTimestamp(timestamp)
+                    val search = searchState.value as vd2?
+                    val page = readPageIndex(pageIndex)
+                    val filter = readFilterText(filterText)
+                    val owner = readOwnerName(ownerName)
+                    val mode = readViewMode(viewMode)
+                    val tab = homeTab.value as String?
+                    val tags = tagList.value as List<*>?
+                    val covers = readCoverMap(coverMap)
+                    val title = readTitleText(titleText)
+                    val shelf = readInt(shelfIndex)
+                    val selected = selectedIds.value as Set<*>?
+                    val tagsByKey = readTagMap(tagMap)
+                    // The lab switches are read straight from shared prefs on every pass rather
+                    // than kept as state. "lab_card_shelf" defaults to on and the others to off.
+                    val cardShelf = sharedPrefs.getBoolean("lab_card_shelf", true)
+                    val labEnabled = prefs.g()
+                    val memoryBoard = sharedPrefs.getBoolean("lab_memory_board", false)
+                    val evidenceBoard = sharedPrefs.getBoolean("lab_evidence_board", false)
+                    val lazyShelf = sharedPrefs.getBoolean("lab_lazy_shelf", false)
+                    val bookPile = sharedPrefs.getBoolean("lab_book_pile", false)
+                    cached = composer.K()
+                    // Callbacks that capture only navigation state holders are built once and
+                    // never rebuilt.
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        composer.d0(cached)
+                    }
+                    val openShelfRoute = cached as gp1
+                    dirty = composer.f(startImport)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = hw(startImport, timestamp, 5.toByte())
+                        composer.d0(cached)
+                    }
+                    val importWithTime = cached as fp1
+                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        composer.d0(cached)
+                    }
+                    val openTagRoute = cached as gp1
+                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 3.toByte())
+                        composer.d0(cached)
+                    }
+                    val applySelection = cached as gp1
+                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val manageBook = cached as gp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val moveBook = cached as kp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val updateBook = cached as gp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, timestamp, 5.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveTimestamp = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        composer.d0(cached)
+                    }
+                    val openSearch = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = jf2(searchState, 27.toByte())
+                        composer.d0(cached)
+                    }
+                    val resetSearch = cached as fp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, sortOrder, 8.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveSortOrder = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        composer.d0(cached)
+                    }
+                    val openSettings = cached as fp1
+                    dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = qm2(scope, activity, database, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val refreshLibrary = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = jf2(pendingDelete, 29.toByte())
+                        composer.d0(cached)
+                    }
+                    val clearPendingDelete = cached as fp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, filterText, 9.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveFilterText = cached as gp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, ownerName, 10.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveOwnerName = cached as gp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, viewMode, 11.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveViewMode = cached as gp1
+                    dirty = composer.f(homeTab)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = sf1(homeTab, 19.toByte())
+                        composer.d0(cached)
+                    }
+                    val setHomeTab = cached as gp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, pageIndex, 12.toByte())
+                        composer.d0(cached)
+                    }
+                    val savePageIndex = cached as gp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, titleText, 13.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveTitleText = cached as gp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, shelfIndex, 14.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveShelfIndex = cached as gp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    val updateTags = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        composer.d0(cached)
+                    }
+                    val openTagList = cached as gp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 3.toByte())
+                        composer.d0(cached)
+                    }
+                    val renameTag = cached as kp1
+                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 3.toByte())
+                        composer.d0(cached)
+                    }
+                    val exportBook = cached as gp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 4.toByte())
+                        composer.d0(cached)
+                    }
+                    val mergeTags = cached as kp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = zh(24.toByte())
+                        composer.d0(cached)
+                    }
+                    val noOpAction = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 20.toByte())
+                        composer.d0(cached)
+                    }
+                    val editSource = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        composer.d0(cached)
+                    }
+                    val openSourceRoute = cached as gp1
+                    dirty = composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = sm2(activity, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val shareBook = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 20.toByte())
+                        composer.d0(cached)
+                    }
+                    val openAbout = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = sf1(bookSheet, 21.toByte())
+                        composer.d0(cached)
+                    }
+                    val showBookSheet = cached as gp1
+                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 4.toByte())
+                        composer.d0(cached)
+                    }
+                    val deleteBook = cached as gp1
+                    dirty = composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = sm2(activity, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val copyBook = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 21.toByte())
+                        composer.d0(cached)
+                    }
+                    val openHelp = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 22.toByte())
+                        composer.d0(cached)
+                    }
+                    val openMemoryBoard = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 23.toByte())
+                        composer.d0(cached)
+                    }
+                    val openEvidenceBoard = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 24.toByte())
+                        composer.d0(cached)
+                    }
+                    val openLazyShelf = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 25.toByte())
+                        composer.d0(cached)
+                    }
+                    val openBookPile = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 27.toByte())
+                        composer.d0(cached)
+                    }
+                    val openLabs = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 28.toByte())
+                        composer.d0(cached)
+                    }
+                    val openStats = cached as fp1
+                    // The argument order must match gh2.n's parameters exactly. Several neighbours
+                    // share a type, so a swap would still compile.
+                    gh2.n(
+                        entryList, ready, sort, selecting, query, openShelfRoute, importWithTime, openBook, openTagRoute,
+                        applySelection, manageBook, openDetails, moveBook, updateBook, repos, time, saveTimestamp, search,
+                        openSearch, resetSearch, saveSortOrder, openSettings, refreshLibrary, clearPendingDelete, filter,
+                        saveFilterText, owner, saveOwnerName, mode, saveViewMode, tab, setHomeTab, page, savePageIndex, tags,
+                        selected, tagsByKey, covers, title, saveTitleText, shelf, saveShelfIndex, updateTags, openTagList,
+                        renameTag, exportBook, mergeTags, privacyMode, noOpAction, editSource, openSourceRoute, shareBook,
+                        openAbout, showBookSheet, deleteBook, copyBook, openHelp, cardShelf, labEnabled, openMemoryBoard,
+                        memoryBoard, openEvidenceBoard, evidenceBoard, openLazyShelf, lazyShelf, openBookPile, bookPile,
+                        openLabs, openStats, composer, 100859904,
+                    )
+                    composer.s()
+                } else if (route is ta4) {
+                    composer.U(-2035050348)
+                    // The source-list routes all read the same sources state. They differ only in
+                    // the screen they call and the selector byte for their callbacks.
+                    val list = readSourceList(sources)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        composer.d0(cached)
+                    }
+                    val openEntry = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 15.toByte())
+                        composer.d0(cached)
+                    }
+                    t73.h(list, openEntry, cached as fp1, composer, 432)
+                    composer.s()
+                } else if (route is xa4) {
+                    composer.U(-2035041132)
+                    val list = readSourceList(sources)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        composer.d0(cached)
+                    }
+                    val openEntry = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 16.toByte())
+                        composer.d0(cached)
+                    }
+                    h8.q(list, openEntry, cached as fp1, composer, 432)
+                    composer.s()
+                } else if (route is cb4) {
+                    composer.U(-2035012592)
+                    val list = readSourceList(sources)
+                    val selected = selectedIds.value as Set<*>?
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        composer.d0(cached)
+                    }
+                    val openEntry = cached as gp1
+                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val openBook = cached as lp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
+                        composer.d0(cached)
+                    }
+                    qq2.c(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
+                    composer.s()
+                } else if (route is va4) {
+                    composer.U(-2034994025)
+                    val list = readSourceList(sources)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        composer.d0(cached)
+                    }
+                    val openEntry = cached as gp1
+                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    val openBook = cached as lp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
+                        composer.d0(cached)
+                    }
+                    rc1.a(list, openEntry, openBook, cached as fp1, composer, 3120)
+                    composer.s()
+                } else if (route is za4) {
+                    composer.U(-2034976731)
+                    val list = readSourceList(sources)
+                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
+                        composer.d0(cached)
+                    }
+                    cd2.d(list, openBook, cached as fp1, composer, 384)
+                    composer.s()
+                } else if (route is ra4) {
+                    composer.U(-2034963836)
+                    val list = readSourceList(sources)
+                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 20.toByte())
+                        composer.d0(cached)
+                    }
+                    bx.a(list, openBook, cached as fp1, composer, 384)
+                    composer.s()
+                } else if (route is ua4) {
+                    composer.U(1340943533)
+                    // ua4 carries two values. The tm2 callbacks below capture the route itself and
+                    // are rebuilt when it changes.
+                    val address = route.a
+                    val flag = route.b
+                    val url = readUrlText(urlText)
+                    val keepOn = keepScreenOn.value as Boolean
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 21.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.h(prefs) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = cc1(prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.d0(cached)
+                    }
+                    val openBook = cached as gp1
+                    dirty = composer.h(route)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val openFirst = cached as fp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, urlText, 15.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveUrlText = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 22.toByte())
+                        composer.d0(cached)
+                    }
+                    val editSource = cached as gp1
+                    dirty = composer.h(route)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val openSecond = cached as fp1
+                    dirty = composer.h(route)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    val openThird = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 18.toByte())
+                        composer.d0(cached)
+                    }
+                    hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as gp1, composer, 100663344)
+                    composer.s()
+                } else if (u12.k(route, wa4.a)) {
+                    composer.U(-2034905436)
+                    val history = searchHistory.value as List<*>?
+                    val search = searchState.value as vd2?
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = um2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = vg2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    val runSearch = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = qf2(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val applySearch = cached as fp1
+                    ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
+                    composer.s()
+                } else if (u12.k(route, mb4.a)) {
+                    composer.U(-2034885879)
+                    val repos = repoList.value as List<*>?
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 22.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        composer.d0(cached)
+                    }
+                    val openGeneral = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        composer.d0(cached)
+                    }
+                    val openAppearance = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        composer.d0(cached)
+                    }
+                    val openReading = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        composer.d0(cached)
+                    }
+                    val openStorage = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        composer.d0(cached)
+                    }
+                    val openKeys = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        composer.d0(cached)
+                    }
+                    val openBackup = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        composer.d0(cached)
+                    }
+                    j92.g(repos, goBack, openGeneral, openAppearance, openReading, openStorage, openKeys, openBackup, cached as fp1, composer, 115043760)
+                    composer.s()
+                } else if (u12.k(route, pa4.a)) {
+                    composer.U(-2034840545)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 23.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    // Theme name fallback order: the state value, then "theme_mode" in prefs, then
+                    // "follow_system".
+                    var theme = readThemeMode(themeMode)
+                    if (theme == null) {
+                        theme = sharedPrefs.getString("theme_mode", "follow_system")
+                        if (theme == null) {
+                            theme = "follow_system"
+                        }
+                    }
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, themeMode, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveThemeMode = cached as gp1
+                    val eink = einkMode.value as Boolean
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, einkMode, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveEinkMode = cached as gp1
+                    val dynamic = dynamicColor.value as Boolean
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, dynamicColor, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveDynamicColor = cached as gp1
+                    val lang = readLanguage(language)
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, language, 3.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveLanguage = cached as gp1
+                    val keepOn = keepScreenOn.value as Boolean
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, keepScreenOn, 4.toByte())
+                        composer.d0(cached)
+                    }
+                    bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as gp1, composer, 6)
+                    composer.s()
+                } else if (u12.k(route, ya4.a)) {
+                    composer.U(-2034783594)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 24.toByte())
+                        composer.d0(cached)
+                    }
+                    p3.a(cached as fp1, composer, 6)
+                    composer.s()
+                } else if (u12.k(route, ab4.a)) {
+                    composer.U(1346650385)
+                    val repos = repoList.value as List<*>?
+                    val selecting = readFlag(selectionMode)
+                    // countState is an ls4, not an xv2, so it has its own reader.
+                    val count = readCountState(countState)
+                    val scanning = readBoolean(autoScan)
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = am2(prefs, autoScan, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    val toggleAutoScan = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 25.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.h(folderPicker)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = by0(folderPicker, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val pickFolder = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = jf2(scanTarget, 16.toByte())
+                        composer.d0(cached)
+                    }
+                    val clearScanTarget = cached as fp1
+                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val manageRepo = cached as gp1
+                    dirty = composer.f(startImport)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = ni(startImport, 5.toByte())
+                        composer.d0(cached)
+                    }
+                    val runImport = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        composer.d0(cached)
+                    }
+                    val openRemoteSources = cached as fp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val renameRepo = cached as kp1
+                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        // This bm2 call has no selector byte and a different argument order from
+                        // the other bm2 calls, so it builds a different callback.
+                        cached = bm2(scope, selectionMode, activity, database, searchQuery)
+                        composer.d0(cached)
+                    }
+                    val applySelection = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.d0(cached)
+                    }
+                    val openRepoRoute = cached as gp1
+                    dirty = composer.h(scope) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = sm(scope, activity, exportTarget, 8.toByte())
+                        composer.d0(cached)
+                    }
+                    val exportRepo = cached as gp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = fv(scope, repoToDelete, deleteProgress, database, 5.toByte())
+                        composer.d0(cached)
+                    }
+                    ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as gp1, composer, 12779520)
+                    composer.s()
+                } else if (route is ib4) {
+                    composer.U(-2034614308)
+                    val itemId = route.a
+                    val itemName = route.b
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.h(route)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.d0(cached)
+                    }
+                    val openItem = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
+                        composer.d0(cached)
+                    }
+                    l82.d(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
+                    composer.s()
+                } else if (route is jb4) {
+                    composer.U(-2034601764)
+                    val book = route.a
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    fx3.d(book, cached as fp1, route.b, composer, 48)
+                    composer.s()
+                } else if (route is sa4) {
+                    composer.U(1352204872)
+                    val argument = route.a
+                    val keyword = readSearchKeyword(searchKeyword)
+                    val position = readPositionIndex(positionIndex)
+                    val sub = readSubtitle(subtitle)
+                    dirty = composer.h(scope) or composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = dm2(scope, searchKeyword, positionIndex, subtitle, prefs)
+                        composer.d0(cached)
+                    }
+                    val saveSearch = cached as lp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.d0(cached)
+                    }
+                    hv.b(keyword, position, sub, saveSearch, goBack, cached as lp1, argument, composer, 24576)
+                    composer.s()
+                } else if (u12.k(route, kb4.a)) {
+                    composer.U(-2034552488)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    by3.q(cached as fp1, composer, 6)
+                    composer.s()
+                } else if (u12.k(route, rb4.a)) {
+                    composer.U(-2034548131)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
+                        composer.d0(cached)
+                    }
+                    l82.l(cached as fp1, composer, 6)
+                    composer.s()
+                } else if (u12.k(route, qb4.a)) {
+                    composer.U(-2034544391)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 4.toByte())
+                        composer.d0(cached)
+                    }
+                    a82.d(cached as fp1, composer, 6)
+                    composer.s()
+                } else if (u12.k(route, hb4.a)) {
+                    composer.U(-2034534755)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 5.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        composer.d0(cached)
+                    }
+                    val openNext = cached as fp1
+                    val title = readShelfTitle(shelfTitle)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = jf2(shelfTitle, 18.toByte())
+                        composer.d0(cached)
+                    }
+                    n72.f(goBack, openNext, title, cached as fp1, composer, 3126)
+                    composer.s()
+                } else if (u12.k(route, gb4.a)) {
+                    composer.U(-2034523052)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 6.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = vg2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    o72.c(goBack, cached as gp1, composer, 54)
+                    composer.s()
+                } else if (u12.k(route, lb4.a)) {
+                    composer.U(-2034508653)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 7.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = cc1(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    o72.c(goBack, cached as gp1, composer, 6)
+                    composer.s()
+                } else if (route is db4) {
+                    composer.U(-2034460025)
+                    val itemId = route.a
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 8.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = vy(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.d0(cached)
+                    }
+                    val openPage = cached as kp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = zx0(pendingTransition, routeStack, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val replaceRoute = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
+                        composer.d0(cached)
+                    }
+                    i33.j(itemId, goBack, openPage, replaceRoute, cached as gp1, composer, 28080)
+                    composer.s()
+                } else if (route is fb4) {
+                    composer.U(-2034426049)
+                    val argument = route.a
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 9.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = em2(navigatingForward, pendingTransition, routeStack)
+                        composer.d0(cached)
+                    }
+                    m43.a(argument, goBack, cached as mp1, composer, 432)
+                    composer.s()
+                } else if (route is pb4) {
+                    composer.U(-2034410654)
+                    val argument = route.a
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
+                        composer.d0(cached)
+                    }
+                    n72.k(argument, cached as fp1, composer, 48)
+                    composer.s()
+                } else if (route is ob4) {
+                    composer.U(-2034402087)
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 11.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.d0(cached)
+                    }
+                    d72.h(goBack, cached as gp1, composer, 54)
+                    composer.s()
+                } else if (route is qa4) {
+                    composer.U(-2034392765)
+                    val argument = route.a
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 12.toByte())
+                        composer.d0(cached)
+                    }
+                    pk.l(argument, cached as fp1, composer, 48)
+                    composer.s()
+                } else if (route is eb4) {
+                    composer.U(-2034383369)
+                    val itemId = route.a
+                    val first = route.b
+                    val second = route.c
+                    val third = route.d
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 13.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        composer.d0(cached)
+                    }
+                    d43.e(itemId, first, second, third, goBack, cached as gp1, composer, 221184)
+                    composer.s()
+                } else {
+                    // Any route not matched above closes an empty group, calls h.a() and returns
+                    // without drawing.
+                    if (route !is nb4) {
+                        composer.U(-2035425886)
+                        composer.s()
+                        h.a()
+                        return
+                    }
+                    composer.U(-2034365336)
+                    val bookId = route.a
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 14.toByte())
+                        composer.d0(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        composer.d0(cached)
+                    }
+                    val openFirst = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        composer.d0(cached)
+                    }
+                    val openSecond = cached as gp1
+                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val applySelection = cached as gp1
+                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    val manageBook = cached as gp1
+                    dirty = composer.h(activity)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = a7(activity, 7.toByte())
+                        composer.d0(cached)
+                    }
+                    val openDetails = cached as gp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 2.toByte())
+                        composer.d0(cached)
+                    }
+                    val moveBook = cached as kp1
+                    dirty = composer.h(scope) or composer.h(database)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 1.toByte())
+                        composer.d0(cached)
+                    }
+                    val updateBook = cached as gp1
+                    cached = composer.K()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 18.toByte())
+                        composer.d0(cached)
+                    }
+                    val editSource = cached as gp1
+                    val server = readServerUrl(serverUrl)
+                    val index = readSelectedIndex(selectedIndex)
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, serverUrl, 6.toByte())
+                        composer.d0(cached)
+                    }
+                    val saveServerUrl = cached as gp1
+                    dirty = composer.h(prefs)
+                    cached = composer.K()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, selectedIndex, 7.toByte())
+                        composer.d0(cached)
+                    }
+                    ba2.p(bookId, goBack, openFirst, openSecond, applySelection, manageBook, openDetails, moveBook, updateBook, editSource, server, index, saveServerUrl, cached as gp1, composer, 805309872)
+                    composer.s()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openBookInBackground(
+            scope: to0,
+            openingPath: xv2,
+            database: AppDatabase,
+            activity: MainActivity,
+            openedBook: xv2,
+            errorMessage: xv2,
+            book: j44,
+            logTag: String,
+            currentSource: String,
+            fromLibrary: Boolean,
+        ) {
+            // openingPath is cleared before the launch, so it is empty even while the background
+            // open is still running.
+            openingPath.value = null
+            // The work runs on e11.getIO(). Results come back only through the openedBook and
+            // errorMessage holders.
+            i20.`launch$default`(
+                scope,
+                e11.getIO(),
+                null,
+                dp0(
+                    database,
+                    book,
+                    activity,
+                    logTag,
+                    fromLibrary,
+                    currentSource,
+                    openedBook,
+                    errorMessage,
+                    null,
+                ),
+                2,
+                null,
+            )
+        }
+
+        @JvmStatic
+        fun readShelfTitle(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readFlag(v: xv2): Boolean {
+            return v.value as Boolean
+        }
+
+        @JvmStatic
+        fun setFlag(v: xv2, value: Boolean) {
+            v.value = value
+        }
+
+        @JvmStatic
+        fun readSearchQuery(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun isLocalSourceVisible(v: xv2): Boolean {
+            return v.value as Boolean
+        }
+
+        @JvmStatic
+        fun isRemoteSourceVisible(v: xv2): Boolean {
+            return v.value as Boolean
+        }
+
+        @JvmStatic
+        fun isSmbEnabled(v: xv2): Boolean {
+            return v.value as Boolean
+        }
+
+        @JvmStatic
+        fun isWebDavEnabled(v: xv2): Boolean {
+            return v.value as Boolean
+        }
+
+        @JvmStatic
+        fun isOpdsEnabled(v: xv2): Boolean {
+            return v.value as Boolean
+        }
+
+        @JvmStatic
+        fun isKomgaEnabled(v: xv2): Boolean {
+            return v.value as Boolean
+        }
+
+        @JvmStatic
+        fun readRemoteSelection(v: xv2): pd3? {
+            return v.value as pd3?
+        }
+
+        @JvmStatic
+        fun readLocalSelection(v: xv2): pd3? {
+            return v.value as pd3?
+        }
+
+        @JvmStatic
+        fun readSelectedBook(v: xv2): j44? {
+            return v.value as j44?
+        }
+
+        @JvmStatic
+        fun readBookTitle(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readSortOrder(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readPageIndex(v: xv2): Int {
+            return (v.value as Number).toInt()
+        }
+
+        @JvmStatic
+        fun readFilterText(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readSearchKeyword(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readPositionIndex(v: xv2): Int {
+            return (v.value as Number).toInt()
+        }
+
+        @JvmStatic
+        fun readSubtitle(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readTimestamp(v: xv2): Long {
+            return (v.value as Number).toLong()
+        }
+
+        @JvmStatic
+        fun readOwnerName(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readViewMode(v: xv2): Int {
+            return (v.value as Number).toInt()
+        }
+
+        @JvmStatic
+        fun clearDialogState(showDeleteDialog: xv2, showExportDialog: xv2) {
+            // Both dialogs are hidden in one step, so neither can stay open alone.
+            val hidden = false
+            showDeleteDialog.value = hidden
+            showExportDialog.value = hidden
+        }
+
+        @JvmStatic
+        fun popBackStackEntry(routeBackStack: xv2, navigatingForward: xv2, pendingTransition: xv2) {
+            // The last entry is never popped. A single-entry stack is left unchanged, with its
+            // flags untouched.
+            if ((routeBackStack.value as List<*>).size > 1) {
+                val top = if0.H0(routeBackStack.value as List<*>)
+                // Leaving an nb4 screen removes its id from dl4.a and reports SHELF_EXIT auto-hide
+                // before the stack changes.
+                val boundBook = top as? nb4
+                if (boundBook != null) {
+                    dl4.a.remove(boundBook.a)
+                    gj4.a(gm3.SHELF_EXIT)
+                }
+                // Both flags are set before the stack is replaced, so observers see the backward
+                // direction along with the new stack. Example: [home, X, nb4] becomes [home, X].
+                navigatingForward.value = false
+                pendingTransition.value = false
+                routeBackStack.value = if0.y0(routeBackStack.value as List<*>)
+            }
+        }
+
+        @JvmStatic
+        fun pushRoute(navigatingForward: xv2, pendingTransition: xv2, routeBackStack: xv2, route: sb4) {
+            // A push always marks forward movement and clears pendingTransition. The route is
+            // appended even if it equals the current top.
+            navigatingForward.value = true
+            pendingTransition.value = false
+            val stack = routeBackStack.value as List<*>
+            routeBackStack.value = if0.K0(stack, route)
+        }
+
+        // Opens the reader for a book: captures the screen first when a capture is pending, else pushes the reader route.
+        @JvmStatic
+        fun openBookWithCapture(
+            prefs: kh4,
+            activity: MainActivity,
+            einkMode: xv2,
+            openCapture: xv2,
+            navigatingForward: xv2,
+            pendingTransition: xv2,
+            routeBackStack: xv2,
+            book: c21,
+            position: ez,
+        ) {
+            val pendingPath = wz.z
+            wz.z = null
+            // Capture needs a pending path, e-ink mode off and prefs.h() true. Otherwise the
+            // reader route is pushed at once.
+            if (pendingPath != null && !(einkMode.value as Boolean) && prefs.h()) {
+                Log.i("BookOpen", "CAPTURE begin (PixelCopy)")
+                val onCaptured = cc1(pendingPath, book, position, openCapture, navigatingForward, pendingTransition, routeBackStack, 2.toByte())
+                val width = activity.window.decorView.width
+                val safeWidth = if (width < 1) 1 else width
+                val height = activity.window.decorView.height
+                // The size is clamped to at least 1×1, as in captureSoftwareBitmap, because
+                // createBitmap rejects zero sizes.
+                val bitmap = Bitmap.createBitmap(safeWidth, if (height >= 1) height else 1, Bitmap.Config.ARGB_8888)
+                try {
+                    // The copy completes asynchronously on the main looper through fm2. The method
+                    // returns without pushing a route, and the capture callback receives the
+                    // result.
+                    PixelCopy.request(activity.window, bitmap, fm2(onCaptured, bitmap, activity), Handler(activity.mainLooper))
+                    return
+                } catch (e: Throwable) {
+                    Log.w("BookOpen", "CAPTURE PixelCopy throw=" + e.message + " -> software fallback", e)
+                    // The PixelCopy bitmap is recycled before the fallback allocates its own.
+                    // onCaptured may receive null when the fallback also fails.
+                    bitmap.recycle()
+                    onCaptured.invoke(activity.captureSoftwareBitmap())
+                    return
+                }
+            }
+            // With a pending path that was not captured, only the reason is logged.
+            if (pendingPath != null) {
+                Log.i("BookOpen", if (einkMode.value as Boolean) "SPEC skip: eink" else "SPEC skip: lab off")
+            }
+            // The capture state is cleared before the push, so the reader does not see a capture
+            // from an earlier open.
+            openCapture.value = null
+            pushRoute(navigatingForward, pendingTransition, routeBackStack, jb4(book, position))
+        }
+
+        // Moves every started fragment, including nested ones, back to CREATED; true if any was moved.
+        @JvmStatic
+        fun stopFragmentLifecycles(fragmentManager: io1): Boolean {
+            var stoppedAny = false
+            for (item in fragmentManager.c.t()) {
+                val fragment = item as un1? ?: continue
+                val host = fragment.t
+                // Child managers are handled before their parent fragment's own state is lowered,
+                // so the stop moves down the tree first.
+                if (host?.B0 != null) {
+                    stoppedAny = stoppedAny or stopFragmentLifecycles(fragment.i())
+                }
+                // A fragment at STARTED or RESUMED is moved to CREATED. Fragments already at
+                // CREATED or below are left alone and do not count as moved.
+                if (fragment.T.c.compareTo(rh2.STARTED) >= 0) {
+                    val registry = fragment.T
+                    registry.e("setCurrentState")
+                    registry.g(rh2.CREATED)
+                    stoppedAny = true
+                }
+            }
+            return stoppedAny
+        }
+
+        @JvmStatic
+        fun readThemeMode(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readLanguage(v: xv2): String? {
+            return v.value as String?
+        }
+
+        // Root content: builds the app state, the navigation host and the source dialogs.
+        @JvmStatic
+        fun renderApp(
+            activity: MainActivity,
+            prefs: kh4,
+            startedAt: Long,
+            sharedTransition: xv2,
+            startupState: xv2,
+            splashState: xv2,
+            introState: xv2,
+            composer: vj0,
+            changed: Int,
+        ) {
+            // Same skip rule as renderRoute. When skipped, nothing below runs, including the
+            // effects.
+            if ((changed and 3) == 2 && composer.B()) {
+                composer.O()
+                return
+            }
+            var dirty: Boolean
+            var cached: Any? = composer.K()
+            val empty = qj0.a
+            if (cached === empty) {
+                // The database and the r45 cache are made once and kept for the life of the
+                // composition. Every later callback captures these same instances.
+                cached = AppDatabase.l.m(activity)
+                composer.d0(cached)
+            }
+            val database = cached as AppDatabase
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r45(activity)
+                composer.d0(cached)
+            }
+            val coverCache = cached as r45
+            cached = composer.K()
+            val scope = ((if (cached === empty) ou4.d(h8.N(composer), composer) else cached) as gk0).a
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val booksLoaded = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = database.m().f()
+                composer.d0(cached)
+            }
+            val bookFlow = cached as vi1
+            cached = composer.K()
+            if (cached === empty) {
+                cached = wn2(booksLoaded, null, 0.toByte())
+                composer.d0(cached)
+            }
+            // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
+            // a failing query from ending the flow with an exception.
+            val trackedFlow = aj1.onEach(bookFlow, cached as kp1)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = ei1()
+                composer.d0(cached)
+            }
+            val safeFlow = aj1.catch_(trackedFlow, cached as lp1)
+            val noItems = w81.a
+            val books = p82.f(safeFlow, noItems, composer, 48, 2)
+            cached = composer.K()
+            if (cached === empty) {
+                // This query is tied to the "repos" table, so it emits again when that table
+                // changes.
+                cached = wz.g(database.s().a, arrayOf("repos"), wt3(13.toByte()))
+                composer.d0(cached)
+            }
+            val repos = p82.f(cached as vi1, noItems, composer, 48, 2)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = database.m().g()
+                composer.d0(cached)
+            }
+            // The book count starts at 0 until the first emission.
+            val bookCount = p82.f(cached as vi1, 0, composer, 48, 2)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.i())
+                composer.d0(cached)
+            }
+            val gridSetting = cached as xv2
+            dirty = composer.h(database) or composer.h(coverCache) or composer.h(activity)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = r5(database, coverCache, activity, null, 26.toByte())
+                composer.d0(cached)
+            }
+            val unit = be5.a
+            h8.s(composer, cached as kp1, unit)
+            cached = composer.K()
+            if (cached === empty) {
+                // The stack starts with bb4.a alone. popBackStackEntry never removes that last
+                // entry.
+                cached = r82.C(jf0.Q(bb4.a))
+                composer.d0(cached)
+            }
+            val routeStack = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = jf2(routeStack, 28.toByte())
+                composer.d0(cached)
+            }
+            hr4.o(cached as fp1)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val pendingOpen = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                // navigatingForward starts true, so the first screen counts as a forward
+                // navigation.
+                cached = r82.C(true)
+                composer.d0(cached)
+            }
+            val navigatingForward = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val pendingTransition = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val importRunning = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val importMessage = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val sourcePickerVisible = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val remotePickerVisible = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val smbDialogVisible = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val webDavDialogVisible = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val opdsDialogVisible = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.d0(cached)
+            }
+            val komgaDialogVisible = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val editingRemote = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val pendingFolder = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val renamingSource = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val renameDraft = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val remoteDraft = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                // Each setting holder is seeded once from prefs. Later changes to prefs are not
+                // read back into these holders here.
+                cached = r82.C(prefs.r())
+                composer.d0(cached)
+            }
+            val sortSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.f())
+                composer.d0(cached)
+            }
+            val groupSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.q())
+                composer.d0(cached)
+            }
+            val orderSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.c())
+                composer.d0(cached)
+            }
+            val readerSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.a())
+                composer.d0(cached)
+            }
+            val fontSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.b())
+                composer.d0(cached)
+            }
+            val themeSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.l())
+                composer.d0(cached)
+            }
+            val lastBookTime = cached as xv2
+            dirty = composer.h(prefs)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = zv(prefs, lastBookTime, null, 7.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            val repoValue = repos.value as List<*>?
+            dirty = composer.f(repos) or composer.h(prefs)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = uw(prefs, repos, lastBookTime, null, 7.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, repoValue)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(vd2())
+                composer.d0(cached)
+            }
+            val searchState = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.k())
+                composer.d0(cached)
+            }
+            val coverSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.j())
+                composer.d0(cached)
+            }
+            val titleSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.e())
+                composer.d0(cached)
+            }
+            val pageSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.d())
+                composer.d0(cached)
+            }
+            val languageSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.d0(cached)
+            }
+            val shelves = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.p())
+                composer.d0(cached)
+            }
+            val accentSetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.m())
+                composer.d0(cached)
+            }
+            val spacingSetting = cached as xv2
+            dirty = composer.h(database)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = ic1(database, shelves, null, 1.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            cached = composer.K()
+            // b91.a and x81.a are shared empty starting values. Several holders start from the
+            // same instance.
+            val noIds = b91.a
+            if (cached === empty) {
+                cached = r82.C(noIds)
+                composer.d0(cached)
+            }
+            val markedIds = cached as xv2
+            dirty = composer.h(database)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = ic1(database, markedIds, null, 2.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            cached = composer.K()
+            val noEntries = x81.a
+            if (cached === empty) {
+                cached = r82.C(noEntries)
+                composer.d0(cached)
+            }
+            val shelfCovers = cached as xv2
+            val shelfValue = shelves.value as List<*>?
+            dirty = composer.h(coverCache)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = r5(shelves, coverCache, shelfCovers, null, 29.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, shelfValue)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(noEntries)
+                composer.d0(cached)
+            }
+            val bookCovers = cached as xv2
+            // Two x9 loaders share one capture set but use different selector bytes. The first is
+            // keyed on unit and the second on the current book list.
+            dirty = composer.h(database) or composer.f(books) or composer.h(coverCache)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = x9(database, books, coverCache, bookCovers, null, 16.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            val bookValue = books.value as List<*>?
+            dirty = composer.h(database) or composer.f(books) or composer.h(coverCache)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = x9(database, books, coverCache, bookCovers, null, 17.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, bookValue)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.o())
+                composer.d0(cached)
+            }
+            val historySetting = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(prefs.n())
+                composer.d0(cached)
+            }
+            val badgeSetting = cached as xv2
+            // Privacy state is read once per pass and decides the shelf filtering below.
+            val privacyActive = gj4.b()
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val selectedRepo = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(noIds)
+                composer.d0(cached)
+            }
+            val repoBookIds = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = y3.a(0)
+                composer.d0(cached)
+            }
+            // repoVersion is captured by nn2 and on2 and is handed to h8.t with the repo id.
+            // Raising it lets the same repo's book ids be loaded again.
+            val repoVersion = cached as lf3
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val repoBooks = cached as xv2
+            val repoSelection = selectedRepo.value as jx?
+            val repoId = repoSelection?.a
+            val version: Int = currentIntValue(repoVersion)
+            dirty = composer.h(database)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = x9(selectedRepo, database, repoBookIds, null, 15.toByte())
+                composer.d0(cached)
+            }
+            h8.t(repoId, version, cached as kp1, composer)
+            val noInputs = arrayOfNulls<Any>(0)
+            dirty = composer.h(prefs)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = hl(prefs, 11.toByte())
+                composer.d0(cached)
+            }
+            val homeTab = o72.C(noInputs, null, cached as fp1, composer, 0, 6) as xv2
+            // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
+            // changes.
+            val onShelves = u12.k(homeTab.value as String?, "shelves")
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(onShelves)
+                composer.d0(cached)
+            }
+            val onShelvesState = cached as xv2
+            dirty = composer.g(onShelves)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = zm2(onShelves, onShelvesState, null)
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, onShelves)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.d0(cached)
+            }
+            val activeDialog = cached as xv2
+            dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = bm2(scope, database, importRunning, importMessage, activity)
+                composer.d0(cached)
+            }
+            val startImport = cached as gp1
+            dirty = composer.h(database) or composer.h(activity)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = w9(database, importRunning, importMessage, activity, null, 9.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            dirty = composer.h(database) or composer.h(prefs)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = v(database, prefs, null, 23.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            dirty = composer.h(activity)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = v01(activity, null, 2.toByte())
+                composer.d0(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            val folderContract = p3(1.toByte())
+            dirty = composer.h(activity) or composer.h(scope) or composer.h(database)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = fv(activity, scope, database, pendingFolder, 7.toByte())
+                composer.d0(cached)
+            }
+            val folderPicker = bo5.t(folderContract, cached as gp1, composer, 0)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.d0(cached)
+            }
+            val visibleBooks = cached as xv2
+            cached = composer.K()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.d0(cached)
+            }
+            val groupedBooks = cached as xv2
+            // The loader receives all five values together. A change to any one of them, including
+            // the route stack, starts it over.
+            val bookKeys = arrayOf<Any?>(
+                books.value as List<*>?,
+                markedIds.value as Set<*>?,
+                readTimestamp(lastBookTime),
+                searchState.value as vd2?,
+                routeStack.value as List<*>?,
+            )
+            // The dn2 instance also captures startedAt, so a different start time rebuilds it.
+            dirty = composer.f(books) or composer.h(coverCache) or composer.h(activity) or composer.e(startedAt)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = dn2(routeStack, activity, startedAt, books, markedIds, lastBookTime, coverCache, groupedBooks, searchState, visibleBooks, booksLoaded, null)
+                composer.d0(cached)
+            }
+            h8.v(bookKeys, cached as kp1, composer)
+            val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
+            val windowInfo = b72.Q(composer)
+            // The top of the stack is the route that gets drawn.
+            val currentRoute = if0.H0(routeStack.value as List<*>)
+            val fillModifier = d.e(st2.a)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = fv(easing, sharedTransition, pendingTransition, navigatingForward, 8.toByte())
+                composer.d0(cached)
+            }
+            ho2.b(
+                currentRoute, fillModifier, cached as gp1, null, "nav", null,
+                p3.K(
+                    -1659139234,
+                    mm2(
+                        windowInfo, activity, prefs, startImport, scope, database, homeTab, privacyActive, folderPicker,
+                        visibleBooks, booksLoaded, sortSetting, importRunning, importMessage, repos, lastBookTime,
+                        searchState, groupSetting, orderSetting, coverSetting, titleSetting, shelves, bookCovers,
+                        historySetting, badgeSetting, markedIds, shelfCovers, navigatingForward, pendingTransition,
+                        routeStack, sharedTransition, activeDialog, sourcePickerVisible, selectedRepo, repoBooks,
+                        groupedBooks, pageSetting, languageSetting, books, startupState, splashState, introState,
+                        bookCount, gridSetting, remotePickerVisible, editingRemote, renamingSource, renameDraft,
+                        readerSetting, fontSetting, themeSetting, pendingOpen, remoteDraft, opdsDialogVisible,
+                        komgaDialogVisible, accentSetting, spacingSetting,
+                    ),
+                    composer,
+                ),
+                composer, 1597872, 40,
+            )
+            // lg2 is handed the last route and the active dialog. A change to either runs it
+            // again.
+            val lastRoute = if0.I0(routeStack.value as List<*>)
+            val dialogValue = activeDialog.value as cw?
+            cached = composer.K()
+            if (cached === empty) {
+                cached = lg2(activeDialog, routeStack, null, 4.toByte())
+                composer.d0(cached)
+            }
+            h8.t(lastRoute, dialogValue, cached as kp1, composer)
+            val dialog = activeDialog.value as cw?
+            if (dialog == null) {
+                composer.U(319264525)
+                composer.s()
+            } else {
+                composer.U(319264526)
+                cached = composer.K()
+                if (cached === empty) {
+                    cached = jf2(activeDialog, 26.toByte())
+                    composer.d0(cached)
+                }
+                jf0.c(dialog, cached as fp1, composer, 56)
+                composer.s()
+            }
+            val repo = selectedRepo.value as jx?
+            val repoBookList = readBookList(repoBooks)
+            val shelfList: List<*>?
+            if (privacyActive) {
+                val allShelves = shelves.value as List<*>
+                val filtered = ArrayList<Any?>()
+                shelfList = filtered
+                // Private shelves stay hidden while privacy mode is active.
+                for (item in allShelves) {
+                    val shelf = item as el4
+                    // A shelf is kept only when its e flag is off and its h text is empty. For
+                    // example, a shelf with a non-empty h stays hidden even when e is off.
+                    if (!shelf.e && shelf.h.length <= 0) {
+                        filtered.add(item)
+                    }
+                }
+            } else {
+                shelfList = shelves.value as List<*>?
+            }
+            val bookIdSet = readSet(repoBookIds)
+            dirty = composer.h(scope) or composer.h(database)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = nn2(scope, selectedRepo, database, repoVersion)
+                composer.d0(cached)
+            }
+            val moveRepoBooks = cached as kp1
+            dirty = composer.h(scope) or composer.h(database)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = on2(scope, selectedRepo, database, repoVersion)
+                composer.d0(cached)
+            }
+            val removeRepoBook = cached as gp1
+            cached = composer.K()
+            if (cached === empty) {
+                cached = ux(selectedRepo, repoBooks, 9.toByte())
+                composer.d0(cached)
+            }
+            val closeRepo = cached as fp1
+            dirty = composer.h(scope) or composer.h(database)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = sm(9.toByte(), repoBooks, scope, database)
+                composer.d0(cached)
+            }
+            ba2.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
+            composer.U(321223912)
+            val updateState = p82.g(ij.b, composer)
+            // The update dialog is drawn for every state except fj.a.
+            if (!u12.k(updateState.value as gj, fj.a)) {
+                composer.U(321366543)
+                o72.f(updateState.value as gj, composer, 48)
+                composer.s()
+            } else {
+                composer.U(321483785)
+                composer.s()
+            }
+            composer.s()
+            j92.f(0, composer)
+            bo5.c(0, composer)
+            a82.a(0, composer)
+            l82.f(0, composer)
+            val homeIcon = pk.n
+            cached = composer.K()
+            if (cached === empty) {
+                cached = nm2(sourcePickerVisible, remotePickerVisible, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                composer.d0(cached)
+            }
+            // Each entry's action hides both picker sheets before opening its own dialog or route.
+            val homeItem = i22("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as fp1, 6)
+            val smbIcon = pk.p
+            cached = composer.K()
+            if (cached === empty) {
+                cached = oy(smbDialogVisible, sourcePickerVisible, remotePickerVisible, 18.toByte())
+                composer.d0(cached)
+            }
+            val smbItem = i22("SMB \u670d\u52a1\u5668", false, smbIcon, cached as fp1, 6)
+            val webDavIcon = pk.q
+            cached = composer.K()
+            if (cached === empty) {
+                cached = oy(webDavDialogVisible, sourcePickerVisible, remotePickerVisible, 19.toByte())
+                composer.d0(cached)
+            }
+            val webDavItem = i22("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as fp1, 6)
+            val opdsIcon = pk.r
+            cached = composer.K()
+            if (cached === empty) {
+                cached = oy(opdsDialogVisible, sourcePickerVisible, remotePickerVisible, 26.toByte())
+                composer.d0(cached)
+            }
+            val opdsItem = i22("OPDS \u76ee\u5f55", false, opdsIcon, cached as fp1, 6)
+            val komgaIcon = pk.s
+            cached = composer.K()
+            if (cached === empty) {
+                cached = oy(komgaDialogVisible, sourcePickerVisible, remotePickerVisible, 29.toByte())
+                composer.d0(cached)
+            }
+            val komgaAction = cached as fp1
+            val remoteItems = jf0.R(arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)))
+            val localVisible = isLocalSourceVisible(sourcePickerVisible)
+            val folderIcon = pk.t
+            dirty = composer.h(folderPicker)
+            cached = composer.K()
+            if (dirty || cached === empty) {
+                cached = nw(folderPicker, sourcePickerVisible, remotePickerVisible, 6.toByte())
+                composer.d0(cached)
+            }
+            val pickFolder = cached as fp1
+            // The local list is the folder entry followed by the same remote entries, so both
+            // sheets share those actions.
+            val localItems = if0.J0(jf0.Q(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)), remoteItems)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
+                composer.d0(cached)
+            }
+            if5.h(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
+            val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
+            cached = composer.K()
+            if (cached === empty) {
+                cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
+                composer.d0(cached)
+            }
+            if5.h(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
+            val folderSelection = readLocalSelection(pendingFolder)
+            if (folderSelection == null) {
+                composer.U(324951692)
+                composer.s()
+            } else {
+                composer.U(324951693)
+                // Casts assume the pending folder pair holds a Uri and a nullable name. Any other
+                // content throws while composing.
+                val folderUri = folderSelection.a as Uri
+                val folderName = folderSelection.b as String?
+                val uriText = folderUri.toString()
+                val displayPath = ba2.o0(uriText)
+                dirty = composer.h(scope) or composer.h(database) or composer.h(folderUri) or composer.f(startImport)
+                cached = composer.K()
+                if (dirty || cached === empty) {
+                    cached = zt(scope, pendingFolder, database, folderUri, startImport, importMessage, importRunning)
+                    composer.d0(cached)
+                }
+                val addFolder = cached as kp1
+                cached = composer.K()
+                if (cached === empty) {
+                    cached = jf2(pendingFolder, 17.toByte())
+                    composer.d0(cached)
+                }
+                vw2.b(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
+                composer.s()
+            }
+            val sourceToRename = readSelectedBook(renamingSource)
+            val defaultRule: tl1 = rl1.a
+            if (sourceToRename == null) {
+                composer.U(326419728)
+                composer.s()
+            } else {
+                composer.U(326419729)
+                val sourceName = sourceToRename.c
+                val sourceKind = sourceToRename.f
+                val config = sourceToRename.h
+                // A null or blank config, or JSON that fails to parse, falls back to rl1.a. A
+                // config without "nameRule" goes to sb3.k with null.
+                val nameRule = if (config != null && !vt4.p0(config)) {
+                    runCatching { sb3.k(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                } else {
+                    defaultRule
+                }
+                val draft = readBookTitle(renameDraft)
+                dirty = composer.h(scope) or composer.h(database) or composer.h(sourceToRename) or composer.h(activity)
+                cached = composer.K()
+                if (dirty || cached === empty) {
+                    cached = fc2(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
+                    composer.d0(cached)
+                }
+                val saveRename = cached as gp1
+                cached = composer.K()
+                if (cached === empty) {
+                    cached = jf2(renamingSource, 19.toByte())
+                    composer.d0(cached)
+                }
+                vw2.c(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
+                composer.s()
+            }
+            if (isSmbEnabled(smbDialogVisible)) {
+                composer.U(328116235)
+                cached = composer.K()
+                if (cached === empty) {
+                    cached = jf2(smbDialogVisible, 20.toByte())
+                    composer.d0(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
+                cached = composer.K()
+                if (dirty || cached === empty) {
+                    cached = gm2(scope, smbDialogVisible, database, activity, importMessage, importRunning, 0.toByte())
+                    composer.d0(cached)
+                }
+                ba2.F(null, null, null, null, dismiss, cached as mp1, composer, 24576, 15)
+                composer.s()
+            } else {
+                composer.U(331097257)
+                composer.s()
+            }
+            if (isWebDavEnabled(webDavDialogVisible)) {
+                composer.U(331231363)
+                cached = composer.K()
+                if (cached === empty) {
+                    cached = jf2(webDavDialogVisible, 21.toByte())
+                    composer.d0(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
+                cached = composer.K()
+                if (dirty || cached === empty) {
+                    cached = gm2(scope, webDavDialogVisible, database, activity, importMessage, importRunning, 1.toByte())
+                    composer.d0(cached)
+                }
+                n72.m(dismiss, cached as mp1, null, null, null, null, composer, 6, 60)
+                composer.s()
+            } else {
+                composer.U(334158569)
+                composer.s()
+            }
+            // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
+            // flags are set.
+            if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
+                composer.U(334354303)
+                val draftValue = remoteDraft.value as e44?
+                val opdsDraft = if (draftValue != null && draftValue.a == f44.OPDS) draftValue else null
+                cached = composer.K()
+                if (cached === empty) {
+                    cached = ux(opdsDialogVisible, remoteDraft, 7.toByte())
+                    composer.d0(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
+                cached = composer.K()
+                if (dirty || cached === empty) {
+                    cached = im2(scope, opdsDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 0.toByte())
+                    composer.d0(cached)
+                }
+                m63.b(dismiss, cached as lp1, opdsDraft, null, null, null, composer, 6, 56)
+                composer.s()
+            } else {
+                composer.U(337395465)
+                composer.s()
+            }
+            if (isKomgaEnabled(komgaDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
+                composer.U(337599383)
+                val draftValue = remoteDraft.value as e44?
+                val komgaDraft = if (draftValue != null && draftValue.a == f44.KOMGA) draftValue else null
+                cached = composer.K()
+                if (cached === empty) {
+                    cached = ux(komgaDialogVisible, remoteDraft, 8.toByte())
+                    composer.d0(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
+                cached = composer.K()
+                if (dirty || cached === empty) {
+                    cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
+                    composer.d0(cached)
+                }
+                i62.b(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
+                composer.s()
+            } else {
+                composer.U(340863497)
+                composer.s()
+            }
+            val remoteSelection = readRemoteSelection(editingRemote)
+            if (remoteSelection == null) {
+                composer.U(341372609)
+                composer.s()
+            } else {
+                composer.U(341372610)
+                val source = remoteSelection.a as j44
+                val password = remoteSelection.b as String?
+                val sourceType = source.g
+                val config = source.h
+                // Source types are matched exactly and are case-sensitive. An unknown type shows
+                // no editor but still closes its group.
+                when (sourceType) {
+                    "WEBDAV" -> {
+                        composer.U(722618497)
+                        val webDavConfig = b72.w(config)
+                        // WebDAV and SMB get an empty string for a missing password. OPDS and
+                        // Komga receive the null as it is.
+                        val secret = password ?: ""
+                        val sourceName = source.c
+                        val nameRule = if (config != null && !vt4.p0(config)) {
+                            runCatching { sb3.k(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                        } else {
+                            defaultRule
+                        }
+                        cached = composer.K()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 25.toByte())
+                            composer.d0(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.h(scope) or composer.h(database) or composer.h(activity) or composer.h(source)
+                        cached = composer.K()
+                        if (dirty || cached === empty) {
+                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            composer.d0(cached)
+                        }
+                        n72.m(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
+                        composer.s()
+                    }
+                    "SMB" -> {
+                        composer.U(-1085107567)
+                        val smbConfig = z92.x(config)
+                        val secret = password ?: ""
+                        val sourceName = source.c
+                        val nameRule = if (config != null && !vt4.p0(config)) {
+                            runCatching { sb3.k(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                        } else {
+                            defaultRule
+                        }
+                        cached = composer.K()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 24.toByte())
+                            composer.d0(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.h(scope) or composer.h(database) or composer.h(activity) or composer.h(source)
+                        cached = composer.K()
+                        if (dirty || cached === empty) {
+                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
+                            composer.d0(cached)
+                        }
+                        ba2.F(smbConfig, secret, sourceName, nameRule, dismiss, cached as mp1, composer, 24576, 0)
+                        composer.s()
+                    }
+                    "OPDS" -> {
+                        composer.U(720099313)
+                        val opdsConfig = r82.p(config)
+                        val sourceName = source.c
+                        cached = composer.K()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 22.toByte())
+                            composer.d0(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.h(scope) or composer.h(database) or composer.h(activity) or composer.h(source)
+                        cached = composer.K()
+                        if (dirty || cached === empty) {
+                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
+                            composer.d0(cached)
+                        }
+                        m63.b(dismiss, cached as lp1, null, opdsConfig, sourceName, password, composer, 6, 4)
+                        composer.s()
+                    }
+                    "KOMGA" -> {
+                        composer.U(720741292)
+                        val komgaConfig = ho2.t(config)
+                        val sourceName = source.c
+                        cached = composer.K()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 23.toByte())
+                            composer.d0(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.h(scope) or composer.h(database) or composer.h(activity) or composer.h(source)
+                        cached = composer.K()
+                        if (dirty || cached === empty) {
+                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            composer.d0(cached)
+                        }
+                        i62.b(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
+                        composer.s()
+                    }
+                    else -> {
+                        // Opens and closes an empty group so the enclosing group is still balanced
+                        // when nothing is drawn.
+                        composer.U(723781989)
+                        composer.s()
+                    }
+                }
+                composer.s()
+            }
+        }
+
+        @JvmStatic
+        fun readUrlText(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readServerUrl(v: xv2): String? {
+            return v.value as String?
+        }
+
+        @JvmStatic
+        fun readSelectedIndex(v: xv2): Int {
+            return (v.value as Number).toInt()
+        }
+
+        @JvmStatic
+        fun readCountState(v: ls4): Int {
+            return (v.value as Number).toInt()
+        }
+
+        @JvmStatic
+        fun readTagMap(v: xv2): Map<*, *>? {
+            return v.value as Map<*, *>?
+        }
+
+        @JvmStatic
+        fun readCoverMap(v: xv2): Map<*, *>? {
+            return v.value as Map<*, *>?
+        }
+
+        @JvmStatic
+        fun readTitleText(v: xv2): String? {
+            return v.value as String?
+        }
+    }
+}

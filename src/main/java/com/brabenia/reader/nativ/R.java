@@ -1,0 +1,5 @@
+package com.brabenia.reader.nativ;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class AccessibilityKey {
+    public final String key;
+    public final kp1 handler;
+    /**
+     * Only the three-argument constructor sets this; the other constructors leave it false.
+     */
+    public boolean pinned;
+
+    @Override
+    public final String toString() {
+        return "AccessibilityKey: " + this.key;
+    }
+
+    public AccessibilityKey(String key) {
+        // Falls back to the shared default handler.
+        this(key, KeyHandlers.DEFAULT_HANDLER);
+    }
+
+    public AccessibilityKey(String key, boolean pinned, kp1 handler) {
+        this(key, handler);
+        this.pinned = pinned;
+    }
+
+    public AccessibilityKey(String key, kp1 handler) {
+        this.key = key;
+        this.handler = handler;
+    }
+}

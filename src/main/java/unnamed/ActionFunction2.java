@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ActionFunction2 implements kp1 {
+    public final String title;
+    public final Combinable combinable;
+    public final byte variant;
+    public final kp1 content;
+    public final short changed;
+    public final byte defaults;
+
+    /**
+     * `variant` and `defaults` are narrowed to byte, and `changed` to short. Larger values keep
+     * only their low bits.
+     */
+    public ActionFunction2(String title, Combinable combinable, int variant, kp1 content, int changed, int defaults) {
+        this.title = title;
+        this.combinable = combinable;
+        this.variant = (byte) variant;
+        this.content = content;
+        this.changed = (short) changed;
+        this.defaults = (byte) defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        vj0 composer = (vj0) obj;
+        // Sets the low bit of `changed` before passing it through `j92.M`.
+        ComposeHelpersKt.SectionHeader(this.title, this.combinable, this.variant, this.content, composer, j92.M(this.changed | 1), this.defaults);
+        return be5.a;
+    }
+}

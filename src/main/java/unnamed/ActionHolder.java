@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one two-argument function. The constructor does not check it for null.
+ */
+public final class ActionHolder {
+    public final Function2 action;
+
+    public ActionHolder(Function2 action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+/**
+ * A three-argument suspend lambda whose first two arguments are ignored. It runs the action
+ * against the holder's scope.
+ */
+class ActionInvoker(
+    val source: ScopeHolder,
+    val action: ScopedAction,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(3, continuation), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+
+    var resumed = false
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val continuation = p3 as Continuation<Any?>?
+        return ActionInvoker(source, action, continuation).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        if (resumed) {
+            ResultKt.throwOnFailure(result)
+        } else {
+            ResultKt.throwOnFailure(result)
+            // Read when the run starts, so the holder's current scope is used, not one captured at
+            // construction.
+            val scope = source.scope
+            resumed = true
+            // run the action against the holder's scope
+            val r = action.invoke(scope, this)
+            if (r === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,450 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brabenia.reader.app.MainActivity;
+
+import java.net.URI;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One callback type shared by several call sites. kind selects the branch in invoke, and each
+ * branch casts first through seventh to its own types, so the constructor must receive them in the
+ * order that branch reads them.
+ */
+public final class ActionLambda implements gp1 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final Object seventh;
+    public final byte kind;
+
+    public ActionLambda(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+    }
+
+    /**
+     * Returns be5.a for every kind except 4, which returns the new preview view, and the
+     * ExhaustiveWhen paths, which return null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                b10[] brushHolder = (b10[]) this.first;
+                pl4[] sizeHolder = (pl4[]) this.second;
+                float[][] pointsHolder = (float[][]) this.third;
+                Paint paint = (Paint) this.fourth;
+                kf3 panXState = (kf3) this.fifth;
+                kf3 panYState = (kf3) this.sixth;
+                kf3 zoomState = (kf3) this.seventh;
+                c51 drawScope = (c51) obj;
+                drawScope.getClass();
+                // sizeHolder, brushHolder and pointsHolder are one-element arrays, so the cached
+                // brush, size and point buffer survive between draw calls.
+                pl4 cachedSize = sizeHolder[0];
+                // Rebuild the background gradient only when the canvas size changed.
+                if (brushHolder[0] == null || cachedSize == null || !pl4.b(cachedSize.a, drawScope.g())) {
+                    long size = l82.i(pl4.e(drawScope.g()), pl4.c(drawScope.g()));
+                    sizeHolder[0] = new pl4(size);
+                    // Three color stops at 0, 0.58 and 1. The center sits at 47% of the width and
+                    // 40% of the height, and the radius is 92% of the larger side.
+                    pd3[] stops = {new pd3(Float.valueOf(0.0f), new pf0(u12.e(4294704377L))), new pd3(Float.valueOf(0.58f), new pf0(u12.e(4294244083L))), new pd3(Float.valueOf(1.0f), new pf0(u12.e(4293389288L)))};
+                    long center = z92.d(pl4.e(drawScope.g()) * 0.47f, pl4.c(drawScope.g()) * 0.4f);
+                    brushHolder[0] = t.r(stops, center, Math.max(pl4.e(drawScope.g()), pl4.c(drawScope.g())) * 0.92f);
+                }
+                b10 brush = brushHolder[0];
+                brush.getClass();
+                // The gradient is painted before the early return below, so the background still
+                // shows when the dots are skipped.
+                c51.s0(drawScope, brush, 0L, 0L, 0.0f, null, null, 0, 126);
+                float panX = panXState.h();
+                float panY = panYState.h();
+                float zoom = zoomState.h();
+                // A spacing of 44 passes through e0 and is then scaled by zoom. When the result is
+                // below 18, no dots are drawn.
+                float cellSize = drawScope.e0(44.0f) * zoom;
+                if (cellSize < 18.0f) {
+                    return be5.a;
+                }
+                // Floor takes in the partly visible cell on each edge. For example, panX 30 and
+                // cellSize 44 give floor(-0.68) = -1, a column starting at x = -14.
+                int firstCol = (int) ((float) Math.floor(-panX / cellSize));
+                int lastCol = (int) ((float) Math.floor((pl4.e(drawScope.g()) - panX) / cellSize));
+                int firstRow = (int) ((float) Math.floor(-panY / cellSize));
+                int lastRow = (int) ((float) Math.floor((pl4.c(drawScope.g()) - panY) / cellSize));
+                // Each cell holds two points of two floats each, so 4 floats per cell; 10 rows by
+                // 8 columns need 320.
+                int needed = ((lastRow - firstRow) + 1) * ((lastCol - firstCol) + 1) * 4;
+                float[] points = pointsHolder[0];
+                // The buffer only grows, and always to at least double its length, so steady
+                // panning does not reallocate on every frame.
+                if (points.length < needed) {
+                    int length = points.length * 2;
+                    if (needed < length) {
+                        needed = length;
+                    }
+                    pointsHolder[0] = new float[needed];
+                }
+                float[] grid = pointsHolder[0];
+                int count = 0;
+                if (firstRow <= lastRow) {
+                    int row = firstRow;
+                    while (true) {
+                        if (firstCol <= lastCol) {
+                            int col = firstCol;
+                            while (true) {
+                                // Two jittered points per grid cell.
+                                for (int jitter = 0; jitter < 2; jitter++) {
+                                    // The different multipliers and the jitter offset give each
+                                    // point in a cell its own hash. The same cell always gets the
+                                    // same points, so dots stay put while panning.
+                                    int hash = PathSmoothing.hash(col * 3 + jitter, row * 5 + jitter);
+                                    // Bits 8 to 23 of the hash give the x offset within the cell,
+                                    // in [0, 1). Bits 4 to 15, divided by 4096, give the y offset.
+                                    grid[count] = (col + (((hash >>> 8) & 65535) / 65536.0f)) * cellSize + panX;
+                                    grid[count + 1] = (row + (((hash >>> 4) & 4095) / 4096.0f)) * cellSize + panY;
+                                    count += 2;
+                                }
+                                if (col == lastCol) {
+                                    break;
+                                }
+                                col++;
+                            }
+                        }
+                        if (row == lastRow) {
+                            break;
+                        }
+                        row++;
+                    }
+                }
+                paint.setColor(u12.Q(u12.d(408906856)));
+                // The stroke width follows zoom, so the dots scale together with the grid.
+                paint.setStrokeWidth(1.25f * zoom);
+                // count is the number of floats, two per point, which is what drawPoints expects.
+                o6.a(drawScope.g0().w()).drawPoints(grid, 0, count, paint);
+                return be5.a;
+            }
+            case 1: {
+                MainActivity mainActivity = (MainActivity) this.first;
+                xv2 pendingConfig = (xv2) this.second;
+                xv2 opdsSelected = (xv2) this.third;
+                xv2 komgaSelected = (xv2) this.fourth;
+                xv2 routeStack = (xv2) this.fifth;
+                xv2 routeCurrent = (xv2) this.sixth;
+                xv2 routePrevious = (xv2) this.seventh;
+                // Handles a scanned connection code. A ConnectionConfig is built only if every
+                // part checks out; otherwise a toast is shown. The scan route is popped in both
+                // cases.
+                String scanned = (String) obj;
+                String lastTitle = MainActivity.lastOpenedTitle;
+                scanned.getClass();
+                String text = vt4.M0(scanned).toString();
+                ConnectionConfig connectionConfig = null;
+                if (cu4.Y(text, "lv://", true)) {
+                    String afterScheme = vt4.F0(text, "://", text);
+                    String typeName = vt4.H0(afterScheme, '/', afterScheme).toLowerCase(Locale.ROOT);
+                    typeName.getClass();
+                    ServerType serverType;
+                    // String switch on hashCode. Each case still compares with equals, so a
+                    // colliding name falls through to null. Both "ods" and "opds" select OPDS.
+                    switch (typeName.hashCode()) {
+                        case 109886:
+                            if (!typeName.equals("ods")) {
+                                serverType = null;
+                                break;
+                            }
+                            serverType = ServerType.OPDS;
+                            break;
+                        case 3417648:
+                            if (!typeName.equals("opds")) {
+                                serverType = null;
+                                break;
+                            }
+                            serverType = ServerType.OPDS;
+                            break;
+                        case 102231587:
+                            if (!typeName.equals("komga")) {
+                                serverType = null;
+                                break;
+                            }
+                            serverType = ServerType.KOMGA;
+                            break;
+                        default:
+                            serverType = null;
+                            break;
+                    }
+                    if (serverType != null) {
+                        // Parts by index: 0 is the server address, 1 the auth kind, and 2 and 3
+                        // the credential values.
+                        List parts = vt4.A0(vt4.E0(afterScheme, '/', ""), new char[]{'#'}, 6);
+                        String hostPart = (String) if0.C0(parts, 0);
+                        String host = vt4.P0(vt4.M0(hostPart != null ? hostPart : "").toString(), '/');
+                        String serverUrl;
+                        if (host.length() == 0) {
+                            serverUrl = null;
+                        } else {
+                            String url = (!cu4.Y(host, "http://", false) && !cu4.Y(host, "https://", false)) ? "http://".concat(host) : host;
+                            Object parsedHost;
+                            try {
+                                parsedHost = new URI(url).getHost();
+                            } catch (Throwable th) {
+                                parsedHost = new u54(th);
+                            }
+                            CharSequence charSequence = (CharSequence) (parsedHost instanceof u54 ? null : parsedHost);
+                            serverUrl = (charSequence == null || charSequence.length() == 0) ? null : url;
+                        }
+                        if (serverUrl != null) {
+                            String authPart = (String) if0.C0(parts, 1);
+                            String authName;
+                            String trimmed;
+                            if (authPart != null && (trimmed = vt4.M0(authPart).toString()) != null) {
+                                authName = trimmed.toLowerCase(Locale.ROOT);
+                                authName.getClass();
+                            } else {
+                                authName = null;
+                            }
+                            // A missing auth part becomes "", which no case below accepts, so such
+                            // a code is rejected.
+                            if (authName == null) {
+                                authName = "";
+                            }
+                            String authType = "anonymous";
+                            // The accepted auth kinds depend on the server type. Ordinal 0 takes
+                            // anonymous, anon, basic, bearer, digest and header. Ordinal 1 takes
+                            // anonymous, anon, basic and three spellings of api_key. Any other
+                            // name yields null and no config.
+                            int typeOrdinal = serverType.ordinal();
+                            if (typeOrdinal != 0) {
+                                if (typeOrdinal != 1) {
+                                    ExhaustiveWhen.fail();
+                                    return null;
+                                }
+                                switch (authName) {
+                                    case "anonymous":
+                                        break;
+                                    case "apikey":
+                                        authType = "api_key";
+                                        break;
+                                    case "api-key":
+                                        authType = "api_key";
+                                        break;
+                                    case "api_key":
+                                        authType = "api_key";
+                                        break;
+                                    case "anon":
+                                        break;
+                                    case "basic":
+                                        authType = "basic";
+                                        break;
+                                    default:
+                                        authType = null;
+                                        break;
+                                }
+                            } else {
+                                switch (authName) {
+                                    case "anonymous":
+                                        break;
+                                    case "bearer":
+                                        authType = "bearer";
+                                        break;
+                                    case "digest":
+                                        authType = "digest";
+                                        break;
+                                    case "header":
+                                        authType = "header";
+                                        break;
+                                    case "anon":
+                                        break;
+                                    case "basic":
+                                        authType = "basic";
+                                        break;
+                                    default:
+                                        authType = null;
+                                        break;
+                                }
+                            }
+                            if (authType != null) {
+                                String primaryValue = Columns.decode((String) if0.C0(parts, 2));
+                                String secondaryValue = Columns.decode((String) if0.C0(parts, 3));
+                                // Credential placement differs by kind. Basic and digest pass both
+                                // values. Bearer and api_key pass only the primary value, as the
+                                // fifth argument. Header passes the secondary value fifth and the
+                                // primary sixth. The anonymous default passes none.
+                                switch (authType) {
+                                    case "basic":
+                                    case "digest":
+                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, primaryValue, secondaryValue, null, 32);
+                                        break;
+                                    case "bearer":
+                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, null, primaryValue, null, 40);
+                                        break;
+                                    case "header":
+                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, null, secondaryValue, primaryValue, 8);
+                                        break;
+                                    case "api_key":
+                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, null, primaryValue, null, 40);
+                                        break;
+                                    default:
+                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, null, null, null, 56);
+                                        break;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (connectionConfig == null) {
+                    Toast.makeText(mainActivity, "不是有效的悠长小屋连接二维码", 0).show();
+                } else {
+                    // Exactly one of the two selection flags ends up true: ordinal 0 selects the
+                    // OPDS flag, ordinal 1 the Komga flag.
+                    pendingConfig.setValue(connectionConfig);
+                    int configOrdinal = connectionConfig.serverType.ordinal();
+                    if (configOrdinal == 0) {
+                        opdsSelected.setValue(Boolean.TRUE);
+                        komgaSelected.setValue(Boolean.FALSE);
+                    } else {
+                        if (configOrdinal != 1) {
+                            ExhaustiveWhen.fail();
+                            return null;
+                        }
+                        komgaSelected.setValue(Boolean.TRUE);
+                        opdsSelected.setValue(Boolean.FALSE);
+                    }
+                }
+                // Popped whether or not the scanned code was valid.
+                MainActivity.popBackStackEntry(routeStack, routeCurrent, routePrevious);
+                return be5.a;
+            }
+            case 2: {
+                String bookKey = (String) this.first;
+                ReaderSettings readerSettings = (ReaderSettings) this.second;
+                OpenTarget openTarget = (OpenTarget) this.third;
+                xv2 openSpecState = (xv2) this.fourth;
+                xv2 routeStack = (xv2) this.fifth;
+                xv2 routeCurrent = (xv2) this.sixth;
+                xv2 routePrevious = (xv2) this.seventh;
+                Bitmap bitmap = (Bitmap) obj;
+                String lastTitle = MainActivity.lastOpenedTitle;
+                // A null bitmap means the capture failed. The book still opens, only with a null
+                // spec.
+                OpenSpec openSpec = bitmap != null ? new OpenSpec(bitmap, bookKey) : null;
+                if (openSpec != null) {
+                    Log.i("BookOpen", "SPEC built shot=" + bitmap.getWidth() + "x" + bitmap.getHeight());
+                } else {
+                    Log.i("BookOpen", "SPEC skip: capture failed -> direct open");
+                }
+                // The spec state is written before the route is pushed, so it already holds this
+                // book's spec (or null) when the new route appears.
+                openSpecState.setValue(openSpec);
+                MainActivity.pushRoute(routeStack, routeCurrent, routePrevious, new EmptyMarker(readerSettings, openTarget));
+                return be5.a;
+            }
+            case 3: {
+                AppSettings appSettings = (AppSettings) this.first;
+                MainActivity mainActivity = (MainActivity) this.second;
+                xv2 previewState = (xv2) this.third;
+                xv2 openSpecState = (xv2) this.fourth;
+                xv2 routeStack = (xv2) this.fifth;
+                xv2 routeCurrent = (xv2) this.sixth;
+                xv2 routePrevious = (xv2) this.seventh;
+                ReaderSettings readerSettings = (ReaderSettings) obj;
+                String lastTitle = MainActivity.lastOpenedTitle;
+                readerSettings.getClass();
+                MainActivity.captureWindowPreview(appSettings, mainActivity, previewState, openSpecState, routeStack, routeCurrent, routePrevious, readerSettings, null);
+                return be5.a;
+            }
+            case 4: {
+                xv2 previewViewState = (xv2) this.first;
+                xv2 scanState = (xv2) this.second;
+                ExecutorService executorService = (ExecutorService) this.third;
+                xv2 resultState = (xv2) this.fourth;
+                Context context = (Context) this.fifth;
+                gp1 onResult = (gp1) this.sixth;
+                ResultSource resultSource = (ResultSource) this.seventh;
+                Context viewContext = (Context) obj;
+                viewContext.getClass();
+                // Creates the camera preview view, publishes it through previewViewState and
+                // returns it at once. The camera is bound later in LoadCallback, once
+                // providerFuture completes.
+                am3 previewView = new am3(viewContext);
+                previewViewState.setValue(previewView);
+                hm3 provider = hm3.g;
+                t30 initFuture;
+                // The first call creates the init future and stores it in provider.b while holding
+                // provider.a. Concurrent calls therefore share one initialization instead of each
+                // starting their own.
+                synchronized (provider.a) {
+                    initFuture = provider.b;
+                    if (initFuture == null) {
+                        s70 cameraInit = new s70(viewContext);
+                        initFuture = bo5.n(new LoaderInit(provider, cameraInit, (byte) 6));
+                        provider.b = initFuture;
+                    }
+                }
+                Predicate2 factoryManager = new Predicate2(viewContext, (byte) 28);
+                DelegatingHandler handler = new DelegatingHandler(factoryManager, (byte) 12);
+                n01 directExecutor = n01.a();
+                ca0 providerFuture = go2.X(initFuture, new FutureInitializer(handler, (byte) 12), directExecutor);
+                providerFuture.a(new LoadCallback(providerFuture, previewView, scanState, executorService, resultState, context, onResult, resultSource), p42.F(viewContext));
+                return previewView;
+            }
+            default: {
+                // Password submit. It stores the entry, counts the attempt, and hides both the
+                // prompt and the error.
+                xv2 passwordState = (xv2) this.first;
+                xv2 attemptCount = (xv2) this.second;
+                xv2 promptVisible = (xv2) this.third;
+                xv2 errorVisible = (xv2) this.fourth;
+                ls4 bookKeyState = (xv2) this.fifth;
+                Context context = (Context) this.sixth;
+                ls4 rememberState = (xv2) this.seventh;
+                String password = (String) obj;
+                password.getClass();
+                passwordState.setValue(password);
+                // The attempt count rises on every submission, whether or not the password later
+                // proves correct.
+                attemptCount.setValue(Integer.valueOf(((Number) attemptCount.getValue()).intValue() + 1));
+                Boolean bool = Boolean.FALSE;
+                promptVisible.setValue(bool);
+                errorVisible.setValue(bool);
+                String bookKey = (String) bookKeyState.getValue();
+                // Without a book key, nothing is stored or removed.
+                if (bookKey != null) {
+                    // With remember off, any password saved earlier for this book is removed from
+                    // "book_passwords". The stored state therefore always follows the latest
+                    // choice.
+                    if (((Boolean) rememberState.getValue()).booleanValue()) {
+                        context.getClass();
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("book_passwords", 0);
+                        sharedPreferences.getClass();
+                        sharedPreferences.edit().putString(bookKey, password).apply();
+                    } else {
+                        context.getClass();
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("book_passwords", 0);
+                        sharedPreferences.getClass();
+                        sharedPreferences.edit().remove(bookKey).apply();
+                    }
+                }
+                return be5.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class AnimationContinuation extends ContinuationImpl2 {
+    public Function2 block;
+    public JobHandle flow;
+    public BitSet2 emitter;
+    public float progress;
+    public TimeoutDensity scope;
+    public MutableLong owner;
+    public Object result;
+    public int label;
+
+    public AnimationContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override // unnamed.ContinuationImpl2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed, so the callee continues its state
+        // machine from the stored label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return CoroutineFlowMerger.b(null, 0L, 0, null, this);
+    }
+}

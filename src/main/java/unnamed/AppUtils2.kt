@@ -1,0 +1,1698 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Path
+import android.graphics.PorterDuffColorFilter
+import android.opengl.Matrix
+import android.os.Build
+import android.view.View
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+import com.brabenia.reader.trial.R
+
+import java.io.File
+import java.io.IOException
+import java.util.Collections
+
+import org.json.JSONObject
+
+abstract class ReaderUtils {
+
+    open fun isSupported(config: ConfigWrapper): Boolean {
+        return false
+    }
+
+    open fun valueFor(config: ConfigWrapper): Any? {
+        // The base class always throws, so a subclass whose isSupported returns true must also
+        // override this.
+        throw IllegalStateException("")
+    }
+
+    companion object {
+        @JvmField
+        var lockIconCache: ImageVector? = null
+
+        @JvmField
+        var cachedIcon: ImageVector? = null
+
+        @JvmField
+        var visibilityOffIconCache: ImageVector? = null
+
+        @JvmStatic
+        fun logFine(task: ActionBase, queue: Marker, message: String) {
+            TaskRunner.logger.fine(buildString {
+                append(queue.name)
+                append(' ')
+                // The message is left-justified to 22 characters so task names line up across log
+                // lines.
+                append(String.format("%-22s", message))
+                append(": ")
+                append(task.name)
+            })
+        }
+
+        @JvmStatic
+        fun createMutableState(value: Any?, policy: MutationPolicy): SnapshotMutableState =
+            SnapshotMutableState(value, policy)
+
+        @JvmStatic
+        fun createState(value: Any?): SnapshotMutableState =
+            createMutableState(value, ComposeDefaults.structuralEqualityPolicy)
+
+        @JvmStatic
+        fun sanitizeRelativePath(raw: String?): String? {
+            if (raw == null) return null
+
+            // Spaces, tabs and both slash kinds are trimmed from both ends, so leading separators
+            // never produce an absolute path.
+            val path = raw.trim(' ', '\t', '/', '\\')
+            // Input that trims to nothing yields "", not null.
+            if (path.isEmpty()) return ""
+            if (path.length > 800) return null
+
+            // Both separators are accepted and empty segments dropped. For example, "
+            // /docs\a//b.txt " becomes "docs/a/b.txt". The output always uses "/".
+            val parts = path.split('/', '\\')
+                .filter { it.isNotEmpty() }
+            // The limits are 800 characters overall, 12 segments and 120 characters per segment.
+            // Going over any of them yields null rather than a shortened path.
+            if (parts.size > 12) return null
+
+            for (p in parts) {
+                if (p.length > 120) return null
+                if (!isValidName(p)) return null
+            }
+
+            return parts.joinToString("/")
+        }
+
+        @JvmStatic
+        fun rotateAroundCenter(l: FloatArray, degrees: Float) {
+            // Matrix calls post-multiply, so points are moved to the origin first, rotated about
+            // z, and moved back. The effect is a rotation about (0.5, 0.5) in unit coordinates.
+            // The array is changed in place.
+            Matrix.translateM(l, 0, 0.5f, 0.5f, 0f)
+            Matrix.rotateM(l, 0, degrees, 0f, 0f, 1f)
+            Matrix.translateM(l, 0, -0.5f, -0.5f, 0f)
+        }
+
+        @JvmStatic
+        fun flipVertically(l: FloatArray) {
+            // The net effect is y -> 1 - y with x unchanged. For example, y = 0.25 becomes 0.75
+            // and the unit square maps onto itself.
+            Matrix.translateM(l, 0, 0f, 0.5f, 0f)
+            Matrix.scaleM(l, 0, 1f, -1f, 1f)
+            Matrix.translateM(l, 0, 0f, -0.5f, 0f)
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readCentralDirectoryHeader(source: FileSource): FileRecord? {
+            // Every central directory record must start with this fixed signature. Otherwise an
+            // IOException names both values in hex.
+            val signature = source.readIntLe()
+
+            if (signature != 33639248) {
+                throw IOException("bad zip: expected ${toHexString(33639248)} but was ${toHexString(signature)}")
+            }
+
+            // This covers the two 2-byte version fields.
+            source.skip(4L) // skip version made by and version needed
+
+            val rawFlags = source.readShortLe()
+            val flags = rawFlags.toInt() and 0xFFFF
+
+            // Entries with bit 0 of the general purpose flag set are not parsed and end up in the
+            // unsupported-zip failure below.
+            if (rawFlags.toInt() and 1 == 0) {
+                val compressionMethod = source.readShortLe().toInt() and 0xFFFF
+                val lastModifiedTime = source.readShortLe().toInt() and 0xFFFF
+                val lastModifiedDate = source.readShortLe().toInt() and 0xFFFF
+                // Fields are little-endian and unsigned. Masking turns a read of -1 into
+                // 4294967295 instead of a negative size.
+                val crc32 = source.readIntLe().toLong() and 0xFFFFFFFFL
+                val compressedSize = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val size = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val nameSize = source.readShortLe().toInt() and 0xFFFF
+                val extraSize = source.readShortLe().toInt() and 0xFFFF
+                val commentSize = source.readShortLe().toInt() and 0xFFFF
+                // This covers the 2-byte disk number start plus 2 bytes of internal and 4 bytes of
+                // external file attributes.
+                source.skip(8L) // skip disk number start and file attributes
+                val offset = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val name = source.readUtf8(nameSize.toLong())
+                // A name containing a NUL character is rejected, and the entry yields null.
+                if ('\u0000' in name) {
+                    Errors.fail("bad zip: filename contains 0x00")
+                    return null
+                }
+
+                // Each 32-bit field equal to 4294967295 has its real value in the zip64 extra
+                // field, which holds 8 bytes per such field. For example, if both size and offset
+                // are at the maximum, 16 bytes are required. A zero total means no zip64 field is
+                // needed.
+                var requiredZip64ExtraSize =
+                    if (size.value == 4294967295L) 8L else 0L
+                if (compressedSize.value == 4294967295L) requiredZip64ExtraSize += 8L
+                val zip64RequiredSize =
+                    if (offset.value == 4294967295L) requiredZip64ExtraSize + 8L else requiredZip64ExtraSize
+
+                val ntfsModified = ObjectHolder<Any?>()
+                val ntfsAccessed = ObjectHolder<Any?>()
+                val ntfsCreated = ObjectHolder<Any?>()
+                val zip64Found = FlagHolder()
+
+                readExtraFields(
+                    source,
+                    extraSize,
+                    ExtraFieldReader(
+                        zip64Found,
+                        zip64RequiredSize,
+                        size,
+                        source,
+                        compressedSize,
+                        offset,
+                        ntfsModified,
+                        ntfsAccessed,
+                        ntfsCreated,
+                    ),
+                )
+
+                // If a field was saturated but no zip64 extra field set the flag, the entry would
+                // keep the saturated placeholder as its real value, so it is rejected instead.
+                if (zip64RequiredSize > 0L && !zip64Found.value) {
+                    Errors.fail("bad zip: zip64 extra required but absent")
+                    return null
+                }
+
+                val comment = source.readUtf8(commentSize.toLong())
+                // The name is resolved against "/", so every record path is absolute. A trailing
+                // "/" in the raw name marks a directory.
+                val canonicalPath = PathFactory.of("/").resolve(name)
+                val isDirectory = name.endsWith("/")
+
+                return FileRecord(
+                    canonicalPath,
+                    isDirectory,
+                    comment,
+                    crc32,
+                    compressedSize.value,
+                    size.value,
+                    compressionMethod,
+                    offset.value,
+                    lastModifiedDate,
+                    lastModifiedTime,
+                    ntfsModified.value as Long?,
+                    ntfsAccessed.value as Long?,
+                    ntfsCreated.value as Long?,
+                )
+            }
+
+            Errors.fail("unsupported zip: general purpose bit flag=" + toHexString(flags))
+            return null
+        }
+
+        @JvmStatic
+        fun readExtraFields(
+            source: FileSource,
+            extraSize: Int,
+            block: Callback2,
+        ) {
+            val buffer = source.buffer
+
+            var extraRemaining = extraSize.toLong()
+            // Each extra field is a 4-byte header (2-byte id, 2-byte size) followed by size bytes.
+            // The loop ends when extraSize is exactly used up.
+            while (extraRemaining != 0L) {
+                // Fewer than 4 leftover bytes cannot hold a header. The failure is reported and
+                // the loop stops.
+                if (extraRemaining < 4L) {
+                    Errors.fail("bad zip: truncated header in extra field")
+                    break
+                }
+
+                val id = source.readShortLe().toInt() and 0xFFFF
+                val size = source.readShortLe().toLong() and 0xFFFFL
+                val remainingAfterHeader = extraRemaining - 4L
+                // A declared size larger than what remains of extraSize is reported as truncated,
+                // and the callback is not run.
+                if (remainingAfterHeader < size) {
+                    Errors.fail("bad zip: truncated value in extra field")
+                    return
+                }
+
+                source.require(size)
+
+                // This must be sampled after require(size) and right before the callback, so the
+                // difference measures only what the callback consumed from this field.
+                val before = buffer.size
+                block.invoke(id, size)
+                // The callback may read fewer than size bytes of this field but never more.
+                // Because before already counts the size bytes that require buffered, this works
+                // out to size minus the bytes consumed. For example, a 12-byte field of which the
+                // callback reads 8 leaves 4, which are skipped so the next field header starts in
+                // the right place. A negative result means the callback overran into the next
+                // field, and parsing stops.
+                val forgotten = buffer.size + size - before
+
+                if (forgotten < 0L) {
+                    Errors.fail(StringHelpers.appendInt(id, "unsupported zip: too many bytes processed for "))
+                    return
+                }
+                if (forgotten > 0L) buffer.skip(forgotten)
+
+                extraRemaining = remainingAfterHeader - size
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readLocalFileHeader(source: FileSource, centralEntry: FileRecord?): FileRecord? {
+            // A local header has a different fixed signature from a central record, and a mismatch
+            // throws.
+            val signature = source.readIntLe()
+            if (signature != 67324752) {
+                throw IOException("bad zip: expected ${toHexString(67324752)} but was ${toHexString(signature)}")
+            }
+
+            // This skips the 2-byte version needed field.
+            source.skip(2L)
+            val rawFlags = source.readShortLe()
+            val flags = rawFlags.toInt() and 0xFFFF
+
+            if (rawFlags.toInt() and 1 == 0) {
+                // skip compression method, modification time and date, crc32, compressed and uncompressed size
+                source.skip(18L)
+                val nameSize = source.readShortLe().toLong() and 0xFFFFL
+                val extraSize = source.readShortLe().toInt() and 0xFFFF
+
+                // The local name is skipped because path and name come from centralEntry.
+                source.skip(nameSize)
+
+                // Without a central entry the extra field is skipped unread, so the source still
+                // ends up past the header.
+                if (centralEntry == null) {
+                    source.skip(extraSize.toLong())
+                    return null
+                }
+
+                val extendedModified = ObjectHolder<Any?>()
+                val extendedAccessed = ObjectHolder<Any?>()
+                val extendedCreated = ObjectHolder<Any?>()
+
+                readExtraFields(
+                    source,
+                    extraSize,
+                    LocalExtraFieldReader(source, extendedModified, extendedAccessed, extendedCreated),
+                )
+
+                // The result is a copy of centralEntry plus the three timestamps read from the
+                // local extra field. Those are cast to Int, unlike the Long NTFS times.
+                return FileRecord(
+                    centralEntry.canonicalPath,
+                    centralEntry.isDirectory,
+                    centralEntry.comment,
+                    centralEntry.crc,
+                    centralEntry.compressedSize,
+                    centralEntry.size,
+                    centralEntry.compressionMethod,
+                    centralEntry.offset,
+                    centralEntry.lastModifiedDate,
+                    centralEntry.lastModifiedTime,
+                    centralEntry.ntfsModifiedTime,
+                    centralEntry.ntfsAccessedTime,
+                    centralEntry.ntfsCreatedTime,
+                    extendedModified.value as Int?,
+                    extendedAccessed.value as Int?,
+                    extendedCreated.value as Int?,
+                )
+            }
+
+            Errors.fail("unsupported zip: general purpose bit flag=" + toHexString(flags))
+            return null
+        }
+
+        @JvmStatic
+        fun rememberFlingState(
+            state: LazyListScrollState,
+            snapPosition: SnapPosition,
+            composer: UiComposer,
+            changed: Int,
+        ): SnapFlingBehavior {
+            // The provider is rebuilt when the changed bits or composer.changed(state) mark state
+            // as different.
+            val stateChanged = ((changed and 0xe xor 6) > 4 && composer.changed(state)) || (changed and 6) == 4
+            var provider = composer.rememberedValue()
+            val empty = ComposerConstants.EMPTY
+            if (stateChanged || provider === empty) {
+                provider = SnapLayoutInfoProvider(state, snapPosition)
+                composer.updateRememberedValue(provider)
+            }
+            val layoutInfoProvider = provider as SnapLayoutInfoProvider
+            val density = composer.consume(CompositionLocals.localDensity) as Density
+            val decaySpec = DecaySpecs.rememberDecaySpec(composer)
+            val inputsChanged = composer.changed(layoutInfoProvider) or composer.changed(decaySpec)
+            val anyChanged = composer.changed(density) or inputsChanged
+            var behavior = composer.rememberedValue()
+            // The fling behavior is rebuilt when density, the provider or the decay spec changes.
+            if (anyChanged || behavior === empty) {
+                val snapSpec = UiHelpers.spring(0.0f, 400.0f, null, 5)
+                behavior = SnapFlingBehavior(layoutInfoProvider, decaySpec, snapSpec)
+                composer.updateRememberedValue(behavior)
+            }
+            return behavior as SnapFlingBehavior
+        }
+
+        @JvmStatic
+        fun rememberMutableState(value: Any?, composer: UiComposer): MutableState {
+            var remembered = composer.rememberedValue()
+            if (remembered === ComposerConstants.EMPTY) {
+                remembered = createMutableState(value, ComposeDefaults.structuralEqualityPolicy)
+                composer.updateRememberedValue(remembered)
+            }
+            val state = remembered as MutableState
+            // The state is created once, but its value is overwritten on every call, so it always
+            // holds the latest argument. With structural equality, writing an equal value does not
+            // count as a change.
+            state.value = value
+            return state
+        }
+
+        @JvmStatic
+        fun rememberVectorPainter(image: ImageVector, composer: UiComposer): VectorPainter {
+            val density = composer.consume(CompositionLocals.localDensity) as Density
+            val genId = image.genId
+            val densityValue = density.getDensity()
+            val genIdBits = genId.toRawBits().toLong()
+            // Density bits fill the low 32 bits and genId bits the high 32, so a single changed()
+            // call notices a change in either.
+            val keyChanged = composer.changed(densityValue.toRawBits().toLong() and 0xffffffffL or (genIdBits shl 32))
+            var painter = composer.rememberedValue()
+            if (keyChanged || painter === ComposerConstants.EMPTY) {
+                val root = VectorGroup()
+                copyVectorChildren(root, image.root)
+
+                val vectorSize = ComposeFunctions.packFloats(
+                    density.toPx(image.defaultWidth),
+                    density.toPx(image.defaultHeight),
+                )
+
+                val viewportWidth = image.viewportWidth
+                val viewportHeight = image.viewportHeight
+                // A viewport dimension given as NaN falls back to the painter's pixel size on that
+                // axis.
+                val viewport = ComposeFunctions.packFloats(
+                    if (viewportWidth.isNaN()) PackedSize.width(vectorSize) else viewportWidth,
+                    if (viewportHeight.isNaN()) PackedSize.height(vectorSize) else viewportHeight,
+                )
+
+                val vectorPainter = VectorPainter(root)
+                val name = image.name
+                val tintColor = image.tintColor
+                val tintBlendMode = image.tintBlendMode
+                // A tint of 16L produces no color filter. From API 29 the platform blend filter is
+                // used. Below that, the blend mode is mapped to a PorterDuff mode.
+                val colorFilter = if (tintColor != 16L) {
+                    BlendColorFilter(
+                        tintColor,
+                        tintBlendMode,
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            BlendFilterApi29.INSTANCE.create(tintColor, tintBlendMode)
+                        } else {
+                            PorterDuffColorFilter(
+                                CommonUtils.toArgb(tintColor),
+                                BlendModes.toPorterDuffMode(tintBlendMode),
+                            )
+                        },
+                    )
+                } else {
+                    null
+                }
+                val autoMirror = image.autoMirror
+
+                vectorPainter.size.value = PackedSize(vectorSize)
+                vectorPainter.autoMirror.value = autoMirror
+                val component = vectorPainter.vector
+                component.colorFilter.value = colorFilter
+                component.viewportSize.value = PackedSize(viewport)
+                component.name = name
+                composer.updateRememberedValue(vectorPainter)
+                painter = vectorPainter
+            }
+            return painter as VectorPainter
+        }
+
+        /**
+         * Remove two elements from this array at [index] and [index] + 1
+         */
+        @JvmStatic
+        fun removeTwoAt(array: Array<Any?>, index: Int): Array<Any?> {
+            // Index must leave room for two elements, so index + 2 <= size. A new array is
+            // returned and the input is not changed.
+            val newSize = array.size - 2
+            val result: Array<Any?> = arrayOfNulls<Any?>(newSize)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 2, array.size)
+            return result
+        }
+
+        @JvmStatic
+        fun removeAt(
+            array: Array<Any?>,
+            index: Int,
+        ): Array<Any?> {
+            // Index must be within 0 until size. A new array is returned and the input is not
+            // changed.
+            val newSize = array.size - 1
+            val result: Array<Any?> = arrayOfNulls(newSize)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index, index + 1, array.size)
+            return result
+        }
+
+        @JvmStatic
+        fun mergeTextStyles(
+            style: TextStyle,
+            direction: LayoutDirection,
+        ): TextStyle? {
+            val span = style.spanStyle
+            val letterSpacing = span.letterSpacing
+            val foreground = span.textForegroundStyle
+            val resolvedForeground =
+                if (foreground == UnspecifiedForegroundStyle.INSTANCE) TextDefaults.defaultColorStyle else foreground
+            var fontSize = span.fontSize
+            if (UiSupport.isUnspecified(fontSize)) {
+                fontSize = TextDefaults.defaultFontSize
+            }
+            val fontWeight = span.fontWeight ?: FontWeight.NORMAL
+            val fontStyle = FontStyle(span.fontStyle?.value ?: 0)
+            val fontSynthesis = FontSynthesis(span.fontSynthesis?.value ?: 1)
+            val fontFamily = span.fontFamily ?: FontFamily.DEFAULT
+            val fontFeatureSettings = span.fontFeatureSettings ?: ""
+            val resolvedLetterSpacing =
+                if (UiSupport.isUnspecified(letterSpacing)) TextDefaults.defaultLetterSpacing else letterSpacing
+            val baselineShift = BaselineShift(span.baselineShift?.multiplier ?: 0.0f)
+            val geometricTransform = span.textGeometricTransform ?: TextGeometricTransform.NONE
+            var localeList = span.localeList
+            if (localeList == null) {
+                localeList = Shared.currentLocaleList()
+            }
+            val background = span.background
+            // A background of 16L is replaced by the default background.
+            val resolvedBackground = if (background == 16L) TextDefaults.defaultBackground else background
+            val textDecoration = span.textDecoration ?: TextDecoration.NONE
+            val shadow = span.shadow ?: Shadow.NONE
+            val platformSpanStyle = span.platformStyle
+            val drawStyle = span.drawStyle ?: FillStyle.INSTANCE
+            val mergedSpanStyle = SpanStyle(
+                resolvedForeground,
+                fontSize,
+                fontWeight,
+                fontStyle,
+                fontSynthesis,
+                fontFamily,
+                fontFeatureSettings,
+                resolvedLetterSpacing,
+                baselineShift,
+                geometricTransform,
+                localeList,
+                resolvedBackground,
+                textDecoration,
+                shadow,
+                platformSpanStyle,
+                drawStyle,
+            )
+
+            val paragraph = style.paragraphStyle
+            var textAlign = paragraph.textAlign
+            val lineHeight = paragraph.lineHeight
+            var textDirection = 5
+            // An unspecified alignment (Int.MIN_VALUE) becomes 5. An unspecified hyphens value
+            // becomes 1, and a line break of 0 becomes SIMPLE.
+            if (textAlign == Int.MIN_VALUE) {
+                textAlign = 5
+            }
+            val requestedDirection = paragraph.textDirection
+            // A requested direction of 3 is resolved against the layout direction: 4 for the first
+            // ordinal, 5 for the second. An unspecified direction becomes 1 or 2 the same way. Any
+            // other value is kept as given.
+            if (requestedDirection == 3) {
+                val ordinal = direction.ordinal
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        Exceptions.noWhenBranchMatched()
+                        return null
+                    }
+                } else {
+                    textDirection = 4
+                }
+            } else if (requestedDirection == Int.MIN_VALUE) {
+                val ordinal = direction.ordinal
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        Exceptions.noWhenBranchMatched()
+                        return null
+                    }
+                    textDirection = 2
+                } else {
+                    textDirection = 1
+                }
+            } else {
+                textDirection = requestedDirection
+            }
+            val resolvedLineHeight =
+                if (UiSupport.isUnspecified(lineHeight)) ParagraphDefaults.defaultLineHeight else lineHeight
+            val textIndent = paragraph.textIndent ?: TextIndent.NONE
+            val platformParagraphStyle = paragraph.platformStyle
+            val lineHeightStyle = paragraph.lineHeightStyle
+            val lineBreak = paragraph.lineBreak
+            val resolvedLineBreak = if (lineBreak == 0) LineBreak.SIMPLE else lineBreak
+            val hyphens = paragraph.hyphens
+            val resolvedHyphens = if (hyphens == Int.MIN_VALUE) 1 else hyphens
+            val textMotion = paragraph.textMotion ?: TextMotion.DEFAULT
+            val mergedParaStyle = ParagraphStyle(
+                textAlign,
+                textDirection,
+                resolvedLineHeight,
+                textIndent,
+                platformParagraphStyle,
+                lineHeightStyle,
+                resolvedLineBreak,
+                resolvedHyphens,
+                textMotion,
+            )
+
+            val parentPlat = style.platformStyle
+
+            // Null is returned only when the layout direction ordinal matches no branch. Otherwise
+            // every unspecified field has been filled in.
+            return TextStyle(mergedSpanStyle, mergedParaStyle, parentPlat)
+        }
+
+        @JvmStatic
+        fun emitIfActive(
+            node: ModifierNode, boundsProvider: BoundsProvider, continuation: Continuation,
+        ): Any? {
+            // A detached node does nothing and returns Unit at once.
+            if ((node as ModifierNodeImpl).node.isAttached) {
+                val coordinates = NodeCoordinates.requireCoordinates(node)
+                val parent: BringIntoViewParent?
+                if (!(node as ModifierNodeImpl).node.isAttached) {
+                    parent = null
+                } else {
+                    val found = Shared.findAncestor(node, BringIntoViewKeys.traversalKey) as BringIntoViewParent?
+                    parent = found ?: DefaultBringIntoViewParent(node)
+                }
+                if (parent != null) {
+                    val result = parent.bringChildIntoView(
+                        coordinates,
+                        BoundsLambda(boundsProvider, coordinates, 17.toByte()),
+                        continuation,
+                    )
+                    // COROUTINE_SUSPENDED is passed straight up so the caller suspends. Any other
+                    // result falls through to Unit.
+                    if (result === CoroutineSingletons.COROUTINE_SUSPENDED) return result
+                }
+            }
+            return UnitHolder.INSTANCE
+        }
+
+        @JvmStatic
+        fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
+
+        /**
+         * Walks the tree below [root] depth-first, calling head on entry and tail on exit,
+         * and copes with nodes being removed by the visitor.
+         */
+        @JvmStatic
+        fun traverse(visitor: NodeVisitor, root: DomNode?) {
+            var node: DomNode? = root
+            var depth = 0
+            while (node != null) {
+                // The parent, its child count and the next sibling are captured before head runs,
+                // so the walk can continue if the visitor detaches the current node.
+                val parent = node.parentNode
+                val childCount = if (parent != null) parent.childNodeSize() else 0
+                val next = node.nextSibling()
+                visitor.head(node, depth)
+                // A node whose parent became null during head was taken out of the tree. If the
+                // parent now has a different child count, the node was removed, and the walk
+                // continues from the saved sibling or climbs to the parent.
+                if (parent != null && node.parentNode == null) {
+                    if (childCount != parent.childNodeSize()) {
+                        if (next == null) {
+                            depth--
+                            node = parent
+                            continue
+                        }
+                        node = next
+                        continue
+                    }
+                    // If the child count did not change, the node was replaced in place, so the
+                    // walk continues with whatever now sits at its old sibling index.
+                    node = parent.childNodes().get(node.siblingIndex) as DomNode
+                }
+                if (node.childNodeSize() > 0) {
+                    node = node.childNodes().get(0) as DomNode
+                    depth++
+                    continue
+                }
+                var last: DomNode = node
+                // This climbs while there is no next sibling, calling tail on each finished node.
+                // It stops at depth 0 so the walk never rises above root.
+                while (last.nextSibling() == null && depth > 0) {
+                    visitor.tail(last, depth)
+                    last = last.parentNode as DomNode
+                    depth--
+                }
+                visitor.tail(last, depth)
+                if (last === root) {
+                    break
+                }
+                node = last.nextSibling()
+            }
+        }
+
+        @JvmStatic
+        fun sanitizeFileName(raw: String?): String? {
+            // Surrounding whitespace is ignored. The result must be a single path segment of at
+            // most 120 characters, with no slash or backslash.
+            val value = raw?.trim()
+            if (value.isNullOrEmpty()) return null
+            if (value.length > 120 || '/' in value || '\\' in value) return null
+            if (!isValidName(value)) return null
+            return value
+        }
+
+        @JvmStatic
+        fun lazyVerticalGrid(
+            columns: GridCells,
+            modifier: Modifier,
+            state: LazyGridState?,
+            contentPadding: PaddingValues?,
+            verticalArrangement: VerticalArrangement,
+            horizontalArrangement: HorizontalArrangement,
+            flingBehavior: FlingBehavior?,
+            userScrollEnabled: Boolean,
+            content: Callback1,
+            composer: UiComposer,
+            changed: Int,
+            defaults: Int,
+        ) {
+            composer.startRestartGroup(1485410512)
+            var dirty = (if (composer.changed(columns)) 4 else 2) or changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            }
+            var gridState = state
+            // Bit 4 of defaults means no grid state was passed, so one is remembered here. Bit 8
+            // means the padding defaults to zero on every side.
+            val stateBits = if ((defaults and 4) == 0) {
+                if (composer.changed(state)) 256 else 128
+            } else {
+                128
+            }
+            dirty = dirty or stateBits
+            val paddingDefaulted = defaults and 8
+            var padding = contentPadding
+            if (paddingDefaulted != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changed(contentPadding)) 2048 else 1024)
+            }
+            dirty = dirty or 0x6406000 or (if (composer.changedInstance(content)) 536870912 else 268435456)
+            var fling: FlingBehavior?
+            var scrollEnabled = userScrollEnabled
+            if ((0x12492493 and dirty) == 306783378 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+                fling = flingBehavior
+            } else {
+                composer.startDefaults()
+                val empty = ComposerConstants.EMPTY
+                val resolved: Int
+                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    resolved = (if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty) and 0xfe3fffff.toInt()
+                    fling = flingBehavior
+                } else {
+                    if ((defaults and 4) != 0) {
+                        gridState = GridStateDefaults.rememberState(composer)
+                        dirty = dirty and 0x380.inv()
+                    }
+                    if (paddingDefaulted != 0) {
+                        padding = PaddingValues(0.0f, 0.0f, 0.0f, 0.0f)
+                    }
+                    val decaySpec = DecaySpecs.rememberDecaySpec(composer)
+                    val decayChanged = composer.changed(decaySpec)
+                    var remembered = composer.rememberedValue()
+                    // The default fling behavior is rebuilt only when the decay spec changes.
+                    if (decayChanged || remembered === empty) {
+                        remembered = DefaultFlingBehavior(decaySpec)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    fling = remembered as DefaultFlingBehavior
+                    resolved = dirty and 0xfe3fffff.toInt()
+                    scrollEnabled = true
+                }
+                composer.endDefaults()
+                val shifted = resolved shr 3
+                val slotFlags = (resolved and 0xe) or 0x30 or (shifted and 0x380)
+                val slotsInvalid =
+                    (((slotFlags and 0xe xor 6) > 4 && composer.changed(columns)) || (slotFlags and 6) == 4) or
+                        (((slotFlags and 0x380 xor 0x180) > 256 && composer.changed(padding)) || (slotFlags and 0x180) == 256)
+                var slots = composer.rememberedValue()
+                // The slot cache is rebuilt when columns or padding change. Changes in
+                // horizontalArrangement alone do not rebuild it.
+                if (slotsInvalid || slots === empty) {
+                    slots = GridSlotCache(GridSlotsLambda(padding, columns, horizontalArrangement, 3.toByte()))
+                    composer.updateRememberedValue(slots)
+                }
+                UiSupport.lazyGridCore(
+                    modifier, gridState, slots as GridSlotCache, padding, fling, scrollEnabled,
+                    verticalArrangement, horizontalArrangement, content, composer,
+                    0x36c06000 or ((shifted and 0xe) or 0x30000 or (shifted and 0x70) or (resolved and 0x1c00)),
+                    (resolved shr 27) and 0xe,
+                )
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                // The restart scope recomposes with the resolved state, padding and fling, not the
+                // original nulls.
+                scope.block = GridRestart(
+                    columns, modifier, gridState, padding, verticalArrangement, horizontalArrangement,
+                    fling, scrollEnabled, content, changed, defaults,
+                )
+            }
+        }
+
+        @JvmStatic
+        fun renderPageItem(
+            visible: Boolean,
+            page: PageSource?,
+            initialIndex: Int,
+            initialPairMode: Boolean,
+            initialCropMode: Boolean,
+            canPair: Callback2,
+            showOverlay: Boolean,
+            onDismiss: Callback0,
+            onPageChange: Callback3,
+            composer: UiComposer,
+            changed: Int,
+        ) {
+            val policy = ComposeDefaults.structuralEqualityPolicy
+            composer.startRestartGroup(186215804)
+            val dirty = changed or (if (composer.changed(visible)) 4 else 2) or
+                (if (composer.changed(page)) 32 else 16) or
+                (if (composer.changed(initialIndex)) 256 else 128) or
+                (if (composer.changed(initialPairMode)) 2048 else 1024) or
+                (if (composer.changed(initialCropMode)) 16384 else 8192) or
+                (if (composer.changedInstance(onPageChange)) 67108864 else 33554432)
+            if ((0x2492493 and dirty) == 38347922 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Without visibility or a page, the group ends early and the restart scope is
+                // still registered, so a later recomposition can show the viewer.
+                if (!visible || page == null) {
+                    val scope = composer.endRestartGroup()
+                    if (scope != null) {
+                        scope.block = PageViewerRestart(
+                            visible, page, initialIndex, initialPairMode, initialCropMode, canPair,
+                            showOverlay, onDismiss, onPageChange, changed, 0.toByte(),
+                        )
+                    }
+                    return
+                }
+                // Every remembered value here is keyed on page.getId(). Switching to another page
+                // resets the count, ratio, index, pair and crop modes, sync flag and crop cache.
+                val countKeyChanged = composer.changed(page.getId())
+                var rememberedCount = composer.rememberedValue()
+                val empty = ComposerConstants.EMPTY
+                if (countKeyChanged || rememberedCount === empty) {
+                    rememberedCount = IntStateHolder(0)
+                    composer.updateRememberedValue(rememberedCount)
+                }
+                val pageCount = rememberedCount as IntStateHolder
+                val ratioKeyChanged = composer.changed(page.getId())
+                var rememberedRatio = composer.rememberedValue()
+                if (ratioKeyChanged || rememberedRatio === empty) {
+                    rememberedRatio = Helpers.newFloatState(0.6666667f, composer)
+                }
+                val aspectRatio = rememberedRatio as FloatStateHolder
+                // A negative initial index is treated as 0.
+                val startIndex = if (initialIndex < 0) 0 else initialIndex
+                val id = page.getId()
+                val loaderChanged = ((dirty and 0x70) == 32) or composer.changed(startIndex) or
+                    composer.changed(aspectRatio) or composer.changed(pageCount)
+                var loader = composer.rememberedValue()
+                if (loaderChanged || loader === empty) {
+                    loader = PageCountLoader(page, startIndex, aspectRatio, pageCount, null)
+                    composer.updateRememberedValue(loader)
+                }
+                Effects.launchedEffect(composer, loader as Callback2, id)
+                val listState = ListStateDefaults.rememberState(startIndex, 2, composer)
+                val pageKeyChanged = composer.changed(page.getId()) or ((dirty and 0x380) == 256)
+                var rememberedPage = composer.rememberedValue()
+                if (pageKeyChanged || rememberedPage === empty) {
+                    rememberedPage = IntStateHolder(if (initialIndex < 0) 0 else initialIndex)
+                    composer.updateRememberedValue(rememberedPage)
+                }
+                val currentPage = rememberedPage as IntStateHolder
+                val pairKeyChanged = composer.changed(page.getId()) or ((dirty and 0x1c00) == 2048)
+                var rememberedPair = composer.rememberedValue()
+                if (pairKeyChanged || rememberedPair === empty) {
+                    rememberedPair = createMutableState(initialPairMode, policy)
+                    composer.updateRememberedValue(rememberedPair)
+                }
+                val pairMode = rememberedPair as MutableState
+                val cropKeyChanged = composer.changed(page.getId()) or ((0xe000 and dirty) == 16384)
+                var rememberedCrop = composer.rememberedValue()
+                if (cropKeyChanged || rememberedCrop === empty) {
+                    rememberedCrop = createMutableState(initialCropMode, policy)
+                    composer.updateRememberedValue(rememberedCrop)
+                }
+                val cropMode = rememberedCrop as MutableState
+                val syncKeyChanged = composer.changed(page.getId())
+                var rememberedSync = composer.rememberedValue()
+                if (syncKeyChanged || rememberedSync === empty) {
+                    rememberedSync = createMutableState(true, policy)
+                    composer.updateRememberedValue(rememberedSync)
+                }
+                val scrollSyncEnabled = rememberedSync as MutableState
+                val cacheKeyChanged = composer.changed(page.getId())
+                var rememberedCache = composer.rememberedValue()
+                if (cacheKeyChanged || rememberedCache === empty) {
+                    rememberedCache = HashMap<Int, AutoCropResult>()
+                    composer.updateRememberedValue(rememberedCache)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val cropCache = rememberedCache as HashMap<Int, AutoCropResult>
+                // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE.
+                val landscape =
+                    (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).orientation == 2
+                val countKey = pageCount.getIntValue()
+                val pairKey = getBooleanValue(pairMode)
+                val syncChanged = composer.changed(scrollSyncEnabled) or composer.changed(pageCount) or
+                    composer.changed(currentPage) or composer.changed(pairMode) or composer.changed(listState)
+                var syncTask = composer.rememberedValue()
+                if (syncChanged || syncTask === empty) {
+                    syncTask = ScrollSyncTask(listState, scrollSyncEnabled, pageCount, currentPage, pairMode, null, 12.toByte())
+                    composer.updateRememberedValue(syncTask)
+                }
+                Effects.launchedEffect3(countKey, pairKey, landscape, syncTask as Callback2, composer)
+                val edgeItem = ListHelpers.edgeItemOrNull(listState.getLayoutInfo().visibleItemsInfo) as VisibleItemInfo?
+                val edgeIndex = if (edgeItem != null) edgeItem.index else 0
+                // The effect restarts whenever the scroll position, page count, pair mode, sync
+                // flag or edge item changes.
+                val keys = arrayOfNulls<Any>(6)
+                keys[0] = listState.getFirstVisibleItemIndex()
+                keys[1] = listState.getFirstVisibleItemScrollOffset()
+                keys[2] = pageCount.getIntValue()
+                keys[3] = pairMode.value as Boolean
+                keys[4] = scrollSyncEnabled.value as Boolean
+                keys[5] = edgeIndex
+                val rangeChanged = composer.changed(scrollSyncEnabled) or composer.changed(pageCount) or
+                    composer.changed(edgeIndex) or composer.changed(listState) or
+                    composer.changed(currentPage) or composer.changed(pairMode)
+                var rangeTask = composer.rememberedValue()
+                if (rangeChanged || rangeTask === empty) {
+                    rangeTask = VisibleRangeTask(edgeIndex, listState, scrollSyncEnabled, pageCount, pairMode, currentPage, null)
+                    composer.updateRememberedValue(rangeTask)
+                }
+                Effects.launchedEffectKeys(keys, rangeTask as Callback2, composer)
+                // Pairing needs a page after the current one, and canPair must accept both
+                // indices.
+                val pairAvailable = currentPage.getIntValue() + 1 < pageCount.getIntValue() &&
+                    canPair.invoke(currentPage.getIntValue(), currentPage.getIntValue() + 1) as Boolean
+                val settleChanged = ((0xe000000 and dirty) == 67108864) or composer.changed(currentPage) or
+                    composer.changed(pairMode) or composer.changed(cropMode)
+                var settleHandler = composer.rememberedValue()
+                if (settleChanged || settleHandler === empty) {
+                    settleHandler = PageSettleHandler(onPageChange, currentPage, pairMode, cropMode, 12.toByte())
+                    composer.updateRememberedValue(settleHandler)
+                }
+                val onSettle = settleHandler as Callback0
+                // Back presses call onDismiss.
+                BackHandlerComponent.backHandler(false, onDismiss, composer, 48)
+                val background = (composer.consume(ThemeLocals.colors) as ColorPalette).background
+                SurfaceComponent.surface(
+                    androidx.compose.foundation.layout.d.c, null, background, 0L, 0.0f, 0.0f, null,
+                    LambdaFactory.rememberComposableLambda(
+                        -1260039337,
+                        PageViewerContent(
+                            page, onDismiss, onSettle, listState, pairMode, cropMode, scrollSyncEnabled,
+                            aspectRatio, pageCount, currentPage, cropCache, showOverlay, landscape, pairAvailable,
+                        ),
+                        composer,
+                    ),
+                    composer,
+                    12582918,
+                    122,
+                )
+            }
+            val scope = composer.endRestartGroup() ?: return
+            scope.block = PageViewerRestart(
+                visible, page, initialIndex, initialPairMode, initialCropMode, canPair,
+                showOverlay, onDismiss, onPageChange, changed, 1.toByte(),
+            )
+        }
+
+        @JvmStatic
+        fun getBooleanValue(state: MutableState): Boolean {
+            return state.value as Boolean
+        }
+
+        @JvmStatic
+        fun renderPage(
+            page: PageSource,
+            index: Int,
+            loading: Boolean,
+            topPadding: Float,
+            autoCrop: Boolean,
+            isRightPage: Boolean?,
+            cropCache: MutableMap<Int, AutoCropResult>,
+            modifier: Modifier,
+            composer: UiComposer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(-931045097)
+            val dirty = changed or (if (composer.changed(page)) 4 else 2) or
+                (if (composer.changed(index)) 32 else 16) or
+                (if (composer.changed(loading)) 256 else 128) or
+                (if (composer.changed(topPadding)) 2048 else 1024) or
+                (if (composer.changed(autoCrop)) 16384 else 8192) or
+                (if (composer.changed(isRightPage)) 131072 else 65536) or
+                (if (composer.changed(cropCache)) 1048576 else 524288) or
+                (if (composer.changed(modifier)) 8388608 else 4194304)
+            if ((0x492493 and dirty) == 4793490 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                val id = page.getId()
+                val indexBits = dirty and 0x70
+                val loaderChanged = ((dirty and 0xe) == 4) or (indexBits == 32)
+                var loader = composer.rememberedValue()
+                val empty = ComposerConstants.EMPTY
+                if (loaderChanged || loader === empty) {
+                    loader = PageBitmapLoader(page, index, null)
+                    composer.updateRememberedValue(loader)
+                }
+                val bitmapState = ComposeFunctions.produceState(
+                    null, id, index, loader as Callback2, composer, ((dirty shl 3) and 0x380) or 6,
+                )
+                val bitmap = bitmapState.value as Bitmap?
+                val cropChanged = ((dirty and 0xe000) == 16384) or composer.changed(bitmapState) or
+                    ((0x70000 and dirty) == 131072) or (indexBits == 32) or ((dirty and 0x380000) == 1048576)
+                var cropTask = composer.rememberedValue()
+                if (cropChanged || cropTask === empty) {
+                    cropTask = CropTask(autoCrop, isRightPage, bitmapState, index, cropCache, null)
+                    composer.updateRememberedValue(cropTask)
+                }
+                val cropJob = cropTask as Callback2
+                var rememberedCropped = composer.rememberedValue()
+                // This state has no key, so it keeps its bitmap across page and index changes
+                // until the sync task writes a new one.
+                if (rememberedCropped === empty) {
+                    rememberedCropped = createMutableState(null, ComposeDefaults.structuralEqualityPolicy)
+                    composer.updateRememberedValue(rememberedCropped)
+                }
+                val croppedState = rememberedCropped as MutableState
+                val jobChanged = composer.changedInstance(cropJob)
+                var syncTask = composer.rememberedValue()
+                if (jobChanged || syncTask === empty) {
+                    syncTask = BitmapStateSync(cropJob, croppedState, null, 3.toByte())
+                    composer.updateRememberedValue(syncTask)
+                }
+                Effects.launchedEffect3(bitmap, autoCrop, isRightPage, syncTask as Callback2, composer)
+                // A right page aligns to the end and a left page to the start. A null value
+                // centers the page.
+                val alignment = if (CommonUtils.areEqual(isRightPage, true)) {
+                    ComposeDefaults.centerEnd
+                } else if (CommonUtils.areEqual(isRightPage, false)) {
+                    ComposeDefaults.centerStart
+                } else {
+                    if (isRightPage != null) {
+                        Exceptions.noWhenBranchMatched()
+                        return
+                    }
+                    ComposeDefaults.center
+                }
+                val padded = androidx.compose.foundation.layout.a.m(modifier, 0.0f, topPadding, 1)
+                val pageBackground = Colors.WHITE
+                val shape = Shapes.RECTANGLE
+                val styled = androidx.compose.foundation.a.b(padded, pageBackground, shape)
+                val measurePolicy = BoxPolicies.measurePolicy(alignment, false)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, styled)
+                val factory = NodeSetters.constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                Updaters.set(composer, NodeSetters.setMeasurePolicy, measurePolicy)
+                Updaters.set(composer, NodeSetters.setCompositionLocalMap, localMap)
+                val setKeyHash = NodeSetters.setCompositeKeyHash
+                if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                    Helpers.updateCompoundHash(keyHash, composer, keyHash, setKeyHash)
+                }
+                Updaters.set(composer, NodeSetters.setModifier, materialized)
+                val cropped = croppedState.value as Bitmap?
+                val base = EmptyModifier.INSTANCE
+                // Until a cropped bitmap exists, the loading flag selects between a text
+                // placeholder and a 28-unit progress indicator.
+                if (cropped != null) {
+                    composer.startReplaceGroup(-1223807037)
+                    val image = croppedState.value as Bitmap
+                    UiHelpers.image(
+                        AndroidImageBitmap(image), Texts.concat("\u7b2c ", index + 1, " \u9875"),
+                        androidx.compose.foundation.layout.d.c, ContentScales.fit, null, composer, 24960, 232,
+                    )
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(-1223567376)
+                    if (loading) {
+                        composer.startReplaceGroup(-1223548063)
+                        TextComponent.text(
+                            "\u8bfb\u53d6\u4e2d\u2026", null, Colors.GRAY, 0L, null, null, null, 0L, null, 0L, 0,
+                            false, 0, 0, null, null, composer, 390, 0, 131066,
+                        )
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(-1223473508)
+                        ProgressIndicator.circular(
+                            androidx.compose.foundation.layout.d.h(
+                                androidx.compose.foundation.layout.d.r(base, 28.0f),
+                                28.0f,
+                            ),
+                            0L, 0.0f, 0L, 0, composer, 6, 30,
+                        )
+                        composer.end(false)
+                    }
+                    composer.end(false)
+                }
+                // The visible page label is 1-based.
+                val label = (index + 1).toString()
+                val labelStyle = (composer.consume(TypographyLocals.typography) as Typography).labelStyle
+                val corner = ComposeDefaults.bottomEnd
+                TextComponent.text(
+                    label,
+                    androidx.compose.foundation.layout.a.l(
+                        androidx.compose.foundation.a.b(
+                            androidx.compose.foundation.layout.b.a.a(base, corner),
+                            Colors.withAlpha(0.66f, Colors.BLACK),
+                            shape,
+                        ),
+                        7.0f,
+                        3.0f,
+                    ),
+                    pageBackground, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, labelStyle, composer, 384, 0, 65528,
+                )
+                composer.end(true)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = PageRestart(page, index, loading, topPadding, autoCrop, isRightPage, cropCache, modifier, changed)
+            }
+        }
+
+        @JvmStatic
+        fun createXoshiroState(seed: Int): XoshiroState? {
+            val signBits = seed shr 31
+            val inverted = seed.inv()
+            val state = XoshiroState()
+            state.x = seed
+            state.y = signBits
+            state.z = 0
+            state.w = 0
+            state.v = inverted
+            // For example, seed 5 gives y = 0, v = -6 and addend = 5120.
+            state.addend = (seed shl 10) xor (signBits ushr 4)
+
+            if ((seed or signBits or inverted) != 0) {
+                // The first 64 outputs are discarded before the state is returned.
+                repeat(64) { state.nextInt() } // Warmup
+                return state
+            }
+
+            Exceptions.illegalArgument("Initial state must have at least one non-zero element.")
+            return null
+        }
+
+        @JvmStatic
+        fun cropBorders(
+            bitmap: Bitmap,
+            index: Int,
+            fromRight: Boolean,
+            cache: MutableMap<Int, AutoCropResult>,
+        ): Bitmap {
+            var result = bitmap
+            // Border detection runs on a copy at most 256 pixels wide
+            val sample = if (bitmap.width > 256) {
+                // The height keeps the aspect ratio and is at least 1. For example, a 1024x1536
+                // page is sampled at 256x384. The Long arithmetic keeps height * 256 from
+                // overflowing Int.
+                val scaledHeight = (bitmap.height * 256L / bitmap.width).toInt()
+                Bitmap.createScaledBitmap(bitmap, 256, if (scaledHeight < 1) 1 else scaledHeight, true)
+            } else {
+                result
+            }
+
+            // The cache is keyed by page index, not by bitmap, so a stored result is reused for
+            // any bitmap passed with the same index. The lock is held only for the get and the
+            // put. Two threads may both run detection for the same index, and the later put wins.
+            val cached = synchronized(cache) { cache[index] }
+            val crop: AutoCropResult
+            if (cached == null) {
+                val width = sample.width
+                val pixels = IntArray(sample.height * width)
+                sample.getPixels(
+                    pixels,
+                    0,
+                    sample.width,
+                    0,
+                    0,
+                    sample.width,
+                    sample.height,
+                )
+                val detection = BorderDetector.detect(
+                    pixels,
+                    sample.width,
+                    sample.height,
+                )
+                // Below 0.6 overall confidence nothing is cropped. Above it, each side is kept
+                // only if its own confidence is at least 0.6. If no side survives, the stored
+                // result is all zeros with confidence 0.
+                val detected =
+                    if (!(detection.confidence < 0.6f)) {
+                        val edges = intArrayOf(
+                            detection.left,
+                            detection.top,
+                            detection.right,
+                            detection.bottom,
+                        )
+
+                        val trusted = IntArray(4)
+                        for (side in 0 until 4) {
+                            trusted[side] =
+                                if (detection.sideConfidence[side] >= 0.6f) {
+                                    edges[side]
+                                } else {
+                                    0
+                                }
+                        }
+                        if (trusted.any { it != 0 }) {
+                            AutoCropResult(
+                                trusted[0],
+                                trusted[1],
+                                trusted[2],
+                                trusted[3],
+                                detection.confidence,
+                            )
+                        } else {
+                            AutoCropResult(
+                                0,
+                                0,
+                                0,
+                                0,
+                                0.0f,
+                            )
+                        }
+                    } else {
+                        AutoCropResult(
+                            0,
+                            0,
+                            0,
+                            0,
+                            0.0f,
+                        )
+                    }
+                synchronized(cache) {
+                    cache[index] = detected
+                }
+                crop = detected
+            } else {
+                crop = cached
+            }
+
+            // Only one side is ever cut per call: the right edge when fromRight is true, the left
+            // otherwise. Edges are distances in sample pixels from that side.
+            val edge = if (fromRight) crop.right else crop.left
+            if (edge > 0) {
+                val bitmapWidth = bitmap.width
+                // This maps the sample coordinate back to the full bitmap. For example, an edge of
+                // 32 on a 256-wide sample of a 1024-wide page becomes 128.
+                val scaledEdge = (edge.toLong() * bitmapWidth / sample.width).toInt()
+                val maxEdge = bitmapWidth - 1
+                val cut = UiSupport.clamp(scaledEdge, 0, if (maxEdge < 0) 0 else maxEdge)
+                val remainingWidth = bitmap.width - cut
+                // The cut is skipped when it would leave 4 or fewer columns, and in that case the
+                // original bitmap is returned.
+                if (cut > 0 && remainingWidth > 4) {
+                    // For a right-side cut the left part is kept. Otherwise the first cut columns
+                    // are dropped.
+                    if (fromRight) {
+                        return Bitmap.createBitmap(
+                            bitmap,
+                            0,
+                            0,
+                            remainingWidth,
+                            bitmap.height,
+                        )
+                    }
+                    result = Bitmap.createBitmap(
+                        bitmap,
+                        cut,
+                        0,
+                        remainingWidth,
+                        bitmap.height,
+                    )
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun ifPositiveOrDefault(state: MutableIntState): MutableIntState {
+            val items = state.items
+            // Compaction changes state itself. An empty result is swapped for the shared EMPTY
+            // instance.
+            items.compact()
+            return if (items.size > 0) {
+                state
+            } else {
+                MutableIntState.EMPTY
+            }
+        }
+
+        @JvmStatic
+        fun buildZipTree(list: ArrayList<FileRecord>): LinkedHashMap<Address, FileRecord> {
+            val canonicalPath = PathFactory.of("/")
+            // The root "/" is always present and comes first in the insertion-ordered map, so the
+            // upward walk always ends at a stored record.
+            val hashTable = linkedMapOf(
+                Pair(
+                    canonicalPath,
+                    FileRecord(canonicalPath, true),
+                ),
+            )
+
+            for (value in list.sortedWith(EntryComparator(21.toByte()))) {
+                var currentFileRecord = value
+                // Only a path seen for the first time is linked into its parent. A later record
+                // with an already-present path replaces the stored record but is not added to any
+                // children list again.
+                if (hashTable.put(currentFileRecord.canonicalPath, currentFileRecord) == null) {
+                    while (true) {
+                        val currentPath = currentFileRecord.canonicalPath
+                        val parentPath = currentPath.parent() ?: break
+
+                        val parentRec = hashTable[parentPath]
+                        if (parentRec != null) {
+                            parentRec.children.add(currentPath)
+                            break
+                        }
+
+                        // Missing ancestors are created as synthetic directory records and linked
+                        // one level at a time until an existing ancestor is reached. For example,
+                        // a lone "/a/b/c.txt" creates "/a/b" and "/a", and adds "/a" to the
+                        // children of "/".
+                        currentFileRecord = FileRecord(parentPath, true)
+                        hashTable[parentPath] = currentFileRecord
+                        currentFileRecord.children.add(currentPath)
+                    }
+                }
+            }
+
+            return hashTable
+        }
+
+        @JvmStatic
+        fun disposePoolingContainers(view: View) {
+            val views = Shared.iteratorOf(ViewTreeWalker(view, null, 2.toByte()))
+            while (views.hasNext()) {
+                val listeners = getPoolingContainerListener(views.next() as View).listeners
+                // Listeners are released last-first. If a listener removes itself during
+                // onRelease, the positions still to be visited stay valid.
+                for (position in listeners.size - 1 downTo 0) {
+                    (listeners[position] as ListenerEntry).listener.onRelease()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun copyVectorChildren(group: VectorGroup, source: VectorGroupSource) {
+            val children = source.children
+            val size = children.size
+            for (i in 0 until size) {
+                // The tree is copied recursively and children keep their source positions. Node
+                // types not matched below are skipped.
+                when (val child = children[i] as VectorNodeSource) {
+                    is VectorPathData -> {
+                        val pathNode = VectorPathNode()
+                        pathNode.pathData = child.pathData
+                        // Dirty flags make the path, stroke, trim, matrix and clip be rebuilt from
+                        // the copied values on the next draw.
+                        pathNode.isPathDirty = true
+                        pathNode.invalidate()
+                        val fillType = child.fillType
+                        // A fill type of 1 selects EVEN_ODD, and every other value selects
+                        // WINDING.
+                        pathNode.renderPath.internalPath.setFillType(
+                            if (fillType == 1) Path.FillType.EVEN_ODD else Path.FillType.WINDING,
+                        )
+                        pathNode.invalidate()
+                        pathNode.invalidate()
+                        pathNode.fill = child.fill
+                        pathNode.invalidate()
+                        pathNode.fillAlpha = child.fillAlpha
+                        pathNode.invalidate()
+                        pathNode.stroke = child.stroke
+                        pathNode.invalidate()
+                        pathNode.strokeAlpha = child.strokeAlpha
+                        pathNode.invalidate()
+                        pathNode.strokeLineWidth = child.strokeLineWidth
+                        pathNode.isStrokeDirty = true
+                        pathNode.invalidate()
+                        pathNode.strokeLineCap = child.strokeLineCap
+                        pathNode.isStrokeDirty = true
+                        pathNode.invalidate()
+                        pathNode.strokeLineJoin = child.strokeLineJoin
+                        pathNode.isStrokeDirty = true
+                        pathNode.invalidate()
+                        pathNode.strokeLineMiter = child.strokeLineMiter
+                        pathNode.isStrokeDirty = true
+                        pathNode.invalidate()
+                        pathNode.trimPathStart = child.trimPathStart
+                        pathNode.isTrimPathDirty = true
+                        pathNode.invalidate()
+                        pathNode.trimPathEnd = child.trimPathEnd
+                        pathNode.isTrimPathDirty = true
+                        pathNode.invalidate()
+                        pathNode.trimPathOffset = child.trimPathOffset
+                        pathNode.isTrimPathDirty = true
+                        pathNode.invalidate()
+                        group.insertAt(i, pathNode)
+                    }
+                    is VectorGroupSource -> {
+                        val childGroup = VectorGroup()
+                        childGroup.name = child.name
+                        childGroup.invalidate()
+                        childGroup.rotation = child.rotation
+                        childGroup.isMatrixDirty = true
+                        childGroup.invalidate()
+                        childGroup.scaleX = child.scaleX
+                        childGroup.isMatrixDirty = true
+                        childGroup.invalidate()
+                        childGroup.scaleY = child.scaleY
+                        childGroup.isMatrixDirty = true
+                        childGroup.invalidate()
+                        childGroup.translationX = child.translationX
+                        childGroup.isMatrixDirty = true
+                        childGroup.invalidate()
+                        childGroup.translationY = child.translationY
+                        childGroup.isMatrixDirty = true
+                        childGroup.invalidate()
+                        childGroup.pivotX = child.pivotX
+                        childGroup.isMatrixDirty = true
+                        childGroup.invalidate()
+                        childGroup.pivotY = child.pivotY
+                        childGroup.isMatrixDirty = true
+                        childGroup.invalidate()
+                        childGroup.clipPathData = child.clipPathData
+                        childGroup.isClipPathDirty = true
+                        childGroup.invalidate()
+                        copyVectorChildren(childGroup, child)
+                        group.insertAt(i, childGroup)
+                    }
+                    else -> {}
+                }
+            }
+        }
+
+        @JvmStatic
+        fun findLatestFile(file: File, fileName: String): File? {
+            if (fileName.isBlank()) {
+                return null
+            }
+            val encodedKey = CacheNames.encodeKey(64, fileName)
+
+            // This yields null when the name is blank, when listFiles returns null, or when no
+            // file matches. If several match, the most recently modified wins, and a tie goes to
+            // the first one listed.
+            return file.listFiles(CacheFileFilter(0.toByte()))
+                ?.filter { CommonUtils.areEqual(CacheNames.extractKey(it.name), encodedKey) }
+                ?.maxByOrNull { it.lastModified() }
+        }
+
+        @JvmStatic
+        fun indexOfLineEnd(fromIndex: Int, text: CharSequence): Int {
+            // The result is the index of the first '\n' at or after fromIndex, or text.length if
+            // there is none. For example, "ab\ncd" from 0 gives 2.
+            for (i in fromIndex until text.length) {
+                if (text[i] == '\n') return i
+            }
+
+            return text.length
+        }
+
+        @JvmStatic
+        fun lastLineStart(startIndex: Int, text: CharSequence): Int {
+            // The result is the start of the line holding the character before startIndex. For
+            // example, "ab\ncd" with startIndex 4 gives 3. With no earlier '\n' it is 0.
+            for (i in startIndex - 1 downTo 0) {
+                if (text[i] == '\n') return i + 1
+            }
+
+            return 0
+        }
+
+        @JvmStatic
+        fun formatDuration(d: Long): String = when {
+            // The input is in nanoseconds and rounded to the nearest unit. For example, 1_499_999
+            // gives "  1 ms" and 999_499 gives "999 µs". The cut-offs sit at x99_500 so a value
+            // that would round up to 1000 moves to the next unit.
+            d <= -999_500_000 -> ((d - 500_000_000) / 1000_000_000).toString() + " s "
+
+            d <= -999_500 -> ((d - 500_000) / 1000_000).toString() + " ms"
+
+            // For negative values half is subtracted before the division, which truncates toward
+            // zero, so rounding goes away from zero symmetrically.
+            d <= 0 -> ((d - 500) / 1000).toString() + " \u00B5s"
+
+            d < 999_500 -> ((d + 500) / 1000).toString() + " \u00B5s"
+
+            d < 999_500_000 -> ((d + 500_000) / 1000_000).toString() + " ms"
+
+            else -> ((d + 500_000_000) / 1000_000_000).toString() + " s "
+        }.padStart(6)
+
+        @JvmStatic
+        fun parseServerConfig(json: String?): ServerConfig? {
+            return try {
+                if (json == null) {
+                    return null
+                }
+                // Any failure, including malformed JSON or a missing rootUrl, yields null. Missing
+                // optional keys take the defaults shown. A missing username becomes "".
+                val obj = JSONObject(json)
+                ServerConfig(
+                    rootUrl = obj.getString("rootUrl"),
+                    username = obj.optString("username"),
+                    authScheme = obj.optString("authScheme", "anonymous"),
+                    headerName = obj.optString("headerName", "X-API-Key"),
+                    allowInsecureAuth = obj.optBoolean("allowInsecureAuth", false),
+                    trustAllCerts = obj.optBoolean("trustAllCerts", false),
+                    publicRootUrl = obj.optString("publicRootUrl", ""),
+                )
+            } catch (e: Throwable) {
+                null
+            }
+        }
+
+        @JvmStatic
+        fun toHexString(value: Int): String = "0x" + value.toString(16)
+
+        @JvmStatic
+        fun renderIcon(): ImageVector {
+            // Each icon is built once and kept in a companion field. There is no lock, so
+            // concurrent first calls can each build one, and the later write wins.
+            val cached = lockIconCache
+            if (cached != null) {
+                return cached
+            }
+
+            val builder = ImageVectorBuilder(
+                "Outlined.Lock",
+                24.0f,
+                24.0f,
+                24.0f,
+                24.0f,
+                autoMirror = false,
+            )
+            val fill = SolidColorBrush(Colors.BLACK)
+            val path = PathBuilder(1.toByte())
+            path.moveTo(18.0f, 8.0f)
+            path.horizontalLineToRelative(-1.0f)
+            path.lineTo(17.0f, 6.0f)
+            path.curveToRelative(0.0f, -2.76f, -2.24f, -5.0f, -5.0f, -5.0f)
+            path.reflectiveCurveTo(7.0f, 3.24f, 7.0f, 6.0f)
+            path.verticalLineToRelative(2.0f)
+            path.lineTo(6.0f, 8.0f)
+            path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+            path.verticalLineToRelative(10.0f)
+            path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+            path.horizontalLineToRelative(12.0f)
+            path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+            path.lineTo(20.0f, 10.0f)
+            path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+            path.close()
+            path.moveTo(9.0f, 6.0f)
+            path.curveToRelative(0.0f, -1.66f, 1.34f, -3.0f, 3.0f, -3.0f)
+            path.reflectiveCurveToRelative(3.0f, 1.34f, 3.0f, 3.0f)
+            path.verticalLineToRelative(2.0f)
+            path.lineTo(9.0f, 8.0f)
+            path.lineTo(9.0f, 6.0f)
+            path.close()
+            path.moveTo(18.0f, 20.0f)
+            path.lineTo(6.0f, 20.0f)
+            path.lineTo(6.0f, 10.0f)
+            path.horizontalLineToRelative(12.0f)
+            path.verticalLineToRelative(10.0f)
+            path.close()
+            path.moveTo(12.0f, 17.0f)
+            path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+            path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f)
+            path.reflectiveCurveToRelative(-2.0f, 0.9f, -2.0f, 2.0f)
+            path.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f)
+            path.close()
+            ImageVectorBuilder.addPath(builder, path.nodes, 0, fill)
+            val icon = builder.build()
+            lockIconCache = icon
+            return icon
+        }
+
+        @JvmStatic
+        fun getPoolingContainerListener(view: View): PoolingHolder {
+            // A holder is created on first use and stored in the view tag, so later calls for the
+            // same view return the same holder.
+            var listener = view.getTag(R.id.pooling_container_listener_holder_tag) as PoolingHolder?
+
+            if (listener == null) {
+                listener = PoolingHolder()
+                view.setTag(R.id.pooling_container_listener_holder_tag, listener)
+            }
+
+            return listener
+        }
+
+        @JvmStatic
+        fun parentDataOf(measurable: Measurable): RowColumnParentData? {
+            val parentData = measurable.getParentData()
+            if (parentData is RowColumnParentData) {
+                return parentData
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun renderVisibilityOffIcon2(): ImageVector {
+            val cached = visibilityOffIconCache
+            if (cached != null) {
+                return cached
+            }
+            val builder = ImageVectorBuilder(
+                "Filled.VisibilityOff",
+                24.0f,
+                24.0f,
+                24.0f,
+                24.0f,
+                autoMirror = false,
+            )
+            val fill = SolidColorBrush(Colors.BLACK)
+            val path = PathBuilder(1.toByte())
+            path.moveTo(12.0f, 7.0f)
+            path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
+            path.curveToRelative(0.0f, 0.65f, -0.13f, 1.26f, -0.36f, 1.83f)
+            path.lineToRelative(2.92f, 2.92f)
+            path.curveToRelative(1.51f, -1.26f, 2.7f, -2.89f, 3.43f, -4.75f)
+            path.curveToRelative(-1.73f, -4.39f, -6.0f, -7.5f, -11.0f, -7.5f)
+            path.curveToRelative(-1.4f, 0.0f, -2.74f, 0.25f, -3.98f, 0.7f)
+            path.lineToRelative(2.16f, 2.16f)
+            path.curveTo(10.74f, 7.13f, 11.35f, 7.0f, 12.0f, 7.0f)
+            path.close()
+            path.moveTo(2.0f, 4.27f)
+            path.lineToRelative(2.28f, 2.28f)
+            path.lineToRelative(0.46f, 0.46f)
+            path.curveTo(3.08f, 8.3f, 1.78f, 10.02f, 1.0f, 12.0f)
+            path.curveToRelative(1.73f, 4.39f, 6.0f, 7.5f, 11.0f, 7.5f)
+            path.curveToRelative(1.55f, 0.0f, 3.03f, -0.3f, 4.38f, -0.84f)
+            path.lineToRelative(0.42f, 0.42f)
+            path.lineTo(19.73f, 22.0f)
+            path.lineTo(21.0f, 20.73f)
+            path.lineTo(3.27f, 3.0f)
+            path.lineTo(2.0f, 4.27f)
+            path.close()
+            path.moveTo(7.53f, 9.8f)
+            path.lineToRelative(1.55f, 1.55f)
+            path.curveToRelative(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f)
+            path.curveToRelative(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f)
+            path.curveToRelative(0.22f, 0.0f, 0.44f, -0.03f, 0.65f, -0.08f)
+            path.lineToRelative(1.55f, 1.55f)
+            path.curveToRelative(-0.67f, 0.33f, -1.41f, 0.53f, -2.2f, 0.53f)
+            path.curveToRelative(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f)
+            path.curveToRelative(0.0f, -0.79f, 0.2f, -1.53f, 0.53f, -2.2f)
+            path.close()
+            path.moveTo(11.84f, 9.02f)
+            path.lineToRelative(3.15f, 3.15f)
+            path.lineToRelative(0.02f, -0.16f)
+            path.curveToRelative(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f)
+            path.lineToRelative(-0.17f, 0.01f)
+            path.close()
+            ImageVectorBuilder.addPath(builder, path.nodes, 0, fill)
+            val icon = builder.build()
+            visibilityOffIconCache = icon
+            return icon
+        }
+
+        @JvmStatic
+        fun weightOrZero(data: RowColumnParentData?): Float {
+            if (data != null) {
+                return data.weight
+            } else {
+                return 0.0f
+            }
+        }
+
+        @JvmStatic
+        fun extractBits(i: Int, shift: Int): Int = (i shr shift) and 0x1F
+
+        /**
+         * Insert [o] and [o1] at [index] and [index] + 1
+         * if [index] == size, then the elements are appended
+         * at the end
+         */
+        @JvmStatic
+        fun insertTwoAt(array: Array<Any?>, index: Int, o: Any?, o1: Any?): Array<Any?> {
+            // For example, [A, B] with index 1, o = X and o1 = Y gives [A, X, Y, B]. Index must be
+            // within 0..size.
+            val result = arrayOfNulls<Any?>(array.size + 2)
+            array.copyInto(result, 0, 0, index)
+            array.copyInto(result, index + 2, index, array.size)
+            result[index] = o
+            result[index + 1] = o1
+            return result
+        }
+
+        @JvmStatic
+        fun isValidName(name: String): Boolean {
+            // This rejects empty names, "." and "..", and any character below 32 or equal to 127.
+            // Characters above 127 are allowed.
+            if (name.isEmpty() || name == "." || name == "..") return false
+            return name.all { it.code >= 32 && it.code != 127 }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ArrangeEffect extends Lambda implements Function2 {
+    public final Combinable $this_Picture;
+    public final float $configWidth;
+    public final long $targetReference;
+    public final byte $configCallback$delegate;
+    public final byte $$dirty1;
+
+    /**
+     * i and defaults are stored as bytes, so only their low 8 bits survive.
+     */
+    public ArrangeEffect(Combinable combinable, float f, long j, int i, int defaults) {
+        super(2);
+        this.$this_Picture = combinable;
+        this.$configWidth = f;
+        this.$targetReference = j;
+        this.$configCallback$delegate = (byte) i;
+        this.$$dirty1 = (byte) defaults;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The int argument is read and ignored. Bit 0 of the stored flags is set before they are
+        // passed on.
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        BaseBarcodeResult.render(this.$this_Picture, this.$configWidth, this.$targetReference, composer, UiHelpers.interleaveBits(this.$configCallback$delegate | 1), this.$$dirty1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,328 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Draws the scrollable server form: address fields, auth type dropdown, credential fields chosen
+ * by auth type, optional plaintext and self-signed toggles, then any error text.
+ */
+public final class AuthSettingsContent implements Function2 {
+	public final KomgaAddressParts clientCertificate;
+	public final boolean trustSelfSigned;
+	public final boolean allowPlainAuth;
+	public final MutableState serverUrlState;
+	public final MutableState publicUrlState;
+	public final MutableState displayNameState;
+	public final MutableState sourceIdState;
+	public final MutableState allowPlainHttpState;
+	public final MutableState usernameState;
+	public final MutableState passwordState;
+	public final MutableState plainHttpState;
+	public final MutableState selfSignedState;
+	public final MutableState errorState;
+
+	public AuthSettingsContent(KomgaAddressParts clientCertificate, boolean trustSelfSigned, boolean allowPlainAuth, MutableState serverUrlState, MutableState publicUrlState, MutableState displayNameState, MutableState sourceIdState, MutableState allowPlainHttpState, MutableState usernameState, MutableState passwordState, MutableState plainHttpState, MutableState selfSignedState, MutableState errorState) {
+		this.clientCertificate = clientCertificate;
+		this.trustSelfSigned = trustSelfSigned;
+		this.allowPlainAuth = allowPlainAuth;
+		this.serverUrlState = serverUrlState;
+		this.publicUrlState = publicUrlState;
+		this.displayNameState = displayNameState;
+		this.sourceIdState = sourceIdState;
+		this.allowPlainHttpState = allowPlainHttpState;
+		this.usernameState = usernameState;
+		this.passwordState = passwordState;
+		this.plainHttpState = plainHttpState;
+		this.selfSignedState = selfSignedState;
+		this.errorState = errorState;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		vj0 composer = (vj0) obj;
+		int intValue = ((Integer) obj2).intValue();
+		xj arrangement = SourceParserDispatcher.vertical;
+		jq alignment = RectHelper.verticalBiasCenter;
+		// When the low two bits of the flags equal 2 and composer.B() holds, the whole form is
+		// bypassed and only composer.O() runs.
+		if ((intValue & 3) == 2 && composer.B()) {
+			composer.O();
+		} else {
+			FloatDecayState rememberState = ScrollHelpers.rememberState(composer);
+			ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+			Modifier scrollable = ScrollHelpers.scrollable(modifierCompanion, rememberState);
+			ug0 measurePolicy = BoxMeasure.boxMeasure(SourceParserDispatcher.columnArrangement, RectHelper.columnAlignment, composer, 0);
+			int i = composer.P;
+			sh3 localMap = composer.m();
+			Modifier composeModifier = ModifierUtils.composeModifier(composer, scrollable);
+			UiNode.Companion.getClass();
+			ek0 constructor = ComposeNode.Constructor;
+			composer.Y();
+			if (composer.O) {
+				composer.l(constructor);
+			} else {
+				composer.g0();
+			}
+			ComposeKey setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+			ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
+			ComposeKey setDensity = ComposeNode.SetDensity;
+			ComposeSetter.set(composer, setDensity, localMap);
+			ComposeKey setCompositionKey = ComposeNode.SetCompositionKey;
+			// Key i is applied only when composer.O is set or the stored value differs from i; the
+			// other setters run every time.
+			if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i))) {
+				IntAppender.apply(i, composer, i, setCompositionKey);
+			}
+			ComposeKey setModifier = ComposeNode.SetModifier;
+			ComposeSetter.set(composer, setModifier, composeModifier);
+			{
+				MutableState serverUrlState1 = this.serverUrlState;
+				String str = (String) serverUrlState1.getValue();
+				Object callback = composer.K();
+				// Built only while composer.K() returns EmptyComposerState, then passed to
+				// composer.d0. Every callback below follows this pattern, each bound to its own
+				// state with a distinct byte tag.
+				if (callback == EmptyComposerState.INSTANCE) {
+					callback = new ScanFunction(serverUrlState1, (byte) 10);
+					composer.d0(callback);
+				}
+				ServerFormKt.LabeledTextField("服务器地址（http://192.168.0.16:25600）", str, false, true, (Function1) callback, composer, 27654, 4);
+			}
+			{
+				MutableState publicUrlState1 = this.publicUrlState;
+				String str = (String) publicUrlState1.getValue();
+				Object callback = composer.K();
+				if (callback == EmptyComposerState.INSTANCE) {
+					callback = new ScanFunction(publicUrlState1, (byte) 12);
+					composer.d0(callback);
+				}
+				ServerFormKt.LabeledTextField("公网地址（可空，内外网自动选路）", str, false, true, (Function1) callback, composer, 27654, 4);
+			}
+			{
+				MutableState displayNameState1 = this.displayNameState;
+				String str = (String) displayNameState1.getValue();
+				Object callback = composer.K();
+				if (callback == EmptyComposerState.INSTANCE) {
+					callback = new ScanFunction(displayNameState1, (byte) 6);
+					composer.d0(callback);
+				}
+				ServerFormKt.LabeledTextField("显示名（可空）", str, false, false, (Function1) callback, composer, 24582, 12);
+			}
+			// Box holding the auth type field and its dropdown
+			vp2 boxPolicy = BoxLayouts.boxMeasurePolicy(RectHelper.boxAlignment, false);
+			int i2 = composer.P;
+			sh3 localMap2 = composer.m();
+			Modifier composeModifier2 = ModifierUtils.composeModifier(composer, modifierCompanion);
+			composer.Y();
+			if (composer.O) {
+				composer.l(constructor);
+			} else {
+				composer.g0();
+			}
+			ComposeSetter.set(composer, setMeasurePolicy, boxPolicy);
+			ComposeSetter.set(composer, setDensity, localMap2);
+			if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i2))) {
+				IntAppender.apply(i2, composer, i2, setCompositionKey);
+			}
+			ComposeSetter.set(composer, setModifier, composeModifier2);
+			Iterator it = ServerFormKt.authTypes.iterator();
+			Pair pair;
+			Object first;
+			MutableState sourceIdState1;
+			// The loop stops on the authTypes entry whose key equals sourceIdState. If none
+			// matches, ErrorHelper.fail runs and invoke returns null instead of Unit, so
+			// sourceIdState must always hold one of those keys.
+			do {
+				if (!it.hasNext()) {
+					ErrorHelper.fail("Collection contains no element matching the predicate.");
+					return null;
+				}
+				pair = (Pair) it.next();
+				first = pair.first;
+				sourceIdState1 = this.sourceIdState;
+			} while (!SharedUtils.objectsEqualNullSafe(first, (String) sourceIdState1.getValue()));
+			// The second element is the text shown in the auth type field.
+			String str = (String) pair.second;
+			Modifier fieldModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), 0.0f, 4.0f, 1);
+			Object valueCallback = composer.K();
+			if (valueCallback == EmptyComposerState.INSTANCE) {
+				valueCallback = new FlowTransform((byte) 27);
+				composer.d0(valueCallback);
+			}
+			Material3Text.M3Text(str, (Function1) valueCallback, fieldModifier, false, true, null, ChainCleaner.dropdownLabel, null, null, ChainCleaner.dropdownTrailingIcon, null, false, null, null, null, false, 0, 0, null, null, composer, 806904240, 0, 8388008);
+			// An overlay filling the box carries the open action, built on allowPlainHttpState
+			// with tag 13.
+			Modifier matchParent = androidx.compose.foundation.layout.b.a.b();
+			Object openAction = composer.K();
+			MutableState allowPlainHttpState1 = this.allowPlainHttpState;
+			if (openAction == EmptyComposerState.INSTANCE) {
+				openAction = new StateResetAction(allowPlainHttpState1, (byte) 13);
+				composer.d0(openAction);
+			}
+			BoxLayouts.box(androidx.compose.foundation.a.f(matchParent, false, null, (Function0) openAction, 7), composer, 0);
+			// allowPlainHttpState, not sourceIdState, is the Boolean passed first to dropdownMenu.
+			// The dismiss action below (tag 14) is built on the same state.
+			boolean booleanValue = (Boolean) allowPlainHttpState1.getValue();
+			Object dismissAction = composer.K();
+			if (dismissAction == EmptyComposerState.INSTANCE) {
+				dismissAction = new StateResetAction(allowPlainHttpState1, (byte) 14);
+				composer.d0(dismissAction);
+			}
+			Function0 onDismiss = (Function0) dismissAction;
+			// The menu content receives both sourceIdState and allowPlainHttpState.
+			ComposeContent menuContent = ComposableLambdaFactory.composableLambda(-2125631795, new AuthModeLambda(sourceIdState1, allowPlainHttpState1, (byte) 1), composer);
+			State sourceIdStateChecker = sourceIdState1;
+			DropdownMenuLayout.dropdownMenu(booleanValue, onDismiss, null, 0L, null, null, null, 0L, 0.0f, menuContent, composer, 48);
+			composer.p(true);
+			// The username field appears only for "basic".
+			if (SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "basic")) {
+				// Every branch, including empty ones, calls composer.U with its own constant and
+				// ends with composer.p(false). Keep that pairing when adding or removing branches.
+				composer.U(-397193744);
+				MutableState usernameState1 = this.usernameState;
+				String str3 = (String) usernameState1.getValue();
+				Object callback = composer.K();
+				if (callback == EmptyComposerState.INSTANCE) {
+					callback = new ScanFunction(usernameState1, (byte) 7);
+					composer.d0(callback);
+				}
+				ServerFormKt.LabeledTextField("用户名 / 邮箱", str3, false, false, (Function1) callback, composer, 24582, 12);
+				composer.p(false);
+			} else {
+				composer.U(-397107254);
+				composer.p(false);
+			}
+			// Every type except "anonymous" gets a secret field, labelled "API Key" for "api_key"
+			// and with the password label otherwise.
+			if (!SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "anonymous")) {
+				composer.U(-397037876);
+				String label = SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "api_key") ? "API Key" : "密码";
+				MutableState passwordState1 = this.passwordState;
+				String str4 = (String) passwordState1.getValue();
+				Object callback = composer.K();
+				if (callback == EmptyComposerState.INSTANCE) {
+					callback = new ScanFunction(passwordState1, (byte) 8);
+					composer.d0(callback);
+				}
+				ServerFormKt.LabeledTextField(label, str4, true, false, (Function1) callback, composer, 24960, 8);
+				composer.p(false);
+			} else {
+				composer.U(-396855286);
+				composer.p(false);
+			}
+			KomgaAddressParts clientCertificate1 = this.clientCertificate;
+			boolean trustSelfSigned = this.trustSelfSigned;
+			RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+			// The plaintext section needs a non-null clientCertificate, trustSelfSigned false, and
+			// a non-anonymous type.
+			if (clientCertificate1 == null || trustSelfSigned || SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "anonymous")) {
+				composer.U(-396317622);
+				composer.p(false);
+			} else {
+				composer.U(-396748150);
+				// With allowPlainAuth set, a note replaces the toggle and plainHttpState is not
+				// shown.
+				if (this.allowPlainAuth) {
+					composer.U(-396715848);
+					Text.M3Text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(ThemeColorResolver.contextKey)).bodySmall, composer, 6, 0, 65534);
+					composer.p(false);
+				} else {
+					composer.U(-396592065);
+					l84 measurePolicy3 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
+					int i3 = composer.P;
+					sh3 localMap3 = composer.m();
+					Modifier composeModifier3 = ModifierUtils.composeModifier(composer, modifierCompanion);
+					UiNode.Companion.getClass();
+					ek0 constructor2 = ComposeNode.Constructor;
+					composer.Y();
+					if (composer.O) {
+						composer.l(constructor2);
+					} else {
+						composer.g0();
+					}
+					ComposeKey setMeasurePolicy2 = ComposeNode.SetMeasurePolicy;
+					ComposeSetter.set(composer, setMeasurePolicy2, measurePolicy3);
+					ComposeKey setDensity2 = ComposeNode.SetDensity;
+					ComposeSetter.set(composer, setDensity2, localMap3);
+					ComposeKey setCompositionKey2 = ComposeNode.SetCompositionKey;
+					if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i3))) {
+						IntAppender.apply(i3, composer, i3, setCompositionKey2);
+					}
+					ComposeKey setModifier2 = ComposeNode.SetModifier;
+					ComposeSetter.set(composer, setModifier2, composeModifier3);
+					// Weight 1 with fill makes the label take the leftover width, leaving the
+					// toggle at the end of the row.
+					Text.M3Text("允许通过明文 HTTP 发送凭据", rowScope.weight(modifierCompanion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
+					{
+						MutableState plainHttpState1 = this.plainHttpState;
+						boolean booleanValue1 = (Boolean) plainHttpState1.getValue();
+						Object callback = composer.K();
+						if (callback == EmptyComposerState.INSTANCE) {
+							callback = new ScanFunction(plainHttpState1, (byte) 9);
+							composer.d0(callback);
+						}
+						androidx.compose.material3.a.a(booleanValue1, (Function1) callback, null, false, null, composer, 48, 124);
+					}
+					composer.p(true);
+					composer.p(false);
+				}
+				composer.p(false);
+			}
+			// Independent of the auth type; shown whenever trustSelfSigned is true.
+			if (trustSelfSigned) {
+				composer.U(-396280422);
+				l84 measurePolicy4 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
+				int i4 = composer.P;
+				sh3 localMap4 = composer.m();
+				Modifier composeModifier4 = ModifierUtils.composeModifier(composer, modifierCompanion);
+				UiNode.Companion.getClass();
+				ek0 constructor3 = ComposeNode.Constructor;
+				composer.Y();
+				if (composer.O) {
+					composer.l(constructor3);
+				} else {
+					composer.g0();
+				}
+				ComposeKey setMeasurePolicy3 = ComposeNode.SetMeasurePolicy;
+				ComposeSetter.set(composer, setMeasurePolicy3, measurePolicy4);
+				ComposeKey setDensity3 = ComposeNode.SetDensity;
+				ComposeSetter.set(composer, setDensity3, localMap4);
+				ComposeKey setCompositionKey3 = ComposeNode.SetCompositionKey;
+				if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i4))) {
+					IntAppender.apply(i4, composer, i4, setCompositionKey3);
+				}
+				ComposeKey setModifier3 = ComposeNode.SetModifier;
+				ComposeSetter.set(composer, setModifier3, composeModifier4);
+				Text.M3Text("信任此服务的自签名证书", rowScope.weight(modifierCompanion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
+				{
+					MutableState selfSignedState1 = this.selfSignedState;
+					boolean booleanValue1 = (Boolean) selfSignedState1.getValue();
+					Object callback = composer.K();
+					if (callback == EmptyComposerState.INSTANCE) {
+						callback = new ScanFunction(selfSignedState1, (byte) 11);
+						composer.d0(callback);
+					}
+					androidx.compose.material3.a.a(booleanValue1, (Function1) callback, null, false, null, composer, 48, 124);
+				}
+				composer.p(true);
+				composer.p(false);
+			} else {
+				composer.U(-396049782);
+				composer.p(false);
+			}
+			String str5 = (String) this.errorState.getValue();
+			// Only null hides the error; an empty string still renders a text node.
+			if (str5 == null) {
+				composer.U(-396021852);
+				composer.p(false);
+			} else {
+				composer.U(-396021851);
+				TextStyle style = ((Typography) composer.k(ThemeColorResolver.contextKey)).bodySmall;
+				Text.M3Text(str5, androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
+				composer.p(false);
+			}
+			composer.p(true);
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.Map;
+
+public final class BitmapDecodeCoroutine extends AritySuspendLambda implements Function2 {
+    public Object scope;
+    public final Bitmap bitmap;
+    public final Map hints;
+    public final Boolean premultiplied;
+    public final int size;
+
+    public BitmapDecodeCoroutine(Bitmap bitmap, int i, Boolean bool, Map map, Continuation continuation) {
+        super(2, continuation);
+        this.bitmap = bitmap;
+        this.size = i;
+        this.premultiplied = bool;
+        this.hints = map;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Boolean bool = this.premultiplied;
+        Map map = this.hints;
+        BitmapDecodeCoroutine bitmapDecodeCoroutine = new BitmapDecodeCoroutine(this.bitmap, this.size, bool, map, continuation);
+        bitmapDecodeCoroutine.scope = obj;
+        return bitmapDecodeCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapDecodeCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+        ResultKt.throwOnFailure(obj);
+        Object obj2 = this.bitmap;
+        Object objDecodeBitmap = obj2;
+        // Any Throwable from decodeBitmap is caught. The original bitmap is then returned
+        // unchanged, so callers always get a bitmap back.
+        try {
+            objDecodeBitmap = AppUtils2.decodeBitmap(this.bitmap, this.size, this.premultiplied, this.hints);
+        } catch (Throwable th) {
+            objDecodeBitmap = new ResultFailure(th);
+        }
+        return !(objDecodeBitmap instanceof ResultFailure) ? objDecodeBitmap : obj2;
+    }
+}

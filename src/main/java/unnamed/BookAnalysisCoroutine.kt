@@ -1,0 +1,138 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+/**
+ * Waits for playback gestures; cancellation is reported on the event channel and swallowed while
+ * the scope is still active.
+ */
+internal suspend fun runPlaybackLoop(
+    controller: AbstractPlaybackController,
+    scope: CoroutineScope,
+    inputScope: InputScope,
+    performanceMode: PerformanceMode,
+    listItem: ListItem,
+    firstHandler: StageHandler,
+    secondHandler: StageHandler,
+    action: Action,
+) {
+    try {
+        val orientation = controller.orientation
+        val tracked = MutableLong()
+        Constants.awaitGestures(
+            inputScope,
+            PlaybackInputBlock(secondHandler, tracked, orientation, performanceMode, action, firstHandler, listItem, null),
+        )
+    } catch (e1: CancellationException) {
+        // Report the cancellation; only rethrow when the surrounding scope is no longer active.
+        controller.eventChannel?.trySend(NoneSpec)
+        if (!scope.isActive) throw e1
+    }
+}
+
+internal suspend fun loadBookSourceAndReport(
+    classicLoaded: MutableState<Boolean>,
+    book: MutableState<Any?>,
+    chapters: MutableState<Any?>,
+    bookPath: MutableState<Any?>,
+    context: Context,
+    bookId: String,
+    nativePath: String,
+    chaptersLoading: MutableState<Any?>,
+) {
+    BookDetailScreenLoader.loadBookSource(
+        classicLoaded = classicLoaded,
+        book = book,
+        chapters = chapters,
+        bookPath = bookPath,
+        context = context,
+        bookId = bookId,
+        nativePath = nativePath,
+        chaptersLoading = chaptersLoading,
+    )
+}
+
+internal suspend fun updateHighlightsFromBitmap(
+    enabled: ReadableState<Boolean>,
+    firstCount: IntState,
+    secondCount: IntState,
+    source: MutableState<List<Any?>?>,
+    bitmap: MutableState<Bitmap?>,
+    firstFlag: MutableState<Boolean>,
+    secondFlag: MutableState<Boolean>,
+    target: MutableState<List<Any?>?>,
+    isResult: Boolean,
+) {
+    // When disabled, or without a source list or bitmap, target keeps its previous value.
+    if (!enabled.value) return
+    val value = source.value ?: return
+    val image = bitmap.value ?: return
+    val fitted = ComposeUtils2.fitToBitmap(
+        value,
+        image.width,
+        image.height,
+        firstCount.intValue,
+        secondCount.intValue,
+        firstFlag.value,
+        secondFlag.value,
+    )
+    target.value = fitted
+    // The range is applied to the just-fitted list, so both steps run on the same data.
+    if (isResult) {
+        val current = target.value
+        target.value = ComposeUtils2.applyRange(firstCount.intValue, current, secondCount.intValue)
+    }
+}
+
+internal suspend fun importAndShowStatus(
+    onDone: () -> Unit,
+    context: Context,
+    uri: Uri,
+    importing: MutableState<Boolean>,
+    errorText: MutableState<String?>,
+    statusText: MutableState<String?>,
+    modelReady: MutableState<Boolean>,
+    modelInfo: MutableState<String?>,
+) {
+    // A null result means success; any returned string is shown as the status instead of the
+    // success text.
+    val s = withContext(Dispatchers.IO) { ImportHelper.readAiPackage(context, uri) }
+    // Importing is cleared whether or not the package was read.
+    ColorizeSettingsPanels.setImporting(importing, false)
+    errorText.value = null
+    statusText.value = s ?: "导入成功，AI 上色已可用"
+    // The bundled model is rechecked after every import attempt, so readiness reflects the current
+    // files.
+    ColorizeSettingsPanels.checkBundledModel(context, modelReady, modelInfo)
+    if (s == null) onDone()
+}
+
+internal suspend fun collectAndCountPages(
+    context: Context,
+    bookId: String,
+    chapters: Set<Int>,
+    level: MutableState<Int>,
+    isRunning: MutableState<Boolean>,
+    estimate: MutableState<MemoryEstimate?>,
+    errorText: MutableState<String?>,
+    selected: MutableState<Boolean>,
+) {
+    val intValue = level.value
+    val result = BookCacheManager.collectPageSizes(context, bookId, intValue, chapters)
+    // Cleared before the result is checked, so the running state ends on failure too.
+    isRunning.value = false
+    if (result == null) {
+        // An empty chapter set gets its own message, because no result is then expected.
+        errorText.value = if (chapters.isEmpty()) "队列为空——先在「渲染范围」选择章节" else "无法估算：本书没有已分析的章节（先在目录页刷新）"
+        return
+    }
+    estimate.value = result
+    selected.value = true
+}

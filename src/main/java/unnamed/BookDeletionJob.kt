@@ -1,0 +1,53 @@
+package unnamed
+
+import android.content.Context
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+
+/** 按 [kind] 执行书架/书籍的数据库操作；kind 1 同时删除书架封面文件。 */
+internal class BookDeletionJob(
+    val database: AppDatabase,
+    val id: Long,
+    val target: Any?,
+    val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Uses kind 1, with the activity as target.
+     */
+    constructor(activity: MainActivity, id: Long, database: AppDatabase) : this(database, id, activity, 1)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            0 -> database.shelfDao().updateShelfName(target as String, id)
+            1 -> {
+                val context: Context = target as MainActivity
+                val filesDir = context.filesDir
+                val cacheDir = context.cacheDir
+                val coversDir = File(filesDir, "covers")
+                if (cacheDir != null) {
+                    File(cacheDir, "thumbs")
+                }
+                File(coversDir, "chapters")
+                val shelvesDir = File(coversDir, "shelves")
+                File(coversDir, "bookmarks")
+                // The shelf cover is filesDir/covers/shelves/<id>.webp. It is removed before the
+                // shelf row.
+                if (File(shelvesDir, "$id.webp").exists()) {
+                    File(shelvesDir, "$id.webp").delete()
+                }
+                database.shelfDao().deleteShelf(id)
+            }
+            2 -> {
+                // The row is deleted first, then the registry entry. The cover cache is
+                // invalidated last, after both are gone.
+                database.bookDao().deleteBook(id)
+                (target as BookRegistry).remove(id)
+                CoverCache.invalidate()
+            }
+            else -> database.shelfDao().setShelfTag(id, (target as Tag).name)
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Function3 with two bodies selected by flags. Flag 0 draws the header texts and two settings
+ * groups. Any other value draws the action items for the book.
+ */
+public final class BookDetailContent implements Function3 {
+    public final byte flags;
+    public final RepoEntity $book;
+    public final Function1 onOpenOpds;
+    public final Function1 onSaf;
+    public final Function1 onRename;
+    public final Function1 onScan;
+    public final MutableState nameRuleState;
+    public final MutableState renameState;
+    public final MutableState removeState;
+
+    public BookDetailContent(RepoEntity book, Function1 function1, Function1 function12, Function1 function13, Function1 function14, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, byte b) {
+        this.flags = b;
+        $book = book;
+        this.onOpenOpds = function1;
+        this.onSaf = function12;
+        this.onRename = function13;
+        this.onScan = function14;
+        this.nameRuleState = mutableState;
+        this.renameState = mutableState2;
+        this.removeState = mutableState3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        byte b = flags;
+        Unit unit = Unit.INSTANCE;
+        switch (b) {
+            case 0: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int changed = (Integer) obj3;
+                columnScope.getClass();
+                // Skips the body only when bit 4 is set, bit 0 is clear, and the composer allows
+                // skipping.
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    NoOpModifier modifier = NoOpModifier.INSTANCE;
+                    Combinable padded = androidx.compose.foundation.layout.a.o(modifier, 0.0F, 0.0F, 0.0F, 28.0F, 7);
+                    BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                    int keyHash = composer.compoundKeyHash;
+                    Density locals = composer.getCurrentLocals();
+                    Combinable materialized = FutureFactory.materializeModifier(composer, padded);
+                    Constants3.Defaults.getClass();
+                    Applier factory = ComposeNode.nodeFactory;
+                    // Starts a node and either creates it (when inserting) or reuses it.
+                    // composer.end(true) below must close it.
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeSetter.update(composer, ComposeNode.setMeasurePolicy, measurePolicy);
+                    ComposeSetter.update(composer, ComposeNode.setLocals, locals);
+                    ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
+                    // The key hash is written only when inserting or when it differs from the
+                    // remembered value.
+                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+                        Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposeSetter.update(composer, ComposeNode.setModifier, materialized);
+                    RepoEntity book = this.$book;
+                    String name = book.name;
+                    LocalKey typographyKey = ThemeColorResolver.contextKey;
+                    TextAppearance titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
+                    LocalKey colorKey = LocalContentColor.contextKey;
+                    long titleColor = ((ContentColor) composer.consume(colorKey)).textPrimary;
+                    Renderer.text(name, androidx.compose.foundation.layout.a.l(modifier, 20.0F, 4.0F), titleColor, 0L, null, null, null, 0L,
+                            null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528);
+                    // The count text wraps book.bookCount between fixed prefix and suffix strings.
+                    String countText = TextJoin.join("共 ", book.bookCount, " 本书");
+                    TextAppearance countStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
+                    long countColor = ((ContentColor) composer.consume(colorKey)).textSecondary;
+                    Renderer.text(countText, androidx.compose.foundation.layout.a.l(modifier, 20.0F, 2.0F), countColor, 0L, null, null, null, 0L,
+                            null, 0L, 0, false, 0, 0, null, countStyle, composer, 48, 0, 65528);
+                    String uriText = BookCoverUi.formatUri(book.uri);
+                    TextAppearance uriStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
+                    long uriColor = ((ContentColor) composer.consume(colorKey)).textSecondary;
+                    Renderer.text(uriText,
+                            androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.l(modifier, 20.0F,
+                            2.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), uriColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
+                            0, null, uriStyle, composer, 48, 0, 65528);
+                    MutableState mutableState = nameRuleState;
+                    // The numeric keys identify each remembered lambda. Changing a key discards
+                    // that lambda's remembered state. The nested instance with flag 1 renders the
+                    // action list.
+                    SettingsItem.group(null,
+                            ComposableLambdas.rememberComposableLambda(509353493,
+                            new BookDetailContent(book, onOpenOpds, onSaf, onRename, onScan, mutableState, renameState, removeState, (byte) 1), composer),
+                            composer, 48, 1);
+                    SettingsItem.group(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                            ComposableLambdas.rememberComposableLambda(-1104416706, new PageActionsLambda(mutableState, (byte) 8), composer), composer, 54, 0);
+                    composer.end(true);
+                }
+                return unit;
+            }
+            default: {
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int changed = (Integer) obj3;
+                columnScope.getClass();
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    RepoEntity book = $book;
+                    String str = book.type;
+                    // Types are compared null-safely, so a null type counts as neither OPDS nor
+                    // SAF.
+                    boolean isOpds = SharedUtils.objectsEqualNullSafe(str, "OPDS");
+                    MutableState nameRule = nameRuleState;
+                    EmptyMarker empty = Colors.EMPTY;
+                    // Each branch opens a group with its own key, even when empty, so both
+                    // branches keep the same group structure.
+                    if (isOpds) {
+                        composer.startGroup(30526078);
+                        Function1 function1 = onOpenOpds;
+                        // Uses | rather than || so both changed calls always run. The action is
+                        // rebuilt when either input changed or nothing has been remembered yet.
+                        boolean invalid = composer.changed(function1) | composer.changedInstance(book);
+                        Object action = composer.rememberedValue();
+                        if (invalid || action == empty) {
+                            action = new BookActionLambda(function1, book, nameRule, (byte) 1);
+                            composer.updateRememberedValue(action);
+                        }
+                        SettingsItem.item("浏览 OPDS 目录", null, null, null, null, (NoArgAction) action, true, true, 0L,
+                                false, composer, 14155782, 798);
+                        composer.end(false);
+                    } else {
+                        composer.startGroup(30909517);
+                        composer.end(false);
+                    }
+                    // Edit is shown for every type except SAF.
+                    if (!SharedUtils.objectsEqualNullSafe(str, "SAF")) {
+                        composer.startGroup(31170568);
+                        Function1 function12 = onSaf;
+                        boolean invalid = composer.changed(function12) | composer.changedInstance(book);
+                        Object action = composer.rememberedValue();
+                        if (invalid || action == empty) {
+                            action = new BookActionLambda(function12, book, nameRule, (byte) 2);
+                            composer.updateRememberedValue(action);
+                        }
+                        SettingsItem.item("编辑", null, null, null, null, (NoArgAction) action, true, true, 0L, false, composer, 14155782,
+                                798);
+                        composer.end(false);
+                    } else {
+                        composer.startGroup(31544397);
+                        composer.end(false);
+                    }
+                    // The folder-name rule item is shown only for SAF, SMB and WEBDAV.
+                    if (!SharedUtils.objectsEqualNullSafe(str, "SAF") && !SharedUtils.objectsEqualNullSafe(str, "SMB") && !SharedUtils.objectsEqualNullSafe(str, "WEBDAV")) {
+                        composer.startGroup(32312205);
+                        composer.end(false);
+                    } else {
+                        composer.startGroup(31877151);
+                        String config = book.config;
+                        NameRuleEmpty disabledRule = NameRuleEmpty.INSTANCE;
+                        ConnectionType rule = disabledRule;
+                        if (config != null) {
+                            Object parsed;
+                            try {
+                                // A blank config is treated the same as no config and yields the
+                                // disabled rule. Any exception while parsing is captured as a
+                                // FailureResult.
+                                if (StringUtils.isBlank(config)) {
+                                    config = null;
+                                }
+                                if (config != null) {
+                                    parsed = RemotePdfLoader.parseNameRule(new JSONObject(config).optJSONObject("nameRule"));
+                                } else {
+                                    parsed = disabledRule;
+                                }
+                            } catch (Throwable th) {
+                                parsed = new FailureResult(th);
+                            }
+                            // An unreadable config falls back to the disabled rule.
+                            rule = (ConnectionType) (parsed instanceof FailureResult ? disabledRule : parsed);
+                        }
+                        String summary;
+                        // The summary is a fixed label for the disabled rule, the preset's name
+                        // when the rule matches a preset, or a custom label otherwise. A preset
+                        // with a null name also gets the custom label.
+                        if (rule.equals(disabledRule)) {
+                            summary = "未启用";
+                        } else {
+                            int index = ComicFileNames.indexOfRule(rule);
+                            // A negative index means the rule matches no preset.
+                            Integer numValueOf = index < 0 ? null : Integer.valueOf(index);
+                            if (numValueOf != null) {
+                                int presetIndex = numValueOf.intValue();
+                                summary = (String) ((Pair) ComicFileNames.presets.get(presetIndex)).first;
+                                if (summary == null) {
+                                    summary = "自定义";
+                                }
+                            } else {
+                                summary = "自定义";
+                            }
+                        }
+                        Function1 function13 = onRename;
+                        boolean invalid = composer.changed(function13) | composer.changedInstance(book);
+                        Object action = composer.rememberedValue();
+                        if (invalid || action == empty) {
+                            action = new BookActionLambda(function13, book, nameRule, (byte) 3);
+                            composer.updateRememberedValue(action);
+                        }
+                        SettingsItem.item("文件夹名提取", null, summary, null, null, (NoArgAction) action, true, true, 0L,
+                                false, composer, 14155782, 794);
+                        composer.end(false);
+                    }
+                    Function1 function14 = onScan;
+                    boolean invalid = composer.changed(function14) | composer.changedInstance(book);
+                    Object scanAction = composer.rememberedValue();
+                    if (invalid || scanAction == empty) {
+                        scanAction = new BookActionLambda(function14, book, nameRule, (byte) 4);
+                        composer.updateRememberedValue(scanAction);
+                    }
+                    SettingsItem.item("扫描这一库", null, null, null, null, (NoArgAction) scanAction, true, true, 0L, false,
+                            composer, 14155782, 798);
+                    // The rename and remove actions depend only on the book instance, not on any
+                    // callback.
+                    boolean bookChanged = composer.changedInstance(book);
+                    Object renameAction = composer.rememberedValue();
+                    if (bookChanged || renameAction == empty) {
+                        renameAction = new BookNameLambda(book, renameState, nameRule, (byte) 0);
+                        composer.updateRememberedValue(renameAction);
+                    }
+                    SettingsItem.item("重命名", null, null, null, null, (NoArgAction) renameAction, false, true, 0L, false, composer,
+                            12582918, 862);
+                    // Remove is drawn in the theme's danger color.
+                    long dangerColor = ((ContentColor) composer.consume(LocalContentColor.contextKey)).danger;
+                    boolean bookChanged2 = composer.changedInstance(book);
+                    Object removeAction = composer.rememberedValue();
+                    if (bookChanged2 || removeAction == empty) {
+                        removeAction = new BookNameLambda(book, nameRule, removeState, (byte) 1);
+                        composer.updateRememberedValue(removeAction);
+                    }
+                    SettingsItem.item("移除", null, null, null, null, (NoArgAction) removeAction, false, false, dangerColor, false, composer, 6, 734);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import com.brabenia.reader.app.online.BookSource;
+import com.brabenia.reader.app.online.OnlineBookDetail;
+
+import java.util.List;
+
+/**
+ * One class serves two composable call sites, and type picks the branch in invoke. The fields are
+ * shared, so each branch casts them to the types its own constructor stored. A field must only be
+ * read through the cast of the branch whose constructor filled it.
+ */
+public final class BookDetailLambda2 implements ComposableFunction3 {
+    public final byte type;
+    public final Object content;
+    public final Object listOrState;
+    public final MutableStateHolder labelState;
+    public final Object context;
+    public final Object source;
+    public final long selectedId;
+    public final Object sortState;
+    public final Object key;
+    public final Function1 onItemClick;
+    public final MutableState sortReversed;
+    public final MutableState layoutMode;
+    public final MutableState filterState;
+    public final ScrollStateHolder scrollState;
+    public final MutableState moreState;
+    public final MutableState tagState;
+    public final MutableState searchState;
+    public final MutableState selectedState;
+
+    /**
+     * Builds the type 0 variant, which wraps the detail content in a scaffold.
+     */
+    public BookDetailLambda2(ItemCountProvider content, Function2 listOrState, Context context, Function1 onItemClick, BookSource source, MutableState labelState, MutableState sortState, MutableState sortReversed, SearchQuery key, long selectedId, MutableState layoutMode, MutableState filterState, MutableState moreState, IntState scrollState, MutableState tagState, IntState selectedState, MutableState searchState) {
+        this.type = (byte) 0;
+        this.content = content;
+        this.listOrState = listOrState;
+        this.context = context;
+        this.onItemClick = onItemClick;
+        this.source = source;
+        this.labelState = labelState;
+        this.sortState = sortState;
+        this.sortReversed = sortReversed;
+        this.key = key;
+        this.selectedId = selectedId;
+        this.layoutMode = layoutMode;
+        this.filterState = filterState;
+        this.moreState = moreState;
+        this.scrollState = scrollState;
+        this.tagState = tagState;
+        this.selectedState = selectedState;
+        this.searchState = searchState;
+    }
+
+    /**
+     * Builds the type 1 variant, which lays items out as a list or a grid depending on layoutMode.
+     */
+    public BookDetailLambda2(OnlineBookDetail content, List listOrState, MutableState labelState, String context, String source, long selectedId, String sortState, String key, Function1 onItemClick, MutableState sortReversed, MutableState layoutMode, MutableState filterState, ListState scrollState, MutableState moreState, MutableState tagState, MutableState searchState, MutableState selectedState) {
+        this.type = (byte) 1;
+        this.content = content;
+        this.listOrState = listOrState;
+        this.labelState = labelState;
+        this.context = context;
+        this.source = source;
+        this.selectedId = selectedId;
+        this.sortState = sortState;
+        this.key = key;
+        this.onItemClick = onItemClick;
+        this.sortReversed = sortReversed;
+        this.layoutMode = layoutMode;
+        this.filterState = filterState;
+        this.scrollState = scrollState;
+        this.moreState = moreState;
+        this.tagState = tagState;
+        this.searchState = searchState;
+        this.selectedState = selectedState;
+    }
+
+    @Override
+    public final Object invoke(Object paddingValue, Object composerValue, Object changedValue) {
+        byte mode = this.type;
+        Unit unit = Unit.INSTANCE;
+        int i = 2;
+        ScrollStateHolder scrollStateHolder = this.scrollState;
+        Object keyValue = this.key;
+        Object sortStateValue = this.sortState;
+        Object sourceValue = this.source;
+        Object contentValue = this.content;
+        Object contextValue = this.context;
+        Object listValue = this.listOrState;
+        switch (mode) {
+            case 0:
+                ContainerShape containerShape = (ContainerShape) contentValue;
+                BookSource bookSource = (BookSource) sourceValue;
+                MutableStateHolder sortStateHolder = (MutableStateHolder) sortStateValue;
+                SearchQuery searchQuery = (SearchQuery) keyValue;
+                FloatValue padding = (FloatValue) paddingValue;
+                Composer composer = (Composer) composerValue;
+                int intValue = ((Integer) changedValue).intValue();
+                Function2 contentFactory = (Function2) listValue;
+                Context context = (Context) contextValue;
+                IntState scrollIntState = (IntState) scrollStateHolder;
+                IntState selectedIntState = (IntState) this.selectedState;
+                // The caller gave no flags for padding, so its value is compared through the
+                // composer. 2 means unchanged and 4 means changed, and the result is OR'd into the
+                // flags.
+                if ((intValue & 6) == 0) {
+                    if (composer.changedFloat(padding.value)) {
+                        i = 4;
+                    }
+                    intValue |= i;
+                }
+                // The body is skipped only when the masked flags read 18, which includes the
+                // "padding unchanged" value 2, and the composer allows skipping. Otherwise it
+                // always runs.
+                if ((intValue & 19) != 18 || !composer.isSkipping()) {
+                    FillElement fill = androidx.compose.foundation.layout.d.c;
+                    // The fixed key identifies this content lambda across recompositions, so keep
+                    // it stable.
+                    UiHelpers2.scaffold(0, 48, 8188, null, ComposeLambdaFactory.composableLambda(685125116, new DetailContentLambda(contentFactory, padding, context, this.onItemClick, bookSource, this.labelState, sortStateHolder, this.sortReversed, searchQuery, this.selectedId, this.layoutMode, this.filterState, this.moreState, scrollIntState, this.tagState, selectedIntState, this.searchState), composer), composer, null, fill, null, null, null, containerShape, null, null, false);
+                    return unit;
+                }
+                // Skipping keeps what the previous composition emitted for this group.
+                composer.skipToGroupEnd();
+                return unit;
+
+            default:
+                OnlineBookDetail onlineBookDetail = (OnlineBookDetail) contentValue;
+                List list = (List) listValue;
+                String contextText = (String) contextValue;
+                String sourceText = (String) sourceValue;
+                String sortText = (String) sortStateValue;
+                String keyText = (String) keyValue;
+                ListState listState = (ListState) scrollStateHolder;
+                FloatValue detailPadding = (FloatValue) paddingValue;
+                Composer detailComposer = (Composer) composerValue;
+                int detailChanged = ((Integer) changedValue).intValue();
+                ColorDefaults colorDefaults = ColorDefaults.defaults;
+                // This is the same padding change check as in the type 0 branch.
+                if ((detailChanged & 6) == 0) {
+                    if (detailComposer.changedFloat(detailPadding.value)) {
+                        i = 4;
+                    }
+                    detailChanged |= i;
+                }
+                if ((detailChanged & 19) != 18 || !detailComposer.isSkipping()) {
+                    // The label follows sortReversed. It is also a remember key below, so flipping
+                    // the order rebuilds the item actions.
+                    String sortLabel = ((Boolean) this.sortReversed.getValue()) ? "新→旧" : "旧→新";
+                    // Only the exact value "list" selects the list. Any other value, null
+                    // included, goes to the grid.
+                    if (ObjectUtils.objectsEqualNullSafe((String) this.layoutMode.getValue(), "list")) {
+                        // The two layouts use distinct group keys, so a mode switch replaces the
+                        // content instead of reusing the other layout's slots.
+                        detailComposer.startReplaceGroup(536684484);
+                        FillElement fill = androidx.compose.foundation.layout.d.c;
+                        Padding listContentPadding = androidx.compose.foundation.layout.a.b(0.0f, detailPadding.value, 0.0f, 0.0f, 13);
+                        MutableStateHolder labelHolder = this.labelState;
+                        long selected = this.selectedId;
+                        Function1 onClick = this.onItemClick;
+                        MutableState filter = this.filterState;
+                        MutableState more = this.moreState;
+                        MutableState tag = this.tagState;
+                        MutableState search = this.searchState;
+                        MutableState selectedHolder = this.selectedState;
+                        EmptyComposerState emptyState = Colors.empty;
+                        // The non-short-circuit | makes every changed() call run on every
+                        // composition. Each call reads and updates its own slot, so skipping some
+                        // would shift the later ones. The MutableState holders and listState are
+                        // not keys. The remembered ItemActions keeps the instances it was built
+                        // with, so any newly captured value must be added to this check.
+                        boolean changed = detailComposer.changedInstance(onlineBookDetail) | detailComposer.changedInstance(list) | detailComposer.changed(sortLabel) | detailComposer.changed(labelHolder) | detailComposer.changed(contextText) | detailComposer.changed(sourceText) | detailComposer.changedLong(selected) | detailComposer.changed(sortText) | detailComposer.changed(keyText) | detailComposer.changed(onClick);
+                        Object remembered = detailComposer.rememberedValue();
+                        // ItemActions is rebuilt on first composition, when nothing is remembered
+                        // yet, or when any keyed input differs.
+                        if (changed || remembered == emptyState) {
+                            ItemActions itemActions = new ItemActions(list, onlineBookDetail, sortLabel, filter, listState, contextText, sourceText, selected, sortText, keyText, onClick, more, labelHolder, tag, search, selectedHolder, (byte) 0);
+                            detailComposer.updateRememberedValue(itemActions);
+                            remembered = itemActions;
+                        }
+                        SettingsMerger.lazyColumn(fill, null, listContentPadding, null, null, null, false, (Function1) remembered, detailComposer, 6, 250);
+                        detailComposer.endGroup(false);
+                    } else {
+                        detailComposer.startReplaceGroup(539030471);
+                        // The grid has 4 columns for "grid4" and 3 for any other value that is not
+                        // "list".
+                        GridCells gridCells = new GridCells(ObjectUtils.objectsEqualNullSafe((String) this.layoutMode.getValue(), "grid4") ? 4 : 3);
+                        FillElement fill = androidx.compose.foundation.layout.d.c;
+                        // The top padding adds 8 to the outer padding, so 56 gives 64. The sides
+                        // get 16 and the bottom gets 8.
+                        Padding gridContentPadding = new Padding(16.0f, detailPadding.value + 8.0f, 16.0f, 8.0f);
+                        ProgressStyle itemSpacing = new ProgressStyle(10.0f, true, colorDefaults);
+                        ProgressStyle lineSpacing = new ProgressStyle(10.0f, true, colorDefaults);
+                        MutableStateHolder labelHolder = this.labelState;
+                        long selected = this.selectedId;
+                        Function1 onClick = this.onItemClick;
+                        MutableState filter = this.filterState;
+                        MutableState more = this.moreState;
+                        MutableState tag = this.tagState;
+                        MutableState search = this.searchState;
+                        MutableState selectedHolder = this.selectedState;
+                        EmptyComposerState emptyState = Colors.empty;
+                        // These are the same keys as in the list branch, so keep the two checks in
+                        // step.
+                        boolean changed = detailComposer.changedInstance(onlineBookDetail) | detailComposer.changedInstance(list) | detailComposer.changed(sortLabel) | detailComposer.changed(labelHolder) | detailComposer.changed(contextText) | detailComposer.changed(sourceText) | detailComposer.changedLong(selected) | detailComposer.changed(sortText) | detailComposer.changed(keyText) | detailComposer.changed(onClick);
+                        Object remembered = detailComposer.rememberedValue();
+                        if (changed || remembered == emptyState) {
+                            // The trailing byte is 1 here and 0 in the list call. tag and more are
+                            // passed in swapped positions compared with that call, so keep each
+                            // argument order together with its byte.
+                            remembered = new ItemActions(list, onlineBookDetail, sortLabel, filter, listState, contextText, sourceText, selected, sortText, keyText, onClick, tag, labelHolder, more, search, selectedHolder, (byte) 1);
+                            detailComposer.updateRememberedValue(remembered);
+                        }
+                        GridLayouts.lazyGrid(gridCells, fill, null, gridContentPadding, lineSpacing, itemSpacing, null, false, (Function1) remembered, detailComposer, 1769520, 404);
+                        detailComposer.endGroup(false);
+                    }
+                    return unit;
+                }
+                detailComposer.skipToGroupEnd();
+                return unit;
+        }
+    }
+}

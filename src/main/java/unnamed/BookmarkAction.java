@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Kinds 0 and 1 run the same filter callback. Kind 2 raises the bookmark flag, subject to a trial
+ * cap.
+ */
+public final class BookmarkAction implements NoArgAction {
+    public final byte kind;
+    public final boolean isPrimary;
+    public final Object first;
+    public final Object second;
+    public final Object item;
+
+    /**
+     * For kind 2, item holds the bookmark count state, first holds the flag state and second holds
+     * the context.
+     */
+    public BookmarkAction(boolean isPrimary, Context context, ValueState countState, ValueState flagState) {
+        this.kind = 2;
+        this.isPrimary = isPrimary;
+        this.second = context;
+        this.item = countState;
+        this.first = flagState;
+    }
+
+    public BookmarkAction(boolean isPrimary, UnaryFunction function1, BookFilter bookFilter, UnaryFunction function12, byte kind) {
+        this.kind = kind;
+        this.isPrimary = isPrimary;
+        this.second = function1;
+        this.first = bookFilter;
+        this.item = function12;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitResult unit;
+        byte kind = this.kind;
+        boolean primary = this.isPrimary;
+        Object firstValue = this.first;
+        Object itemValue = this.item;
+        Object secondValue = this.second;
+        unit = UnitResult.INSTANCE;
+        switch (kind) {
+            case 0:
+                // A primary action calls the optional function and does nothing when it is null. A
+                // non-primary action requires the item function.
+                if (primary) {
+                    UnaryFunction function1 = (UnaryFunction) secondValue;
+                    if (function1 != null) {
+                        function1.invoke((BookFilter) firstValue);
+                        break;
+                    }
+                } else {
+                    ((UnaryFunction) itemValue).invoke((BookFilter) firstValue);
+                    break;
+                }
+                break;
+            case 1:
+                if (primary) {
+                    UnaryFunction function12 = (UnaryFunction) secondValue;
+                    if (function12 != null) {
+                        function12.invoke((BookFilter) firstValue);
+                        break;
+                    }
+                } else {
+                    ((UnaryFunction) itemValue).invoke((BookFilter) firstValue);
+                    break;
+                }
+                break;
+            default:
+                // A non-primary action during an active trial is blocked once the count reaches
+                // 10. Count 9 still sets the flag; count 10 shows a toast and leaves the flag
+                // unset. A primary action is never capped.
+                if (!primary) {
+                    if (TrialLimiter.INSTANCE.isTrialActive() && ((Number) ((ValueState) itemValue).getValue()).intValue() >= 10) {
+                        TrialLimiter.showToast((Context) secondValue, "仲夏版最多保存 10 条书签");
+                        break;
+                    }
+                }
+                ((ValueState) firstValue).setValue(Boolean.TRUE);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,302 @@
+package unnamed;
+
+/**
+ * Each instance renders one fixed piece of dialog content, chosen by the variant byte given at
+ * construction. The same instance always draws the same thing, so the variant has to match the
+ * slot it is used in.
+ */
+public final class BookshelfDialogContent implements Function2 {
+    public final byte variant;
+
+    /**
+     * Variants 0 to 28 each have their own branch. Any other byte value, including negative ones,
+     * falls through to the default branch.
+     */
+    public BookshelfDialogContent(byte b) {
+        this.variant = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every branch returns this same Unit, so callers never get a value that depends on the
+        // variant.
+        Unit unit = Unit.INSTANCE;
+        // Each branch casts obj to Composer and obj2 to Integer first. Passing any other types
+        // throws ClassCastException before anything is drawn.
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // When the low two bits of the change mask equal 2 and the composer allows
+                // skipping, nothing is emitted and the earlier output stays. Otherwise the label
+                // is drawn again.
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.canSkip()) {
+                    composer.skipGroup();
+                } else {
+                    // The trailing numeric arguments are identical in every plain-text branch.
+                    // Changing them in one branch alone makes that label differ from the rest.
+                    Renderer.text("激活码", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                }
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer2.canSkip()) {
+                    composer2.skipGroup();
+                } else {
+                    Renderer.text("提示文字", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                }
+                return unit;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer3.canSkip()) {
+                    composer3.skipGroup();
+                } else {
+                    Renderer.text("锁定时显示（可选，如：我的生日）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
+                }
+                return unit;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer4.canSkip()) {
+                    composer4.skipGroup();
+                } else {
+                    Renderer.text("取消密码保护", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
+                }
+                return unit;
+            case 4:
+                Composer composer5 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer5.canSkip()) {
+                    composer5.skipGroup();
+                } else {
+                    Renderer.text("当前密码", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
+                }
+                return unit;
+            case 5:
+                Composer composer6 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer6.canSkip()) {
+                    composer6.skipGroup();
+                } else {
+                    // Variant 15 renders this same label, so editing one does not update the
+                    // other.
+                    Renderer.text("密码", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
+                }
+                return unit;
+            case 6:
+                Composer composer7 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer7.canSkip()) {
+                    composer7.skipGroup();
+                } else {
+                    // Unlike the other branches, this one draws an icon with its label through
+                    // ReaderText, so it takes different trailing arguments.
+                    ReaderTextComposables.ReaderText(FutureFactory.editIcon(), "编辑书架", null, 0L, composer7, 48, 12);
+                }
+                return unit;
+            case 7:
+                Composer composer8 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer8.canSkip()) {
+                    composer8.skipGroup();
+                } else {
+                    // Variant 8 renders the identical text. Both variants must be edited if the
+                    // wording changes.
+                    Renderer.text("新建书架", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
+                }
+                return unit;
+            case 8:
+                Composer composer9 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer9.canSkip()) {
+                    composer9.skipGroup();
+                } else {
+                    Renderer.text("新建书架", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
+                }
+                return unit;
+            case 9:
+                Composer composer10 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer10.canSkip()) {
+                    composer10.skipGroup();
+                } else {
+                    // Variant 10 shows the same label. Keep the two in step when renaming.
+                    Renderer.text("书架名", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
+                }
+                return unit;
+            case 10:
+                Composer composer11 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer11.canSkip()) {
+                    composer11.skipGroup();
+                } else {
+                    Renderer.text("书架名", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
+                }
+                return unit;
+            case 11:
+                Composer composer12 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer12.canSkip()) {
+                    composer12.skipGroup();
+                } else {
+                    Renderer.text("重命名书架", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 6, 0, 131070);
+                }
+                return unit;
+            case 12:
+                Composer composer13 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer13.canSkip()) {
+                    composer13.skipGroup();
+                } else {
+                    Renderer.text("书不会被删除，只是移出这个分组。", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 131070);
+                }
+                return unit;
+            case 13:
+                Composer composer14 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer14.canSkip()) {
+                    composer14.skipGroup();
+                } else {
+                    Renderer.text("书架名称", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 131070);
+                }
+                return unit;
+            case 14:
+                Composer composer15 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer15.canSkip()) {
+                    composer15.skipGroup();
+                } else {
+                    Renderer.text("介绍（可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 131070);
+                }
+                return unit;
+            case 15:
+                Composer composer16 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer16.canSkip()) {
+                    composer16.skipGroup();
+                } else {
+                    Renderer.text("密码", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer16, 6, 0, 131070);
+                }
+                return unit;
+            case 16:
+                Composer composer17 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer17.canSkip()) {
+                    composer17.skipGroup();
+                } else {
+                    Renderer.text("端口（可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 6, 0, 131070);
+                }
+                return unit;
+            case 17:
+                Composer composer18 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer18.canSkip()) {
+                    composer18.skipGroup();
+                } else {
+                    // This bare port number should match the default port stated in variant 18.
+                    // Change both together.
+                    Renderer.text("445", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer18, 6, 0, 131070);
+                }
+                return unit;
+            case 18:
+                Composer composer19 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer19.canSkip()) {
+                    composer19.skipGroup();
+                } else {
+                    Renderer.text("留空使用默认端口 445", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer19, 6, 0, 131070);
+                }
+                return unit;
+            case 19:
+                Composer composer20 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer20.canSkip()) {
+                    composer20.skipGroup();
+                } else {
+                    Renderer.text("共享文件夹名（可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
+                }
+                return unit;
+            case 20:
+                Composer composer21 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer21.canSkip()) {
+                    composer21.skipGroup();
+                } else {
+                    Renderer.text("NAS/漫画", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer21, 6, 0, 131070);
+                }
+                return unit;
+            case 21:
+                Composer composer22 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer22.canSkip()) {
+                    composer22.skipGroup();
+                } else {
+                    Renderer.text("留空则连接后从服务器共享列表中选择", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer22, 6, 0, 131070);
+                }
+                return unit;
+            case 22:
+                Composer composer23 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer23.canSkip()) {
+                    composer23.skipGroup();
+                } else {
+                    // The text promises that cached results and progress are deleted. Whatever
+                    // action runs after this dialog should match that promise.
+                    Renderer.text("删除该书全部超分缓存与渲染进度，阅读回落实时超分；重新渲染需从头开始。", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer23, 6, 0, 131070);
+                }
+                return unit;
+            case 23:
+                Composer composer24 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer24.canSkip()) {
+                    composer24.skipGroup();
+                } else {
+                    Renderer.text("开始整本渲染？", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer24, 6, 0, 131070);
+                }
+                return unit;
+            case 24:
+                Composer composer25 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer25.canSkip()) {
+                    composer25.skipGroup();
+                } else {
+                    Renderer.text("清除超分缓存？", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer25, 6, 0, 131070);
+                }
+                return unit;
+            case 25:
+                Composer composer26 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer26.canSkip()) {
+                    composer26.skipGroup();
+                } else {
+                    Renderer.text("清理全部超分缓存？", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer26, 6, 0, 131070);
+                }
+                return unit;
+            case 26:
+                Composer composer27 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer27.canSkip()) {
+                    composer27.skipGroup();
+                } else {
+                    // The action is created only when the remembered slot still holds
+                    // Colors.empty. Later recompositions reuse the stored instance instead of
+                    // allocating a new one.
+                    Object remembered = composer27.rememberedValue();
+                    if (remembered == Colors.empty) {
+                        remembered = new ValueProducer((byte) 8);
+                        composer27.updateRememberedValue(remembered);
+                    }
+                    FlagFactory.iconButton((NoArgAction) remembered, null, false, null, null, null, FutureFactory.doneIconContent, composer27, 805306374, 510);
+                }
+                return unit;
+            case 27:
+                Composer composer28 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer28.canSkip()) {
+                    composer28.skipGroup();
+                } else {
+                    Renderer.text("下载完成", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer28, 6, 0, 131070);
+                }
+                return unit;
+            case 28:
+                Composer composer29 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer29.canSkip()) {
+                    composer29.skipGroup();
+                } else {
+                    Object remembered2 = composer29.rememberedValue();
+                    if (remembered2 == Colors.empty) {
+                        // This branch uses ValueProducer variant 7, while variant 26 uses 8. The
+                        // two buttons get different actions, so the bytes must not be swapped.
+                        remembered2 = new ValueProducer((byte) 7);
+                        composer29.updateRememberedValue(remembered2);
+                    }
+                    FlagFactory.iconButton((NoArgAction) remembered2, null, false, null, null, null, FutureFactory.failedIconContent, composer29, 805306374, 510);
+                }
+                return unit;
+            // This catches variant 29 and every other value not listed above, so a mistyped
+            // variant shows this label silently.
+            default:
+                Composer composer30 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer30.canSkip()) {
+                    composer30.skipGroup();
+                } else {
+                    Renderer.text("下载失败", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer30, 6, 0, 131070);
+                }
+                return unit;
+        }
+    }
+}

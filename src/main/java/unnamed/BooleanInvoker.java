@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class BooleanInvoker extends LambdaBase implements OneArgFunction {
+   public final BookEntity2 boolResultHolder;
+   public final byte mode;
+
+   public BooleanInvoker(int mode, BookEntity2 boolResultHolder) {
+      super(1);
+      this.boolResultHolder = boolResultHolder;
+      this.mode = (byte) mode;
+   }
+
+   @Override
+   public final Object invoke(Object target) {
+      // The holder keeps the raw result, which may be null. The caller gets false for null.
+      Boolean result = BooleanQueries.query((QueryTarget) target, this.mode);
+      this.boolResultHolder.value = result;
+      return result != null ? result.booleanValue() : false;
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds a fixed value; every read boxes it through Boolean.valueOf.
+ */
+public final class BooleanValue implements ReadableState {
+    public final boolean value;
+
+    public BooleanValue(boolean value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object getValue() {
+        return Boolean.valueOf(this.value);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ByteDispatchInvoker implements TwoArgAction {
+    public final byte kind;
+    public final ReaderPrefs target;
+    public final OneArgAction callback;
+
+    @Override
+    public Object invoke(Object composerObj, Object changed) {
+        UiComposer composer = (UiComposer) composerObj;
+        // Kind 0 picks AiSection, 1 AtmosphereSection, 2 ScreenSection, and any other value
+        // DisplaySection. All of them receive interleaveBits(1), whatever changed holds.
+        switch (this.kind) {
+            case 0:
+                ColorizeSettingsPanels.AiSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                return UnitValue.INSTANCE;
+            case 1:
+                ColorizeSettingsPanels.AtmosphereSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                return UnitValue.INSTANCE;
+            case 2:
+                ColorizeSettingsPanels.ScreenSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                return UnitValue.INSTANCE;
+            default:
+                ColorizeSettingsPanels.DisplaySection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    public ByteDispatchInvoker(ReaderPrefs pf, OneArgAction callback, int i, byte kind) {
+        this.kind = kind;
+        this.target = pf;
+        this.callback = callback;
+    }
+}

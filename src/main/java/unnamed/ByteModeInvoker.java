@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ByteModeInvoker implements kp1 {
+    public final byte mode;
+    public final PageTimingReport target;
+
+    /**
+     * Mode selects the composable: 0 reports the card, and every other value reports the details.
+     */
+    public ByteModeInvoker(PageTimingReport pageTimingReport, int i, byte b) {
+        this.mode = b;
+        this.target = pageTimingReport;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object num) {
+        switch (this.mode) {
+            case 0:
+                ((Integer) num).getClass();
+                // The cast rejects a non-Integer second argument before the composable runs; the
+                // change flags are always 1.
+                ReaderComposeUtils.reportCard(this.target, (vj0) composer, UiHelpers.changedFlags(1));
+                return be5.a;
+            default:
+                ((Integer) num).getClass();
+                ReaderComposeUtils.reportDetails(this.target, (vj0) composer, UiHelpers.changedFlags(1));
+                return be5.a;
+        }
+    }
+}

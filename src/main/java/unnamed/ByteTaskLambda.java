@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ByteTaskLambda extends LambdaBase implements Function1 {
+    public final byte variant;
+    public final ChapterLoader chapterLoader;
+
+    public ByteTaskLambda(ChapterLoader chapterLoader, byte variant) {
+        super(1);
+        this.variant = variant;
+        this.chapterLoader = chapterLoader;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        byte variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        ChapterLoader chapterLoader = this.chapterLoader;
+        switch (variant) {
+            case 0:
+                Metrics metrics = (Metrics) arg;
+                chapterLoader.onOffset(metrics.blockOffset);
+                break;
+            default:
+                JobHandle job = (JobHandle) arg;
+                chapterLoader.onPosition(ReaderComposeUtils.getPositionOrZero(job, false));
+                job.complete();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,1117 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+
+import com.brabenia.reader.app.online.BookSource;
+import com.brabenia.reader.database.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+// Shared holder for several settings-screen composable bodies; kind selects which one invoke renders.
+public final class CacheCleanupContent implements lp1 {
+    /**
+     * Selects the branch in invoke. 0 to 4 each have their own case, 5 goes to cleanupRows, and 6
+     * falls through to the default branch.
+     */
+    public final byte kind;
+    /**
+     * Each Object slot holds a different type depending on which constructor set kind, so read it
+     * only through the cast its branch uses.
+     */
+    public final Object items;
+    public final Object context;
+    public final Object scope;
+    public final Object label;
+    public final Object host;
+    public final Object extra;
+    public final xv2 firstFlag;
+    public final xv2 secondFlag;
+    public final xv2 thirdFlag;
+    public final Object firstState;
+    public final Object secondState;
+
+    /**
+     * Kind 4. All eleven arguments are states, and invoke casts every slot back to xv2 for this
+     * kind.
+     */
+    public CacheCleanupContent(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, xv2 mutableState8, xv2 mutableState9, xv2 mutableState10, xv2 mutableState11) {
+        this.kind = (byte) 4;
+        this.firstFlag = mutableState;
+        this.secondFlag = mutableState2;
+        this.thirdFlag = mutableState3;
+        this.firstState = mutableState4;
+        this.secondState = mutableState5;
+        this.items = mutableState6;
+        this.host = mutableState7;
+        this.scope = mutableState8;
+        this.context = mutableState9;
+        this.extra = mutableState10;
+        this.label = mutableState11;
+    }
+
+    /**
+     * Kind 1. The message host is stored in the context slot and the book source in the host slot,
+     * which is where case 1 reads them back from.
+     */
+    public CacheCleanupContent(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, to0 coroutineScope, sc3 selectorState, xv2 mutableState4, BookSource bookSource, lf3 messageHost, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
+        this.kind = (byte) 1;
+        this.firstFlag = mutableState;
+        this.secondFlag = mutableState2;
+        this.thirdFlag = mutableState3;
+        this.scope = coroutineScope;
+        this.items = selectorState;
+        this.firstState = mutableState4;
+        this.host = bookSource;
+        this.context = messageHost;
+        this.secondState = mutableState5;
+        this.extra = mutableState6;
+        this.label = mutableState7;
+    }
+
+    /**
+     * Kind 0. The String goes into label and the database into extra. Case 0 relies on exactly
+     * this placement.
+     */
+    public CacheCleanupContent(gp1 onAddToShelf, io2 imagePicker, to0 coroutineScope, Context context, AppDatabase appDatabase, String str, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5) {
+        this.kind = (byte) 0;
+        this.items = onAddToShelf;
+        this.host = imagePicker;
+        this.scope = coroutineScope;
+        this.context = context;
+        this.extra = appDatabase;
+        this.label = str;
+        this.firstFlag = mutableState;
+        this.secondFlag = mutableState2;
+        this.thirdFlag = mutableState3;
+        this.firstState = mutableState4;
+        this.secondState = mutableState5;
+    }
+
+    /**
+     * Kind 2. The label String and the text String sit in label and items, so swapping these
+     * arguments swaps what case 2 passes on.
+     */
+    public CacheCleanupContent(to0 coroutineScope, String label, Context context, String text, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
+        this.kind = (byte) 2;
+        this.scope = coroutineScope;
+        this.label = label;
+        this.context = context;
+        this.items = text;
+        this.firstFlag = mutableState;
+        this.secondFlag = mutableState2;
+        this.thirdFlag = mutableState3;
+        this.firstState = mutableState4;
+        this.secondState = mutableState5;
+        this.host = mutableState6;
+        this.extra = mutableState7;
+    }
+
+    // extraAction is accepted but not stored.
+    public CacheCleanupContent(Context context, fp1 readingAction, fp1 secondReadingAction, fp1 libraryAction, List libraries, fp1 librariesAction, fp1 extraAction, fp1 firstStorageAction, fp1 secondStorageAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3) {
+        this.kind = (byte) 3;
+        this.context = context;
+        this.items = readingAction;
+        this.host = secondReadingAction;
+        this.scope = libraryAction;
+        this.extra = libraries;
+        this.label = librariesAction;
+        this.firstState = firstStorageAction;
+        this.secondState = secondStorageAction;
+        this.firstFlag = mutableState;
+        this.secondFlag = mutableState2;
+        this.thirdFlag = mutableState3;
+    }
+
+    /**
+     * Kind 6, which is served by the default branch. The first context is kept in context, the
+     * second in label, and the launcher in host.
+     */
+    public CacheCleanupContent(Context context, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xe0 serverConfig, Context secondContext, xv2 mutableState5, io2 launcher, xv2 mutableState6, xv2 mutableState7) {
+        this.kind = (byte) 6;
+        this.context = context;
+        this.firstFlag = mutableState;
+        this.items = mutableState2;
+        this.secondFlag = mutableState3;
+        this.scope = mutableState4;
+        this.extra = serverConfig;
+        this.label = secondContext;
+        this.thirdFlag = mutableState5;
+        this.host = launcher;
+        this.firstState = mutableState6;
+        this.secondState = mutableState7;
+    }
+
+    /**
+     * Kind 5, which is rendered by cleanupRows. The entries list may be null, and every byte
+     * lookup then falls back to 0.
+     */
+    public CacheCleanupContent(List entries, Context context, xv2 mutableState, lf3 messageHost, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, ls4 wifiImporting) {
+        this.kind = (byte) 5;
+        this.items = entries;
+        this.context = context;
+        this.firstFlag = mutableState;
+        this.host = messageHost;
+        this.secondFlag = mutableState2;
+        this.thirdFlag = mutableState3;
+        this.firstState = mutableState4;
+        this.secondState = mutableState5;
+        this.scope = mutableState6;
+        this.extra = mutableState7;
+        this.label = wifiImporting;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        byte kind = this.kind;
+        be5 unit = be5.a;
+        t empty = qj0.a;
+        Object secondStateValue = this.secondState;
+        Object firstStateValue = this.firstState;
+        Object hostValue = this.host;
+        Object labelValue = this.label;
+        Object extraValue = this.extra;
+        Object scopeValue = this.scope;
+        Object itemsValue = this.items;
+        Object contextValue = this.context;
+        switch (kind) {
+            case 0:
+                {
+                    gp1 onAddToShelf = (gp1) itemsValue;
+                    io2 imagePicker = (io2) hostValue;
+                    to0 coroutineScope = (to0) scopeValue;
+                    Context context = (Context) contextValue;
+                    AppDatabase database = (AppDatabase) extraValue;
+                    String text = (String) labelValue;
+                    xv2 firstState = (xv2) firstStateValue;
+                    xv2 secondState = (xv2) secondStateValue;
+                    vj0 composer = (vj0) composerArg;
+                    int changed = (Integer) changedArg;
+                    // The mask 0x11 gives 16 only when bit 0x10 is set and bit 0x01 is clear. Only
+                    // then, and only if composer.B() also holds, is the body skipped and just
+                    // composer.O() called.
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.O();
+                    } else {
+                        xv2 bookState = this.firstFlag;
+                        BookRecord value = (BookRecord) bookState.getValue();
+                        // The add-to-shelf item appears only while there is no cover. That
+                        // includes the case where the state holds no BookRecord at all.
+                        if ((value != null ? value.cover : null) == null) {
+                            composer.U(724409125);
+                            boolean changedAction = composer.f(onAddToShelf);
+                            Object addAction = composer.K();
+                            // Rebuilt only when onAddToShelf changed or the fetched value is the
+                            // empty marker. Otherwise the fetched action instance is reused.
+                            if (changedAction || addAction == empty) {
+                                addAction = new ImportLambda(onAddToShelf, bookState, (byte) 3);
+                                composer.d0(addAction);
+                            }
+                            ComposeHelpersKt.SettingsItem("\u52a0\u5165\u4e66\u67b6\u2026", null, null, null, null, (fp1) addAction, true, true, 0L,
+                                    false, composer, 14155782, 798);
+                            // Both branches close with composer.p(false) after their own
+                            // composer.U key, so the group count stays the same whichever branch
+                            // runs.
+                            composer.p(false);
+                        } else {
+                            composer.U(724686854);
+                            composer.p(false);
+                        }
+                        boolean changedPicker = composer.h(imagePicker);
+                        Object pickAction = composer.K();
+                        if (changedPicker || pickAction == empty) {
+                            pickAction = new PermissionAction(imagePicker, (byte) 0);
+                            composer.d0(pickAction);
+                        }
+                        ComposeHelpersKt.SettingsItem("\u9009\u62e9\u56fe\u7247\u2026", null, null, null, null, (fp1) pickAction, true, true, 0L, false,
+                                composer, 14155782, 798);
+                        // Regenerate stays disabled while the list in secondFlag is empty.
+                        boolean enabled = !((List) this.secondFlag.getValue()).isEmpty();
+                        // Only these four inputs are compared. A change to any of them replaces
+                        // the regenerate action together with the captured states.
+                        boolean changedArgs = composer.h(coroutineScope) | composer.h(context) | composer.h(database) | composer.f(text);
+                        Object regenerateAction = composer.K();
+                        if (changedArgs || regenerateAction == empty) {
+                            regenerateAction = new DeferredLaunchAction(coroutineScope, this.thirdFlag, firstState, secondState, context, database, text);
+                            composer.d0(regenerateAction);
+                        }
+                        ComposeHelpersKt.SettingsItem("\u91cd\u65b0\u751f\u6210\u5c01\u9762", null, null, null, null, (fp1) regenerateAction, false, false,
+                                0L, enabled, composer, 6, 478);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    to0 coroutineScope = (to0) scopeValue;
+                    sc3 selectorState = (sc3) itemsValue;
+                    xv2 expanded = (xv2) firstStateValue;
+                    BookSource source = (BookSource) hostValue;
+                    lf3 messageHost = (lf3) contextValue;
+                    xv2 secondState = (xv2) secondStateValue;
+                    xv2 extraState = (xv2) extraValue;
+                    xv2 labelState = (xv2) labelValue;
+                    vj0 composer = (vj0) composerArg;
+                    int changed = (Integer) changedArg;
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.O();
+                    } else {
+                        c84 shape = d84.a(10.0F);
+                        vt2 clipped = v74.k(st2.a, shape);
+                        Object toggleAction = composer.K();
+                        // There are no compared inputs, so this toggle is built once and then
+                        // reused for as long as the fetched value is not the empty marker.
+                        if (toggleAction == empty) {
+                            toggleAction = new StateLambda(expanded, (byte) 1);
+                            composer.d0(toggleAction);
+                        }
+                        vt2 rowModifier = androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(clipped,
+                                false, null, (fp1) toggleAction, 7), 8.0F, 6.0F), Float.NaN, 120.0F);
+                        jq verticalAlignment = d71.l;
+                        l84 measurePolicy = j84.b(ho2.b, verticalAlignment, composer, 48);
+                        int compositeKeyHash = composer.P;
+                        sh3 localMap = composer.m();
+                        vt2 materialized = bo5.q(composer, rowModifier);
+                        ek0 constructor = mj0.b;
+                        composer.Y();
+                        if (composer.O) {
+                            composer.l(constructor);
+                        } else {
+                            composer.g0();
+                        }
+                        a82.S(composer, mj0.f, measurePolicy);
+                        a82.S(composer, mj0.e, localMap);
+                        pc setCompositeKeyHash = mj0.g;
+                        // When composer.O is set, or the stored value differs from
+                        // compositeKeyHash, a40.w is called again. Otherwise that call is skipped.
+                        if (composer.O || !u12.k(composer.K(), compositeKeyHash)) {
+                            a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        }
+                        a82.S(composer, mj0.d, materialized);
+                        String name;
+                        // The fallback name is used both when there is no source and when the
+                        // source returns a null name.
+                        if (source == null || (name = source.getName()) == null) {
+                            name = "\u5728\u7ebf\u6f2b\u753b";
+                        }
+                        n35 titleStyle = ((kd5) composer.k(ld5.a)).h;
+                        j61 colorSchemeLocal = yf0.a;
+                        q25.b(name, null, ((xf0) composer.k(colorSchemeLocal)).o, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                                titleStyle, composer, 0, 3120, 55290);
+                        ex1.a(ho2.u(), "\u5207\u6362\u56fe\u6e90", null, ((xf0) composer.k(colorSchemeLocal)).s, composer, 48, 4);
+                        // Matches composer.Y() above. Everything emitted in between, meaning the
+                        // title text and the icon, belongs to that one node.
+                        composer.p(true);
+                        xv2 firstFlag = this.firstFlag;
+                        boolean changedFirst = composer.f(firstFlag);
+                        xv2 secondFlag = this.secondFlag;
+                        boolean changedFlags = changedFirst | composer.f(secondFlag);
+                        xv2 thirdFlag = this.thirdFlag;
+                        // The launch action is rebuilt when any of the three flags, the scope, or
+                        // the selector state changes. messageHost and the other three states are
+                        // captured but not compared.
+                        boolean changedAll = changedFlags | composer.f(thirdFlag) | composer.h(coroutineScope) | composer.f(selectorState);
+                        Object launchAction = composer.K();
+                        if (changedAll || launchAction == empty) {
+                            LaunchTaskAction task = new LaunchTaskAction(coroutineScope, firstFlag, secondFlag, thirdFlag, messageHost, secondState, extraState, labelState, selectorState);
+                            composer.d0(task);
+                            launchAction = task;
+                        }
+                        go2.f((fp1) launchAction, null, false, null, p3.K(-67567507, new SettingLambda(firstFlag, (byte) 29), composer), composer, 196608, 30);
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    to0 coroutineScope = (to0) scopeValue;
+                    String label = (String) labelValue;
+                    Context context = (Context) contextValue;
+                    String text = (String) itemsValue;
+                    xv2 firstState = (xv2) firstStateValue;
+                    xv2 secondState = (xv2) secondStateValue;
+                    xv2 hostState = (xv2) hostValue;
+                    xv2 extraState = (xv2) extraValue;
+                    vj0 composer = (vj0) composerArg;
+                    int changed = (Integer) changedArg;
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.O();
+                    } else {
+                        xv2 listState = this.firstFlag;
+                        // The whole toolbar is emitted only while listState holds a non-null
+                        // value. Otherwise an empty U/p group keeps the structure balanced.
+                        if (listState.getValue() != null) {
+                            composer.U(-475313554);
+                            Object closeAction = composer.K();
+                            xv2 secondFlag = this.secondFlag;
+                            // Built once and reused. Because the key is secondFlag itself, it is
+                            // never compared for changes.
+                            if (closeAction == empty) {
+                                closeAction = new StateLambda(secondFlag, (byte) 6);
+                                composer.d0(closeAction);
+                            }
+                            go2.f((fp1) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
+                                    30);
+                            xv2 thirdFlag = this.thirdFlag;
+                            // Save is disabled while thirdFlag is true. The save action receives
+                            // thirdFlag, so it can toggle its own enabled state.
+                            boolean enabled = !(Boolean) thirdFlag.getValue();
+                            boolean changedArgs = composer.h(coroutineScope) | composer.f(label) | composer.h(context) | composer.f(text);
+                            Object saveAction = composer.K();
+                            // Only scope, label, context and text are compared. The captured
+                            // states are taken from whichever build came first.
+                            if (changedArgs || saveAction == empty) {
+                                saveAction = new LaunchTaskAction(coroutineScope, firstState, thirdFlag, secondState, listState, context, text, label, hostState, (byte) 2);
+                                composer.d0(saveAction);
+                            }
+                            go2.f((fp1) saveAction, null, enabled, null, EditorSingletons.actionContent, composer, 196608, 26);
+                            Object extraAction = composer.K();
+                            if (extraAction == empty) {
+                                extraAction = new StateLambda(extraState, (byte) 7);
+                                composer.d0(extraAction);
+                            }
+                            go2.f((fp1) extraAction, null, false, null, p3.K(1233337394, new StateIconContent(extraState, (byte) 2), composer), composer, 196614,
+                                    30);
+                            composer.p(false);
+                        } else {
+                            composer.U(-473543392);
+                            composer.p(false);
+                        }
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    Context context = (Context) contextValue;
+                    fp1 readingAction = (fp1) itemsValue;
+                    fp1 secondReadingAction = (fp1) hostValue;
+                    fp1 libraryAction = (fp1) scopeValue;
+                    List libraries = (List) extraValue;
+                    fp1 librariesAction = (fp1) labelValue;
+                    fp1 firstStorageAction = (fp1) firstStateValue;
+                    fp1 secondStorageAction = (fp1) secondStateValue;
+                    DensityScope padding = (DensityScope) receiver;
+                    vj0 composer = (vj0) composerArg;
+                    int changed = (Integer) changedArg;
+                    // When bits 6 of changed are unset, they are filled with 4 or 2 from
+                    // composer.c(topPadding). Mask 0x13 must then equal 18. For example,
+                    // changed=16 with c false gives 18, which allows the skip. With c true it
+                    // gives 20, and 20 & 0x13 = 16, so the branch renders.
+                    if ((((changed & 6) == 0 ? changed | (composer.c(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.B()) {
+                        composer.O();
+                    } else {
+                        // The top padding from the receiver is applied only to the top edge. The
+                        // other three sides are passed as 0.
+                        vt2 scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
+                                e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
+                        ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
+                        int compositeKeyHash = composer.P;
+                        sh3 localMap = composer.m();
+                        vt2 materialized = bo5.q(composer, scrollModifier);
+                        ek0 constructor = mj0.b;
+                        composer.Y();
+                        if (composer.O) {
+                            composer.l(constructor);
+                        } else {
+                            composer.g0();
+                        }
+                        a82.S(composer, mj0.f, measurePolicy);
+                        a82.S(composer, mj0.e, localMap);
+                        pc setCompositeKeyHash = mj0.g;
+                        if (composer.O || !u12.k(composer.K(), compositeKeyHash)) {
+                            a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        }
+                        a82.S(composer, mj0.d, materialized);
+                        // Sections are emitted in this exact order. Each SectionHeader sits
+                        // between the container before it and the one after it.
+                        ComposeHelpersKt.SectionContainer(null, p3.K(549235346, new SectionContent(readingAction, secondReadingAction), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionHeader("\u9605\u8bfb", null, composer, 6, 6);
+                        ComposeHelpersKt.SectionContainer(null, p3.K(-1826620983, new SingleActionContent(libraryAction, (byte) 5), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionHeader("\u6f2b\u753b\u5e93", null, composer, 6, 6);
+                        ComposeHelpersKt.SectionContainer(null, p3.K(-1280228342, new SectionContent(libraries, librariesAction, (byte) 10), composer), composer, 48, 1);
+                        ac5 marker = ac5.a;
+                        composer.U(1974171360);
+                        composer.p(false);
+                        Object storageValue = composer.K();
+                        // Created once, with an initial value from r82.B(null, d71.C0). The
+                        // storage row below reads it and the load effect writes into it.
+                        if (storageValue == empty) {
+                            storageValue = r82.B(null, d71.C0);
+                            composer.d0(storageValue);
+                        }
+                        xv2 storageState = (xv2) storageValue;
+                        boolean changedContext = composer.h(context);
+                        Object loadEffect = composer.K();
+                        // The load effect is rebuilt when context changes. The storage state it
+                        // fills is the same object every time.
+                        if (changedContext || loadEffect == empty) {
+                            loadEffect = new LoadEffect(context, storageState, null, (byte) 1);
+                            composer.d0(loadEffect);
+                        }
+                        // unit is passed as the last argument, so nothing except the effect
+                        // instance itself varies between calls.
+                        h8.s(composer, (kp1) loadEffect, unit);
+                        ComposeHelpersKt.SectionHeader("\u5b58\u50a8", null, composer, 6, 6);
+                        ComposeHelpersKt.SectionContainer(null, p3.K(-733835701, new StateRowContent(firstStorageAction, secondStorageAction, storageState, (byte) 7), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionHeader("\u5173\u4e8e", null, composer, 6, 6);
+                        ComposeHelpersKt.SectionContainer(null, p3.K(-187443060, new ContextStateContent(context, this.firstFlag, this.secondFlag, this.thirdFlag, (byte) 5), composer), composer, 48,
+                                1);
+                        // Bottom-only padding of 24 ends the column. The other edges are 0.
+                        i92.a(composer, androidx.compose.foundation.layout.a.o(st2.a, 0.0F, 0.0F, 0.0F, 24.0F, 7));
+                        // Closes the node opened by composer.Y() above. Every section in this
+                        // branch sits inside it.
+                        composer.p(true);
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    xv2 firstState = (xv2) firstStateValue;
+                    xv2 secondState = (xv2) secondStateValue;
+                    xv2 itemsState = (xv2) itemsValue;
+                    xv2 hostState = (xv2) hostValue;
+                    xv2 scopeState = (xv2) scopeValue;
+                    xv2 contextState = (xv2) contextValue;
+                    xv2 extraState = (xv2) extraValue;
+                    xv2 labelState = (xv2) labelValue;
+                    vj0 composer = (vj0) composerArg;
+                    int changed = (Integer) changedArg;
+                    if ((changed & 0x11) == 16 && composer.B()) {
+                        composer.O();
+                    } else {
+                        yj arrangement = ho2.d_2;
+                        iq horizontalAlignment = d71.n;
+                        ug0 measurePolicy = tg0.a(arrangement, horizontalAlignment, composer, 0);
+                        int compositeKeyHash = composer.P;
+                        sh3 localMap = composer.m();
+                        vt2 materialized = bo5.q(composer, st2.a);
+                        ek0 constructor = mj0.b;
+                        composer.Y();
+                        if (composer.O) {
+                            composer.l(constructor);
+                        } else {
+                            composer.g0();
+                        }
+                        a82.S(composer, mj0.f, measurePolicy);
+                        a82.S(composer, mj0.e, localMap);
+                        pc setCompositeKeyHash = mj0.g;
+                        if (composer.O || !u12.k(composer.K(), compositeKeyHash)) {
+                            a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        }
+                        a82.S(composer, mj0.d, materialized);
+                        xv2 guestFlag = this.firstFlag;
+                        boolean guest = (Boolean) guestFlag.getValue();
+                        xv2 secondFlag = this.secondFlag;
+                        // The guest switch is disabled whenever readBoolean(secondFlag) is true.
+                        // The same flag disables the expand button further down.
+                        boolean switchEnabled = !FormComposablesKt.readBoolean(secondFlag);
+                        Object toggle = composer.K();
+                        xv2 thirdFlag = this.thirdFlag;
+                        if (toggle == empty) {
+                            // Built once. It receives all three flags, so a toggle can update more
+                            // than guestFlag.
+                            toggle = new ToggleHandler(guestFlag, secondFlag, thirdFlag, (byte) 23);
+                            composer.d0(toggle);
+                        }
+                        FormComposablesKt.SwitchRow("Guest / \u533f\u540d\u8bbf\u95ee", guest, switchEnabled, (gp1) toggle, composer, 3078);
+                        // The first field group is visible only while guest mode is off, because
+                        // it is driven by the negated guestFlag.
+                        androidx.compose.animation.a.c(!(Boolean) guestFlag.getValue(), null, null, null, null,
+                                p3.K(-2069807332, new FieldGroupContent(firstState, secondFlag, thirdFlag, secondState, itemsState, (byte) 0), composer), composer,
+                                1572870, 30);
+                        // This reads secondFlag directly and does not use readBoolean, unlike
+                        // switchEnabled above.
+                        boolean buttonEnabled = !(Boolean) secondFlag.getValue();
+                        HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
+                        Object expandAction = composer.K();
+                        if (expandAction == empty) {
+                            expandAction = new LaunchLambda(hostState, (byte) 6);
+                            composer.d0(expandAction);
+                        }
+                        hv.l((fp1) expandAction, element, buttonEnabled, null, null, null, p3.K(-1371351401, new LabelContent(hostState, (byte) 19), composer), composer,
+                                805306374, 504);
+                        // The second field group follows hostState, which is the state the expand
+                        // button toggles.
+                        androidx.compose.animation.a.c((Boolean) hostState.getValue(), null, null, null, null,
+                                p3.K(-905709691, new FieldGroupContent(scopeState, secondFlag, thirdFlag, contextState, extraState, (byte) 1), composer), composer, 1572870, 30);
+                        n35 labelStyle = ((kd5) composer.k(ld5.a)).i;
+                        long labelColor = ((xf0) composer.k(yf0.a)).s;
+                        q25.b("\u6587\u4ef6\u5939\u540d\u63d0\u53d6",
+                                androidx.compose.foundation.layout.a.o(new HorizontalAlignElement(horizontalAlignment), 0.0F, 8.0F, 0.0F,
+                                0.0F, 13), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0,
+                                65528);
+                        // Whatever labelState holds is passed through as the selected value. The
+                        // handler built below writes changes back into labelState.
+                        tl1 selected = (tl1) labelState.getValue();
+                        Object onChange = composer.K();
+                        if (onChange == empty) {
+                            onChange = new ValueChangeHandler(labelState, (byte) 8);
+                            composer.d0(onChange);
+                        }
+                        vw2.a(selected, (gp1) onChange, null, null, composer, 48, 12);
+                        composer.p(true);
+                    }
+                    return unit;
+                }
+            case 5:
+                return cleanupRows(receiver, composerArg, changedArg);
+            default:
+                {
+                    Context context = (Context) contextValue;
+                    ls4 itemsState = (ls4) itemsValue;
+                    ls4 scopeState = (ls4) scopeValue;
+                    xe0 serverConfig = (xe0) extraValue;
+                    Context secondContext = (Context) labelValue;
+                    io2 launcher = (io2) hostValue;
+                    ls4 writableMap = (ls4) firstStateValue;
+                    ls4 uploads = (ls4) secondStateValue;
+                    DensityScope padding = (DensityScope) receiver;
+                    vj0 composer = (vj0) composerArg;
+                    int changed = (Integer) changedArg;
+                    // This is the same change-bit rule as case 3: a fill value of 2 from
+                    // composer.c(topPadding) with bit 0x10 set can skip, while 4 always renders.
+                    if ((((changed & 6) == 0 ? changed | (composer.c(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.B()) {
+                        composer.O();
+                    } else {
+                        vt2 scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
+                                e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
+                        ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
+                        int compositeKeyHash = composer.P;
+                        sh3 localMap = composer.m();
+                        vt2 materialized = bo5.q(composer, scrollModifier);
+                        ek0 constructor = mj0.b;
+                        composer.Y();
+                        if (composer.O) {
+                            composer.l(constructor);
+                        } else {
+                            composer.g0();
+                        }
+                        a82.S(composer, mj0.f, measurePolicy);
+                        a82.S(composer, mj0.e, localMap);
+                        pc setCompositeKeyHash = mj0.g;
+                        if (composer.O || !u12.k(composer.K(), compositeKeyHash)) {
+                            a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        }
+                        a82.S(composer, mj0.d, materialized);
+                        ComposeHelpersKt.SectionHeader("\u670d\u52a1\u5668", null, composer, 6, 6);
+                        ComposeHelpersKt.SectionContainer(null, p3.K(-1150614712, new ServerSectionContent(context, this.firstFlag, itemsState, this.secondFlag, scopeState, serverConfig, secondContext), composer), composer,
+                                48, 1);
+                        ls4 libraries = this.thirdFlag;
+                        // The header text ends with the current number of libraries, so an empty
+                        // list produces a count of 0.
+                        ComposeHelpersKt.SectionHeader(ou4.f(((List) libraries.getValue()).size(), "\u6f2b\u753b\u5e93 \u00b7 "), null, composer, 0, 6);
+                        // With no libraries, a fixed placeholder container is shown and the
+                        // per-library rows and the hint are skipped.
+                        boolean noLibraries = ((List) libraries.getValue()).isEmpty();
+                        st2 modifierCompanion = st2.a;
+                        if (noLibraries) {
+                            composer.U(1917627510);
+                            ComposeHelpersKt.SectionContainer(null, SettingsSingletons.emptyLibraryContent, composer, 48, 1);
+                            composer.p(false);
+                        } else {
+                            composer.U(1917896187);
+                            ComposeHelpersKt.SectionContainer(null, p3.K(-1244374236, new StateRowContent(libraries, launcher, writableMap, (byte) 9), composer), composer, 48, 1);
+                            Iterable writableFlags = (Iterable) ((Map) writableMap.getValue()).values();
+                            // The read-only hint shows only when some library lacks write permission.
+                            hintDone: {
+                                allWritable: {
+                                    // The hint is shown only when at least one value in the map is
+                                    // false. An empty collection, or a collection where every
+                                    // value is true, leaves an empty group. For example, [true,
+                                    // false] shows the hint, while [] and [true, true] do not.
+                                    if (!(writableFlags instanceof Collection) || !((Collection) writableFlags).isEmpty()) {
+                                        Iterator iterator = writableFlags.iterator();
+                                        // The loop stops at the first false value and falls
+                                        // through to the hint. Running out of values breaks to
+                                        // allWritable and shows no hint. A null value would fail
+                                        // when unboxed.
+                                        do {
+                                            if (!iterator.hasNext()) {
+                                                break allWritable;
+                                            }
+                                        } while ((Boolean) iterator.next());
+                                        composer.U(1919361681);
+                                        n35 hintStyle = ((kd5) composer.k(ld5.a)).l;
+                                        long hintColor = ((xf0) composer.k(yf0.a)).s;
+                                        q25.b("\u300c\u53ea\u8bfb\u300d\u662f\u65e7\u7248\u672c\u6dfb\u52a0\u7684\u6f2b\u753b\u5e93\u53ea\u6301\u4e45\u5316\u4e86\u8bfb\u6743\u9650\u2014\u2014\u70b9\u6309\u8be5\u5e93\u91cd\u65b0\u9009\u62e9\u540c\u4e00\u6587\u4ef6\u5939\u5373\u53ef\u6388\u6743\u5199\u5165\uff0c\u4e66\u67b6\u6570\u636e\u4e0d\u53d7\u5f71\u54cd\u3002",
+                                                androidx.compose.foundation.layout.a.o(modifierCompanion, 32.0F, 8.0F, 16.0F, 0.0F, 8),
+                                                hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6,
+                                                0, 65528);
+                                        composer.p(false);
+                                        // Skips the empty group below, so exactly one U/p pair is
+                                        // emitted in either outcome.
+                                        break hintDone;
+                                    }
+                                }
+                                composer.U(1919711082);
+                                composer.p(false);
+                            }
+                            composer.p(false);
+                        }
+                        // The grouping is recomputed only when composer.f flags the uploads list
+                        // or nothing is cached yet.
+                        boolean changedUploads = composer.f((List) uploads.getValue());
+                        Object grouped = composer.K();
+                        if (changedUploads || grouped == empty) {
+                            Iterable uploadList = (List) uploads.getValue();
+                            // LinkedHashMap keeps directories in the order their first upload
+                            // appears in the list, and that order is what the upload section
+                            // shows.
+                            LinkedHashMap byDir = new LinkedHashMap<>();
+                            grouped = byDir;
+                            for (Object upload : uploadList) {
+                                String dir = ((UploadState) upload).dir;
+                                Object group = byDir.get(dir);
+                                if (group == null) {
+                                    // Every group is created with at least one element, so no
+                                    // value in byDir is ever null or empty.
+                                    group = new ArrayList<>();
+                                    byDir.put(dir, group);
+                                }
+                                ((List) group).add(upload);
+                            }
+                            composer.d0(grouped);
+                        }
+                        Map groups = (Map) grouped;
+                        int activeCount;
+                        // This branch and the loop below both leave activeCount at 0 for an empty
+                        // map.
+                        if (groups.isEmpty()) {
+                            activeCount = 0;
+                        } else {
+                            activeCount = 0;
+                            for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
+                                List value = (List) entry.getValue();
+                                if (value != null && value.isEmpty()) {
+                                    continue;
+                                }
+                                // Directories are counted, not uploads. A directory counts once if
+                                // any of its uploads is "uploading" or "assembling". For example,
+                                // dir A with two uploading and dir B with only finished uploads
+                                // gives 1.
+                                for (UploadState upload : (List<UploadState>) value) {
+                                    if (!u12.k(upload.status, "uploading") && !u12.k(upload.status, "assembling")) {
+                                        continue;
+                                    }
+                                    activeCount++;
+                                    // Stops at the first active upload, so each directory adds at
+                                    // most 1.
+                                    break;
+                                }
+                            }
+                        }
+                        ComposeHelpersKt.SectionHeader(ou4.f(activeCount, "\u4e0a\u4f20\u6d3b\u52a8 \u00b7 "), null, composer, 0, 6);
+                        ComposeHelpersKt.SectionContainer(null, p3.K(-605152271, new SectionContent(groups, uploads, (byte) 12), composer), composer, 48, 1);
+                        n35 tipStyle = ((kd5) composer.k(ld5.a)).l;
+                        long tipColor = ((xf0) composer.k(yf0.a)).s;
+                        q25.b("\u00b7 \u5c40\u57df\u7f51\u76f4\u4f20\uff0c\u4e0d\u7ecf\u4e92\u8054\u7f51\u3001\u4e0d\u8017\u6d41\u91cf\n\u00b7 \u4e2d\u65ad\u540e\u91cd\u65b0\u4e0a\u4f20\u540c\u4e00\u6587\u4ef6\uff0c\u81ea\u52a8\u4ece\u65ad\u70b9\u7eed\u4f20\n\u00b7 \u6302\u673a\u4e0a\u4f20\u53ef\u6253\u5f00\u300c\u964d\u4f4e\u4eae\u5ea6\u300d\u9632\u4f11\u7720\uff0c\u907f\u514d\u4f20\u8f93\u4e2d\u65ad\n\u00b7 \u6839\u76ee\u5f55\u7684\u6587\u4ef6\u5939 / \u538b\u7f29\u4e66\u4e0a\u4f20\u5b8c\u6210\u540e\u81ea\u52a8\u51fa\u73b0\u5728\u4e66\u67b6",
+                                androidx.compose.foundation.layout.a.n(modifierCompanion, 32.0F, 10.0F, 16.0F, 24.0F), tipColor, 0L, null,
+                                null, null, 0L, null, 0L, 0, false, 0, 0, null, tipStyle, composer, 0, 0, 65528);
+                        composer.p(true);
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Renders the kind-5 rows in a fixed order: staged, books, remote_books, online, sr_cache,
+     * wifi_upload. Each row has a cleared flag. A cleared row takes the shared cleared literal as
+     * its title and subtitle, the .s color and no action. An uncleared row shows a size and an
+     * action.
+     */
+    private final Object cleanupRows(Object receiver, Object composerArg, Object changedArg) {
+        Iterable entries = (List) this.items;
+        Context context = (Context) this.context;
+        lf3 messageHost = (lf3) this.host;
+        xv2 onlineCleared = (xv2) this.firstState;
+        // Declared as ls4 but cast to xv2. Only getValue is used on it.
+        ls4 srCleared = (xv2) this.secondState;
+        xv2 srDialogState = (xv2) this.scope;
+        xv2 wifiCleared = (xv2) this.extra;
+        ls4 wifiImporting = (ls4) this.label;
+        vj0 composer = (vj0) composerArg;
+        int changed = (Integer) changedArg;
+        if ((changed & 0x11) == 16 && composer.B()) {
+            composer.O();
+        } else {
+            xv2 stagedCleared = this.firstFlag;
+            boolean stagedDone = (Boolean) stagedCleared.getValue();
+            // The default WiFi subtitle is the shared cleared literal, which stays in place when
+            // the row is cleared and no import is running.
+            String wifiSubtitle = "\u5df2\u6e05\u7406";
+            String stagedTitle;
+            if (stagedDone) {
+                stagedTitle = "\u5df2\u6e05\u7406";
+            } else {
+                stagedTitle = "\u6e05\u7406\u4e34\u65f6\u89e3\u538b\u7f13\u5b58";
+            }
+            // Stays 0 unless the wifi_upload entry is found below, and it is used only for the
+            // not-cleared subtitle.
+            long wifiBytes = 0L;
+            fp1 wifiAction = null;
+            long stagedBytes;
+            // A null entries list, or no entry with key "staged", gives 0 bytes. Only the first
+            // entry with a matching key is used.
+            if (entries != null) {
+                Iterator iterator = entries.iterator();
+                Object candidate;
+                do {
+                    if (!iterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = iterator.next();
+                } while (!((DownloadItem) candidate).key.equals("staged"));
+                DownloadItem item = (DownloadItem) candidate;
+                if (item != null) {
+                    stagedBytes = item.bytes;
+                } else {
+                    stagedBytes = 0L;
+                }
+            } else {
+                stagedBytes = 0L;
+            }
+            // The staged size is formatted even after the row is cleared, unlike the other rows,
+            // which compute a size only when not cleared.
+            String stagedSubtitle = tp0.j("\u5220\u9664 staged \u5168\u90e8\u5185\u5bb9\uff08\u7ea6 ", ReaderComposeUtils.formatFileSize(stagedBytes),
+                    "\uff09\uff0c\u9605\u8bfb\u4e2d\u4f1a\u6309\u9700\u91cd\u65b0\u751f\u6210");
+            long stagedColor;
+            // A cleared row uses the .s color and an active row uses .w. Each branch opens its own
+            // group key, and the single composer.p(false) below closes both.
+            if ((Boolean) stagedCleared.getValue()) {
+                composer.U(-507673602);
+                stagedColor = ((xf0) composer.k(yf0.a)).s;
+            } else {
+                composer.U(-507672077);
+                stagedColor = ((xf0) composer.k(yf0.a)).w;
+            }
+            composer.p(false);
+            boolean stagedDoneNow = (Boolean) stagedCleared.getValue();
+            t empty = qj0.a;
+            fp1 stagedAction;
+            // A cleared row has no action, so it cannot be clicked again until the flag changes.
+            if (stagedDoneNow) {
+                composer.U(1442090319);
+                composer.p(false);
+                stagedAction = null;
+            } else {
+                composer.U(1442110315);
+                boolean changedContext = composer.h(context);
+                Object action = composer.K();
+                // Rebuilt when context changes. The selector byte 0 and the staged flag are what
+                // tell this action apart from the other rows.
+                if (changedContext || action == empty) {
+                    action = new CleanupAction(context, stagedCleared, messageHost, (byte) 0);
+                    composer.d0(action);
+                }
+                stagedAction = (fp1) action;
+                composer.p(false);
+            }
+            ComposeHelpersKt.SettingsItem(stagedTitle, null, stagedSubtitle, null, null, stagedAction, false, true, stagedColor, false, composer, 12582912, 602);
+            xv2 booksCleared = this.secondFlag;
+            String booksTitle = ((Boolean) booksCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
+                    : "\u6e05\u7406 SAF \u6574\u5305\u526f\u672c";
+            String booksSubtitle;
+            if ((Boolean) booksCleared.getValue()) {
+                booksSubtitle = "\u5df2\u6e05\u7406";
+            } else {
+                long booksBytes;
+                // This follows the same lookup rule as staged, using key "books": a missing list
+                // or missing key gives 0.
+                if (entries != null) {
+                    Iterator iterator = entries.iterator();
+                    Object candidate;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!((DownloadItem) candidate).key.equals("books"));
+                    DownloadItem item = (DownloadItem) candidate;
+                    if (item != null) {
+                        booksBytes = item.bytes;
+                    } else {
+                        booksBytes = 0L;
+                    }
+                } else {
+                    booksBytes = 0L;
+                }
+                booksSubtitle = tp0.j("\u5220\u9664\u5168\u90e8\u6574\u5305\u526f\u672c\uff08\u7ea6 ", ReaderComposeUtils.formatFileSize(booksBytes),
+                        "\uff09\uff0c\u4e0d\u5f71\u54cd\u6f2b\u753b\u5e93\uff1b\u6b63\u5e38\u6253\u5f00\u4e0d\u518d\u4ea7\u751f\u65b0\u526f\u672c");
+            }
+            long booksColor;
+            if ((Boolean) booksCleared.getValue()) {
+                composer.U(1443121690);
+                booksColor = ((xf0) composer.k(yf0.a)).s;
+                composer.p(false);
+            } else {
+                composer.U(1443216581);
+                booksColor = ((xf0) composer.k(yf0.a)).w;
+                composer.p(false);
+            }
+            fp1 booksAction;
+            if ((Boolean) booksCleared.getValue()) {
+                composer.U(1443342223);
+                composer.p(false);
+                booksAction = null;
+            } else {
+                composer.U(1443362157);
+                boolean changedContext = composer.h(context);
+                Object action = composer.K();
+                if (changedContext || action == empty) {
+                    // Selector byte 1, paired with booksCleared.
+                    action = new CleanupAction(context, booksCleared, messageHost, (byte) 1);
+                    composer.d0(action);
+                }
+                booksAction = (fp1) action;
+                composer.p(false);
+            }
+            ComposeHelpersKt.SettingsItem(booksTitle, null, booksSubtitle, null, null, booksAction, false, true, booksColor, false, composer, 12582912, 602);
+            xv2 remoteCleared = this.thirdFlag;
+            String remoteTitle = ((Boolean) remoteCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
+                    : "\u6e05\u7406\u8fdc\u7a0b\u4ed3\u5e93\u526f\u672c";
+            String remoteSubtitle;
+            if ((Boolean) remoteCleared.getValue()) {
+                remoteSubtitle = "\u5df2\u6e05\u7406";
+            } else {
+                long remoteBytes;
+                // Key "remote_books". The absent-entry rule is the same, with 0 bytes.
+                if (entries != null) {
+                    Iterator iterator = entries.iterator();
+                    Object candidate;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!((DownloadItem) candidate).key.equals("remote_books"));
+                    DownloadItem item = (DownloadItem) candidate;
+                    if (item != null) {
+                        remoteBytes = item.bytes;
+                    } else {
+                        remoteBytes = 0L;
+                    }
+                } else {
+                    remoteBytes = 0L;
+                }
+                remoteSubtitle = tp0.j("\u5220\u9664\u8fdc\u7a0b\u6f2b\u753b\u5e93\u7684\u6574\u5305\u4e0e\u9010\u9875\u7f13\u5b58\uff08\u7ea6 ",
+                        ReaderComposeUtils.formatFileSize(remoteBytes),
+                        "\uff09\uff0c\u4e0d\u5f71\u54cd\u8fdc\u7a0b\u4e66\u67b6\uff1b\u518d\u6b21\u6253\u5f00\u65f6\u4f1a\u91cd\u65b0\u4e0b\u8f7d");
+            }
+            long remoteColor;
+            if ((Boolean) remoteCleared.getValue()) {
+                composer.U(1444585882);
+                remoteColor = ((xf0) composer.k(yf0.a)).s;
+                composer.p(false);
+            } else {
+                composer.U(1444680773);
+                remoteColor = ((xf0) composer.k(yf0.a)).w;
+                composer.p(false);
+            }
+            fp1 remoteAction;
+            if ((Boolean) remoteCleared.getValue()) {
+                composer.U(1444812367);
+                composer.p(false);
+                remoteAction = null;
+            } else {
+                composer.U(1444868292);
+                boolean changedContext = composer.h(context);
+                Object action = composer.K();
+                if (changedContext || action == empty) {
+                    // Selector byte 2, paired with remoteCleared.
+                    action = new CleanupAction(context, remoteCleared, messageHost, (byte) 2);
+                    composer.d0(action);
+                }
+                remoteAction = (fp1) action;
+                composer.p(false);
+            }
+            ComposeHelpersKt.SettingsItem(remoteTitle, null, remoteSubtitle, null, null, remoteAction, false, true, remoteColor, false, composer, 12582912, 602);
+            String onlineTitle = ((Boolean) onlineCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
+                    : "\u6e05\u7406\u5728\u7ebf\u6f2b\u753b\u7f13\u5b58";
+            String onlineSubtitle;
+            if ((Boolean) onlineCleared.getValue()) {
+                onlineSubtitle = "\u5df2\u6e05\u7406";
+            } else {
+                long onlineBytes;
+                // Key "online". The absent-entry rule is the same, with 0 bytes.
+                if (entries != null) {
+                    Iterator iterator = entries.iterator();
+                    Object candidate;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!((DownloadItem) candidate).key.equals("online"));
+                    DownloadItem item = (DownloadItem) candidate;
+                    if (item != null) {
+                        onlineBytes = item.bytes;
+                    } else {
+                        onlineBytes = 0L;
+                    }
+                } else {
+                    onlineBytes = 0L;
+                }
+                onlineSubtitle = tp0.j("\u5220\u9664\u5728\u7ebf\u7ae0\u8282\u56fe\u7247\u4e0e\u8be6\u60c5\u7f13\u5b58\uff08\u7ea6 ",
+                        ReaderComposeUtils.formatFileSize(onlineBytes), "\uff09\uff0c\u518d\u6b21\u9605\u8bfb\u65f6\u91cd\u65b0\u8054\u7f51\u4e0b\u8f7d");
+            }
+            long onlineColor;
+            if ((Boolean) onlineCleared.getValue()) {
+                composer.U(1447046042);
+                onlineColor = ((xf0) composer.k(yf0.a)).s;
+                composer.p(false);
+            } else {
+                composer.U(1447140933);
+                onlineColor = ((xf0) composer.k(yf0.a)).w;
+                composer.p(false);
+            }
+            fp1 onlineAction;
+            if ((Boolean) onlineCleared.getValue()) {
+                composer.U(1447267567);
+                composer.p(false);
+                onlineAction = null;
+            } else {
+                composer.U(1447290384);
+                boolean changedContext = composer.h(context);
+                Object action = composer.K();
+                if (changedContext || action == empty) {
+                    // Selector byte 3, paired with onlineCleared.
+                    action = new CleanupAction(context, onlineCleared, messageHost, (byte) 3);
+                    composer.d0(action);
+                }
+                onlineAction = (fp1) action;
+                composer.p(false);
+            }
+            ComposeHelpersKt.SettingsItem(onlineTitle, null, onlineSubtitle, null, null, onlineAction, false, true, onlineColor, false, composer, 12582912, 602);
+            String srTitle = ((Boolean) srCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
+                    : "\u6e05\u7406\u8d85\u5206\u7f13\u5b58";
+            String srSubtitle;
+            if ((Boolean) srCleared.getValue()) {
+                srSubtitle = "\u5df2\u6e05\u7406";
+            } else {
+                long srBytes;
+                // Key "sr_cache". The absent-entry rule is the same, with 0 bytes.
+                if (entries != null) {
+                    Iterator iterator = entries.iterator();
+                    Object candidate;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!((DownloadItem) candidate).key.equals("sr_cache"));
+                    DownloadItem item = (DownloadItem) candidate;
+                    if (item != null) {
+                        srBytes = item.bytes;
+                    } else {
+                        srBytes = 0L;
+                    }
+                } else {
+                    srBytes = 0L;
+                }
+                srSubtitle = tp0.j("\u5220\u9664\u5168\u90e8\u6574\u672c\u8d85\u5206\u79bb\u7ebf\u9875\u4e0e\u5b9e\u65f6\u7f13\u5b58\uff08\u7ea6 ",
+                        ReaderComposeUtils.formatFileSize(srBytes),
+                        "\uff09\uff1b\u5c01\u9762\u300c\u5df2\u8d85\u5206\u300d\u89d2\u6807\u540c\u6b65\u79fb\u9664\uff0c\u91cd\u65b0\u6e32\u67d3\u9700\u4ece\u5934\u5f00\u59cb");
+            }
+            long srColor;
+            if ((Boolean) srCleared.getValue()) {
+                composer.U(1448372346);
+                srColor = ((xf0) composer.k(yf0.a)).s;
+                composer.p(false);
+            } else {
+                composer.U(1448467237);
+                srColor = ((xf0) composer.k(yf0.a)).w;
+                composer.p(false);
+            }
+            fp1 srAction;
+            if ((Boolean) srCleared.getValue()) {
+                composer.U(1448589903);
+                composer.p(false);
+                srAction = null;
+            } else {
+                composer.U(1448601963);
+                Object action = composer.K();
+                // This row does not clear directly. Its action is built with srDialogState, has no
+                // compared inputs, and is created once.
+                if (action == empty) {
+                    action = new LaunchLambda(srDialogState, (byte) 25);
+                    composer.d0(action);
+                }
+                srAction = (fp1) action;
+                composer.p(false);
+            }
+            ComposeHelpersKt.SettingsItem(srTitle, null, srSubtitle, null, null, srAction, false, true, srColor, false, composer, 12582912, 602);
+            String wifiTitle = ((Boolean) wifiCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
+                    : "\u6e05\u7406 WiFi \u4e0a\u4f20\u5206\u7247";
+            // A running import takes precedence over the cleared state: the import message
+            // replaces the subtitle whatever wifiCleared holds.
+            if ((Boolean) wifiImporting.getValue()) {
+                wifiSubtitle = "WiFi \u5bfc\u5165\u8fdb\u884c\u4e2d\uff0c\u6682\u4e0d\u53ef\u6e05\u7406";
+            } else if (!(Boolean) wifiCleared.getValue()) {
+                // Key "wifi_upload". When it is absent, wifiBytes keeps its initial 0.
+                if (entries != null) {
+                    Iterator iterator = entries.iterator();
+                    Object candidate;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!((DownloadItem) candidate).key.equals("wifi_upload"));
+                    DownloadItem item = (DownloadItem) candidate;
+                    if (item != null) {
+                        wifiBytes = item.bytes;
+                    }
+                }
+                wifiSubtitle = tp0.j("\u5220\u9664\u4e2d\u65ad\u4e0a\u4f20\u7684\u6682\u5b58\u5206\u7247\uff08\u7ea6 ", ReaderComposeUtils.formatFileSize(wifiBytes),
+                        "\uff09\uff0c\u4e0d\u5f71\u54cd\u5df2\u5bfc\u5165\u7684\u6f2b\u753b");
+            }
+            long wifiColor;
+            // Importing and cleared both use the .s color. Only an idle row that has not been
+            // cleared gets .w.
+            if ((Boolean) wifiImporting.getValue()) {
+                composer.U(-507436130);
+                wifiColor = ((xf0) composer.k(yf0.a)).s;
+                composer.p(false);
+            } else if ((Boolean) wifiCleared.getValue()) {
+                composer.U(-507433506);
+                wifiColor = ((xf0) composer.k(yf0.a)).s;
+                composer.p(false);
+            } else {
+                composer.U(-507431117);
+                wifiColor = ((xf0) composer.k(yf0.a)).w;
+                composer.p(false);
+            }
+            // The action exists only when no import is running and the row has not been cleared.
+            // Otherwise wifiAction stays null.
+            if (!(Boolean) wifiImporting.getValue() && !(Boolean) wifiCleared.getValue()) {
+                composer.U(1449614888);
+                boolean changedContext = composer.h(context);
+                Object action = composer.K();
+                if (changedContext || action == empty) {
+                    // Selector byte 4, paired with wifiCleared.
+                    action = new CleanupAction(context, wifiCleared, messageHost, (byte) 4);
+                    composer.d0(action);
+                }
+                wifiAction = (fp1) action;
+            } else {
+                composer.U(1449594799);
+            }
+            // A single close for whichever of the two group keys above was opened.
+            composer.p(false);
+            ComposeHelpersKt.SettingsItem(wifiTitle, null, wifiSubtitle, null, null, wifiAction, false, false, wifiColor, false, composer, 0, 730);
+        }
+        return be5.a;
+    }
+}

@@ -1,0 +1,967 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.view.Window;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.brabenia.reader.database.AppDatabase;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Holds the cache screen's colours, its shared id counter and the composable functions that draw
+ * the cache list, its cards and its badges.
+ */
+public abstract class CacheUiKt {
+
+    public static final long ColorTrack = u12.e(4294835189L);
+    public static final long ColorSecondary = u12.e(4293320657L);
+    public static final long ColorTitleText = u12.e(4284109384L);
+    public static final long ColorSummaryText = u12.e(4287332725L);
+    public static final long ColorProgressDark;
+    public static final long ColorProgressLight;
+    public static final long ColorBadge;
+    /**
+     * Starts at zero. Being atomic, it can be shared across threads without extra locking.
+     */
+    public static final AtomicInteger idGenerator;
+    public static final long ColorWarning;
+    public static final long ColorDivider;
+    public static final long ColorProgressText;
+
+    static {
+        u12.e(4289963924L);
+        ColorProgressDark = u12.e(2917057955L);
+        ColorProgressLight = u12.e(2916721523L);
+        ColorBadge = u12.e(4292465091L);
+        idGenerator = new AtomicInteger();
+        ColorWarning = u12.e(4294437014L);
+        ColorDivider = u12.e(4292658794L);
+        ColorProgressText = u12.e(4283056696L);
+    }
+
+    /**
+     * Draws a label bitmap of width by height for text. Until a bitmap exists, including whenever
+     * text is null, it fills the area with ColorBadge.
+     */
+    public static final void ShowLabel(String text, float width, float height, vj0 composer, int changed) {
+        composer.W(1630744009);
+        int dirty;
+        // Each parameter has its own 3-bit group in changed and dirty. The group's bit value 4
+        // means the value changed, 2 means it did not. A group left at zero by the caller is
+        // filled in here by comparing the new value.
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.c(width) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.c(height) ? 256 : 128;
+        }
+        // 0x93 picks bit 0 plus the "unchanged" bit of text (2), width (16) and height (128). The
+        // body is bypassed only when all three are reported unchanged, bit 0 is clear and
+        // composer.B() also agrees.
+        if ((dirty & 0x93) == 146 && composer.B()) {
+            composer.O();
+        } else {
+            tv0 density = (tv0) composer.k(fk0.f);
+            int widthPx = density.o0(width);
+            int heightPx = density.o0(height);
+            int cacheVersion = BitmapCache.getCacheVersion();
+            // Only the text's own bits count here. A size change alone keeps the bitmap state and
+            // leaves reloading to the loader below.
+            boolean textChanged = (dirty & 0xe) == 4;
+            Object rememberedBitmap = composer.K();
+            t empty = qj0.a;
+            // On first use, or when text changes, the state is seeded from BitmapCache at once. A
+            // cached bitmap then shows in the first frame instead of the placeholder.
+            if (textChanged || rememberedBitmap == empty) {
+                rememberedBitmap = r82.B(text != null ? BitmapCache.getCachedBitmap(widthPx, heightPx, text) : null, d71.C0);
+                composer.d0(rememberedBitmap);
+            }
+            xv2 bitmapState = (xv2) rememberedBitmap;
+            // cacheVersion is part of the key, so a change in BitmapCache's version reruns the
+            // loader even when text and size are the same.
+            Object[] keys = {text, widthPx, heightPx, cacheVersion};
+            boolean loaderChanged = composer.f(bitmapState) | textChanged | composer.d(widthPx) | composer.d(heightPx);
+            Object rememberedLoader = composer.K();
+            if (loaderChanged || rememberedLoader == empty) {
+                LabelContinuation loader = new LabelContinuation(text, widthPx, heightPx, bitmapState, null, (byte) 3);
+                composer.d0(loader);
+                rememberedLoader = loader;
+            }
+            h8.v(keys, (kp1) rememberedLoader, composer);
+            o9 bitmap = (o9) bitmapState.getValue();
+            if (bitmap != null) {
+                composer.U(1120424493);
+                hv.h(bitmap, null, androidx.compose.foundation.layout.d.c, hm0.a, null, composer, 25008, 232);
+                composer.p(false);
+            } else {
+                composer.U(1120603859);
+                f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorBadge, if5.n), composer, 6);
+                composer.p(false);
+            }
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ShowLabelUpdate(text, width, height, changed);
+        }
+    }
+
+    /**
+     * Draws a title text styled from titleCard. It is shifted by offset and coloured by selected.
+     */
+    public static final void ShowTitleCard(String text, TitleCard titleCard, boolean selected, long offset, vj0 composer, int changed) {
+        composer.W(-91034674);
+        int dirty = changed | (composer.f(text) ? 4 : 2) | (composer.f(titleCard) ? 32 : 16) | (composer.g(selected) ? 256 : 128)
+                | (composer.e(offset) ? 2048 : 1024);
+        // 0x493 picks bit 0 plus the "unchanged" bit of each of the four parameters. 1170 means
+        // all four were unchanged.
+        if ((dirty & 0x493) == 1170 && composer.B()) {
+            composer.O();
+        } else {
+            long fontSize;
+            // Longer titles get smaller type: up to 10 chars use 15, up to 28 use 13, anything
+            // longer uses 11.5. An empty text takes the first branch.
+            if (text.length() <= 10) {
+                fontSize = e6.C(15);
+            } else if (text.length() <= 28) {
+                fontSize = e6.C(13);
+            } else {
+                fontSize = e6.B(11.5);
+            }
+            e6.i(fontSize);
+            // Line height is 1.35 times the font size, so 15 gives 20.25. The mask keeps only the
+            // upper bits of fontSize for the second argument.
+            long lineHeight = e6.H(q35.c(fontSize) * 1.35F, 0xff00000000L & fontSize);
+            long letterSpacing = e6.B(0.12);
+            long textColor = u12.e(selected ? 4290030235L : 4284635469L);
+            nh4 shadow = new nh4(selected ? pf0.c(0.2F, pf0.b) : pf0.c(0.16F, u12.e(4282267695L)), z92.d(0.35F, 0.55F), 0.55F);
+            n35 textStyle = new n35(textColor, fontSize, null, new tm1(1), letterSpacing, shadow, 0, lineHeight, 16637812);
+            int cardDirty = dirty & 0x70;
+            // Bits 10-12 (0x1c00) belong to offset, and 2048 is its "changed" value. The offset
+            // block is rebuilt when offset or titleCard changes.
+            boolean offsetChanged = (dirty & 0x1c00) == 2048 | cardDirty == 32;
+            Object rememberedOffset = composer.K();
+            t empty = qj0.a;
+            if (offsetChanged || rememberedOffset == empty) {
+                rememberedOffset = new OffsetLambda(titleCard, offset, (byte) 0);
+                composer.d0(rememberedOffset);
+            }
+            gp1 offsetBlock = (gp1) rememberedOffset;
+            vt2 modifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(st2.a, offsetBlock), titleCard.padding);
+            boolean cardChanged = cardDirty == 32;
+            Object rememberedLayer = composer.K();
+            if (cardChanged || rememberedLayer == empty) {
+                rememberedLayer = new ActionDispatcher(titleCard, (byte) 12);
+                composer.d0(rememberedLayer);
+            }
+            q25.b(text, androidx.compose.ui.graphics.a.a(modifier, (gp1) rememberedLayer), 0L, 0L, null, null, null, 0L, null, 0L, 2, true, 4,
+                    0, null, textStyle, composer, dirty & 0xe, 3504, 51196);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ShowTitleCardUpdate(text, titleCard, selected, offset, changed);
+        }
+    }
+
+    /**
+     * Lays out books and the visible markers on one pannable, zoomable grid. Each books element
+     * must be a BookFilter and each marker a MarkerData. hiddenKeys removes markers whose key it
+     * contains.
+     */
+    public static final void ShowCacheList(List books, Set hiddenKeys, gp1 onFilterBook, lp1 onItemClick, fp1 onExport, vj0 composer, int changed) {
+        d71 policy = d71.C0;
+        composer.W(-195362064);
+        // Change bits are computed here only for books, hiddenKeys and onItemClick. The groups of
+        // onFilterBook (bits 7-9) and onExport (bits 13-15) come only from changed.
+        int dirty = changed | (composer.f(books) ? 4 : 2) | (composer.f(hiddenKeys) ? 32 : 16) | (composer.h(onItemClick) ? 2048 : 1024);
+        if ((dirty & 0x2493) == 9362 && composer.B()) {
+            composer.O();
+        } else {
+            wz.a(false, onExport, composer, 48);
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            tv0 density = (tv0) composer.k(fk0.f);
+            ts1 clipboard = (ts1) composer.k(fk0.j);
+            Object rememberedDatabase = composer.K();
+            t empty = qj0.a;
+            if (rememberedDatabase == empty) {
+                rememberedDatabase = AppDatabase.Companion.getDatabase(context);
+                composer.d0(rememberedDatabase);
+            }
+            AppDatabase database = (AppDatabase) rememberedDatabase;
+            Object rememberedCovers = composer.K();
+            if (rememberedCovers == empty) {
+                rememberedCovers = new CoverCache(context);
+                composer.d0(rememberedCovers);
+            }
+            CoverCache coverCache = (CoverCache) rememberedCovers;
+            Object rememberedFormat = composer.K();
+            if (rememberedFormat == empty) {
+                rememberedFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
+                composer.d0(rememberedFormat);
+            }
+            SimpleDateFormat dateFormat = (SimpleDateFormat) rememberedFormat;
+            Object rememberedMarkers = composer.K();
+            if (rememberedMarkers == empty) {
+                rememberedMarkers = r82.B(null, policy);
+                composer.d0(rememberedMarkers);
+            }
+            xv2 markersState = (xv2) rememberedMarkers;
+            boolean databaseChanged = composer.h(database);
+            Object rememberedObserver = composer.K();
+            if (databaseChanged || rememberedObserver == empty) {
+                rememberedObserver = new ObserveBooks(database, markersState, null, (byte) 3);
+                composer.d0(rememberedObserver);
+            }
+            kp1 observer = (kp1) rememberedObserver;
+            be5 unit = be5.a;
+            h8.s(composer, observer, unit);
+            // The visible list is refiltered when the loaded markers or hiddenKeys change. While
+            // nothing is loaded it stays null rather than empty, and markerCount below keeps that
+            // null distinct from zero.
+            boolean markersChanged = composer.f((List) markersState.getValue()) | (dirty & 0x70) == 32;
+            Object rememberedVisible = composer.K();
+            if (markersChanged || rememberedVisible == empty) {
+                Iterable allMarkers = (List) markersState.getValue();
+                if (allMarkers != null) {
+                    ArrayList filtered = new ArrayList<>();
+                    rememberedVisible = filtered;
+                    for (Object marker : allMarkers) {
+                        if (!hiddenKeys.contains(((MarkerData) marker).key)) {
+                            filtered.add(marker);
+                        }
+                    }
+                } else {
+                    rememberedVisible = null;
+                }
+                composer.d0(rememberedVisible);
+            }
+            List markers = (List) rememberedVisible;
+            Object rememberedStyles = composer.K();
+            w81 emptyList = w81.a;
+            if (rememberedStyles == empty) {
+                rememberedStyles = r82.B(emptyList, policy);
+                composer.d0(rememberedStyles);
+            }
+            xv2 stylesState = (xv2) rememberedStyles;
+            boolean contextChanged = composer.h(context);
+            Object rememberedStylesLoader = composer.K();
+            if (contextChanged || rememberedStylesLoader == empty) {
+                rememberedStylesLoader = new ItemsLoader(context, stylesState, null, (byte) 1);
+                composer.d0(rememberedStylesLoader);
+            }
+            h8.s(composer, (kp1) rememberedStylesLoader, unit);
+            Object rememberedOffsetX = composer.K();
+            if (rememberedOffsetX == empty) {
+                int initKey = y3.b;
+                rememberedOffsetX = a40.g(0.0F, composer);
+            }
+            kf3 offsetX = (kf3) rememberedOffsetX;
+            Object rememberedOffsetY = composer.K();
+            if (rememberedOffsetY == empty) {
+                int initKey = y3.b;
+                rememberedOffsetY = a40.g(0.0F, composer);
+            }
+            kf3 offsetY = (kf3) rememberedOffsetY;
+            Object rememberedScale = composer.K();
+            if (rememberedScale == empty) {
+                int initKey = y3.b;
+                rememberedScale = a40.g(0.9F, composer);
+            }
+            kf3 scale = (kf3) rememberedScale;
+            Object rememberedToggle = composer.K();
+            if (rememberedToggle == empty) {
+                rememberedToggle = r82.B(Boolean.FALSE, policy);
+                composer.d0(rememberedToggle);
+            }
+            xv2 toggleState = (xv2) rememberedToggle;
+            Object rememberedScope = composer.K();
+            to0 scope = ((gk0) (rememberedScope == empty ? ou4.d(h8.N(composer), composer) : rememberedScope)).a;
+            Object rememberedSelected = composer.K();
+            if (rememberedSelected == empty) {
+                rememberedSelected = r82.B(null, policy);
+                composer.d0(rememberedSelected);
+            }
+            xv2 selectedBookState = (xv2) rememberedSelected;
+            Object rememberedFirstTracker = composer.K();
+            if (rememberedFirstTracker == empty) {
+                rememberedFirstTracker = new no4();
+                composer.d0(rememberedFirstTracker);
+            }
+            no4 firstTracker = (no4) rememberedFirstTracker;
+            Object rememberedSecondTracker = composer.K();
+            if (rememberedSecondTracker == empty) {
+                rememberedSecondTracker = new no4();
+                composer.d0(rememberedSecondTracker);
+            }
+            no4 secondTracker = (no4) rememberedSecondTracker;
+            ls4 styles = stylesState;
+            Object rememberedIndex = composer.K();
+            if (rememberedIndex == empty) {
+                int initKey = y3.b;
+                rememberedIndex = new lf3(0);
+                composer.d0(rememberedIndex);
+            }
+            lf3 indexState = (lf3) rememberedIndex;
+            Object rememberedTime = composer.K();
+            if (rememberedTime == empty) {
+                int initKey = y3.b;
+                rememberedTime = new mf3(0L);
+                composer.d0(rememberedTime);
+            }
+            mf3 timeState = (mf3) rememberedTime;
+            Object rememberedPosition = composer.K();
+            if (rememberedPosition == empty) {
+                rememberedPosition = r82.B(new k03(0L), policy);
+                composer.d0(rememberedPosition);
+            }
+            xv2 positionState = (xv2) rememberedPosition;
+            int size = books.size();
+            Integer markerCount = markers != null ? Integer.valueOf(markers.size()) : null;
+            boolean countsChanged = composer.d(size) | composer.f(markerCount);
+            Object rememberedSlots = composer.K();
+            // The slot order is rebuilt only when the book count or the visible-marker count
+            // changes. New contents with the same counts reuse the old order.
+            if (countsChanged || rememberedSlots == empty) {
+                int bookTotal = books.size();
+                int markerTotal;
+                if (markers != null) {
+                    markerTotal = markers.size();
+                } else {
+                    markerTotal = 0;
+                }
+                int total = bookTotal + markerTotal;
+                // Spread the markers evenly between the books
+                boolean[] isMarker = new boolean[total];
+                int markerIndex = 0;
+                int bookIndex = 0;
+                // With B books and M markers, a marker takes the slot when its remaining share (M
+                // - markerIndex)/M is ahead of the books' share (B - bookIndex)/B. The test is
+                // cross-multiplied, which avoids division and a zero divisor. For B=4 and M=2 the
+                // order is book, marker, book, book, marker, book. With no books every slot is a
+                // marker; with no markers every slot is a book. Both products stay within int
+                // range while both counts are below 46341.
+                for (int slot = 0; slot < total; slot++) {
+                    if (markerIndex < markerTotal && (bookIndex >= bookTotal
+                            || (markerTotal - markerIndex) * bookTotal > (bookTotal - bookIndex) * markerTotal)) {
+                        isMarker[slot] = true;
+                        markerIndex++;
+                        continue;
+                    }
+                    bookIndex++;
+                }
+                composer.d0(isMarker);
+                rememberedSlots = isMarker;
+            }
+            boolean[] slots = (boolean[]) rememberedSlots;
+            int length = slots.length;
+            boolean lengthChanged = composer.d(length);
+            Object rememberedGrid = composer.K();
+            if (lengthChanged || rememberedGrid == empty) {
+                // An empty list yields a 0 x 0 grid, so the centre computed below is (0, 0).
+                if (length <= 0) {
+                    rememberedGrid = new GridDimensions(0, 0);
+                } else {
+                    // Five items per cell, cells laid out in a near-square grid
+                    int cells = (int) Math.ceil(length / 5.0);
+                    // For 23 items: 5 cells, ceil(sqrt(5)) = 3 columns, and (5 + 2) / 3 = 2 rows,
+                    // so the grid is 3 x 2.
+                    int columns = (int) Math.ceil(Math.sqrt(cells));
+                    if (columns < 1) {
+                        columns = 1;
+                    }
+                    int rows = (cells + columns - 1) / columns;
+                    int rowCount = rows < 1 ? 1 : rows;
+                    rememberedGrid = new GridDimensions(columns, rowCount);
+                }
+                composer.d0(rememberedGrid);
+            }
+            GridDimensions grid = (GridDimensions) rememberedGrid;
+            boolean slotsChanged = composer.f(slots);
+            Object rememberedIndices = composer.K();
+            if (slotsChanged || rememberedIndices == empty) {
+                // Position of each slot within its own list (markers or books)
+                int[] slotIndices = new int[slots.length];
+                // For the order book, marker, book, book, marker, book the indices are 0, 0, 1, 2,
+                // 1, 3.
+                rememberedIndices = slotIndices;
+                int markerIndex = 0;
+                int bookIndex = 0;
+                for (int slot = 0; slot < slots.length; slot++) {
+                    if (slots[slot]) {
+                        slotIndices[slot] = markerIndex;
+                        markerIndex++;
+                    } else {
+                        slotIndices[slot] = bookIndex;
+                        bookIndex++;
+                    }
+                }
+                composer.d0(rememberedIndices);
+            }
+            int[] indices = (int[]) rememberedIndices;
+            int booksDirty = dirty & 0xe;
+            boolean keysChanged = booksDirty == 4 | composer.f(markers) | composer.f(slots) | composer.f(indices);
+            Object rememberedKeys = composer.K();
+            if (keysChanged || rememberedKeys == empty) {
+                // The map is sized for books.size() but never below 16 slots. If two books share a
+                // key, the later one wins the lookup.
+                int capacity = uo2.z0(jf0.p(books, 10));
+                int mapCapacity = capacity < 16 ? 16 : capacity;
+                LinkedHashMap booksByKey = new LinkedHashMap<>(mapCapacity);
+                for (Object book : books) {
+                    booksByKey.put(((BookFilter) book).key, book);
+                }
+                int[] keys = new int[length];
+                rememberedKeys = keys;
+                // Each slot gets an int key built from the item's count, an identity hash and its
+                // text. When the entry cannot be found, the slot number stands in for the identity
+                // hash and the text falls back to the empty string. Keys therefore stay per-slot
+                // even for missing entries.
+                for (int slot = 0; slot < length; slot++) {
+                    int index = indices[slot];
+                    int key;
+                    if (slots[slot]) {
+                        MarkerData marker;
+                        if (markers != null) {
+                            marker = (MarkerData) if0.C0(markers, index);
+                        } else {
+                            marker = null;
+                        }
+                        BookFilter book;
+                        // A marker takes its count from the book with the same key. Without such a
+                        // book the count is 0.
+                        if (marker != null) {
+                            book = (BookFilter) booksByKey.get(marker.key);
+                        } else {
+                            book = null;
+                        }
+                        String label;
+                        if (marker != null) {
+                            label = marker.label;
+                        } else {
+                            label = null;
+                        }
+                        if (label == null) {
+                            label = "";
+                        }
+                        key = h8.L(book != null ? book.count : 0, marker != null ? Long.hashCode(marker.id) : slot, label);
+                    } else {
+                        BookFilter book = (BookFilter) if0.C0(books, index);
+                        String title;
+                        if (book != null) {
+                            title = book.title;
+                        } else {
+                            title = null;
+                        }
+                        if (title == null) {
+                            title = "";
+                        }
+                        int count = book != null ? book.count : 0;
+                        String bookKey;
+                        int hashCode;
+                        if (book != null && (bookKey = book.key) != null) {
+                            hashCode = bookKey.hashCode();
+                        } else {
+                            hashCode = slot;
+                        }
+                        key = h8.L(count, hashCode, title);
+                    }
+                    keys[slot] = key;
+                }
+                composer.d0(rememberedKeys);
+            }
+            int[] itemKeys = (int[]) rememberedKeys;
+            // Each grid cell spans 640 units, so the centre is half of columns x 640 by half of
+            // rows x 640. A 3 x 2 grid gives (960, 640).
+            float centerX = grid.columns * 640.0F / 2.0F;
+            float centerY = grid.rows * 640.0F / 2.0F;
+            Object rememberedLayoutItems = composer.K();
+            if (rememberedLayoutItems == empty) {
+                rememberedLayoutItems = r82.B(emptyList, policy);
+                composer.d0(rememberedLayoutItems);
+            }
+            xv2 layoutItemsState = (xv2) rememberedLayoutItems;
+            Object rememberedSlotsState = composer.K();
+            if (rememberedSlotsState == empty) {
+                rememberedSlotsState = r82.B(new boolean[0], policy);
+                composer.d0(rememberedSlotsState);
+            }
+            xv2 slotsState = (xv2) rememberedSlotsState;
+            Object rememberedIndicesState = composer.K();
+            if (rememberedIndicesState == empty) {
+                rememberedIndicesState = r82.B(new int[0], policy);
+                composer.d0(rememberedIndicesState);
+            }
+            xv2 indicesState = (xv2) rememberedIndicesState;
+            xv2 booksRef = r82.K(books, composer);
+            xv2 markersRef = r82.K(markers, composer);
+            xv2 onFilterBookRef = r82.K(onFilterBook, composer);
+            xv2 onItemClickRef = r82.K(onItemClick, composer);
+            boolean darkTheme = v74.L(((xf0) composer.k(yf0.a)).n);
+            Activity activity;
+            // A Context that is not an Activity gives a null window. The window effect below is
+            // still created, with null, and is rebuilt when the window or the theme changes.
+            if (context instanceof Activity) {
+                activity = (Activity) context;
+            } else {
+                activity = null;
+            }
+            Window window;
+            if (activity != null) {
+                window = activity.getWindow();
+            } else {
+                window = null;
+            }
+            Boolean darkKey = darkTheme;
+            boolean windowChanged = composer.h(window) | composer.g(darkTheme);
+            Object rememberedWindowEffect = composer.K();
+            if (windowChanged || rememberedWindowEffect == empty) {
+                rememberedWindowEffect = new WindowAppearanceEffect(window, darkTheme);
+                composer.d0(rememberedWindowEffect);
+            }
+            h8.l(window, darkKey, (gp1) rememberedWindowEffect, composer);
+            boolean bookItemsChanged = booksDirty == 4 | composer.f((List) styles.getValue());
+            Object rememberedBookItems = composer.K();
+            if (bookItemsChanged || rememberedBookItems == empty) {
+                // One item per book, built from its title, author, language and key hash with the
+                // current style list. It is rebuilt when books or the loaded styles change.
+                ArrayList created = new ArrayList<>(jf0.p(books, 10));
+                rememberedBookItems = created;
+                for (BookFilter book : (List<BookFilter>) books) {
+                    created.add(h8.i0(book.title, book.author, book.language, book.key.hashCode(), (List) styles.getValue()));
+                }
+                composer.d0(rememberedBookItems);
+            }
+            List bookItems = (List) rememberedBookItems;
+            List styleList = (List) styles.getValue();
+            boolean markersKeyChanged = composer.f(markers);
+            boolean markerItemsChanged = composer.f(styleList) | markersKeyChanged;
+            Object rememberedMarkerItems = composer.K();
+            if (markerItemsChanged || rememberedMarkerItems == empty) {
+                ArrayList created;
+                // Markers have no author or language, so empty strings take those places. A null
+                // marker list becomes the shared empty list instead of null.
+                if (markers != null) {
+                    created = new ArrayList<>(jf0.p(markers, 10));
+                    for (MarkerData marker : (List<MarkerData>) markers) {
+                        created.add(h8.i0(marker.label, "", "", Long.hashCode(marker.id), (List) styles.getValue()));
+                    }
+                } else {
+                    created = null;
+                }
+                if (created == null) {
+                    rememberedMarkerItems = emptyList;
+                } else {
+                    rememberedMarkerItems = created;
+                }
+                composer.d0(rememberedMarkerItems);
+            }
+            List markerItems = (List) rememberedMarkerItems;
+            long backgroundColor = u12.e(darkTheme ? 4280688922L : 4293781468L);
+            Object rememberedPaperShader = composer.K();
+            if (rememberedPaperShader == empty) {
+                rememberedPaperShader = r82.B(null, policy);
+                composer.d0(rememberedPaperShader);
+            }
+            xv2 paperShaderState = (xv2) rememberedPaperShader;
+            Object rememberedMatrix = composer.K();
+            if (rememberedMatrix == empty) {
+                rememberedMatrix = new Matrix();
+                composer.d0(rememberedMatrix);
+            }
+            Matrix matrix = (Matrix) rememberedMatrix;
+            Object rememberedPaint = composer.K();
+            if (rememberedPaint == empty) {
+                rememberedPaint = new Paint();
+                composer.d0(rememberedPaint);
+            }
+            Paint paint = (Paint) rememberedPaint;
+            Object rememberedPaperSize = composer.K();
+            if (rememberedPaperSize == empty) {
+                int initKey = y3.b;
+                rememberedPaperSize = new lf3(512);
+                composer.d0(rememberedPaperSize);
+            }
+            lf3 paperSizeState = (lf3) rememberedPaperSize;
+            Object rememberedPaperBitmap = composer.K();
+            if (rememberedPaperBitmap == empty) {
+                rememberedPaperBitmap = r82.B(null, policy);
+                composer.d0(rememberedPaperBitmap);
+            }
+            xv2 paperBitmapState = (xv2) rememberedPaperBitmap;
+            boolean paperContextChanged = composer.h(context);
+            Object rememberedPaperLoader = composer.K();
+            if (paperContextChanged || rememberedPaperLoader == empty) {
+                rememberedPaperLoader = new BackgroundBitmapLoader(context, paperBitmapState, null, (byte) 1);
+                composer.d0(rememberedPaperLoader);
+            }
+            h8.s(composer, (kp1) rememberedPaperLoader, unit);
+            Bitmap paperBitmap = (Bitmap) paperBitmapState.getValue();
+            boolean paintChanged = composer.h(paint);
+            Object rememberedPaperSetup = composer.K();
+            if (paintChanged || rememberedPaperSetup == empty) {
+                rememberedPaperSetup = new ReaderTaskCoroutine(paint, paperBitmapState, paperSizeState, paperShaderState, null, (byte) 18);
+                composer.d0(rememberedPaperSetup);
+            }
+            // This loader keys on the current paper bitmap, so it reruns each time the background
+            // loader produces a new one.
+            h8.s(composer, (kp1) rememberedPaperSetup, paperBitmap);
+            long dimmedColor = u12.f(pf0.h(backgroundColor), pf0.g(backgroundColor) * 0.9685F, pf0.e(backgroundColor) * 0.91F,
+                    pf0.d(backgroundColor), 16);
+            Object rememberedDotPaint = composer.K();
+            if (rememberedDotPaint == empty) {
+                rememberedDotPaint = new Paint();
+                composer.d0(rememberedDotPaint);
+            }
+            Paint dotPaint = (Paint) rememberedDotPaint;
+            Object rememberedDotMatrix = composer.K();
+            if (rememberedDotMatrix == empty) {
+                rememberedDotMatrix = new Matrix();
+                composer.d0(rememberedDotMatrix);
+            }
+            Matrix dotMatrix = (Matrix) rememberedDotMatrix;
+            float densityValue = density.b();
+            boolean dotsChanged = composer.g(darkTheme) | composer.c(densityValue);
+            Object rememberedShader = composer.K();
+            if (dotsChanged || rememberedShader == empty) {
+                // The dot tile is 7 dp wide in pixels, but at least 8 px. At density 2.75 it is 19
+                // px: 19.25 truncated.
+                int tileSize = (int) (density.b() * 7.0F);
+                if (tileSize < 8) {
+                    tileSize = 8;
+                }
+                Bitmap tile = Bitmap.createBitmap(tileSize, tileSize, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(tile);
+                // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+                Paint dot = new Paint(1);
+                dot.setColor(darkTheme ? -3620945 : -14277602);
+                // setAlpha has to follow setColor. setColor also sets the alpha, which would
+                // otherwise override the 33/255 opacity.
+                dot.setAlpha(33);
+                float tileExtent = tileSize;
+                // In a 19 px tile the dot is centred at 4.18 px with a radius of about 3.17 px.
+                // REPEAT tiles it in both directions.
+                float center = 0.22F * tileExtent;
+                canvas.drawCircle(center, center, tileExtent * 0.167F, dot);
+                Shader.TileMode mode = Shader.TileMode.REPEAT;
+                rememberedShader = new BitmapShader(tile, mode, mode);
+                composer.d0(rememberedShader);
+            }
+            BitmapShader shader = (BitmapShader) rememberedShader;
+            boolean shaderChanged = composer.f(shader);
+            Object rememberedShaderSetup = composer.K();
+            // The shader is attached to dotPaint only when a new shader is built. unit is stored
+            // only to mark that this step has run.
+            if (shaderChanged || rememberedShaderSetup == empty) {
+                dotPaint.setShader(shader);
+                composer.d0(unit);
+            }
+            vt2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, dimmedColor, if5.n);
+            boolean drawChanged = composer.h(matrix) | composer.h(paint) | composer.h(dotMatrix) | composer.h(shader) | composer.h(dotPaint);
+            Object rememberedDraw = composer.K();
+            if (drawChanged || rememberedDraw == empty) {
+                rememberedDraw = new TilePatternPainter(dotMatrix, shader, dotPaint, paperShaderState, matrix, paint, scale, offsetX, offsetY,
+                        paperSizeState);
+                composer.d0(rememberedDraw);
+            }
+            vt2 drawModifier = androidx.compose.ui.draw.a.a(background, (gp1) rememberedDraw);
+            boolean gesturesChanged = composer.f(density) | composer.h(clipboard) | composer.f(markersRef) | composer.f(onItemClickRef)
+                    | composer.f(booksRef) | composer.f(onFilterBookRef) | composer.h(scope);
+            Object rememberedGestures = composer.K();
+            if (gesturesChanged || rememberedGestures == empty) {
+                LayoutCoroutine gestures = new LayoutCoroutine(density, layoutItemsState, firstTracker, secondTracker, slotsState, clipboard,
+                        indicesState, scope, selectedBookState, offsetX, scale, offsetY, timeState, markersRef, onItemClickRef, booksRef,
+                        onFilterBookRef, positionState, indexState, null);
+                composer.d0(gestures);
+                rememberedGestures = gestures;
+            }
+            wz.b(yw4.a(drawModifier, unit, (kp1) rememberedGestures), null,
+                    p3.K(-413748902,
+                    new MemoryBoardContent(density, centerX, centerY, grid, length, slots, itemKeys, layoutItemsState, slotsState,
+                    indicesState, indices, books, toggleState, offsetX, offsetY, scale, indexState, selectedBookState, markerItems,
+                    bookItems, darkTheme, firstTracker, markers, coverCache, dateFormat, secondTracker, markersState), composer),
+                    composer, 3072, 6);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ReaderPageLambda(books, hiddenKeys, onFilterBook, onItemClick, onExport, changed, (byte) 2);
+        }
+    }
+
+    /**
+     * Draws one cache card at navNode's size and offset, layered by zIndex. The card holds a
+     * cover, a name, an optional summary and an optional progress badge. summary and navNode must
+     * be non-null.
+     */
+    public static final void ShowCacheItem(NavNode navNode, long offset, float zIndex, String label, String cover, String name,
+            String summary, vj0 composer, int changed) {
+        composer.W(-1926466064);
+        int dirty = changed | (composer.f(navNode) ? 4 : 2) | (composer.e(offset) ? 32 : 16) | (composer.c(zIndex) ? 256 : 128)
+                | (composer.f(label) ? 2048 : 1024) | (composer.f(cover) ? 16384 : 8192) | (composer.f(name) ? 131072 : 65536)
+                | (composer.f(summary) ? 1048576 : 524288);
+        // 0x92493 picks bit 0 plus the "unchanged" bit of all seven parameters. 599186 means all
+        // seven were unchanged.
+        if ((0x92493 & dirty) == 599186 && composer.B()) {
+            composer.O();
+        } else {
+            c84 shape = d84.a(3.0F);
+            st2 modifierCompanion = st2.a;
+            vt2 layered = o72.F(modifierCompanion, zIndex);
+            int nodeDirty = dirty & 0xe;
+            boolean offsetChanged = nodeDirty == 4 | (dirty & 0x70) == 32;
+            Object rememberedOffset = composer.K();
+            t empty = qj0.a;
+            if (offsetChanged || rememberedOffset == empty) {
+                rememberedOffset = new OffsetLambda(navNode, offset, (byte) 1);
+                composer.d0(rememberedOffset);
+            }
+            vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (gp1) rememberedOffset);
+            float width = navNode.width;
+            float coverHeight = navNode.coverHeight;
+            float coverWidth = navNode.coverWidth;
+            vt2 sized = androidx.compose.foundation.layout.d.o(offsetModifier, width, navNode.height);
+            boolean clipChanged = nodeDirty == 4 | composer.f(shape);
+            Object rememberedClip = composer.K();
+            if (clipChanged || rememberedClip == empty) {
+                rememberedClip = new ShowCacheItemClip(navNode, shape, (byte) 22);
+                composer.d0(rememberedClip);
+            }
+            vt2 card = h8.I(androidx.compose.foundation.a.b(androidx.compose.ui.graphics.a.a(sized, (gp1) rememberedClip), ColorTrack, shape),
+                    0.5F, ColorSecondary, shape);
+            kq topStart = d71.b;
+            vp2 boxPolicy = f00.d(topStart, false);
+            int boxKeyHash = composer.P;
+            sh3 boxLocals = composer.m();
+            vt2 boxModifier = bo5.q(composer, card);
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            pc setMeasurePolicy = mj0.f;
+            a82.S(composer, setMeasurePolicy, boxPolicy);
+            pc setLocals = mj0.e;
+            a82.S(composer, setLocals, boxLocals);
+            pc setKeyHash = mj0.g;
+            // The key hash is written again when the node is new or the stored hash differs. The
+            // same check is repeated for each nested box below.
+            if (composer.O || !u12.k(composer.K(), boxKeyHash)) {
+                a40.w(boxKeyHash, composer, boxKeyHash, setKeyHash);
+            }
+            pc setModifier = mj0.d;
+            a82.S(composer, setModifier, boxModifier);
+            vt2 columnPadding = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 10.0F, 10.0F,
+                    10.0F, 0.0F, 8);
+            ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
+            int columnKeyHash = composer.P;
+            sh3 columnLocals = composer.m();
+            vt2 columnModifier = bo5.q(composer, columnPadding);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, setMeasurePolicy, columnPolicy);
+            a82.S(composer, setLocals, columnLocals);
+            if (composer.O || !u12.k(composer.K(), columnKeyHash)) {
+                a40.w(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            a82.S(composer, setModifier, columnModifier);
+            vt2 coverBackground = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(modifierCompanion, coverWidth, coverHeight),
+                    CacheUiKt.ColorBadge, if5.n);
+            vp2 coverPolicy = f00.d(topStart, false);
+            int coverKeyHash = composer.P;
+            sh3 coverLocals = composer.m();
+            vt2 coverModifier = bo5.q(composer, coverBackground);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, setMeasurePolicy, coverPolicy);
+            a82.S(composer, setLocals, coverLocals);
+            if (composer.O || !u12.k(composer.K(), coverKeyHash)) {
+                a40.w(coverKeyHash, composer, coverKeyHash, setKeyHash);
+            }
+            a82.S(composer, setModifier, coverModifier);
+            // With no cover, label is drawn as the cover instead. dirty >> 9 moves label's group
+            // (bits 9-11) into the first-parameter position that ShowLabel reads.
+            if (cover != null) {
+                composer.U(959725324);
+                // dirty >> 12 moves cover's group (bits 12-14) into the first-parameter position.
+                bo5.b(cover, navNode.coverWidth, navNode.coverHeight, 2.0F, false, composer, dirty >> 12 & 0xe | 0xc00, 16);
+                composer.p(false);
+            } else {
+                composer.U(959991552);
+                ShowLabel(label, coverWidth, coverHeight, composer, dirty >> 9 & 0xe);
+                composer.p(false);
+            }
+            composer.p(true);
+            i92.a(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 4.0F));
+            long nameSize = e6.C(11);
+            long nameLineHeight = e6.C(13);
+            vt2 nameModifier = androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F);
+            r05 nameAlign = new r05(3);
+            // dirty >> 15 moves name's group (bits 15-17) into the first-parameter position.
+            q25.b(name, nameModifier, CacheUiKt.ColorTitleText, nameSize, null, null, null, 0L, nameAlign, nameLineHeight, 2, false, 2, 0, null,
+                    null, composer, dirty >> 15 & 0xe | 0xdb0, 3126, 119280);
+            composer.p(true);
+            int summaryLength = summary.length();
+            androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+            // An empty summary draws nothing. dirty >> 18 below moves summary's group (bits 18-20)
+            // into place.
+            if (summaryLength > 0) {
+                composer.U(-662507165);
+                long summarySize = e6.C(9);
+                long summaryLineHeight = e6.C(11);
+                vt2 summaryModifier = androidx.compose.foundation.layout.a.o(boxScope.a(modifierCompanion, d71.h_3), 10.0F, 0.0F, 10.0F, 8.0F, 2);
+                r05 summaryAlign = new r05(3);
+                q25.b(summary, summaryModifier, ColorSummaryText, summarySize, null, null, null, 0L, summaryAlign, summaryLineHeight, 2, false, 1,
+                        0, null, null, composer, dirty >> 18 & 0xe | 0xd80, 3126, 119280);
+                composer.p(false);
+            } else {
+                composer.U(-662077288);
+                composer.p(false);
+            }
+            // The badge bar is 58 x 18, raised 9 units and shifted by progressOffset.
+            // ColorProgressLight is used when progress is above zero, ColorProgressDark otherwise.
+            if (navNode.showBadge) {
+                composer.U(-661963983);
+                f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(l82.T(androidx.compose.foundation.layout.a.i(boxScope.a(
+                        modifierCompanion, d71.c), 0.0F, -9.0F, 1), navNode.progressOffset), 58.0F, 18.0F),
+                        navNode.progress > 0.0F ? CacheUiKt.ColorProgressLight : CacheUiKt.ColorProgressDark, d84.a(1.0F)), composer, 0);
+                composer.p(false);
+            } else {
+                composer.U(-661557480);
+                composer.p(false);
+            }
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ShowCacheItemUpdate(navNode, offset, zIndex, label, cover, name, summary, changed);
+        }
+    }
+
+    /**
+     * Draws a progress badge with label over a card. Nothing is drawn when label is null or
+     * navNode.progress is zero or negative. Even then a ShowProgressBadgeUpdate is still
+     * registered before returning.
+     */
+    public static final void ShowProgressBadge(NavNode navNode, long offset, float zIndex, String label, vj0 composer, int changed) {
+        composer.W(-676297012);
+        int dirty = changed | (composer.f(navNode) ? 4 : 2) | (composer.e(offset) ? 32 : 16) | (composer.c(zIndex) ? 256 : 128)
+                | (composer.f(label) ? 2048 : 1024);
+        ez3 scope;
+        ShowProgressBadgeUpdate update;
+        content: {
+            // 0x493 covers bit 0 and the "unchanged" bits of navNode, offset, zIndex and label.
+            // Only when all four are unchanged and composer.B() agrees does control reach
+            // composer.O() instead of the body.
+            if ((dirty & 0x493) != 1170 || !composer.B()) {
+                if (label != null) {
+                    float progress = navNode.progress;
+                    float width = navNode.width;
+                    // Written as a negated test, so a NaN progress still draws.
+                    if (!(progress <= 0.0F)) {
+                        // x, y, size and vertical shift of the badge
+                        float[] bounds = {width - 0.28F * progress, a40.B(navNode.coverHeight, progress, 2.0F, 10.0F), progress,
+                                navNode.progressOffset * 0.6F - 5.0F};
+                        // progress is also the badge's side length. For width 120 and progress 40
+                        // the badge's x is 120 - 11.2 = 108.8.
+                        float size = bounds[2];
+                        // The pivot is the card centre relative to the badge, in units of badge
+                        // size. With the numbers above, (60 - 108.8) / 40 gives -1.22.
+                        float pivotX = (width / 2.0F - bounds[0]) / size;
+                        float pivotY = (navNode.height / 2.0F - bounds[1]) / size;
+                        c84 shape = d84.a(1.0F);
+                        vt2 layered = o72.F(st2.a, zIndex);
+                        int nodeDirty = dirty & 0xe;
+                        boolean offsetChanged = nodeDirty == 4 | composer.h(bounds) | (dirty & 0x70) == 32;
+                        Object rememberedOffset = composer.K();
+                        t empty = qj0.a;
+                        if (offsetChanged || rememberedOffset == empty) {
+                            rememberedOffset = new DispatchingLambda(navNode, bounds, offset, (byte) 1);
+                            composer.d0(rememberedOffset);
+                        }
+                        vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (gp1) rememberedOffset);
+                        boolean layerChanged = nodeDirty == 4 | composer.h(bounds) | composer.c(pivotX) | composer.c(pivotY) | composer.f(shape);
+                        Object rememberedLayer = composer.K();
+                        if (layerChanged || rememberedLayer == empty) {
+                            ProgressGraphicsBlock layer = new ProgressGraphicsBlock(navNode, bounds, pivotX, pivotY, shape);
+                            composer.d0(layer);
+                            rememberedLayer = layer;
+                        }
+                        vt2 badge = androidx.compose.foundation.layout.a.k(h8.I(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
+                                androidx.compose.ui.graphics.a.a(offsetModifier, (gp1) rememberedLayer), size), CacheUiKt.ColorWarning, shape),
+                                0.5F, ColorDivider, shape), 5.0F);
+                        vp2 boxPolicy = f00.d(d71.f, false);
+                        int keyHash = composer.P;
+                        sh3 locals = composer.m();
+                        vt2 boxModifier = bo5.q(composer, badge);
+                        ek0 constructor = mj0.b;
+                        composer.Y();
+                        if (composer.O) {
+                            composer.l(constructor);
+                        } else {
+                            composer.g0();
+                        }
+                        a82.S(composer, mj0.f, boxPolicy);
+                        a82.S(composer, mj0.e, locals);
+                        pc setKeyHash = mj0.g;
+                        if (composer.O || !u12.k(composer.K(), keyHash)) {
+                            a40.w(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        a82.S(composer, mj0.d, boxModifier);
+                        long textSize = e6.C(9);
+                        long lineHeight = e6.C(11);
+                        q25.b(label, null, ColorProgressText, textSize, null, null, null, 0L, null, lineHeight, 2, false, 5, 0, null, null,
+                                composer, dirty >> 9 & 0xe | 0xd80, 3126, 119794);
+                        composer.p(true);
+                        // The break skips the early-return path and registers the update with byte
+                        // 0 at the end, the same as when the body is bypassed.
+                        break content;
+                    }
+                }
+                scope = composer.t();
+                if (scope != null) {
+                    // This path drew nothing, and it registers the update with byte 1 instead of
+                    // 0.
+                    update = new ShowProgressBadgeUpdate(navNode, offset, zIndex, label, changed, (byte) 1);
+                    scope.d = update;
+                    return;
+                }
+                return;
+            }
+            composer.O();
+        }
+        scope = composer.t();
+        if (scope == null) {
+            return;
+        }
+        update = new ShowProgressBadgeUpdate(navNode, offset, zIndex, label, changed, (byte) 0);
+        scope.d = update;
+    }
+}

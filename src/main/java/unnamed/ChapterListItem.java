@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Lazy-list item for one chapter: a full-width toggle row with a checkbox, then the title and page
+ * count.
+ */
+public final class ChapterListItem implements FourArgFunction {
+    public final WritableState $chapters;
+    public final WritableState $selectedChapters;
+
+    public ChapterListItem(WritableState chapters, WritableState selectedChapters) {
+        this.$chapters = chapters;
+        this.$selectedChapters = selectedChapters;
+    }
+
+    @Override // unnamed.FourArgFunction
+    public final Object invoke(Object obj3, Object obj4, Object obj5, Object obj6) {
+        androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj3;
+        int intValue = (Integer) obj4;
+        Composer composer = (Composer) obj5;
+        int intValue2 = (Integer) obj6;
+        itemScope.getClass();
+        // Bits 32 or 16 record whether the index changed. They are filled in only when the caller
+        // left both of them unset.
+        if ((intValue2 & 48) == 0) {
+            intValue2 |= composer.d(intValue) ? 32 : 16;
+        }
+        // Mask 145 covers bits 128, 16 and 1. A value of 144 means 128 and 16 are set while bit 1
+        // is clear.
+        if ((intValue2 & 145) == 144 && composer.B()) {
+            composer.O();
+        } else {
+            // The item index must lie inside the current chapters list, or get throws.
+            Chapter2 chapter2 = (Chapter2) ((List) this.$chapters.getValue()).get(intValue);
+            ReadableState readableState = this.$selectedChapters;
+            // Selection is tested by chapter index, not by chapter object.
+            boolean contains = ((Set) readableState.getValue()).contains(chapter2.index);
+            Modifier f = androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f);
+            SemanticRole role = new SemanticRole(1);
+            Object obj = EmptyComposerState.EMPTY;
+            boolean h = composer.h(chapter2);
+            Object local2 = composer.K();
+            // The toggle callback is rebuilt only when chapter2 changed or nothing is stored yet.
+            if (h || local2 == obj) {
+                local2 = new TextureLoadCallback(chapter2, readableState, (byte) 17);
+                composer.d0(local2);
+            }
+            Modifier modifier = androidx.compose.foundation.layout.a.m(FutureFactory.thenElement(f, new ToggleElement(contains, true, role, (Function1) local2)), 0.0f, 2.0f, 1);
+            VerticalAlign alignment = BangumiSubjectApi.verticalBiasCenter;
+            RowPolicy measurePolicy = ColumnLayout.rowPolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
+            int i2 = composer.P;
+            LocalsMap locals = composer.m();
+            Modifier materialized = FutureFactory.materialize(composer, modifier);
+            Constants3.Defaults.getClass();
+            NodeFactory bVar = ComposeNode.CONSTRUCTOR;
+            composer.Y();
+            if (composer.O) {
+                composer.l(bVar);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSetter.set(composer, ComposeNode.SET_LOCALS, locals);
+            NodeSetter keyHashSetter = ComposeNode.SET_KEY_HASH;
+            if (composer.O || !SharedUtils.areEqual(composer.K(), i2)) {
+                CompositeKeys.applyKeyHash(i2, composer, i2, keyHashSetter);
+            }
+            ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, materialized);
+            ReaderUtils.checkBox(contains, null, null, false, null, composer, 48, 60);
+            AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.r(ModifierCompanion.INSTANCE, 8.0f));
+            String title = chapter2.title;
+            // A blank title falls back to a 1-based number, so index 0 reads as chapter 1.
+            String str = TextChecks.isBlank(title) ? Strings.withNumber("第 ", chapter2.index + 1, " 章") : title;
+            int pageCount = chapter2.pageCount;
+            // A zero or negative page count gives no suffix. A count of 12 gives " · 12 页".
+            String str3 = pageCount > 0 ? Strings.withNumber(" · ", pageCount, " 页") : "";
+            Typography typography = (Typography) composer.k(ThemeColorResolver.contextKey);
+            TextStyle bodyStyle = typography.bodyMedium;
+            Renderer.text(str + str3, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, bodyStyle, composer, 0, 3120, 55294);
+            composer.p(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

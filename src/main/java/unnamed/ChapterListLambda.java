@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Replays SwipeCardStack with the captured arguments and a fixed 4. unusedFlags is dropped by the
+ * constructor.
+ */
+public final class ChapterListLambda implements kp1 {
+    public final List items;
+    public final gp1 onItemClick;
+    public final vt2 modifier;
+    public final float paddingStart;
+    public final float paddingEnd;
+    public final boolean selected;
+    public final gp1 onLongPress;
+    public final ki0 content;
+
+    public ChapterListLambda(List items, gp1 onItemClick, vt2 modifier, float paddingStart, float paddingEnd, boolean selected, gp1 onLongPress, ki0 content, int unusedFlags) {
+        this.items = items;
+        this.onItemClick = onItemClick;
+        this.modifier = modifier;
+        this.paddingStart = paddingStart;
+        this.paddingEnd = paddingEnd;
+        this.selected = selected;
+        this.onLongPress = onLongPress;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        vj0 composer = (vj0) composerArg;
+        ((Integer) changedArg).getClass();
+        // The flags come from the constant 100663345, not from changedArg.
+        int changed = j92.M(100663345);
+        ComposeUtils.SwipeCardStack(this.items, this.onItemClick, this.modifier, 4, this.paddingStart, this.paddingEnd, this.selected, this.onLongPress, this.content, composer, changed);
+        return be5.a;
+    }
+}

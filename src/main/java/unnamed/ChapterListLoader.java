@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.brabenia.reader.database.AppDatabase;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adds one list item per chapter, followed by a trial cap notice item when a notice is set.
+ */
+public final class ChapterListLoader implements UnaryFunction {
+    public final List chapters;
+    public final String trialCapNotice;
+    public final int chapterCap;
+    public final int[] selectedIndices;
+    public final Map pagesDoneByChapter;
+    public final RowHost rowHost;
+    public final LaunchScope launchScope;
+    public final Context context;
+    public final ActionHandler actionHandler;
+    public final AppDatabase database;
+    public final View view;
+    public final UiFeedback feedback;
+    public final ReaderSettings focusedIndex;
+    public final ReaderSettings scrollIndex;
+    public final StateRef selectionMode;
+    public final StateRef expandedChapters;
+    public final StateRef renameTarget;
+    public final StateRef deleteTarget;
+    public final StateRef menuTarget;
+    public final StateRef showMenu;
+    public final StateRef showRenameDialog;
+    public final StateRef showDeleteDialog;
+    public final StateRef showExportDialog;
+    public final StateRef exportTarget;
+    public final StateRef downloadTarget;
+    public final StateRef showDownloadDialog;
+    public final StateRef sortDescending;
+    public final StateRef filterQuery;
+    public final StateRef showFilter;
+    public final ReaderSettings highlightedIndex;
+    public final StateRef scrollTarget;
+    public final boolean trialMode;
+    public final StateRef coverCache;
+    public final StateRef thumbnailSize;
+    public final StateRef showThumbnails;
+    public final StateRef showPageCounts;
+    public final StateRef showProgress;
+    public final StateRef compactRows;
+    public final StateRef dragState;
+    public final StateRef dropTarget;
+    public final StateRef mergeTarget;
+    public final StateRef showMergeDialog;
+    public final LongStateHolder lastTapTime;
+    public final StateRef pendingAction;
+    public final StateRef toastMessage;
+    public final StateRef errorMessage;
+    public final StateRef busyState;
+    public final StateRef refreshTrigger;
+    public final StateRef openChapterAction;
+
+    /**
+     * The constructor only stores references. The state holders stay shared with the caller, so
+     * writes through them are seen on both sides.
+     */
+    public ChapterListLoader(List chapters, String trialCapNotice, int chapterCap, int[] selectedIndices,
+            Map pagesDoneByChapter, RowHost rowHost, LaunchScope launchScope, Context context,
+            ActionHandler actionHandler, AppDatabase database, View view, UiFeedback feedback,
+            ReaderSettings focusedIndex, ReaderSettings scrollIndex, StateRef selectionMode,
+            StateRef expandedChapters, StateRef renameTarget, StateRef deleteTarget, StateRef menuTarget,
+            StateRef showMenu, StateRef showRenameDialog, StateRef showDeleteDialog, StateRef showExportDialog,
+            StateRef exportTarget, StateRef downloadTarget, StateRef showDownloadDialog, StateRef sortDescending,
+            StateRef filterQuery, StateRef showFilter, ReaderSettings highlightedIndex, StateRef scrollTarget,
+            boolean trialMode, StateRef coverCache, StateRef thumbnailSize, StateRef showThumbnails,
+            StateRef showPageCounts, StateRef showProgress, StateRef compactRows, StateRef dragState,
+            StateRef dropTarget, StateRef mergeTarget, StateRef showMergeDialog, LongStateHolder lastTapTime,
+            StateRef pendingAction, StateRef toastMessage, StateRef errorMessage, StateRef busyState,
+            StateRef refreshTrigger, StateRef openChapterAction) {
+        this.chapters = chapters;
+        this.trialCapNotice = trialCapNotice;
+        this.chapterCap = chapterCap;
+        this.selectedIndices = selectedIndices;
+        this.pagesDoneByChapter = pagesDoneByChapter;
+        this.rowHost = rowHost;
+        this.launchScope = launchScope;
+        this.context = context;
+        this.actionHandler = actionHandler;
+        this.database = database;
+        this.view = view;
+        this.feedback = feedback;
+        this.focusedIndex = focusedIndex;
+        this.scrollIndex = scrollIndex;
+        this.selectionMode = selectionMode;
+        this.expandedChapters = expandedChapters;
+        this.renameTarget = renameTarget;
+        this.deleteTarget = deleteTarget;
+        this.menuTarget = menuTarget;
+        this.showMenu = showMenu;
+        this.showRenameDialog = showRenameDialog;
+        this.showDeleteDialog = showDeleteDialog;
+        this.showExportDialog = showExportDialog;
+        this.exportTarget = exportTarget;
+        this.downloadTarget = downloadTarget;
+        this.showDownloadDialog = showDownloadDialog;
+        this.sortDescending = sortDescending;
+        this.filterQuery = filterQuery;
+        this.showFilter = showFilter;
+        this.highlightedIndex = highlightedIndex;
+        this.scrollTarget = scrollTarget;
+        this.trialMode = trialMode;
+        this.coverCache = coverCache;
+        this.thumbnailSize = thumbnailSize;
+        this.showThumbnails = showThumbnails;
+        this.showPageCounts = showPageCounts;
+        this.showProgress = showProgress;
+        this.compactRows = compactRows;
+        this.dragState = dragState;
+        this.dropTarget = dropTarget;
+        this.mergeTarget = mergeTarget;
+        this.showMergeDialog = showMergeDialog;
+        this.lastTapTime = lastTapTime;
+        this.pendingAction = pendingAction;
+        this.toastMessage = toastMessage;
+        this.errorMessage = errorMessage;
+        this.busyState = busyState;
+        this.refreshTrigger = refreshTrigger;
+        this.openChapterAction = openChapterAction;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument must be a ListContentScope; anything else throws ClassCastException.
+        ListContentScope scope = (ListContentScope) o;
+        ChapterKeyLambda chapterKey = new ChapterKeyLambda((byte) 9);
+        List chapters = this.chapters;
+        // The item count is read once per invocation. A later change to the list shows up only on
+        // the next invocation.
+        int size = chapters.size();
+        // The key and content-type lambdas are built over the same list whose size goes to
+        // addItems, so keys and types line up with item positions.
+        IndexedKeyLambda itemKey = new IndexedKeyLambda(chapterKey, chapters, (byte) 27);
+        ContentTypeLambda contentType = new ContentTypeLambda((byte) 25, chapters);
+        ChapterRowContent rowContent;
+        // Every row gets the same shared state holders. trialCapNotice is not passed on; only the
+        // notice item below uses it.
+        rowContent = new ChapterRowContent(chapters, this.chapterCap, selectedIndices, pagesDoneByChapter, rowHost,
+                launchScope, context, actionHandler, database, view, feedback, focusedIndex, scrollIndex,
+                selectionMode, expandedChapters, renameTarget, deleteTarget, this.menuTarget, showMenu,
+                showRenameDialog, showDeleteDialog, showExportDialog, exportTarget, downloadTarget,
+                showDownloadDialog, sortDescending, filterQuery, showFilter, highlightedIndex, scrollTarget,
+                trialMode, coverCache, thumbnailSize, showThumbnails, showPageCounts, showProgress, compactRows,
+                dragState, dropTarget, mergeTarget, showMergeDialog, lastTapTime, pendingAction, toastMessage,
+                errorMessage, busyState, refreshTrigger, openChapterAction);
+        // This adds one item per chapter. An empty list adds no rows, but the notice item can
+        // still follow.
+        scope.addItems(size, itemKey, contentType, new ComposableBlock(true, -1091073711, rowContent));
+        String notice = this.trialCapNotice;
+        // The notice is appended after every chapter row, and only when it is non-null. An empty
+        // string still adds the item.
+        if (notice != null) {
+            NoticeLambda noticeContent = new NoticeLambda(notice, (byte) 4);
+            // The key is a fixed string, so the notice keeps the same identity each time the list
+            // content is rebuilt.
+            ListContentScope.addItem(scope, "trial-chapter-cap", new ComposableBlock(true, -1165427785, noticeContent),
+                    2);
+        }
+        // The result carries no data; the effect is the items added to the scope.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Handle linking a child to its parent Job. dispose removes the link.
+ */
+public interface ChildHandle extends DisposableHandle {
+    boolean childCancelled(Throwable cause);
+
+    @Override
+    void dispose();
+
+    Job getParent();
+}

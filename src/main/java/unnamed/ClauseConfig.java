@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Bundles a clause object with its registration, result-processing and cancellation Function3
+ * hooks.
+ */
+public interface ClauseConfig {
+    Object getClauseObject();
+
+    Function3 getOnCancellationConstructor();
+
+    Function3 getProcessResFunc();
+
+    Function3 getRegFunc();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ComposableLambda3 implements Function2 {
+    public final int $$changed;
+    public final byte $$default;
+    public final String $title;
+    public final Combinable $titleTextStyle;
+    public final NoArgAction $trailing;
+
+    public ComposableLambda3(String str, Combinable combinable, NoArgAction noArgAction, int i, int i2) {
+        this.$title = str;
+        this.$titleTextStyle = combinable;
+        this.$trailing = noArgAction;
+        this.$$changed = i;
+        // Only the low 8 bits of this flag value survive the cast.
+        this.$$default = (byte) i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $noName_0 = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit of the change flags is always set before forwarding; a null Integer
+        // argument throws.
+        ReaderComposables.DescriptionBlock(this.$title, this.$titleTextStyle, this.$trailing, $noName_0, UiHelpers.interleaveBits(this.$$changed | 1), this.$$default);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ComposableStringLambda implements Function2 {
+    public final byte $$changed;
+    public final byte $$default;
+    public final Function1 $onInputChange;
+    public final ConnectionType $proxyType;
+    public final Combinable $textStyle2;
+    public final String $titleText;
+
+    public ComposableStringLambda(ConnectionType connectionType, Function1 function1, Combinable combinable, String str, int i, int i2) {
+        this.$proxyType = connectionType;
+        this.$onInputChange = function1;
+        this.$textStyle2 = combinable;
+        this.$titleText = str;
+        // Both flag values are cut to their low 8 bits; higher bits are lost.
+        this.$$changed = (byte) i;
+        this.$$default = (byte) i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $noName_0 = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Arguments go on in their stored order, with the lowest change bit always set.
+        MangaInfoEditor.MangaInfoPanel(this.$proxyType, this.$onInputChange, this.$textStyle2, this.$titleText, $noName_0, UiHelpers.interleaveBits(this.$$changed | 1), this.$$default);
+        return Unit.a;
+    }
+}

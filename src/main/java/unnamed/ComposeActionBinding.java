@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Stores the arguments of one ComicScreensKt.ActionEntry call unchanged, so the call can be
+ * repeated with a new composer.
+ */
+public final class ComposeActionBinding implements kp1 {
+   public final vt2 modifier;
+   public final String label;
+   public final String description;
+   public final String detail;
+   public final ScrollThreshold threshold;
+   public final ComposableLambdaWrapper content;
+   public final kp1 onAction;
+   public final gp1 onValueChange;
+   public final NoArgAction onConfirm;
+   public final NoArgAction onDismiss;
+   public final boolean enabled;
+   public final int changed;
+
+   public ComposeActionBinding(
+      String label,
+      String description,
+      String detail,
+      ScrollThreshold threshold,
+      ComposableLambdaWrapper content,
+      kp1 onAction,
+      gp1 onValueChange,
+      NoArgAction onConfirm,
+      NoArgAction onDismiss,
+      vt2 modifier,
+      boolean enabled,
+      int changed
+   ) {
+      this.label = label;
+      this.description = description;
+      this.detail = detail;
+      this.threshold = threshold;
+      this.content = content;
+      this.onAction = onAction;
+      this.onValueChange = onValueChange;
+      this.onConfirm = onConfirm;
+      this.onDismiss = onDismiss;
+      this.modifier = modifier;
+      this.enabled = enabled;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object flags) {
+      vj0 currentComposer = (vj0)composer;
+      // Every invocation sets bit 0 of the stored changed flags and passes the result through
+      // UiHelpers.interleaveBits.
+      int updatedFlags = UiHelpers.interleaveBits(this.changed | 1);
+      ComicScreensKt.ActionEntry(
+         this.label,
+         this.description,
+         this.detail,
+         this.threshold,
+         this.content,
+         this.onAction,
+         this.onValueChange,
+         this.onConfirm,
+         this.onDismiss,
+         this.modifier,
+         this.enabled,
+         currentComposer,
+         updatedFlags
+      );
+      // Always returns be5.a; ActionEntry's own result is not passed back.
+      return be5.a;
+   }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * mode records which constructor ran: 0 means ContentSection, 1 means Slider. The untyped fields
+ * hold different types per mode, so the casts in invoke depend on that pairing.
+ */
+public final class ComposeContentJob extends u62 implements kp1 {
+	public final byte mode;
+	public final boolean enabled;
+	public final int flags;
+	public final Object first;
+	public final Object fourth;
+	public final Object fifth;
+	public final Combinable state;
+	public final Object second;
+	public final Object third;
+
+	public ComposeContentJob(kp1 first, fp1 third, Combinable state, kp1 second, boolean enabled, SectionOptions fourth, ua3 fifth, int flags) {
+		super(2);
+		this.mode = 0;
+		this.first = first;
+		this.third = third;
+		this.state = state;
+		this.second = second;
+		this.enabled = enabled;
+		this.fourth = fourth;
+		this.fifth = fifth;
+		this.flags = flags;
+	}
+
+	public ComposeContentJob(ScrollState scrollState, Combinable state, boolean enabled, SliderOptions second, PageEventBus third, ComposableLambdaWrapper fourth, ComposableLambdaWrapper fifth, int flags) {
+		super(2);
+		this.mode = 1;
+		this.first = scrollState;
+		this.state = state;
+		this.enabled = enabled;
+		this.second = second;
+		this.third = third;
+		this.fourth = fourth;
+		this.fifth = fifth;
+		this.flags = flags;
+	}
+
+	/**
+	 * The changed argument is unboxed but never used. The stored flags, with bit 0 forced on and
+	 * passed through j92.M, are used instead.
+	 */
+	@Override
+	public final Object invoke(Object composerArg, Object changedArg) {
+		byte b = this.mode;
+		be5 unit = be5.a;
+		int flags = this.flags;
+		Object fifth = this.fifth;
+		Object fourth = this.fourth;
+		Object third = this.third;
+		Object second = this.second;
+		Object first = this.first;
+		switch ((int) b) {
+			case 0:
+				vj0 composer = (vj0) composerArg;
+				((Number) changedArg).intValue();
+				kp1 firstContent = (kp1) first;
+				fp1 action = (fp1) third;
+				kp1 secondContent = (kp1) second;
+				SectionOptions options = (SectionOptions) fourth;
+				ua3 padding = (ua3) fifth;
+				// Both branches apply the same flags | 1 step before the call.
+				int selectorApi = j92.M(flags | 1);
+				ComposeUtils3.ContentSection(firstContent, action, state, secondContent, this.enabled, options, padding, composer, selectorApi);
+				return unit;
+			default:
+				vj0 composer2 = (vj0) composerArg;
+				((Number) changedArg).intValue();
+				ScrollState scrollState = (ScrollState) first;
+				SliderOptions sliderOptions = (SliderOptions) second;
+				PageEventBus eventBus = (PageEventBus) third;
+				ComposableLambdaWrapper startContent = (ComposableLambdaWrapper) fourth;
+				ComposableLambdaWrapper endContent = (ComposableLambdaWrapper) fifth;
+				int selectorApi2 = j92.M(flags | 1);
+				// Argument order mirrors the second constructor: first holds scrollState, and
+				// fourth and fifth hold the start and end content.
+				SliderView.Slider(scrollState, state, this.enabled, sliderOptions, eventBus, startContent, endContent, composer2, selectorApi2);
+				return unit;
+		}
+	}
+}

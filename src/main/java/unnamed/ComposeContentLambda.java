@@ -1,0 +1,324 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One function object holds three composable bodies selected by kind. The shared Object fields
+ * carry different types per kind, so the casts below rely on the constructor arguments matching
+ * the kind.
+ */
+public final class ComposeContentLambda implements ComposableFunction3 {
+   public final byte kind;
+   public final Object content;
+   public final Object options;
+   public final boolean isCompact;
+   public final Object label;
+   public final Object callback;
+
+    /**
+     * Fixes kind to 1. The arguments go into fields named differently: onSelect into content,
+     * onAwaitKey into label and pendingAction into callback.
+     */
+    public ComposeContentLambda(boolean isCompact, Function1 onSelect, Map map, Function1 onAwaitKey, MutableState pendingAction) {
+      this.kind = 1;
+      this.isCompact = isCompact;
+      this.content = onSelect;
+      this.options = map;
+      this.label = onAwaitKey;
+      this.callback = pendingAction;
+    }
+
+   @Override
+   public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+      byte kind = this.kind;
+      int changedInt = 4;
+      Unit done = Unit.INSTANCE;
+      EmptySentinel empty = ComposerConstants.EMPTY;
+      Object callback = this.callback;
+      Object label = this.label;
+      Object options = this.options;
+      Object content = this.content;
+
+      switch (kind) {
+         case 0: {
+            DensityScope topInset = (DensityScope) content;
+            FloatFlowWrapper flow = (FloatFlowWrapper) options;
+            String title = (String) label;
+            Function0 onCoverClick = (Function0) callback;
+            BoxWithConstraintsScopeImpl boxScope = (BoxWithConstraintsScopeImpl) scope;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            // If the scope's change bits are still unset, they are filled from composer.changed: 2
+            // when unchanged, 4 otherwise. The body is skipped only when the masked flags equal 18
+            // and the composer permits skipping.
+            if ((((changed & 6) == 0 ? changed | (!composer.changed(boxScope) ? 2 : changedInt) : changed) & 0x13) == 18 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               // The cover fills the box height below the top inset. For example, 800 minus 56
+               // gives 744.
+               float coverHeight = boxScope.getMaxHeight() - topInset.value;
+               Modifier scrollModifier = PaddingKt.paddingDefault(MathUtils.verticalScroll(SizeKt.fillWholeMaxSize,
+                       MathUtils.rememberScrollState(composer)), 0.0F, topInset.value, 0.0F, 0.0F, 13);
+               boolean flowChanged = composer.changed(flow);
+               Object layerBlock = composer.rememberedValue();
+               // Remembered slots are positional, so these reads and writes must happen in the
+               // same order on every composition. The layer block is rebuilt only when flow
+               // changes or the slot is empty.
+               if (flowChanged || layerBlock == empty) {
+                  layerBlock = new OffsetUpdater(flow, (byte) 1);
+                  composer.updateRememberedValue(layerBlock);
+               }
+
+               Modifier layeredModifier = GraphicsLayerModifierKt.graphicsLayer(scrollModifier, (Function1) layerBlock);
+               MeasurePolicy boxPolicy = BoxMeasurePolicies.measurePolicy(Alignments.topStart, false);
+               int keyHash = composer.compoundKeyHash;
+               CompositionLocalMap locals = composer.currentCompositionLocalMap();
+               Modifier materialized = FutureFactory.materializeModifier(composer, layeredModifier);
+               NodeFactory factory = NodeUpdaters.CONSTRUCTOR;
+               // A node is created when inserting and reused otherwise. Each startReusableNode
+               // must be closed by end(true).
+               composer.startReusableNode();
+               if (composer.inserting) {
+                  composer.createNode(factory);
+               } else {
+                  composer.useNode();
+               }
+
+               ComposeSetter.set(composer, NodeUpdaters.SET_MEASURE_POLICY, boxPolicy);
+               ComposeSetter.set(composer, NodeUpdaters.SET_COMPOSITION_LOCALS, locals);
+               NodeSetter setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
+               // The key hash is written only on insertion or when it differs from the stored
+               // value.
+               if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                  Lerp.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+               }
+
+               ComposeSetter.set(composer, NodeUpdaters.SET_MODIFIER, materialized);
+               StatementListView.CoverArea(coverHeight, onCoverClick, composer, 0);
+               composer.end(true);
+               // The info panel and caption are emitted after the box node closes, so they sit in
+               // the outer scope, aligned top-center and bottom-center.
+               Alignment topCenter = Alignments.topCenter;
+               EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+               Modifier panelModifier = PaddingKt.paddingDefault(boxScope.align(emptyModifier, topCenter), 0.0F, topInset.value, 0.0F, 0.0F, 13);
+               boolean compact = this.isCompact;
+               StatementListView.InfoPanel(flow, compact, panelModifier, composer, 0);
+               StatementListView.CaptionText(compact, title,
+                       PaddingKt.paddingDefault(ModifierExtensions.insetsPadding(boxScope.align(emptyModifier, Alignments.bottomCenter)), 0.0F, 0.0F, 0.0F, 16.0F,
+                       7), composer, 0);
+            }
+            return done;
+         }
+         case 1: {
+            Function1 onToggle = (Function1) content;
+            Map map = (Map) options;
+            Function1 onRemoveKey = (Function1) label;
+            MutableState pending = (MutableState) callback;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            // This body has a single parameter slot and skips when (changed & 0x11) equals 16 and
+            // skipping is allowed.
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               boolean toggleChanged = composer.changed(onToggle);
+               Object remembered = composer.rememberedValue();
+               // The toggle wrapper is rebuilt only when onToggle changes, so the switch row keeps
+               // receiving the same callback.
+               if (toggleChanged || remembered == empty) {
+                  remembered = new ToggleCallback(onToggle, (byte) 22);
+                  composer.updateRememberedValue(remembered);
+               }
+
+               Function1 toggle = (Function1) remembered;
+               ColorizeSettingsPanels.TitledSwitchRow("\u5916\u8bbe\u6309\u952e\u7ffb\u9875",
+                       "\u9605\u8bfb\u65f6\u624b\u67c4 / \u952e\u76d8 / \u84dd\u7259\u7ffb\u9875\u5668\u6309\u952e\u7ffb\u9875\u5207\u7ae0\uff1b\u754c\u9762\u6253\u5f00\u65f6\u6309\u952e\u4e0d\u62e6\u622a",
+                       this.isCompact, toggle, composer, 54);
+               TextStyle hintStyle = ((Typography) composer.consume(DateModel.localTypography)).bodySmall;
+               long hintColor = ((BookState) composer.consume(BookStateKey.bookState)).color;
+               EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+               TextViews.Text("\u7ffb\u9875\u5668\u591a\u4e3a\u84dd\u7259 HID \u952e\u76d8\uff08\u65b9\u5411\u952e / Page Up\u00b7Down / \u97f3\u91cf\u952e\u4e09\u6a21\u5f0f\uff09\uff0c\u9ed8\u8ba4\u8868\u5df2\u8986\u76d6\u5e38\u89c1\u8bbe\u5907\uff1b\u9047\u5230\u53d1\u975e\u6807\u51c6\u952e\u7801\u7684\u53ef\u81ea\u5b9a\u4e49\u7ed1\u5b9a\u3002\u97f3\u91cf\u952e\u7ffb\u9875\u662f\u72ec\u7acb\u5f00\u5173\uff08\u89c1\u300c\u5176\u4ed6\u300d\u8282\uff09\uff0c\u4e0d\u53c2\u4e0e\u6620\u5c04",
+                       PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(SizeKt.fillMaxWidth(emptyModifier,
+                       1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 4.0F, 7), hintColor, 0L, null, null, null, 0L, null,
+                       0L, 0, false, 0, 0, null, hintStyle, composer, 48, 0, 65528);
+               // This group wraps the whole action loop and is closed by end(false) after it. Each
+               // action opens a column node and a nested row node, and each needs its own
+               // end(true).
+               composer.startReplaceableGroup(1419809050);
+               for (PageTurnAction action : PageTurnAction.values()) {
+                  // Collects the keys bound to this action in the map's iteration order. An action
+                  // with no keys shows placeholder text instead of chips.
+                  LinkedHashMap boundKeys = new LinkedHashMap<>();
+                  for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                     if ((PageTurnAction) entry.getValue() == action) {
+                        boundKeys.put(entry.getKey(), entry.getValue());
+                     }
+                  }
+
+                  List keys = ListModelWrapper.toList((Iterable) boundKeys.keySet());
+                  Modifier columnModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 8.0F);
+                  VerticalArrangement top = Arrangements.top;
+                  HorizontalAlignment start = Alignments.start;
+                  ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                  int columnKeyHash = composer.compoundKeyHash;
+                  CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+                  Modifier columnMaterialized = FutureFactory.materializeModifier(composer, columnModifier);
+                  NodeFactory factory = NodeUpdaters.CONSTRUCTOR;
+                  composer.startReusableNode();
+                  if (composer.inserting) {
+                     composer.createNode(factory);
+                  } else {
+                     composer.useNode();
+                  }
+
+                  NodeSetter setMeasurePolicy = NodeUpdaters.SET_MEASURE_POLICY;
+                  ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
+                  NodeSetter setLocals = NodeUpdaters.SET_COMPOSITION_LOCALS;
+                  ComposeSetter.set(composer, setLocals, columnLocals);
+                  NodeSetter setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
+                  if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                     Lerp.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                  }
+
+                  NodeSetter setModifier = NodeUpdaters.SET_MODIFIER;
+                  ComposeSetter.set(composer, setModifier, columnMaterialized);
+                  String actionLabel = action.label;
+                  CompositionLocal typographyLocal = DateModel.localTypography;
+                  TextViews.Text(actionLabel, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                          ((Typography) composer.consume(typographyLocal)).titleSmall, composer, 0, 0, 65534);
+                  Modifier rowModifier = PaddingKt.paddingDefault(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                  MutableState pendingCopy = pending;
+                  RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
+                  int rowKeyHash = composer.compoundKeyHash;
+                  CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                  Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
+                  composer.startReusableNode();
+                  if (composer.inserting) {
+                     composer.createNode(factory);
+                  } else {
+                     composer.useNode();
+                  }
+
+                  ComposeSetter.set(composer, setMeasurePolicy, rowPolicy);
+                  ComposeSetter.set(composer, setLocals, rowLocals);
+                  if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                     Lerp.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                  }
+
+                  ComposeSetter.set(composer, setModifier, rowMaterialized);
+                  if (keys.isEmpty()) {
+                     // The empty and non-empty branches use different group keys, so switching
+                     // between them replaces the content instead of reusing its slots.
+                     composer.startReplaceableGroup(860675986);
+                     TextStyle emptyStyle = ((Typography) composer.consume(typographyLocal)).bodySmall;
+                     TextViews.Text("\u65e0\u6309\u952e", null, ((BookState) composer.consume(BookStateKey.bookState)).color, 0L, null, null, null, 0L, null,
+                             0L, 0, false, 0, 0, null, emptyStyle, composer, 6, 0, 65530);
+                     composer.end(false);
+                  } else {
+                     composer.startReplaceableGroup(860921165);
+                     Iterator iterator = keys.iterator();
+                     while (iterator.hasNext()) {
+                        int keyCode = ((Number) iterator.next()).intValue();
+                        String keyName = KeyNames.describe(keyCode);
+                        // The non-short-circuit OR makes all three change checks run every time,
+                        // which keeps the slot order stable.
+                        boolean keyChanged = composer.changed(onRemoveKey) | composer.changedInstance(map) | composer.changedInt(keyCode);
+                        Object removeHandler = composer.rememberedValue();
+                        if (keyChanged || removeHandler == empty) {
+                           removeHandler = new KeyRemoveAction(onRemoveKey, map, keyCode, (byte) 1);
+                           composer.updateRememberedValue(removeHandler);
+                        }
+
+                        ColorizeSettingsPanels.KeyChip(keyName, (Function0) removeHandler, composer, 0);
+                     }
+
+                     composer.end(false);
+                  }
+
+                  // The select handler is rebuilt when the action's ordinal changes or the slot is
+                  // empty.
+                  boolean actionChanged = composer.changedInt(action.ordinal());
+                  Object selectHandler = composer.rememberedValue();
+                  if (!actionChanged && selectHandler != empty) {
+                     pending = pendingCopy;
+                  } else {
+                     selectHandler = new PendingActionSetter(action, pending = pendingCopy, (byte) 11);
+                     composer.updateRememberedValue(selectHandler);
+                  }
+
+                  // The button content lambda is remembered under a fixed key and receives this
+                  // action's key list.
+                  Buttons.TextButton((Function0) selectHandler, null, false, null, null, null,
+                          ComposableLambdas.rememberLambda(523329491, new ListContent(keys, (byte) 5), composer),
+                          composer, 805306368, 510);
+                  composer.end(true);
+                  composer.end(true);
+               }
+
+               composer.end(false);
+               TextStyle footerStyle = ((Typography) composer.consume(DateModel.localTypography)).bodySmall;
+               long footerColor = ((BookState) composer.consume(BookStateKey.bookState)).color;
+               TextViews.Text("\u70b9\u51fb\u5df2\u7ed1\u6309\u952e\u79fb\u9664\uff1b\u6e38\u620f\u624b\u67c4\u7684\u6447\u6746 / \u7ebf\u6027\u6273\u673a\u4e0d\u662f\u6309\u952e\u4e8b\u4ef6\uff0c\u4e0d\u652f\u6301\u7ed1\u5b9a",
+                       PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(SizeKt.fillMaxWidth(emptyModifier,
+                       1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 10.0F, 7), footerColor, 0L, null, null, null, 0L, null,
+                       0L, 0, false, 0, 0, null, footerStyle, composer, 54, 0, 65528);
+            }
+            return done;
+         }
+         default: {
+            PanelSizeState panelState = (PanelSizeState) content;
+            Map map = (Map) options;
+            Function1 onChange = (Function1) label;
+            ActionHandler handler = (ActionHandler) callback;
+            BoxWithConstraintsScopeImpl boxScope = (BoxWithConstraintsScopeImpl) scope;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            // Uses the same skip rule as kind 0.
+            if ((((changed & 6) == 0 ? changed | (!composer.changed(boxScope) ? 2 : changedInt) : changed) & 0x13) == 18 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
+            } else {
+               float maxWidth = boxScope.getMaxWidth();
+               float maxHeight = boxScope.getMaxHeight();
+               Density density = (Density) composer.consume(LocalDensityKey.localDensity);
+               // The panel state is updated on every pass that is not skipped, before the
+               // remembered Dimensions is looked up.
+               float heightLimit = ConstraintsHelper.heightOf(boxScope.constraints);
+               panelState.constraintHeight.set(heightLimit);
+               // Converts dp to pixels. At density 2.0, a width of 360 dp becomes 720 px.
+               float widthPx = density.toPx(maxWidth);
+               panelState.widthPx.set(widthPx);
+               float heightPx = density.toPx(maxHeight);
+               panelState.heightPx.set(heightPx);
+               // The non-short-circuit OR runs both float checks. Dimensions is rebuilt only when
+               // the width or height changes.
+               boolean sizeChanged = composer.changedFloat(maxWidth) | composer.changedFloat(maxHeight);
+               Object remembered = composer.rememberedValue();
+               if (sizeChanged || remembered == empty) {
+                  remembered = new Dimensions(maxWidth, maxHeight);
+                  composer.updateRememberedValue(remembered);
+               }
+
+               SharedUtils.Content((Dimensions) remembered, panelState, map, this.isCompact, null, onChange, handler, composer, 48);
+            }
+            return done;
+         }
+      }
+   }
+
+    public ComposeContentLambda(Object content, Object options, boolean isCompact, Object label, FunctionBase callback, byte kind) {
+      this.kind = kind;
+      this.content = content;
+      this.options = options;
+      this.isCompact = isCompact;
+      this.label = label;
+      this.callback = callback;
+   }
+}

@@ -1,0 +1,2998 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.util.Size;
+import android.util.SizeF;
+import android.util.SparseArray;
+import android.util.TypedValue;
+import android.widget.EdgeEffect;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.WithAlignmentLineElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.brabenia.reader.trial.R;
+
+import dev.chrisbanes.haze.HazeSourceElement;
+
+import java.io.Closeable;
+import java.io.Serializable;
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.GregorianCalendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
+ * parsing, collection-to-array conversion, and composable UI pieces used across the screens.
+ */
+public abstract class ComposeHelpersKt {
+    public static sy1 autoAwesomeIcon;
+    public static sy1 cachedIcon;
+    public static sy1 lanIcon;
+    /**
+     * Returned by collectionToArray for every empty collection. A zero-length array has nothing to
+     * write to, so sharing it is harmless.
+     */
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
+    public static final ki0 previewSurface = new ki0(false, -913189326, new ActionButtonContent((byte) 25));
+    public static final ki0 previewCard = new ki0(false, 896251035, new ActionButtonContent((byte) 26));
+    public static final ki0 previewRow = new ki0(false, -834493292, new ActionButtonContent((byte) 27));
+    public static final ki0 previewButton = new ki0(false, 1958130168, new ToolbarContent((byte) 8));
+    public static final ki0 previewSwitch = new ki0(false, 2110185147, new ToolbarContent((byte) 9));
+    public static final ki0 previewChip = new ki0(false, 989314670, new PreviewContent((byte) 24));
+    public static final ki0 previewHeader = new ki0(false, -1901783440, new PreviewContent((byte) 25));
+    public static final ki0 previewTheme = new ki0(false, -1411157884, new ToolbarActionHandler((byte) 6));
+    public static final ki0 previewDialog = new ki0(false, 352853435, new ToolbarActionHandler((byte) 7));
+    public static final ki0 previewList = new ki0(false, 2010002178, new ToolbarActionHandler((byte) 8));
+    /**
+     * The types canBeSaved accepts directly. Its loop reads exactly seven entries, so the length
+     * of this array must stay in step with it.
+     */
+    public static final Class[] BUNDLE_TYPES = {Serializable.class, Parcelable.class, String.class, SparseArray.class, Binder.class, Size.class, SizeF.class};
+    public static final float[] SCALE_STEPS = {2.0F, 2.5F, 3.0F, 4.0F};
+    public static final EdgeShape cornerShape;
+    public static final int[] PRIMARY_COLOR_ATTR;
+    public static final int[] PRIMARY_VARIANT_COLOR_ATTR;
+
+    static {
+        cornerShape = new EdgeShape((byte) 6);
+        PRIMARY_COLOR_ATTR = new int[]{R.attr.colorPrimary};
+        PRIMARY_VARIANT_COLOR_ATTR = new int[]{R.attr.colorPrimaryVariant};
+    }
+
+    /**
+     * Checks that every attribute in themeAttributes resolves in the context's theme. On the first
+     * one missing it calls h.A with themeName in the message.
+     */
+    public static void checkTheme(Context context, int[] themeAttributes, String themeName) {
+        TypedArray array = context.obtainStyledAttributes(themeAttributes);
+        for (int i = 0; i < themeAttributes.length; i++) {
+            if (!array.hasValue(i)) {
+                // The array is recycled before h.A and the method returns straight after, so each
+                // path recycles it exactly once.
+                array.recycle();
+                h.A(tp0.j("The style on this component requires your app theme to be ", themeName, " (or a descendant)."));
+                return;
+            }
+        }
+        array.recycle();
+    }
+
+    /**
+     * Closes closeable after a block that ended normally (cause == null) or with cause. A null
+     * closeable is ignored.
+     */
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
+        try {
+            if (closeable != null) {
+                // With no earlier failure, an exception from close() is the only failure and
+                // propagates unchanged through sneakyThrow.
+                if (cause == null) {
+                    closeable.close();
+                    return;
+                }
+                try {
+                    closeable.close();
+                    return;
+                } catch (Throwable closeException) {
+                    // When the block already failed, a failure in close() is passed to h8.B
+                    // together with cause and is not thrown from here.
+                    h8.B(cause, closeException);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows without wrapping, so callers see the original exception type, checked or
+            // not.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Merges stored response headers with those from a revalidation response. Cached headers come
+     * first, then the network ones. Either list may be empty.
+     */
+    public static mt1 combineHeaders(mt1 cachedHeaders, mt1 networkHeaders) {
+        int i = 0;
+        lt1 builder = new lt1((byte) 0);
+        int size = cachedHeaders.size();
+        for (int index = 0; index < size; index++) {
+            String name = cachedHeaders.b(index);
+            String value = cachedHeaders.d(index);
+            // A cached header is kept unless it is a Warning that passes the "1" check, or it is
+            // an end-to-end header the network response also carries. Content-Length,
+            // Content-Encoding and Content-Type always come from the cache. Hop-by-hop headers
+            // from the cache are kept.
+            if ((!"Warning".equalsIgnoreCase(name) || !cu4.Y(value, "1", false)) && ("Content-Length".equalsIgnoreCase(name)
+                    || "Content-Encoding".equalsIgnoreCase(name) || "Content-Type".equalsIgnoreCase(name) || !isEndToEnd(name)
+                    || networkHeaders.a(name) == null)) {
+                builder.d(name, value);
+            }
+        }
+        int networkSize = networkHeaders.size();
+        for (; i < networkSize; i++) {
+            String name = networkHeaders.b(i);
+            // From the network side, only end-to-end headers other than the three content headers
+            // are added. Together with the first loop, a header the network sends replaces the
+            // cached one of the same name instead of appearing twice.
+            if (!"Content-Length".equalsIgnoreCase(name) && !"Content-Encoding".equalsIgnoreCase(name)
+                    && !"Content-Type".equalsIgnoreCase(name) && isEndToEnd(name)) {
+                builder.d(name, networkHeaders.d(i));
+            }
+        }
+        return builder.e();
+    }
+
+    /**
+     * Scans input from pos up to limit. When invert is false it returns the index of the first
+     * token character; when invert is true it returns the first delimiter. If neither is found it
+     * returns limit.
+     */
+    public static int dateCharacterOffset(String input, int pos, int limit, boolean invert) {
+        for (; pos < limit; pos++) {
+            char c = input.charAt(pos);
+            // Token characters are digits, ASCII letters, ':', control characters other than tab,
+            // and everything from 0x7F up. Delimiters are tab and the remaining printable ASCII
+            // punctuation and space. For example, in "Wed, 09" a scan from 1 with invert true
+            // stops at 3, the comma.
+            if ((c < ' ' && c != '\t' || c >= '\u007f' || '0' <= c && c < ':'
+                    || 'a' <= c && c < '{' || 'A' <= c && c < '[' || c == ':') == !invert) {
+                return pos;
+            }
+        }
+        return limit;
+    }
+
+    /**
+     * Chooses how a swipe settles from the starting direction (initialForward), the requested
+     * direction (targetForward) and the gesture flags. A null direction means "none". The checks
+     * run in a fixed order, and the first one that applies decides the result.
+     */
+    public static SwipeSettleAction resolveSettleAction(Boolean initialForward, Boolean targetForward, boolean flung,
+            boolean moved, boolean locked, boolean released) {
+        SwipeSettleAction idle = SwipeSettleAction.IDLE;
+        // While locked, a swipe that already has a direction stays IDLE. Without a starting
+        // direction, the lock has no effect here.
+        if (locked && initialForward != null) {
+            return idle;
+        }
+        SwipeSettleAction settleBackward = SwipeSettleAction.SETTLE_BACKWARD;
+        SwipeSettleAction restore = SwipeSettleAction.RESTORE;
+        // If the start and target directions disagree, the swipe is undone: RESTORE when it
+        // started forward, SETTLE_BACKWARD when it started backward.
+        if (initialForward != null && targetForward != null && !initialForward.equals(targetForward)) {
+            if (initialForward) {
+                return restore;
+            }
+            return settleBackward;
+        }
+        // A swipe that was released without moving and has no target is undone the same way as a
+        // reversed one.
+        if (initialForward != null && targetForward == null && !moved && released) {
+            if (initialForward) {
+                return restore;
+            }
+            return settleBackward;
+        }
+        boolean forward;
+        // The target direction wins over the starting one. With neither set there is nothing to
+        // settle, so the result is IDLE.
+        if (targetForward != null) {
+            forward = targetForward;
+        } else {
+            if (initialForward == null) {
+                return idle;
+            }
+            forward = initialForward;
+        }
+        // Without a fling or any movement, the swipe completes only when targetForward passes the
+        // u12.k check for this direction. Otherwise it falls back to RESTORE (forward) or
+        // SETTLE_BACKWARD (backward).
+        if (forward) {
+            if (!u12.k(targetForward, Boolean.TRUE) && !flung && !moved) {
+                return restore;
+            }
+            return SwipeSettleAction.COMPLETE_FORWARD;
+        }
+        if (!u12.k(targetForward, Boolean.FALSE) && !flung && !moved) {
+            return settleBackward;
+        }
+        return SwipeSettleAction.COMPLETE_BACKWARD;
+    }
+
+    /**
+     * Returns the entries whose title, summary or detail pass the vt4.e0 check against the query.
+     * Case is ignored by lower-casing both sides.
+     */
+    public static final List filterEntries(String query, List entries) {
+        // A null query fails here with NullPointerException before any entry is read.
+        query.getClass();
+        // Locale.ROOT keeps lower-casing independent of the device language; in a Turkish locale,
+        // for example, "I" would not lower-case to "i".
+        String needle = vt4.M0(query).toString().toLowerCase(Locale.ROOT);
+        // An empty needle returns the same list instance without copying, so callers must not rely
+        // on getting a fresh list.
+        if (needle.length() == 0) {
+            return entries;
+        }
+        ArrayList result = new ArrayList<>();
+        Iterator iterator = entries.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            SearchEntry entry = (SearchEntry) next;
+            String title = entry.title;
+            Locale locale = Locale.ROOT;
+            String lowerTitle = title.toLowerCase(locale);
+            // The fields are tested in order, and summary and detail are lower-cased only when the
+            // earlier field missed. Each entry is added at most once.
+            if (!vt4.e0(lowerTitle, needle, false)) {
+                String lowerSummary = entry.summary.toLowerCase(locale);
+                if (!vt4.e0(lowerSummary, needle, false)) {
+                    String lowerDetail = entry.detail.toLowerCase(locale);
+                    if (!vt4.e0(lowerDetail, needle, false)) {
+                        continue;
+                    }
+                }
+            }
+            result.add(next);
+        }
+        return result;
+    }
+
+    /**
+     * Built once and kept in autoAwesomeIcon. Later calls return the stored instance.
+     */
+    public static final sy1 getAutoAwesomeIcon() {
+        sy1 cached = autoAwesomeIcon;
+        if (cached != null) {
+            return cached;
+        }
+        ry1 builder = new ry1("Rounded.AutoAwesome", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int defaultFillType = dg5.a;
+        vo4 fill = new vo4(pf0.b);
+        lt1 path = new lt1((byte) 1);
+        path.o(19.46F, 8.0F);
+        path.n(0.79F, -1.75F);
+        path.m(22.0F, 5.46F);
+        path.i(0.39F, -0.18F, 0.39F, -0.73F, 0.0F, -0.91F);
+        path.n(-1.75F, -0.79F);
+        path.m(19.46F, 2.0F);
+        path.i(-0.18F, -0.39F, -0.73F, -0.39F, -0.91F, 0.0F);
+        path.n(-0.79F, 1.75F);
+        path.m(16.0F, 4.54F);
+        path.i(-0.39F, 0.18F, -0.39F, 0.73F, 0.0F, 0.91F);
+        path.n(1.75F, 0.79F);
+        path.m(18.54F, 8.0F);
+        path.h(18.72F, 8.39F, 19.28F, 8.39F, 19.46F, 8.0F);
+        path.f();
+        path.o(11.5F, 9.5F);
+        path.m(9.91F, 6.0F);
+        path.h(9.56F, 5.22F, 8.44F, 5.22F, 8.09F, 6.0F);
+        path.m(6.5F, 9.5F);
+        path.m(3.0F, 11.09F);
+        path.i(-0.78F, 0.36F, -0.78F, 1.47F, 0.0F, 1.82F);
+        path.n(3.5F, 1.59F);
+        path.m(8.09F, 18.0F);
+        path.i(0.36F, 0.78F, 1.47F, 0.78F, 1.82F, 0.0F);
+        path.n(1.59F, -3.5F);
+        path.n(3.5F, -1.59F);
+        path.i(0.78F, -0.36F, 0.78F, -1.47F, 0.0F, -1.82F);
+        path.m(11.5F, 9.5F);
+        path.f();
+        path.o(18.54F, 16.0F);
+        path.n(-0.79F, 1.75F);
+        path.m(16.0F, 18.54F);
+        path.i(-0.39F, 0.18F, -0.39F, 0.73F, 0.0F, 0.91F);
+        path.n(1.75F, 0.79F);
+        path.m(18.54F, 22.0F);
+        path.i(0.18F, 0.39F, 0.73F, 0.39F, 0.91F, 0.0F);
+        path.n(0.79F, -1.75F);
+        path.m(22.0F, 19.46F);
+        path.i(0.39F, -0.18F, 0.39F, -0.73F, 0.0F, -0.91F);
+        path.n(-1.75F, -0.79F);
+        path.m(19.46F, 16.0F);
+        path.h(19.28F, 15.61F, 18.72F, 15.61F, 18.54F, 16.0F);
+        path.f();
+        ry1.a(builder, path.a, 0, fill);
+        return autoAwesomeIcon = builder.b();
+    }
+
+    public static final int currentCompositeKeyHash(vj0 composer) {
+        return composer.P;
+    }
+
+    /**
+     * EdgeEffect.getDistance exists only from API 31, so older devices always report 0.
+     */
+    public static float getDistance(EdgeEffect effect) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return w61.b(effect);
+        }
+        return 0.0F;
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return h54.c().d(context, resId);
+    }
+
+    public static vt2 hazeSource(ft1 state) {
+        state.getClass();
+        return new HazeSourceElement(state);
+    }
+
+    /**
+     * The theme counts as dark when u12.G of the scheme's n colour is below 0.5. Everything that
+     * picks colours by theme here goes through this one threshold.
+     */
+    public static final boolean isDarkTheme(vj0 composer) {
+        return u12.G(((xf0) composer.k(yf0.a)).n) < 0.5F;
+    }
+
+    /**
+     * Returns false for hop-by-hop header names and true for everything else. Names are compared
+     * case-insensitively, so "connection" and "CONNECTION" are both treated as hop-by-hop.
+     */
+    public static boolean isEndToEnd(String name) {
+        return !"Connection".equalsIgnoreCase(name) && !"Keep-Alive".equalsIgnoreCase(name)
+                && !"Proxy-Authenticate".equalsIgnoreCase(name) && !"Proxy-Authorization".equalsIgnoreCase(name)
+                && !"TE".equalsIgnoreCase(name) && !"Trailers".equalsIgnoreCase(name)
+                && !"Transfer-Encoding".equalsIgnoreCase(name) && !"Upgrade".equalsIgnoreCase(name);
+    }
+
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new kf5("Must be true");
+        }
+    }
+
+    // Piecewise-linear lookup; values past the table end are extrapolated with the last ratio.
+    public static float lookupAndInterpolate(float sourceValue, float[] sourceValues, float[] targetValues) {
+        float absValue = Math.abs(sourceValue);
+        float sign = Math.signum(sourceValue);
+        // sourceValues must be sorted ascending for binarySearch, and targetValues must have at
+        // least as many entries. Both tables must be non-empty; an empty table leads to an index
+        // of -1 in the extrapolation branch. Only the magnitude is looked up, and the sign is put
+        // back at the end.
+        int index = Arrays.binarySearch(sourceValues, absValue);
+        if (index >= 0) {
+            return sign * targetValues[index];
+        }
+        // binarySearch returns -(insertionPoint) - 1 on a miss. Adding one and negating gives the
+        // insertion point, which is the first entry above absValue. For example, with {1, 2} and
+        // 1.5 the result is -2, which becomes upperIndex 1 and lowerIndex 0.
+        index++;
+        int upperIndex = -index;
+        int lowerIndex = upperIndex - 1;
+        // Past the last entry, the value scales with the last target/source ratio. With source {1,
+        // 2} and target {10, 30}, an input of 4 gives 30 / 2 * 4 = 60. The signed sourceValue is
+        // used here, so the sign needs no extra step.
+        if (lowerIndex >= sourceValues.length - 1) {
+            float lastSource = sourceValues[sourceValues.length - 1];
+            float lastTarget = targetValues[sourceValues.length - 1];
+            // A last source entry of 0 would divide by zero, so the result is 0 instead.
+            if (lastSource == 0.0F) {
+                return 0.0F;
+            }
+            return lastTarget / lastSource * sourceValue;
+        }
+        float targetUpper;
+        float sourceUpper;
+        float sourceLower;
+        float targetLower;
+        // Below the first entry, the value is interpolated from (0, 0) to the first pair. With {1}
+        // → {10}, an input of 0.5 gives 5.
+        if (lowerIndex == -1) {
+            sourceUpper = sourceValues[0];
+            targetUpper = targetValues[0];
+            sourceLower = 0.0F;
+            targetLower = 0.0F;
+        } else {
+            sourceLower = sourceValues[lowerIndex];
+            sourceUpper = sourceValues[upperIndex];
+            targetLower = targetValues[lowerIndex];
+            targetUpper = targetValues[upperIndex];
+        }
+        // The fraction is clamped to [0, 1], and a zero-width interval gives fraction 0, so equal
+        // neighbouring source entries yield the lower target instead of NaN. With {1, 2} → {10,
+        // 30}, an input of 1.5 gives 10 + 20 * 0.5 = 20, and -1.5 gives -20.
+        return ((targetUpper - targetLower) * Math.max(0.0F, Math.min(1.0F, sourceLower == sourceUpper ? 0.0F
+                : (absValue - sourceLower) / (sourceUpper - sourceLower))) + targetLower) * sign;
+    }
+
+    /**
+     * Unlike requireNotEmpty, this treats null the same as "" and fails with its own message.
+     */
+    public static void checkNotEmpty(String value) {
+        if (value == null || value.length() == 0) {
+            throw new kf5("String must not be empty");
+        }
+    }
+
+    /**
+     * A null value is not checked here; length() throws NullPointerException.
+     */
+    public static void requireNotEmpty(String value, String message) {
+        if (value.length() == 0) {
+            throw new kf5(message);
+        }
+    }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new kf5("Object must not be null");
+        }
+    }
+
+    public static float onPullDistance(EdgeEffect effect, float deltaDistance, float displacement) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return w61.c(effect, deltaDistance, displacement);
+        }
+        // Below API 31 there is no onPullDistance, so the pull goes to v61.a and the whole
+        // deltaDistance is returned.
+        v61.a(effect, deltaDistance, displacement);
+        return deltaDistance;
+    }
+
+    /**
+     * Parses a date out of input[0, limit). It splits the text into tokens at delimiter characters
+     * and fills in the hour/minute/second, day of month, month and year from the first token that
+     * fits each one. It returns the instant in milliseconds, or 0 after the h.A call when a field
+     * is missing or out of range.
+     */
+    public static long parseExpires(int limit, String input) {
+        int pos = dateCharacterOffset(input, 0, limit, false);
+        Matcher matcher = gn0.m.matcher(input);
+        int year = -1;
+        int hour = -1;
+        int dayOfMonth = -1;
+        int month = -1;
+        int minute = -1;
+        int second = -1;
+        int end;
+        // Every field starts at -1, meaning "not found yet". The loop jumps from the end of one
+        // token to the start of the next until limit is reached.
+        for (; pos < limit; pos = dateCharacterOffset(input, end, limit, false)) {
+            // A token is at least one character long (the scan starts at pos + 1). It ends at the
+            // first delimiter or at limit.
+            end = dateCharacterOffset(input, pos + 1, limit, true);
+            matcher.region(pos, end);
+            token: {
+                // Each token is tried against the time, day, month and year patterns, in that
+                // order. A field that is already set is never tried again, so the first matching
+                // token wins and later look-alikes are ignored.
+                if (hour == -1 && matcher.usePattern(gn0.m).matches()) {
+                    // matches() must cover the whole token region, so a token with extra
+                    // characters around the time does not count as a time.
+                    String hourText = matcher.group(1);
+                    hour = Integer.parseInt(hourText);
+                    String minuteText = matcher.group(2);
+                    minute = Integer.parseInt(minuteText);
+                    String secondText = matcher.group(3);
+                    second = Integer.parseInt(secondText);
+                } else if (dayOfMonth == -1 && matcher.usePattern(gn0.l).matches()) {
+                    String dayText = matcher.group(1);
+                    dayOfMonth = Integer.parseInt(dayText);
+                } else {
+                    if (month == -1) {
+                        Pattern monthPattern = gn0.k;
+                        if (matcher.usePattern(monthPattern).matches()) {
+                            String monthText = matcher.group(1);
+                            Locale locale = Locale.US;
+                            String monthName = monthText.toLowerCase(locale);
+                            String monthNames = monthPattern.pattern();
+                            // Each month name takes four characters of the pattern, so the offset gives the month number.
+                            month = vt4.n0(monthNames, monthName, 0, false, 6) / 4;
+                            // A token used as the month must not also be read as a year, so the
+                            // year test is skipped for it.
+                            break token;
+                        }
+                    }
+                    if (year == -1 && matcher.usePattern(gn0.j).matches()) {
+                        String yearText = matcher.group(1);
+                        year = Integer.parseInt(yearText);
+                    }
+                }
+            }
+            // Steps past the delimiter that ended this token. The next dateCharacterOffset call
+            // then skips any further delimiters.
+            end++;
+        }
+        // Two-digit years are widened. 70–99 map to 1970–1999 and 0–69 map to 2000–2069; for
+        // example "94" becomes 1994 and "05" becomes 2005. Three- and four-digit years are kept as
+        // they are.
+        if (70 <= year && year < 100) {
+            year += 1900;
+        }
+        if (year >= 0 && year < 70) {
+            year += 2000;
+        }
+        // The checks run from year down to second. The first one that fails ends the method with
+        // 0, so a date with a good year but no time still gives 0.
+        if (year >= 1601) {
+            if (month != -1) {
+                // Only 1–31 is checked here. A day that does not exist in its month, such as 31 in
+                // a 30-day month, is left to the non-lenient calendar below.
+                if (1 <= dayOfMonth && dayOfMonth < 32) {
+                    if (hour >= 0 && hour < 24) {
+                        if (minute >= 0 && minute < 60) {
+                            if (second >= 0 && second < 60) {
+                                Calendar calendar = new GregorianCalendar(ff5.e);
+                                // With leniency off, the calendar rejects impossible combinations
+                                // (for example February 30) when getTimeInMillis runs, instead of
+                                // rolling them into the next month.
+                                calendar.setLenient(false);
+                                // The numeric field codes are Calendar.YEAR (1), MONTH (2),
+                                // DAY_OF_MONTH (5), HOUR_OF_DAY (11), MINUTE (12), SECOND (13) and
+                                // MILLISECOND (14).
+                                calendar.set(1, year);
+                                // Calendar months count from 0, so one is subtracted from the
+                                // parsed month.
+                                calendar.set(2, month - 1);
+                                calendar.set(5, dayOfMonth);
+                                calendar.set(11, hour);
+                                calendar.set(12, minute);
+                                calendar.set(13, second);
+                                // Milliseconds are cleared so the result does not keep the
+                                // sub-second part of the moment the calendar was created.
+                                calendar.set(14, 0);
+                                return calendar.getTimeInMillis();
+                            }
+                            h.A("Failed requirement.");
+                            return 0L;
+                        }
+                        h.A("Failed requirement.");
+                        return 0L;
+                    }
+                    h.A("Failed requirement.");
+                    return 0L;
+                }
+                h.A("Failed requirement.");
+                return 0L;
+            }
+            h.A("Failed requirement.");
+            return 0L;
+        }
+        h.A("Failed requirement.");
+        return 0L;
+    }
+
+    // Animated background tint for a pressed row.
+    public static final long animatePressColor(boolean pressed, vj0 composer) {
+        v74.B(composer);
+        long target;
+        // Pressed uses pf0.d at 10% alpha in dark themes and pf0.b at 5% in light ones. Released
+        // uses pf0.h, and ml4.a animates between the states.
+        if (pressed) {
+            composer.U(1219881834);
+            long base;
+            float alpha;
+            if (isDarkTheme(composer)) {
+                base = pf0.d;
+                alpha = 0.1F;
+            } else {
+                base = pf0.b;
+                alpha = 0.05F;
+            }
+            target = pf0.c(alpha, base);
+            composer.p(false);
+        } else {
+            composer.U(1219985870);
+            composer.p(false);
+            target = pf0.h;
+        }
+        return ((pf0) ml4.a(target, hv.Z(120, 0, null, 6), "press", composer, 432, 8).getValue()).a;
+    }
+
+    /**
+     * Returns a composition context kept in the current slot. It is created once and then reused
+     * on every later pass, and its locals are refreshed each time.
+     */
+    public static final tj0 rememberCompositionContext(vj0 composer) {
+        composer.R(206, jf0.A);
+        if (composer.O) {
+            nm4 writer = composer.H;
+            int parent = writer.v;
+            int address = writer.p(parent);
+            int[] groups = writer.b;
+            // Group records are five ints wide and the flag word is the second one, so group 3's
+            // flags are at index 16.
+            int flagsIndex = address * 5 + 1;
+            int flags = groups[flagsIndex];
+            // The 0x8000000 flag is set only once per group. A group that already has it skips the
+            // rest of the update.
+            if ((flags & 0x8000000) == 0) {
+                groups[flagsIndex] = flags | 0x8000000;
+                if (!i92.i(address, groups)) {
+                    writer.K(writer.x(parent, writer.b));
+                }
+            }
+        }
+        Object slot = composer.D();
+        sj0 holder;
+        if (slot instanceof sj0) {
+            holder = (sj0) slot;
+        } else {
+            holder = null;
+        }
+        // The holder is created only when the slot does not already hold an sj0, so the same tj0
+        // survives recomposition.
+        if (holder == null) {
+            holder = new sj0(new tj0(composer, composer.P, composer.p, composer.B, composer.g.q));
+            composer.e0(holder);
+        }
+        tj0 context = holder.a;
+        sh3 localMap = composer.m();
+        // The current value of composer.m() is written on every pass, not only on creation, so a
+        // reused context sees the current locals.
+        context.f.setValue(localMap);
+        composer.p(false);
+        return context;
+    }
+
+    /**
+     * Chooses the icon for a source type. The vector icons are built on first use and kept in
+     * static fields, so later calls return the same instance.
+     */
+    public static final sy1 iconForSourceType(String sourceType) {
+        // A switch on a null String would throw NullPointerException, so null goes straight to the
+        // default storage icon. Matching is case-sensitive; "smb" also gets the default.
+        if (sourceType != null) {
+            switch (sourceType) {
+                case "WEBDAV":
+                    {
+                        sy1 cloud = h8.c1;
+                        if (cloud != null) {
+                            return cloud;
+                        }
+                        ry1 builder = new ry1("Filled.Cloud", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int defaultFillType = dg5.a;
+                        vo4 fill = new vo4(pf0.b);
+                        lt1 path = new lt1((byte) 1);
+                        path.o(19.35F, 10.04F);
+                        path.h(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
+                        path.h(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
+                        path.h(2.34F, 8.36F, 0.0F, 10.91F, 0.0F, 14.0F);
+                        path.i(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
+                        path.l(13.0F);
+                        path.i(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
+                        path.i(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
+                        path.f();
+                        ry1.a(builder, path.a, 0, fill);
+                        return h8.c1 = builder.b();
+                    }
+                case "SMB":
+                    {
+                        sy1 lan = lanIcon;
+                        if (lan != null) {
+                            return lan;
+                        }
+                        ry1 builder = new ry1("Filled.Lan", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int defaultFillType = dg5.a;
+                        vo4 fill = new vo4(pf0.b);
+                        lt1 path = new lt1((byte) 1);
+                        path.o(13.0F, 22.0F);
+                        path.n(8.0F, 0.0F);
+                        path.n(0.0F, -7.0F);
+                        path.n(-3.0F, 0.0F);
+                        path.n(0.0F, -4.0F);
+                        path.n(-5.0F, 0.0F);
+                        path.n(0.0F, -2.0F);
+                        path.n(3.0F, 0.0F);
+                        path.n(0.0F, -7.0F);
+                        path.n(-8.0F, 0.0F);
+                        path.n(0.0F, 7.0F);
+                        path.n(3.0F, 0.0F);
+                        path.n(0.0F, 2.0F);
+                        path.n(-5.0F, 0.0F);
+                        path.n(0.0F, 4.0F);
+                        path.n(-3.0F, 0.0F);
+                        path.n(0.0F, 7.0F);
+                        path.n(8.0F, 0.0F);
+                        path.n(0.0F, -7.0F);
+                        path.n(-3.0F, 0.0F);
+                        path.n(0.0F, -2.0F);
+                        path.n(8.0F, 0.0F);
+                        path.n(0.0F, 2.0F);
+                        path.n(-3.0F, 0.0F);
+                        path.f();
+                        ry1.a(builder, path.a, 0, fill);
+                        return lanIcon = builder.b();
+                    }
+                // OPDS and KOMGA share one icon.
+                case "OPDS":
+                    return dm5.n();
+                case "KOMGA":
+                    return dm5.n();
+                default:
+                    break;
+            }
+        }
+        // Unknown types and null both end here.
+        sy1 storage = p82.b;
+        if (storage != null) {
+            return storage;
+        }
+        ry1 builder = new ry1("Filled.Storage", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int defaultFillType = dg5.a;
+        vo4 fill = new vo4(pf0.b);
+        lt1 path = new lt1((byte) 1);
+        path.o(2.0F, 20.0F);
+        path.l(20.0F);
+        path.w(-4.0F);
+        path.m(2.0F, 16.0F);
+        path.w(4.0F);
+        path.f();
+        a40.x(path, 4.0F, 17.0F, 2.0F, 2.0F);
+        path.m(4.0F, 19.0F);
+        path.w(-2.0F);
+        path.f();
+        path.o(2.0F, 4.0F);
+        path.w(4.0F);
+        path.l(20.0F);
+        path.m(22.0F, 4.0F);
+        path.m(2.0F, 4.0F);
+        path.f();
+        path.o(6.0F, 7.0F);
+        path.m(4.0F, 7.0F);
+        path.m(4.0F, 5.0F);
+        path.l(2.0F);
+        path.w(2.0F);
+        path.f();
+        a40.x(path, 2.0F, 14.0F, 20.0F, -4.0F);
+        path.m(2.0F, 10.0F);
+        path.w(4.0F);
+        path.f();
+        a40.x(path, 4.0F, 11.0F, 2.0F, 2.0F);
+        path.m(4.0F, 13.0F);
+        path.w(-2.0F);
+        path.f();
+        ry1.a(builder, path.a, 0, fill);
+        return p82.b = builder.b();
+    }
+
+    /**
+     * Rotates offset by angle in radians around the origin: x' = x·cos − y·sin and y' = x·sin +
+     * y·cos. For example, (1, 0) at π/2 becomes about (0, 1). With y growing downwards this turns
+     * clockwise on screen.
+     */
+    public static final long rotateOffset(float angle, long offset) {
+        float x = k03.d(offset);
+        double radians = angle;
+        float rotatedX = x * (float) Math.cos(radians) - k03.e(offset) * (float) Math.sin(radians);
+        float xSin = k03.d(offset) * (float) Math.sin(radians);
+        return z92.d(rotatedX, k03.e(offset) * (float) Math.cos(radians) + xSin);
+    }
+
+    public static final vt2 insetsPadding(vj0 composer, vt2 modifier) {
+        modifier.getClass();
+        WeakHashMap viewMap = fm5.v;
+        mf5 insets = z92.v(composer).n;
+        sn3 inspector = gm5.a;
+        return bo5.i(modifier, new cd(insets, (byte) 8));
+    }
+
+    public static final void FillBox(ki0 content, vj0 composer, int changed) {
+        composer.W(-281353222);
+        if ((changed & 3) == 2 && composer.B()) {
+            composer.O();
+        } else {
+            wz.b(androidx.compose.foundation.layout.d.c, null, p3.K(-313081116, new WrappedContent(content, (byte) 2), composer), composer, 3078, 6);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new FillBoxRestart(content, changed);
+        }
+    }
+
+    /**
+     * Copies a collection into a new Object[]. It relies on the iterator, not on size(), to know
+     * how many elements there are, so it copes with a collection that yields more or fewer
+     * elements than size() reported.
+     */
+    public static final Object[] collectionToArray(Collection collection) {
+        collection.getClass();
+        int size = collection.size();
+        Object[] empty = EMPTY_OBJECTS;
+        // Empty input returns the shared EMPTY_OBJECTS instead of a new array.
+        if (size == 0) {
+            return empty;
+        }
+        Iterator iterator = collection.iterator();
+        // size() was non-zero but the iterator yielded nothing, which still counts as empty.
+        if (!iterator.hasNext()) {
+            return empty;
+        }
+        Object[] result = new Object[size];
+        int i = 0;
+        while (true) {
+            int count = i + 1;
+            result[i] = iterator.next();
+            if (count >= result.length) {
+                if (!iterator.hasNext()) {
+                    return result;
+                }
+                // The array grows by about 1.5x when the iterator outlasts size(); for example
+                // count 4 gives (12 + 1) >>> 1 = 6. The unsigned shift keeps the result
+                // non-negative when count * 3 overflows.
+                int newSize = count * 3 + 1 >>> 1;
+                // If growth would not increase the length, the size is capped at Integer.MAX_VALUE
+                // - 2. Once count reaches that cap, OutOfMemoryError is thrown instead of looping.
+                if (newSize <= count) {
+                    newSize = 2147483645;
+                    if (count >= 2147483645) {
+                        throw new OutOfMemoryError();
+                    }
+                }
+                result = Arrays.copyOf(result, newSize);
+            } else if (!iterator.hasNext()) {
+                // Fewer elements than size() reported: the array is trimmed to the count actually
+                // read, so no trailing nulls are returned.
+                return Arrays.copyOf(result, count);
+            }
+            i = count;
+        }
+    }
+
+    /**
+     * Progress bar with an optional centred label. progress is clamped to [0, 1] first, so
+     * out-of-range values draw as empty or full.
+     */
+    public static final void ProgressLabel(float progress, vt2 modifier, String label, vj0 composer, int changed) {
+        composer.W(1372753020);
+        int dirty = changed | (composer.c(progress) ? 4 : 2) | (composer.f(modifier) ? 32 : 16) | (composer.f(label) ? 256 : 128);
+        // Each parameter has a 3-bit field in dirty. The body is skipped only when every field's
+        // low bit reads "same" (0x92 = 2 | 16 | 128), the force bit 0 is clear, and composer.B()
+        // allows it.
+        if ((dirty & 0x93) == 146 && composer.B()) {
+            composer.O();
+        } else {
+            float fraction = e6.q(progress, 0.0F, 1.0F);
+            c84 trackShape = d84.a;
+            vt2 clipped = v74.k(modifier, trackShape);
+            long black = pf0.b;
+            long trackColor = pf0.c(0.2F, black);
+            EdgeShape shape = cornerShape;
+            vt2 track = androidx.compose.foundation.a.b(clipped, trackColor, shape);
+            long white = pf0.d;
+            vt2 bordered = h8.I(androidx.compose.foundation.a.b(track, pf0.c(0.1F, white), shape), 0.75F, pf0.c(0.4F, white), trackShape);
+            vp2 measurePolicy = f00.d(d71.b, false);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, bordered);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, mj0.f, measurePolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            st2 companion = st2.a;
+            // A fraction of 0 composes no fill at all instead of a zero-width box.
+            if (fraction > 0.0F) {
+                composer.U(1469457661);
+                vt2 fill = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.c(companion, 1.0F), fraction);
+                pf0[] gradientColors = new pf0[2];
+                long startColor = pf0.c(0.85F, u12.e(4282227711L));
+                gradientColors[0] = new pf0(startColor);
+                long endColor = pf0.c(0.85F, u12.e(4288371967L));
+                gradientColors[1] = new pf0(endColor);
+                List colors = jf0.R(gradientColors);
+                long start = z92.d(0.0F, 0.0F);
+                // The end point at positive infinity makes the gradient span the fill's full
+                // width, whatever width it has.
+                long end = z92.d(Float.POSITIVE_INFINITY, 0.0F);
+                f00.a(androidx.compose.foundation.a.a(fill, new oi2(colors, null, start, end)), composer, 0);
+                composer.p(false);
+            } else {
+                composer.U(1469921824);
+                composer.p(false);
+            }
+            // A null label composes no text node.
+            if (label != null) {
+                composer.U(1469981127);
+                long fontSize = e6.C(9);
+                xm1 fontWeight = xm1.h_3;
+                n35 labelStyle = new n35(0L, 0L, null, null, 0L, new nh4(pf0.c(0.55F, black), 2), 0, 0L, 16769023);
+                kq center = d71.f;
+                q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new r05(3), 0L,
+                        0, false, 1, 0, null, labelStyle, composer, dirty >> 6 & 0xe | 0x30d80, 1575936, 56784);
+                composer.p(false);
+            } else {
+                composer.U(1470537856);
+                composer.p(false);
+            }
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ProgressLabelRestart(progress, modifier, label, changed);
+        }
+    }
+
+    /**
+     * The toArray(T[]) form. It fills target when the elements fit, and otherwise allocates an
+     * array of target's component type, so the result has target's runtime type. A null collection
+     * or target fails at getClass().
+     */
+    public static final Object[] collectionToArray(Collection collection, Object[] target) {
+        collection.getClass();
+        target.getClass();
+        int size = collection.size();
+        int i = 0;
+        if (size == 0) {
+            // For an empty collection, target itself is returned with slot 0 set to null, so a
+            // caller can see where the content ends.
+            if (target.length > 0) {
+                target[0] = null;
+                return target;
+            }
+        } else {
+            Iterator iterator = collection.iterator();
+            if (iterator.hasNext()) {
+                Object[] result;
+                if (size <= target.length) {
+                    result = target;
+                } else {
+                    // A reflective allocation is needed because only target's runtime component
+                    // type is known here; new Object[size] would be the wrong type for a typed
+                    // target.
+                    Object created = Array.newInstance(target.getClass().getComponentType(), size);
+                    result = (Object[]) created;
+                }
+                while (true) {
+                    int count = i + 1;
+                    result[i] = iterator.next();
+                    if (count >= result.length) {
+                        if (!iterator.hasNext()) {
+                            return result;
+                        }
+                        int newSize = count * 3 + 1 >>> 1;
+                        if (newSize <= count) {
+                            newSize = 2147483645;
+                            if (count >= 2147483645) {
+                                throw new OutOfMemoryError();
+                            }
+                        }
+                        result = Arrays.copyOf(result, newSize);
+                    } else if (!iterator.hasNext()) {
+                        // When the elements fit into target with room to spare, the slot after the
+                        // last element is set to null and target is returned. count is below
+                        // target.length here, so the write stays in bounds.
+                        if (result == target) {
+                            target[count] = null;
+                            return target;
+                        }
+                        return Arrays.copyOf(result, count);
+                    }
+                    i = count;
+                }
+            }
+            // size() was non-zero but the iterator was empty, so target gets the same null marker
+            // as an empty collection.
+            if (target.length > 0) {
+                target[0] = null;
+            }
+        }
+        return target;
+    }
+
+    public static uv0 unitDensity() {
+        return new uv0(1.0F, 1.0F);
+    }
+
+    /**
+     * Maps stored codes 0–4 to Bitmap.Config values. Any other code falls back to ARGB_8888, like
+     * code 0.
+     */
+    public static final Bitmap.Config bitmapConfigOf(int config) {
+        if (config == 0) {
+            return Bitmap.Config.ARGB_8888;
+        }
+        if (config == 1) {
+            return Bitmap.Config.ALPHA_8;
+        }
+        if (config == 2) {
+            return Bitmap.Config.RGB_565;
+        }
+        if (config == 3) {
+            return Bitmap.Config.RGBA_F16;
+        }
+        if (config == 4) {
+            return Bitmap.Config.HARDWARE;
+        }
+        return Bitmap.Config.ARGB_8888;
+    }
+
+    /**
+     * Draggable lamp overlay. The light state is read from the preference "evidence_camera_light",
+     * defaulting to on.
+     */
+    public static final void NightLampCard(vt2 modifier, vj0 composer, int changed) {
+        d71 policy = d71.C0;
+        composer.W(-121968195);
+        vt2 resultModifier;
+        if (((changed | 6) & 3) == 2 && composer.B()) {
+            composer.O();
+            resultModifier = modifier;
+        } else {
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            boolean contextChanged = composer.f(context);
+            Object settingsSlot = composer.K();
+            t empty = qj0.a;
+            // AppSettings is recreated when the context changes, and otherwise taken from the slot
+            // after the first pass.
+            if (contextChanged || settingsSlot == empty) {
+                settingsSlot = new AppSettings(context);
+                composer.d0(settingsSlot);
+            }
+            AppSettings settings = (AppSettings) settingsSlot;
+            Object lightSlot = composer.K();
+            if (lightSlot == empty) {
+                // The preference is read only when the slot is first filled. Later changes to the
+                // preference do not reach this state without leaving the composition.
+                lightSlot = r82.B(settings.prefs.getBoolean("evidence_camera_light", true), policy);
+                composer.d0(lightSlot);
+            }
+            xv2 lightOn = (xv2) lightSlot;
+            ls4 lightAlpha = ad.b(((Boolean) lightOn.getValue()).booleanValue() ? 1.0F : 0.0F, hv.Z(420, 0, null, 6),
+                    "evidenceCameraLight", composer, 3120, 20);
+            Object positionSlot = composer.K();
+            if (positionSlot == empty) {
+                positionSlot = r82.B(new k03(9205357640488583168L), policy);
+                composer.d0(positionSlot);
+            }
+            xv2 lampPosition = (xv2) positionSlot;
+            Object sizeSlot = composer.K();
+            if (sizeSlot == empty) {
+                sizeSlot = r82.B(new pl4(0L), policy);
+                composer.d0(sizeSlot);
+            }
+            xv2 containerSize = (xv2) sizeSlot;
+            tv0 density = (tv0) composer.k(fk0.f);
+            float lampWidth = density.e0(150.0F);
+            // 0.48333332 is 72.5 / 150, the same ratio as the lamp box below (150 × 72.5), so the
+            // pixel size used for dragging and glow matches the drawn lamp. Keep the two in step.
+            float lampHeight = lampWidth * 0.48333332F;
+            Object toggleSlot = composer.K();
+            if (toggleSlot == empty) {
+                int stateMarker = y3.b;
+                toggleSlot = new mf3(0L);
+                composer.d0(toggleSlot);
+            }
+            mf3 toggleState = (mf3) toggleSlot;
+            Boolean lightValue = (Boolean) lightOn.getValue();
+            Object effectSlot = composer.K();
+            if (effectSlot == empty) {
+                LampToggleEffect effect = new LampToggleEffect(lightOn, toggleState, null, (byte) 18, false);
+                composer.d0(effect);
+                effectSlot = effect;
+            }
+            h8.s(composer, (kp1) effectSlot, lightValue);
+            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            Float widthKey = lampWidth;
+            Float heightKey = lampHeight;
+            boolean gestureChanged = composer.f(density) | composer.c(lampWidth) | composer.c(lampHeight) | composer.h(settings);
+            Object gestureSlot = composer.K();
+            ls4 lightState;
+            xv2 sizeState;
+            // The gesture handler is rebuilt when density, lamp size or settings change, since it
+            // captures all of them.
+            if (!gestureChanged && gestureSlot != empty) {
+                lightState = lightOn;
+                sizeState = containerSize;
+            } else {
+                gestureSlot = new LampGestureHandler(settings, density, lampWidth, lampHeight, lampPosition, containerSize, lightOn, null);
+                lightState = lightOn;
+                sizeState = containerSize;
+                composer.d0(gestureSlot);
+            }
+            vt2 withGestures = yw4.b(fillMaxSize, widthKey, heightKey, (kp1) gestureSlot);
+            boolean layoutChanged = composer.c(lampWidth) | composer.c(lampHeight) | composer.h(settings);
+            Object layoutSlot = composer.K();
+            if (layoutChanged || layoutSlot == empty) {
+                layoutSlot = new LampLayoutCallback(settings, sizeState, lampPosition, lampWidth, lampHeight);
+                composer.d0(layoutSlot);
+            }
+            vt2 measured = androidx.compose.ui.layout.a.e(withGestures, (gp1) layoutSlot);
+            kq topStart = d71.b;
+            vp2 boxPolicy = f00.d(topStart, false);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, measured);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            pc setMeasurePolicy = mj0.f;
+            a82.S(composer, setMeasurePolicy, boxPolicy);
+            pc setLocalMap = mj0.e;
+            a82.S(composer, setLocalMap, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            pc setModifier = mj0.d;
+            a82.S(composer, setModifier, materialized);
+            // The glow layer is composed only while the animated alpha is above 0.01. Once the
+            // light has faded out, nothing is drawn for it.
+            if (((Number) lightAlpha.getValue()).floatValue() > 0.01F) {
+                composer.U(-974870612);
+                Object layerSlot = composer.K();
+                if (layerSlot == empty) {
+                    layerSlot = new GraphicsLayerBlock((byte) 20);
+                    composer.d0(layerSlot);
+                }
+                vt2 layered = androidx.compose.ui.graphics.a.a(fillMaxSize, (gp1) layerSlot);
+                boolean drawChanged = composer.c(lampWidth) | composer.c(lampHeight) | composer.f(lightAlpha);
+                Object drawSlot = composer.K();
+                if (drawChanged || drawSlot == empty) {
+                    drawSlot = new LampGlowDrawer(lampWidth, lampHeight, lampPosition, sizeState, toggleState, lightAlpha);
+                    composer.d0(drawSlot);
+                }
+                go2.a(layered, (gp1) drawSlot, composer, 6);
+                composer.p(false);
+            } else {
+                composer.U(-973610741);
+                composer.p(false);
+            }
+            resultModifier = st2.a;
+            // The lamp is laid out at 150 × 72.5; lampWidth and lampHeight above are derived from
+            // the same numbers.
+            vt2 lampSize = androidx.compose.foundation.layout.d.o(resultModifier, 150.0F, 72.5F);
+            boolean transformChanged = composer.c(lampWidth) | composer.c(lampHeight);
+            Object transformSlot = composer.K();
+            if (transformChanged || transformSlot == empty) {
+                transformSlot = new LampSpotTransform(lampWidth, lampHeight, lampPosition, sizeState);
+                composer.d0(transformSlot);
+            }
+            vt2 lampModifier = androidx.compose.ui.graphics.a.a(lampSize, (gp1) transformSlot);
+            vp2 lampPolicy = f00.d(topStart, false);
+            int lampKeyHash = composer.P;
+            sh3 lampLocalMap = composer.m();
+            vt2 lampMaterialized = bo5.q(composer, lampModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, setMeasurePolicy, lampPolicy);
+            a82.S(composer, setLocalMap, lampLocalMap);
+            if (composer.O || !u12.k(composer.K(), lampKeyHash)) {
+                a40.w(lampKeyHash, composer, lampKeyHash, setKeyHash);
+            }
+            a82.S(composer, setModifier, lampMaterialized);
+            hv.g(p82.v(R.drawable.night_lamp_spot, composer),
+                    ((Boolean) lightState.getValue()).booleanValue()
+                    ? "\u8c03\u67e5\u677f\u76f8\u673a\uff0c\u53cc\u51fb\u5173\u706f"
+                    : "\u8c03\u67e5\u677f\u76f8\u673a\uff0c\u53cc\u51fb\u5f00\u706f", fillMaxSize, null, null, 0.0F, null, composer,
+                    384, 120);
+            composer.p(true);
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new NightLampCardRestart(resultModifier, changed, (byte) 0);
+        }
+    }
+
+    // Keeps an item of the given size fully inside the container; centers it when the container is too small.
+    public static final long clampToBounds(float width, float height, xv2 sizeState, long position) {
+        // An unmeasured container (width or height ≤ 0) returns position unchanged, so the first
+        // layout pass cannot move the item to 0.
+        if (!(pl4.e(((pl4) sizeState.getValue()).a) <= 0.0F) && !(pl4.c(((pl4) sizeState.getValue()).a) <= 0.0F)) {
+            float halfWidth = width * 0.5F;
+            float halfHeight = 0.5F * height;
+            // Each axis is clamped so the item's centre stays at least half its size from the
+            // edges. With a container 400 wide and an item 150 wide, x = 20 becomes 75 and x = 390
+            // becomes 325. In a container 100 wide the item sits at 50.
+            return z92.d(pl4.e(((pl4) sizeState.getValue()).a) >= width
+                    ? e6.q(k03.d(position), halfWidth, pl4.e(((pl4) sizeState.getValue()).a) - halfWidth)
+                    : pl4.e(((pl4) sizeState.getValue()).a) / 2.0F,
+                    pl4.c(((pl4) sizeState.getValue()).a) >= height
+                    ? e6.q(k03.e(position), halfHeight, pl4.c(((pl4) sizeState.getValue()).a) - halfHeight)
+                    : pl4.c(((pl4) sizeState.getValue()).a) / 2.0F);
+        }
+        return position;
+    }
+
+    public static final long readOffset(xv2 positionState) {
+        return ((k03) positionState.getValue()).a;
+    }
+
+    // Rotation that points from the stored position towards the container center, relative to straight up.
+    public static final float angleToCenter(xv2 positionState, xv2 sizeState) {
+        // Gives 0 when the stored offset fails the z92.I check or the container has no width or
+        // height, since there is no centre to aim at.
+        if (!z92.I(readOffset(positionState)) && !(pl4.e(((pl4) sizeState.getValue()).a) <= 0.0F)
+                && !(pl4.c(((pl4) sizeState.getValue()).a) <= 0.0F)) {
+            float dx = pl4.e(((pl4) sizeState.getValue()).a) / 2.0F - k03.d(((k03) positionState.getValue()).a);
+            float dy = pl4.c(((pl4) sizeState.getValue()).a) / 2.0F - k03.e(((k03) positionState.getValue()).a);
+            double x = dx;
+            double y = dy;
+            // atan2 measures from the +x axis, and subtracting -π/2 makes "centre straight above"
+            // read 0. A point with the centre to its right (dx > 0, dy = 0) gives π/2. Within 1 px
+            // of the centre the angle is forced to -π/2, so the result is 0, avoiding an unstable
+            // direction from a tiny vector.
+            return ((float) Math.hypot(x, y) < 1.0F ? -1.5707964F : (float) Math.atan2(y, x)) - -1.5707964F;
+        }
+        return 0.0F;
+    }
+
+    /**
+     * Modal sheet listing options. title, subtitle and header default to null through defaults
+     * bits 4, 8 and 16.
+     */
+    public static final void OptionsBottomSheet(boolean visible, fp1 onDismiss, String title, String subtitle, kp1 header,
+            List options, vj0 composer, int changed, int defaults) {
+        onDismiss.getClass();
+        options.getClass();
+        composer.W(-1088193036);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(visible) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(onDismiss) ? 32 : 16;
+        }
+        int titleDefault = defaults & 4;
+        String titleValue;
+        if (titleDefault != 0) {
+            dirty |= 0x180;
+            titleValue = title;
+        } else if ((changed & 0x180) == 0) {
+            titleValue = title;
+            dirty |= composer.f(title) ? 256 : 128;
+        } else {
+            titleValue = title;
+        }
+        int subtitleDefault = defaults & 8;
+        String subtitleValue;
+        if (subtitleDefault != 0) {
+            dirty |= 0xc00;
+            subtitleValue = subtitle;
+        } else if ((changed & 0xc00) == 0) {
+            subtitleValue = subtitle;
+            dirty |= composer.f(subtitle) ? 2048 : 1024;
+        } else {
+            subtitleValue = subtitle;
+        }
+        int headerDefault = defaults & 0x10;
+        kp1 headerValue;
+        if (headerDefault != 0) {
+            dirty |= 0x6000;
+            headerValue = header;
+        } else if ((changed & 0x6000) == 0) {
+            headerValue = header;
+            dirty |= composer.h(header) ? 16384 : 8192;
+        } else {
+            headerValue = header;
+        }
+        int dirtyAll = (0x30000 & changed) == 0
+                ? dirty | (((0x40000 & changed) == 0 ? composer.f(options) : composer.h(options)) ? 131072 : 65536) : dirty;
+        ez3 scope;
+        OptionsBottomSheetRestart restart;
+        if ((0x12493 & dirtyAll) == 74898 && composer.B()) {
+            composer.O();
+        } else {
+            // Defaulted arguments are replaced only inside the composing branch, so a skipped pass
+            // keeps the values given.
+            if (titleDefault != 0) {
+                titleValue = null;
+            }
+            if (subtitleDefault != 0) {
+                subtitleValue = null;
+            }
+            if (headerDefault != 0) {
+                headerValue = null;
+            }
+            // When the sheet is hidden nothing is composed, but a restart is still registered, so
+            // a later change of visible recomposes it.
+            if (!visible) {
+                scope = composer.t();
+                if (scope != null) {
+                    restart = new OptionsBottomSheetRestart(visible, onDismiss, titleValue, subtitleValue, headerValue, options, changed, defaults, (byte) 0);
+                    scope.d = restart;
+                    return;
+                }
+                return;
+            }
+            xi4 sheetState = pt2.f(6, 2, composer);
+            Object scopeSlot = composer.K();
+            // The coroutine scope is created once and then taken from the slot on later passes.
+            to0 coroutineScope = ((gk0) (scopeSlot == qj0.a ? ou4.d(h8.N(composer), composer) : scopeSlot)).a;
+            long containerColor = ((xf0) composer.k(yf0.a)).n;
+            c84 sheetShape = d84.c(20.0F, 0.0F, 12);
+            OptionsBottomSheetContent content = new OptionsBottomSheetContent(titleValue, headerValue, coroutineScope, sheetState, onDismiss, subtitleValue, options);
+            pt2.a(onDismiss, null, sheetState, 0.0F, sheetShape, containerColor, 0L, 0L, null, null, null, p3.K(-519494319, content, composer), composer, dirtyAll >> 3 & 0xe,
+                    4042);
+        }
+        scope = composer.t();
+        if (scope == null) {
+            return;
+        }
+        restart = new OptionsBottomSheetRestart(visible, onDismiss, titleValue, subtitleValue, headerValue, options, changed, defaults, (byte) 1);
+        scope.d = restart;
+    }
+
+    public static final void SegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, gp1 onSelect,
+            vj0 composer, int changed, int defaults) {
+        pc spacingAlignment = pc.l;
+        options.getClass();
+        onSelect.getClass();
+        composer.W(-215487882);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.f(options) : composer.h(options)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.f(selected) : composer.h(selected)) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        vt2 modifierValue;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            modifierValue = modifier;
+        } else if ((changed & 0x180) == 0) {
+            modifierValue = modifier;
+            dirty |= composer.f(modifier) ? 256 : 128;
+        } else {
+            modifierValue = modifier;
+        }
+        int enabledDefault = defaults & 8;
+        if (enabledDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(enabled) ? 2048 : 1024;
+        }
+        if ((((changed & 0x6000) == 0 ? dirty | (composer.h(onSelect) ? 16384 : 8192) : dirty) & 0x2493) == 9362 && composer.B()) {
+            composer.O();
+        } else {
+            if (modifierDefault != 0) {
+                modifierValue = st2.a;
+            }
+            boolean enabledValue = enabledDefault != 0 ? true : enabled;
+            yj1.a(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), new ak(8.0F, true, spacingAlignment), new ak(8.0F, true, spacingAlignment), 0, 0,
+                    null, p3.K(1535080347, new SegmentedControlContent(options, selected, enabledValue, onSelect, (byte) 0), composer), composer, 1573296);
+            enabled = enabledValue;
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new SegmentedControlRestart(options, selected, modifierValue, enabled, onSelect, changed, defaults, (byte) 0);
+        }
+    }
+
+    /**
+     * Full-width filled button. The background is the scheme's a colour at 35% when disabled, at
+     * 80% while pressed and solid otherwise, animated by ml4.a.
+     */
+    public static final void ActionButton(int changed, int defaults, vj0 composer, fp1 onClick, vt2 modifier, String text, boolean enabled) {
+        onClick.getClass();
+        composer.W(-2097665692);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int modifierDefault = defaults & 2;
+        vt2 modifierValue;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            modifierValue = modifier;
+        } else if ((changed & 0x30) == 0) {
+            modifierValue = modifier;
+            dirty |= composer.f(modifier) ? 32 : 16;
+        } else {
+            modifierValue = modifier;
+        }
+        int enabledDefault = defaults & 4;
+        if (enabledDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.g(enabled) ? 256 : 128;
+        }
+        int dirtyAll = (changed & 0xc00) == 0 ? dirty | (composer.h(onClick) ? 2048 : 1024) : dirty;
+        if ((dirtyAll & 0x493) == 1170 && composer.B()) {
+            composer.O();
+        } else {
+            if (modifierDefault != 0) {
+                modifierValue = st2.a;
+            }
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            Object sourceSlot = composer.K();
+            cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
+            ls4 pressed = j92.m(interactionSource, composer);
+            long background;
+            if (!enabled) {
+                composer.U(-1517056265);
+                background = pf0.c(0.35F, d71.s(composer).a);
+                composer.p(false);
+            } else if ((Boolean) pressed.getValue()) {
+                composer.U(-1517053801);
+                background = pf0.c(0.8F, d71.s(composer).a);
+                composer.p(false);
+            } else {
+                composer.U(-1517051701);
+                background = d71.s(composer).a;
+                composer.p(false);
+            }
+            long animatedBackground = ((pf0) ml4.a(background, hv.Z(120, 0, null, 6), "btnBg", composer, 432, 8).getValue()).a;
+            vt2 buttonModifier = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifierValue,
+                    1.0F), 50.0F, 0.0F, 2), d84.a(14.0F)), animatedBackground, cornerShape), interactionSource, null, enabled, null, onClick, 24);
+            vp2 boxPolicy = f00.d(d71.f, false);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, buttonModifier);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, mj0.f, boxPolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            n35 textStyle = d71.t(composer).h;
+            q25.b(text, null, d71.s(composer).b, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirtyAll & 0xe, 0,
+                    65530);
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ActionButtonRestart(changed, defaults, onClick, modifierValue, text, enabled);
+        }
+    }
+
+    public static final void SectionContainer(vt2 modifier, ki0 content, vj0 composer, int changed, int defaults) {
+        composer.W(-174319522);
+        int modifierDefault = defaults & 1;
+        if (((modifierDefault != 0 ? changed | 6 : (changed & 6) == 0 ? (composer.f(modifier) ? 4 : 2) | changed : changed) & 0x13) == 18 && composer.B()) {
+            composer.O();
+        } else {
+            if (modifierDefault != 0) {
+                modifier = st2.a;
+            }
+            vt2 container = androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
+                    1.0F), 16.0F, 0.0F, 2), d84.a(10.0F)), ((xf0) composer.k(yf0.a)).p, cornerShape);
+            ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, container);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, mj0.f, columnPolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            Integer contentFlags = 54;
+            content.invoke(vg0.a, composer, contentFlags);
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new SectionContainerRestart(modifier, content, changed, defaults);
+        }
+    }
+
+    /**
+     * Title row with trailing actions. The title is composed only when non-empty; with autoSize
+     * its font size is scaled by fontScale, which starts at 1.
+     */
+    public static final void ListItemText(String title, vt2 modifier, lp1 titleTrailing, n35 textStyle, boolean autoSize, pf0 fadeColor,
+            lp1 actions, vj0 composer, int changed) {
+        composer.W(1896749578);
+        int base = changed | 0x1b0;
+        int dirty = ((changed & 0xc00) == 0 ? base | (composer.h(titleTrailing) ? 2048 : 1024) : base) | (composer.f(textStyle) ? 16384 : 8192)
+                | (composer.f(fadeColor) ? 1048576 : 524288);
+        vt2 resultModifier;
+        if ((0x492493 & dirty) == 4793490 && composer.B()) {
+            composer.O();
+            resultModifier = modifier;
+        } else {
+            Object fadeSlot = composer.K();
+            t empty = qj0.a;
+            if (fadeSlot == empty) {
+                int stateMarker = y3.b;
+                fadeSlot = a40.g(0.0F, composer);
+            }
+            kf3 fadeAmount = (kf3) fadeSlot;
+            st2 companion = st2.a;
+            vt2 padded = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F,
+                    6.0F, 8.0F, 10.0F);
+            int fadeColorBits = 0x380000 & dirty;
+            // The FadeEdgeCallback is rebuilt only when fadeColor's field reads "changed"
+            // (0x100000) or on the first pass.
+            int fadeColorChanged = fadeColorBits == 1048576 ? 1 : 0;
+            Object drawSlot = composer.K();
+            if (fadeColorChanged != 0 || drawSlot == empty) {
+                drawSlot = new FadeEdgeCallback(fadeColor, fadeAmount, (byte) 0);
+                composer.d0(drawSlot);
+            }
+            vt2 rowModifier = androidx.compose.ui.draw.a.a(padded, (gp1) drawSlot);
+            jq centerVertically = d71.l;
+            xj start = ho2.b;
+            l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, rowModifier);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            pc setMeasurePolicy = mj0.f;
+            a82.S(composer, setMeasurePolicy, rowPolicy);
+            pc setLocalMap = mj0.e;
+            a82.S(composer, setLocalMap, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            pc setModifier = mj0.d;
+            a82.S(composer, setModifier, materialized);
+            int length = title.length();
+            n84 rowScope = n84.a;
+            if (length > 0) {
+                composer.U(1587067344);
+                if (autoSize) {
+                    composer.U(1587398207);
+                    n35 style;
+                    if (textStyle == null) {
+                        composer.U(1436690098);
+                        style = ((kd5) composer.k(ld5.a)).a;
+                        composer.p(false);
+                    } else {
+                        composer.U(1436688889);
+                        composer.p(false);
+                        style = textStyle;
+                    }
+                    Object scaleSlot = composer.K();
+                    if (scaleSlot == empty) {
+                        int scaleMarker = y3.b;
+                        scaleSlot = a40.g(1.0F, composer);
+                    }
+                    kf3 fontScale = (kf3) scaleSlot;
+                    if (titleTrailing != null) {
+                        composer.U(1587913055);
+                        vt2 weighted = rowScope.b(companion, 1.0F, true);
+                        l84 innerPolicy = j84.b(start, centerVertically, composer, 48);
+                        int innerKeyHash = composer.P;
+                        sh3 innerLocalMap = composer.m();
+                        vt2 innerMaterialized = bo5.q(composer, weighted);
+                        composer.Y();
+                        if (composer.O) {
+                            composer.l(constructor);
+                        } else {
+                            composer.g0();
+                        }
+                        a82.S(composer, setMeasurePolicy, innerPolicy);
+                        a82.S(composer, setLocalMap, innerLocalMap);
+                        if (composer.O || !u12.k(composer.K(), innerKeyHash)) {
+                            a40.w(innerKeyHash, composer, innerKeyHash, setKeyHash);
+                        }
+                        a82.S(composer, setModifier, innerMaterialized);
+                        long fontSize = style.a.b;
+                        float scale = fontScale.h();
+                        e6.i(fontSize);
+                        // Only the low part of fontSize is scaled. The 0xff00000000L mask carries
+                        // the high byte of fontSize over unchanged.
+                        n35 scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
+                                16777213);
+                        long textColor = ((xf0) composer.k(yf0.a)).o;
+                        vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
+                                11);
+                        boolean layoutChanged = composer.f(fontScale) | fadeColorBits == 1048576;
+                        Object layoutSlot = composer.K();
+                        if (layoutChanged || layoutSlot == empty) {
+                            layoutSlot = new TitleLayoutCallback(fadeColor, fontScale, fadeAmount, (byte) 0);
+                            composer.d0(layoutSlot);
+                        }
+                        q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 1, false, 1, 0, (gp1) layoutSlot, scaledStyle, composer, 6, 3120,
+                                22520);
+                        titleTrailing.invoke(rowScope, composer, 6 | dirty >> 6 & 0x70);
+                        composer.p(true);
+                        composer.p(false);
+                    } else {
+                        composer.U(1589379758);
+                        long fontSize = style.a.b;
+                        float scale = fontScale.h();
+                        e6.i(fontSize);
+                        n35 scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
+                                16777213);
+                        long textColor = ((xf0) composer.k(yf0.a)).o;
+                        vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
+                                11);
+                        boolean layoutChanged = composer.f(fontScale) | fadeColorBits == 1048576;
+                        Object layoutSlot = composer.K();
+                        if (layoutChanged || layoutSlot == empty) {
+                            layoutSlot = new TitleLayoutCallback(fadeColor, fontScale, fadeAmount, (byte) 1);
+                            composer.d0(layoutSlot);
+                        }
+                        q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 1, false, 1, 0, (gp1) layoutSlot, scaledStyle, composer, 6, 3120,
+                                22520);
+                        composer.p(false);
+                    }
+                    composer.p(false);
+                } else {
+                    composer.U(1590299404);
+                    n35 style;
+                    if (textStyle == null) {
+                        composer.U(1436775858);
+                        style = ((kd5) composer.k(ld5.a)).a;
+                        composer.p(false);
+                    } else {
+                        composer.U(1436774649);
+                        composer.p(false);
+                        style = textStyle;
+                    }
+                    long textColor = ((xf0) composer.k(yf0.a)).o;
+                    vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
+                    int fadeChanged = fadeColorBits == 1048576 ? 1 : 0;
+                    Object layoutSlot = composer.K();
+                    if (fadeChanged != 0 || layoutSlot == empty) {
+                        layoutSlot = new FadeEdgeCallback(fadeColor, fadeAmount, (byte) 1);
+                        composer.d0(layoutSlot);
+                    }
+                    q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, (gp1) layoutSlot, style, composer, 6, 3072,
+                            24568);
+                    composer.p(false);
+                }
+                composer.p(false);
+            } else {
+                composer.U(1590953628);
+                composer.p(false);
+            }
+            // An empty title is replaced by a weighted spacer, so the actions still sit at the end
+            // of the row.
+            if (title.length() == 0) {
+                composer.U(1591107977);
+                i92.a(composer, rowScope.b(companion, 1.0F, true));
+                composer.p(false);
+            } else {
+                composer.U(1591156988);
+                composer.p(false);
+            }
+            l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
+            int actionsKeyHash = composer.P;
+            sh3 actionsLocalMap = composer.m();
+            vt2 actionsMaterialized = bo5.q(composer, companion);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, setMeasurePolicy, actionsPolicy);
+            a82.S(composer, setLocalMap, actionsLocalMap);
+            if (composer.O || !u12.k(composer.K(), actionsKeyHash)) {
+                a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
+            }
+            a82.S(composer, setModifier, actionsMaterialized);
+            actions.invoke(rowScope, composer, 54);
+            composer.p(true);
+            composer.p(true);
+            resultModifier = companion;
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ListItemTextRestart(title, resultModifier, titleTrailing, textStyle, autoSize, fadeColor, actions, changed);
+        }
+    }
+
+    /**
+     * Top bar of height 44. centered defaults to false and actions to p3.f.
+     */
+    public static final void TitleBar(String title, vt2 modifier, fp1 onBack, boolean centered, lp1 actions, vj0 composer, int changed, int defaults) {
+        xj start = ho2.b;
+        jq centerVertically = d71.l;
+        kq center = d71.f;
+        composer.W(-150413600);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int modifierDefault = defaults & 2;
+        vt2 modifierValue;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            modifierValue = modifier;
+        } else if ((changed & 0x30) == 0) {
+            modifierValue = modifier;
+            dirty |= composer.f(modifier) ? 32 : 16;
+        } else {
+            modifierValue = modifier;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(onBack) ? 256 : 128;
+        }
+        int centeredDefault = defaults & 8;
+        if (centeredDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(centered) ? 2048 : 1024;
+        }
+        int actionsDefault = defaults & 0x10;
+        lp1 actionsValue;
+        if (actionsDefault != 0) {
+            dirty |= 0x6000;
+            actionsValue = actions;
+        } else if ((changed & 0x6000) == 0) {
+            actionsValue = actions;
+            dirty |= composer.h(actions) ? 16384 : 8192;
+        } else {
+            actionsValue = actions;
+        }
+        ez3 scope;
+        TitleBarRestart restart;
+        if ((dirty & 0x2493) == 9362 && composer.B()) {
+            composer.O();
+        } else {
+            st2 companion = st2.a;
+            if (modifierDefault != 0) {
+                modifierValue = companion;
+            }
+            if (centeredDefault != 0) {
+                centered = false;
+            }
+            if (actionsDefault != 0) {
+                actionsValue = p3.f;
+            }
+            n84 rowScope = n84.a;
+            if (centered) {
+                composer.U(-1320352631);
+                vt2 barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F),
+                        44.0F);
+                vp2 boxPolicy = f00.d(d71.b, false);
+                int keyHash = composer.P;
+                sh3 localMap = composer.m();
+                vt2 materialized = bo5.q(composer, barModifier);
+                nj0.Q.getClass();
+                ek0 constructor = mj0.b;
+                composer.Y();
+                if (composer.O) {
+                    composer.l(constructor);
+                } else {
+                    composer.g0();
+                }
+                pc setMeasurePolicy = mj0.f;
+                a82.S(composer, setMeasurePolicy, boxPolicy);
+                pc setLocalMap = mj0.e;
+                a82.S(composer, setLocalMap, localMap);
+                pc setKeyHash = mj0.g;
+                if (composer.O || !u12.k(composer.K(), keyHash)) {
+                    a40.w(keyHash, composer, keyHash, setKeyHash);
+                }
+                pc setModifier = mj0.d;
+                a82.S(composer, setModifier, materialized);
+                androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+                if (onBack != null) {
+                    composer.U(-751227907);
+                    go2.f(onBack, boxScope.a(companion, d71.e), false, null, p3.g, composer, dirty >> 6 & 0xe | 0x30000, 28);
+                    composer.p(false);
+                } else {
+                    composer.U(-750885791);
+                    composer.p(false);
+                }
+                n35 titleStyle = ((kd5) composer.k(ld5.a)).g;
+                long titleColor = ((xf0) composer.k(yf0.a)).o;
+                // In the centered layout the title is padded 104 on both sides, so it stays clear
+                // of the back button and actions that share the box.
+                q25.b(title, androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(boxScope.a(companion, center),
+                        1.0F), 104.0F, 0.0F, 2), titleColor, 0L, null, null, null, 0L, new r05(3), 0L, 2, false, 1, 0, null, titleStyle,
+                        composer, dirty & 0xe, 3120, 54776);
+                vt2 actionsModifier = boxScope.a(companion, d71.g);
+                int actionsFlags = dirty >> 3 & 0x1c00 | 0x180;
+                l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
+                int actionsKeyHash = composer.P;
+                sh3 actionsLocalMap = composer.m();
+                vt2 actionsMaterialized = bo5.q(composer, actionsModifier);
+                composer.Y();
+                if (composer.O) {
+                    composer.l(constructor);
+                } else {
+                    composer.g0();
+                }
+                a82.S(composer, setMeasurePolicy, actionsPolicy);
+                a82.S(composer, setLocalMap, actionsLocalMap);
+                if (composer.O || !u12.k(composer.K(), actionsKeyHash)) {
+                    a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
+                }
+                a82.S(composer, setModifier, actionsMaterialized);
+                actionsValue.invoke(rowScope, composer, actionsFlags >> 6 & 0x70 | 6);
+                composer.p(true);
+                composer.p(true);
+                composer.p(false);
+                // The centered branch registers its restart and returns here. It never reaches the
+                // shared restart at the end.
+                scope = composer.t();
+                if (scope != null) {
+                    restart = new TitleBarRestart(title, modifierValue, onBack, centered, actionsValue, changed, defaults, (byte) 0);
+                    scope.d = restart;
+                    return;
+                }
+                return;
+            }
+            composer.U(-1319129278);
+            composer.p(false);
+            vt2 barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), 44.0F);
+            l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, barModifier);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            pc setMeasurePolicy = mj0.f;
+            a82.S(composer, setMeasurePolicy, rowPolicy);
+            pc setLocalMap = mj0.e;
+            a82.S(composer, setLocalMap, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            pc setModifier = mj0.d;
+            a82.S(composer, setModifier, materialized);
+            if (onBack != null) {
+                composer.U(103008172);
+                go2.f(onBack, null, false, null, p3.h, composer, dirty >> 6 & 0xe | 0x30000, 30);
+                composer.p(false);
+            } else {
+                composer.U(103279081);
+                // Without a back button, a 48-wide spacer takes its place, so the title starts at
+                // the same position either way.
+                i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 48.0F));
+                composer.p(false);
+            }
+            vt2 titleSlot = rowScope.b(companion, 1.0F, true);
+            vp2 titlePolicy = f00.d(center, false);
+            int titleKeyHash = composer.P;
+            sh3 titleLocalMap = composer.m();
+            vt2 titleMaterialized = bo5.q(composer, titleSlot);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, setMeasurePolicy, titlePolicy);
+            a82.S(composer, setLocalMap, titleLocalMap);
+            if (composer.O || !u12.k(composer.K(), titleKeyHash)) {
+                a40.w(titleKeyHash, composer, titleKeyHash, setKeyHash);
+            }
+            a82.S(composer, setModifier, titleMaterialized);
+            n35 titleStyle = ((kd5) composer.k(ld5.a)).g;
+            q25.b(title, null, ((xf0) composer.k(yf0.a)).o, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, titleStyle, composer,
+                    dirty & 0xe, 3072, 57338);
+            composer.p(true);
+            vt2 actionsModifier = androidx.compose.foundation.layout.d.b(2, 48.0F);
+            int actionsFlags = dirty >> 3 & 0x1c00 | 0x186;
+            l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
+            int actionsKeyHash = composer.P;
+            sh3 actionsLocalMap = composer.m();
+            vt2 actionsMaterialized = bo5.q(composer, actionsModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, setMeasurePolicy, actionsPolicy);
+            a82.S(composer, setLocalMap, actionsLocalMap);
+            if (composer.O || !u12.k(composer.K(), actionsKeyHash)) {
+                a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
+            }
+            a82.S(composer, setModifier, actionsMaterialized);
+            actionsValue.invoke(rowScope, composer, actionsFlags >> 6 & 0x70 | 6);
+            composer.p(true);
+            composer.p(true);
+        }
+        scope = composer.t();
+        if (scope == null) {
+            return;
+        }
+        restart = new TitleBarRestart(title, modifierValue, onBack, centered, actionsValue, changed, defaults, (byte) 1);
+        scope.d = restart;
+    }
+
+    /**
+     * Row of equal-width segments with a 2-high indicator under each. Every option is a pd3 whose
+     * a is the String label and whose b is the value compared with selected.
+     */
+    public static final void SegmentedButtonRow(List options, Object selected, vt2 modifier, gp1 onLongPress, gp1 onSelect, vj0 composer,
+            int changed, int defaults) {
+        onSelect.getClass();
+        composer.W(1420365109);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.f(options) : composer.h(options)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.f(selected) : composer.h(selected)) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        vt2 modifierValue;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            modifierValue = modifier;
+        } else if ((changed & 0x180) == 0) {
+            modifierValue = modifier;
+            dirty |= composer.f(modifier) ? 256 : 128;
+        } else {
+            modifierValue = modifier;
+        }
+        int longPressDefault = defaults & 8;
+        gp1 onLongPressValue;
+        if (longPressDefault != 0) {
+            dirty |= 0xc00;
+            onLongPressValue = onLongPress;
+        } else if ((changed & 0xc00) == 0) {
+            onLongPressValue = onLongPress;
+            dirty |= composer.h(onLongPress) ? 2048 : 1024;
+        } else {
+            onLongPressValue = onLongPress;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(onSelect) ? 16384 : 8192;
+        }
+        if ((dirty & 0x2493) == 9362 && composer.B()) {
+            composer.O();
+        } else {
+            st2 companion = st2.a;
+            if (modifierDefault != 0) {
+                modifierValue = companion;
+            }
+            if (longPressDefault != 0) {
+                onLongPressValue = null;
+            }
+            vt2 rowModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), 40.0F);
+            jq centerVertically = d71.l;
+            l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, rowModifier);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, mj0.f, rowPolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            composer.U(-2059748204);
+            for (pd3 option : (List<pd3>) options) {
+                String label = (String) option.a;
+                Object value = option.b;
+                // Selection is by value, so options with equal values all show as selected.
+                boolean isSelected = u12.k(value, selected);
+                float indicatorTarget = isSelected ? 1.0F : 0.0F;
+                ls4 indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
+                Object sourceSlot = composer.K();
+                t empty = qj0.a;
+                if (sourceSlot == empty) {
+                    sourceSlot = vr.c(composer);
+                }
+                cv2 interactionSource = (cv2) sourceSlot;
+                iq centerHorizontally = d71.p;
+                // The weight is the constant 1, so this always passes and the invalid-weight
+                // branch below is never reached.
+                if (1.0F > 0.0) {
+                    vt2 weighted = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE)
+                            ? 1.0F : Float.MAX_VALUE, true), 1.0F);
+                    vt2 clickModifier;
+                    if (onLongPressValue != null) {
+                        composer.U(-1716596736);
+                        // The long-press and click lambdas are rebuilt only when their callback's
+                        // field reads "changed" or the option value differs, and reused from the
+                        // slot otherwise.
+                        boolean longPressChanged = (dirty & 0x1c00) == 2048 | composer.h(value);
+                        Object longPressSlot = composer.K();
+                        if (longPressChanged || longPressSlot == empty) {
+                            longPressSlot = new SegmentClickAction(onLongPressValue, value, (byte) 1);
+                            composer.d0(longPressSlot);
+                        }
+                        fp1 longPressAction = (fp1) longPressSlot;
+                        boolean clickChanged = (dirty & 0xe000) == 16384 | composer.h(value);
+                        Object clickSlot = composer.K();
+                        if (clickChanged || clickSlot == empty) {
+                            clickSlot = new SegmentClickAction(onSelect, value, (byte) 2);
+                            composer.d0(clickSlot);
+                        }
+                        clickModifier = androidx.compose.foundation.a.h(companion, interactionSource, longPressAction, (fp1) clickSlot, 188);
+                        composer.p(false);
+                    } else {
+                        composer.U(-1716228332);
+                        boolean clickChanged = (dirty & 0xe000) == 16384 | composer.h(value);
+                        Object clickSlot = composer.K();
+                        if (clickChanged || clickSlot == empty) {
+                            clickSlot = new SegmentClickAction(onSelect, value, (byte) 3);
+                            composer.d0(clickSlot);
+                        }
+                        clickModifier = androidx.compose.foundation.a.e(companion, interactionSource, null, false, null, (fp1) clickSlot, 28);
+                        composer.p(false);
+                    }
+                    vt2 cellModifier = weighted.g(clickModifier);
+                    ug0 columnPolicy = tg0.a(ho2.d_2, centerHorizontally, composer, 48);
+                    int cellKeyHash = composer.P;
+                    sh3 cellLocalMap = composer.m();
+                    vt2 cellMaterialized = bo5.q(composer, cellModifier);
+                    nj0.Q.getClass();
+                    ek0 cellConstructor = mj0.b;
+                    composer.Y();
+                    if (composer.O) {
+                        composer.l(cellConstructor);
+                    } else {
+                        composer.g0();
+                    }
+                    pc setMeasurePolicy = mj0.f;
+                    a82.S(composer, setMeasurePolicy, columnPolicy);
+                    pc setLocalMap = mj0.e;
+                    a82.S(composer, setLocalMap, cellLocalMap);
+                    pc setCellKeyHash = mj0.g;
+                    if (composer.O || !u12.k(composer.K(), cellKeyHash)) {
+                        a40.w(cellKeyHash, composer, cellKeyHash, setCellKeyHash);
+                    }
+                    pc setModifier = mj0.d;
+                    a82.S(composer, setModifier, cellMaterialized);
+                    kq center = d71.f;
+                    vt2 labelBox = vg0.a(companion);
+                    vp2 boxPolicy = f00.d(center, false);
+                    int boxKeyHash = composer.P;
+                    sh3 boxLocalMap = composer.m();
+                    vt2 boxMaterialized = bo5.q(composer, labelBox);
+                    composer.Y();
+                    if (composer.O) {
+                        composer.l(cellConstructor);
+                    } else {
+                        composer.g0();
+                    }
+                    a82.S(composer, setMeasurePolicy, boxPolicy);
+                    a82.S(composer, setLocalMap, boxLocalMap);
+                    if (composer.O || !u12.k(composer.K(), boxKeyHash)) {
+                        a40.w(boxKeyHash, composer, boxKeyHash, setCellKeyHash);
+                    }
+                    a82.S(composer, setModifier, boxMaterialized);
+                    n35 labelStyle = ((kd5) composer.k(ld5.a)).h;
+                    xm1 fontWeight = isSelected ? xm1.g : xm1.e;
+                    j61 colorSchemeLocal;
+                    long labelColor;
+                    if (isSelected) {
+                        composer.U(624559534);
+                        colorSchemeLocal = yf0.a;
+                        labelColor = ((xf0) composer.k(colorSchemeLocal)).o;
+                        composer.p(false);
+                    } else {
+                        composer.U(624658858);
+                        colorSchemeLocal = yf0.a;
+                        labelColor = ((xf0) composer.k(colorSchemeLocal)).s;
+                        composer.p(false);
+                    }
+                    q25.b(label, null, labelColor, 0L, null, fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57306);
+                    composer.p(true);
+                    vt2 indicator = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(companion, 1.0F),
+                            2.0F);
+                    long primary = ((xf0) composer.k(colorSchemeLocal)).a;
+                    // The indicator's alpha animates between 0 and 1, so unselected segments keep
+                    // their space but show no bar.
+                    f00.a(androidx.compose.foundation.a.b(indicator, pf0.c(((Number) indicatorAlpha.getValue()).floatValue(), primary), cornerShape),
+                            composer, 0);
+                    composer.p(true);
+                    continue;
+                }
+                h.f(a40.m("invalid weight ", 1.0F, "; must be greater than zero"));
+                return;
+            }
+            composer.p(false);
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new SegmentedButtonRowRestart(options, selected, modifierValue, onLongPressValue, onSelect, changed, defaults);
+        }
+    }
+
+    /**
+     * Settings row. Defaults: no summary, leading, trailing or click handler, no chevron or
+     * divider, title colour pf0.i, enabled.
+     */
+    public static final void SettingsItem(String title, vt2 modifier, String summary, kp1 leading, kp1 trailing, fp1 onClick, boolean showChevron,
+            boolean showDivider, long titleColor, boolean enabled, vj0 composer, int changed, int defaults) {
+        title.getClass();
+        composer.W(1098062636);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int modifierDefault = defaults & 2;
+        vt2 modifierValue;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            modifierValue = modifier;
+        } else if ((changed & 0x30) == 0) {
+            modifierValue = modifier;
+            dirty |= composer.f(modifier) ? 32 : 16;
+        } else {
+            modifierValue = modifier;
+        }
+        int summaryDefault = defaults & 4;
+        String summaryValue;
+        if (summaryDefault != 0) {
+            dirty |= 0x180;
+            summaryValue = summary;
+        } else if ((changed & 0x180) == 0) {
+            summaryValue = summary;
+            dirty |= composer.f(summary) ? 256 : 128;
+        } else {
+            summaryValue = summary;
+        }
+        int leadingDefault = defaults & 8;
+        kp1 leadingValue;
+        if (leadingDefault != 0) {
+            dirty |= 0xc00;
+            leadingValue = leading;
+        } else if ((changed & 0xc00) == 0) {
+            leadingValue = leading;
+            dirty |= composer.h(leading) ? 2048 : 1024;
+        } else {
+            leadingValue = leading;
+        }
+        int trailingDefault = defaults & 0x10;
+        kp1 trailingValue;
+        if (trailingDefault != 0) {
+            dirty |= 0x6000;
+            trailingValue = trailing;
+        } else if ((changed & 0x6000) == 0) {
+            trailingValue = trailing;
+            dirty |= composer.h(trailing) ? 16384 : 8192;
+        } else {
+            trailingValue = trailing;
+        }
+        int onClickDefault = defaults & 0x20;
+        fp1 onClickValue;
+        if (onClickDefault != 0) {
+            dirty |= 0x30000;
+            onClickValue = onClick;
+        } else if ((0x30000 & changed) == 0) {
+            onClickValue = onClick;
+            dirty |= composer.h(onClick) ? 131072 : 65536;
+        } else {
+            onClickValue = onClick;
+        }
+        int chevronDefault = defaults & 0x40;
+        if (chevronDefault != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x180000) == 0) {
+            dirty |= composer.g(showChevron) ? 1048576 : 524288;
+        }
+        int dividerDefault = defaults & 0x80;
+        if (dividerDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer.g(showDivider) ? 8388608 : 4194304;
+        }
+        int colorDefault = defaults & 0x100;
+        if (colorDefault != 0) {
+            dirty |= 0x6000000;
+        } else if ((changed & 0x6000000) == 0) {
+            dirty |= composer.e(titleColor) ? 67108864 : 33554432;
+        }
+        int enabledDefault = defaults & 0x200;
+        if (enabledDefault != 0) {
+            dirty |= 0x30000000;
+        } else if ((changed & 0x30000000) == 0) {
+            dirty |= composer.g(enabled) ? 536870912 : 268435456;
+        }
+        // Skipping needs all ten parameter fields to read "same"; 0x12492492 is the low bit of
+        // every field.
+        if ((dirty & 0x12492493) == 306783378 && composer.B()) {
+            composer.O();
+        } else {
+            st2 companion = st2.a;
+            if (modifierDefault != 0) {
+                modifierValue = companion;
+            }
+            if (summaryDefault != 0) {
+                summaryValue = null;
+            }
+            if (leadingDefault != 0) {
+                leadingValue = null;
+            }
+            if (trailingDefault != 0) {
+                trailingValue = null;
+            }
+            if (onClickDefault != 0) {
+                onClickValue = null;
+            }
+            if (chevronDefault != 0) {
+                showChevron = false;
+            }
+            if (dividerDefault != 0) {
+                showDivider = false;
+            }
+            if (colorDefault != 0) {
+                titleColor = pf0.i;
+            }
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            Object sourceSlot = composer.K();
+            cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
+            ls4 pressed = j92.m(interactionSource, composer);
+            yj top = ho2.d_2;
+            iq startAlign = d71.n;
+            ug0 columnPolicy = tg0.a(top, startAlign, composer, 0);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, modifierValue);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            pc setMeasurePolicy = mj0.f;
+            a82.S(composer, setMeasurePolicy, columnPolicy);
+            pc setLocalMap = mj0.e;
+            a82.S(composer, setLocalMap, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            pc setModifier = mj0.d;
+            a82.S(composer, setModifier, materialized);
+            vt2 rowBase = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(companion, 1.0F), 44.0F,
+                    0.0F, 2);
+            vt2 clickModifier;
+            // The row is clickable only with a handler and while enabled. Otherwise clickModifier
+            // adds nothing.
+            if (onClickValue != null && enabled) {
+                clickModifier = androidx.compose.foundation.a.e(companion, interactionSource, null, false, null, onClickValue, 28);
+            } else {
+                clickModifier = companion;
+            }
+            vt2 rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(rowBase.g(clickModifier),
+                    animatePressColor((Boolean) pressed.getValue(), composer), cornerShape), 16.0F, 9.0F);
+            jq centerVertically = d71.l;
+            l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
+            int rowKeyHash = composer.P;
+            sh3 rowLocalMap = composer.m();
+            vt2 rowMaterialized = bo5.q(composer, rowModifier);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, setMeasurePolicy, rowPolicy);
+            a82.S(composer, setLocalMap, rowLocalMap);
+            if (composer.O || !u12.k(composer.K(), rowKeyHash)) {
+                a40.w(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            }
+            a82.S(composer, setModifier, rowMaterialized);
+            if (leadingValue != null) {
+                composer.U(-702681371);
+                leadingValue.invoke(composer, dirty >> 9 & 0xe);
+                i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 12.0F));
+                composer.p(false);
+            } else {
+                composer.U(-702597764);
+                composer.p(false);
+            }
+            if (!(1.0F > 0.0)) {
+                h.f(a40.m("invalid weight ", 1.0F, "; must be greater than zero"));
+                return;
+            }
+            LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE,
+                    true);
+            ug0 textColumnPolicy = tg0.a(top, startAlign, composer, 0);
+            int textKeyHash = composer.P;
+            sh3 textLocalMap = composer.m();
+            vt2 textMaterialized = bo5.q(composer, element);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, setMeasurePolicy, textColumnPolicy);
+            a82.S(composer, setLocalMap, textLocalMap);
+            if (composer.O || !u12.k(composer.K(), textKeyHash)) {
+                a40.w(textKeyHash, composer, textKeyHash, setKeyHash);
+            }
+            a82.S(composer, setModifier, textMaterialized);
+            j61 typographyLocal = ld5.a;
+            n35 titleStyle = ((kd5) composer.k(typographyLocal)).j;
+            long resolvedColor = pf0.i;
+            // pf0.i marks "no explicit colour". In that case a disabled row uses the scheme's s
+            // colour and an enabled one keeps pf0.i; any other titleColor is used as given,
+            // whatever enabled is.
+            if (od5.a(titleColor, resolvedColor)) {
+                composer.U(-1924103096);
+                if (enabled) {
+                    composer.U(-200613849);
+                } else {
+                    composer.U(-200612468);
+                    resolvedColor = ((xf0) composer.k(yf0.a)).s;
+                }
+                composer.p(false);
+                composer.p(false);
+            } else {
+                composer.U(-1923974260);
+                composer.p(false);
+                resolvedColor = titleColor;
+            }
+            q25.b(title, null, resolvedColor, 0L, null, null, null, 0L, null, 0L, 0, false, 2, 0, null, titleStyle, composer, dirty & 0xe, 3072, 57338);
+            if (summaryValue != null) {
+                composer.U(-1923797064);
+                n35 summaryStyle = ((kd5) composer.k(typographyLocal)).l;
+                long summaryColor = ((xf0) composer.k(yf0.a)).s;
+                q25.b(summaryValue, androidx.compose.foundation.layout.a.o(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), summaryColor, 0L, null, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, dirty >> 6 & 0xe | 0x30, 0, 65528);
+                composer.p(false);
+            } else {
+                composer.U(-1923519738);
+                composer.p(false);
+            }
+            composer.p(true);
+            if (trailingValue != null) {
+                composer.U(-701739963);
+                i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 8.0F));
+                trailingValue.invoke(composer, dirty >> 12 & 0xe);
+                composer.p(false);
+            } else {
+                composer.U(-701656356);
+                composer.p(false);
+            }
+            if (showChevron) {
+                composer.U(-701615560);
+                i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 4.0F));
+                sy1 chevron = u12.z();
+                composer.U(-2100835812);
+                long darkTint = u12.d(1726737397);
+                pf0 tint = new pf0(darkTint);
+                // The chevron uses one fixed tint in dark themes and another in light ones.
+                if (!isDarkTheme(composer)) {
+                    tint = null;
+                }
+                composer.p(false);
+                long chevronColor = tint != null ? tint.a : u12.d(2017213507);
+                ex1.a(chevron, null, androidx.compose.foundation.layout.d.n(companion, 20.0F), chevronColor, composer, 432, 0);
+                composer.p(false);
+            } else {
+                composer.U(-701273444);
+                composer.p(false);
+            }
+            composer.p(true);
+            if (showDivider) {
+                composer.U(-1569917343);
+                p42.r(androidx.compose.foundation.layout.a.o(companion, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F,
+                        ((xf0) composer.k(yf0.a)).B, composer, 54, 0);
+                composer.p(false);
+            } else {
+                composer.U(-1569703040);
+                composer.p(false);
+            }
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new SettingsItemRestart(title, modifierValue, summaryValue, leadingValue, trailingValue, onClickValue, showChevron, showDivider, titleColor, enabled, changed, defaults);
+        }
+    }
+
+    public static final void AlignedLabel(String text, vt2 modifier, vj0 composer, int changed, int defaults) {
+        composer.W(-1336051908);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.f(text) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        int modifierDefault = defaults & 2;
+        vt2 modifierValue;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            modifierValue = modifier;
+        } else if ((changed & 0x30) == 0) {
+            modifierValue = modifier;
+            dirty |= composer.f(modifier) ? 32 : 16;
+        } else {
+            modifierValue = modifier;
+        }
+        int dirtyAll = dirty | 0x180;
+        if ((dirtyAll & 0x93) == 146 && composer.B()) {
+            composer.O();
+        } else {
+            st2 companion = st2.a;
+            if (modifierDefault != 0) {
+                modifierValue = companion;
+            }
+            jq centerVertically = d71.l;
+            l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, modifierValue);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, mj0.f, rowPolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            n35 labelStyle = ((kd5) composer.k(ld5.a)).i;
+            long labelColor = ((xf0) composer.k(yf0.a)).s;
+            vt2 padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
+            zt1 alignmentLine = b5.a;
+            q25.b(text, padded.g(new WithAlignmentLineElement(alignmentLine)), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, labelStyle, composer, dirtyAll & 0xe, 0, 65528);
+            composer.U(-2090930211);
+            composer.p(false);
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new AlignedLabelRestart(text, modifierValue, changed, defaults);
+        }
+    }
+
+    /**
+     * Sliding-pill selector. modifier has no default here; only enabled (defaults bit 8) does.
+     */
+    public static final void PillSegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, gp1 onSelect, vj0 composer,
+            int changed, int defaults) {
+        onSelect.getClass();
+        composer.W(-775287728);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.f(options) : composer.h(options)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.f(selected) : composer.h(selected)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        int enabledDefault = defaults & 8;
+        if (enabledDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(enabled) ? 2048 : 1024;
+        }
+        if ((((changed & 0x6000) == 0 ? dirty | (composer.h(onSelect) ? 16384 : 8192) : dirty) & 0x2493) != 9362 || !composer.B()) {
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            boolean dark = isDarkTheme(composer);
+            long trackColor = pf0.c(0.12F, dark ? pf0.d : u12.e(4286085248L));
+            long pillColor = dark ? u12.e(4284703590L) : pf0.d;
+            // Finds the index of the first option whose value equals selected.
+            Iterator iterator = options.iterator();
+            int selectedIndex = 0;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    selectedIndex = -1;
+                    break;
+                }
+                if (u12.k(((pd3) iterator.next()).b, selected)) {
+                    break;
+                }
+                selectedIndex++;
+            }
+            // If no option matches, the first pill is highlighted instead of none.
+            if (selectedIndex < 0) {
+                selectedIndex = 0;
+            }
+            // A disabled control is drawn with the value 0.45 passed to wz.d instead of 1.
+            vt2 trackModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(v74.k(wz.d(androidx.compose.foundation.layout.d.h(modifier,
+                    32.0F), enabled ? 1.0F : 0.45F), d84.a(9.0F)), trackColor, cornerShape), 2.0F);
+            vp2 boxPolicy = f00.d(d71.b, false);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, trackModifier);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, mj0.f, boxPolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            FillBox(p3.K(-1383125782, new PillSegmentedContent(options, selectedIndex, pillColor, enabled, onSelect, selected), composer), composer, 6);
+            composer.p(true);
+        } else {
+            composer.O();
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new SegmentedControlRestart(options, selected, modifier, enabled, onSelect, changed, defaults, (byte) 1);
+        }
+    }
+
+    /**
+     * Tappable text row. A null onClick makes it non-clickable: no press tint, the scheme's s
+     * colour instead of a, and a remembered placeholder action.
+     */
+    public static final void ActionRow(int changed, int defaults, vj0 composer, fp1 onClick, vt2 modifier, String text, boolean showDivider) {
+        composer.W(-17483802);
+        int dirty = ((changed & 6) == 0 ? (composer.f(text) ? 4 : 2) | changed : changed) | (composer.h(onClick) ? 32 : 16) | (composer.f(modifier) ? 256 : 128);
+        int dividerDefault = defaults & 8;
+        if (dividerDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(showDivider) ? 2048 : 1024;
+        }
+        if ((dirty & 0x493) == 1170 && composer.B()) {
+            composer.O();
+        } else {
+            if (dividerDefault != 0) {
+                showDivider = false;
+            }
+            boolean clickable;
+            if (onClick != null) {
+                clickable = true;
+            } else {
+                clickable = false;
+            }
+            Object sourceSlot = composer.K();
+            t empty = qj0.a;
+            cv2 interactionSource = (cv2) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
+            ls4 pressed = j92.m(interactionSource, composer);
+            vt2 fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
+            fp1 clickAction;
+            // clickable takes an action even when disabled, so a SimpleAction is created once and
+            // kept instead of passing null.
+            if (onClick == null) {
+                composer.U(-1168377734);
+                Object actionSlot = composer.K();
+                if (actionSlot == empty) {
+                    actionSlot = new SimpleAction((byte) 22);
+                    composer.d0(actionSlot);
+                }
+                clickAction = (fp1) actionSlot;
+                composer.p(false);
+            } else {
+                composer.U(377952051);
+                composer.p(false);
+                clickAction = onClick;
+            }
+            vt2 clickableModifier = androidx.compose.foundation.a.e(fillWidth, interactionSource, null, clickable, null, clickAction, 24);
+            long background;
+            if (clickable) {
+                composer.U(377954173);
+                background = animatePressColor((Boolean) pressed.getValue(), composer);
+                composer.p(false);
+            } else {
+                composer.U(377955281);
+                composer.p(false);
+                background = pf0.h;
+            }
+            EdgeShape shape = cornerShape;
+            vt2 rowModifier = androidx.compose.foundation.a.b(clickableModifier, background, shape);
+            vp2 boxPolicy = f00.d(d71.f, false);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, rowModifier);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, mj0.f, boxPolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            n35 textStyle = ((kd5) composer.k(ld5.a)).j;
+            long textColor;
+            j61 colorSchemeLocal;
+            if (clickable) {
+                composer.U(-1389726271);
+                colorSchemeLocal = yf0.a;
+                textColor = ((xf0) composer.k(colorSchemeLocal)).a;
+                composer.p(false);
+            } else {
+                composer.U(-1389655560);
+                colorSchemeLocal = yf0.a;
+                textColor = ((xf0) composer.k(colorSchemeLocal)).s;
+                composer.p(false);
+            }
+            q25.b(text, null, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirty & 0xe, 0, 65530);
+            if (showDivider) {
+                composer.U(-1389536489);
+                st2 companion = st2.a;
+                kq centerEnd = d71.g;
+                f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.b.a.a(companion,
+                        centerEnd), 1.0F), 0.0F), ((xf0) composer.k(colorSchemeLocal)).B, shape), composer, 0);
+                composer.p(false);
+            } else {
+                composer.U(-1389279902);
+                composer.p(false);
+            }
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ActionRowRestart(changed, defaults, onClick, modifier, text, showDivider);
+        }
+    }
+
+    /**
+     * Dark rounded hint. maxLines defaults to 1 and the icon to none; a null icon also drops the
+     * 6-wide gap after it.
+     */
+    public static final void HintBubble(String text, vt2 modifier, int maxLines, kp1 icon, vj0 composer, int changed, int defaults) {
+        composer.W(-1900749273);
+        int textDirty = (composer.f(text) ? 4 : 2) | changed;
+        int modifierDefault = defaults & 2;
+        vt2 modifierValue;
+        int dirty;
+        if (modifierDefault != 0) {
+            dirty = textDirty | 0x30;
+            modifierValue = modifier;
+        } else {
+            modifierValue = modifier;
+            dirty = textDirty | (composer.f(modifier) ? 32 : 16);
+        }
+        int maxLinesDefault = defaults & 4;
+        if (maxLinesDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.d(maxLines) ? 256 : 128;
+        }
+        int iconDefault = defaults & 8;
+        kp1 iconValue;
+        if (iconDefault != 0) {
+            dirty |= 0xc00;
+            iconValue = icon;
+        } else if ((changed & 0xc00) == 0) {
+            iconValue = icon;
+            dirty |= composer.h(icon) ? 2048 : 1024;
+        } else {
+            iconValue = icon;
+        }
+        if ((dirty & 0x493) == 1170 && composer.B()) {
+            composer.O();
+        } else {
+            st2 companion = st2.a;
+            if (modifierDefault != 0) {
+                modifierValue = companion;
+            }
+            if (maxLinesDefault != 0) {
+                maxLines = 1;
+            }
+            if (iconDefault != 0) {
+                iconValue = null;
+            }
+            vt2 bubble = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifierValue, pf0.c(0.6F, pf0.b),
+                    d84.a(20.0F)), 16.0F, 8.0F);
+            jq centerVertically = d71.l;
+            l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, bubble);
+            nj0.Q.getClass();
+            ek0 constructor = mj0.b;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            a82.S(composer, mj0.f, rowPolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            if (iconValue == null) {
+                composer.U(-1338071467);
+                composer.p(false);
+            } else {
+                composer.U(-1338071466);
+                iconValue.invoke(composer, 0);
+                i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));
+                composer.p(false);
+            }
+            q25.b(text, null, pf0.d, e6.C(13), null, null, null, 0L, null, 0L, 0, false, maxLines, 0, null, null, composer,
+                    dirty & 0xe | 0xd80, dirty << 3 & 0x1c00, 122866);
+            composer.p(true);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new HintBubbleRestart(text, modifierValue, maxLines, iconValue, changed, defaults);
+        }
+    }
+
+    public static final void SourceTypeIcon(String sourceType, vj0 composer, int changed) {
+        composer.W(539165317);
+        if ((changed & 3) == 2 && composer.B()) {
+            composer.O();
+        } else {
+            ex1.a(iconForSourceType(sourceType), null, androidx.compose.foundation.layout.d.n(st2.a, 20.0F), ((xf0) composer.k(yf0.a)).s, composer, 432, 0);
+        }
+        ez3 scope = composer.t();
+        if (scope != null) {
+            scope.d = new SourceTypeIconRestart((byte) 6, changed, sourceType);
+        }
+    }
+
+    /**
+     * image is already typed o9, so only null fails the test. That case goes to dt0.i and then
+     * returns null.
+     */
+    public static final Bitmap asAndroidBitmap(o9 image) {
+        if (image instanceof o9) {
+            return image.a;
+        }
+        dt0.i("Unable to obtain android.graphics.Bitmap");
+        return null;
+    }
+
+    public static vt2 scaled(vt2 modifier, float scale) {
+        if (Float.compare(scale, 0.0F) > 0) {
+            Float.compare(scale, 0.0F);
+        }
+        return androidx.compose.ui.graphics.a.a(modifier, new es(scale, scale, 0, true));
+    }
+
+    // Visible source rectangle {left, top, right, bottom} for a zoomed view centered on the given point.
+    public static int[] cropRegion(float centerX, float centerY, float viewWidth, float viewHeight, float zoom, int maxWidth, int maxHeight) {
+        // Non-positive bounds, view size or zoom give null instead of a rectangle.
+        if (maxWidth > 0 && maxHeight > 0 && !(viewWidth <= 0.0F) && !(viewHeight <= 0.0F) && !(zoom <= 0.0F)) {
+            // The half extents in source pixels shrink as zoom grows. A 1000×800 view at zoom 2
+            // covers 250 to each side and 200 up and down from the centre.
+            float halfWidth = viewWidth / 2.0F / zoom;
+            float halfHeight = viewHeight / 2.0F / zoom;
+            int left = hv.S(centerX - halfWidth);
+            int top = 0;
+            if (left < 0) {
+                left = 0;
+            }
+            int rawTop = hv.S(centerY - halfHeight);
+            if (rawTop >= 0) {
+                top = rawTop;
+            }
+            int right = hv.S(centerX + halfWidth);
+            // maxWidth and maxHeight are reused as right and bottom. Each takes the computed edge
+            // when it lies inside the bounds, and the bound otherwise.
+            if (right <= maxWidth) {
+                maxWidth = right;
+            }
+            int bottom = hv.S(centerY + halfHeight);
+            if (bottom <= maxHeight) {
+                maxHeight = bottom;
+            }
+            // After clamping, a rectangle with no width or height, as when the centre lies far
+            // outside the image, gives null.
+            if (maxWidth - left > 0 && maxHeight - top > 0) {
+                return new int[]{left, top, maxWidth, maxHeight};
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Tells whether a value can be stored by the saved-state mechanism. Top-level null is rejected
+     * because it matches none of the bundle types.
+     */
+    public static final boolean canBeSaved(Object value) {
+        if (!(value instanceof fo4)) {
+            // An ip1 that is also Serializable is rejected before the type table, which would
+            // otherwise accept it as Serializable.
+            if (value instanceof ip1 && value instanceof Serializable) {
+                return false;
+            }
+            // The bound 7 is the length of BUNDLE_TYPES. Adding a type there needs this loop bound
+            // raised too.
+            for (int i = 0; i < 7; i++) {
+                if (BUNDLE_TYPES[i].isInstance(value)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        fo4 state = (fo4) value;
+        // A state holder is accepted only with one of these three policies. Any other policy
+        // rejects it regardless of its value.
+        if (state.d() != sb3.l && state.d() != d71.C0 && state.d() != sb3.s) {
+            return false;
+        }
+        Object stateValue = state.getValue();
+        // The held value is checked by the same rules, recursively.
+        if (stateValue != null) {
+            return canBeSaved(stateValue);
+        }
+        // A state holder whose value is null is accepted, unlike a bare null.
+        return true;
+    }
+
+    /**
+     * Runs theme checks for a component. colorPrimary is always required; colorPrimaryVariant is
+     * required too when the style sets boolean index 1 of op3.o and the theme does not declare
+     * isMaterialTheme as true.
+     */
+    public static void checkCompatibleTheme(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
+        TypedArray array = context.obtainStyledAttributes(set, op3.o, defStyleAttr, defStyleRes);
+        // The flag is read and the array recycled before any theme lookup, so no TypedArray is
+        // held across checkTheme.
+        boolean enforceMaterialTheme = array.getBoolean(1, false);
+        array.recycle();
+        if (enforceMaterialTheme) {
+            TypedValue value = new TypedValue();
+            // Type 18 is TypedValue.TYPE_INT_BOOLEAN, so this catches isMaterialTheme being
+            // missing or explicitly false.
+            if (!context.getTheme().resolveAttribute(R.attr.isMaterialTheme, value, true)
+                    || value.type == 18 && value.data == 0) {
+                checkTheme(context, PRIMARY_VARIANT_COLOR_ATTR, "Theme.MaterialComponents");
+            }
+        }
+        checkTheme(context, PRIMARY_COLOR_ATTR, "Theme.AppCompat");
+    }
+
+    /**
+     * Requires a text appearance when boolean index 2 of op3.o is set in the style. With no
+     * textAppearanceIndexes, index 0 of op3.o must hold a resource id. Otherwise every listed
+     * index of textAppearanceAttrs must hold one.
+     */
+    public static void checkTextAppearance(Context context, AttributeSet set, int[] textAppearanceAttrs, int defStyleAttr, int defStyleRes,
+            int... textAppearanceIndexes) {
+        TypedArray array = context.obtainStyledAttributes(set, op3.o, defStyleAttr, defStyleRes);
+        int valid = 0;
+        // When the check is switched off, the method returns early after recycling, and no other
+        // attribute is read.
+        if (!array.getBoolean(2, false)) {
+            array.recycle();
+            return;
+        }
+        check: {
+            if (textAppearanceIndexes.length != 0) {
+                TypedArray custom = context.obtainStyledAttributes(set, textAppearanceAttrs, defStyleAttr, defStyleRes);
+                for (int index : textAppearanceIndexes) {
+                    // -1 is the default returned for an unset attribute. A single unset index
+                    // fails the whole check, and the custom array is recycled before leaving the
+                    // block.
+                    if (custom.getResourceId(index, -1) == -1) {
+                        custom.recycle();
+                        break check;
+                    }
+                }
+                custom.recycle();
+                valid = 1;
+            } else if (array.getResourceId(0, -1) != -1) {
+                valid = 1;
+            }
+        }
+        array.recycle();
+        // valid is 1 only when all required ids were found. In every other case h.A is reached.
+        if (valid != 0) {
+            return;
+        }
+        h.A("This component requires that you specify a valid TextAppearance attribute. Update your app theme to inherit from Theme.MaterialComponents (or a descendant).");
+    }
+
+    public abstract List filter(String query, List items);
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original Throwable is thrown as it is. The
+        // method never returns; the RuntimeException return type only lets callers write "throw
+        // sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * 行布局：加载中时显示进度指示器，并禁用两个按钮。
+ */
+public final class ComposeScreenLambda implements Function2 {
+    public final TaskScope scope;
+    public final Context context;
+    public final Function3 callback;
+    public final MutableValue isLoading;
+    public final MutableValue nameState;
+    public final MutableValue urlState;
+    public final MutableValue sizeState;
+    public final MutableValue progressState;
+    public final MutableValue selectedState;
+    public final MutableValue pageState;
+    public final MutableValue filterState;
+    public final MutableValue sortState;
+    public final MutableValue countState;
+    public final MutableValue errorState;
+
+    public ComposeScreenLambda(TaskScope scope, Context context, Function3 callback, MutableValue isLoading, MutableValue nameState, MutableValue urlState, MutableValue sizeState, MutableValue progressState, MutableValue selectedState, MutableValue pageState, MutableValue filterState, MutableValue sortState, MutableValue countState, MutableValue errorState) {
+        this.scope = scope;
+        this.context = context;
+        this.callback = callback;
+        this.isLoading = isLoading;
+        this.nameState = nameState;
+        this.urlState = urlState;
+        this.sizeState = sizeState;
+        this.progressState = progressState;
+        this.selectedState = selectedState;
+        this.pageState = pageState;
+        this.filterState = filterState;
+        this.sortState = sortState;
+        this.countState = countState;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        UiComposer composer = (UiComposer) p1;
+        // When the low two bits equal 2 and the composer allows skipping, the row is not
+        // re-emitted.
+        if ((((Integer) p2).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipGroup();
+        } else {
+            VerticalAlignment alignment = Alignment.centerVertically;
+            MeasurePolicy measurementPolicy = ComposeNode.rowMeasurePolicy(ComposeUtils2.arrangement, alignment, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            LocalsMap density = composer.currentLocals();
+            ModifierCompanion companion4 = ModifierCompanion.INSTANCE;
+            UiModifier combined = SharedUtils.materializeModifier(composer, companion4);
+
+            UiNode.Companion.getClass();
+            NodeFactory factory = UiNodeSetters.factory;
+            // Start the row node: create it when inserting, otherwise reuse it. The setters below
+            // fill it, and endGroup(true) at the end closes it.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(composer, UiNodeSetters.setMeasurePolicy, measurementPolicy);
+            ComposeSetter.set(composer, UiNodeSetters.setLocals, density);
+            KeyHashSetter setBlock = UiNodeSetters.setKeyHash;
+            // The key hash is applied on insert, or only when it differs from the remembered
+            // value.
+            if (composer.inserting || !ObjectUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                Lerp.applyKeyHash(keyHash, composer, keyHash, setBlock);
+            }
+            ComposeSetter.set(composer, UiNodeSetters.setModifier, combined);
+
+            MutableValue isLoading = this.isLoading;
+            if ((Boolean) isLoading.getValue()) {
+                // The two branches open groups with different keys so that the indicator's slots
+                // stay apart; the single endGroup(false) closes whichever group was opened.
+                composer.startGroup(564869749);
+                UiModifier modifier = androidx.compose.foundation.layout.a.o(companion4, 0.0f, 0.0f, 8.0f, 0.0f, 11);
+                DefaultIndicator.show(modifier, 0L, 2.0f, 0L, 0, composer, 390, 26);
+            } else {
+                composer.startGroup(331165112);
+            }
+            composer.endGroup(false);
+
+            // isLoading is read again for each button, so both buttons follow the same state as
+            // the indicator.
+            boolean enabled = !(Boolean) isLoading.getValue();
+            TaskScope scope = this.scope;
+            boolean changedScope = composer.changedInstance(scope);
+            Context context = this.context;
+            boolean changedContext = composer.changedInstance(context);
+            boolean dirty = changedScope | changedContext;
+            EmptyMarker empty = Colors.EMPTY;
+            Object value = composer.rememberedValue();
+            MutableValue nameState = this.nameState;
+            MutableValue urlState = this.urlState;
+            MutableValue sizeState = this.sizeState;
+            MutableValue progressState = this.progressState;
+            MutableValue selectedState = this.selectedState;
+            MutableValue pageState = this.pageState;
+            MutableValue filterState = this.filterState;
+            MutableValue sortState = this.sortState;
+            MutableValue countState = this.countState;
+            MutableValue errorState = this.errorState;
+            // The submit action is rebuilt only when scope or context change. The state holders
+            // are not checked, because the same objects are passed in each time.
+            if (dirty || value == empty) {
+                SubmitClickAction submitAction = new SubmitClickAction(scope, nameState, urlState, sizeState, progressState, selectedState, pageState, filterState, sortState, isLoading, context, countState, errorState);
+                composer.updateRememberedValue(submitAction);
+                value = submitAction;
+            }
+
+            ComposeHelper.button((Function0) value, null, enabled, null, null, null, PrimaryContent.primaryLabel, composer, 805306368, 506);
+            boolean enabled2 = !(Boolean) isLoading.getValue();
+            Function3 callback = this.callback;
+            // The second action depends only on callback and is rebuilt when callback changes.
+            boolean changedCallback = composer.changed(callback);
+            Object value2 = composer.rememberedValue();
+            // This reuses the empty marker read earlier; each rememberedValue call reads its own
+            // slot in order.
+            if (changedCallback || value2 == empty) {
+                CallbackClickAction callbackAction = new CallbackClickAction(callback, nameState, urlState, sizeState, progressState, selectedState, pageState, filterState, sortState, errorState, countState);
+                composer.updateRememberedValue(callbackAction);
+                value2 = callbackAction;
+            }
+            ComposeHelper.button((Function0) value2, null, enabled2, null, null, null, PrimaryContent.secondaryLabel, composer, 805306368, 506);
+            composer.endGroup(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ConditionalInvoke extends u62 implements fp1 {
+   public final byte kind;
+   public final boolean inverted;
+   public final ip1 action;
+
+   /**
+    * This constructor fixes kind 2, so invoke casts action to fp1.
+    */
+   public ConditionalInvoke(fp1 action, boolean inverted) {
+      super(0);
+      this.kind = 2;
+      this.inverted = inverted;
+      this.action = action;
+   }
+
+   /**
+    * Pass kind 0 or 1 here. Any other kind reaches the fp1 cast.
+    */
+   public ConditionalInvoke(gp1 action, boolean inverted, byte kind) {
+      super(0);
+      this.kind = kind;
+      this.action = action;
+      this.inverted = inverted;
+   }
+
+   @Override
+   public final Object invoke() {
+      byte kind = this.kind;
+      be5 unit = be5.a;
+      ip1 action = this.action;
+      boolean inverted = this.inverted;
+      if (kind != 0) {
+         if (kind != 1) {
+            // Kind 2 runs the action only when inverted is true. Kinds 0 and 1 always run it,
+            // passing !inverted.
+            if (inverted) {
+               ((fp1)action).invoke();
+            }
+         } else {
+            ((gp1)action).invoke(!inverted);
+         }
+      } else {
+         ((gp1)action).invoke(!inverted);
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,118 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import java.util.concurrent.CancellationException
+
+class ConnectSourceJob(
+    private val database: AppDatabase, private val activity: MainActivity, private val name: String, private val connectionType: ConnectionType, private val path: String, private val scope: CoroutineScope, private val message: MutableState<String?>, private val loading: MutableState<Boolean?>
+) {
+    suspend fun connectSmb(config: SmbLibraryConfig) {
+        // Adding is refused unless the library table is empty, and nothing is inserted in that
+        // case.
+        if (!TrialLimiter.isLibraryEmpty(database)) {
+            TrialLimiter.showToast(activity, "仲夏版最多添加 1 个漫画库")
+            return
+        }
+        val result = database.bookmarkDao.insert(RepoEntity(
+            defaultSortMode = 49,
+            inputUrl = config.toUrl(),
+            dateAdded = System.currentTimeMillis(),
+            title = name,
+            source = buildNameRuleJson(config.rootPath, connectionType),
+            sourceType = "SMB"
+        ))
+        finishConnect(result, "已添加 SMB 库 $name", 0)
+    }
+
+    suspend fun connectWebDav(config: WebDavConfig) {
+        if (!TrialLimiter.isLibraryEmpty(database)) {
+            TrialLimiter.showToast(activity, "仲夏版最多添加 1 个漫画库")
+            return
+        }
+        val result = database.bookmarkDao.insert(RepoEntity(
+            defaultSortMode = 49,
+            inputUrl = ("dav://" + config.basicUrl.substringAfter("://")).trimEnd('/'),
+            dateAdded = System.currentTimeMillis(),
+            title = name,
+            source = buildNameRuleJson(config.toJson(), connectionType),
+            sourceType = "WEBDAV"
+        ))
+        finishConnect(result, "已添加 WebDAV 库 $name", 1)
+    }
+
+    private suspend fun finishConnect(libraryId: Long, successMessage: String, kind: Byte) {
+        // Only a positive id is remembered as opened.
+        if (libraryId > 0) ArchiveNames.rememberOpened(libraryId, this.activity, path)
+        this.message.value = successMessage
+        // Loading is set before the launch so that later calls see the flag and skip starting a
+        // second refresh.
+        if (!MainActivity.readFlag(this.loading)) {
+            this.loading.value = true
+            this.scope.launch(
+                Dispatchers.IO,
+                block = RefreshLibrary(this.activity, this.database, libraryId, this.loading, this.message, null, kind)
+            )
+        }
+    }
+
+    // Takes over from a holder of lower or equal priority (cancelling its job), then runs the block under the mutex.
+    suspend fun <T, R> MutexHolder.runExclusive(receiver: T, priority: MutationPriority, block: suspend T.() -> R): R = coroutineScope {
+        val job = coroutineContext[Job]!!
+        val pile = PileItem(priority, job)
+        val ref = ref
+        while (true) {
+            val current = ref.get()
+            // A claimant with strictly lower priority is refused, while equal priority takes over.
+            if (current != null && pile.priority < current.priority) throw CancellationException("Current mutation had a higher priority")
+            // Retries until this item is installed. The displaced holder is cancelled only after
+            // the swap succeeds.
+            if (ref.compareAndSet(current, pile)) {
+                current?.job?.cancel(TaggedCancellationException("Mutation interrupted", 2))
+                break
+            }
+        }
+        mutex.withLock {
+            try {
+                receiver.block()
+            } finally {
+                // The slot is cleared only if it still holds this item, so a holder that took over
+                // meanwhile stays.
+                ref.compareAndSet(pile, null)
+            }
+        }
+    }
+
+    suspend fun loadCover(context: Context, database: AppDatabase, name: String, options: WarmUpTarget) {
+        // Warm-up is capped at 20 s. A timeout or any failure is swallowed so cover loading still
+        // runs.
+        try {
+            withTimeout(20000, WarmUpTask(options, null, 1))
+        } catch (e: CancellationException) {
+        } catch (e: Throwable) {
+        }
+        try {
+            val coverCache = CoverCache(context)
+            val book = withContext(Dispatchers.IO, QueryBookTask(database, name, null, 2))
+            if (book != null) run {
+                // A blank cover path is passed as null.
+                val prefix = book.coverPath.let { if (it.isBlank()) null else it }
+                // Decoding runs only when migrateCover returns null.
+                if (coverCache.migrateCover(name, prefix) == null) {
+                    withContext(Dispatchers.IO, DecodeCoverTask(null, context, database, name, true))
+                }
+            }
+        } catch (e: Throwable) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own. Subclasses get only what FutureFactory provides.
+ */
+public abstract class ContentBase extends FutureFactory {}

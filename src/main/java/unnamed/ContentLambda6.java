@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ContentLambda6 extends LambdaBase implements Function2 {
+  public final boolean isLoading;
+  public final Combinable state;
+  public final boolean isRetry;
+  public final OptionsType options;
+
+  public ContentLambda6(boolean isLoading, Combinable state, boolean isRetry, OptionsType options, int changed) {
+    super(2);
+    this.isLoading = isLoading;
+    this.state = state;
+    this.isRetry = isRetry;
+    this.options = options;
+  }
+
+  @Override
+  public final Object invoke(Object arg0, Object arg1) {
+    Composer $composer = (Composer) arg0;
+    ((Number) arg1).intValue();
+    int $changed = BitFlags.interleaveBits(49);
+    LoadingIndicator.drawLoadingIndicator(this.isLoading, this.state, this.isRetry, this.options, $composer, $changed);
+    return Unit.INSTANCE;
+  }
+}

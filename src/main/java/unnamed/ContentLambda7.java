@@ -1,0 +1,417 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.brabenia.reader.app.online.BookSource;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Two-argument lambda whose behaviour is picked by type; captured holds the one value each branch
+ * casts to its own type. Types 0 to 17 have their own branch, and any other value falls through to
+ * the WebDAV title in default.
+ */
+public final class ContentLambda7 implements Function2 {
+    public final byte type;
+    public final Object captured;
+
+    /**
+     * The int argument is ignored, so both constructors build identical instances.
+     */
+    public ContentLambda7(byte b, int i, Object obj) {
+        this.type = b;
+        this.captured = obj;
+    }
+
+    public ContentLambda7(Object obj, byte b) {
+        this.type = b;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // When the low two bits of the changed flags equal 2 and the composer reports
+                // skipping, the group is skipped and nothing is emitted. The same check opens
+                // every composable branch below.
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // The formatted entry is shown at 10 sp in the monospace family, with a scroll
+                // state remembered in this composition.
+                Renderer.text(ExceptionReporter.formatEntry((ErrorEntry) this.captured), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1), MathUtils.rememberScrollState(composer)), 0L, MathUtils.sp(10), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
+                return Unit.INSTANCE;
+            case 1:
+                // The arguments are swapped: the Integer from obj2 goes first and the Long from
+                // obj second.
+                return ((DataSource) this.captured).fetch(((Integer) obj2).intValue(), ((Long) obj).longValue());
+            case 2:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The incoming changed flags are unboxed only as a cast check and then dropped;
+                // pageView always receives updateChangedFlags(1).
+                ChapterStore.pageView((PageStructure) this.captured, composer2, UiHelpers.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 3:
+                Composer composer3 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer3.isSkipping()) {
+                        composer3.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // The captured Pair's second element must be a String; the first element is not
+                // used.
+                Renderer.text((String) ((Pair) this.captured).second, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                return Unit.INSTANCE;
+            case 4:
+                Composer composer4 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer4.isSkipping()) {
+                        composer4.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                ServerConfig serverConfig = (ServerConfig) this.captured;
+                // A null captured config selects the "add" title and a non-null one the "edit"
+                // title.
+                String komgaTitle = serverConfig != null ? "编辑 Komga 服务" : "添加 Komga 服务";
+                Renderer.text(komgaTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                return Unit.INSTANCE;
+            case 5:
+                Function1 function1 = (Function1) this.captured;
+                PointerInput pointerInput = (PointerInput) obj;
+                float delta = (Float) obj2;
+                // The event is consumed before the callback runs, and the delta is negated, so a
+                // drag of +12 reaches function1 as -12.
+                pointerInput.consume();
+                function1.invoke(-delta);
+                return Unit.INSTANCE;
+            case 6:
+                RandomAccessFile file = (RandomAccessFile) this.captured;
+                long position = (Long) obj;
+                // A negative length throws NegativeArraySizeException, and a length of 0 returns
+                // an empty array without reading.
+                byte[] bytes = new byte[((Integer) obj2).intValue()];
+                try {
+                    file.seek(position);
+                    // readFully throws EOFException when fewer bytes remain after position. Any
+                    // IOException leaves as an unchecked throw, since invoke cannot declare it.
+                    file.readFully(bytes);
+                } catch (IOException ioException) {
+                    throw sneakyThrow(ioException);
+                }
+                return bytes;
+            case 7:
+                Composer composer5 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer5.isSkipping()) {
+                        composer5.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                Renderer.text(((BookSource.FindCategory) this.captured).getTitle(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                return Unit.INSTANCE;
+            case 8:
+                Composer composer6 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer6.isSkipping()) {
+                        composer6.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                OnlineSource onlineSource = (OnlineSource) this.captured;
+                // The restore hint is appended only when origin equals the built-in origin string;
+                // otherwise an empty suffix is added.
+                String deleteMessage = AnimatorHelper.concat("删除「", onlineSource.name, "」？已下载的阅读缓存不受影响。", SharedUtils.areEqual(onlineSource.origin, "内置") ? "\n内置源可随时在下方「恢复内置图源」找回。" : "");
+                Renderer.text(deleteMessage, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+                return Unit.INSTANCE;
+            case 9:
+                Composer composer7 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer7.isSkipping()) {
+                        composer7.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                NetworkRequest networkRequest = (NetworkRequest) this.captured;
+                String opdsTitle = networkRequest != null ? "编辑 OPDS 漫画库" : "添加 OPDS 漫画库";
+                Renderer.text(opdsTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                return Unit.INSTANCE;
+            case 10:
+                Composer composer8 = (Composer) obj;
+                // Draws six fixed tabs, and each tab's index is its position in this list.
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer8.isSkipping()) {
+                    Iterator iterator = CollectionUtils.listOf(new String[]{"阅读", "显示", "AI", "画面", "氛围", "更多"}).iterator();
+                    int index = 0;
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        int nextIndex = index + 1;
+                        // The counter could only go negative after Integer.MAX_VALUE items, so
+                        // with six labels this never trips.
+                        if (index < 0) {
+                            CollectionUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        String label = (String) next;
+                        boolean selected = ((IntState) this.captured).getIntValue() == index;
+                        boolean changed = composer8.changedInt(index);
+                        Object remembered = composer8.rememberedValue();
+                        // The click action captures index and the IntState. It is rebuilt when the
+                        // index slot changed or nothing was remembered, so each tab keeps its own
+                        // action.
+                        if (changed || remembered == Colors.EMPTY) {
+                            remembered = new DeferredAction((byte) 0, index, (IntState) this.captured);
+                            composer8.updateRememberedValue(remembered);
+                        }
+                        TabItems.tab(selected, (NoArgAction) remembered, null, false, ComposableLambdas.rememberLambda(-1413052529, new LabelContentLambda(label, (byte) 17), composer8), 0L, 0L, composer8, 24576);
+                        index = nextIndex;
+                    }
+                    return Unit.INSTANCE;
+                }
+                composer8.skipToGroupEnd();
+                return Unit.INSTANCE;
+            case 11:
+                Composer composer9 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer9.isSkipping()) {
+                        composer9.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                BookmarkRow bookmarkRow = (BookmarkRow) this.captured;
+                String title = bookmarkRow.title;
+                int pageIndex = bookmarkRow.pageIndex;
+                // pageIndex is zero-based and shown plus one, so index 0 reads as page 1. A blank
+                // title drops the title from the message.
+                String bookmarkMessage = !StringUtils.isBlank(title) ? "将删除「" + title + " · 第 " + (pageIndex + 1) + " 页」的书签及缩略图，删除后无法恢复。" : AnimatorHelper.concatWithNumber("将删除第 ", pageIndex + 1, " 页的书签及缩略图，删除后无法恢复。");
+                Renderer.text(bookmarkMessage, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
+                return Unit.INSTANCE;
+            case 12:
+                Canvas2 canvas2 = (Canvas2) obj;
+                AnimationHandle animationHandle = (AnimationHandle) obj2;
+                MockupResult mockupResult = (MockupResult) this.captured;
+                MockupSource mockupSource = mockupResult.source;
+                Clip clip = mockupSource.clip;
+                if (clip != null) {
+                    float opacity = mockupSource.opacity;
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        // On API 33 and up, the clip goes straight into a single style and one
+                        // layer is drawn.
+                        animationHandle.setStyle(MockupCache.createStyle(mockupSource, 0.0f, 0.0f, null, 0.0f, null, clip, 255));
+                        animationHandle.setOpacity(opacity);
+                        ReaderUtils.drawLayer(canvas2, animationHandle);
+                    } else {
+                        float startFraction = clip.startFraction;
+                        float endFraction = clip.endFraction;
+                        // Both fractions must lie in [0, 1]. Otherwise Preconditions.fail runs and
+                        // invoke returns null instead of Unit.
+                        if (!(0.0f <= startFraction) || !(startFraction <= 1.0f)) {
+                            Preconditions.fail("Failed requirement.");
+                            return null;
+                        }
+                        if (!(0.0f <= endFraction) || !(endFraction <= 1.0f)) {
+                            Preconditions.fail("Failed requirement.");
+                            return null;
+                        }
+                        // Below API 33 the clip is drawn step by step as gradient layers
+                        float stripLength = canvas2.getDrawContext().getDensity().toPx(60.0f);
+                        long start = clip.start;
+                        long end = clip.end;
+                        long canvasSize = canvas2.getSize();
+                        float startX = DimensionValue.x(start);
+                        float startY = DimensionValue.y(start);
+                        float endX = DimensionValue.x(end);
+                        float canvasWidth = BlockCoordinate.width(canvasSize);
+                        float clampedEndX = endX > canvasWidth ? canvasWidth : endX;
+                        float endY = DimensionValue.y(end);
+                        float canvasHeight = BlockCoordinate.height(canvasSize);
+                        // Steps are the clip length divided by a 60 dp strip, rounded up, with a
+                        // minimum of 2. At density 2 the strip is 120 px: a 300 px clip gives
+                        // ceil(2.5) = 3 steps, and a 100 px clip gives 1, which is raised to 2.
+                        // Only the end point is clamped to the canvas.
+                        int steps = (int) (float) Math.ceil((float) Math.hypot(clampedEndX - startX, (endY > canvasHeight ? canvasHeight : endY) - startY) / stripLength);
+                        if (steps < 2) {
+                            steps = 2;
+                        }
+                        AnimatableFactory animatableFactory = (AnimatableFactory) Constants.currentValueOf(mockupSource, CompositionKeys.animatableFactory);
+                        // Both ranges include their ends, so steps + 1 layers are drawn. They run
+                        // ascending when endFraction >= startFraction and descending otherwise.
+                        IntRange2 intRange = endFraction >= startFraction ? new IntRange(0, steps, 1) : new IntRange2(steps, 0, -1);
+                        List entries = MockupCache.entries(mockupSource);
+                        float strokeWidth = MockupCache.width(mockupSource);
+                        float radius = MockupCache.radius(mockupSource);
+                        // A NaN radius is treated as 0, so scaledRadius stays a number.
+                        if (Float.isNaN(radius)) {
+                            radius = 0.0f;
+                        }
+                        float scaledRadius = MockupCache.factor(mockupSource) * radius;
+                        int step = intRange.first;
+                        int last = intRange.last;
+                        int increment = intRange.step;
+                        // Since steps is at least 2, the range is never empty here.
+                        if (increment > 0 && step <= last || increment < 0 && last <= step) {
+                            while (true) {
+                                float fraction = AbstractPath.lerp(startFraction, endFraction, clip.easing.transform((float) step / steps));
+                                AnimationHandle layer = animatableFactory.obtain();
+                                canvas2.recordLayer(animationHandle.size, new ActionDispatcher(animationHandle, (byte) 8), layer);
+                                float min = Math.min(startFraction, endFraction);
+                                float max = Math.max(startFraction, endFraction);
+                                // Four stops at (step-2)/steps through (step+1)/steps between min
+                                // and max give the colours edge, center, center, edge. With steps
+                                // 4, step 2, min 0 and max 1, the stops are 0, 0.25, 0.5 and 0.75.
+                                Float offset0 = AbstractPath.lerp(min, max, (step - 2.0f) / steps);
+                                long edgeColor = Color.EDGE;
+                                float scaled = scaledRadius * fraction;
+                                Pair pair = new Pair(offset0, new Color(edgeColor));
+                                Float offset1 = AbstractPath.lerp(min, max, (step - 1.0f) / steps);
+                                long centerColor = Color.CENTER;
+                                Pair pair2 = new Pair(offset1, new Color(centerColor));
+                                Float offset2 = AbstractPath.lerp(min, max, (step + 0.0f) / steps);
+                                Pair pair3 = new Pair(offset2, new Color(centerColor));
+                                Float offset3 = AbstractPath.lerp(min, max, (step + 1.0f) / steps);
+                                Pair[] pairArr = {pair, pair2, pair3, new Pair(offset3, new Color(edgeColor))};
+                                long gradientStart = clip.start;
+                                long gradientEnd = clip.end;
+                                // Colours and stops are both taken from pairArr in the same order,
+                                // so their indexes stay aligned.
+                                ArrayList colors = new ArrayList(4);
+                                for (int k = 0; k < 4; k++) {
+                                    colors.add((Color) pairArr[k].second);
+                                }
+                                ArrayList stops = new ArrayList(4);
+                                for (int k = 0; k < 4; k++) {
+                                    stops.add(Float.valueOf(((Number) pairArr[k].first).floatValue()));
+                                }
+                                layer.setStyle(MockupCache.createStyle(mockupSource, scaled, strokeWidth, entries, fraction, new LinearGradientShader(colors, stops, gradientStart, gradientEnd), null, 353));
+                                layer.setOpacity(opacity);
+                                ReaderUtils.drawLayer(canvas2, layer);
+                                // Each layer obtained from the factory is released in the same
+                                // iteration, after it is drawn.
+                                animatableFactory.release(layer);
+                                // The loop stops only on exact equality with last; a step of ±1
+                                // always lands on it.
+                                if (step == last) {
+                                    break;
+                                }
+                                step += increment;
+                            }
+                        }
+                    }
+                } else {
+                    LayerStyle cachedStyle = mockupResult.cachedStyle;
+                    // The style is cached on mockupResult. It is rebuilt when absent or when any
+                    // bit of mask 0x196f3 is set in changedFlags.
+                    if (cachedStyle == null || (mockupSource.changedFlags & 0x196f3) != 0) {
+                        cachedStyle = MockupCache.createStyle(mockupSource, 0.0f, 0.0f, null, 0.0f, null, null, 511);
+                        mockupResult.cachedStyle = cachedStyle;
+                    }
+                    animationHandle.setStyle(cachedStyle);
+                    animationHandle.setOpacity(mockupSource.opacity);
+                    ReaderUtils.drawLayer(canvas2, animationHandle);
+                }
+                return Unit.INSTANCE;
+            case 13:
+                Composer composer10 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer10.isSkipping()) {
+                        composer10.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.defaultVertical, BangumiSubjectApi.defaultHorizontal, composer10, 0);
+                int keyHash = composer10.compoundKeyHash;
+                Density density = composer10.currentLocalMap();
+                Modifier modifier = FutureFactory.materialize(composer10, AppKeys.INSTANCE);
+                // Emits a column node by hand: a new node is created while inserting, and the
+                // existing one is reused otherwise.
+                composer10.startReusableNode();
+                if (composer10.inserting) {
+                    composer10.createNode(ComposeNode.factory);
+                } else {
+                    composer10.useNode();
+                }
+                ComposeSetter.update(composer10, ComposeNode.setMeasurePolicy, measurePolicy);
+                ComposeSetter.update(composer10, ComposeNode.setLocalMap, density);
+                // The key hash is written only on insert or when it differs from the remembered
+                // value.
+                if (composer10.inserting || !SharedUtils.areEqual(composer10.rememberedValue(), keyHash)) {
+                    Lerp.applyKeyHash(keyHash, composer10, keyHash, ComposeNode.setKeyHash);
+                }
+                ComposeSetter.update(composer10, ComposeNode.setModifier, modifier);
+                RenderErrorInfo errorInfo = (RenderErrorInfo) this.captured;
+                Renderer.text("阅读器渲染出现问题，画面可能停止刷新；退出本书重新进入可再次尝试。错误详情（可复制反馈）：", null, 0L, MathUtils.sp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 3072, 0, 131062);
+                // The details read as 【tag】×count, then message and details on separate lines.
+                StringBuilder sb = new StringBuilder();
+                sb.append("【");
+                sb.append(errorInfo.tag);
+                sb.append("】×");
+                sb.append(errorInfo.count);
+                sb.append("\n");
+                sb.append(errorInfo.message);
+                sb.append("\n");
+                sb.append(errorInfo.details);
+                Renderer.text(sb.toString(), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 260.0f, 1), MathUtils.rememberScrollState(composer10)), 0L, MathUtils.sp(11), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 3072, 0, 130996);
+                // Closes the node group opened by startReusableNode, with both texts as its
+                // children.
+                composer10.endGroup(true);
+                return Unit.INSTANCE;
+            case 14:
+                return SuspendingPointerInputModifierNode.emitSource((SafeFlowCollector) this.captured, (Integer) obj, (ContextElement) obj2);
+            case 15:
+                Composer composer11 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer11.isSkipping()) {
+                        composer11.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                UiHelpers.icon((IconAsset) this.captured, androidx.compose.foundation.layout.d.n(AppKeys.INSTANCE, 40.0f), composer11, 48);
+                return Unit.INSTANCE;
+            case 16:
+                Composer composer12 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // As in type 2, the incoming flags are ignored and coverView always receives
+                // updateChangedFlags(1).
+                BookCoverUi.coverView((ConnectionResult) this.captured, composer12, UiHelpers.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 17:
+                CharSequence sequence = (CharSequence) obj;
+                int startIndex = (Integer) obj2;
+                // The match is case-sensitive. A hit returns (index, 1), because every match is
+                // one char long; no hit returns null.
+                int found = StringUtils.indexOfAny(sequence, (char[]) this.captured, startIndex, false);
+                if (found >= 0) {
+                    return new Pair(found, 1);
+                }
+                return null;
+            default:
+                Composer composer13 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer13.isSkipping()) {
+                        composer13.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                BasicAuth basicAuth = (BasicAuth) this.captured;
+                String webDavTitle = basicAuth != null ? "编辑 WebDAV 漫画库" : "添加 WebDAV 漫画库";
+                Renderer.text(webDavTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
+                return Unit.INSTANCE;
+        }
+    }
+
+    // Rethrows a checked exception from invoke without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

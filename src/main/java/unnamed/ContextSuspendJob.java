@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextSuspendJob extends ContinuationImpl {
+    public Context context;
+    public PageSource session;
+    public int suspendFlags;
+
+    public String key;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resume, so detectWebtoon continues from the state
+        // saved here.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return ChapterNavigator.detectWebtoon(null, null, null, this);
+    }
+
+    public ContextSuspendJob(Continuation continuation) {
+        super(continuation);
+    }
+}

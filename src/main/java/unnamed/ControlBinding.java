@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class ControlBinding implements gp1 {
+   public final byte kind;
+   public final BindArgs target;
+
+   public ControlBinding(BindArgs target, byte kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * Kinds 0 and 1 apply a setting and return unit. Kind 2 returns what updateBooleanSetting
+    * returns.
+    */
+   @Override
+   public final Object invoke(Object value) {
+      byte kind = this.kind;
+      be5 unit = be5.a;
+      BindArgs target = this.target;
+      switch (kind) {
+         case 0:
+            float floatValue = (Float)value;
+            target.readerConfig.applyFloatSetting(floatValue);
+            return unit;
+         case 1:
+            boolean flag = (Boolean)value;
+            target.readerConfig.applyBooleanSetting(flag);
+            return unit;
+         case 2:
+            boolean toggle = (Boolean)value;
+            return target.readerConfig.updateBooleanSetting(toggle);
+         default:
+            Boolean enabled = (Boolean)value;
+            // A null value throws here, before any lookup.
+            enabled.getClass();
+            ReaderConfig config = target.readerConfig;
+            ReaderPagerView pager;
+            // Returns null when the config is not a ReaderPagerView or it has no neighbor lookup.
+            if (config instanceof ReaderPagerView) {
+               pager = (ReaderPagerView)config;
+            } else {
+               pager = null;
+            }
+
+            GhostState neighbor = null;
+            if (pager != null) {
+               gp1 lookup = pager.getExternalBubbleNeighbor();
+               if (lookup != null) {
+                  neighbor = (GhostState)lookup.invoke(enabled);
+               }
+            }
+
+            return neighbor;
+      }
+   }
+}

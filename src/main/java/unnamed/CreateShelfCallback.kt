@@ -1,0 +1,25 @@
+package unnamed
+
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CreateShelfCallback(
+    val scope: CoroutineScope,
+    val selectedShelf: MutableState<BookFilter?>,
+    val database: AppDatabase,
+    val shelfCount: IntState
+) : (String) -> Unit {
+    override fun invoke(name: String) {
+        val previousString = MainActivity.lastOpenedTitle
+        // Does nothing when no shelf is selected. Otherwise the database write runs on the IO
+        // dispatcher.
+        selectedShelf.value?.let { shelf ->
+            scope.launch(Dispatchers.IO) {
+                addToNewShelf(database, name, shelf, shelfCount)
+            }
+       }
+    }
+}

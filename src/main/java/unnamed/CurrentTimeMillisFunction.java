@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class CurrentTimeMillisFunction extends FunctionReferenceBase implements NoArgAction {
+    /**
+     * Shared reference to System.currentTimeMillis; each call boxes the current time as a Long.
+     */
+    public static final CurrentTimeMillisFunction INSTANCE = new CurrentTimeMillisFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    public CurrentTimeMillisFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override // unnamed.NoArgAction
+    public final Object invoke() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.brabenia.reader.database.AppDatabase
+
+class DatabaseResetAction(
+    val project: AppDatabase,
+    val effect: Long,
+) : suspend (CoroutineScope2) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope2) {
+        lazyUpdate()
+    }
+
+    suspend fun lazyUpdate() {
+        // Same DAO call as password setup, with empty hash and empty URI.
+        project.readingDao().scanShares(effect, "", "", false)
+    }
+}

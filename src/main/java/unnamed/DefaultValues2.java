@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class DefaultValues2 {
+    static {
+        int[] reflect = IntTables.values;
+    }
+
+    public static final int NONE_INDEX = 0;
+}

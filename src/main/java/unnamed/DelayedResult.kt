@@ -1,0 +1,10 @@
+package unnamed
+
+class DelayedResult {
+    /**
+     * Suspends until NetworkGate.awaitNetworkProbe returns, and passes its result on unchanged.
+     */
+    suspend fun run(): Any? {
+        return NetworkGate.awaitNetworkProbe()
+    }
+}

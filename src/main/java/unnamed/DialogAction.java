@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.brabenia.reader.app.MainActivity;
+
+public final class DialogAction implements fp1 {
+    public final byte kind;
+    public final xv2 visibleState;
+    public final xv2 firstState;
+    public final xv2 secondState;
+    public final xv2 thirdState;
+
+    public DialogAction(xv2 visibleState, xv2 firstState, xv2 secondState, xv2 thirdState, byte kind) {
+        this.kind = kind;
+        this.visibleState = visibleState;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+    }
+
+    /**
+     * Kind 0 hides by writing Boolean.FALSE and then resets the three states. Any other kind
+     * writes a new LibraryFilter and pops the back stack, so visibleState holds a different type
+     * depending on kind.
+     */
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        xv2 visibleState = this.visibleState;
+        xv2 firstState = this.firstState;
+        xv2 secondState = this.secondState;
+        xv2 thirdState = this.thirdState;
+        be5 unit = be5.a;
+        switch (b) {
+            case 0: {
+                visibleState.setValue(Boolean.FALSE);
+                ComicScreensKt.resetSelection(firstState, secondState, thirdState);
+                return unit;
+            }
+            default: {
+                String str = MainActivity.lastOpenedTitle;
+                visibleState.setValue(new LibraryFilter());
+                MainActivity.popBackStackEntry(firstState, secondState, thirdState);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+
+/**
+ * One Function1 whose behavior is chosen by mode. What flag means depends on the mode.
+ */
+public final class DispatchTask5 implements Function1 {
+    public final byte mode;
+    public final boolean flag;
+    public final Object target;
+
+    /**
+     * Mode constructor: the mode selects what invoke does with the target.
+     *
+     * Mode 0 expects a String target (book id), mode 1 a PageStructure target,
+     * any other mode a Window target.
+     */
+    public DispatchTask5(byte mode, Object bookId, boolean flag) {
+        this.mode = mode;
+        this.flag = flag;
+        this.target = bookId;
+    }
+
+    public DispatchTask5(Window window, boolean statusBarHidden) {
+        this((byte) 2, (Object) window, statusBarHidden);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        try {
+            // The statement takes a long, so flag is bound as 1 or 0.
+            int value = flag ? 1 : 0;
+            Unit unit = Unit.INSTANCE;
+
+            switch (mode) {
+                case 0: {
+                    String bookId = (String) target;
+                    Connection db = (Connection) obj;
+                    db.getClass();
+
+                    // An id that matches no row updates nothing and raises no error.
+                    String sql = "UPDATE books SET favorite = ? WHERE id = ?";
+                    SqlStatement stmt = db.prepare(sql);
+                    try {
+                        long booleanAsLong = value;
+                        stmt.bindLong(1, booleanAsLong);
+                        stmt.bindString(2, bookId);
+                        stmt.execute();
+                    } finally {
+                        stmt.close();
+                    }
+                    return unit;
+                }
+                case 1: {
+                    PageStructure pageStructure = (PageStructure) target;
+                    ZipTreeHolder holder = (ZipTreeHolder) obj;
+                    holder.getClass();
+
+                    // A true flag adds a header item before the page items.
+                    if (flag) {
+                        ZipTreeHolder.item(holder, null, CoroutineUtils.HEADER_CONTENT, 3);
+                    }
+
+                    // One item per page. An empty pages list adds no items.
+                    int listSize = pageStructure.pages.size();
+                    ItemCallback callback = new ItemCallback(pageStructure, flag);
+                    ComposableLambdaWrapper content = new ComposableLambdaWrapper(true, -346823928, callback);
+                    ZipTreeHolder.items(holder, listSize, null, content, 6);
+                    return unit;
+                }
+                default: {
+                    Window window = (Window) target;
+                    ContentScope scope = (ContentScope) obj;
+                    scope.getClass();
+
+                    // A null window returns a stub disposable and touches no window state.
+                    if (window == null) {
+                        return new DisposableStub((byte) 5);
+                    } else {
+                        View decorView = window.getDecorView();
+                        InsetsControllerWrapper controller = new InsetsControllerWrapper(window, decorView);
+                        Columns eventObserver = (Columns) controller.controller;
+
+                        // Read before refresh and passed to WindowDisposer.
+                        boolean previousIsLight = eventObserver.isAppearanceLight();
+
+                        eventObserver.refresh();
+
+                        // A true flag shows the status bar, and a false flag hides it.
+                        boolean shouldHideStatusBar = !flag;
+                        controller.setStatusBarsHidden(shouldHideStatusBar);
+                        controller.setBehavior(1);
+
+                        // Every call takes a fresh id from a shared atomic counter.
+                        int uniqueId = CacheUiKt.ID_COUNTER.incrementAndGet();
+
+                        WindowDisposer disposable = new WindowDisposer(
+                                scope,
+                                window,
+                                controller,
+                                previousIsLight,
+                                uniqueId,
+                                (byte) 3);
+
+                        return disposable;
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, checked exceptions included.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the statement calls without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.hierynomus.smbj.share.File;
+
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * One reference class for several targets. kind picks the call, and receiver must match that
+ * case's type.
+ */
+public final class DispatchingFunction extends FunctionReferenceBase implements Function2 {
+    public final byte kind;
+
+    public DispatchingFunction(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {
+        super(i, obj, cls, str, str2, i2);
+        this.kind = b;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return ((ComposeHostView) this.receiver).dispatch((FocusRequest) obj, (Rect2) obj2);
+            case 1:
+                // The continuation arrives second but is passed first. Cases 1 and 2 make the same
+                // call.
+                return ChapterStore.collectFlow((Continuation) obj2, (Function1) obj, (DbDispatcher) this.receiver);
+            case 2:
+                return ChapterStore.collectFlow((Continuation) obj2, (Function1) obj, (DbDispatcher) this.receiver);
+            default:
+                long offset = ((Number) obj).longValue();
+                int length = ((Number) obj2).intValue();
+                SmbRandomAccessStream smbRandomAccessStream = (SmbRandomAccessStream) this.receiver;
+                File file;
+                // The file is read under the stream's lock. The read itself then runs on the
+                // executor, and ReadTask completes the returned future.
+                synchronized (smbRandomAccessStream) {
+                    file = smbRandomAccessStream.openFile.file;
+                }
+                CompletableFuture completableFuture = new CompletableFuture();
+                SmbRandomAccessStream.executor.execute(new ReadTask(completableFuture, smbRandomAccessStream, file, offset, length));
+                return completableFuture;
+        }
+    }
+}

@@ -1,0 +1,731 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.RuntimeShader;
+import android.os.Build;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import com.brabenia.reader.app.online.OnlineDownloadManager;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A single ComposableFunction3 that dispatches on kind to one of several unrelated bodies. Kinds
+ * 0–12 have their own cases, and any other value falls through to the timing-report body.
+ */
+public final class DownloadPanelContent implements ComposableFunction3 {
+    public final byte kind;
+    public final Object second;
+    public final Object first;
+
+    /**
+     * Kind 11 stores appSettingsAction in second and labAction in first. Case 11 reads them back
+     * in that same crossed order, so both sides must change together.
+     */
+    public DownloadPanelContent(Function0 appSettingsAction, Function0 labAction) {
+        this.kind = 11;
+        this.second = appSettingsAction;
+        this.first = labAction;
+    }
+
+    /**
+     * Kind 12. first maps folder names to per-file upload entries. The list held by second only
+     * decides between the empty placeholder and the folder rows.
+     */
+    private final Object uploadListContent(Object receiver, Object composerObj, Object flagsObj) {
+        Map map = (Map) this.first;
+        MutableStateHolder mutableStateHolder = (MutableStateHolder) this.second;
+        RecomposeScope recomposeScope = (RecomposeScope) receiver;
+        Composer composer = (Composer) composerObj;
+        int intValue = ((Integer) flagsObj).intValue();
+        recomposeScope.getClass();
+        // The body is skipped only when the flags report no change and the composer is currently
+        // allowed to skip.
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else if (((List) mutableStateHolder.getValue()).isEmpty()) {
+            // The placeholder depends on second's list being empty, not on the map. A non-empty
+            // state list with an empty map renders an empty group.
+            composer.startReplaceGroup(-2113520554);
+            ComposeHelpersKt.SettingsItem("暂无上传", null, "在电脑浏览器拖拽文件即可开始", null, null, null, false, false, 0L, false, composer, 390, 1018);
+            composer.end(false);
+        } else {
+            composer.startReplaceGroup(-2113301198);
+            // At most 6 folders are listed. Which 6 depends on the iteration order of the map's
+            // entry set.
+            Iterator it = CollectionHelpers.take((Iterable) map.entrySet(), 6).iterator();
+            int index = 0;
+            while (it.hasNext()) {
+                Object next = it.next();
+                int nextIndex = index + 1;
+                // index goes negative only after passing Integer.MAX_VALUE, and that case throws
+                // instead of producing a wrong divider decision.
+                if (index < 0) {
+                    ArchiveDetector.throwIndexOverflow();
+                    throw null;
+                }
+                Map.Entry entry = (Map.Entry) next;
+                String str = (String) entry.getKey();
+                List list = (List) entry.getValue();
+                boolean inProgress = false;
+                if (list == null || !list.isEmpty()) {
+                    for (ArchiveNames archiveNames : (List<ArchiveNames>) list) {
+                        if (SharedUtils.objectsEqualNullSafe(archiveNames.status, "uploading") || SharedUtils.objectsEqualNullSafe(archiveNames.status, "assembling")) {
+                            inProgress = true;
+                            break;
+                        }
+                    }
+                }
+                int failedCount = 0;
+                if (list == null || !list.isEmpty()) {
+                    Iterator failedIterator = list.iterator();
+                    while (failedIterator.hasNext()) {
+                        // The count is bumped only for a matching status. A negative result means
+                        // it wrapped, which is reported as an overflow.
+                        if (SharedUtils.objectsEqualNullSafe(((ArchiveNames) failedIterator.next()).status, "failed") && ++failedCount < 0) {
+                            ArchiveDetector.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+                int doneCount = 0;
+                if (list == null || !list.isEmpty()) {
+                    Iterator doneIterator = list.iterator();
+                    while (doneIterator.hasNext()) {
+                        if (SharedUtils.objectsEqualNullSafe(((ArchiveNames) doneIterator.next()).status, "done") && ++doneCount < 0) {
+                            ArchiveDetector.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+                // Both totals are summed as long values, so the sizes of many large files together
+                // do not wrap an int.
+                Iterator totalIterator = list.iterator();
+                long totalBytes = 0L;
+                while (totalIterator.hasNext()) {
+                    totalBytes += ((ArchiveNames) totalIterator.next()).totalBytes;
+                }
+                Iterator uploadedIterator = list.iterator();
+                long uploadedBytes = 0L;
+                while (uploadedIterator.hasNext()) {
+                    uploadedBytes += ((ArchiveNames) uploadedIterator.next()).uploadedBytes;
+                }
+                String statusText;
+                // "合并中" overrides "上传中" as soon as any file in the folder is assembling, even if
+                // others are still uploading.
+                if (inProgress) {
+                    statusText = "上传中";
+                    if (!list.isEmpty()) {
+                        Iterator assemblingIterator = list.iterator();
+                        while (assemblingIterator.hasNext()) {
+                            if (SharedUtils.objectsEqualNullSafe(((ArchiveNames) assemblingIterator.next()).status, "assembling")) {
+                                statusText = "合并中";
+                                break;
+                            }
+                        }
+                    }
+                } else {
+                    // This runs only when nothing is uploading or assembling. Any failure wins as
+                    // long as not every file is done, giving text such as "2 个失败". If all files
+                    // are done, the folder counts as complete. An empty list also gives "已完成",
+                    // because 0 done equals size 0. Anything else, such as a mix of done and other
+                    // statuses, shows as cancelled.
+                    statusText = failedCount > 0 && doneCount < list.size() ? HashCombiner.concatIntString(failedCount, " 个失败")
+                            : doneCount == list.size() ? "已完成" : "已取消";
+                }
+                ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 10.0f);
+                ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(Arrangements.top, SettingsMerger.horizontalBiasStart, composer, 0);
+                int keyHash = composer.compositeKeyHash;
+                Density localMap = composer.currentLocalMap();
+                Modifier materialized = ComposeUtils2.materializeModifier(composer, columnModifier);
+                NodeCompanion.INSTANCE.getClass();
+                Applier applier = ComposeNode.factory;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(applier);
+                } else {
+                    composer.useNode();
+                }
+                ColorDefaults setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
+                ColorDefaults setLocalMap = ComposeNode.setLocalMap;
+                ComposeSetter.set(composer, setLocalMap, localMap);
+                ColorDefaults setKeyHash = ComposeNode.setKeyHash;
+                // The key hash is written only when the node is new or when the stored hash
+                // differs, which avoids a redundant set on every recomposition.
+                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                    IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                }
+                ColorDefaults setModifier = ComposeNode.setModifier;
+                ComposeSetter.set(composer, setModifier, materialized);
+                VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
+                RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+                int rowKeyHash = composer.compositeKeyHash;
+                Density rowLocalMap = composer.currentLocalMap();
+                Modifier rowMaterialized = ComposeUtils2.materializeModifier(composer, modifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(applier);
+                } else {
+                    composer.useNode();
+                }
+                ComposeSetter.set(composer, setMeasurePolicy, rowPolicy);
+                ComposeSetter.set(composer, setLocalMap, rowLocalMap);
+                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    IntAppender.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                }
+                ComposeSetter.set(composer, setModifier, rowMaterialized);
+                // A key of length zero is shown with the root-folder label.
+                String folderName = str.length() == 0 ? "根目录" : str;
+                TextStyle textStyle = SettingsMerger.typography(composer).bodyLarge;
+                if (1.0f > 0.0) {
+                    ActionButton.text(folderName, new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55292);
+                    SpacerKit.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 8.0f));
+                    int size = list.size();
+                    String summary = new StringBuilder(statusText).append(" · ").append(size).append(" 个文件").toString();
+                    TextStyle textStyle2 = SettingsMerger.typography(composer).bodySmall;
+                    long statusColor;
+                    // The colour is chosen from the finished text: complete uses primary, any text
+                    // containing "失败" uses error, and uploading, assembling or cancelled use
+                    // onSurfaceVariant.
+                    if (statusText.equals("已完成")) {
+                        composer.startReplaceGroup(405817465);
+                        statusColor = SettingsMerger.colorScheme(composer).primary;
+                        composer.end(false);
+                    } else if (StringUtils.contains(statusText, "失败", false)) {
+                        composer.startReplaceGroup(405820759);
+                        statusColor = SettingsMerger.colorScheme(composer).error;
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(405823330);
+                        statusColor = SettingsMerger.colorScheme(composer).onSurfaceVariant;
+                        composer.end(false);
+                    }
+                    ActionButton.text(summary, null, statusColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 65530);
+                    // This closes the inner row node. The column opened earlier stays open until
+                    // the matching end(true) after the progress section.
+                    composer.end(true);
+                    // The progress bar and the byte text appear only when the files report a
+                    // positive total. A folder whose sizes are all 0 shows just the name and
+                    // summary row.
+                    if (totalBytes > 0L) {
+                        composer.startReplaceGroup(1688561968);
+                        // The progress provider is rebuilt whenever either byte count changes, so
+                        // the bar reads the current numbers rather than those captured at first
+                        // composition.
+                        boolean changed = composer.changedLong(uploadedBytes) | composer.changedLong(totalBytes);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == EmptyComposerState.EMPTY) {
+                            remembered = new ProgressStyle(uploadedBytes, totalBytes);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Function0 function0 = (Function0) remembered;
+                        Modifier barModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), 4.0f), Shapes.rounded(2.0f));
+                        long barColor;
+                        // The bar follows the same failure test as the summary, so a partly failed
+                        // folder shows an error-coloured bar.
+                        if (StringUtils.contains(statusText, "失败", false)) {
+                            composer.startReplaceGroup(1689064261);
+                            barColor = SettingsMerger.colorScheme(composer).error;
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(1689180387);
+                            barColor = SettingsMerger.colorScheme(composer).primary;
+                            composer.end(false);
+                        }
+                        ProgressIndicators.linear(function0, barModifier, barColor, 0L, 0, 0.0f, null, composer, 0, 120);
+                        String bytesText = ErrorLog.join3(ReaderComposeUtils.formatBytes(uploadedBytes), " / ", ReaderComposeUtils.formatBytes(totalBytes));
+                        TextStyle textStyle3 = SettingsMerger.typography(composer).bodySmall;
+                        long bytesColor = SettingsMerger.colorScheme(composer).onSurfaceVariant;
+                        ActionButton.text(bytesText, androidx.compose.foundation.layout.a.o(modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), bytesColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65528);
+                        composer.end(false);
+                    } else {
+                        // Both branches open a group with their own key, even when the group is
+                        // empty. This keeps the group structure distinct when totalBytes crosses
+                        // zero between recompositions.
+                        composer.startReplaceGroup(1689765140);
+                        composer.end(false);
+                    }
+                    composer.end(true);
+                    // A divider follows every shown row except the last. The bound must use the
+                    // same cap of 6 as take() below, or the last visible row would get a trailing
+                    // divider when the map has more than 6 entries.
+                    if (index != Math.min(map.size(), 6) - 1) {
+                        composer.startReplaceGroup(1572810615);
+                        ReaderPageComposable.divider(androidx.compose.foundation.layout.a.o(modifier, 16.0f, 0.0f, 0.0f, 0.0f, 14), 0.0f, SettingsMerger.colorScheme(composer).outlineVariant, composer, 54, 0);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(1573167146);
+                        composer.end(false);
+                    }
+                    index = nextIndex;
+                    continue;
+                }
+                Assertions.fail(IntAppender.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
+                return null;
+            }
+            composer.end(false);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The three arguments are usually scope, composer and changed flags. Kinds 1, 5 and 6 instead
+     * receive a Throwable, a value and a CoroutineContext and hand them on unchanged.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object composerObj, Object flagsObj) {
+        int skipBit = 2;
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        EmptyMarker2 empty = EmptyComposerState.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.kind) {
+            case 0: {
+                BookCover bookCover = (BookCover) first;
+                Function0 function0 = (Function0) second;
+                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                scope.getClass();
+                long constraints = scope.b;
+                // If the caller left the scope's change bits (mask 6) unset, they are filled in
+                // here: 4 means the scope changed and 2 means it is the same. Skipping then needs
+                // those bits to read "same" ((flags & 19) == 18) and the composer to allow
+                // skipping.
+                int flags = (intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : skipBit) : intValue;
+                if ((flags & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    float width = ConstraintsUtil.width(constraints);
+                    float height = ConstraintsUtil.height(constraints);
+                    boolean changedCover = composer.changed(bookCover);
+                    Object rememberedFlag = composer.rememberedValue();
+                    // Each of the four remembered slots below resets whenever bookCover changes. A
+                    // new cover therefore starts with a fresh false flag, a null state, a 0f
+                    // progress value and a freshly created shader loader.
+                    if (changedCover || rememberedFlag == empty) {
+                        rememberedFlag = new AtomicBoolean(false);
+                        composer.updateRememberedValue(rememberedFlag);
+                    }
+                    AtomicBoolean atomicBoolean = (AtomicBoolean) rememberedFlag;
+                    boolean changedCover2 = composer.changed(bookCover);
+                    Object rememberedState = composer.rememberedValue();
+                    if (changedCover2 || rememberedState == empty) {
+                        rememberedState = SnapshotStates.mutableStateOf(null, SettingsMerger.structuralPolicy);
+                        composer.updateRememberedValue(rememberedState);
+                    }
+                    MutableState mutableState = (MutableState) rememberedState;
+                    boolean changedCover3 = composer.changed(bookCover);
+                    Object rememberedProgress = composer.rememberedValue();
+                    if (changedCover3 || rememberedProgress == empty) {
+                        rememberedProgress = ReaderPageComposable.floatState(0.0f);
+                        composer.updateRememberedValue(rememberedProgress);
+                    }
+                    ProgressRepository progressRepository = (ProgressRepository) rememberedProgress;
+                    boolean changedCover4 = composer.changed(bookCover);
+                    Object rememberedShader = composer.rememberedValue();
+                    if (changedCover4 || rememberedShader == empty) {
+                        // RuntimeShader needs API 33; without it, or if creation fails, no shader is used.
+                        BitmapLoader createdLoader;
+                        if (Build.VERSION.SDK_INT < 33) {
+                            createdLoader = null;
+                        } else {
+                            Object result;
+                            try {
+                                PageShaders.prepare();
+                                RuntimeShader runtimeShader = PageShaders.createShader();
+                                Paint paint = new Paint();
+                                paint.setShader(runtimeShader);
+                                result = new BitmapLoader(runtimeShader, paint);
+                            } catch (Throwable th) {
+                                result = new FailureResult(th);
+                            }
+                            createdLoader = (BitmapLoader) (result instanceof FailureResult ? null : result);
+                        }
+                        // The result is stored even when it is null, so after a failed or pre-33
+                        // creation the slot no longer holds the empty marker and creation is not
+                        // retried until bookCover changes.
+                        composer.updateRememberedValue(createdLoader);
+                        rememberedShader = createdLoader;
+                    }
+                    BitmapLoader bitmapLoader = (BitmapLoader) rememberedShader;
+                    // The effect lambda is rebuilt when any captured input changes. (flags & 14)
+                    // == 4 means the scope itself changed.
+                    boolean changedAny = composer.changedInstance(bookCover) | ((flags & 14) == 4) | composer.changedInstance(atomicBoolean) | composer.changed(function0) | composer.changedFloat(width) | composer.changedFloat(height) | composer.changed(mutableState) | composer.changedInstance(bitmapLoader) | composer.changedInstance(progressRepository);
+                    Object rememberedEffect = composer.rememberedValue();
+                    if (changedAny || rememberedEffect == empty) {
+                        rememberedEffect = new CoverDissolveContinuation(bookCover, width, height, bitmapLoader, progressRepository, scope, atomicBoolean, function0, mutableState, null);
+                        composer.updateRememberedValue(rememberedEffect);
+                    }
+                    // The effect is keyed on bookCover, so it restarts with the freshly reset
+                    // flag, state and progress whenever the cover changes.
+                    FlowCollectorRunner.launchEffect(composer, (Function2) rememberedEffect, bookCover);
+                    long surfaceVariant = ((BookState) composer.consume(BookStateKey.LOCAL)).surfaceVariant;
+                    FillElement fillElement = androidx.compose.foundation.layout.d.c;
+                    // The draw callback also captures surfaceVariant, so a theme colour change
+                    // rebuilds it even if the cover stays the same.
+                    boolean changedDraw = composer.changedInstance(progressRepository) | composer.changed(mutableState) | composer.changedInstance(bitmapLoader) | composer.changedInstance(bookCover) | composer.changedLong(surfaceVariant);
+                    Object rememberedDraw = composer.rememberedValue();
+                    if (changedDraw || rememberedDraw == empty) {
+                        CoverDrawCallback drawCallback = new CoverDrawCallback(progressRepository, bitmapLoader, bookCover, surfaceVariant, mutableState);
+                        composer.updateRememberedValue(drawCallback);
+                        rememberedDraw = drawCallback;
+                    }
+                    GlobalLock.renderComposable(fillElement, (Function1) rememberedDraw, composer, 6);
+                }
+                return unit;
+            }
+            case 1:
+                // Kinds 1, 5 and 6 are cancellation callbacks. The receiver is the cause, and the
+                // composer and flags positions carry the value and the context.
+                return UndeliveredHandlers.handle((Function1) first, second, (Throwable) receiver, composerObj, (CoroutineContext) flagsObj);
+            case 2: {
+                List list = (List) first;
+                BookFilter bookFilter = (BookFilter) second;
+                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                scope.getClass();
+                if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    BookCoverUi.coverStack(list, scope.c(), scope.b(), null, composer, 0);
+                    // The count badge appears only for two or more items. A single item shows just
+                    // the cover stack.
+                    if (bookFilter.itemCount >= 2) {
+                        composer.startReplaceGroup(1979534162);
+                        ComicScreensKt.countBadge(bookFilter.itemCount, 0, composer, androidx.compose.foundation.layout.a.k(scope.a(modifier, SettingsMerger.badgeAlignment), 6.0f));
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(1979648521);
+                        composer.end(false);
+                    }
+                }
+                return unit;
+            }
+            case 3: {
+                String title = (String) first;
+                String subtitle = (String) second;
+                RecomposeScope recomposeScope = (RecomposeScope) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                recomposeScope.getClass();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollSupport.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 520.0f, 1), ScrollSupport.rememberScrollState(composer)), 0.0f, 0.0f, 0.0f, 28.0f, 7);
+                    ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(Arrangements.top, SettingsMerger.horizontalBiasStart, composer, 0);
+                    int keyHash = composer.compositeKeyHash;
+                    Density localMap = composer.currentLocalMap();
+                    Modifier materialized = ComposeUtils2.materializeModifier(composer, columnModifier);
+                    NodeCompanion.INSTANCE.getClass();
+                    Applier applier = ComposeNode.factory;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(applier);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
+                    ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
+                    ColorDefaults setKeyHash = ComposeNode.setKeyHash;
+                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                        IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
+                    ComposeKeyLocal typographyKey = ThemeColorResolver.LOCAL;
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
+                    ComposeKeyLocal colorKey = BookStateKey.LOCAL;
+                    long titleColor = ((BookState) composer.consume(colorKey)).onBackground;
+                    ActionButton.text(title, androidx.compose.foundation.layout.a.l(modifier, 20.0f, 8.0f), titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528);
+                    TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodyMedium;
+                    long bodyColor = ((BookState) composer.consume(colorKey)).onSurfaceVariant;
+                    ActionButton.text(subtitle, androidx.compose.foundation.layout.a.l(modifier, 20.0f, 6.0f), bodyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
+                    composer.end(true);
+                }
+                return unit;
+            }
+            case 4: {
+                Context context = (Context) first;
+                MutableStateHolder mutableStateHolder = (MutableState) second;
+                RecomposeScope recomposeScope = (RecomposeScope) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                recomposeScope.getClass();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    String subtitle = ((Boolean) mutableStateHolder.getValue()).booleanValue()
+                            ? "已授权 · 本地库扫描走磁盘直读，明显更快"
+                            : "SAF 模式仅允许读取指定文件夹，扫描较慢；授权后直读磁盘扫描，明显更快";
+                    // The icon appears only once access is granted, and the item is clickable only
+                    // while it is not granted, so the request action can't fire after approval.
+                    IconVector icon = ((Boolean) mutableStateHolder.getValue()).booleanValue() ? ComposeUtils2.grantedIcon : null;
+                    boolean clickable = !((Boolean) mutableStateHolder.getValue()).booleanValue();
+                    boolean changedContext = composer.changedInstance(context);
+                    Object remembered = composer.rememberedValue();
+                    // The request action is rebuilt only when the Context instance changes.
+                    if (changedContext || remembered == empty) {
+                        remembered = new ManageStorageAction(context, (byte) 0);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ComposeHelpersKt.SettingsItem("全盘扫描授权", null, subtitle, null, icon, (Function0) remembered, clickable, false, 0L, false, composer, 6, 906);
+                }
+                return unit;
+            }
+            case 5:
+                return MutexLock.onCancelled((MutexLock) first, second, (Throwable) receiver, composerObj, (CoroutineContext) flagsObj);
+            case 6:
+                return MutexLock.Waiter.onResumeCancelled((MutexLock) first, (MutexLock.Waiter) second, (Throwable) receiver, (Unit) composerObj, (CoroutineContext) flagsObj);
+            case 7: {
+                FlagHolder flagHolder = (FlagHolder) first;
+                Function1 function1 = (Function1) second;
+                VisibilityScope visibilityScope = (VisibilityScope) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                visibilityScope.getClass();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    Modifier rowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 6.0f, 0.0f, 0.0f, 13);
+                    VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
+                    RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+                    int keyHash = composer.compositeKeyHash;
+                    Density localMap = composer.currentLocalMap();
+                    Modifier materialized = ComposeUtils2.materializeModifier(composer, rowModifier);
+                    NodeCompanion.INSTANCE.getClass();
+                    Applier applier = ComposeNode.factory;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(applier);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
+                    ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
+                    ColorDefaults setKeyHash = ComposeNode.setKeyHash;
+                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                        IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
+                    if (1.0f > 0.0) {
+                        ActionButton.text("同时用提取的漫画名替换书名", new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.LOCAL)).bodyMedium, composer, 6, 0, 65532);
+                        boolean checked = ComicFileNames.readFlag(flagHolder);
+                        // The checked-change handler is rebuilt when the callback or the flag
+                        // holder changes. checked itself is re-read on every recomposition.
+                        boolean changed = composer.changed(function1) | composer.changedInstance(flagHolder);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == empty) {
+                            remembered = new ModeDispatcher(function1, flagHolder, (byte) 3);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Function1 onCheckedChange = (Function1) remembered;
+                        ComposeKeyLocal composeKeyLocal = BookStateKey.LOCAL;
+                        long primary = ((BookState) composer.consume(composeKeyLocal)).primary;
+                        androidx.compose.material3.a.a(checked, onCheckedChange, null, false, SwitchStyles.switchColors(((BookState) composer.consume(composeKeyLocal)).onPrimary, primary, composer), composer, 0, 92);
+                        composer.end(true);
+                    } else {
+                        Assertions.fail(IntAppender.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
+                        unit = null;
+                    }
+                }
+                return unit;
+            }
+            case 8: {
+                List list = (List) first;
+                Function1 function1 = (Function1) second;
+                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                ColorDefaults alignment = ColorDefaults.spacingAlignment;
+                scope.getClass();
+                if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    DensityScope densityScope = (DensityScope) composer.consume(CompositionLocals.density);
+                    TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.LOCAL)).labelMedium;
+                    ImageRequestLoader textMeasurer = TextMeasurers.rememberTextMeasurer(composer);
+                    int maxWidthPx = densityScope.roundToPx(scope.c());
+                    int paddingPx = densityScope.roundToPx(6.0f);
+                    int spacingPx = densityScope.roundToPx(6.0f);
+                    // The line layout is recomputed only when the labels, the available width,
+                    // padding, spacing or text style change.
+                    boolean changed = composer.changed(list) | composer.changedInt(maxWidthPx) | composer.changedInt(paddingPx) | composer.changedInt(spacingPx) | composer.changed(textStyle);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == empty) {
+                        int size = list.size();
+                        int[] widths = new int[size];
+                        for (int itemIndex = 0; itemIndex < size; itemIndex++) {
+                            // Each chip width is the measured text width, taken from the upper 32
+                            // bits of the packed size, plus padding on both sides. For example, 40
+                            // px of text with 6 dp padding at density 2.5 (15 px) gives 40 + 30 =
+                            // 70 px.
+                            widths[itemIndex] = paddingPx * 2 + (int) (ImageRequestLoader.measure(textMeasurer, (String) list.get(itemIndex), textStyle).size >> 32);
+                        }
+                        remembered = Dialogs.buildLineSpec(-1, maxWidthPx, spacingPx, 2, widths);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    FlowLineSpec lineSpec = (FlowLineSpec) remembered;
+                    FlowRows.flowRow(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13), new SpacedArrangement(6.0f, true, alignment), new SpacedArrangement(4.0f, true, alignment), 0, 0, null, ComposeLambdaFactory.composableLambda(-1478153637, new ComposedScreenLambda(list, lineSpec, function1, (byte) 3), composer), composer, 1573302);
+                }
+                return unit;
+            }
+            case 9: {
+                FourArgFunction fourArgFunction = (FourArgFunction) first;
+                MutableStateHolder mutableStateHolder = (MutableStateHolder) second;
+                BookContext bookContext = (BookContext) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                bookContext.getClass();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    OnlineDownloadManager.Task task = (OnlineDownloadManager.Task) mutableStateHolder.getValue();
+                    // The button is shown only while a task is present. The other branch opens an
+                    // empty group so the group structure stays stable.
+                    if (task != null) {
+                        composer.startReplaceGroup(-143534902);
+                        boolean changed = composer.changed(fourArgFunction) | composer.changedInstance(task);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == empty) {
+                            remembered = new DispatchAction2(fourArgFunction, task, (byte) 3);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        ComposeHelper.button((Function0) remembered, null, false, null, null, null, GlobalLock.buttonLabel, composer, 805306368, 510);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(-143360000);
+                        composer.end(false);
+                    }
+                }
+                return unit;
+            }
+            case 10: {
+                List list = (List) first;
+                Function0 function0 = (Function0) second;
+                RecomposeScope recomposeScope = (RecomposeScope) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                recomposeScope.getClass();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The subtitle counts the entries in the list, for example 3 entries give "3
+                    // 个库 · WiFi 导入".
+                    ComposeHelpersKt.SettingsItem("漫画库", null, HashCombiner.concatIntString(list.size(), " 个库 · WiFi 导入"), null, null, function0, true, false, 0L, false, composer, 1572870, 922);
+                }
+                return unit;
+            }
+            case 11: {
+                Function0 appSettingsAction = (Function0) second;
+                Function0 labAction = (Function0) first;
+                RecomposeScope recomposeScope = (RecomposeScope) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                recomposeScope.getClass();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ComposeHelpersKt.SettingsItem("应用设置", null, "外观 · 首页显示 · 系统时间", null, null, appSettingsAction, true, true, 0L, false, composer, 14156166, 794);
+                    ComposeHelpersKt.SettingsItem("实验室", null, "实验性功能尝鲜，效果与去留随时调整", null, null, labAction, true, false, 0L, false, composer, 1573254, 922);
+                }
+                return unit;
+            }
+            case 12:
+                return uploadListContent(receiver, composerObj, flagsObj);
+            default: {
+                PageTimingReport pageTimingReport = (PageTimingReport) first;
+                ReadStats readStats = (ReadStats) second;
+                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) receiver;
+                Composer composer = (Composer) composerObj;
+                int intValue = ((Integer) flagsObj).intValue();
+                itemScope.getClass();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    String sourceName = pageTimingReport.sourceName;
+                    List pages = pageTimingReport.pages;
+                    String fileName = pageTimingReport.fileName;
+                    // 1.048576E06 is 2^20, so bytes become MiB. For example, 5,242,880 bytes gives
+                    // 5.0.
+                    String fileSizeText = ComposeSetter.formatDecimal(pageTimingReport.fileSize / 1.048576E06);
+                    int totalPages = pageTimingReport.totalPages;
+                    // startIndex is zero-based, and the display is one-based. For example,
+                    // startIndex 0 reads "第 1 页".
+                    int startPage = pageTimingReport.startIndex + 1;
+                    int testedPages = pages.size();
+                    int targetWidth = pageTimingReport.targetWidth;
+                    int targetHeight = pageTimingReport.targetHeight;
+                    int failedPages = readStats.failedPages;
+                    BottleneckKind bottleneckKind = readStats.bottleneck;
+                    // The failure line is appended only when at least one page failed. Otherwise
+                    // nothing extra is added to the header.
+                    String failedText = failedPages > 0 ? AnimatorHelper.concatIntMiddle("\n失败 ", failedPages, " 页（明细见 tab）") : "";
+                    StringBuilder header = AnimatorHelper.builderOf("诊断 v5 · 源：", sourceName, "\n文件：", fileName, "（");
+                    AnimatorHelper.appendStrInt(header, fileSizeText, " MB · 全书 ", totalPages, " 页）\n本次：第 ");
+                    IntAppender.appendInts(header, startPage, " 页起测 ", testedPages, " 页 · 解码目标 ");
+                    IntAppender.appendInts(header, targetWidth, "×", targetHeight, " px");
+                    ReaderComposeUtils.LabelText(header.append(failedText).toString(), 0L, composer, 0, 2);
+                    ReaderComposeUtils.gap(0, composer);
+                    String readMs = ComposeSetter.formatFixed(readStats.readMs);
+                    String readMbps = ComposeSetter.formatDecimal(readStats.readMbps);
+                    String inflateMs = ComposeSetter.formatFixed(readStats.inflateMs);
+                    String directMs = ComposeSetter.formatFixed(readStats.directMs);
+                    int fastPages = readStats.fastPages;
+                    int pageCount = pages.size();
+                    String decodeMs = ComposeSetter.formatFixed(readStats.decodeMs);
+                    String otherMs = ComposeSetter.formatFixed(readStats.otherMs);
+                    String endToEndMs = ComposeSetter.formatFixed(readStats.endToEndMs);
+                    StringBuilder timings = AnimatorHelper.builderOf("读取   ", readMs, " ms/页（", readMbps, " MB/s）\n解压   ");
+                    ObjectUtils.appendStrPair(timings, inflateMs, " ms/页\n直读   ", directMs, " ms/页（");
+                    IntAppender.appendInts(timings, fastPages, "/", pageCount, " 页走 fast）\n解码   ");
+                    ObjectUtils.appendStrPair(timings, decodeMs, " ms/页\n其他   ", otherMs, " ms/页\n端到端 ");
+                    ReaderComposeUtils.LabelText(AnimatorHelper.finish(endToEndMs, " ms/页", timings), 0L, composer, 0, 2);
+                    ReaderComposeUtils.gap(0, composer);
+                    ReaderComposeUtils.LabelText(AnimatorHelper.concat5("本机基线（缓存目录）：读 ", ComposeSetter.formatDecimal(readStats.baselineReadMbps), " / 写 ", ComposeSetter.formatDecimal(readStats.baselineWriteMbps), " MB/s"), 0L, composer, 0, 2);
+                    ReaderComposeUtils.gap(0, composer);
+                    for (String line : (List<String>) readStats.lines) {
+                        long lineColor;
+                        // Only lines starting with "结论：" are coloured by the bottleneck kind:
+                        // read-bound in error and decode-bound in primary. Every other line, and a
+                        // conclusion with any other kind, uses onSurface.
+                        if (NumberParsing.startsWith(line, "结论：", false) && bottleneckKind == BottleneckKind.READ_BOUND) {
+                            composer.startReplaceGroup(-455117660);
+                            lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).error;
+                            composer.end(false);
+                        } else if (NumberParsing.startsWith(line, "结论：", false) && bottleneckKind == BottleneckKind.DECODE_BOUND) {
+                            composer.startReplaceGroup(-455112730);
+                            lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).primary;
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(-455110616);
+                            lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).onSurface;
+                            composer.end(false);
+                        }
+                        ReaderComposeUtils.LabelText(line, lineColor, composer, 0, 0);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * The argument order is (first, second, kind). The meaning and type of first and second depend
+     * entirely on kind, and each case casts them without checking.
+     */
+    public DownloadPanelContent(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brabenia.reader.app.online.OnlineDownloadManager;
+
+/**
+ * Column content for one download task: a spinner, a spacer and a card button while the task runs,
+ * a different card button while it is paused, and nothing else otherwise.
+ */
+public final class DownloadStatusContent implements Function2 {
+    public final OnlineDownloadManager.Task task;
+    public final Context context;
+
+    public DownloadStatusContent(Context context, OnlineDownloadManager.Task task) {
+        this.task = task;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Modifier modifier;
+        Composer composer2 = (Composer) composer;
+        // When the low two bits of the changed flags are 2 and the composer allows skipping, the
+        // whole body is skipped and the previous output is kept.
+        if ((((Number) changed).intValue() & 3) == 2 && composer2.B()) {
+            composer2.O();
+        } else {
+            MeasurePolicy measurePolicy = ColumnLayout.b(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer2, 48);
+            int compoundKey = composer2.P;
+            sh3 localMap = composer2.m();
+            NoOpModifier other = NoOpModifier.INSTANCE;
+            modifier = FutureFactory.q(composer2, other);
+            Constants3.Defaults.getClass();
+            ek0 nodeFactory = ComposeNode.b;
+            composer2.Y();
+            if (composer2.O) {
+                composer2.l(nodeFactory);
+            } else {
+                composer2.g0();
+            }
+            ComposeSetter.S(composer2, ComposeNode.f, measurePolicy);
+            ComposeSetter.S(composer2, ComposeNode.e, localMap);
+            ComposeKey composeKey = ComposeNode.g;
+            if (composer2.O || !SharedUtils.objectsEqualNullSafe(composer2.K(), compoundKey)) {
+                Lerp.w(compoundKey, composer2, compoundKey, composeKey);
+            }
+            ComposeSetter.S(composer2, ComposeNode.d, modifier);
+            OnlineDownloadManager.Task task = this.task;
+            // Running is checked first, so a task that reports both running and paused shows the
+            // running controls.
+            if (task.getRunning()) {
+                composer2.U(-797593467);
+                dn3.a(androidx.compose.foundation.layout.d.n(other, 14.0f), 0L, 1.5f, 0L, 0, composer2, 390, 26);
+                AppUtils.applyCompositionState(composer2, androidx.compose.foundation.layout.d.r(other, 4.0f));
+                Context context = this.context;
+                // Uses | rather than || so both checks always run. The action is rebuilt only when
+                // the context or task changed or nothing is cached yet, and is reused across
+                // recompositions otherwise.
+                boolean inputsChanged = composer2.h(context) | composer2.h(task);
+                Object cached = composer2.K();
+                if (inputsChanged || cached == qj0.a) {
+                    cached = new RunningTaskAction(context, task);
+                    composer2.d0(cached);
+                }
+                ReaderUtils.renderCardButton((NoArgAction) cached, null, false, null, SharedUtils.composableLambda19, composer2, 196608, 30);
+                composer2.p(false);
+            } else if (task.getPaused()) {
+                composer2.U(-796845902);
+                Context context2 = this.context;
+                boolean inputsChanged = composer2.h(context2) | composer2.h(task);
+                Object cached2 = composer2.K();
+                if (inputsChanged || cached2 == qj0.a) {
+                    cached2 = new PausedTaskAction(context2, task);
+                    composer2.d0(cached2);
+                }
+                ReaderUtils.renderCardButton((NoArgAction) cached2, null, false, null, SharedUtils.composableLambda20, composer2, 196608, 30);
+                composer2.p(false);
+            } else {
+                // This empty branch still opens and closes its own keyed group, so each of the
+                // three states has a distinct key.
+                composer2.U(-796424023);
+                composer2.p(false);
+            }
+            composer2.p(true);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Sets Downscaler to the settings' downscale filter when enabledState is true, and does nothing
+ * otherwise.
+ */
+public final class DownscaleSyncEffect extends AritySuspendLambda implements Function2 {
+    public final EffectiveReaderSettings settings;
+    public final MutableState enabledState;
+
+    public DownscaleSyncEffect(EffectiveReaderSettings settings, MutableState enabledState, Continuation continuation) {
+        super(2, continuation);
+        this.settings = settings;
+        this.enabledState = enabledState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DownscaleSyncEffect(this.settings, this.enabledState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body straight through on a fresh copy. invokeSuspend never suspends, so the
+        // result is always Unit.
+        DownscaleSyncEffect effect = (DownscaleSyncEffect) create((CoroutineScope2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String mode = this.settings.downscaleFilter;
+        ResultKt.throwOnFailure(obj);
+        AtomicInteger renderCounter = PageBoundaryRenderer.renderCounter;
+        if ((Boolean) this.enabledState.getValue()) {
+            Downscaler.INSTANCE.setMode(DownscaleFilterMode.Companion.fromString(mode));
+            Log.i("ReaderPerf", "TURN downscale sync=" + mode);
+        }
+        return Unit.INSTANCE;
+    }
+}

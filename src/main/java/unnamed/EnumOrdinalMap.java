@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * This declares no members and, being abstract, cannot be instantiated directly.
+ */
+public abstract class EnumOrdinalMap {
+}

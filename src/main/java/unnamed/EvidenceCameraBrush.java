@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.graphics.RuntimeShader;
+import android.os.Build;
+import android.util.Log;
+
+public final class EvidenceCameraBrush implements Function1 {
+   public final float amount;
+   public final float radius;
+   public final MutableState center;
+   public final MutableState offset;
+   public final Config time;
+   public final MutableStateHolder intensity;
+
+   public EvidenceCameraBrush(float amount, float radius, MutableState center, MutableState offset, Config time, MutableStateHolder intensity) {
+      this.amount = amount;
+      this.radius = radius;
+      this.center = center;
+      this.offset = offset;
+      this.time = time;
+      this.intensity = intensity;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      Canvas2 canvas = (Canvas2)o;
+      MutableState center = this.center;
+      // Nothing is drawn while the center offset is infinite or the canvas has zero width or
+      // height.
+      if (!PackedFloats.isInfinite(ComposeHelpersKt.getOffset(center))
+            && !(ComposeBitmap2.getWidth(canvas.getSize()) <= 0.0F)
+            && !(ComposeBitmap2.getHeight(canvas.getSize()) <= 0.0F)) {
+         float angle = ComposeHelpersKt.computeAngle(center, this.offset);
+         float amount = this.amount;
+         long drift = PackedFloats.packFloats(-0.0009999871F * amount, this.radius * -0.37F);
+         // The lamp sits at center plus the drift vector rotated by the current angle.
+         long lampPos = PackedOffset.plus(((PackedOffset)center.getValue()).packedValue, ComposeHelpersKt.rotateOffset(angle, drift));
+         float diagonal = (float)Math.hypot(ComposeBitmap2.getWidth(canvas.getSize()), ComposeBitmap2.getHeight(canvas.getSize()));
+         // Time wraps every 3600 s so the float keeps enough precision for the sine terms.
+         float seconds = this.time.getTimeNanos() / 1.0E9F % 3600.0F;
+         // pulse stays in 0.972 to 1.028. flicker adds up to 0.016 either way, giving 0.956 to
+         // 1.044.
+         float pulse = (float)Math.sin(1.9F * seconds) * 0.028F + 1.0F;
+         float flicker = (float)Math.sin(seconds * 3.7F + 1.7F) * 0.016F + pulse;
+         // For example, intensity 1 gives darkness 0.86.
+         float darkness = 0.86F * ((Number)this.intensity.getValue()).floatValue();
+         // RuntimeShader needs API 33. Older devices, or a missing shader or holder, use the
+         // gradient below.
+         if (Build.VERSION.SDK_INT >= 33) {
+            float coneLength = 1.05F * diagonal * flicker;
+            float softness = amount * 0.105F;
+            // The shader is compiled only once; on failure the cached shader stays null.
+            if (!FutureFactory.shaderReady) {
+               FutureFactory.shaderReady = true;
+               RuntimeShader compiled;
+               try {
+                  PageShaders.doNothing();
+                  compiled = EvidenceShaders.createShader();
+                  FutureFactory.cachedHolder = new CurlShaderHolder(compiled);
+               } catch (Exception e) {
+                  Log.e("READDBG", "evidence camera shader compile failed: " + e.getMessage());
+                  compiled = null;
+               }
+               FutureFactory.cachedShader = compiled;
+            }
+
+            RuntimeShader shader = FutureFactory.cachedShader;
+            if (shader != null) {
+               CurlShaderHolder painter = FutureFactory.cachedHolder;
+               if (painter != null) {
+                  float dx = ComposeBitmap2.getWidth(canvas.getSize()) / 2.0F - PackedOffset.getX(lampPos);
+                  float dy = ComposeBitmap2.getHeight(canvas.getSize()) / 2.0F - PackedOffset.getY(lampPos);
+                  double dxWide = dx;
+                  double dyWide = dy;
+                  // Within 1 px of the canvas center atan2 has no stable direction, so the heading
+                  // points straight up (-pi/2).
+                  float heading = (float)Math.hypot(dxWide, dyWide) < 1.0F ? -1.5707964F : (float)Math.atan2(dyWide, dxWide);
+                  PageShaders.setLampPos(shader, PackedOffset.getX(lampPos), PackedOffset.getY(lampPos));
+                  PageShaders.setHeading(shader, heading);
+                  PageShaders.setHalfAngle(shader);
+                  PageShaders.setConeLength(shader, coneLength);
+                  PageShaders.setDarkness(shader, darkness);
+                  EvidenceShaders.setSoftness(shader, softness);
+                  Canvas2.drawPainter(canvas, painter, 0L, 0L, 0.0F, null, null, 0, 126);
+                  return Unit.INSTANCE;
+               }
+            }
+         }
+
+         // Fallback: a dark overlay at the darkness alpha, then a radial gradient around the lamp
+         // whose alpha falls off outward. Its radius is 0.6 of the diagonal scaled by flicker.
+         float gradientRadius = diagonal * 0.6F * flicker;
+         ChapterCandidate[] stops = new ChapterCandidate[5];
+         long base = Color2.BASE_COLOR;
+         Canvas2.drawColor(canvas, Color2.withAlpha(darkness, base), 0L, 0L, 0.0F, null, 0, 126);
+         stops[0] = new ChapterCandidate(0.0F, new Color2(base));
+         stops[1] = new ChapterCandidate(0.14F, new Color2(Color2.withAlpha(0.94F, base)));
+         stops[2] = new ChapterCandidate(0.4F, new Color2(Color2.withAlpha(0.6F, base)));
+         stops[3] = new ChapterCandidate(0.7F, new Color2(Color2.withAlpha(0.24F, base)));
+         stops[4] = new ChapterCandidate(1.0F, new Color2(Color2.HIGHLIGHT));
+         Canvas2.drawPainter(canvas, ComposeBitmap.radialGradient(stops, lampPos, gradientRadius), 0L, 0L, 0.0F, null, null, 8, 62);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Holds the locals and the resume label of one suspended openFileWithLimit call so it can continue
+ * after each suspension.
+ */
+public final class FetchContinuation extends ContinuationImpl2 {
+    public String lastModified;
+    public String etag;
+    public Object result;
+    public int labelBits;
+    public String url;
+    public Throwable failure;
+    public final RemoteLibraries owner;
+    public Integer statusCode;
+
+    public FetchContinuation(RemoteLibraries j, ContinuationImpl2 en) {
+        owner = j;
+        super(en);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the result, flags the continuation as resumed and re-enters the suspending call.
+        this.result = result;
+        // Setting the sign bit tells the callee this continuation is resuming rather than starting
+        // fresh.
+        labelBits |= Integer.MIN_VALUE;
+        return owner.openFileWithLimit(null, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FetchContinuation2 extends ContinuationImpl2 {
+    public int label;
+    public Object result;
+    public TimeoutDensity context;
+    public Stage next;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering awaitFirstSuccess with this frame. result
+        // holds the value it was resumed with.
+        this.label |= Integer.MIN_VALUE;
+        return AwaitUtils.awaitFirstSuccess(null, null, this);
+    }
+
+    public FetchContinuation2(Continuation2 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Holds the state for resuming owner.downloadChapters; result keeps the value it resumes with.
+ */
+public final class FetchContinuation4 extends ContinuationImpl2 {
+    public Context context;
+    public String url;
+    public DownloadTask session;
+    public MutableInt firstResult;
+    public MutableInt secondResult;
+    public Object result;
+    public int label;
+    public final ChapterDownloadManager owner;
+
+    public FetchContinuation4(ChapterDownloadManager owner, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in label flags a resumed call, and the lower bits keep the state.
+        label |= Integer.MIN_VALUE;
+        return owner.downloadChapters(null, null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+public final class FilterChipsContent implements Function2 {
+   public final String label;
+   public final List items;
+   public final Set selectedKeys;
+   public final byte flags;
+   public final Function1 onChange;
+
+   /**
+    * flags is narrowed to a byte, so 300 becomes 44. defaults is accepted but not stored.
+    */
+   public FilterChipsContent(String label, List items, Set selectedKeys, int flags, Function1 onChange, int defaults) {
+      this.label = label;
+      this.items = items;
+      this.selectedKeys = selectedKeys;
+      this.flags = (byte) flags;
+      this.onChange = onChange;
+   }
+
+   @Override
+   public Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer) composerArg;
+      ((Integer) changedArg).intValue();
+      int changedFlags = UiHelpers.interleaveBits(24583);
+      ComposeUtils2.Header(this.label, this.items, this.selectedKeys, this.flags, this.onChange, composer, changedFlags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+class FlagSetterJob(
+    val job: CoroutineJob,
+    val visibleState: MutableState<Boolean>,
+    val mode: Byte
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Both modes hide the job first. Mode 0 clears the state directly; other modes go through
+     * setSelectionMode with false.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (mode.toInt()) {
+            0 -> {
+                job.hide()
+                visibleState.value = false
+            }
+            else -> {
+                job.hide()
+                setSelectionMode(visibleState, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class FloatLaunchLambda(
+    val scope: CoroutineScope,
+    val state: LazyListScrollState,
+    val kind: Byte,
+) : Function1<Float, Unit> {
+    override fun invoke(p1: Float) {
+        when (kind.toInt()) {
+            // Every call launches a new task. Earlier ones are not cancelled here.
+            0 -> scope.launch(block = ListScrollTask(state, p1, 0))
+            else -> scope.launch(block = ListScrollTask(state, p1, 1))
+        }
+    }
+}

@@ -1,0 +1,1660 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.graphics.ColorFilter
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.PorterDuffColorFilter
+import android.graphics.RectF
+import android.os.Build
+import android.util.AttributeSet
+import android.util.Log
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import java.util.concurrent.CancellationException
+
+abstract class FloatMath : UiContract {
+    companion object {
+        @JvmField
+        var sharedSettings: SharedConfig? = null
+
+        @JvmStatic
+        fun loadComplexColor(
+            typedArray: TypedArray,
+            parser: XmlPullParser,
+            theme: Resources.Theme?,
+            attrName: String,
+            attrIndex: Int
+        ): ComplexColorCompat {
+            if (hasAndroidAttribute(parser, attrName)) {
+                val typedValue = TypedValue()
+                typedArray.getValue(attrIndex, typedValue)
+                if (typedValue.type >= 28 && typedValue.type <= 31) {
+                    // The types 28 to 31 are TypedValue's color-int range. A plain color is
+                    // wrapped directly without inflating a resource.
+                    return ComplexColorCompat(null, null, typedValue.data, 2.toByte())
+                }
+                val resources = typedArray.resources
+                val resId = typedArray.getResourceId(attrIndex, 0)
+                var complexColor: ComplexColorCompat? = null
+                try {
+                    complexColor = ComplexColorCompat.inflate(resources, resId, theme)
+                } catch (e: Exception) {
+                    Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e)
+                }
+                if (complexColor != null) {
+                    return complexColor
+                }
+            }
+            return ComplexColorCompat(null, null, 0, 2.toByte())
+        }
+
+        @JvmStatic
+        fun getOffsetForPosition(position: Long, result: TextLayoutResult): Int {
+            if (Offset.getY(position) <= 0.0f) {
+                return 0
+            }
+            val y = Offset.getY(position)
+            val paragraph = result.multiParagraph
+            if (y >= paragraph.height) {
+                return result.layoutInput.text.text.length
+            }
+            return paragraph.getOffsetForPosition(position)
+        }
+
+        @JvmStatic
+        fun hasAndroidAttribute(parser: XmlPullParser, name: String): Boolean {
+            return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null
+        }
+
+        // True when neither of the two packed floats has an all-ones exponent.
+        @JvmStatic
+        fun isNaNPacked(j: Long): Boolean {
+            val j2 = (j and 0x7f8000007f800000L) xor 0x7f8000007f800000L
+            // The mask keeps only the eight exponent bits of each 32-bit half. After the xor, a
+            // half is zero exactly when its exponent was all ones. Example: packFloats(1f,
+            // Float.POSITIVE_INFINITY) zeroes the low half, so this returns false.
+            return (j2.inv() and (j2 - 0x100000001L) and -0x7fffffff80000000L) == 0L
+        }
+
+        @JvmStatic
+        fun containsShapePoint(shape: Outline, x: Float, y: Float): Boolean {
+            if (shape is RectShape) {
+                val rect = shape.rect
+                return rect.left <= x && x < rect.right && rect.top <= y && y < rect.bottom
+            }
+            if (shape is RoundedRectShape) {
+                val rect = shape.rounded
+                if (x < rect.left || x >= rect.right || y < rect.top || y >= rect.bottom) {
+                    return false
+                }
+                val topLeft = rect.topLeftCornerRadius
+                val topRight = rect.topRightCornerRadius
+                val bottomRight = rect.bottomRightCornerRadius
+                val bottomLeft = rect.bottomLeftCornerRadius
+                if (CornerRadius.getX(topLeft) + CornerRadius.getX(topRight) <= rect.width &&
+                    CornerRadius.getX(bottomLeft) + CornerRadius.getX(bottomRight) <= rect.width &&
+                    CornerRadius.getY(topLeft) + CornerRadius.getY(bottomLeft) <= rect.height &&
+                    CornerRadius.getY(topRight) + CornerRadius.getY(bottomRight) <= rect.height
+                ) {
+                    val topLeftX = CornerRadius.getX(topLeft) + rect.left
+                    val topLeftY = CornerRadius.getY(topLeft) + rect.top
+                    val topRightX = rect.right - CornerRadius.getX(topRight)
+                    val topRightY = CornerRadius.getY(topRight) + rect.top
+                    val bottomRightX = rect.right - CornerRadius.getX(bottomRight)
+                    val bottomRightY = rect.bottom - CornerRadius.getY(bottomRight)
+                    val bottomLeftY = rect.bottom - CornerRadius.getY(bottomLeft)
+                    val bottomLeftX = CornerRadius.getX(bottomLeft) + rect.left
+                    if (x < topLeftX && y < topLeftY) {
+                        // A corner branch is only reached when both radii of that corner are
+                        // positive. The point already lies inside the rect, so a zero radius would
+                        // fail the bound test. This keeps isInsideEllipse from dividing by zero.
+                        return isInsideEllipse(x, y, rect.topLeftCornerRadius, topLeftX, topLeftY)
+                    }
+                    if (x < bottomLeftX && y > bottomLeftY) {
+                        return isInsideEllipse(x, y, rect.bottomLeftCornerRadius, bottomLeftX, bottomLeftY)
+                    }
+                    if (x > topRightX && y < topRightY) {
+                        return isInsideEllipse(x, y, rect.topRightCornerRadius, topRightX, topRightY)
+                    }
+                    if (x > bottomRightX && y > bottomRightY) {
+                        return isInsideEllipse(x, y, rect.bottomRightCornerRadius, bottomRightX, bottomRightY)
+                    }
+                    return true
+                }
+                // Corner radii overlap: fall back to a path hit test.
+                val path = PathHelpers.newPath()
+                Path.addRoundRect(path, rect)
+                return intersectsPoint(path, x, y)
+            }
+            if (shape is PathShape) {
+                return intersectsPoint(shape.path, x, y)
+            }
+            Assertions.unreachable()
+            return false
+        }
+
+        @JvmStatic
+        fun intersectsPoint(shapePath: Path, x: Float, y: Float): Boolean {
+            val left = x - 0.005f
+            // The point becomes a 0.01 by 0.01 square so the path combination has an area to work
+            // with.
+            val top = y - 0.005f
+            val right = x + 0.005f
+            val bottom = y + 0.005f
+            val pointPath = PathHelpers.newPath()
+            if (!left.isNaN() && !top.isNaN() && !right.isNaN() && !bottom.isNaN()) {
+                var rectF = pointPath.rectF
+                if (rectF == null) {
+                    rectF = RectF()
+                    pointPath.rectF = rectF
+                }
+                rectF.set(left, top, right, bottom)
+                val internalPath = pointPath.internalPath
+                val pointRect = pointPath.rectF!!
+                internalPath.addRect(pointRect, PathHelpers.toPlatformDirection(1))
+                val result = PathHelpers.newPath()
+                result.op(shapePath, pointPath, 1)
+                // Any non-empty result of combining the shape with the square counts as a hit.
+                val empty = result.internalPath.isEmpty
+                result.reset()
+                // Both temporary paths are reset before returning so their native contents are not
+                // kept.
+                pointPath.reset()
+                return !empty
+            }
+            Assertions.fail("Invalid rectangle, make sure no value is NaN")
+            return false
+        }
+
+        @JvmStatic
+        fun hasKeyCode(hotkeyCode: Int, event: KeyEvent): Boolean {
+            return (PorterDuffHelper.keyOf(event) shr 32).toInt() == hotkeyCode
+        }
+
+        @JvmStatic
+        fun isFinite(j: Long): Boolean {
+            return (9223372034707292159L and j) != 9205357640488583168L
+        }
+
+        @JvmStatic
+        fun isInfinite(j: Long): Boolean {
+            return (j and 9223372034707292159L) == 9205357640488583168L
+        }
+
+        @JvmStatic
+        fun isInsideEllipse(x: Float, y: Float, offset: Long, dx: Float, dy: Float): Boolean {
+            val currentVal = x - dx
+            val currentVar2 = y - dy
+            val heightRoot = CornerRadius.getX(offset)
+            val widthRoot = CornerRadius.getY(offset)
+            return (currentVar2 * currentVar2) / (widthRoot * widthRoot) + (currentVal * currentVal) / (heightRoot * heightRoot) <= 1.0f
+        }
+
+        @JvmStatic
+        fun rememberGestureModifier(
+            baseModifier: Modifier,
+            onImageGloballyPositioned: PositionCallback,
+            onOverscrollAction: OverscrollCallback,
+            orientation: DirectionSource,
+            enabled: OrientationSource,
+            inverseScroll: Boolean,
+            composer: ComposerImpl,
+            changed: Int
+        ): Modifier {
+            // The two branches use different group keys, so the remembered modifier of one branch
+            // is never read by the other.
+            if (!inverseScroll) {
+                composer.startReplaceGroup(-1890658823)
+                composer.end(false)
+                return baseModifier
+            }
+            composer.startReplaceGroup(-1890632411)
+            val invalid = ((changed and 0x70 xor 0x30) > 32 && composer.changed(onImageGloballyPositioned) || (changed and 0x30) == 32) or
+                ((changed and 0x380 xor 0x180) > 256 && composer.changed(onOverscrollAction) || (changed and 0x180) == 256) or
+                ((changed and 0x1c00 xor 0xc00) > 2048 && composer.changed(false) || (changed and 0xc00) == 2048) or
+                ((0xe000 and changed xor 0x6000) > 16384 && composer.changed(orientation) || (changed and 0x6000) == 16384) or
+                ((0x70000 and changed xor 0x30000) > 131072 && composer.changed(enabled) || (changed and 0x30000) == 131072)
+            var remembered = composer.rememberedValue()
+            if (invalid || remembered === ComposerCompanion.Empty) {
+                remembered = GestureModifier(onImageGloballyPositioned, onOverscrollAction, orientation, enabled)
+                composer.updateRememberedValue(remembered)
+            }
+            val result = baseModifier.then(remembered as GestureModifier)
+            composer.end(false)
+            return result
+        }
+
+        @JvmStatic
+        fun lerpPacked(a: Long, b: Long, t: Float): Long {
+            val fHigh = Interpolation.lerp(java.lang.Float.intBitsToFloat((a shr 32).toInt()), java.lang.Float.intBitsToFloat((b shr 32).toInt()), t)
+            // Each half is interpolated on its own. The layout matches packFloats: the first float
+            // is in the high 32 bits.
+            val fLow = Interpolation.lerp(java.lang.Float.intBitsToFloat((a and 4294967295L).toInt()), java.lang.Float.intBitsToFloat((b and 4294967295L).toInt()), t)
+            return (java.lang.Float.floatToRawIntBits(fHigh).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(fLow).toLong() and 4294967295L)
+        }
+
+        @JvmStatic
+        fun obtainThemedAttributes(
+            res: Resources,
+            theme: Resources.Theme?,
+            set: AttributeSet,
+            attrs: IntArray
+        ): TypedArray {
+            return if (theme == null) {
+                // Without a theme, theme attribute references in the set are not resolved.
+                res.obtainAttributes(set, attrs)
+            } else {
+                theme.obtainStyledAttributes(set, attrs, 0, 0)
+            }
+        }
+
+        @JvmStatic
+        fun formatReadingProgress(chapterCount: Int, progress: Float): String {
+            val readingStatus = getReadingStatus(progress)
+            if (chapterCount < 2 || readingStatus == "未读") return readingStatus
+            // With fewer than two chapters or an unread status, the label alone is returned with
+            // no chapter count.
+            if (readingStatus == "读完") return "$readingStatus $chapterCount/$chapterCount 章"
+            val currentChapter = (progress * chapterCount.toFloat() + 1.0E-4f).toInt()
+            // The small epsilon keeps a product that lands just below a whole number from
+            // truncating one chapter short. The clamp to chapterCount - 1 holds because progress
+            // at 0.999 or above already returned the finished label. Example: progress 0.5 with 10
+            // chapters gives 5/10.
+            val clampedChapter = CommonUtils.clampInt(currentChapter, 0, chapterCount - 1)
+            if (clampedChapter == 0) return readingStatus
+            return "$readingStatus $clampedChapter/$chapterCount 章"
+        }
+
+        @JvmStatic
+        fun getReadingStatus(progress: Float): String = when {
+            progress >= 0.999f -> "读完"
+            // Thresholds: 0.999 or more counts as finished and 0 or less as unread. NaN fails both
+            // tests and falls to the in-progress label.
+            progress <= 0.0f -> "未读"
+            else -> "在读"
+        }
+
+        @JvmStatic
+        fun splitDelimited(input: String): List<String> {
+            return input.split(',', '，', ';', '；')
+                .map { it.trim() }
+                .filter { it.isNotEmpty() }
+                .toMutableSet()
+                .toList()
+        }
+
+        @JvmStatic
+        fun toExtractedText(value: TextFieldValue): ExtractedText {
+            val extractedText = ExtractedText()
+            val text = value.annotatedString.text
+            extractedText.text = text
+            extractedText.startOffset = 0
+            extractedText.partialEndOffset = text.length
+            extractedText.partialStartOffset = -1
+            // A partialStartOffset of -1 reports the whole text as changed, from startOffset 0 to
+            // its full length.
+            val selection = value.selection
+            extractedText.selectionStart = TextRangeUtils.getStart(selection)
+            extractedText.selectionEnd = TextRangeUtils.getEnd(selection)
+            extractedText.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0
+            // Text with no newline is flagged as single-line.
+            return extractedText
+        }
+
+        @JvmStatic
+        fun tileModeName(tileMode: Int): String {
+            return when (tileMode) {
+                0 -> "Clamp"
+                1 -> "Repeated"
+                2 -> "Mirror"
+                3 -> "Decal"
+                else -> "Unknown"
+            }
+        }
+
+        @JvmStatic
+        fun resolveSelectionState(
+            layout: TreeNode,
+            info: SelectionInfo,
+            previous: AnchorInfo
+        ): AnchorInfo {
+            val offset = if (layout.isEmpty()) info.anchor else info.focus
+            val initialPosition = if (layout.isEmpty()) layout.depth() else layout.count()
+            val flags = info.flags
+            val text = info.text
+            val start = info.prevOffset
+            if (initialPosition != flags) {
+                return info.positionAt(offset)
+            }
+            val lazyOffset = lazy(LazyThreadSafetyMode.NONE, OffsetLineInitializer(info, offset))
+            // The lazies use no locking. Each is computed at most once and only on the branches
+            // that read it.
+            val offsetValue = if (layout.isEmpty()) info.focus else info.anchor
+            val lazyPosition = lazy(
+                LazyThreadSafetyMode.NONE,
+                AdjustedAnchorInitializer(info, offset, offsetValue, layout, lazyOffset)
+            )
+            if (info.id != previous.selectableId) {
+                return lazyPosition.value as AnchorInfo
+            }
+            if (offset == start) {
+                return previous
+            }
+            val nextOffset = text.getLineForOffset(start)
+            if ((lazyOffset.value as Number).toInt() != nextOffset) {
+                // If the line changed since the previous offset, the adjusted position is always
+                // used.
+                return lazyPosition.value as AnchorInfo
+            }
+            val previousOffset = previous.offset
+            val rect = text.getWordBoundary(previousOffset)
+            val direction = layout.isEmpty()
+            if (start == -1 || offset != start && (if (direction xor (info.direction() == 1)) offset < start else offset > start)) {
+                if (previousOffset != (rect shr 32).toInt() && previousOffset != (rect and 4294967295L).toInt()) {
+                    // A previous offset that is not on either word boundary keeps the plain
+                    // position.
+                    return info.positionAt(offset)
+                }
+                return lazyPosition.value as AnchorInfo
+            }
+            return info.positionAt(offset)
+        }
+
+        @JvmStatic
+        fun syncAnimationState(
+            scope: AnimationScope,
+            state: DownloadState
+        ) {
+            val value = scope.valueState.value
+            state.value.value = value
+            val movableContent = state.vector
+            val number = scope.velocityVector
+            val dimen = movableContent.getDimension()
+            for (i in 0 until dimen) {
+                movableContent.set(i, number.get(i))
+            }
+            state.playTimeNanos = scope.finishedTimeNanos
+            state.targetValue = scope.lastFrameTimeNanos
+            state.isRunning = scope.isRunning.value as Boolean
+        }
+
+        @JvmStatic
+        fun createEmptyLabel(
+            selectableId: Int,
+            label: String
+        ): ComposeKeyHolder {
+            return ComposeKeyHolder(TextLayoutCell(0, 0, 0, 0), label)
+        }
+
+        // Wing flap curve; a positive pause period adds a periodic glide pause.
+        @JvmStatic
+        fun computeWaveValue(time: Double, frequency: Float, phase: Float, pausePeriod: Float): Float {
+            val cycle = (time.toFloat() * frequency + phase) / 6.2831855f
+            // The cycle is measured in turns of 2π. The fractional part is taken with floor, so
+            // negative cycles also land in [0, 1).
+            val fraction = cycle - Math.floor(cycle.toDouble()).toFloat()
+            val shaped = if (fraction < 0.35f) fraction * 0.5f / 0.35f else (fraction - 0.35f) * 0.5f / 0.65f + 0.5f
+            // The cycle is split unevenly. The first 35% maps to the first half of the cosine and
+            // the last 65% to the second half. Example: fraction 0 gives cos 0 = 1, and fraction
+            // 0.35 gives cos π = -1.
+            val wave = Math.cos((shaped * 6.2831855f).toDouble()).toFloat()
+            if (pausePeriod <= 0.0f) {
+                return wave
+            }
+            val pauseCycle = (time / pausePeriod).toFloat()
+            val pauseFraction = pauseCycle - Math.floor(pauseCycle.toDouble()).toFloat()
+            val rise = CommonUtils.clampFloat((pauseFraction - 0.5f) / 0.120000005f, 0.0f, 1.0f)
+            // rise ramps from 0 to 1 as the pause cycle goes from 0.5 to 0.62. fall ramps over 0.9
+            // to 0.99.
+            val easedRise = ScalarOps.cubicTerm(rise, 2.0f, 3.0f, rise * rise)
+            val fall = CommonUtils.clampFloat((pauseFraction - 0.9f) / 0.09000003f, 0.0f, 1.0f)
+            return SharedOps.blend(wave, 0.12f, (1.0f - (3.0f - fall * 2.0f) * (fall * fall)) * easedRise, 0.12f)
+        }
+
+        @JvmStatic
+        fun buildNameRuleJson(
+            originJson: String?,
+            nameRuleValue: NameRuleBase
+        ): String? {
+            val jsonObject = runCatching {
+                // Blank or malformed input is treated as an empty object, so other keys of valid
+                // input are kept. Invalid JSON is dropped without any error.
+                val cleanStr = originJson?.takeIf { !it.isBlank() }
+                if (cleanStr != null) {
+                    JSONObject(cleanStr)
+                } else {
+                    JSONObject()
+                }
+            }.getOrDefault(JSONObject())
+
+            val nameRuleObj = when (nameRuleValue) {
+                NameRuleEmpty -> null
+                is SegmentRule -> JSONObject().apply {
+                    put("mode", "segments")
+                    put("delimiters", nameRuleValue.delimiters)
+                    put("authorIndex", nameRuleValue.authorIndex)
+                    put("titleIndex", nameRuleValue.titleIndex)
+                    put("applyTitle", nameRuleValue.applyTitle)
+                }
+                is BracketRule -> JSONObject().apply {
+                    put("mode", "bracket")
+                    put("kind", if (nameRuleValue.kind == BracketKind.SQUARE) "square" else "paren")
+                    // Any kind other than SQUARE is written as "paren".
+                    put("index", nameRuleValue.index)
+                    put("applyTitle", nameRuleValue.applyTitle)
+                }
+                else -> {
+                    Assertions.unreachable()
+                    return null
+                }
+            }
+
+            if (nameRuleObj == null) {
+                jsonObject.remove("nameRule")
+            } else {
+                jsonObject.put("nameRule", nameRuleObj)
+            }
+
+            return if (jsonObject.length() == 0) null else jsonObject.toString()
+        }
+
+        @JvmStatic
+        fun ShowAlertCard(title: String, message: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(-1785740968)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(message)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val context = composer.consume(LocalContext) as Context
+                UiKit.alertDialog(
+                    onDismiss,
+                    ComposableLambdas.rememberComposableLambda(-1001204832, ConfirmButtonContent(context, message), composer),
+                    null,
+                    ComposableLambdas.rememberComposableLambda(-1707801438, DismissButtonContent(onDismiss, 20.toByte()), composer),
+                    ComposableLambdas.rememberComposableLambda(1880569252, TextContent(title, 22.toByte()), composer),
+                    ComposableLambdas.rememberComposableLambda(-620212699, TextContent(message, 23.toByte()), composer),
+                    null, 0L, 0L, 0L, 0L, null, composer,
+                    dirty shr 6 and 0xe or 0x1b0c30, 0, 16276
+                )
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ReportDialogRestart(title, message, onDismiss, changed, 4.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun DropdownMenuAnimated(
+            modifier: Modifier,
+            expandedState: TransitionStateHolder,
+            transformOriginState: StateCell,
+            scrollState: ScrollPosition,
+            shape: ContainerShape,
+            containerColor: Long,
+            shadowElevation: Float,
+            content: ComposableBlock,
+            composer: ComposerImpl,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-151448888)
+            val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or
+                (if (composer.changed(expandedState)) 32 else 16) or
+                (if (composer.changed(scrollState)) 2048 else 1024) or
+                (if (composer.changed(shape)) 16384 else 8192) or
+                (if (composer.changed(containerColor)) 131072 else 65536) or
+                (if (composer.changed(0.0f)) 1048576 else 524288) or
+                (if (composer.changed(shadowElevation)) 8388608 else 4194304) or
+                (if (composer.changed(null)) 67108864 else 33554432) or
+                (if (composer.changedInstance(content)) 536870912 else 268435456)
+            if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val stateDirty = dirty shr 3 and 0xe or 0x30
+                val stateChanged = (stateDirty and 0xe xor 6) > 4 && composer.changed(expandedState) || (stateDirty and 6) == 4
+                val empty = ComposerCompanion.Empty
+                var remembered = composer.rememberedValue()
+                if (stateChanged || remembered === empty) {
+                    // The transition is recreated only when expandedState changes. The disposable
+                    // effect below is keyed on the same transition.
+                    remembered = StateTransition(expandedState, null, "DropDownMenu")
+                    composer.updateRememberedValue(remembered)
+                }
+                val transition = remembered as StateTransition
+                composer.startReplaceGroup(1030875195)
+                transition.animateTo(expandedState.targetState.value, composer, 0)
+                val targetState = transition.targetStateHolder
+                composer.end(false)
+                val transitionChanged = composer.changed(transition)
+                var disposer = composer.rememberedValue()
+                if (transitionChanged || disposer === empty) {
+                    disposer = TransitionDisposer(transition, 1.toByte())
+                    composer.updateRememberedValue(disposer)
+                }
+                Effects.disposableEffect(transition, disposer as (Any?) -> Any?, composer)
+                val converter = VectorConverters.floatConverter
+                val currentVisible = transition.currentState() as Boolean
+                composer.startReplaceGroup(2139028452)
+                val fullValue = 1.0f
+                val initialScale = if (currentVisible) 1.0f else 0.8f
+                composer.end(false)
+                val targetVisible = targetState.value as Boolean
+                composer.startReplaceGroup(2139028452)
+                val targetScale = if (targetVisible) 1.0f else 0.8f
+                composer.end(false)
+                val segment = transition.segment()
+                composer.startReplaceGroup(1033023423)
+                val scaleSpec = if (segment.isTransitioningTo(false, true)) {
+                    // Becoming visible and becoming hidden use different scale specs. The alpha
+                    // specs below also differ by direction.
+                    AnimationSpecs.tween(120, 0, Easings.enterEasing, 2)
+                } else {
+                    AnimationSpecs.tween(1, 74, null, 4)
+                }
+                composer.end(false)
+                val scaleAnim = TransitionAnimations.create(transition, initialScale, targetScale, scaleSpec, converter, composer, 0)
+                val alphaCurrent = transition.currentState() as Boolean
+                composer.startReplaceGroup(-249413128)
+                val initialAlpha = if (alphaCurrent) 1.0f else 0.0f
+                composer.end(false)
+                val alphaTarget = targetState.value as Boolean
+                composer.startReplaceGroup(-249413128)
+                val targetAlpha = if (!alphaTarget) 0.0f else fullValue
+                composer.end(false)
+                val alphaSegment = transition.segment()
+                composer.startReplaceGroup(-1355418157)
+                val alphaSpec = if (alphaSegment.isTransitioningTo(false, true)) {
+                    AnimationSpecs.tween(30, 0, null, 6)
+                } else {
+                    AnimationSpecs.tween(75, 0, null, 6)
+                }
+                composer.end(false)
+                val alphaAnim = TransitionAnimations.create(transition, initialAlpha, targetAlpha, alphaSpec, converter, composer, 0)
+                val inspecting = composer.consume(InspectionLocals.localInspectionMode) as Boolean
+                val layerChanged = ((dirty and 0x70) == 32) or (composer.changed(inspecting) or composer.changed(scaleAnim)) or
+                    composer.changed(alphaAnim)
+                var layerBlock = composer.rememberedValue()
+                if (layerChanged || layerBlock === empty) {
+                    val block = MenuLayerBlock(inspecting, expandedState, transformOriginState, scaleAnim, alphaAnim)
+                    composer.updateRememberedValue(block)
+                    layerBlock = block
+                }
+                val layer = layerBlock as (Any?) -> Any?
+                val modifier0 = androidx.compose.ui.graphics.a.a(ModifierCompanion.INSTANCE, layer)
+                val menuContent = ComposableLambdas.rememberComposableLambda(
+                    1573559053,
+                    MenuColumnContent(modifier, scrollState, content, 4.toByte()),
+                    composer
+                )
+                val shifted9 = dirty shr 9
+                val shifted6 = dirty shr 6
+                Surfaces.surface(
+                    modifier0, shape, containerColor, 0L, 0.0f, shadowElevation, null, menuContent, composer,
+                    shifted9 and 0x380 or (shifted9 and 0x70 or 0xc00000) or (0xe000 and shifted6) or
+                        (0x70000 and shifted6) or (shifted6 and 0x380000),
+                    8
+                )
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = DropdownRestart(
+                    modifier, expandedState, transformOriginState, scrollState, shape,
+                    containerColor, shadowElevation, content, changed
+                )
+            }
+        }
+
+        @JvmStatic
+        fun ContentSection(
+            text: (Any?, Any?) -> Any?,
+            onClick: () -> Any?,
+            modifier: Modifier,
+            leadingIcon: (Any?, Any?) -> Any?,
+            enabled: Boolean,
+            colors: ItemColors,
+            contentPadding: ContentPadding,
+            composer: ComposerImpl,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-1564716777)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(text)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changedInstance(leadingIcon)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.changedInstance(null)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.changed(enabled)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.changed(colors)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.changed(contentPadding)) 8388608 else 4194304)
+            }
+            val finalDirty = if ((0x6000000 and changed) == 0) {
+                dirty or (if (composer.changed(null)) 67108864 else 33554432)
+            } else {
+                dirty
+            }
+            if ((finalDirty and 0x2492493) == 38347922 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val effectiveModifier = androidx.compose.foundation.layout.a.j(
+                    androidx.compose.foundation.layout.d.q(
+                        androidx.compose.foundation.layout.d.f(
+                            androidx.compose.foundation.a.e(
+                                modifier, null, Ripples.ripple(true, 0.0f, 0L, composer, 6, 6),
+                                enabled, null, onClick, 24
+                            ),
+                            1.0f
+                        ),
+                        112.0f, 280.0f, 8
+                    ),
+                    contentPadding
+                )
+                val alignment = ReaderThemes.CENTER_VERTICALLY
+                val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, alignment, composer, 48)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized = ComposedModifiers.materializeModifier(composer, effectiveModifier)
+                val factory = NodeOps.nodeFactory
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                Updaters.set(composer, NodeOps.setMeasurePolicy, measurePolicy)
+                Updaters.set(composer, NodeOps.setCompositionLocalMap, localMap)
+                val setKeyHash = NodeOps.setCompositeKeyHash
+                if (composer.inserting || !UiKit.areEqual(composer.rememberedValue(), keyHash)) {
+                    SharedOps.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                }
+                Updaters.set(composer, NodeOps.setModifier, materialized)
+                TextStyles.provideTextStyle(
+                    (composer.consume(TypographyLocals.localTypography) as TypeScale).labelLarge,
+                    ComposableLambdas.rememberComposableLambda(
+                        1065051884,
+                        MenuItemRowContent(leadingIcon, colors, enabled, text),
+                        composer
+                    ),
+                    composer,
+                    48
+                )
+                composer.end(true)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = MenuItemRestart(text, onClick, modifier, leadingIcon, enabled, colors, contentPadding, changed)
+            }
+        }
+
+        @JvmStatic
+        fun packFloats(f1: Float, f2: Float): Long {
+            val long1 = java.lang.Float.floatToRawIntBits(f1).toLong()
+            val long2 = java.lang.Float.floatToRawIntBits(f2).toLong()
+            return (long2 and 4294967295L) or (long1 shl 32)
+        }
+
+        @JvmStatic
+        fun InputDialog(
+            title: String,
+            message: Boolean,
+            userInformation: (Any?) -> Any?,
+            onBackupCompleted: () -> Any?,
+            isLoading: Boolean,
+            showReport: Boolean,
+            btnWidth: (Any?) -> Any?,
+            composer: ComposerImpl,
+            changed: Int
+        ) {
+            val policy = ReaderThemes.STRUCTURAL_POLICY
+            composer.startRestartGroup(-1201430359)
+            val dirty = changed or (if (composer.changed(title)) 4 else 2) or
+                (if (composer.changed(message)) 32 else 16) or
+                (if (composer.changedInstance(userInformation)) 256 else 128) or
+                (if (composer.changedInstance(onBackupCompleted)) 2048 else 1024) or
+                (if (composer.changed(isLoading)) 16384 else 8192) or
+                (if (composer.changed(showReport)) 131072 else 65536)
+            if ((0x92493 and dirty) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val empty = ComposerCompanion.Empty
+                var remembered = composer.rememberedValue()
+                // These states are remembered once for the dialog's lifetime. They are not keyed
+                // by any parameter, so new arguments do not reset the input.
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf("", policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val inputState = remembered as StateCell
+                var rememberedError = composer.rememberedValue()
+                if (rememberedError === empty) {
+                    rememberedError = SnapshotStates.mutableStateOf(false, policy)
+                    composer.updateRememberedValue(rememberedError)
+                }
+                val isError = rememberedError as StateCell
+                var rememberedFocus = composer.rememberedValue()
+                if (rememberedFocus === empty) {
+                    rememberedFocus = FocusHandle()
+                    composer.updateRememberedValue(rememberedFocus)
+                }
+                val focusHandle = rememberedFocus as FocusHandle
+                UiKit.alertDialog(
+                    onBackupCompleted,
+                    ComposableLambdas.rememberComposableLambda(1438199537, ConfirmInputButton(userInformation, inputState, 2.toByte()), composer),
+                    null,
+                    ComposableLambdas.rememberComposableLambda(-1452898573, DismissButtonContent(onBackupCompleted, 13.toByte()), composer),
+                    ComposableLambdas.rememberComposableLambda(-49029387, DialogTitleContent(8.toByte(), message), composer),
+                    ComposableLambdas.rememberComposableLambda(
+                        652905206,
+                        InputDialogBody(title, focusHandle, message, isLoading, showReport, btnWidth, inputState, isError),
+                        composer
+                    ),
+                    null, 0L, 0L, 0L, 0L, null, composer,
+                    dirty shr 9 and 0xe or 0x1b0c30, 0, 16276
+                )
+                var focusEffect = composer.rememberedValue()
+                if (focusEffect === empty) {
+                    focusEffect = RequestFocusEffect(focusHandle, null, 0.toByte())
+                    composer.updateRememberedValue(focusEffect)
+                }
+                // The focus request is keyed by Unit, so it runs once when the dialog enters
+                // composition.
+                Effects.launchedEffect(composer, focusEffect as (Any?, Any?) -> Any?, Unit)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = InputDialogRestart(title, message, userInformation, onBackupCompleted, isLoading, showReport, btnWidth, changed)
+            }
+        }
+
+        @JvmStatic
+        fun TextureBackground(
+            textureId: String,
+            tintColor: Long,
+            textureUri: String,
+            tileScale: Float,
+            modifier: Modifier,
+            composer: ComposerImpl,
+            changed: Int
+        ) {
+            var blindsId: String? = textureId
+            composer.startRestartGroup(-587275493)
+            val dirty = changed or (if (composer.changed(textureId)) 4 else 2) or
+                (if (composer.changed(tintColor)) 32 else 16) or
+                (if (composer.changed(textureUri)) 256 else 128) or
+                (if (composer.changed(tileScale)) 2048 else 1024)
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val idDirty = dirty and 0xe
+                val empty = ComposerCompanion.Empty
+                var remembered = composer.rememberedValue()
+                if (idDirty == 4 || remembered === empty) {
+                    // The layer set is rebuilt only when the textureId bits report a change.
+                    // "birds" and "pole" map to fixed presets.
+                    if (textureId == "birds") {
+                        remembered = SceneryPresets.BIRDS
+                    } else if (textureId == "pole") {
+                        remembered = SceneryPresets.POLE
+                    } else {
+                        if (!TextureIds.SUPPORTED.contains(textureId)) {
+                            blindsId = null
+                        }
+                        if (blindsId != null) {
+                            val parsed = NumberParsing.parseIntOrNull(10, blindsId.removePrefix("blinds"))
+                            // The "blinds" prefix is stripped and the rest parsed as a base-10
+                            // number. A missing or non-numeric suffix falls back to 1. Example:
+                            // "blinds3" gives layer "3light".
+                            val index = parsed ?: 1
+                            val colored = SceneryPresets.COLOR_LIGHT_INDICES.contains(index)
+                            val alphaMask = LayerMode.ALPHA_MASK
+                            val mode = if (colored) LayerMode.COLOR_RGB else alphaMask
+                            val layerName = StringConcat.concat(index, "light")
+                            val layerScale = if (mode == alphaMask) 1.08f else 1.12f
+                            // An alpha-mask layer is scaled by 1.08 and a color layer by 1.12.
+                            val placement = SceneryPresets.DEFAULT_PLACEMENT
+                            val layers = listOf(SceneLayer(layerName, layerScale, placement, mode))
+                            remembered = SceneLayerSet(1.0f, layers)
+                        } else {
+                            remembered = null
+                        }
+                    }
+                    composer.updateRememberedValue(remembered)
+                }
+                val layerSet = remembered as SceneLayerSet?
+                if (layerSet == null) {
+                    val scope = composer.endRestartGroup()
+                    // An unsupported id leaves no layers. The restart group is still ended and the
+                    // restart block registered before the early return, so groups stay balanced
+                    // and the background recomposes when the id changes.
+                    if (scope != null) {
+                        scope.block = TextureBackgroundRestart(textureId, tintColor, textureUri, tileScale, modifier, changed, 0.toByte())
+                    }
+                    return
+                }
+                var rememberedTime = composer.rememberedValue()
+                if (rememberedTime === empty) {
+                    rememberedTime = LongHolder(0L)
+                    composer.updateRememberedValue(rememberedTime)
+                }
+                val frameTime = rememberedTime as LongHolder
+                var ticker = composer.rememberedValue()
+                if (ticker === empty) {
+                    ticker = FrameTicker(frameTime, null, 0.toByte())
+                    composer.updateRememberedValue(ticker)
+                }
+                Effects.launchedEffect(composer, ticker as (Any?, Any?) -> Any?, Unit)
+                val context = composer.consume(LocalContext) as Context
+                var rememberedImages = composer.rememberedValue()
+                if (idDirty == 4 || rememberedImages === empty) {
+                    // The image list is reset whenever the id changes, so images loaded for the
+                    // old layers are never drawn with the new ones.
+                    rememberedImages = SnapshotStates.mutableStateOf(emptyList<Any>(), ReaderThemes.STRUCTURAL_POLICY)
+                    composer.updateRememberedValue(rememberedImages)
+                }
+                val imageState = rememberedImages as StateCell
+                val loadChanged = composer.changedInstance(layerSet) or composer.changed(imageState) or composer.changedInstance(context)
+                var loader = composer.rememberedValue()
+                if (loadChanged || loader === empty) {
+                    loader = LayerImageLoader(layerSet, context, imageState, null, 11.toByte())
+                    composer.updateRememberedValue(loader)
+                }
+                Effects.launchedEffect(composer, loader as (Any?, Any?) -> Any?, textureId)
+                // Very dark tints are replaced by a fixed overlay color with a blend filter.
+                val dark = UiKit.luminance(tintColor) < 0.02f
+                // Below a luminance of 0.02 the tint is swapped for a fixed overlay color with a
+                // blend filter. Otherwise the overlay is transparent and no filter is used.
+                val colorVal = if (dark) UiKit.colorOf(4283323486L) else ColorDefaults.Transparent
+                val imageFilter: ColorFilterWrapper?
+                if (dark) {
+                    val filter: ColorFilter
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        // API 29 and later build the filter through the blend-mode path. Older
+                        // versions use a PorterDuff filter with the same mode.
+                        filter = BlendModeHelper.INSTANCE.create(colorVal, 9)
+                    } else {
+                        val argb = UiKit.toArgb(colorVal)
+                        val mode = PorterDuffHelper.mode(9)
+                        filter = PorterDuffColorFilter(argb, mode)
+                    }
+                    imageFilter = ColorFilterWrapper(colorVal, 9, filter)
+                } else {
+                    imageFilter = null
+                }
+                var rememberedPath = composer.rememberedValue()
+                if (rememberedPath === empty) {
+                    rememberedPath = PathHelpers.newPath()
+                    composer.updateRememberedValue(rememberedPath)
+                }
+                val clipPath = rememberedPath as Path
+                val filled = modifier.then(androidx.compose.foundation.layout.d.c)
+                val drawChanged = composer.changedInstance(layerSet) or composer.changed(imageState) or
+                    composer.changed(imageFilter) or ((dirty and 0x1c00) == 2048) or composer.changed(colorVal) or
+                    composer.changedInstance(clipPath) or ((dirty and 0x380) == 256)
+                var drawer = composer.rememberedValue()
+                if (drawChanged || drawer === empty) {
+                    val sceneryDrawer = SceneryDrawer(layerSet, tileScale, colorVal, clipPath, textureUri, frameTime, imageState, imageFilter)
+                    composer.updateRememberedValue(sceneryDrawer)
+                    drawer = sceneryDrawer
+                }
+                Canvases.canvas(filled, drawer as (Any?) -> Any?, composer, 0)
+            }
+            val scope = composer.endRestartGroup() ?: return
+            scope.block = TextureBackgroundRestart(textureId, tintColor, textureUri, tileScale, modifier, changed, 1.toByte())
+        }
+
+        @JvmStatic
+        fun DiagnosisCard(report: String, modifier: () -> Any?, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(1858905159)
+            val dirty = (if (composer.changed(report)) 4 else 2) or changed
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                ShowAlertCard("NPU 诊断", report, modifier, composer, dirty shl 3 and 0x70 or 0x186)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = DiagnosisRestart(report, modifier, changed, 2.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun ProgressIndicator(
+            container: ReaderContainerView?,
+            pageSource: PageSource?,
+            blurRadius: Float,
+            grayscale: Boolean,
+            clockPeripheral: Boolean,
+            modifier: Modifier,
+            composer: ComposerImpl,
+            changed: Int
+        ) {
+            val policy = ReaderThemes.STRUCTURAL_POLICY
+            val zero: Float = 0.0f
+            composer.startRestartGroup(98837092)
+            val dirty = changed or (if (composer.changedInstance(container)) 4 else 2) or
+                (if (composer.changed(pageSource)) 32 else 16) or
+                (if (composer.changed(blurRadius)) 256 else 128) or
+                (if (composer.changed(clockPeripheral)) 16384 else 8192) or 0x30000
+            val restartModifier: Modifier
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
+                restartModifier = modifier
+            } else {
+                val defaultModifier = ModifierCompanion.INSTANCE
+                if (container == null) {
+                    // A null container ends the restart group early with the default modifier, so
+                    // nothing else is composed.
+                    val scope = composer.endRestartGroup()
+                    if (scope != null) {
+                        scope.block = ProgressIndicatorRestart(
+                            container, pageSource, blurRadius, grayscale, clockPeripheral, defaultModifier, changed, 0.toByte()
+                        )
+                    }
+                    return
+                }
+                val density = composer.consume(CompositionLocals.localDensity) as DensityScale
+                val empty = ComposerCompanion.Empty
+                var remembered = composer.rememberedValue()
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf(zero, policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val pixel = remembered as StateCell
+                remembered = composer.rememberedValue()
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf(zero, policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val size = remembered as StateCell
+                remembered = composer.rememberedValue()
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf(null, policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val imgSize = remembered as StateCell
+                remembered = composer.rememberedValue()
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf(1, policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val pixelScale = remembered as StateCell
+                remembered = composer.rememberedValue()
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf(null, policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val colorFilter = remembered as StateCell
+                remembered = composer.rememberedValue()
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf(false, policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val densityFloat = remembered as StateCell
+                remembered = composer.rememberedValue()
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf(null, policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val backgroundWidth = remembered as StateCell
+                remembered = composer.rememberedValue()
+                if (remembered === empty) {
+                    remembered = SnapshotStates.mutableStateOf(null, policy)
+                    composer.updateRememberedValue(remembered)
+                }
+                val height = remembered as StateCell
+
+                var radiusScaleX = (pixel.value as Number).toFloat() / 2.0f
+                // The radius is half the pixel value, with a floor of 1.
+                if (radiusScaleX < 1.0f) {
+                    radiusScaleX = 1.0f
+                }
+                var rememberedAnim = composer.rememberedValue()
+                if (rememberedAnim === empty) {
+                    rememberedAnim = PorterDuffHelper.animatableOf(0.0f)
+                    composer.updateRememberedValue(rememberedAnim)
+                }
+                val colorByteSize = rememberedAnim as FloatAnimatable
+                val grayscaleKey: Boolean = grayscale
+                val animChanged = composer.changedInstance(colorByteSize)
+                var fadeEffect = composer.rememberedValue()
+                if (animChanged || fadeEffect === empty) {
+                    fadeEffect = GrayscaleFadeEffect(grayscale, colorByteSize, null)
+                    composer.updateRememberedValue(fadeEffect)
+                }
+                Effects.launchedEffect(composer, fadeEffect as (Any?, Any?) -> Any?, grayscaleKey)
+                val containerDirty = dirty and 0xe
+                val containerChanged = containerDirty == 4 || composer.changedInstance(container)
+                var bitmapLoader = composer.rememberedValue()
+                if (containerChanged || bitmapLoader === empty) {
+                    bitmapLoader = PageBitmapLoader(container, imgSize, colorFilter, null, 25.toByte())
+                    composer.updateRememberedValue(bitmapLoader)
+                }
+                Effects.launchedEffect(composer, bitmapLoader as (Any?, Any?) -> Any?, container)
+                if (clockPeripheral && pageSource != null) {
+                    // Both branches open and close a group under their own keys, so the slot
+                    // layout stays stable when the condition flips.
+                    composer.startReplaceGroup(-1890329267)
+                    val syncChanged = ((dirty and 0x70) == 32) or (containerDirty == 4 || composer.changedInstance(container))
+                    var sync = composer.rememberedValue()
+                    if (syncChanged || sync === empty) {
+                        sync = PageSourceSync(colorFilter, densityFloat, pixelScale, container, pixel, pageSource, height, backgroundWidth, null)
+                        composer.updateRememberedValue(sync)
+                    }
+                    Effects.launchedEffect(container, pageSource, sync as (Any?, Any?) -> Any?, composer)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(-1888375554)
+                    composer.end(false)
+                }
+                val blurChanged = (dirty and 0x380) == 256
+                var rememberedFilter = composer.rememberedValue()
+                if (blurChanged || rememberedFilter === empty) {
+                    if (!grayscale && blurRadius <= 0.0f) {
+                        // Without grayscale and with a non-positive blurRadius there is no filter
+                        // at all.
+                        rememberedFilter = null
+                    } else {
+                        val colorMatrix = ColorMatrix()
+                        if (grayscale) {
+                            colorMatrix.setSaturation(0.0f)
+                        } else {
+                            // blurRadius mixes the identity with a warm scaling of 1, 0.93 and 0.8
+                            // on red, green and blue. Example: 0.5 gives 1.0, 0.965 and 0.9. Alpha
+                            // is left unchanged.
+                            val minorContrast = 1.0f - blurRadius
+                            colorMatrix.set(
+                                ColorMatrix(
+                                    floatArrayOf(
+                                        blurRadius * 1.0f + minorContrast, 0f, 0f, 0f, 0f,
+                                        0f, 0.93f * blurRadius + minorContrast, 0f, 0f, 0f,
+                                        0f, 0f, 0.8f * blurRadius + minorContrast, 0f, 0f,
+                                        0f, 0f, 0f, 1.0f, 0f
+                                    )
+                                )
+                            )
+                        }
+                        val array = colorMatrix.array
+                        val matrixFilter = MatrixColorFilter(ColorMatrixColorFilter(array))
+                        rememberedFilter = matrixFilter
+                        matrixFilter.matrix = array
+                    }
+                    composer.updateRememberedValue(rememberedFilter)
+                }
+                val filterUpdater = rememberedFilter as UiColorFilter?
+                val pixelChanged = composer.changed((pixel.value as Number).toFloat())
+                var rememberedOval = composer.rememberedValue()
+                if (pixelChanged || rememberedOval === empty) {
+                    var diameter = (pixel.value as Number).toFloat() / 2.0f
+                    // The oval is rebuilt whenever the pixel value changes. Its diameter is half
+                    // the pixel value, with a floor of 1.
+                    if (diameter < 1.0f) {
+                        diameter = 1.0f
+                    }
+                    val ovalPath = PathHelpers.newPath()
+                    rememberedOval = ovalPath
+                    var rectF = ovalPath.rectF
+                    if (rectF == null) {
+                        rectF = RectF()
+                        ovalPath.rectF = rectF
+                    }
+                    rectF.set(0.0f, 0.0f, diameter, diameter)
+                    val internalPath = ovalPath.internalPath
+                    val ovalRect = ovalPath.rectF!!
+                    internalPath.addOval(ovalRect, PathHelpers.toPlatformDirection(1))
+                    composer.updateRememberedValue(rememberedOval)
+                }
+                val path = rememberedOval as Path
+                val fillElement = androidx.compose.foundation.layout.d.c
+                var sizeTracker = composer.rememberedValue()
+                if (sizeTracker === empty) {
+                    sizeTracker = SizeTracker(pixel, size, imgSize, 0.toByte())
+                    composer.updateRememberedValue(sizeTracker)
+                }
+                val insetBox = androidx.compose.ui.layout.a.e(fillElement, sizeTracker as (Any?) -> Any?)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(ReaderThemes.TOP_START, false)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized = ComposedModifiers.materializeModifier(composer, insetBox)
+                val factory = NodeOps.nodeFactory
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                Updaters.set(composer, NodeOps.setMeasurePolicy, boxPolicy)
+                Updaters.set(composer, NodeOps.setCompositionLocalMap, localMap)
+                val setKeyHash = NodeOps.setCompositeKeyHash
+                if (composer.inserting || !UiKit.areEqual(composer.rememberedValue(), keyHash)) {
+                    SharedOps.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                }
+                Updaters.set(composer, NodeOps.setModifier, materialized)
+                composer.startReplaceGroup(-233560411)
+                val bitmapValue = imgSize.value as FloatArray?
+                if (bitmapValue != null) {
+                    // pixelScale indexes ReaderScales.SCALES directly. The value must stay within
+                    // that table's bounds.
+                    val scale = ReaderScales.SCALES[(pixelScale.value as Number).toInt()]
+                    val offsetChanged = composer.changedInstance(bitmapValue) or composer.changed(radiusScaleX)
+                    var centered = composer.rememberedValue()
+                    if (offsetChanged || centered === empty) {
+                        centered = CenteredOffset(bitmapValue, radiusScaleX, 2.toByte())
+                        composer.updateRememberedValue(centered)
+                    }
+                    val clipped = ModifierExtras.clipped(
+                        androidx.compose.foundation.layout.d.n(
+                            androidx.compose.foundation.layout.a.g(defaultModifier, centered as (Any?) -> Any?),
+                            density.toDp(radiusScaleX)
+                        )
+                    )
+                    val alphaChanged = composer.changedInstance(colorByteSize)
+                    var alphaLayer = composer.rememberedValue()
+                    if (alphaChanged || alphaLayer === empty) {
+                        alphaLayer = AlphaLayer(colorByteSize, 11.toByte())
+                        composer.updateRememberedValue(alphaLayer)
+                    }
+                    val layered = androidx.compose.ui.graphics.a.a(clipped, alphaLayer as (Any?) -> Any?)
+                    val unitKey = Unit
+                    var dragHandler = composer.rememberedValue()
+                    if (dragHandler === empty) {
+                        dragHandler = DragGestureHandler(densityFloat, backgroundWidth, height, imgSize, pixel, size, null, 1.toByte())
+                        composer.updateRememberedValue(dragHandler)
+                    }
+                    val dragged = PointerInputs.pointerInput(layered, unitKey, dragHandler as (Any?, Any?) -> Any?)
+                    var tapHandler = composer.rememberedValue()
+                    if (tapHandler === empty) {
+                        tapHandler = TapGestureHandler(pixelScale, backgroundWidth, height, null, 14.toByte())
+                        composer.updateRememberedValue(tapHandler)
+                    }
+                    val tapped = PointerInputs.pointerInput(dragged, unitKey, tapHandler as (Any?, Any?) -> Any?)
+                    val drawChanged = composer.changed(scale) or composer.changedInstance(path) or composer.changed(filterUpdater)
+                    var drawer = composer.rememberedValue()
+                    if (drawChanged || drawer === empty) {
+                        drawer = BitmapDrawer(scale, path, colorFilter, pixel, height, backgroundWidth, filterUpdater)
+                        composer.updateRememberedValue(drawer)
+                    }
+                    Canvases.canvas(tapped, drawer as (Any?) -> Any?, composer, 0)
+                }
+                composer.end(false)
+                composer.end(true)
+                restartModifier = defaultModifier
+            }
+            val scope = composer.endRestartGroup() ?: return
+            scope.block = ProgressIndicatorRestart(
+                container, pageSource, blurRadius, grayscale, clockPeripheral, restartModifier, changed, 1.toByte()
+            )
+        }
+
+        @JvmStatic
+        fun UpscaleDiagnosisCard(report: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(-1942747823)
+            val dirty = (if (composer.changed(report)) 4 else 2) or changed
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                ShowAlertCard("超分诊断", report, onDismiss, composer, dirty shl 3 and 0x70 or 0x186)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = DiagnosisRestart(report, onDismiss, changed, 3.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun resolveSelectionHandles(
+            layout: TreeNode,
+            resolver: BoundaryResolver
+        ): HandleRange {
+            val isLayoutRtl = layout.crossStatus() == 1
+            val startPos = resolveHandleOffset(layout.startInfo(), isLayoutRtl, true, layout.depth(), resolver)
+            // The start handle is checked against depth() and the end handle against count().
+            val endPos = resolveHandleOffset(layout.endInfo(), isLayoutRtl, false, layout.count(), resolver)
+            return HandleRange(startPos, endPos, isLayoutRtl)
+        }
+
+        @JvmStatic
+        fun resolveHandleOffset(
+            info: SelectionInfo,
+            crossed: Boolean,
+            isStartHandle: Boolean,
+            slot: Int,
+            resolver: BoundaryResolver
+        ): AnchorInfo {
+            val i2 = if (isStartHandle) info.anchor else info.focus
+            if (slot != info.flags) {
+                // If the slot does not match info.flags, the raw anchor or focus is used without
+                // the resolver.
+                return info.positionAt(i2)
+            }
+            val offset = resolver.getOffset(info, i2)
+            val position = if (crossed xor isStartHandle) offset shr 32 else offset and 4294967295L
+            // The resolver packs two offsets into one long. The high half is used when exactly one
+            // of crossed and isStartHandle is true. Example: a start handle on an uncrossed
+            // selection uses the high half.
+            return info.positionAt(position.toInt())
+        }
+
+        @JvmStatic
+        suspend fun animateToValue(
+            from: Float,
+            to: Float,
+            velocity: Float,
+            spec: AnimSpec,
+            block: (Any?, Any?) -> Any?
+        ) {
+            val converter = VectorConverters.floatConverter
+            val start: Float = from
+            val target: Float = to
+            val velocityVector = FloatVector(velocity)
+            val animation = SpringHolder(spec, converter, start, target, velocityVector)
+            animateInternal(
+                DownloadState(converter, start, velocityVector, 56),
+                animation,
+                Long.MIN_VALUE,
+                SuspendBlockAdapter(block)
+            )
+        }
+
+        @JvmStatic
+        suspend fun animateInternal(
+            state: DownloadState,
+            animation: Timeline,
+            startTimeNanos: Long,
+            block: (Any?) -> Any?
+        ) {
+            val initialValue = animation.getValueAt(0L)
+            val initialVelocity = animation.getCurrent(0L)
+            val lateInitScope = Ref.ObjectRef<AnimationScope?>()
+            try {
+                if (startTimeNanos == Long.MIN_VALUE) {
+                    val durationScale = getDensityScale(coroutineContext)
+                    val onFrame = FirstFrameCallback(lateInitScope, initialValue, animation, initialVelocity, state, durationScale, block)
+                    if (animation.isInfinite()) {
+                        if (coroutineContext.get(ReaderThemes.INFINITE_POLICY_KEY) != null) {
+                            // An infinite animation always throws when the context carries this
+                            // key. This happens before any frame is requested.
+                            throw ClassCastException()
+                        }
+                        CommonUtils.frameClockOf(coroutineContext).withFrameNanos(onFrame)
+                    } else {
+                        CommonUtils.frameClockOf(coroutineContext).withFrameNanos(FrameCallbackAdapter(onFrame, 8.toByte()))
+                    }
+                } else {
+                    val scope = AnimationScope(
+                        initialValue,
+                        animation.getTypeConverter(),
+                        initialVelocity,
+                        startTimeNanos,
+                        animation.getTargetValue(),
+                        startTimeNanos,
+                        StopRunningAction(state, 1.toByte())
+                    )
+                    val durationScale = getDensityScale(coroutineContext)
+                    updateAnimationFrame(scope, startTimeNanos, durationScale, animation, state, block)
+                    lateInitScope.element = scope
+                }
+                // On the first-frame path, lateInitScope is handed to the frame callback and is
+                // only read here. The callback must set it before withFrameNanos returns, or the
+                // !! throws.
+                while (lateInitScope.element!!.isRunning.value as Boolean) {
+                    val durationScale = getDensityScale(coroutineContext)
+                    val onFrame = NextFrameCallback(lateInitScope, durationScale, animation, state, block)
+                    if (animation.isInfinite()) {
+                        if (coroutineContext.get(ReaderThemes.INFINITE_POLICY_KEY) != null) {
+                            throw ClassCastException()
+                        }
+                        CommonUtils.frameClockOf(coroutineContext).withFrameNanos(onFrame)
+                    } else {
+                        CommonUtils.frameClockOf(coroutineContext).withFrameNanos(FrameCallbackAdapter(onFrame, 8.toByte()))
+                    }
+                }
+            } catch (e: CancellationException) {
+                val current = lateInitScope.element
+                if (current != null) {
+                    current.isRunning.value = false
+                }
+                val latest = lateInitScope.element
+                // syncAnimationState copies each frame time into state.targetValue. Equality
+                // therefore means this animation wrote the state last, so its running flag may be
+                // cleared. A newer animation that has already taken over the state keeps its flag.
+                if (latest != null && latest.lastFrameTimeNanos == state.targetValue) {
+                    state.isRunning = false
+                }
+                // Rethrow so the caller still sees the cancellation after the flags are cleared.
+                throw e
+            }
+        }
+
+        @JvmStatic
+        suspend fun animateDecay(
+            state: DownloadState,
+            decaySpec: DecaySpec,
+            continueFromLastFrame: Boolean,
+            block: (Any?) -> Any?
+        ) {
+            val value = state.value.value
+            val vector = state.vector
+            val converter = state.typeConverter
+            animateInternal(
+                state,
+                FloatDecayAnim(decaySpec, converter, value, vector),
+                if (continueFromLastFrame) state.targetValue else Long.MIN_VALUE,
+                block
+            )
+        }
+
+        @JvmStatic
+        suspend fun animateToTarget(
+            state: DownloadState,
+            target: Float?,
+            spec: AnimSpec,
+            continueFromLastFrame: Boolean,
+            block: (Any?) -> Any?
+        ) {
+            val value = state.value.value
+            val converter = state.typeConverter
+            val vector = state.vector
+            animateInternal(
+                state,
+                SpringHolder(spec, converter, value, target, vector),
+                if (continueFromLastFrame) state.targetValue else Long.MIN_VALUE,
+                block
+            )
+        }
+
+        @JvmStatic
+        suspend fun animateTo(
+            state: DownloadState,
+            target: Float?,
+            spec: SpringAnimSpec
+        ) {
+            animateToTarget(
+                state,
+                target,
+                spec,
+                true,
+                HfDefaults.noop
+            )
+        }
+
+        @JvmStatic
+        fun compareToAnchor(
+            i: Int,
+            i2: Int,
+            resolver: PageIndexResolver,
+            l: Long,
+            anchor: AnchorInfo?
+        ): Int {
+            return if (anchor != null) {
+                val selectableId = anchor.selectableId
+                // Comparing to an anchor yields 1, 2 or 3 for before, same or after, not a signed
+                // value. Without an anchor, the two ints are compared instead.
+                val compared = resolver.comparator.compare(selectableId, l)
+                when {
+                    compared < 0 -> 1
+                    compared > 0 -> 3
+                    else -> 2
+                }
+            } else {
+                ComparisonUtil.compareInts(i, i2)
+            }
+        }
+
+        @JvmStatic
+        fun computeWaveShape(
+            spec: BirdSpec,
+            time: Double,
+            width: Float,
+            height: Float,
+            density: Float,
+            yRange: ChapterCandidate?
+        ): BirdGlyph {
+            val t = spec.bobPeriodS
+            val replicate = spec.glidePeriodS
+            var yFrac = spec.yFrac
+            val tFloat = time.toFloat()
+            val flapFreqRad = spec.flapFreqRad
+            val flapPhase = spec.flapPhase
+
+            val f4 = computeWaveValue(time, flapFreqRad, flapPhase, spec.pausePeriodS)
+            val f5 = CommonUtils.clampFloat(Math.abs(f4 - 0.12f), 0.0f, 1.0f)
+            val bob = Math.sin((flapFreqRad * tFloat + flapPhase + 0.9f).toDouble()).toFloat()
+            // Bob amplitude scales with the distance of the flap value from 0.12. It is zero when
+            // computeWaveValue sits exactly at 0.12 and capped at 1.
+            val bobAmpDp = spec.bobAmpDp
+            val f6 = bob * bobAmpDp * 0.35f * density * f5
+
+            val crossPeriodS = spec.crossPeriodS
+            val crossCycle = time / crossPeriodS + spec.phase
+            val f7 = (crossCycle - Math.floor(crossCycle)).toFloat()
+            val f8 = f7 * 1.36f
+            val f9 = (if (spec.dir <= 0) 1.1800001f - f8 else -0.18f + f8) * width
+
+            if (yRange != null) {
+                val first = (yRange.first as Number).toFloat()
+                // yRange remaps yFrac linearly into [first, second]. Example: range (0.35, 0.65)
+                // with yFrac 0.5 gives 0.5; with yFrac 0 it gives 0.35.
+                yFrac = ((yRange.second as Number).toFloat() - first) * yFrac + first
+            }
+            // The vertical drift runs from -0.5 to +0.5 of glidePeriodS * height across one
+            // crossing.
+            val f10 = (f7 - 0.5f) * replicate * height + yFrac * height
+            val angle = (tFloat * 6.2831855f / t).toDouble()
+            val offsetVal = Math.sin(angle).toFloat() * bobAmpDp * density + f10 + f6
+            val rotationVal = Math.atan2(
+                (6.2831855f / t * (bobAmpDp * density) * Math.cos(angle).toFloat() + replicate * height / crossPeriodS).toDouble(),
+                (width * 1.36f / crossPeriodS).toDouble()
+            ).toFloat() * 0.45f * 180.0f / 3.1415927f
+            val clampedRotation = CommonUtils.clampFloat(rotationVal, -14.0f, 14.0f)
+
+            val scale = spec.sizeDp * density * 0.55f
+
+            return BirdGlyph(f9, offsetVal, f4, clampedRotation, scale, spec.depthAlpha, spec.wingScale, spec.dir)
+        }
+
+        @JvmStatic
+        fun withOffset(
+            anchor: AnchorInfo,
+            info: SelectionInfo,
+            offset: Int
+        ): AnchorInfo {
+            val direction = info.text.getBidiRunDirection(offset)
+            val selectableId = anchor.selectableId
+            return AnchorInfo(direction, offset, selectableId)
+        }
+
+        @JvmStatic
+        fun findColumnIndex(
+            reader: BitReader,
+            str: String
+        ): Int {
+            val count = reader.getColumnCount()
+            var i = 0
+            var i2 = -1
+            while (true) {
+                if (i >= count) {
+                    break
+                }
+                // An exact name match is tried first.
+                if (str == reader.getColumnName(i)) {
+                    i2 = i
+                    break
+                }
+                i++
+            }
+            if (i2 >= 0) {
+                return i2
+            }
+            // Retry with the name wrapped in backticks.
+            val str2 = "`$str`"
+            // Example: "id" does not match the column "`id`" on the first pass but does match
+            // here. If neither pass matches, the result is -1.
+            val count2 = reader.getColumnCount()
+            var i3 = -1
+            for (i4 in 0 until count2) {
+                if (str2 == reader.getColumnName(i4)) {
+                    i3 = i4
+                    break
+                }
+            }
+            return if (i3 >= 0) i3 else -1
+        }
+
+        @JvmStatic
+        fun calculateScrollRange(f: Float, f2: Float): ChapterCandidate? {
+            // This returns a band centred on 0.5 whose width is the ratio f / f2. Example: f = 300
+            // and f2 = 1000 give (0.35, 0.65). It returns null for a non-positive f2, when f is
+            // not below f2, or when the ratio is at least 0.98.
+            if (f2 <= 0.0f || f2 <= f) {
+                return null
+            }
+            val f3 = f / f2
+            if (f3 >= 0.98f) {
+                return null
+            }
+            val half = f3 / 2.0f
+            return ChapterCandidate(0.5f - half, half + 0.5f)
+        }
+
+        @JvmStatic
+        fun rememberViewState(composer: ComposerImpl): FlagFactory {
+            val hostView = composer.consume(LocalView) as View
+            val holders = FlagFactory.holdersByView
+            val insets = synchronized(holders) {
+                // There is one FlagFactory per View, shared by every composition on that view. The
+                // map is locked while it is read and filled.
+                var existing = holders.get(hostView)
+                if (existing == null) {
+                    existing = FlagFactory(hostView)
+                    holders.put(hostView, existing)
+                }
+                existing as FlagFactory
+            }
+            val invalid = composer.changedInstance(insets) or composer.changedInstance(hostView)
+            var remembered = composer.rememberedValue()
+            if (invalid || remembered === ComposerCompanion.Empty) {
+                remembered = ViewStateEffect(insets, hostView, 20.toByte())
+                composer.updateRememberedValue(remembered)
+            }
+            Effects.disposableEffect(insets, remembered as (Any?) -> Any?, composer)
+            return insets
+        }
+
+        @JvmStatic
+        fun updateAnimationFrame(
+            scope: AnimationScope,
+            frameTimeNanos: Long,
+            myScale: Float,
+            state: Timeline,
+            animationState: DownloadState,
+            onFrame: (Any?) -> Any?
+        ) {
+            val playTimeNanos = if (myScale == 0.0f) {
+                // A scale of zero jumps straight to the full duration, so the animation ends on
+                // this frame. Otherwise elapsed time is divided by the scale. Example: 100 ms
+                // since start with scale 2 plays as 50 ms.
+                state.getDuration()
+            } else {
+                ((frameTimeNanos - scope.startTimeNanos) / myScale).toLong()
+            }
+            scope.lastFrameTimeNanos = frameTimeNanos
+            val valueAt = state.getValueAt(playTimeNanos)
+            scope.valueState.value = valueAt
+            scope.velocityVector = state.getCurrent(playTimeNanos)
+            if (state.isPaused(playTimeNanos)) {
+                // Once the timeline reports the play time as done, the finish time is the current
+                // frame time and the loop in animateInternal stops.
+                scope.finishedTimeNanos = scope.lastFrameTimeNanos
+                scope.isRunning.value = false
+            }
+            // State is synced before onFrame runs, so the callback always sees the values of this
+            // frame.
+            syncAnimationState(scope, animationState)
+            onFrame(scope)
+        }
+
+        @JvmStatic
+        fun parseSmbConfig(raw: String?): SmbLibraryConfig? {
+            if (raw == null) return null
+            return runCatching {
+                val json = JSONObject(raw)
+                SmbLibraryConfig(
+                    json.optString("host"),
+                    if (json.has("port")) json.optInt("port", 445) else 445,
+                    json.optString("share"),
+                    json.optString("rootPath"),
+                    json.optString("domain"),
+                    json.optString("user"),
+                    json.optBoolean("anonymous", false),
+                    json.optBoolean("smb3Encryption", false)
+                )
+            }.getOrNull()
+        }
+
+        @JvmStatic
+        fun getDensityScale(context: CoroutineContext): Float {
+            val du = context.get(ReaderThemes.KEY) as CacheStatusLambda?
+            val scale = if (du != null) du.fraction else 1.0f
+            if (scale >= 0.0f) {
+                return scale
+            }
+            Assertions.fail("negative scale factor")
+            return 0.0f
+        }
+
+        @JvmStatic
+        fun loadColorStateList(typedArray: TypedArray, parser: XmlPullParser, theme: Resources.Theme?): ColorStateList? {
+            if (hasAndroidAttribute(parser, "tint")) {
+                val value = TypedValue()
+                typedArray.getValue(1, value)
+                // The tint is always read from index 1 of the typed array.
+                val type = value.type
+                if (type == TypedValue.TYPE_ATTRIBUTE) {
+                    throw UnsupportedOperationException("Failed to resolve attribute at index 1: $value")
+                }
+                if (type >= 28 && type <= 31) {
+                    return ColorStateList.valueOf(value.data)
+                }
+                val resources = typedArray.resources
+                val resourceId = typedArray.getResourceId(1, 0)
+                return try {
+                    ColorStateListCache.inflate(resources, resources.getXml(resourceId), theme)
+                } catch (e: Exception) {
+                    Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
+                    // A failed inflation is logged and yields null, the same as a missing tint.
+                    null
+                }
+            }
+            return null
+        }
+    }
+}

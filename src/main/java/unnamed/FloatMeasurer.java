@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FloatMeasurer {
+    /**
+     * This is the only abstract method, so a lambda can implement the interface.
+     */
+    float measureFloat(long j, DensityScope density);
+}

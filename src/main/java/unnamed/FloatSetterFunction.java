@@ -1,0 +1,40 @@
+package unnamed;
+
+/** One-argument lambda over a state value (byte discriminator): kind 1 converts a dp value to pixels and returns it packed, the other kinds apply the float to a layer. */
+public final class FloatSetterFunction extends LambdaBase implements Function1 {
+
+    public final ReadableState valueSource;
+    public final byte kind;
+
+    public FloatSetterFunction(ReadableState valueSource, byte kind) {
+        super(1);
+        this.kind = kind;
+        this.valueSource = valueSource;
+    }
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object scope) {
+        switch (kind) {
+            case 0: {
+                GraphicsLayerState layer = (GraphicsLayerState) scope;
+                layer.setAlpha(((Number) valueSource.getValue()).floatValue());
+                break;
+            }
+            case 1: {
+                DensityScope shared = (DensityScope) scope;
+                // Kind 1 needs a FloatValue state and a DensityScope argument; the rounded pixel
+                // value is packed with 0 and boxed instead of returning Unit.
+                float dp = ((FloatValue) valueSource.getValue()).value;
+                long packed = LongPacking.pack(shared.dpToRoundedPx(dp), 0);
+                return new LongBox(packed);
+            }
+            // Any kind other than 0 or 1 behaves exactly like kind 0, applying the number as
+            // alpha.
+            default: {
+                GraphicsLayerState layer = (GraphicsLayerState) scope;
+                layer.setAlpha(((Number) valueSource.getValue()).floatValue());
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FrameDecoder {
+  int decodeFrame(BoundsRect buffer, long dt, int frame, LayoutDirection bounds);
+}

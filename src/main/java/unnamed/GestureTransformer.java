@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface GestureTransformer {
+    /**
+     * Returns an Object result for the given event, two optional floats and a callback.
+     */
+    Object handle(GestureEvent gestureEvent, Float first, Float second, gp1 callback, GestureContext gestureContext);
+}

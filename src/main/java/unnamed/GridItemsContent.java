@@ -1,0 +1,253 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged grid. Each page holds columns * spanCount items, split into rows of spanCount. A page
+ * indicator is shown when there is more than one page.
+ */
+public final class GridItemsContent implements ComposableFunction3 {
+    public final int spanCount;
+    public final byte fallbackSpanCount;
+    public final List items;
+    public final float verticalPadding;
+    public final float horizontalSpacing;
+    public final float outerPadding;
+    public final float itemSpacing;
+    public final ContentLambda itemContent;
+
+    public GridItemsContent(int spanCount, int fallbackSpanCount,
+                            List items, float verticalPadding, float horizontalSpacing,
+                            float outerPadding, float itemSpacing, ContentLambda itemContent) {
+        this.spanCount = spanCount;
+        this.fallbackSpanCount = (byte) fallbackSpanCount;
+        this.items = items;
+        this.verticalPadding = verticalPadding;
+        this.horizontalSpacing = horizontalSpacing;
+        this.outerPadding = outerPadding;
+        this.itemSpacing = itemSpacing;
+        this.itemContent = itemContent;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
+        ColorDefaults alignment = ColorDefaults.ARRANGEMENT_ALIGNMENT;
+        scope.getClass();
+        // When bits 6 of the mask are unset, they are filled with 4 if composer.f(scope) is true,
+        // otherwise 2. The O() branch is taken only when (mask & 19) == 18 and B() holds.
+        if ((((intValue & 6) == 0 ? intValue | (composer.f(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.B()) {
+            composer.O();
+        } else {
+            Density density = (Density) composer.k(CompositionLocals.DENSITY);
+            float sizeKey = scope.c();
+            int spanCount = this.spanCount;
+            boolean spanChanged = composer.d(spanCount);
+            boolean changed = composer.c(sizeKey) | spanChanged;
+            Object remembered = composer.K();
+            EmptyMarker2 empty = EmptyComposerState.EMPTY;
+            // A change in sizeKey or spanCount creates a new itemWidth state at 0, so the first
+            // row is measured again.
+            if (changed || remembered == empty) {
+                remembered = MutableStates.mutableStateOf(0, structuralEqualityPolicy.EQUALITY_POLICY);
+                composer.d0(remembered);
+            }
+            MutableState itemWidth = (MutableState) remembered;
+            float reservedWidth = density.e0(64.0f);
+            float verticalPadding = this.verticalPadding;
+            float paddingPx = density.e0(verticalPadding);
+            float horizontalSpacing = this.horizontalSpacing;
+            float spacingPx = density.e0(horizontalSpacing);
+            // Columns that fit once the first row has reported its item width.
+            int columns;
+            // The count is (available - reserved - padding + spacing) / (width + spacing), because
+            // n items need only n - 1 gaps. For example, (1080 - 168 - 42 + 21) / (200 + 21) = 891
+            // / 221 = 4.
+            if (((Number) itemWidth.getValue()).intValue() > 0) {
+                columns = (int) ((density.e0(scope.b()) - reservedWidth - paddingPx + spacingPx) / (((Number) itemWidth.getValue()).intValue() + spacingPx));
+                // At least one column is kept, even when a single item is wider than the space
+                // left.
+                if (columns < 1) {
+                    columns = 1;
+                }
+            } else {
+                // Until the first row reports a non-zero width, fallbackSpanCount is used.
+                columns = this.fallbackSpanCount;
+            }
+            int pageSize = columns * spanCount;
+            // The clamp keeps the page-count division below from dividing by zero or a negative
+            // value.
+            if (pageSize < 1) pageSize = 1;
+            List items = this.items;
+            // Ceiling division: 25 items with pageSize 12 give 3 pages. An empty list gives 0,
+            // which is clamped to 1, so one empty page is shown.
+            int pageCount = (items.size() + pageSize - 1) / pageSize;
+            if (pageCount < 1) pageCount = 1;
+            Object rememberedPage = composer.K();
+            if (rememberedPage == empty) {
+                int marker = IntStateSupport.MARKER;
+                rememberedPage = new IntState(0);
+                composer.d0(rememberedPage);
+            }
+            IntState page = (IntState) rememberedPage;
+            // Pulls the page back in range when items shrink or pageSize grows, so subList's start
+            // stays valid.
+            if (page.getIntValue() >= pageCount) page.setIntValue(pageCount - 1);
+            FillElement fill = androidx.compose.foundation.layout.d.c;
+
+            VerticalArrangement arrangement = Arrangements.COLUMN_ARRANGEMENT;
+            HorizontalAlignment columnAlignment = structuralEqualityPolicy.COLUMN_ALIGNMENT;
+            BoxScope columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composer, 0);
+
+            int keyHash = composer.P;
+            LocalValues locals = composer.m();
+            Modifier materialized = ModifierMaterializer.materialize(composer, fill);
+
+            UiNode.COMPANION.getClass();
+
+            ComposeKey constructor = ComposeNode.CONSTRUCTOR;
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            ColorDefaults setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
+            ColorDefaults setLocals = ComposeNode.SET_LOCALS;
+            ComposeSetter.set(composer, setLocals, locals);
+
+            ColorDefaults setKeyHash = ComposeNode.SET_KEY_HASH;
+            if (composer.O || !ObjectUtils.areEqual(composer.K(), keyHash)) {
+                HashCombiner.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+
+            ColorDefaults setModifier = ComposeNode.SET_MODIFIER;
+            ComposeSetter.set(composer, setModifier, materialized);
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier weighted = androidx.compose.foundation.layout.d.f(ColumnModifiers.wrap(modifierCompanion), 1.0f);
+            float outerPadding = this.outerPadding;
+            Modifier padded = androidx.compose.foundation.layout.a.o(weighted, outerPadding, verticalPadding, outerPadding, 0.0f, 8);
+            BoxScope gridPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
+            int gridKeyHash = composer.P;
+            LocalValues gridLocals = composer.m();
+            Modifier gridModifier = ModifierMaterializer.materialize(composer, padded);
+            composer.Y();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.set(composer, setMeasurePolicy, gridPolicy);
+            ComposeSetter.set(composer, setLocals, gridLocals);
+
+            if (composer.O || !ObjectUtils.areEqual(composer.K(), gridKeyHash)) {
+                HashCombiner.updateCompositeKeyHash(gridKeyHash, composer, gridKeyHash, setKeyHash);
+            }
+
+            ComposeSetter.set(composer, setModifier, gridModifier);
+            int pageStart = page.getIntValue() * pageSize;
+            int pageEnd = pageStart + pageSize;
+            int size = items.size();
+            // The end is clamped to the list size, so the last page may be short. For example,
+            // page 2 of size 12 with 25 items gives subList(24, 25).
+            List pageItems = items.subList(pageStart, pageEnd > size ? size : pageEnd);
+            composer.U(1282363662);
+
+            // Rows hold spanCount items each, and the last row may be shorter.
+            ArrayList rows = ListUtils.chunked(pageItems, spanCount);
+
+            int rowCount = rows.size();
+            int row = 0;
+            int position = 0;
+            while (position < rowCount) {
+                Object rowItems = rows.get(position);
+                position++;
+                int nextRow = row + 1;
+                // Reached only if the row counter wraps past Integer.MAX_VALUE.
+                if (row < 0) {
+                    CollectionUtils.throwIndexOverflow();
+                    throw null;
+                }
+                List rowList = (List) rowItems;
+                Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f);
+                Modifier measureModifier;
+                // The itemWidth callback is attached only to row 0, and only while itemWidth is 0.
+                // Once the width is non-zero, columns are computed from it instead.
+                if (((Number) itemWidth.getValue()).intValue() == 0 && row == 0) {
+                    composer.U(-294457462);
+                    boolean widthChanged = composer.f(itemWidth);
+                    Object rememberedCallback = composer.K();
+                    if (widthChanged || rememberedCallback == empty) {
+                        rememberedCallback = new StateLambda(itemWidth, (byte) 17);
+                        composer.d0(rememberedCallback);
+                    }
+                    measureModifier = androidx.compose.ui.layout.a.e(modifierCompanion, (Function1) rememberedCallback);
+                    composer.p(false);
+                } else {
+                    composer.U(-294336593);
+                    composer.p(false);
+                    measureModifier = modifierCompanion;
+                }
+
+                Modifier rowModifier = fillWidth.g(measureModifier);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
+                int rowKeyHash = composer.P;
+                LocalValues rowLocals = composer.m();
+                Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                UiNode.COMPANION.getClass();
+                ComposeKey rowConstructor = ComposeNode.CONSTRUCTOR;
+                composer.Y();
+                if (composer.O) {
+                    composer.l(rowConstructor);
+                } else {
+                    composer.g0();
+                }
+                ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, rowPolicy);
+                ComposeSetter.set(composer, ComposeNode.SET_LOCALS, rowLocals);
+
+                ColorDefaults rowSetKeyHash = ComposeNode.SET_KEY_HASH;
+                if (composer.O || !ObjectUtils.areEqual(composer.K(), rowKeyHash)) {
+                    HashCombiner.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
+                }
+
+                ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, rowMaterialized);
+                Integer startIndex = pageStart;
+                Integer rowIndex = row;
+                Integer flags = 6;
+                // The call receives pageStart and the row index, not the row's own start. The
+                // first item's absolute index is pageStart + row * spanCount, for example 12 + 2 *
+                // 3 = 18.
+                this.itemContent.invoke(WeightModifierFactory.INSTANCE, startIndex, rowIndex, rowList, composer, flags);
+                composer.p(true);
+                row = nextRow;
+            }
+            composer.p(false);
+            composer.p(true);
+            if (pageCount > 1) {
+                composer.U(253032728);
+                int current = page.getIntValue();
+                boolean countChanged = composer.d(pageCount);
+                Object rememberedSelect = composer.K();
+                // The select callback captures pageCount, so it is rebuilt whenever pageCount
+                // changes.
+                if (countChanged || rememberedSelect == empty) {
+                    rememberedSelect = new PageSelectLambda(pageCount, page);
+                    composer.d0(rememberedSelect);
+                }
+                ScrollableList.pageIndicator(current, pageCount, (Function1) rememberedSelect, null, composer, 0);
+                composer.p(false);
+            } else {
+                composer.U(253240304);
+                composer.p(false);
+            }
+            composer.p(true);
+        }
+        return Unit.a;
+    }
+}

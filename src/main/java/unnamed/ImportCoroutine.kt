@@ -1,0 +1,315 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// stateIndex selects which of the coroutine bodies in invoke runs; the fields are shared between them.
+class ImportCoroutine private constructor(
+    private val stateIndex: Byte,
+    private val flag: Boolean,
+    private val firstState: Any?,
+    private val secondState: Any?,
+    private val pending: Any?,
+    private val extra: Any?,
+    private val database: Any?,
+    private val repoName: Any?,
+    private val context: Any?
+) : suspend (Any?) -> Any? {
+
+    constructor(
+        flag: Boolean,
+        firstState: xv2<*>,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        database: xv2<*>,
+        repoName: xv2<*>,
+        context: xv2<*>
+    ) : this(1, flag, firstState, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        extra: DragState,
+        database: () -> Unit,
+        repoName: DragListener,
+        firstState: xv2<*>,
+        context: to0,
+        secondState: xv2<*>
+    ) : this(8, false, firstState, secondState, null, extra, database, repoName, context)
+
+    constructor(
+        pending: DragState,
+        extra: Any?,
+        database: to0,
+        firstState: xv2<*>,
+        repoName: Any?,
+        context: DragTarget,
+        secondState: xv2<*>
+    ) : this(7, false, firstState, secondState, pending, extra, database, repoName, context)
+
+    /**
+     * The caller picks stateIndex here. Branches 2 and 3 cast firstState to m91, so only those
+     * indices fit this constructor.
+     */
+    constructor(
+        firstState: m91,
+        secondState: Any?,
+        pending: Any?,
+        extra: Any?,
+        database: Any?,
+        repoName: Any?,
+        context: Any?,
+        stateIndex: Byte
+    ) : this(stateIndex, false, firstState, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        database: () -> Unit,
+        context: Context,
+        firstState: xv2<*>,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        repoName: xv2<*>
+    ) : this(6, false, firstState, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        database: AppDatabase,
+        pending: Uri,
+        repoName: String,
+        extra: RepoConfig,
+        context: (Long) -> Unit,
+        firstState: xv2<*>,
+        secondState: xv2<*>
+    ) : this(4, false, firstState, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        database: AppDatabase,
+        repoName: String,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        context: xv2<*>
+    ) : this(5, false, null, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        firstState: xv2<*>,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        context: Context,
+        database: AppDatabase,
+        repoName: String
+    ) : this(0, false, firstState, secondState, pending, extra, database, repoName, context)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(receiver: Any?): Any? {
+        when (stateIndex.toInt()) {
+            0 -> {
+                // secondState is cleared before the IO task starts, so it already reads false
+                // while the work runs.
+                if ((firstState as xv2<Boolean>).value) {
+                    (secondState as xv2<Boolean>).value = false
+                    withContext(
+                        Dispatchers.IO,
+                        ReaderSuspendTask(
+                            database as AppDatabase,
+                            repoName as String,
+                            pending as xv2<*>,
+                            context as Context,
+                            extra as xv2<*>,
+                            null,
+                            6
+                        )
+                    )
+                }
+                return Unit
+            }
+            1 -> {
+                val started = secondState as xv2<Boolean>
+                val value = (firstState as xv2<PendingRequest?>).value
+                // started is set before applyPending runs, so the pending request is applied at
+                // most once while started stays true. Nothing happens when flag is false.
+                if (value != null && (flag && !started.value)) {
+                    started.value = true
+                    ReaderComposables.applyPending(
+                        pending as xv2<*>,
+                        extra as xv2<*>,
+                        database as xv2<*>,
+                        repoName as xv2<*>,
+                        context as xv2<*>,
+                        value
+                    )
+                }
+                return Unit
+            }
+            2 -> {
+                val loader = firstState as m91
+                return loader.a(
+                    (secondState as x04<*>).a as zo4,
+                    (pending as x04<*>).a as ji0,
+                    extra as my1,
+                    database,
+                    (repoName as x04<*>).a as b93,
+                    context as gb1
+                )
+            }
+            3 -> {
+                val loader = firstState as m91
+                val request = secondState as my1
+                val result = loader.b(request, pending, extra as b93, database as gb1) as h91
+
+                val callbacks = loader.b
+                // The lock on callbacks makes the check and the registration one step. Component
+                // callbacks are registered only once, on the owner's context, while callbacks.b is
+                // still null. When no owner comes back, callbacks.b() runs instead.
+                synchronized(callbacks) {
+                    val owner = callbacks.a.get() as ty3?
+                    if (owner != null) {
+                        if (callbacks.b == null) {
+                            val appContext = owner.a
+                            callbacks.b = appContext
+                            appContext.registerComponentCallbacks(callbacks)
+                        }
+                    } else {
+                        callbacks.b()
+                    }
+                }
+
+                val cacheService = loader.d
+                val cacheKey = repoName as rq2?
+                var cached = false
+                // The memory cache is written only when request.k.b is set, a cache and a key both
+                // exist, and the result holds a bitmap. Otherwise cached stays false and the
+                // returned key is null.
+                if (request.k.b) {
+                    val cache = (cacheService.b as ty3).c.value as vy3?
+                    if (cache != null && cacheKey != null) {
+                        val bitmap = (result.a as? BitmapDrawable)?.bitmap
+                        if (bitmap != null) {
+                            val extras = LinkedHashMap<String, Any>()
+                            // The sampled flag is always stored, but the disk cache key is stored
+                            // only when the result carries one.
+                            extras["coil#is_sampled"] = result.b
+                            val diskCacheKey = result.d
+                            if (diskCacheKey != null) {
+                                extras["coil#disk_cache_key"] = diskCacheKey
+                            }
+                            cache.a.h(rq2(cacheKey.a, jf0.m0(cacheKey.b)), bitmap, jf0.m0(extras))
+                            cached = true
+                        }
+                    }
+                }
+
+                val placeholder = context as x80?
+                return av4(
+                    result.a,
+                    request,
+                    result.c,
+                    if (cached) cacheKey else null,
+                    result.d,
+                    result.b,
+                    placeholder != null && placeholder.b
+                )
+            }
+            4 -> {
+                val repoName = repoName as String
+                val uri = (pending as Uri).toString()
+                val now = System.currentTimeMillis()
+                val config = ConfigJson.encode(null, extra as RepoConfig)
+                // The timestamp is wall-clock milliseconds taken just before the insert, and the
+                // returned id is passed to the callback below.
+                val id = (database as AppDatabase).bookmarkDao().insert(RepoEntity(113, now, uri, repoName, null, config))
+
+                val message = "已添加仓库 " + repoName
+                (firstState as xv2<String>).value = message
+
+                // The callback receives the new row id only when readFlag returns false. The
+                // message is set either way.
+                if (!MainActivity.readFlag(secondState as xv2<*>)) {
+                    val action = context as (Long) -> Unit
+                    action.invoke(id)
+                }
+                return Unit
+            }
+            5 -> {
+                val target = context as xv2<LoadResult?>
+                val result = withContext(
+                    Dispatchers.IO,
+                    ReaderSuspendTask(
+                        database as AppDatabase,
+                        repoName as String,
+                        secondState as xv2<*>,
+                        pending as xv2<*>,
+                        extra as xv2<*>,
+                        null,
+                        16
+                    )
+                ) as LoadResult?
+                target.value = result
+                // The IO result is written to target back on the caller's dispatcher, and it may
+                // be null.
+                return Unit
+            }
+            6 -> {
+                val loadingState = firstState as xv2<Any?>
+                val context = context as Context
+                // A null result counts as success: the default message is shown and the database
+                // callback runs. A non-null string becomes the message, and the callback is
+                // skipped.
+                val text = withContext(Dispatchers.IO, ReaderSuspendTask(context, loadingState, null)) as String?
+
+                (secondState as xv2<Boolean>).value = false
+                // Loading is cleared after the IO work whatever it returned.
+                loadingState.value = null
+                (pending as xv2<String>).value = text ?: "导入成功，AI 上色已可用"
+                ColorizationStatus.refresh(context, extra as xv2<*>, repoName as xv2<*>)
+
+                if (text == null) {
+                    val action = database as () -> Unit
+                    action.invoke()
+                }
+                return Unit
+            }
+            7 -> {
+                val state = pending as DragState
+                val callback = DragUpdateCallback(
+                    state,
+                    firstState as xv2<*>,
+                    repoName,
+                    extra,
+                    context as DragTarget,
+                    secondState as xv2<*>,
+                    7
+                )
+                // The update callback is built around the same DragState that performs the drag,
+                // so updates act on that state.
+                state.perform(extra, database as to0, callback)
+                return Unit
+            }
+            else -> {
+                // Index 8 and every unlisted index land here, and receiver must be a dx4. The
+                // start, end, cancel and move callbacks share ref, and all but cancel also share
+                // tracker, so state passes between them.
+                val scope = receiver as dx4
+                val tracker = qg5()
+                val ref = t04()
+                val state = extra as DragState
+                val onStart = DragStartCallback(ref, tracker, state, 18)
+                val onDone = database as () -> Unit
+                val listener = repoName as DragListener
+                val target = firstState as xv2<*>
+                val coroutineScope = context as to0
+                val other = secondState as xv2<*>
+                val onEnd = DragEndCallback(ref, tracker, state, onDone, listener, target, coroutineScope, other)
+                val onCancel = DragCancelCallback(ref, state, coroutineScope, 17)
+                val onMove = DragMoveCallback(ref, tracker, coroutineScope, state, onDone, listener)
+                e41.e(scope, onStart, onEnd, onCancel, onMove)
+                return Unit
+            }
+        }
+    }
+}

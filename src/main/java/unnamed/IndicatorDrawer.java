@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class IndicatorDrawer extends LambdaBase implements Function1 {
+   public final int size;
+   public final long color;
+
+   public IndicatorDrawer(long color, int size) {
+      this.color = color;
+      this.size = size;
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object p1) {
+      Canvas2 scope = (Canvas2)p1;
+      // The mark is 4 dp, capped at the height. The inset both centres it vertically and sets its
+      // margin from the right edge. With a height of 20 px and an 8 px mark, the inset is 6 px and
+      // the square starts at width − 14.
+      float extent = Math.min(scope.toPx(4.0F), BlockCoordinate.getHeight(scope.getSize()));
+      float inset = (BlockCoordinate.getHeight(scope.getSize()) - extent) / 2.0F;
+      long color = this.color;
+      // 1 draws a dot at the right edge, anything else a square
+      if (this.size == 1) {
+         float radius = extent / 2.0F;
+         // The circle's centre sits radius plus inset from the right edge, so the dot occupies the
+         // same box as the square.
+         Canvas2.drawCircle(scope, color, radius, ComposeUtils2.offset(BlockCoordinate.getWidth(scope.getSize()) - radius - inset, BlockCoordinate.getHeight(scope.getSize()) / 2.0F), null, 120);
+      } else {
+         Canvas2.drawRect(scope, color, ComposeUtils2.offset(BlockCoordinate.getWidth(scope.getSize()) - extent - inset, (BlockCoordinate.getHeight(scope.getSize()) - extent) / 2.0F), ReaderComposeUtils.size(extent, extent), 0.0F, null, 0,
+               120);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

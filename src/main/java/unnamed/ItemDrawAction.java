@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Draw callback that passes the captured item range and style to drawPanelOverlay, always with -1
+ * as the last argument.
+ */
+public final class ItemDrawAction implements gp1 {
+    public final List items;
+    public final int startIndex;
+    public final int endIndex;
+    public final List style;
+
+    public ItemDrawAction(List items, int startIndex, int endIndex, List style) {
+        this.items = items;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.style = style;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        c51 scope = (c51) obj;
+        // A null scope throws NullPointerException before anything is drawn.
+        scope.getClass();
+        ComicPageComposables.drawPanelOverlay(scope, this.items, this.startIndex, this.endIndex, this.style, -1);
+        return be5.a;
+    }
+}

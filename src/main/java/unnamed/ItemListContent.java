@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Restart lambda that calls ItemList again with the same captured arguments.
+ */
+public final class ItemListContent implements Function2 {
+    public final List items;
+    public final ContainerShape listState;
+    public final Combinable modifier;
+    public final short flags;
+    public final byte extra;
+
+    public ItemListContent(List items, ContainerShape listState, Combinable modifier, int flags, int extra) {
+        this.items = items;
+        this.listState = listState;
+        this.modifier = modifier;
+        // Values outside the short and byte ranges are truncated here.
+        this.flags = (short) flags;
+        this.extra = (byte) extra;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        // Bit 0 is set to force recomposition before the flags are adjusted.
+        int changed = UiHelpers.updateChangedFlags(this.flags | 1);
+        ReaderComposables.ItemList(this.items, this.listState, this.modifier, composer, changed, this.extra);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class KomgaParser {
+   public static final KomgaParser instance = new KomgaParser();
+
+   /**
+    * Missing paging fields read as a single final page: last true, number 0, totalPages 1. Null
+    * items, and items for which seriesParser returns null, are dropped.
+    */
+   public final BangumiPage parsePage(JSONObject json) {
+      a7 seriesParser = new a7(1, this, KomgaParser.class, "series", "series(Lorg/json/JSONObject;)Lcom/brabenia/reader/app/library/komga/KomgaSeries;", 0, (byte)5);
+      JSONArray content = json.optJSONArray("content");
+      List items;
+      if (content == null) {
+         // A missing content array gives w81.a instead of an empty new list.
+         items = w81.a;
+      } else {
+         z02 range = e6.M(0, content.length());
+         ArrayList list = new ArrayList();
+         a12 iterator = range.iterator();
+
+         while(iterator.c) {
+            JSONObject item = content.optJSONObject(iterator.nextInt());
+            Object series;
+            if (item != null) {
+               series = seriesParser.invoke(item);
+            } else {
+               series = null;
+            }
+
+            if (series != null) {
+               list.add(series);
+            }
+         }
+
+         items = list;
+      }
+
+      boolean last = json.optBoolean("last", true);
+      int number = json.optInt("number", 0);
+      int totalPages = json.optInt("totalPages", 1);
+      return new BangumiPage(items, last, number, totalPages);
+   }
+
+   /**
+    * Produces {"condition":{"allOf":[{"deleted":{"operator":"isFalse"}}]}}.
+    */
+   public static final String notDeletedQuery() throws JSONException {
+      String query = new JSONObject()
+            .put("condition",
+               new JSONObject()
+                  .put("allOf",
+                     new JSONArray()
+                        .put(new JSONObject().put("deleted", new JSONObject().put("operator", "isFalse")))
+                  )
+            )
+            .toString();
+      return query;
+   }
+
+   /**
+    * Combines series id, not deleted and mediaStatus READY under allOf. With a null seriesId,
+    * org.json drops the "value" key.
+    */
+   public static final String seriesBooksQuery(String seriesId) {
+      try {
+         JSONArray conditions = new JSONArray();
+         conditions.put(new JSONObject().put("seriesId", new JSONObject().put("operator", "is").put("value", seriesId)));
+         conditions.put(new JSONObject().put("deleted", new JSONObject().put("operator", "isFalse")));
+         conditions.put(new JSONObject().put("mediaStatus", new JSONObject().put("operator", "is").put("value", "READY")));
+         String query = new JSONObject().put("condition", new JSONObject().put("allOf", conditions)).toString();
+         return query;
+      } catch (Throwable thrown) {
+         // Any JSONException from put is rethrown unchecked, since this method declares none.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static final List parseBooks(JSONObject json) {
+      JSONArray content = json.optJSONArray("content");
+      if (content == null) {
+         return w81.a;
+      } else {
+         z02 range = e6.M(0, content.length());
+         ArrayList list = new ArrayList();
+         a12 iterator = range.iterator();
+
+         while(iterator.c) {
+            JSONObject item = content.optJSONObject(iterator.nextInt());
+            KomgaBook book;
+            if (item != null) {
+               // Missing metadata or media is replaced by an empty object, so the reads below fall
+               // back to their defaults.
+               JSONObject metadata = item.optJSONObject("metadata");
+               if (metadata == null) {
+                  metadata = new JSONObject();
+               }
+
+               JSONObject media = item.optJSONObject("media");
+               if (media == null) {
+                  media = new JSONObject();
+               }
+
+               JSONObject readProgress = item.optJSONObject("readProgress");
+               String id = item.optString("id");
+               String title = metadata.optString("title");
+               // When vt4.p0 accepts the metadata title, the item's name is used instead.
+               if (vt4.p0(title)) {
+                  title = item.optString("name");
+               }
+
+               // Uses metadata numberSort, then the item's number, then 0.0.
+               double numberSort = metadata.optDouble("numberSort", item.optDouble("number", 0.0));
+               int pagesCount = media.optInt("pagesCount", 0);
+               long sizeBytes = item.optLong("sizeBytes", 0L);
+               String mediaProfile = media.optString("mediaProfile", "DIVINA");
+               String lastModified = item.optString("lastModified");
+               int page;
+               // Without readProgress the book starts at page 0 and is not completed.
+               if (readProgress != null) {
+                  page = readProgress.optInt("page", 0);
+               } else {
+                  page = 0;
+               }
+
+               boolean completed;
+               if (readProgress != null) {
+                  completed = readProgress.optBoolean("completed", false);
+               } else {
+                  completed = false;
+               }
+
+               String mediaType = media.optString("mediaType");
+               book = new KomgaBook(id, title, numberSort, pagesCount, sizeBytes, mediaProfile, lastModified, page, completed, mediaType);
+            } else {
+               book = null;
+            }
+
+            if (book != null) {
+               list.add(book);
+            }
+         }
+
+         return list;
+      }
+   }
+
+   /**
+    * A null array gives w81.a. Entries accepted by vt4.p0 are left out.
+    */
+   public static final List parseStrings(JSONArray array) {
+      if (array == null) {
+         return w81.a;
+      } else {
+         z02 range = e6.M(0, array.length());
+         ArrayList list = new ArrayList();
+         a12 iterator = range.iterator();
+
+         while(iterator.c) {
+            String value = array.optString(iterator.nextInt());
+            if (vt4.p0(value)) {
+               value = null;
+            }
+
+            if (value != null) {
+               list.add(value);
+            }
+         }
+
+         return list;
+      }
+   }
+
+   // rethrows a checked exception without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // At the call site T is inferred as RuntimeException, so a checked exception passes through
+      // undeclared.
+      throw (T) thrown;
+   }
+}

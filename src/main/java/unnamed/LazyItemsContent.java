@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.List;
+
+// Fills a lazy scope with one composable entry per list item.
+public final class LazyItemsContent implements gp1 {
+
+    public final List items;
+    public final gp1 itemContent;
+    public final gp1 itemFactory;
+    public final CoverCache itemSpan;
+
+    // 0: the argument is an lb2 scope; any other value: a u82 scope.
+    public final byte kind;
+
+    public LazyItemsContent(List items, gp1 itemContent, gp1 itemFactory, CoverCache itemSpan, byte kind) {
+        this.kind = kind;
+        this.items = items;
+        this.itemContent = itemContent;
+        this.itemFactory = itemFactory;
+        this.itemSpan = itemSpan;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // The kind chosen at construction decides how the argument is cast. Passing the other
+        // scope type throws ClassCastException.
+        byte k = kind;
+        if (k != 0) {
+            u82 scope = (u82) p1;
+            // getClass() throws NullPointerException on a null scope before any entry is
+            // registered.
+            scope.getClass();
+            List listItems = items;
+            int size = listItems.size();
+            ListItemKeyLambda key = new ListItemKeyLambda((byte) 0, listItems);
+            BookmarkListItem itemContent = new BookmarkListItem(listItems, this.itemContent, itemFactory, itemSpan);
+            ki0 composableWrapper = new ki0(true, -1636309391, itemContent);
+            scope.Y(size, key, wp0.E, composableWrapper);
+            return be5.a;
+        }
+        lb2 scope = (lb2) p1;
+        scope.getClass();
+        BookScreenRenderer typeFn = new BookScreenRenderer((byte) 1);
+        List listItems = items;
+        int size = listItems.size();
+        // Unlike the u82 branch, this one passes a per-item lambda as the third argument to Y,
+        // where that branch passes the fixed wp0.E.
+        PlacementLambda keyFn = new PlacementLambda(typeFn, listItems, (byte) 11);
+        ListItemTypeLambda contentTypeFn = new ListItemTypeLambda((byte) 0, listItems);
+        DownloadListItemLambda itemContent = new DownloadListItemLambda(listItems, this.itemContent, itemFactory, itemSpan, (byte) 0);
+        ki0 composableWrapper = new ki0(true, -1091073711, itemContent);
+        scope.Y(size, keyFn, contentTypeFn, composableWrapper);
+        return be5.a;
+    }
+}

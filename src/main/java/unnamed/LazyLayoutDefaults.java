@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class LazyLayoutDefaults {
+    public static final e92 DEFAULT_WRAPPER;
+
+    static {
+        r92 layoutResult = new r92((byte) 0);
+        uo0.CoroutineScope(t81.a);
+        DEFAULT_WRAPPER = new e92(null, 0, false, 0.0f, layoutResult, false, 0, wp0.G, w81.a, 0, 0, 0, e93.Vertical, 0, 0);
+    }
+
+    public static final q92 rememberLazyLayoutItem(vj0 composer) {
+        f81 saver = q92.t;
+        boolean changed = composer.d(0) | composer.d(0);
+        Object cached = composer.K();
+        // The factory is rebuilt only when changed is set or the slot holds qj0.a. Otherwise the
+        // stored instance is reused across recompositions.
+        if (changed || cached == qj0.a) {
+            cached = new ConfigPreset(0, (byte) 26);
+            composer.d0(cached);
+        }
+        return (q92) o72.C(new Object[0], saver, (fp1) cached, composer, 0, 4);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Item content for a lazy list. It wraps the pile list in an animated panel using the captured
+ * settings.
+ */
+public final class LazyPileContent implements Function3 {
+    public final ContainerShape $containerShape;
+    public final int $count;
+    public final boolean $enabled;
+    public final List $items;
+    public final Function1 $onItemClick;
+    public final Function1 $onItemLongClick;
+    public final boolean $selectable;
+    public final int $startIndex;
+    public final String $title;
+
+    public LazyPileContent(ContainerShape containerShape, List list, int startIndex, Function1 onItemClick, boolean selectable, boolean enabled, int count, Function1 onItemLongClick, String title) {
+        this.$containerShape = containerShape;
+        this.$items = list;
+        this.$startIndex = startIndex;
+        this.$onItemClick = onItemClick;
+        this.$selectable = selectable;
+        this.$enabled = enabled;
+        this.$count = count;
+        this.$onItemLongClick = onItemLongClick;
+        this.$title = title;
+    }
+
+    @Override // unnamed.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj;
+        Composer composer = (Composer) obj2;
+        int changed = (Integer) obj3;
+        itemScope.getClass();
+        // Unless the caller already resolved the scope bits, the scope is compared here: 4 means
+        // changed and 2 means unchanged.
+        int flags = (changed & 6) == 0 ? changed | (composer.f(itemScope) ? 4 : 2) : changed;
+        // Skipping happens only when the flags equal 18 after masking with 19. That means an
+        // unchanged scope (2) plus the caller's bit 16.
+        if ((flags & 19) != 18 || !composer.B()) {
+            Combinable itemModifier = androidx.compose.foundation.lazy.a.a(itemScope);
+            List list = this.$items;
+            boolean listChanged = composer.h(list);
+            Object cachedItems = composer.K();
+            // The items lambda is rebuilt only when the list instance changes, and it is otherwise
+            // reused across recompositions.
+            if (listChanged || cachedItems == ComposerMarkers.empty) {
+                cachedItems = new ListItemsLambda((byte) 1, list);
+                composer.d0(cachedItems);
+            }
+            UiHelpers2.AnimatedPanel(0, 0, 7164, null, ComposableLambdas.composableLambda(-1329155965, new PileListContent(list, this.$startIndex, this.$onItemClick, this.$selectable, this.$enabled, this.$count, this.$onItemLongClick, this.$title), composer), composer, (Function1) cachedItems, itemModifier, null, null, null, this.$containerShape, null, null, false);
+        } else {
+            composer.O();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListItemProvider extends u62 implements fp1 {
+    public final byte kind;
+    public final List items;
+
+    public ListItemProvider(byte kind, List items) {
+        super(0);
+        this.kind = kind;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 returns the third element as an Integer. That needs at least three items, or get
+        // throws.
+        switch (kind) {
+            case 0:
+                Object value = items.get(2);
+                return (Integer) value;
+            default:
+                // Any other kind returns the list itself.
+                return (List) items;
+        }
+    }
+}

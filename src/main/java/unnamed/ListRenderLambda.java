@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListRenderLambda implements Function2 {
+    public final int changed;
+    public final List items;
+    public final float width;
+    public final float height;
+    public final Combinable modifier;
+
+    public ListRenderLambda(List list, float width, float height, Combinable combinable, int changed) {
+        this.items = list;
+        this.width = width;
+        this.height = height;
+        this.modifier = combinable;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        int interleaveBits = UiHelpers.interleaveBits(this.changed | 1);
+        BookCoverUi.BookCoverContent(this.items, this.width, this.height, this.modifier, (Composer) composer, interleaveBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the list in a fixed order: one header, then every entry of leftItems, then every entry of
+ * rightItems.
+ */
+public final class ListScopeContent implements Function1 {
+	public final ArrayList leftItems;
+	public final ArrayList rightItems;
+	public final MutableState titleState;
+	public final MutableState subtitleState;
+	public final MutableState detailState;
+	public final to0 context;
+	public final Context appContext;
+	public final long refreshInterval;
+	public final MutableState sortState;
+	public final Function1 leftFactory;
+	public final MutableState filterState;
+	public final Function1 rightFactory;
+
+	public ListScopeContent(ArrayList leftItems, ArrayList rightItems, MutableState titleState, MutableState subtitleState, MutableState detailState, to0 context, Context appContext, long refreshInterval, MutableState sortState, Function1 leftFactory, MutableState filterState, Function1 rightFactory) {
+		this.leftItems = leftItems;
+		this.rightItems = rightItems;
+		this.titleState = titleState;
+		this.subtitleState = subtitleState;
+		this.detailState = detailState;
+		this.context = context;
+		this.appContext = appContext;
+		this.refreshInterval = refreshInterval;
+		this.sortState = sortState;
+		this.leftFactory = leftFactory;
+		this.filterState = filterState;
+		this.rightFactory = rightFactory;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		lb2 listBuilder = (lb2) obj;
+		// Throws a NullPointerException when the builder is null, before any item is added.
+		listBuilder.getClass();
+		// The same interval feeds both the header content and each right-side item.
+		long j = this.refreshInterval;
+		ComposableContent composableContent = new ComposableContent(j, this.context, this.titleState, this.subtitleState, this.detailState, this.sortState, this.appContext);
+		// Header item, then one item per entry of each list
+		lb2.X(listBuilder, null, new ComposeContent(true, -449800310, composableContent), 3);
+		// Item counts are read when invoke runs. Each list has its own key and content lambdas:
+		// leftFactory for left entries, filterState plus rightFactory for right ones.
+		ArrayList arrayList = this.leftItems;
+		listBuilder.Y(arrayList.size(), new DispatchLambda2(new KeySelectorLambda((byte) 4), arrayList, (byte) 23), new ItemKeyLambda(arrayList, (byte) 5), new ComposeContent(true, -632812321, new ItemContentLambda((byte) 1, this.leftFactory, arrayList)));
+		ArrayList arrayList2 = this.rightItems;
+		listBuilder.Y(arrayList2.size(), new DispatchLambda2(new KeySelectorLambda((byte) 5), arrayList2, (byte) 24), new ItemKeyLambda(arrayList2, (byte) 6), new ComposeContent(true, -632812321, new ItemContentLambda2(arrayList2, this.filterState, this.rightFactory, j, (byte) 1)));
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Each emitted List replaces the stored value as is. emit never suspends and always returns Unit.
+ */
+public final class ListStateSink implements FlowCollector2 {
+    public final MutableValue listState;
+
+    public ListStateSink(MutableValue mutableValue) {
+        this.listState = mutableValue;
+    }
+
+    @Override // unnamed.FlowCollector2
+    public final Object emit(Object obj, Continuation continuation) {
+        List list = (List) obj;
+        this.listState.setValue(list);
+        return Unit.INSTANCE;
+    }
+}

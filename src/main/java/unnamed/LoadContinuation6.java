@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class LoadContinuation6 extends ContinuationImpl2 {
+    public BookEntity2 entity;
+    public Function1 callback;
+    public DownloadState downloadState;
+    public LoadTarget target;
+    public Object result;
+    public int label;
+
+    public LoadContinuation6(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit, keeps the lower bits, then re-enters FloatMath.m with this object.
+        this.label |= Integer.MIN_VALUE;
+        return FloatMath.m(null, null, 0L, null, this);
+    }
+}

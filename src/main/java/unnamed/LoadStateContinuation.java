@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LoadStateContinuation extends ContinuationImpl2 { public final ImageRepository repository; public Context context;
+	public int label;
+	public Object result;
+	public String firstText, secondText, thirdText, fourthText, fifthText;
+	public boolean spilledFlag;
+	public LoadStateContinuation(ImageRepository imageRepository, ContinuationImpl2 continuationImpl2) { super(continuationImpl2);
+		this.repository = imageRepository;
+	}
+	@Override public final Object invokeSuspend(Object obj) { this.result = obj;
+		// Setting the sign bit of label tells load that it is resuming this continuation.
+		this.label |= Integer.MIN_VALUE;
+		// The null arguments are not used on resume; state comes from this continuation's fields.
+		return this.repository.load(null, null, null, null, null, null, false, this);
+	}
+}

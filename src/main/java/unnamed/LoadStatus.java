@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum LoadStatus {
+    FRESH,
+    REBUILT,
+    MISSING,
+    NOT_REMOTE
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LoadingStateContent implements FourArgFunction {
+    public final boolean firstPageEmpty;
+    public final boolean secondPageEmpty;
+    public final FloatValue topInset;
+    public final List items;
+    public final ArrayList entries;
+    public final Context context;
+    public final Function1 onAction;
+    public final ArrayList extraEntries;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+
+    public LoadingStateContent(boolean firstPageEmpty, boolean secondPageEmpty, FloatValue topInset, List items, ArrayList entries, Context context, Function1 onAction, ArrayList extraEntries, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState) {
+        this.firstPageEmpty = firstPageEmpty;
+        this.secondPageEmpty = secondPageEmpty;
+        this.topInset = topInset;
+        this.items = items;
+        this.entries = entries;
+        this.context = context;
+        this.onAction = onAction;
+        this.extraEntries = extraEntries;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.fourthState = fourthState;
+        this.fifthState = fifthState;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
+        int page = (Integer) pageArg;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        int dirty = (changed & 48) == 0 ? changed | (composer.changedInt(page) ? 32 : 16) : changed;
+        if ((dirty & 145) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        boolean isFirstPage = page == 0;
+        boolean isEmpty = isFirstPage ? this.firstPageEmpty : this.secondPageEmpty;
+        FloatValue topInset = this.topInset;
+        if (isEmpty) {
+            composer.startReplaceGroup(1299201086);
+            Combinable modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
+            LayoutPolicy measurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.center2, false);
+            int keyHash = composer.compoundKeyHash;
+            Density localMap = composer.currentCompositionLocalMap();
+            Combinable materialized = FutureFactory.materialize(composer, modifier);
+            NodeFactory factory = ComposeNode.Defaults;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
+            ComposeSetter.set(composer, ComposeNode.setCompositionLocals, localMap);
+            ComposeKey setKeyHash = ComposeNode.setKeyHash;
+            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+                Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
+            String str = isFirstPage ? "没有进行中的渲染任务" : "还没有整本渲染完成的书";
+            Typography typography = (Typography) composer.consume(ThemeColorResolver.contextKey);
+            Renderer.text(str, null, ((ContentColor) composer.consume(LocalContentColor.colorsKey)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, typography.bodyMedium, composer, 0, 0, 65530);
+            composer.end(true);
+            composer.end(false);
+        } else {
+            composer.startReplaceGroup(1299756451);
+            FillElement fillElement = androidx.compose.foundation.layout.d.c;
+            Padding padding = androidx.compose.foundation.layout.a.b(0.0f, topInset.value + 4.0f, 0.0f, 32.0f, 5);
+            boolean invalid = composer.changedBoolean(isFirstPage);
+            List items = this.items;
+            invalid = invalid | composer.changed(items);
+            ArrayList entries = this.entries;
+            invalid = invalid | composer.changed(entries);
+            Context context = this.context;
+            invalid = invalid | composer.changed(context);
+            Function1 onAction = this.onAction;
+            invalid = invalid | composer.changedInstance(onAction);
+            ArrayList extraEntries = this.extraEntries;
+            invalid = invalid | composer.changed(extraEntries);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == Colors.empty) {
+                SettingsListAction action = new SettingsListAction(isFirstPage, items, entries, extraEntries, context, onAction, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState);
+                composer.updateRememberedValue(action);
+                remembered = action;
+            }
+            SrModelUtils.modelPicker(fillElement, null, padding, null, null, null, false, (Function1) remembered, composer, 6, 250);
+            composer.end(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members of its own beyond those of KMutableSet.
+ */
+public interface Marker extends KMutableSet {}

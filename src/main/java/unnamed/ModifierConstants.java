@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class ModifierConstants {
+   public static final Combinable fillModifier;
+   public static final Combinable stretchModifier;
+
+   static {
+      // Both modifiers start from NoOpModifier and differ only in the lambda kind, 4 or 5.
+      ModifierLambda fill = new ModifierLambda((byte)4);
+      NoOpModifier base = NoOpModifier.INSTANCE;
+      fillModifier = ComparisonUtil.combine(base, fill);
+      stretchModifier = ComparisonUtil.combine(base, new ModifierLambda((byte)5));
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * Set combined with MappedMarker; declares no members of its own.
+ */
+public interface MutableSetView extends Set, Collection, MappedMarker {
+}

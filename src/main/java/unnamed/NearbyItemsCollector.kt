@@ -1,0 +1,31 @@
+package unnamed
+
+/**
+ * 等待首次按下，随后读取 Main 阶段的指针事件，直到所有指针抬起；
+ * 若期间移动未超过 touch slop，且最后抬起时间距按下不足 400 毫秒，则调用 onReady。
+ */
+class NearbyItemsCollector(
+    private val onReady: () -> Unit,
+) {
+    suspend fun collect(scope: PointerScope) {
+        val down = scope.awaitFirstPress()
+        var nearbyFlag = 0
+        var items = scope.awaitEvent(EventPass.Main).changes
+        while (items.any { it.pressed }) {
+            // Distance is measured from the first press. Once any pointer passes touch slop, the
+            // flag stays set.
+            if (items.any { (it.position - down.position).distance() > scope.config().touchSlop() }) {
+                nearbyFlag = 1
+            }
+            items = scope.awaitEvent(EventPass.Main).changes
+        }
+
+        val maxTime = items.maxOf { it.time }
+
+        // Both conditions must hold: no movement beyond slop and a last release under 400 ms after
+        // the press.
+        if (nearbyFlag == 0 && maxTime - down.time < 400L) {
+            onReady()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class NonCancellingScope extends ScopedCoroutine {
+    public NonCancellingScope(CoroutineContext context, Continuation completion) {
+        super(context, completion);
+    }
+
+    @Override
+    public boolean childCancelled(Throwable cause) {
+        return false;
+    }
+}

@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.brabenia.reader.enhance.realcugan.QnnNative;
+
+import java.io.File;
+
+/**
+ * QNN SR：按 mode 检查模型状态，或编译/安装并校验 NPU context。
+ */
+public final class NpuContextInstaller extends xw4 implements kp1 {
+	public final byte mode;
+	public final Context context;
+	public final ModelInfo model;
+
+	public NpuContextInstaller(Context context, ModelInfo model, cn0 completion, byte mode) {
+		super(2, completion);
+		this.mode = mode;
+		this.context = context;
+		this.model = model;
+	}
+
+	/**
+	 * Each copy keeps this mode, so the new continuation runs the same branch. Modes other than 0
+	 * and 1 become 2.
+	 */
+	@Override
+	public final cn0 create(Object value, cn0 continuation) {
+		switch ((int) this.mode) {
+			case 0:
+				return new NpuContextInstaller(this.context, this.model, continuation, (byte) 0);
+			case 1:
+				return new NpuContextInstaller(this.context, this.model, continuation, (byte) 1);
+			default:
+				return new NpuContextInstaller(this.context, this.model, continuation, (byte) 2);
+		}
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object continuation) {
+		byte b = this.mode;
+		be5 unit = be5.a;
+		switch ((int) b) {
+			case 0:
+				return ((NpuContextInstaller) create((to0) scope, (cn0) continuation)).invokeSuspend(unit);
+			case 1:
+				return ((NpuContextInstaller) create((to0) scope, (cn0) continuation)).invokeSuspend(unit);
+			default:
+				return ((NpuContextInstaller) create((to0) scope, (cn0) continuation)).invokeSuspend(unit);
+		}
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		Object value;
+		// Modes 0 and 2 only report the model's status. Mode 1 installs the context, then
+		// validates it.
+		switch (this.mode) {
+			case 0:
+				d72.T(result);
+				SrQnnManager manager = SrQnnManager.INSTANCE;
+				value = manager.checkModel(this.context, this.model);
+				return value;
+			case 1:
+				d72.T(result);
+				SrQnnManager manager2 = SrQnnManager.INSTANCE;
+				Context context = this.context;
+				ModelInfo model = this.model;
+				ModelStatus status = null;
+				// The whole install runs under the manager's lock, so closing the session,
+				// swapping the file and setting the loaded-context fields happen together.
+				synchronized (manager2) {
+					context.getClass();
+					model.getClass();
+					QnnModelSpec spec = (QnnModelSpec) SrQnnManager.MODELS.get(model);
+					if (spec == null) {
+						status = Unsupported.INSTANCE;
+					} else {
+						BackingMap dlcByModel = SrQnnManager.dlcByModel;
+						if (!dlcByModel.containsKey(model)) {
+							status = new ModelError("本包未内置该档 DLC——请在 设置 → 阅读设置 → AI 导入 NPU context 扩展包");
+						} else {
+							HtpProbeResult probe = SrQnnManager.probeHtp(context);
+							if (probe == null) {
+								status = HtpUnavailable.INSTANCE;
+							} else {
+								boolean dlcMode = dlcByModel.isEmpty();
+								Object installOutcome;
+								try {
+									// The open session is closed before the cached context file is
+									// replaced.
+									SrQnnManager.closeSession();
+									File target = SrQnnManager.contextFile(context, spec, probe);
+									target.getClass();
+									File parentDir = target.getParentFile();
+									if (parentDir != null) parentDir.mkdirs();
+									// Output goes to a ".compiling" sibling file, so the target is
+									// replaced only after validation passes. Any leftover from an
+									// earlier run is deleted first.
+									File compilingFile = new File(target.getParentFile(), target.getName() + ".compiling");
+									compilingFile.delete();
+									String compileError;
+									if (dlcMode) {
+										Object copyResult;
+										try {
+											SrQnnManager.copyContextAsset(context, probe.htpVersion, compilingFile);
+											copyResult = be5.a;
+										} catch (Throwable e) {
+											copyResult = new u54(e);
+										}
+										Throwable cause = v54.a(copyResult);
+										compileError = cause != null ? cause.getMessage() : null;
+									} else {
+										File dlcFile = SrQnnManager.installDlc(context, spec);
+										QnnNative qnn = QnnNative.INSTANCE;
+										String dlcPath = dlcFile.getAbsolutePath();
+										dlcPath.getClass();
+										String outPath = compilingFile.getAbsolutePath();
+										outPath.getClass();
+										compileError = qnn.nativeCompile(dlcPath, outPath, probe.config);
+									}
+									// A null error alone does not mean success. A missing or
+									// zero-length output also fails, and then the native last
+									// error or a fixed message is reported.
+									if (compileError != null || !compilingFile.isFile() || compilingFile.length() == 0L) {
+										compilingFile.delete();
+										if (compileError == null) {
+											String lastErr = QnnNative.INSTANCE.nativeLastError();
+											compileError = vt4.p0(lastErr) ? "QNN 编译未生成 context" : lastErr;
+										}
+										installOutcome = new ModelError(compileError);
+									} else {
+										// Validation runs on the temporary file, so a failure
+										// leaves the existing target untouched.
+										String validateError = SrQnnManager.validateContext(model, compilingFile, probe.config, true);
+										if (validateError != null) {
+											compilingFile.delete();
+											installOutcome = new ModelError("context 恢复校验失败：" + validateError);
+										} else {
+											// The old target is deleted before the rename. If the
+											// rename fails, the throw is caught below and reported
+											// as a ModelError.
+											target.delete();
+											boolean renamed = compilingFile.renameTo(target);
+											if (!renamed) {
+												throw new IllegalStateException("已编译 context 无法写入缓存");
+											}
+											// The recorded path, size and modification time
+											// describe the renamed target.
+											SrQnnManager.loadedContextPath = target.getAbsolutePath();
+											SrQnnManager.loadedContextSize = target.length();
+											SrQnnManager.loadedContextModified = target.lastModified();
+											String mode = dlcMode ? "installed" : "compiled";
+											Log.i("ReaderPerf", "SR QNN " + mode + " htp=v" + probe.htpVersion + " bytes=" + target.length());
+											installOutcome = new ContextInstalled(probe.htpVersion, SrQnnManager.isNpuEnabled(context), target.length(), target.lastModified(), dlcMode);
+										}
+									}
+								} catch (Throwable e) {
+									installOutcome = new u54(e);
+								}
+								Object installResult = installOutcome;
+								// A failure wrapped in u54 becomes a ModelError. If it has no
+								// message, the exception's simple class name is used instead.
+								Throwable cause = v54.a(installResult);
+								if (cause != null) {
+									String msg = cause.getMessage();
+									status = new ModelError(msg != null ? msg : cause.getClass().getSimpleName());
+								} else {
+									status = (ModelStatus) installResult;
+								}
+							}
+						}
+					}
+				}
+				value = status;
+				return value;
+			default:
+				d72.T(result);
+				SrQnnManager manager3 = SrQnnManager.INSTANCE;
+				value = manager3.checkModel(this.context, this.model);
+				return value;
+		}
+	}
+}

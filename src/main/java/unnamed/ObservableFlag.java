@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ObservableFlag implements StateOwner {
+   public final LicenseStateHolder state;
+
+   /**
+    * Holds a boolean in observable state, starting from the given initial value.
+    */
+   public ObservableFlag(boolean initial) {
+      super();
+      this.state = AppUtils2.createState(initial, NoOpProgressUpdater.STRUCTURAL_POLICY);
+   }
+
+   @Override
+   public final Object getOwner() {
+      return this;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface OffsetResolver {
+    /**
+     * Returns an offset as a long from the given size, the available space and the layout
+     * direction.
+     */
+    long computeOffset(long size, long available, LayoutDirection layoutDirection);
+
+}

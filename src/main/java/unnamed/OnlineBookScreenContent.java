@@ -1,0 +1,175 @@
+package unnamed;
+
+import com.brabenia.reader.app.MainActivity;
+import com.brabenia.reader.app.online.OnlineBookEntry;
+
+public final class OnlineBookScreenContent implements kp1 {
+
+    // Selects which of the lambda bodies below invoke() runs.
+    public final byte kind;
+    public final xv2 state;
+    public final xv2 loadingState;
+    public final xv2 errorState;
+
+    public OnlineBookScreenContent(xv2 state, xv2 loadingState, xv2 errorState, byte kind) {
+        this.kind = kind;
+        this.state = state;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Each case casts the three fields differently (xv2 or ls4), so the constructor arguments
+        // must suit the kind used.
+        switch (kind) {
+            case 0: {
+                xv2 state = this.state;
+                xv2 isLoading = this.loadingState;
+                xv2 errorMsg = this.errorState;
+                vj0 composer = (vj0) p1;
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    // Remembered click action, created only on first composition.
+                    Object cap1Obj = composer.K();
+                    // Only an empty slot (qj0.a) creates the action. After d0 stores it, later
+                    // passes reuse the same TripleStateAction.
+                    if (cap1Obj == qj0.a) {
+                        cap1Obj = new TripleStateAction(state, isLoading, errorMsg, (byte) 4);
+                        composer.d0(cap1Obj);
+                    }
+                    hv.l((fp1) cap1Obj, null, false, null, null, null, u12.g, composer, 805306374, 510);
+                }
+                return be5.a;
+            }
+            case 1: {
+                ls4 state = this.state;
+                ls4 isLoading = this.loadingState;
+                ls4 errorMsg = this.errorState;
+                vj0 composer = (vj0) p1;
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                    return be5.a;
+                }
+                Object selectedBook = state.getValue();
+                BookFilter book = (BookFilter) selectedBook;
+                // With no book selected, cover is null and title falls back to "", so CoverImage
+                // never gets a null title.
+                String cover = book != null ? book.cover : null;
+                BookFilter book2 = (BookFilter) state.getValue();
+                String title = book2 != null && book2.title != null ? book2.title : "";
+                // Despite their names, isLoading must hold a Number and errorMsg a Boolean in this
+                // case.
+                ReaderComposables.CoverImage(cover, title, 96.0f, 132.0f, ((Number) isLoading.getValue()).intValue(), (Boolean) errorMsg.getValue(), null, composer, 3456, 64);
+                return be5.a;
+            }
+            case 2: {
+                xv2 state = this.state;
+                ls4 isLoading = this.loadingState;
+                ls4 errorMsg = this.errorState;
+                uj3 change = (uj3) p1;
+                k03 dragAmount = (k03) p2;
+                change.a();
+                float[] currentValue = (float[]) state.getValue();
+                // While the state is null the drag still reaches change.a() but moves no point.
+                if (currentValue != null) {
+                    // Example: point {10, 20} dragged by (5, -30) in a 100x50 area gives 15 and
+                    // -10, then clamps to {15, 0}.
+                    float newTx = currentValue[0] + k03.d(dragAmount.a);
+                    float newTy = currentValue[1] + k03.e(dragAmount.a);
+                    float contentWidth = ((Number) isLoading.getValue()).floatValue();
+                    float contentHeight = ((Number) errorMsg.getValue()).floatValue();
+                    // Keep the point inside the content once its size is known.
+                    if (!(contentWidth <= 0.0f) && !(contentHeight <= 0.0f)) {
+                        newTx = e6.q(newTx, 0.0f, contentWidth);
+                        newTy = e6.q(newTy, 0.0f, contentHeight);
+                    }
+                    // A fresh array is stored, and currentValue itself is left unchanged.
+                    state.setValue(new float[]{newTx, newTy});
+                }
+                return be5.a;
+            }
+            case 3: {
+                xv2 state = this.state;
+                xv2 isLoading = this.loadingState;
+                xv2 errorMsg = this.errorState;
+                long detailId = (Long) p1;
+                OnlineBookEntry book = (OnlineBookEntry) p2;
+                String previousTitle = MainActivity.lastOpenedTitle;
+                BookEntryAction entry = new BookEntryAction(detailId, book.getDetailUrl(), book.getTitle(), book.getCoverUrl());
+                MainActivity.pushRoute(state, isLoading, errorMsg, entry);
+                return be5.a;
+            }
+            default: {
+                ls4 state = this.state;
+                ls4 isLoading = this.loadingState;
+                ls4 errorMsg = this.errorState;
+                vj0 composer = (vj0) p1;
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    vt2 padded = androidx.compose.foundation.layout.d.f(st2.a, 1.0f);
+                    ug0 policy = tg0.a(ho2.d_2, d71.n, composer, 0);
+                    // Same node pattern as the column elsewhere: on insert or when the stored key
+                    // differs, a40.w is called with groupKey.
+                    int groupKey = composer.P;
+                    sh3 density = composer.m();
+                    vt2 materialized = bo5.q(composer, padded);
+                    nj0.Q.getClass();
+                    ek0 applier = mj0.b;
+                    composer.Y();
+                    if (composer.O) {
+                        composer.l(applier);
+                    } else {
+                        composer.g0();
+                    }
+                    a82.S(composer, mj0.f, policy);
+                    a82.S(composer, mj0.e, density);
+                    pc group = mj0.g;
+                    if (composer.O || !u12.k(composer.K(), groupKey)) {
+                        a40.w(groupKey, composer, groupKey, group);
+                    }
+                    a82.S(composer, mj0.d, materialized);
+                    // Error text, then progress while measuring, then the finished report.
+                    Object stateObj = state.getValue();
+                    if (stateObj != null) {
+                        // Each branch calls composer.U with its own key and ends with
+                        // composer.p(false). Keep the keys distinct and the calls paired.
+                        composer.U(592483964);
+                        String errMsg = vr.h("测量失败：", (String) state.getValue());
+                        q25.b(errMsg, null, ((xf0) composer.k(yf0.a)).w, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        composer.p(false);
+                    } else {
+                        // In this case isLoading holds a PageTimingReport. Null means the
+                        // measurement has not finished.
+                        PageTimingReport timingResult = (PageTimingReport) isLoading.getValue();
+                        if (timingResult == null) {
+                            composer.U(1187354019);
+                            // Both fields of the pd3 are printed as "done/total", for example
+                            // 3/10.
+                            Object done = ((pd3) errorMsg.getValue()).a;
+                            Object total = ((pd3) errorMsg.getValue()).b;
+                            String progressText = "实测当前页起 10 页（真实读取，远程库会产生流量）…\n测量中 " + done + "/" + total;
+                            q25.b(progressText, null, 0L, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+                            st2 modifier2 = st2.a;
+                            vt2 innerModifier2 = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
+                            vt2 pad = androidx.compose.foundation.layout.a.o(innerModifier2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                            dn3.c(pad, 0L, 0L, 0, 0.0f, composer, 6);
+                            composer.p(false);
+                        } else {
+                            composer.U(592507395);
+                            PageTimingReport report = (PageTimingReport) isLoading.getValue();
+                            report.getClass();
+                            ReaderComposeUtils.SummaryPage(report, composer, 0);
+                            composer.p(false);
+                        }
+                    }
+                    // Closes the node opened by composer.Y() above, after whichever branch ran.
+                    composer.p(true);
+                }
+                return be5.a;
+            }
+        }
+    }
+}

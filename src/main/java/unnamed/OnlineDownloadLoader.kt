@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+
+import com.brabenia.reader.app.online.OnlineDownloadManager
+
+class OnlineDownloadLoader(
+    private val context: Context
+) : suspend (om3<*>) -> Unit {
+    override suspend fun invoke(scope: om3<*>) {
+        // Loading happens before collection, and collect keeps this call suspended while tasks
+        // emits.
+        OnlineDownloadManager.ensureLoaded(context)
+        val tasks = OnlineDownloadManager.tasks
+        tasks.collect(ListStateSink(scope))
+    }
+}

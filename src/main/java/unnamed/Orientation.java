@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Main-axis direction stored by MeasuredWrapper.
+ */
+public enum Orientation {
+    Vertical,
+    Horizontal;
+
+    Orientation() {
+    }
+}

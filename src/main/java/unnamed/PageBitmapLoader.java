@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+/**
+ * One class serves three coroutine bodies chosen by variant. Variants 0 and 1 use the fields by
+ * their names. Variant 2 reuses them for other values: context0 holds the kp1 callback, context
+ * the fp1 action, and page, options, key and cache hold xv2 states.
+ */
+public final class PageBitmapLoader extends xw4 implements kp1 {
+
+    public final byte variant;
+    public final int pageIndex;
+    public Object payload;
+    public final Object context0;
+    public final Object context;
+    public final Object page;
+    public final Object options;
+    public final Object key;
+    public final Object cache;
+
+    public PageBitmapLoader(int i, pd3 pair, kp1 function2, fp1 noArgAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, cn0 continuation) {
+        super(2, continuation);
+        this.variant = 2;
+        this.pageIndex = i;
+        this.payload = pair;
+        this.context0 = function2;
+        this.context = noArgAction;
+        this.page = mutableState;
+        this.options = mutableState2;
+        this.key = mutableState3;
+        this.cache = mutableState4;
+    }
+
+    @Override
+    public final cn0 create(Object obj, cn0 continuation) {
+        PageBitmapLoader pageBitmapLoader;
+        PageBitmapLoader pageBitmapLoader2;
+        PageBitmapLoader pageBitmapLoader3;
+        switch (this.variant) {
+            case 0:
+                pageBitmapLoader = new PageBitmapLoader((CoroutineScopeHolder) this.context0, (Context) this.context, (Bitmap) this.page, (EffectiveReaderSettings) this.options, (BookEntity2) this.key, (BitmapCache2) this.cache, this.pageIndex, continuation, (byte) 0);
+                pageBitmapLoader.payload = obj;
+                return pageBitmapLoader;
+            case 1:
+                pageBitmapLoader2 = new PageBitmapLoader((CoroutineScopeHolder) this.context0, (Context) this.context, (Bitmap) this.page, (EffectiveReaderSettings) this.options, (BookEntity2) this.key, (BitmapCache2) this.cache, this.pageIndex, continuation, (byte) 1);
+                pageBitmapLoader2.payload = obj;
+                return pageBitmapLoader2;
+            default:
+                pageBitmapLoader3 = new PageBitmapLoader(this.pageIndex, (pd3) this.payload, (kp1) this.context0, (fp1) this.context, (xv2) this.page, (xv2) this.options, (xv2) this.key, (xv2) this.cache, continuation);
+                return pageBitmapLoader3;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object drawEntries;
+        switch (this.variant) {
+            case 0:
+                drawEntries = ((PageBitmapLoader) create((to0) obj, (cn0) obj2)).invokeSuspend(be5.a);
+                return drawEntries;
+            case 1:
+                drawEntries = ((PageBitmapLoader) create((to0) obj, (cn0) obj2)).invokeSuspend(be5.a);
+                return drawEntries;
+            default:
+                drawEntries = ((PageBitmapLoader) create((to0) obj, (cn0) obj2)).invokeSuspend(be5.a);
+                return be5.a;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object drawEntries;
+        Object bitmapList;
+        Object drawEntries2;
+        Object result;
+        Object obj2 = null;
+        switch (this.variant) {
+            case 0:
+                to0 CoroutineScope = (to0) this.payload;
+                d72.T(obj);
+                CoroutineScopeHolder holder = (CoroutineScopeHolder) this.context0;
+                Context context = (Context) this.context;
+                Bitmap page = (Bitmap) this.page;
+                EffectiveReaderSettings effectiveReaderSettings = (EffectiveReaderSettings) this.options;
+                BookEntity2 bookEntity = (BookEntity2) this.key;
+                // A colorize failure does not escape. The throwable is wrapped in u54, and the
+                // instanceof check below turns it into a null bitmap.
+                try {
+                    Object obj3 = ColorizeEngine.lock;
+                    boolean bitmapList4 = effectiveReaderSettings.aiColorizePost;
+                    float float2 = effectiveReaderSettings.aiColorizeSat;
+                    List styleCombos = ComicStyle.styles;
+                    drawEntries2 = ColorizeEngine.colorize(holder, context, page, bitmapList4, float2, ComicStyle.indexOfStyle(effectiveReaderSettings.aiColorizeStyle));
+                    if (drawEntries2 != null) {
+                        long j = ColorizeEngine.processMs;
+                        // A negative processMs is shown as "0ms". The label is only updated when
+                        // colorize returned a bitmap.
+                        if (j < 0) {
+                            j = 0;
+                        }
+                        bookEntity.elapsedLabel = j + "ms";
+                    }
+                    drawEntries = drawEntries2;
+                } catch (Throwable e) {
+                    drawEntries = new u54(e);
+                }
+                if (!(drawEntries instanceof u54)) {
+                    obj2 = drawEntries;
+                }
+                Bitmap bitmap = (Bitmap) obj2;
+                if (bitmap != null) {
+                    BitmapCache2 bitmapCache = (BitmapCache2) this.cache;
+                    int i2 = this.pageIndex;
+                    // Puts from concurrent loaders are serialized on the cache object. Any other
+                    // reader or writer of the cache has to lock the same object.
+                    synchronized (bitmapCache) {
+                        bitmapCache.put(new Integer(i2), bitmap);
+                    }
+                }
+                // This returns null on failure, and nothing is cached in that case.
+                return bitmap;
+            // This variant is identical to variant 0. Keep the two in step when either one
+            // changes.
+            case 1:
+                to0 CoroutineScope2 = (to0) this.payload;
+                d72.T(obj);
+                CoroutineScopeHolder holder2 = (CoroutineScopeHolder) this.context0;
+                Context context2 = (Context) this.context;
+                Bitmap page2 = (Bitmap) this.page;
+                EffectiveReaderSettings effectiveReaderSettings2 = (EffectiveReaderSettings) this.options;
+                BookEntity2 bookEntity2 = (BookEntity2) this.key;
+                try {
+                    Object obj4 = ColorizeEngine.lock;
+                    boolean bitmapList5 = effectiveReaderSettings2.aiColorizePost;
+                    float float22 = effectiveReaderSettings2.aiColorizeSat;
+                    List styleCombos2 = ComicStyle.styles;
+                    result = ColorizeEngine.colorize(holder2, context2, page2, bitmapList5, float22, ComicStyle.indexOfStyle(effectiveReaderSettings2.aiColorizeStyle));
+                    if (result != null) {
+                        long j2 = ColorizeEngine.processMs;
+                        if (j2 < 0) {
+                            j2 = 0;
+                        }
+                        bookEntity2.elapsedLabel = j2 + "ms";
+                    }
+                    bitmapList = result;
+                } catch (Throwable e2) {
+                    bitmapList = new u54(e2);
+                }
+                if (!(bitmapList instanceof u54)) {
+                    obj2 = bitmapList;
+                }
+                Bitmap bitmap2 = (Bitmap) obj2;
+                if (bitmap2 != null) {
+                    BitmapCache2 bitmapCache2 = (BitmapCache2) this.cache;
+                    int i3 = this.pageIndex;
+                    synchronized (bitmapCache2) {
+                        bitmapCache2.put(new Integer(i3), bitmap2);
+                    }
+                }
+                return bitmap2;
+            default:
+                ls4 bitmapState = (xv2) this.options;
+                d72.T(obj);
+                xv2 loadingState = (xv2) this.page;
+                // The loading flag is set before any work and cleared only after the callback has
+                // run.
+                loadingState.setValue(Boolean.TRUE);
+                int i4 = this.pageIndex;
+                // A negative index yields null. Index 0, or a pair with a missing dimension,
+                // yields the whole bitmap.
+                if (i4 < 0) {
+                    result = null;
+                } else if (i4 != 0) {
+                    pd3 pair = (pd3) this.payload;
+                    Integer num = pair != null ? (Integer) pair.a : null;
+                    Integer num2 = pair != null ? (Integer) pair.b : null;
+                    if (num != null && num2 != null) {
+                        result = null;
+                        Bitmap bitmap3 = (Bitmap) bitmapState.getValue();
+                        // Panels are looked up at i4 - 1, so page index 1 maps to the first entry.
+                        // A missing bitmap or panel leaves the result null.
+                        PanelStep panelStep = (PanelStep) if0.C0((List) ((xv2) this.key).getValue(), i4 - 1);
+                        if (bitmap3 != null && panelStep != null) {
+                            float f = panelStep.top;
+                            float f2 = panelStep.left;
+                            float f3 = panelStep.right;
+                            float f4 = panelStep.bottom;
+                            // Positive dimensions keep the scale factors finite. With a 2000 px
+                            // wide bitmap and num 1000, the horizontal scale is 2.0, so a panel
+                            // left edge of 100 becomes x 200.
+                            if (num.intValue() > 0 && num2.intValue() > 0 && bitmap3.getWidth() > 0) {
+                                float width = (float) bitmap3.getWidth() / num.intValue();
+                                float height = (float) bitmap3.getHeight() / num2.intValue();
+                                int iClamp = e6.r((int) (f2 * width), 0, bitmap3.getWidth() - 1);
+                                int iClamp2 = e6.r((int) (f * height), 0, bitmap3.getHeight() - 1);
+                                // The width is bounded by the bitmap width minus the origin, so
+                                // the crop rectangle is meant to stay inside the bitmap.
+                                int iClamp3 = e6.r((int) ((f3 - f2) * width), 1, bitmap3.getWidth() - iClamp);
+                                int bitmapList6 = iClamp2;
+                                int bitmapList7 = iClamp3;
+                                int iClamp4 = e6.r((int) ((f4 - f) * height), 1, bitmap3.getHeight() - bitmapList6);
+                                Object bitmapCreateBitmap;
+                                // If createBitmap throws, the exception is caught and the result
+                                // stays null.
+                                try {
+                                    bitmapCreateBitmap = Bitmap.createBitmap(bitmap3, iClamp, bitmapList6, bitmapList7, iClamp4);
+                                } catch (Throwable e3) {
+                                    bitmapCreateBitmap = new u54(e3);
+                                }
+                                if (!(bitmapCreateBitmap instanceof u54)) {
+                                    result = bitmapCreateBitmap;
+                                }
+                                result = (Bitmap) result;
+                            }
+                        }
+                    } else {
+                        result = (Bitmap) bitmapState.getValue();
+                    }
+                } else {
+                    result = (Bitmap) bitmapState.getValue();
+                }
+                ((kp1) this.context0).invoke(vt4.M0((String) ((xv2) this.cache).getValue()).toString(), result);
+                loadingState.setValue(Boolean.FALSE);
+                ((fp1) this.context).invoke();
+                return be5.a;
+        }
+    }
+
+    public PageBitmapLoader(CoroutineScopeHolder coroutineScopeHolder, Context context, Bitmap bitmap, EffectiveReaderSettings effectiveReaderSettings, BookEntity2 bookEntity, BitmapCache2 bitmapCache, int i, cn0 continuation, byte b) {
+        super(2, continuation);
+        this.variant = b;
+        this.context0 = coroutineScopeHolder;
+        this.context = context;
+        this.page = bitmap;
+        this.options = effectiveReaderSettings;
+        this.key = bookEntity;
+        this.cache = bitmapCache;
+        this.pageIndex = i;
+    }
+}

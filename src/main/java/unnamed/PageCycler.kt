@@ -1,0 +1,25 @@
+package unnamed
+
+class PageCycler(
+    private val items: List<*>,
+    private val firstPager: wb2,
+    private val offset: Int,
+    private val secondPager: wb2,
+    private val busyFlag: xv2<Boolean>,
+) {
+    suspend fun run() {
+        // An empty list returns here, before the modulo below could divide by zero.
+        if (items.isEmpty()) return
+        AppearanceSettings.LocalValue
+        // While the flag is set, later calls return without moving either pager.
+        if (busyFlag.value) return
+
+        busyFlag.value = true
+
+        // First index of the item cycle that lies nearest the middle of the virtual range
+        val center = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2 % items.size)
+        wb2.k(firstPager, center + offset)
+
+        wb2.k(secondPager, offset + center)
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class PageDrawer implements kp1 {
+   public final int count;
+   public final DrawContext config;
+   public final long duration;
+   public final float scale;
+   public final String label;
+   public final MarkerData style;
+
+   public PageDrawer(DrawContext config, long duration, float scale, MarkerData style, int count, String label, int flags) {
+      this.config = config;
+      this.duration = duration;
+      this.scale = scale;
+      this.style = style;
+      this.count = count;
+      this.label = label;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      vj0 composer = (vj0)composerArg;
+      ((Integer)changedArg).intValue();
+      int changed = j92.M(1);
+      RouteConstants.drawPage(this.config, this.duration, this.scale, this.style, this.count, this.label, composer, changed);
+      return be5.a;
+   }
+}

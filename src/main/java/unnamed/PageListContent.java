@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Renders one pager page chosen by index: 0 shows items, 1 shows gridItems, 2 shows the titles
+ * view, and every other index, negative ones included, shows pageList. All values are captured at
+ * construction and the fields are never reassigned.
+ */
+public final class PageListContent implements mp1 {
+    public final String layoutType;
+    public final int columnCount;
+    public final List items;
+    public final gp1 onItemClick;
+    public final gp1 onItemLongClick;
+    public final gp1 onItemSelect;
+    public final gp1 onItemDrag;
+    public final gp1 onItemDrop;
+    public final kp1 itemState;
+    public final gp1 onScroll;
+    public final gp1 onRefresh;
+    public final gp1 onLoadMore;
+    public final gp1 onEmptyClick;
+    public final FloatValue padding;
+    public final List gridItems;
+    public final String gridLayoutType;
+    public final int gridColumnCount;
+    public final gp1 onGridItemClick;
+    public final List titles;
+    public final Map labels;
+    public final String title;
+    public final int pageCount;
+    public final gp1 onPageChange;
+    public final gp1 onPageSelect;
+    public final kp1 pageState;
+    public final gp1 onPageStart;
+    public final kp1 pageEndState;
+    public final Map pageMap;
+    public final boolean isLoading;
+    public final List pageList;
+    public final xv2 selectedState;
+    public final xv2 selectionState;
+
+    public PageListContent(String layoutType, int columnCount, List items, gp1 onItemClick,
+                           gp1 onItemLongClick, gp1 onItemSelect, gp1 onItemDrag, gp1 onItemDrop,
+                           kp1 itemState, gp1 onScroll, gp1 onRefresh, gp1 onLoadMore,
+                           gp1 onEmptyClick, FloatValue padding, List gridItems, String gridLayoutType, int gridColumnCount, gp1 onGridItemClick,
+                           List titles, Map labels, String title, int pageCount, gp1 onPageChange, gp1 onPageSelect,
+                           kp1 pageState, gp1 onPageStart, kp1 pageEndState, Map pageMap, boolean isLoading,
+                           List pageList, xv2 selectedState, xv2 selectionState) {
+        this.layoutType = layoutType;
+        this.columnCount = columnCount;
+        this.items = items;
+        this.onItemClick = onItemClick;
+        this.onItemLongClick = onItemLongClick;
+        this.onItemSelect = onItemSelect;
+        this.onItemDrag = onItemDrag;
+        this.onItemDrop = onItemDrop;
+        this.itemState = itemState;
+        this.onScroll = onScroll;
+        this.onRefresh = onRefresh;
+        this.onLoadMore = onLoadMore;
+        this.onEmptyClick = onEmptyClick;
+        this.padding = padding;
+        this.gridItems = gridItems;
+        this.gridLayoutType = gridLayoutType;
+        this.gridColumnCount = gridColumnCount;
+        this.onGridItemClick = onGridItemClick;
+        this.titles = titles;
+        this.labels = labels;
+        this.title = title;
+        this.pageCount = pageCount;
+        this.onPageChange = onPageChange;
+        this.onPageSelect = onPageSelect;
+        this.pageState = pageState;
+        this.onPageStart = onPageStart;
+        this.pageEndState = pageEndState;
+        this.pageMap = pageMap;
+        this.isLoading = isLoading;
+        this.pageList = pageList;
+        this.selectedState = selectedState;
+        this.selectionState = selectionState;
+    }
+
+    /**
+     * The arguments arrive boxed. page and changedObj must be Integers and composerObj a vj0, or
+     * the casts throw. The method always returns be5.a.
+     */
+    @Override
+    public final Object invoke(Object scope, Object pageObj, Object composerObj, Object changedObj) {
+        int page = (Integer) pageObj;
+        vj0 composer = (vj0) composerObj;
+        int changed = (Integer) changedObj;
+        // Skip this page when its index is unchanged and the composer allows skipping.
+        if ((((changed & 0x30) == 0 ? changed | (composer.d(page) ? 32 : 16) : changed) & 0x91) == 144 && composer.B()) {
+            composer.O();
+            return be5.a;
+        }
+        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape every grid branch
+        // uses 5 columns instead of the configured count.
+        int isLandscape = ((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : 0;
+        String layoutType = this.layoutType;
+        int columnCount = this.columnCount;
+        gp1 onItemClick = this.onItemClick;
+        gp1 onItemLongClick = this.onItemLongClick;
+        gp1 onItemSelect = this.onItemSelect;
+        gp1 onItemDrag = this.onItemDrag;
+        gp1 onItemDrop = this.onItemDrop;
+        kp1 itemState = this.itemState;
+        gp1 onScroll = this.onScroll;
+        gp1 onRefresh = this.onRefresh;
+        gp1 onLoadMore = this.onLoadMore;
+        gp1 onEmptyClick = this.onEmptyClick;
+        FloatValue padding = this.padding;
+        // Compared with composer.K(). A match means the slot holds nothing yet, so a callback is
+        // built and stored with d0.
+        Object empty = qj0.a;
+        switch (page) {
+            case 0: {
+                // Every U call here is closed by a p(false) on all paths, so an early return
+                // inside a branch would leave the group open. The branch keys are distinct, so
+                // switching layout counts as different content.
+                composer.U(-1582488839);
+                boolean isGrid = u12.k(layoutType, "grid");
+                List items = this.items;
+                xv2 selectedState = this.selectedState;
+                xv2 selectionState = this.selectionState;
+                if (isGrid) {
+                    composer.U(-1582386198);
+                    FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                    if (isLandscape != 0) {
+                        // The configured columnCount is replaced only in landscape; in portrait
+                        // the value is used as passed.
+                        columnCount = 5;
+                    }
+                    boolean gridFlag = ap0.a();
+                    boolean readFlag = ComicScreensKt.readFlag(selectedState);
+                    Set selection = (Set) selectionState.getValue();
+                    float topPadding = padding.a;
+                    // Built only on the first pass through this slot. Unlike the page 2 callbacks,
+                    // it is not rebuilt when selectionState changes. Byte 0 here and byte 1 in the
+                    // list branch give separate SelectionSetCallback instances.
+                    Object callback = composer.K();
+                    if (callback == empty) {
+                        callback = new SelectionSetCallback(selectionState, (byte) 0);
+                        composer.d0(callback);
+                    }
+                    ComicScreensKt.BookshelfContent(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columnCount, gridFlag, true, true, fillModifier, null, topPadding, readFlag, selection, (gp1) callback, composer, 0, 224256, 6, 65536);
+                    composer.p(false);
+                } else {
+                    composer.U(-1581391935);
+                    FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                    float topPadding = padding.a;
+                    boolean readFlag = ComicScreensKt.readFlag(selectedState);
+                    Set selection = (Set) selectionState.getValue();
+                    Object callback = composer.K();
+                    if (callback == empty) {
+                        callback = new SelectionSetCallback(selectionState, (byte) 1);
+                        composer.d0(callback);
+                    }
+                    ComicScreensKt.BookListPane(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, fillModifier, null, topPadding, readFlag, selection, (gp1) callback, composer, 0, 1572912, 4096);
+                    composer.p(false);
+                }
+                composer.p(false);
+                break;
+            }
+            case 1: {
+                composer.U(-1580584912);
+                List gridItems = this.gridItems;
+                // An empty gridItems shows NoSearchResults with only the top inset set to
+                // padding.a. The layout type is not consulted in that case.
+                if (gridItems.isEmpty()) {
+                    composer.U(-1580594987);
+                    ComicScreensKt.NoSearchResults(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.a, 0.0f, 0.0f, 13), composer, 0);
+                    composer.p(false);
+                } else {
+                    boolean isGrid = u12.k(this.gridLayoutType, "grid");
+                    gp1 onGridItemClick = this.onGridItemClick;
+                    if (isGrid) {
+                        composer.U(-1580337780);
+                        // Clicks go to onGridItemClick, while long-click, drag and the other
+                        // handlers are shared with page 0.
+                        ComicScreensKt.RecentBooksRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, isLandscape != 0 ? 5 : this.gridColumnCount, androidx.compose.foundation.layout.d.c, padding.a, composer, 0);
+                        composer.p(false);
+                    } else {
+                        composer.U(-1579441601);
+                        ComicScreensKt.FavoritesRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, padding.a, composer, 0);
+                        composer.p(false);
+                    }
+                }
+                composer.p(false);
+                break;
+            }
+            // Each of the four callbacks is rebuilt when composer.f reports that its source
+            // changed, or when its slot is empty. The four remember steps read consecutive
+            // composer slots, so their order must not change between compositions.
+            case 2: {
+                composer.U(-1578615017);
+                gp1 onPageSelect = this.onPageSelect;
+                boolean selectChanged = composer.f(onPageSelect);
+                Object selectCallback = composer.K();
+                if (selectChanged || selectCallback == empty) {
+                    selectCallback = new ConvertingCallback(onPageSelect, (byte) 10);
+                    composer.d0(selectCallback);
+                }
+                gp1 rememberedSelect = (gp1) selectCallback;
+                kp1 pageState = this.pageState;
+                boolean stateChanged = composer.f(pageState);
+                Object stateCallback = composer.K();
+                if (stateChanged || stateCallback == empty) {
+                    stateCallback = new ForwardingCallback(pageState, (byte) 0);
+                    composer.d0(stateCallback);
+                }
+                kp1 rememberedState = (kp1) stateCallback;
+                gp1 onPageStart = this.onPageStart;
+                boolean startChanged = composer.f(onPageStart);
+                Object startCallback = composer.K();
+                if (startChanged || startCallback == empty) {
+                    startCallback = new ConvertingCallback(onPageStart, (byte) 11);
+                    composer.d0(startCallback);
+                }
+                gp1 rememberedStart = (gp1) startCallback;
+                kp1 pageEndState = this.pageEndState;
+                boolean endChanged = composer.f(pageEndState);
+                Object endCallback = composer.K();
+                if (endChanged || endCallback == empty) {
+                    endCallback = new ForwardingCallback(pageEndState, (byte) 1);
+                    composer.d0(endCallback);
+                }
+                kp1 rememberedEnd = (kp1) endCallback;
+                float topPadding = padding.a;
+                BookCoverUi.BookshelfContent(this.titles, this.labels, this.title, this.pageCount, this.onPageChange, rememberedSelect, rememberedState, rememberedStart, rememberedEnd, this.pageMap, null, topPadding, this.isLoading, composer, 0);
+                composer.p(false);
+                break;
+            }
+            // The grid choice here follows layoutType and columnCount from page 0, not the
+            // gridLayoutType of page 1. Read marking and selection are off, since false and nulls
+            // are passed.
+            default: {
+                composer.U(-1577719334);
+                List pageList = this.pageList;
+                // An empty pageList shows EmptyFavoritesHint, with only the top inset set to
+                // padding.a.
+                if (pageList.isEmpty()) {
+                    composer.U(-1577608974);
+                    ComicScreensKt.EmptyFavoritesHint(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.a, 0.0f, 0.0f, 13), composer, 0);
+                    composer.p(false);
+                } else if (u12.k(layoutType, "grid")) {
+                    composer.U(-1577424307);
+                    FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                    int columns = isLandscape != 0 ? 5 : columnCount;
+                    ComicScreensKt.BookshelfContent(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columns, ap0.a(), true, true, fillModifier, null, padding.a, false, null, null, composer, 0, 224256, 0, 1900544);
+                    composer.p(false);
+                } else {
+                    composer.U(-1576655104);
+                    ComicScreensKt.BookListPane(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, null, padding.a, false, null, null, composer, 0, 48, 118784);
+                    composer.p(false);
+                }
+                composer.p(false);
+                break;
+            }
+        }
+        return be5.a;
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+/**
+ * For a grid (kind 0 and the default) or a list (kind 1), returns CacheEntry3 holding num,
+ * progress and remaining.
+ */
+public final class PageOffsetComputation implements NoArgAction {
+    public final byte kind;
+    public final PageSource $this_run;
+    public final ScrollThreshold $viewport;
+    public final DensityScope $pageGap;
+    public final xv2 $firstPageLayoutOffsetState;
+    public final xv2 $footerHeightState;
+    public final float $pageGapTopDp;
+    public final float $pageGapBottomDp;
+
+    public PageOffsetComputation(PageSource pageSource, ScrollThreshold scrollThreshold, DensityScope densityScope, xv2 offsetState, xv2 footerHeightState, float f, float f2, byte b) {
+        this.kind = b;
+        this.$this_run = pageSource;
+        this.$viewport = scrollThreshold;
+        this.$pageGap = densityScope;
+        this.$firstPageLayoutOffsetState = offsetState;
+        this.$footerHeightState = footerHeightState;
+        this.$pageGapTopDp = f;
+        this.$pageGapBottomDp = f2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Integer num = null;
+        float progress = 1.0f;
+        float bottomDp = this.$pageGapBottomDp;
+        float topDp = this.$pageGapTopDp;
+        ValueHolder footerHeightState = this.$footerHeightState;
+        ValueHolder offsetState = this.$firstPageLayoutOffsetState;
+        DensityScope density = this.$pageGap;
+        ScrollThreshold viewport = this.$viewport;
+        PageSource source = this.$this_run;
+        switch (this.kind) {
+            case 0: {
+                LazyLayoutItem gridState = (LazyLayoutItem) source;
+                lf3 footerHeight = (lf3) footerHeightState;
+                f92 firstItem = (f92) ListUtils.firstOrNullElement(gridState.getMeasured().items);
+                // num is set only when the first entry's a is 0 and the grid is not placed.
+                // Otherwise it stays null.
+                if (firstItem != null && firstItem.a == 0 && !gridState.isPlaced()) {
+                    // Masking with 0xffffffffL keeps the low 32 bits of t as the int value.
+                    num = Integer.valueOf((int) (firstItem.t & 0xffffffffL));
+                }
+                ProviderKey themeProviders = ComicScreensKt.ThemeProviders;
+                // The offset is chosen in order: the stored state value, then num, then 0.
+                Integer value = (Integer) offsetState.getValue();
+                int offset;
+                if (value != null) {
+                    offset = value.intValue();
+                } else if (num != null) {
+                    offset = num.intValue();
+                } else {
+                    offset = 0;
+                }
+                // scrollRange is containerHeight minus reservedHeight. When it is not positive, or
+                // there is no first item, progress is 0.
+                float scrollRange = viewport.containerHeight.getFloatValue() - viewport.reservedHeight();
+                // progress keeps its starting 1.0 when firstItem.a is above 0. Otherwise it is a
+                // clamped fraction. For example, offset 150, first item at 50 and range 200 give
+                // 0.5.
+                if (!(scrollRange <= 0.0f) && firstItem != null) {
+                    if (firstItem.a <= 0) {
+                        progress = MathUtils.clamp((offset - (int) (firstItem.t & 0xffffffffL)) / scrollRange, 0.0f, 1.0f);
+                    }
+                } else {
+                    progress = 0.0f;
+                }
+                MeasuredWrapper measured = gridState.getMeasured();
+                f92 lastItem = (f92) ListUtils.lastOrNullElement(measured.items);
+                int remaining;
+                // remaining is computed only when the first entry's a is 0 and the last entry's a
+                // equals viewportSize - 1. Every other case yields -1.
+                if (scrollRange > 0.0f && firstItem != null && firstItem.a == 0 && lastItem != null && lastItem.a == measured.viewportSize - 1) {
+                    int shift = offset - (int) (firstItem.t & 0xffffffffL);
+                    // The footer space is a fixed 28dp plus the footer height state.
+                    float footer = density.dpToPx(28.0f) + footerHeight.h();
+                    // lastItem.t + shift - offset reduces to lastItem.t - firstItem.t, the last
+                    // item's position measured from the first.
+                    float contentEnd = density.dpToPx(topDp + bottomDp) + ((int) (lastItem.t & 0xffffffffL) + shift - offset)
+                            + (int) (lastItem.s & 0xffffffffL) + footer;
+                    wp2 measureResult = measured.delegate;
+                    // remaining is scrollRange minus the content overflow past the low 32 bits of
+                    // the packed size, truncated to int. For example, range 300, content end 900
+                    // and size 800 give 200.
+                    remaining = (int) (scrollRange - (contentEnd - (int) (SharedUtils.packSize(measureResult.getWidth(), measureResult.getHeight()) & 0xffffffffL)));
+                } else {
+                    remaining = -1;
+                }
+                return new CacheEntry3(num, progress, remaining);
+            }
+            // The same computation for a list. It reads o and p from the entries, and num requires
+            // that no scroll is in progress.
+            case 1: {
+                LazyListScrollState listState = (LazyListScrollState) source;
+                lf3 footerHeight = (lf3) footerHeightState;
+                sb2 firstItem = (sb2) ListUtils.firstOrNullElement(listState.getLayoutInfo().j);
+                if (firstItem != null && firstItem.a == 0 && !listState.isScrollInProgress()) {
+                    num = Integer.valueOf(firstItem.o);
+                }
+                ProviderKey themeProviders = ComicScreensKt.ThemeProviders;
+                Integer value = (Integer) offsetState.getValue();
+                int offset;
+                if (value != null) {
+                    offset = value.intValue();
+                } else if (num != null) {
+                    offset = num.intValue();
+                } else {
+                    offset = 0;
+                }
+                float scrollRange = viewport.containerHeight.getFloatValue() - viewport.reservedHeight();
+                if (!(scrollRange <= 0.0f) && firstItem != null) {
+                    if (firstItem.a <= 0) {
+                        progress = MathUtils.clamp((offset - firstItem.o) / scrollRange, 0.0f, 1.0f);
+                    }
+                } else {
+                    progress = 0.0f;
+                }
+                rb2 layoutInfo = listState.getLayoutInfo();
+                sb2 lastItem = (sb2) ListUtils.lastOrNullElement(layoutInfo.j);
+                int remaining;
+                if (scrollRange > 0.0f && firstItem != null && firstItem.a == 0 && lastItem != null && lastItem.a == layoutInfo.m - 1) {
+                    int shift = offset - firstItem.o;
+                    float footer = density.dpToPx(28.0f) + footerHeight.h();
+                    remaining = (int) (scrollRange
+                            - (density.dpToPx(topDp + bottomDp) + (lastItem.o + shift - offset) + lastItem.p + footer - (int) (layoutInfo.d() & 0xffffffffL)));
+                } else {
+                    remaining = -1;
+                }
+                return new CacheEntry3(num, progress, remaining);
+            }
+            default: {
+                LazyLayoutItem gridState = (LazyLayoutItem) source;
+                f92 firstItem = (f92) ListUtils.firstOrNullElement(gridState.getMeasured().items);
+                if (firstItem != null && firstItem.a == 0 && !gridState.isPlaced()) {
+                    num = Integer.valueOf((int) (firstItem.t & 0xffffffffL));
+                }
+                Integer value = (Integer) offsetState.getValue();
+                int offset;
+                if (value != null) {
+                    offset = value.intValue();
+                } else if (num != null) {
+                    offset = num.intValue();
+                } else {
+                    offset = 0;
+                }
+                float scrollRange = viewport.containerHeight.getFloatValue() - viewport.reservedHeight();
+                if (!(scrollRange <= 0.0f) && firstItem != null) {
+                    if (firstItem.a <= 0) {
+                        progress = MathUtils.clamp((offset - (int) (firstItem.t & 0xffffffffL)) / scrollRange, 0.0f, 1.0f);
+                    }
+                } else {
+                    progress = 0.0f;
+                }
+                MeasuredWrapper measured = gridState.getMeasured();
+                f92 lastItem = (f92) ListUtils.lastOrNullElement(measured.items);
+                int remaining;
+                if (scrollRange > 0.0f && firstItem != null && firstItem.a == 0 && lastItem != null && lastItem.a == measured.viewportSize - 1) {
+                    int shift = offset - (int) (firstItem.t & 0xffffffffL);
+                    // Unlike kind 0, the footer height is read as an Integer from the state's
+                    // value.
+                    float footer = density.dpToPx(28.0f) + ((Number) footerHeightState.getValue()).intValue();
+                    float contentEnd = density.dpToPx(topDp + bottomDp) + ((int) (lastItem.t & 0xffffffffL) + shift - offset)
+                            + (int) (lastItem.s & 0xffffffffL) + footer;
+                    wp2 measureResult = measured.delegate;
+                    remaining = (int) (scrollRange - (contentEnd - (int) (SharedUtils.packSize(measureResult.getWidth(), measureResult.getHeight()) & 0xffffffffL)));
+                } else {
+                    remaining = -1;
+                }
+                return new CacheEntry3(num, progress, remaining);
+            }
+        }
+    }
+}

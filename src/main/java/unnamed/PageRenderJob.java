@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class PageRenderJob extends LambdaBase implements Invokable2 {
+   public final boolean flag;
+   public final NoArgAction action;
+   public final ComposableLambdaWrapper content;
+   public final Combinable combinable;
+   public final boolean secondFlag;
+   public final LayoutFactory2 layoutFactory;
+   public final RenderOptions options;
+   public final FloatInsets insets;
+   public final StrokeSpec stroke;
+
+   public PageRenderJob(boolean flag, NoArgAction action, ComposableLambdaWrapper content, Combinable combinable, boolean secondFlag, LayoutFactory2 layoutFactory, RenderOptions options, FloatInsets insets, StrokeSpec stroke, int flags) {
+      // Arity 2: the composer and the changed-flags value.
+      super(2);
+      this.flag = flag;
+      this.action = action;
+      this.content = content;
+      this.combinable = combinable;
+      this.secondFlag = secondFlag;
+      this.layoutFactory = layoutFactory;
+      this.options = options;
+      this.insets = insets;
+      this.stroke = stroke;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      UiComposer composer = (UiComposer)composerArg;
+      ((Number)changed).intValue();
+      int updatedFlags = UiHelpers.interleaveBits(385);
+      PageRenderComposables.renderPage(flag, action, content, combinable, secondFlag, layoutFactory, options, insets, stroke, composer, updatedFlags);
+      return UnitValue.INSTANCE;
+   }
+}

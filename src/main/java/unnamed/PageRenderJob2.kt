@@ -1,0 +1,292 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.util.Log
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+internal suspend fun loadArchiveGif(pageSource: ArchivePageSource, pageIndex: Int): FrameSource? {
+
+    val entry = pageSource.entries[pageIndex]
+
+    // Non-GIF names and entries over 15 MiB (15,728,640 bytes) return null without extracting
+    // anything.
+    if (ImageFileChecker.isGifFileName(entry.name).not() || entry.size > 15L * 1024L * 1024L) {
+        return null
+    }
+
+    // Any extraction or read failure becomes null instead of propagating.
+    return runCatching {
+        pageSource.extractToCache(pageIndex, entry).readBytes()
+    }.getOrNull()?.let(FrameSource::fromBytes)
+
+
+
+}
+
+private suspend fun CoroutineScope.renderBubblePreview(
+    page: Int,
+    bubbleLoader: BubbleLoader,
+) {
+    val rotate = runCatching {
+        bubbleLoader.renderer.renderPreview(page, 2_560, 2_560)
+    }.getOrNull()
+
+
+    // The page leaves scheduledPages even when rendering failed, so it can be scheduled again; a
+    // closed loader gets nothing cached.
+    synchronized(this) {
+        bubbleLoader.scheduledPages.remove(page)
+        if (rotate != null && !bubbleLoader.closed) {
+            bubbleLoader.thumbnailCache.put(page, rotate)
+        }
+    }
+}
+
+private suspend fun CurlView.rebuildFlipPage(
+    loadMangaResult: BookSource2,
+    loadStart: Int
+) {
+    val newPageCount = withContext(Dispatchers.IO) {
+        loadMangaResult.book.pageCount()
+    }
+    // A newer load started during the IO count, so this stale result is dropped.
+    if (loadStart != renderGeneration) {
+        return
+    }
+
+    pageCount = newPageCount
+    Log.i(
+        "ReaderPerf",
+        "FLIP count=$newPageCount pos=$currentPage gen=$loadStart"
+    )
+    currentPage = when {
+        pendingPageIndex >= 0 -> {
+            // Clamped to 0..max(count-1, 0): pending 12 with 10 pages gives 9, and zero pages
+            // gives 0. Reset to -1 so it applies once.
+            pendingPageIndex.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
+                pendingPageIndex = -1
+            }
+        }
+
+        // A restorePage of 0 counts as no restore and keeps the current page.
+        loadMangaResult.restorePage > 0 -> {
+            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
+        }
+
+        else -> currentPage
+    }
+    schedulePages()
+    loadMangaResult.onComplete()
+}
+
+private suspend fun FlipPageView.openFlipWindow(
+    loadMangaResult: BookSource2,
+    sessionId: Int
+) {
+    val finishOpen = loadMangaResult.onComplete
+    try {
+        val newPageCount = withContext(Dispatchers.IO) {
+            loadMangaResult.book.pageCount()
+        }
+        if (generation != sessionId) {
+            return
+        }
+
+        pageCount = newPageCount
+        currentPage = (pendingPage ?: currentPage)
+            .coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
+        pendingPage = null
+        preloadPages()
+        finishOpen()
+    } catch (cancelled: CancellationException) {
+        throw cancelled
+    } catch (error: Exception) {
+        Log.e("NextFlip", "Unable to open page window", error)
+        // onComplete still runs after a failure, but only if no newer session replaced this one.
+        if (generation == sessionId) {
+            finishOpen()
+        }
+    }
+}
+
+
+private suspend fun PageFlipView.openPageWindow(
+    loadMangaResult: BookSource2,
+    sessionId: Int
+) {
+    val finishOpen = loadMangaResult.onComplete
+    try {
+        val newPageCount = withContext(Dispatchers.IO) {
+            loadMangaResult.book.pageCount()
+        }
+        if (this.sessionId != sessionId) {
+            return
+        }
+
+        pageCount = newPageCount
+        currentPage = (pendingStartPage ?: currentPage)
+            .coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
+        pendingStartPage = null
+        loadNeighbors()
+        finishOpen()
+    } catch (cancelled: CancellationException) {
+        throw cancelled
+    } catch (error: Exception) {
+        Log.e("Ripple", "Unable to open page window", error)
+        if (this.sessionId == sessionId) {
+            finishOpen()
+        }
+    }
+}
+
+
+private suspend fun WebtoonRecyclerView.rebuildWebtoon(
+    loadMangaResult: BookSource2,
+    loadGeneration: Int
+) {
+    val restorePageIndex = loadMangaResult.restorePage
+    val pageCount = withContext(Dispatchers.IO) {
+        loadMangaResult.book.pageCount()
+    }
+    // Checked after the IO count so a newer layout is not overwritten by this one.
+    if (loadGeneration != layoutGeneration) {
+        return
+    }
+    adapter = BindArgs(
+        book = loadMangaResult.book,
+        bookUri = loadMangaResult.bookUri,
+        pageCount = pageCount,
+        renderer = loadMangaResult.renderer,
+        colorFilter = loadMangaResult.colorFilter,
+        fullRes = loadMangaResult.fullRes,
+        decodeBitmap = loadMangaResult.decodeBitmap,
+        filters = loadMangaResult.filters,
+        view = this,
+        decodePool = loadMangaResult.decodePool,
+    )
+    // Only positive restore pages scroll; 0 leaves the list where it is.
+    if (restorePageIndex > 0) {
+        scrollToPageIndex(restorePageIndex.coerceIn(0, (pageCount - 1).coerceAtLeast(0)))
+    }
+    (adapter as? BindArgs)?.bind(
+        (currentPageIndex.takeIf { it >= 0 } ?: restorePageIndex.takeIf { it >= 0 } ?: 0)
+    )
+    loadMangaResult.onComplete()
+}
+
+
+private suspend fun PageCurlView.rebuildPageCurl(
+    loadMangaResult: BookSource2,
+    loadId: Int
+) {
+    val newPageCount = withContext(Dispatchers.IO) {
+        loadMangaResult.book.pageCount()
+    }
+    if (loadId != generation) {
+        return
+    }
+
+    pageCount = newPageCount
+    if (debugLog) {
+        Log.i(
+            "ReaderPerf",
+            "FLIP count=$newPageCount pos=$currentIndex gen=$loadId"
+        )
+    }
+    currentIndex = when {
+        pendingPage >= 0 -> pendingPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
+            pendingPage = -1
+        }
+
+        loadMangaResult.restorePage > 0 -> {
+            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
+        }
+
+        else -> currentIndex
+    }
+    loadPages()
+    loadMangaResult.onComplete()
+}
+private suspend fun SimpleCurlView.rebuildCurlPage(
+    loadMangaResult: BookSource2,
+    loadStart: Int
+) {
+    val newPageCount = withContext(Dispatchers.IO) {
+        loadMangaResult.book.pageCount()
+    }
+    if (loadStart != loadToken) {
+        return
+    }
+
+    pageCount = newPageCount
+    currentPage = when {
+        pendingPage >= 0 -> pendingPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
+            pendingPage = -1
+        }
+
+        loadMangaResult.restorePage > 0 -> {
+            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
+        }
+
+        else -> currentPage
+    }
+    updatePreviews()
+    loadMangaResult.onComplete()
+}
+
+/**
+ * pageRect is read as left, top, width, height; Rect needs right and bottom, so [10, 20, 100, 50]
+ * becomes Rect(10, 20, 110, 70). A null pageRect throws.
+ */
+private suspend fun BitmapLoader.loadPageRegion(
+    resourceIndex: Int,
+    pageRect: IntArray?,
+): Bitmap? = suspendCancellableCoroutine { continuation ->
+    loadRegion(
+        position = resourceIndex,
+        region = Rect(
+            pageRect!![0],
+            pageRect[1],
+            pageRect[0] + pageRect[2],
+            pageRect[1] + pageRect[3],
+        ),
+        targetWidth = 360,
+        targetHeight = 512,
+        loadPriority = LoadPriority.Cover,
+        page = PageCallback(continuation, 1.toByte()),
+    )
+}
+
+private suspend fun MobiDocument.loadMobiGif(pageIndex: Int): FrameSource? {
+    val pageType = pageInfo(pageIndex).mimeType
+
+    // Only an exact "image/gif" type is decoded; anything else returns null.
+    if (pageType != "image/gif") {
+        return null
+    }
+
+    return runCatching {
+        FrameSource.fromBytes(
+            data = pageBytes(pageIndex),
+        )
+    }.getOrNull()
+}
+
+private suspend fun scrollToChapter(
+    chapters: List<ChapterDescriptor>,
+    listState: LazyListScrollState,
+    currentChapterIndex: Int,
+) {
+    val chapterPosition = chapters.indexOfFirst { it.index == currentChapterIndex }
+
+    // Not found gives -1, and the first four positions are already near the top, so neither
+    // scrolls.
+    if (chapterPosition > 3) {
+        listState.scrollToItem(chapterPosition)
+    }
+}

@@ -1,0 +1,640 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brabenia.reader.database.AppDatabase;
+
+/**
+ * Settings column content for splitting and pairing pages. It is built from one PageLayoutSettings
+ * value and a read-only panelReading flag. It emits eight rows in a fixed order: auto crop, split
+ * spreads, double page, landscape auto double page, standalone cover, custom start page (with an
+ * optional stepper), gutter crop and simulated gutter. The xv2, lf3 and Config fields are never
+ * read here. They are only forwarded to the toggle and stepper callbacks.
+ */
+public final class PageSplitSettingsContent implements lp1 {
+
+    public final PageLayoutSettings settings;
+    public final boolean panelReading;
+    public final Context context;
+    public final CoroutineScope2 scope;
+    public final AppDatabase database;
+    public final String bookId;
+    public final BookShelf bookShelf;
+    public final xv2 pagesState;
+    public final xv2 spreadsState;
+    public final lf3 currentPageState;
+    public final lf3 currentSpreadState;
+    public final lf3 pageCountState;
+    public final xv2 layoutState;
+    public final Config zoomState;
+    public final xv2 reloadState;
+    public final xv2 cropState;
+    public final xv2 gutterState;
+    public final xv2 orientationState;
+    public final boolean landscape;
+    public final xv2 settingsState;
+
+    /**
+     * Stores every argument as given, with no checks. The same instances are handed to every
+     * callback built in invoke, so replacing one here changes what all of them act on.
+     */
+    public PageSplitSettingsContent(PageLayoutSettings settings, boolean panelReading, Context context, CoroutineScope2 scope, AppDatabase database, String bookId, BookShelf bookShelf, xv2 pagesState, xv2 spreadsState, lf3 currentPageState, lf3 currentSpreadState, lf3 pageCountState, xv2 layoutState, Config zoomState, xv2 reloadState, xv2 cropState, xv2 gutterState, xv2 orientationState, boolean landscape, xv2 settingsState) {
+        this.settings = settings;
+        this.panelReading = panelReading;
+        this.context = context;
+        this.scope = scope;
+        this.database = database;
+        this.bookId = bookId;
+        this.bookShelf = bookShelf;
+        this.pagesState = pagesState;
+        this.spreadsState = spreadsState;
+        this.currentPageState = currentPageState;
+        this.currentSpreadState = currentSpreadState;
+        this.pageCountState = pageCountState;
+        this.layoutState = layoutState;
+        this.zoomState = zoomState;
+        this.reloadState = reloadState;
+        this.cropState = cropState;
+        this.gutterState = gutterState;
+        this.orientationState = orientationState;
+        this.landscape = landscape;
+        this.settingsState = settingsState;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnContentScope columnScope = (ColumnContentScope) scopeArg;
+        vj0 composer = (vj0) composerArg;
+        int changed = (Integer) changedArg;
+        // Throws NullPointerException at once if the scope argument is null, before anything is
+        // emitted.
+        columnScope.getClass();
+        // Nothing changed and the composer allows skipping: keep the previous composition
+        if ((changed & 0x11) == 16 && composer.B()) {
+            composer.O();
+        } else {
+            NoOpModifier modifier = NoOpModifier.INSTANCE;
+            // Every setting row uses the same 16/10 padding, so the rows line up. Only the stepper
+            // row differs.
+            vt2 autoCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            jq centerVertically = BangumiSubjectApi.verticalBiasCenter;
+            HorizontalSpacing horizontalStart = ComposeUtils2.horizontalStart;
+            l84 autoCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int autoCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 autoCropRowLocals = composer.x();
+            vt2 autoCropRowContent = FutureFactory.materializeModifier(composer, autoCropRowModifier);
+            Constants3.companion.getClass();
+            ek0 nodeFactory = ComposeNode.constructor;
+            // Each Y call is matched by a later r call. This Y opens the row and is closed by the
+            // r after the switch. The Y for the text column inside it is closed right after the
+            // hint. Adding or removing a child must keep these pairs balanced.
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            ComposeSetter.update(composer, setMeasurePolicy, autoCropRowPolicy);
+            ComposeKey setLocals = ComposeNode.setCompositionLocalMap;
+            ComposeSetter.update(composer, setLocals, autoCropRowLocals);
+            ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
+            // The key-hash update runs only when the A() check holds or the value read by K()
+            // differs from the current key. Otherwise the stored hash is left as is.
+            if (composer.A() || !u12.k(composer.K(), autoCropRowKey)) {
+                IntAppender.updateCompositeKey(autoCropRowKey, composer, autoCropRowKey, setKeyHash);
+            }
+            ComposeKey setModifier = ComposeNode.setModifier;
+            ComposeSetter.update(composer, setModifier, autoCropRowContent);
+            WeightModifierFactory rowScope = WeightModifierFactory.INSTANCE;
+            // Weight 1.0 lets the text column take all the width the switch does not use, which
+            // pushes the switch to the row's end.
+            vt2 autoCropTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            yj verticalTop = ComposeUtils2.verticalTop;
+            iq alignStart = BangumiSubjectApi.horizontalBiasStart;
+            ug0 autoCropTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
+            int autoCropTextKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 autoCropTextLocals = composer.x();
+            vt2 autoCropTextContent = FutureFactory.materializeModifier(composer, autoCropTextModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, autoCropTextPolicy);
+            ComposeSetter.update(composer, setLocals, autoCropTextLocals);
+            if (composer.A() || !u12.k(composer.K(), autoCropTextKey)) {
+                IntAppender.updateCompositeKey(autoCropTextKey, composer, autoCropTextKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, autoCropTextContent);
+            // Changed value 6 flags the first argument, a string literal, as static. Hint texts
+            // with a literal plus a modifier pass 54, which is 6 | 48.
+            Renderer.text("\u81ea\u52a8\u88c1\u8fb9", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            boolean panelReading = this.panelReading;
+            if (panelReading) {
+                // Both branches make one U/s pair, each with its own key, including the branch
+                // that emits nothing. Keep the keys distinct and the pair intact when adding
+                // branches.
+                composer.U(-2026500481);
+                n35 autoCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+                long autoCropHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+                // Mask 13 (0b1101) marks the first, third and fourth values as defaults, so only
+                // the second value, 2.0, is applied. The same hint modifier is used under every
+                // title.
+                Renderer.text("\u5206\u955c\u9605\u8bfb\u65f6\u4e0d\u751f\u6548\u2014\u2014\u5df2\u6309\u5206\u955c\u9010\u683c\u805a\u7126\uff0c\u65e0\u9700\u88c1\u8fb9\uff1b\u5173\u95ed\u5206\u955c\u9605\u8bfb\u540e\u6062\u590d", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), autoCropHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, autoCropHintStyle, composer, 54, 0, 65528);
+                composer.s();
+            } else {
+                composer.U(-2026081268);
+                composer.s();
+            }
+            composer.r();
+            PageLayoutSettings settings = this.settings;
+            boolean autoCrop = settings.autoCrop;
+            boolean landscapeDoublePageActive = settings.landscapeDoublePageActive;
+            boolean doublePage = settings.doublePage;
+            String readingMode = settings.readingMode;
+            int spreadStartPage = settings.spreadStartPage;
+            // Auto crop is switched off exactly when panelReading is true, which is also the only
+            // case in which the explanatory hint above is shown.
+            boolean autoCropEnabled = !panelReading;
+            long autoCropAccent = BangumiSubjectApi.themeColors(composer).accent;
+            SwitchPalette autoCropColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, autoCropAccent, composer);
+            // The non-short-circuit | makes every h/f call run on every pass, so the number of
+            // calls never depends on an earlier result. BubbleToggle is not given settings, so
+            // settings is not part of this check. Any value newly passed to the constructor needs
+            // a matching check here.
+            boolean autoCropInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
+            Object autoCropToggle = composer.K();
+            CompositionEmpty empty = qj0.a;
+            if (autoCropInputsChanged || autoCropToggle == empty) {
+                // The trailing byte is the only argument that differs among the BubbleToggle
+                // instances in this method (3 through 8). It alone tells them apart, so each
+                // toggle needs its own value.
+                autoCropToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 3);
+                composer.d0(autoCropToggle);
+            }
+            androidx.compose.material3.a.a(autoCrop, (gp1) autoCropToggle, null, autoCropEnabled, autoCropColors, composer, 0, 76);
+            composer.r();
+            vt2 splitRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            l84 splitRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int splitRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 splitRowLocals = composer.x();
+            vt2 splitRowContent = FutureFactory.materializeModifier(composer, splitRowModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, splitRowPolicy);
+            ComposeSetter.update(composer, setLocals, splitRowLocals);
+            if (composer.A() || !u12.k(composer.K(), splitRowKey)) {
+                IntAppender.updateCompositeKey(splitRowKey, composer, splitRowKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, splitRowContent);
+            vt2 splitTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            ug0 splitTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
+            int splitTextKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 splitTextLocals = composer.x();
+            vt2 splitTextContent = FutureFactory.materializeModifier(composer, splitTextModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, splitTextPolicy);
+            ComposeSetter.update(composer, setLocals, splitTextLocals);
+            if (composer.A() || !u12.k(composer.K(), splitTextKey)) {
+                IntAppender.updateCompositeKey(splitTextKey, composer, splitTextKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, splitTextContent);
+            Renderer.text("\u8de8\u9875\u62c6\u5206", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            n35 splitHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            long splitHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u626b\u63cf\u56fe\u5de6\u53f3\u4e24\u9875\u62fc\u6210\u4e00\u5e45\u65f6\u62c6\u5f00", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), splitHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, splitHintStyle, composer, 54, 0, 65528);
+            composer.r();
+            boolean splitSpreads = settings.splitSpreads;
+            // Splitting spreads can be changed only while no double-page mode is in effect,
+            // whether set by hand (doublePage) or by landscapeDoublePageActive.
+            boolean splitEnabled = !doublePage && !landscapeDoublePageActive;
+            long splitAccent = BangumiSubjectApi.themeColors(composer).accent;
+            SwitchPalette splitColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, splitAccent, composer);
+            // ColorizeAction receives settings, so a new settings instance also forces a new
+            // callback here, unlike the BubbleToggle rows.
+            boolean splitInputsChanged = composer.h(settings) | composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
+            Object splitToggle = composer.K();
+            if (splitInputsChanged || splitToggle == empty) {
+                // The leading byte separates the split callback (0) from the double-page callback
+                // (1) built further down. Both otherwise take identical arguments.
+                splitToggle = new ColorizeAction((byte) 0, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
+                composer.d0(splitToggle);
+            }
+            androidx.compose.material3.a.a(splitSpreads, (gp1) splitToggle, null, splitEnabled, splitColors, composer, 0, 76);
+            composer.r();
+            vt2 doublePageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            l84 doublePageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int doublePageRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 doublePageRowLocals = composer.x();
+            vt2 doublePageRowContent = FutureFactory.materializeModifier(composer, doublePageRowModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, doublePageRowPolicy);
+            ComposeSetter.update(composer, setLocals, doublePageRowLocals);
+            if (composer.A() || !u12.k(composer.K(), doublePageRowKey)) {
+                IntAppender.updateCompositeKey(doublePageRowKey, composer, doublePageRowKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, doublePageRowContent);
+            vt2 doublePageTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            ug0 doublePageTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
+            int doublePageTextKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 doublePageTextLocals = composer.x();
+            vt2 doublePageTextContent = FutureFactory.materializeModifier(composer, doublePageTextModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, doublePageTextPolicy);
+            ComposeSetter.update(composer, setLocals, doublePageTextLocals);
+            if (composer.A() || !u12.k(composer.K(), doublePageTextKey)) {
+                IntAppender.updateCompositeKey(doublePageTextKey, composer, doublePageTextKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, doublePageTextContent);
+            Renderer.text("\u53cc\u9875\u5e76\u6392", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            n35 doublePageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            long doublePageHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u4e24\u4e2a\u5355\u9875\u5408\u5e76\u4e00\u5c4f\uff0c\u9002\u5408\u6a2a\u5c4f\u5355\u884c\u672c", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), doublePageHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, doublePageHintStyle, composer, 54, 0, 65528);
+            // panelReading is tested first. When both it and landscapeDoublePageActive are true,
+            // only the panel-reading hint is shown.
+            if (panelReading) {
+                composer.U(-1789023151);
+                n35 noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+                long noticeColor = BangumiSubjectApi.themeColors(composer).subtleText;
+                Renderer.text("\u5206\u955c\u9605\u8bfb\u65f6\u4e0d\u751f\u6548\u2014\u2014\u5206\u955c\u6309\u5355\u9875\u9010\u683c\u6392\u5e8f\uff0c\u53cc\u9875\u4f1a\u6253\u4e71\u9605\u8bfb\u987a\u5e8f\uff1b\u5173\u95ed\u5206\u955c\u9605\u8bfb\u540e\u6062\u590d", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), noticeColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 54, 0, 65528);
+                composer.s();
+            } else if (landscapeDoublePageActive) {
+                composer.U(-1788501514);
+                n35 noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+                long noticeColor = BangumiSubjectApi.themeColors(composer).subtleText;
+                Renderer.text("\u6a2a\u5c4f\u9605\u8bfb\u65f6\u81ea\u52a8\u5f00\u542f\uff1b\u53ef\u5728\u4e0b\u65b9\u300c\u6a2a\u5c4f\u81ea\u52a8\u53cc\u9875\u300d\u5173\u95ed\uff0c\u8f6c\u56de\u7ad6\u5c4f\u6062\u590d\u539f\u8bbe\u7f6e", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), noticeColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 54, 0, 65528);
+                composer.s();
+            } else {
+                composer.U(-1788081340);
+                composer.s();
+            }
+            composer.r();
+            boolean doublePageChecked = settings.doublePage;
+            // The three conditions that disable this switch are a "vertical" readingMode,
+            // landscapeDoublePageActive and panelReading. The last two match the hint branches
+            // above, so the hint explains why the switch is off; keep them in step.
+            boolean doublePageEnabled = !u12.k(readingMode, "vertical") && !landscapeDoublePageActive && !panelReading;
+            long doublePageAccent = BangumiSubjectApi.themeColors(composer).accent;
+            SwitchPalette doublePageColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, doublePageAccent, composer);
+            boolean doublePageInputsChanged = composer.h(settings) | composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
+            Object doublePageToggle = composer.K();
+            if (doublePageInputsChanged || doublePageToggle == empty) {
+                doublePageToggle = new ColorizeAction((byte) 1, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
+                composer.d0(doublePageToggle);
+            }
+            androidx.compose.material3.a.a(doublePageChecked, (gp1) doublePageToggle, null, doublePageEnabled, doublePageColors, composer, 0, 76);
+            composer.r();
+            vt2 landscapeRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            l84 landscapeRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int landscapeRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 landscapeRowLocals = composer.x();
+            vt2 landscapeRowContent = FutureFactory.materializeModifier(composer, landscapeRowModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, landscapeRowPolicy);
+            ComposeSetter.update(composer, setLocals, landscapeRowLocals);
+            if (composer.A() || !u12.k(composer.K(), landscapeRowKey)) {
+                IntAppender.updateCompositeKey(landscapeRowKey, composer, landscapeRowKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, landscapeRowContent);
+            vt2 landscapeTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            ug0 landscapeTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
+            int landscapeTextKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 landscapeTextLocals = composer.x();
+            vt2 landscapeTextContent = FutureFactory.materializeModifier(composer, landscapeTextModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, landscapeTextPolicy);
+            ComposeSetter.update(composer, setLocals, landscapeTextLocals);
+            if (composer.A() || !u12.k(composer.K(), landscapeTextKey)) {
+                IntAppender.updateCompositeKey(landscapeTextKey, composer, landscapeTextKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, landscapeTextContent);
+            Renderer.text("\u6a2a\u5c4f\u81ea\u52a8\u53cc\u9875", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            n35 landscapeHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            long landscapeHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u6a2a\u5c4f\u65f6\u81ea\u52a8\u5207\u6362\u4e3a\u53cc\u9875\u5e76\u6392\uff0c\u7ad6\u5c4f\u6062\u590d\uff1b\u5173\u95ed\u540e\u6a2a\u5c4f\u4fdd\u6301\u5f53\u524d\u5355\u53cc\u9875", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), landscapeHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, landscapeHintStyle, composer, 54, 0, 65528);
+            composer.r();
+            boolean landscapeAutoDoublePage = settings.landscapeAutoDoublePage;
+            // Only the "vertical" check gates this switch. Neither panelReading nor the current
+            // double-page state disables it.
+            boolean landscapeEnabled = !u12.k(readingMode, "vertical");
+            long landscapeAccent = BangumiSubjectApi.themeColors(composer).accent;
+            SwitchPalette landscapeColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, landscapeAccent, composer);
+            boolean landscapeInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
+            Object landscapeToggle = composer.K();
+            if (landscapeInputsChanged || landscapeToggle == empty) {
+                landscapeToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 4);
+                composer.d0(landscapeToggle);
+            }
+            androidx.compose.material3.a.a(landscapeAutoDoublePage, (gp1) landscapeToggle, null, landscapeEnabled, landscapeColors, composer, 0, 76);
+            composer.r();
+            vt2 coverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            l84 coverRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int coverRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 coverRowLocals = composer.x();
+            vt2 coverRowContent = FutureFactory.materializeModifier(composer, coverRowModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, coverRowPolicy);
+            ComposeSetter.update(composer, setLocals, coverRowLocals);
+            if (composer.A() || !u12.k(composer.K(), coverRowKey)) {
+                IntAppender.updateCompositeKey(coverRowKey, composer, coverRowKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, coverRowContent);
+            vt2 coverTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            ug0 coverTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
+            int coverTextKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 coverTextLocals = composer.x();
+            vt2 coverTextContent = FutureFactory.materializeModifier(composer, coverTextModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, coverTextPolicy);
+            ComposeSetter.update(composer, setLocals, coverTextLocals);
+            if (composer.A() || !u12.k(composer.K(), coverTextKey)) {
+                IntAppender.updateCompositeKey(coverTextKey, composer, coverTextKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, coverTextContent);
+            Renderer.text("\u72ec\u7acb\u5c01\u9762", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            // The threshold of 2 for spreadStartPage is shared by the cover hint, the cover switch
+            // value, the custom-start switch value and the stepper condition. Change all of them
+            // together.
+            String coverHint = spreadStartPage >= 2
+                    ? "\u5df2\u7531\u81ea\u5b9a\u4e49\u62fc\u9875\u5f00\u59cb\u9875\u63a5\u7ba1\u914d\u5bf9\u8d77\u70b9"
+                    : "\u5c01\u9762\u5355\u72ec\u5360\u5c4f\uff0c\u4ece\u7b2c 2 \u9875\u8d77\u5408\u5e76";
+            n35 coverHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            long coverHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            // Passes 48 instead of 54 because coverHint is chosen at run time, so only the
+            // modifier argument is flagged static.
+            Renderer.text(coverHint, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), coverHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, coverHintStyle, composer, 48, 0, 65528);
+            composer.r();
+            // A custom start page of 2 or more takes over the cover pairing
+            boolean standaloneCover = settings.standaloneCover && spreadStartPage < 2;
+            // The cover and custom-start switches can be changed only while doublePage is on and
+            // readingMode is not "vertical".
+            boolean coverEnabled = doublePage && !u12.k(readingMode, "vertical");
+            long coverAccent = BangumiSubjectApi.themeColors(composer).accent;
+            SwitchPalette coverColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, coverAccent, composer);
+            boolean coverInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
+            Object coverToggle = composer.K();
+            if (coverInputsChanged || coverToggle == empty) {
+                coverToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 5);
+                composer.d0(coverToggle);
+            }
+            androidx.compose.material3.a.a(standaloneCover, (gp1) coverToggle, null, coverEnabled, coverColors, composer, 0, 76);
+            composer.r();
+            vt2 startPageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            l84 startPageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int startPageRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 startPageRowLocals = composer.x();
+            vt2 startPageRowContent = FutureFactory.materializeModifier(composer, startPageRowModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, startPageRowPolicy);
+            ComposeSetter.update(composer, setLocals, startPageRowLocals);
+            if (composer.A() || !u12.k(composer.K(), startPageRowKey)) {
+                IntAppender.updateCompositeKey(startPageRowKey, composer, startPageRowKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, startPageRowContent);
+            vt2 startPageTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            ug0 startPageTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
+            int startPageTextKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 startPageTextLocals = composer.x();
+            vt2 startPageTextContent = FutureFactory.materializeModifier(composer, startPageTextModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, startPageTextPolicy);
+            ComposeSetter.update(composer, setLocals, startPageTextLocals);
+            if (composer.A() || !u12.k(composer.K(), startPageTextKey)) {
+                IntAppender.updateCompositeKey(startPageTextKey, composer, startPageTextKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, startPageTextContent);
+            Renderer.text("\u81ea\u5b9a\u4e49\u62fc\u9875\u5f00\u59cb\u9875", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            n35 startPageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            long startPageHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u524d\u51e0\u9875\u5404\u81ea\u5355\u72ec\u5360\u5c4f\uff0c\u4ece\u6307\u5b9a\u9875\u8d77\u4e24\u9875\u5408\u5e76", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), startPageHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, startPageHintStyle, composer, 54, 0, 65528);
+            composer.r();
+            // There is no separate flag for a custom start page. It counts as on whenever
+            // spreadStartPage is 2 or more, so 0 or 1 shows the switch as off.
+            boolean customStartPage = spreadStartPage >= 2;
+            boolean startPageEnabled = doublePage && !u12.k(readingMode, "vertical");
+            long startPageAccent = BangumiSubjectApi.themeColors(composer).accent;
+            SwitchPalette startPageColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, startPageAccent, composer);
+            boolean startPageInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
+            Object startPageToggle = composer.K();
+            if (startPageInputsChanged || startPageToggle == empty) {
+                startPageToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 6);
+                composer.d0(startPageToggle);
+            }
+            androidx.compose.material3.a.a(customStartPage, (gp1) startPageToggle, null, startPageEnabled, startPageColors, composer, 0, 76);
+            composer.r();
+            // Stepper for the custom start page, shown only while it is in effect
+            if (spreadStartPage >= 2 && doublePage && !u12.k(readingMode, "vertical")) {
+                composer.U(-1777043660);
+                // The stepper row is centred and uses only the 16 horizontal value, unlike the
+                // 16/10 padding of the setting rows.
+                vt2 stepperRowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 0.0F, 2);
+                l84 stepperRowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.horizontalCenter, centerVertically, composer, 54);
+                int stepperRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+                sh3 stepperRowLocals = composer.x();
+                vt2 stepperRowContent = FutureFactory.materializeModifier(composer, stepperRowModifier);
+                composer.Y();
+                if (composer.A()) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.g0();
+                }
+                ComposeSetter.update(composer, setMeasurePolicy, stepperRowPolicy);
+                ComposeSetter.update(composer, setLocals, stepperRowLocals);
+                if (composer.A() || !u12.k(composer.K(), stepperRowKey)) {
+                    IntAppender.updateCompositeKey(stepperRowKey, composer, stepperRowKey, setKeyHash);
+                }
+                ComposeSetter.update(composer, setModifier, stepperRowContent);
+                // SpreadStartStepAction receives settings, so settings is part of this check as
+                // well. It is listed last here but first in the constructor.
+                boolean decrementInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf) | composer.h(settings);
+                Object decrementCallback = composer.K();
+                if (decrementInputsChanged || decrementCallback == empty) {
+                    // Byte 0 builds the decrement callback. The increment callback below differs
+                    // only in byte 1.
+                    decrementCallback = new SpreadStartStepAction(settings, this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 0);
+                    composer.d0(decrementCallback);
+                }
+                fp1 decrementAction = (fp1) decrementCallback;
+                // The buttons keep the value between 2 and 99. At 2 only increment is enabled, at
+                // 99 only decrement, and at 50 both are. A value outside that range set elsewhere
+                // is shown as is.
+                boolean canDecrement = spreadStartPage > 2;
+                ReaderUtils.iconButton(decrementAction, null, canDecrement, null, StepperIcons.decrement, composer, 196608, 26);
+                // The label shows the current spreadStartPage, so each step changes the text on
+                // the next composition.
+                String startPageLabel = Strings.concat("\u7b2c ", spreadStartPage, " \u9875\u8d77\u5408\u5e76");
+                n35 startPageLabelStyle = BangumiSubjectApi.textStyles(composer).bodyStyle;
+                Renderer.text(startPageLabel, androidx.compose.foundation.layout.a.m(modifier, 12.0F, 0.0F, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, startPageLabelStyle, composer, 48, 0, 65532);
+                boolean incrementInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf) | composer.h(settings);
+                Object incrementCallback = composer.K();
+                if (incrementInputsChanged || incrementCallback == empty) {
+                    incrementCallback = new SpreadStartStepAction(settings, this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 1);
+                    composer.d0(incrementCallback);
+                }
+                ReaderUtils.iconButton((fp1) incrementCallback, null, spreadStartPage < 99, null, StepperIcons.increment, composer, 196608, 26);
+                composer.r();
+                composer.s();
+            } else {
+                composer.U(-1775201454);
+                composer.s();
+            }
+            vt2 gutterCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            l84 gutterCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int gutterCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 gutterCropRowLocals = composer.x();
+            vt2 gutterCropRowContent = FutureFactory.materializeModifier(composer, gutterCropRowModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, gutterCropRowPolicy);
+            ComposeSetter.update(composer, setLocals, gutterCropRowLocals);
+            if (composer.A() || !u12.k(composer.K(), gutterCropRowKey)) {
+                IntAppender.updateCompositeKey(gutterCropRowKey, composer, gutterCropRowKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, gutterCropRowContent);
+            vt2 gutterCropTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            ug0 gutterCropTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
+            int gutterCropTextKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 gutterCropTextLocals = composer.x();
+            vt2 gutterCropTextContent = FutureFactory.materializeModifier(composer, gutterCropTextModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, gutterCropTextPolicy);
+            ComposeSetter.update(composer, setLocals, gutterCropTextLocals);
+            if (composer.A() || !u12.k(composer.K(), gutterCropTextKey)) {
+                IntAppender.updateCompositeKey(gutterCropTextKey, composer, gutterCropTextKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, gutterCropTextContent);
+            Renderer.text("\u4e2d\u7f1d\u88c1\u8fb9", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            n35 gutterCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            long gutterCropHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u53cc\u9875\u5e76\u6392\u65f6\u88c1\u53bb\u62fc\u63a5\u5904\u4e24\u4fa7\u767d\u8fb9\uff1b\u539f\u751f\u53cc\u9875\u6f2b\u753b\u4e0d\u53d7\u5f71\u54cd", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), gutterCropHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, gutterCropHintStyle, composer, 54, 0, 65528);
+            composer.r();
+            boolean gutterCrop = settings.gutterCrop;
+            // As with the other BubbleToggle rows, settings is not checked here, because this
+            // callback is not given it.
+            boolean gutterCropInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
+            Object gutterCropToggle = composer.K();
+            if (gutterCropInputsChanged || gutterCropToggle == empty) {
+                gutterCropToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 7);
+                composer.d0(gutterCropToggle);
+            }
+            gp1 gutterCropCallback = (gp1) gutterCropToggle;
+            long gutterCropAccent = BangumiSubjectApi.themeColors(composer).accent;
+            // The last argument is 92 here and on the simulated-gutter switch, not 76 as on the
+            // earlier switches, even though false is passed in the same position.
+            androidx.compose.material3.a.a(gutterCrop, gutterCropCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, gutterCropAccent, composer), composer, 0, 92);
+            composer.r();
+            vt2 simGutterRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            l84 simGutterRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int simGutterRowKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 simGutterRowLocals = composer.x();
+            vt2 simGutterRowContent = FutureFactory.materializeModifier(composer, simGutterRowModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, simGutterRowPolicy);
+            ComposeSetter.update(composer, setLocals, simGutterRowLocals);
+            if (composer.A() || !u12.k(composer.K(), simGutterRowKey)) {
+                IntAppender.updateCompositeKey(simGutterRowKey, composer, simGutterRowKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, simGutterRowContent);
+            vt2 simGutterTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            ug0 simGutterTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
+            int simGutterTextKey = ComposeHelpersKt.currentCompositionKey(composer);
+            sh3 simGutterTextLocals = composer.x();
+            vt2 simGutterTextContent = FutureFactory.materializeModifier(composer, simGutterTextModifier);
+            composer.Y();
+            if (composer.A()) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, simGutterTextPolicy);
+            ComposeSetter.update(composer, setLocals, simGutterTextLocals);
+            if (composer.A() || !u12.k(composer.K(), simGutterTextKey)) {
+                IntAppender.updateCompositeKey(simGutterTextKey, composer, simGutterTextKey, setKeyHash);
+            }
+            ComposeSetter.update(composer, setModifier, simGutterTextContent);
+            Renderer.text("\u4eff\u771f\u4e2d\u7f1d", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            n35 simGutterHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            long simGutterHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u53cc\u9875\u62fc\u63a5\u5904\u7684\u88c5\u8ba2\u9ed1\u7ebf\u4e0e\u9634\u5f71\uff1b\u5173\u95ed\u5219\u4e24\u9875\u539f\u6837\u5e76\u6392", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), simGutterHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, simGutterHintStyle, composer, 54, 0, 65528);
+            composer.r();
+            boolean simulatedGutter = settings.simulatedGutter;
+            boolean simGutterInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
+            Object simGutterToggle = composer.K();
+            if (simGutterInputsChanged || simGutterToggle == empty) {
+                simGutterToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 8);
+                composer.d0(simGutterToggle);
+            }
+            gp1 simGutterCallback = (gp1) simGutterToggle;
+            long simGutterAccent = BangumiSubjectApi.themeColors(composer).accent;
+            androidx.compose.material3.a.a(simulatedGutter, simGutterCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, simGutterAccent, composer), composer, 0, 92);
+            composer.r();
+        }
+        // The skip path reaches this return too, with nothing emitted.
+        return be5.a;
+    }
+}

@@ -1,0 +1,1875 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Paint;
+import android.hardware.camera2.CameraDevice;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.io.EOFException;
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+import java.util.zip.ZipException;
+
+public abstract class PageTurnUtils {
+    public static ImageVector addIcon;
+    public static volatile float primaryFraction = 0.8F;
+    public static volatile float upperFraction = 0.95F;
+    public static volatile float lowerFraction = 0.05F;
+    public static volatile float maxValue = 500.0F;
+    /**
+     * Bias -1 is the start or top edge and 1 the end or bottom edge.
+     */
+    public static final HorizontalBias horizontalStart = new HorizontalBias(-1.0F);
+    public static final HorizontalBias horizontalEnd = new HorizontalBias(1.0F);
+    public static final VerticalBias verticalTop = new VerticalBias(-1.0F);
+    public static final VerticalBias verticalBottom = new VerticalBias(1.0F);
+    public static final ComposableLambdaHolder settingsContent6;
+    public static final ComposableLambdaHolder settingsContent7;
+    public static final ComposableLambdaHolder settingsContent8;
+    public static final ComposableLambdaHolder settingsContent9;
+    public static final ComposableLambdaHolder settingsContent10;
+    public static final ComposableLambdaHolder settingsContent11;
+    public static final ComposableLambdaHolder settingsContent12;
+    public static final ComposableLambdaHolder settingsContent13;
+    public static final ComposableLambdaHolder settingsContent14;
+    public static final ComposableLambdaHolder controlContent13;
+    public static final ComposableLambdaHolder controlContent14;
+    public static final ComposableLambdaHolder controlContent15;
+    public static final ComposableLambdaHolder controlContent16;
+    public static final ComposableLambdaHolder controlContent17;
+    public static final ComposableLambdaHolder controlContent18;
+    public static final ComposableLambdaHolder panelContent18;
+    public static final ComposableLambdaHolder panelContent19;
+    public static final ComposableLambdaHolder panelContent20;
+    public static final ComposableLambdaHolder panelContent21;
+    public static final ComposableLambdaHolder panelContent22;
+    public static final ComposableLambdaHolder panelContent23;
+    public static final ComposableLambdaHolder panelContent24;
+    public static final ComposableLambdaHolder panelContent25;
+    public static final ComposableLambdaHolder panelContent26;
+    public static final ComposableLambdaHolder dialogContent3;
+    public static final ComposableLambdaHolder sheetContent19;
+    public static final ComposableLambdaHolder dialogContent4;
+    public static final FlagHolder disabledFlag;
+    public static final EmptyState emptyState;
+    public static final Rect2 emptyBounds;
+    /**
+     * Single zero byte fed to the inflater once, after the compressed data is used up.
+     */
+    public static final byte[] inflaterPadding;
+
+    static {
+        SettingsLambdas settings6 = new SettingsLambdas((byte) 6);
+        settingsContent6 = new ComposableLambdaHolder(false, 2057209271, settings6);
+        SettingsLambdas settings7 = new SettingsLambdas((byte) 7);
+        settingsContent7 = new ComposableLambdaHolder(false, 1827483616, settings7);
+        SettingsLambdas settings8 = new SettingsLambdas((byte) 8);
+        settingsContent8 = new ComposableLambdaHolder(false, -1235352385, settings8);
+        SettingsLambdas settings9 = new SettingsLambdas((byte) 9);
+        settingsContent9 = new ComposableLambdaHolder(false, -3221090, settings9);
+        SettingsLambdas settings10 = new SettingsLambdas((byte) 10);
+        settingsContent10 = new ComposableLambdaHolder(false, 242830682, settings10);
+        SettingsLambdas settings11 = new SettingsLambdas((byte) 11);
+        settingsContent11 = new ComposableLambdaHolder(false, 568185898, settings11);
+        SettingsLambdas settings12 = new SettingsLambdas((byte) 12);
+        settingsContent12 = new ComposableLambdaHolder(false, 338460243, settings12);
+        SettingsLambdas settings13 = new SettingsLambdas((byte) 13);
+        settingsContent13 = new ComposableLambdaHolder(false, -1658261229, settings13);
+        SettingsLambdas settings14 = new SettingsLambdas((byte) 14);
+        settingsContent14 = new ComposableLambdaHolder(false, 1688654101, settings14);
+        SettingsLambdas settings15 = new SettingsLambdas((byte) 15);
+        new ComposableLambdaHolder(false, 289029353, settings15);
+        ControlLambdas control13 = new ControlLambdas((byte) 13);
+        controlContent13 = new ComposableLambdaHolder(false, -910424020, control13);
+        ControlLambdas control14 = new ControlLambdas((byte) 14);
+        controlContent14 = new ComposableLambdaHolder(false, -1747218963, control14);
+        ControlLambdas control15 = new ControlLambdas((byte) 15);
+        controlContent15 = new ComposableLambdaHolder(false, 1710953390, control15);
+        ControlLambdas control16 = new ControlLambdas((byte) 16);
+        controlContent16 = new ComposableLambdaHolder(false, 874158447, control16);
+        ControlLambdas control17 = new ControlLambdas((byte) 17);
+        controlContent17 = new ComposableLambdaHolder(false, 37363504, control17);
+        ControlLambdas control18 = new ControlLambdas((byte) 18);
+        controlContent18 = new ComposableLambdaHolder(false, -1838924342, control18);
+        PanelLambdas panel18 = new PanelLambdas((byte) 18);
+        panelContent18 = new ComposableLambdaHolder(false, -1363706276, panel18);
+        PanelLambdas panel19 = new PanelLambdas((byte) 19);
+        panelContent19 = new ComposableLambdaHolder(false, -421946728, panel19);
+        PanelLambdas panel20 = new PanelLambdas((byte) 20);
+        panelContent20 = new ComposableLambdaHolder(false, -441860273, panel20);
+        PanelLambdas panel21 = new PanelLambdas((byte) 21);
+        panelContent21 = new ComposableLambdaHolder(false, 265184603, panel21);
+        PanelLambdas panel22 = new PanelLambdas((byte) 22);
+        panelContent22 = new ComposableLambdaHolder(false, -1311185157, panel22);
+        PanelLambdas panel23 = new PanelLambdas((byte) 23);
+        panelContent23 = new ComposableLambdaHolder(false, 601116787, panel23);
+        PanelLambdas panel24 = new PanelLambdas((byte) 24);
+        panelContent24 = new ComposableLambdaHolder(false, 297831722, panel24);
+        PanelLambdas panel25 = new PanelLambdas((byte) 25);
+        panelContent25 = new ComposableLambdaHolder(false, -1896343802, panel25);
+        PanelLambdas panel26 = new PanelLambdas((byte) 26);
+        panelContent26 = new ComposableLambdaHolder(false, -488526239, panel26);
+        DialogLambdas dialog3 = new DialogLambdas((byte) 3);
+        dialogContent3 = new ComposableLambdaHolder(false, 1744753488, dialog3);
+        SheetLambdas sheet19 = new SheetLambdas((byte) 19);
+        sheetContent19 = new ComposableLambdaHolder(false, -799596467, sheet19);
+        DialogLambdas dialog4 = new DialogLambdas((byte) 4);
+        dialogContent4 = new ComposableLambdaHolder(false, -1729548543, dialog4);
+        disabledFlag = new FlagHolder(false);
+        emptyState = new EmptyState();
+        // Left and top are +infinity and right and bottom -infinity, so left > right and top >
+        // bottom, and containsOffset is false for every point.
+        emptyBounds = new Rect2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+        inflaterPadding = new byte[]{0};
+    }
+
+    /**
+     * Accepts 2 through 36 inclusive, the same limits as Character.MIN_RADIX and
+     * Character.MAX_RADIX. Any other value goes to Checks.throwOutOfRange with the span 2..36.
+     */
+    public static void checkRadix(int radix) {
+        if (2 <= radix && radix < 37) {
+            return;
+        }
+        Checks.throwOutOfRange(FloatHelper.concatInt("radix ", radix, " was not in valid range "), new IntSpan(2, 36, 1));
+    }
+
+    /**
+     * All edges are inclusive, so a point on any border counts as inside. An inverted rectangle
+     * such as emptyBounds contains no point.
+     */
+    public static final boolean containsOffset(Rect2 rect, long offset) {
+        float left = rect.left;
+        float right = rect.right;
+        float x = Offset.getX(offset);
+        if (left <= x && x <= right) {
+            float top = rect.top;
+            float bottom = rect.bottom;
+            float y = Offset.getY(offset);
+            if (top <= y && y <= bottom) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Widens an int[] into a new long[]. A long[] comes back as the same instance, so writing to
+     * the result writes to the argument. Any other type, and null, gives null.
+     */
+    public static long[] toLongArray(Serializable serializable) {
+        if (serializable instanceof int[]) {
+            int[] ints = (int[]) serializable;
+            long[] longs = new long[ints.length];
+            for (int i = 0; i < ints.length; i++) {
+                longs[i] = ints[i];
+            }
+            return longs;
+        }
+        if (serializable instanceof long[]) {
+            return (long[]) serializable;
+        }
+        return null;
+    }
+
+    /**
+     * No callbacks give a fresh CameraStateCallback. A single callback is returned itself, without
+     * a wrapper. Two or more go into one CompositeCameraCallback.
+     */
+    public static CameraDevice.StateCallback combineStateCallbacks(ArrayList callbacks) {
+        if (callbacks.isEmpty()) {
+            return new CameraStateCallback();
+        }
+        if (callbacks.size() == 1) {
+            return (CameraDevice.StateCallback) callbacks.get(0);
+        }
+        return new CompositeCameraCallback(callbacks);
+    }
+
+    /**
+     * Creates modelClass through its no-argument constructor. A missing constructor, an abstract
+     * class or an inaccessible constructor is reported through ErrorHelper.throwCreationError with
+     * the class. Anything thrown, including a checked exception from the constructor, leaves
+     * unchanged via sneakyThrow. A class that isn't a ViewModelBase fails the cast with
+     * ClassCastException.
+     */
+    public static ViewModelBase createInstance(Class modelClass) {
+        try {
+            try {
+                Object instance = modelClass.getDeclaredConstructor(null).newInstance(null);
+                return (ViewModelBase) instance;
+            } catch (NoSuchMethodException e) {
+                ErrorHelper.throwCreationError("Cannot create an instance of ", modelClass, e);
+                return null;
+            } catch (InstantiationException e) {
+                ErrorHelper.throwCreationError("Cannot create an instance of ", modelClass, e);
+                return null;
+            } catch (IllegalAccessException e) {
+                ErrorHelper.throwCreationError("Cannot create an instance of ", modelClass, e);
+                return null;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * When case is ignored, both characters are upper-cased and then compared again after
+     * lower-casing. The second comparison catches characters whose upper-case forms differ but
+     * share a lower-case form.
+     */
+    public static final boolean charsEqual(char first, char second, boolean ignoreCase) {
+        if (first == second) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        char upperFirst = Character.toUpperCase(first);
+        char upperSecond = Character.toUpperCase(second);
+        return upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond);
+    }
+
+    /**
+     * Built once and cached in addIcon. Nothing is locked, so concurrent first calls may each
+     * build an icon, and the last write is kept.
+     */
+    public static final ImageVector getAddIcon() {
+        ImageVector cached = addIcon;
+        if (cached != null) {
+            return cached;
+        }
+        // The path traces a plus sign in a 24 by 24 viewport, with arms 2 units thick running from
+        // 5 to 19 on each axis and crossing at 11..13.
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int fillType = VectorDefaults.defaultFillType;
+        SolidColor fill = new SolidColor(Color2.black);
+        PathBuilder path = new PathBuilder((byte) 1);
+        path.moveTo(19.0F, 13.0F);
+        path.horizontalLineToRelative(-6.0F);
+        path.verticalLineToRelative(6.0F);
+        path.horizontalLineToRelative(-2.0F);
+        path.verticalLineToRelative(-6.0F);
+        path.horizontalLineTo(5.0F);
+        path.verticalLineToRelative(-2.0F);
+        path.horizontalLineToRelative(6.0F);
+        path.verticalLineTo(5.0F);
+        path.horizontalLineToRelative(2.0F);
+        path.verticalLineToRelative(6.0F);
+        path.horizontalLineToRelative(6.0F);
+        path.verticalLineToRelative(2.0F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+        return addIcon = builder.build();
+    }
+
+    /**
+     * Places a selection handle for anchor in container coordinates while dragging. Vertically it
+     * sits on the centre of the anchor's line; horizontally at the drag x, clamped to that line's
+     * edges. It returns the unspecified offset in several cases: the selectable isn't registered,
+     * either coordinates object is missing, the offset lies past the last visible offset, a layout
+     * is unavailable, or the drag is too far from the line.
+     */
+    public static final long computeAnchorPosition(LayoutState state, long size, AnchorInfo anchor) {
+        CursorAnchor selectable = (CursorAnchor) state.registrar.selectables.get(anchor.selectableId);
+        if (selectable != null) {
+            LayoutSupplier layoutSupplier = selectable.layoutProvider;
+            DensityContext container = state.containerCoordinates;
+            if (container != null) {
+                DensityContext coordinates = selectable.coordinates();
+                if (coordinates != null) {
+                    int offset = anchor.offset;
+                    TextLayoutResult layout = (TextLayoutResult) layoutSupplier.invoke();
+                    // With no layout the limit is 0, so only offset 0 gets past this check.
+                    if (offset <= (layout == null ? 0 : selectable.lastVisibleOffset(layout))) {
+                        Offset dragPosition = (Offset) state.dragPosition.getValue();
+                        // The drag position is brought into the selectable's coordinates so it can
+                        // be compared with line edges from its own layout.
+                        float dragX = Offset.getX(coordinates.transformOffset(container, dragPosition.packedValue));
+                        TextLayoutResult rangeLayout = (TextLayoutResult) layoutSupplier.invoke();
+                        long lineRange;
+                        if (rangeLayout == null) {
+                            lineRange = KeyCompare.emptyRange;
+                        } else {
+                            int lastOffset = selectable.lastVisibleOffset(rangeLayout);
+                            // lastOffset - 1 is the last character index. With nothing visible
+                            // there is no line to look up, so the range stays empty.
+                            if (lastOffset < 1) {
+                                lineRange = KeyCompare.emptyRange;
+                            } else {
+                                int line = rangeLayout.getLineForOffset(MathUtils.clampInt(offset, 0, lastOffset - 1));
+                                // The range packs the line start into the high 32 bits and the
+                                // line end into the low 32 bits.
+                                lineRange = ArchiveNames.packRange(rangeLayout.getLineStart(line), rangeLayout.getLineEnd(line, true));
+                            }
+                        }
+                        float anchorX;
+                        // An empty line range falls back to the line's left edge instead of
+                        // clamping.
+                        if (KeyCompare.isCollapsed(lineRange)) {
+                            TextLayoutResult lineLayout = (TextLayoutResult) layoutSupplier.invoke();
+                            if (lineLayout != null) {
+                                int line = lineLayout.getLineForOffset(offset);
+                                if (line < lineLayout.paragraphs.lineCount) {
+                                    anchorX = lineLayout.getLineLeft(line);
+                                } else {
+                                    anchorX = -1.0F;
+                                }
+                            } else {
+                                anchorX = -1.0F;
+                            }
+                        } else {
+                            TextLayoutResult startLayout = (TextLayoutResult) layoutSupplier.invoke();
+                            int startLine;
+                            float lineLeft;
+                            // The line holding the range start gives one edge. The range end is
+                            // exclusive, so end - 1 finds the line giving the other edge. min and
+                            // max put the two edges in order whatever values they hold.
+                            if (startLayout != null && (startLine = startLayout.getLineForOffset((int) (lineRange >> 32))) < startLayout.paragraphs.lineCount) {
+                                lineLeft = startLayout.getLineLeft(startLine);
+                            } else {
+                                lineLeft = -1.0F;
+                            }
+                            TextLayoutResult endLayout = (TextLayoutResult) layoutSupplier.invoke();
+                            float lineRight;
+                            int endLine;
+                            if (endLayout != null && (endLine = endLayout.getLineForOffset((int) (lineRange & 0xffffffffL) - 1)) < endLayout.paragraphs.lineCount) {
+                                lineRight = endLayout.getLineRight(endLine);
+                            } else {
+                                lineRight = -1.0F;
+                            }
+                            anchorX = MathUtils.clamp(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
+                        }
+                        // -1 marks a missing line position throughout. The handle is placed only
+                        // if drag x is within half the width held in the high 32 bits of size. A
+                        // zero size turns this distance check off. Example: width 41 gives 41 / 2
+                        // = 20 in integer division, so up to 20 pixels are allowed.
+                        if (anchorX != -1.0F && (PackedSize.areEqual(size, 0L) || !(Math.abs(dragX - anchorX) > (int) (size >> 32) / 2))) {
+                            TextLayoutResult centerLayout = (TextLayoutResult) layoutSupplier.invoke();
+                            float centerY;
+                            if (centerLayout != null) {
+                                ParagraphLayout paragraphs = centerLayout.paragraphs;
+                                int line = centerLayout.getLineForOffset(offset);
+                                if (line < paragraphs.lineCount) {
+                                    float top = paragraphs.getLineTop(line);
+                                    // Vertical centre is top plus half the line height; top 100
+                                    // and bottom 140 give 120.
+                                    centerY = (paragraphs.getLineBottom(line) - top) / 2.0F + top;
+                                } else {
+                                    centerY = -1.0F;
+                                }
+                            } else {
+                                centerY = -1.0F;
+                            }
+                            if (centerY != -1.0F) {
+                                // The point is mapped from the selectable's coordinates back into
+                                // the container's.
+                                return container.transformOffset(coordinates, ComposeUtils3.packOffset(anchorX, centerY));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Unspecified offset
+        return 9205357640488583168L;
+    }
+
+    /**
+     * Allocated lazily with 91 slots, indices 0 to 90, and returned zero-filled; no entries are
+     * computed here.
+     */
+    public static float[] getDegreeTable() {
+        float[] table = MiscCache.degreeTable;
+        if (table != null) {
+            return table;
+        }
+        return MiscCache.degreeTable = new float[91];
+    }
+
+    /**
+     * Index 0 always gives 0. Odd and even indices give values mirrored around zero. With factor
+     * 1, length 10 and 90 degrees (cos near 0), an odd index gives about -5 and an even index
+     * about 5; at 0 degrees both give 0. A negative odd index has index % 2 == -1 in Java, so it
+     * takes the even branch.
+     */
+    public static final float cosineOffset(float factor, float degrees, float length, int index) {
+        if (index == 0) {
+            return 0.0F;
+        }
+        // degrees to radians
+        float cos = (float) Math.cos(degrees * 0.017453292519943295);
+        float half = length / 2.0F;
+        if (index % 2 == 1) {
+            return half * factor * cos + -half;
+        }
+        return half - factor * half * cos;
+    }
+
+    /**
+     * Covers both Java whitespace and Unicode space characters, so the no-break space U+00A0,
+     * which isWhitespace rejects, still counts.
+     */
+    public static boolean isWhitespaceChar(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    /**
+     * Returns the uncompressed bytes of one archive entry, read from source at the entry's data
+     * offset. Only STORED (method 0) and DEFLATE (method 8) are accepted. Encrypted entries,
+     * method 99, negative (unknown) sizes and anything over the size cap are rejected with
+     * ZipEntryException before any data is read. Damage found while reading is reported as
+     * ZipException or EOFException. Every failure message ends with the entry name.
+     */
+    public static byte[] readZipEntry(RandomAccessSource source, ZipEntryInfo entry, long archiveLength, InflaterContext context)
+            throws EOFException, ZipException, ZipEntryException {
+        long size = entry.uncompressedSize;
+        int method = entry.method;
+        long compressedSize = entry.compressedSize;
+        String name = entry.name;
+        if (entry.isEncrypted() || method == 99) {
+            throw new ZipEntryException("\u52a0\u5bc6 entry: ".concat(name));
+        }
+        if (method != 0 && method != 8) {
+            throw new ZipEntryException(StringJoins.formatWithInt("method=", ": ", method, name));
+        }
+        if (size < 0L || compressedSize < 0L) {
+            throw new ZipEntryException("\u5c3a\u5bf8\u672a\u77e5: ".concat(name));
+        }
+        // The cap is 268435456 bytes (256 × 1024 × 1024). It lies far below Integer.MAX_VALUE, so
+        // the (int) casts of size below can't overflow and the output array is allocated in one
+        // piece.
+        if (size > 268435456L || size > 2147483647L) {
+            throw new ZipEntryException("entry \u8d85\u4e0a\u9650\uff08" + size + "B\uff09: " + name);
+        }
+        long position = CommonHelpers.dataOffset(source, entry);
+        // This is written as position > archiveLength - compressedSize rather than position +
+        // compressedSize > archiveLength, so the sum can't overflow a long. The data must end at
+        // or before archiveLength.
+        if (position < 0L || position > archiveLength - compressedSize) {
+            throw new ZipException("entry \u6570\u636e\u533a\u8d8a\u754c: ".concat(name));
+        }
+        if (method == 0) {
+            // STORED bytes are copied without transformation, so both sizes must match exactly.
+            if (compressedSize != size) {
+                throw new ZipException("STORED \u5c3a\u5bf8\u4e0d\u7b26: ".concat(name));
+            }
+            int length = (int) size;
+            byte[] data = new byte[length];
+            readFully(source, position, data, length);
+            return data;
+        }
+        int length = (int) size;
+        byte[] output = new byte[length];
+        Inflater inflater = context.inflater;
+        byte[] buffer = context.buffer;
+        // The inflater and buffer belong to the context and are reused across entries. reset must
+        // come first, or state from an earlier entry would carry into this one.
+        inflater.reset();
+        // When the source prefers it, a compressed payload of 1 to 8388608 bytes (up to 8 MiB) is
+        // read in one call. Setting compressedSize to 0 afterwards tells the loop that nothing is
+        // left to read from source.
+        if (source.preferWholeRead() && 1L <= compressedSize && compressedSize < 8388609L) {
+            int compressedLength = (int) compressedSize;
+            byte[] compressed = new byte[compressedLength];
+            readFully(source, position, compressed, compressedLength);
+            inflater.setInput(compressed);
+            // position moves past the whole payload, so it stays in step with compressedSize being
+            // 0.
+            position += (long) compressedLength;
+            compressedSize = 0L;
+        }
+        int written = 0;
+        int paddingSupplied = 0;
+        try {
+            while (true) {
+                // Input is topped up before the output checks, so the one-byte probe further down
+                // still has input to consume. Each refill reads at most buffer.length bytes and
+                // advances position and compressedSize together.
+                if (inflater.needsInput()) {
+                    if (compressedSize > 0L) {
+                        int chunk = (int) Math.min(compressedSize, buffer.length);
+                        readFully(source, position, buffer, chunk);
+                        inflater.setInput(buffer, 0, chunk);
+                        long chunkLength = chunk;
+                        position += chunkLength;
+                        compressedSize -= chunkLength;
+                    } else if (paddingSupplied == 0) {
+                        // feed a single padding byte once the compressed data is used up
+                        inflater.setInput(inflaterPadding, 0, 1);
+                        paddingSupplied = 1;
+                    } else if (!inflater.finished()) {
+                        throw new ZipException("DEFLATE \u6d41\u622a\u65ad: " + name);
+                    }
+                }
+                // Once the declared size is filled, one more byte is requested into scratch. Any
+                // output means the stream holds more data than declared. A stream that hasn't
+                // reached its end marker is also rejected.
+                if (written >= length) {
+                    if (inflater.inflate(context.scratch, 0, 1) != 0) {
+                        throw new ZipException("\u89e3\u538b\u8f93\u51fa\u8d85\u51fa\u4e2d\u592e\u76ee\u5f55\u58f0\u660e: "
+                                + name);
+                    }
+                    if (!inflater.finished()) {
+                        throw new ZipException("DEFLATE \u7ed3\u675f\u6001\u5f02\u5e38: " + name);
+                    }
+                    break;
+                }
+                int inflated = inflater.inflate(output, written, length - written);
+                written += inflated;
+                // The stream may end before output is full; the length check after the loop
+                // catches that case.
+                if (inflater.finished()) {
+                    break;
+                }
+                if (inflater.needsDictionary()) {
+                    throw new ZipException("DEFLATE \u9700\u8981\u5b57\u5178: " + name);
+                }
+                // No progress while input is still available would otherwise loop forever, so it
+                // is reported as an error.
+                if (inflated == 0 && !inflater.needsInput()) {
+                    throw new ZipException("Inflater \u505c\u6ede: " + name);
+                }
+            }
+            // Both exits from the loop, the finished break and the probe branch, must leave
+            // exactly length bytes written.
+            if (written != length) {
+                throw new ZipException("\u89e3\u538b\u5c3a\u5bf8\u4e0d\u7b26 expected=" + length + " actual=" + written + ": "
+                        + name);
+            }
+            return output;
+        } catch (DataFormatException e) {
+            throw new ZipException(StringJoins.concatAll("DEFLATE \u6570\u636e\u635f\u574f: ", e.getMessage(), " (", name, ")"));
+        }
+    }
+
+    /**
+     * Fills target[0, length) from source, starting at position. readAt may return fewer bytes
+     * than asked, so it loops. A result of 0 or less counts as end of data and raises EOFException
+     * naming the start position and how many bytes had already arrived. A length of 0 reads
+     * nothing.
+     */
+    public static void readFully(RandomAccessSource source, long position, byte[] target, int length) throws EOFException {
+        long current = position;
+        int remaining = length;
+        int offset = 0;
+        while (remaining > 0) {
+            int read = source.readAt(current, target, offset, remaining);
+            if (read <= 0) {
+                throw new EOFException("zip \u6570\u636e\u4e0d\u8db3 @" + position + " +" + (length - remaining));
+            }
+            current += (long) read;
+            offset += read;
+            remaining -= read;
+        }
+    }
+
+    public static CacheIndex remoteBooksIndex(File baseDir) {
+        return new CacheIndex(baseDir, CommonKeys.listOfSingle("remote_books"), "remote-books-index");
+    }
+
+    /**
+     * Stores the text around the cursor so an input method can read it. From API 30 the platform
+     * EditorInfo call does this. Below that, the text goes into extras under the androidx
+     * EditorInfoCompat keys, with at most 2048 characters stored.
+     */
+    public static void setInitialSurroundingText(EditorInfo info, CharSequence sequence) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 30) {
+            EditorInfoApi30.setInitialSurroundingText(info, sequence);
+            return;
+        }
+        if (sdk >= 30) {
+            EditorInfoApi30.setInitialSurroundingText(info, sequence);
+            return;
+        }
+        // The selection bounds may come in either order. After the next steps, selectionStart
+        // holds the smaller bound and initialSelStart is reused for the larger one.
+        int initialSelStart = info.initialSelStart;
+        int initialSelEnd = info.initialSelEnd;
+        int selectionStart;
+        if (initialSelStart > initialSelEnd) {
+            selectionStart = initialSelEnd;
+        } else {
+            selectionStart = initialSelStart;
+        }
+        if (initialSelStart <= initialSelEnd) {
+            initialSelStart = initialSelEnd;
+        }
+        int length = sequence.length();
+        // A negative start (no selection set) or an end past the text stores no surrounding text:
+        // only a null entry with a 0..0 selection.
+        if (selectionStart >= 0 && initialSelStart <= length) {
+            // The low 12 bits hold the input class and variation. 129, 225 and 18 are the text
+            // password, web password and number password combinations, whose content is never
+            // stored.
+            int inputVariation = info.inputType & 0xfff;
+            // password inputs never expose their text
+            if (inputVariation != 129 && inputVariation != 225 && inputVariation != 18) {
+                if (length <= 2048) {
+                    putSurroundingText(info, sequence, selectionStart, initialSelStart);
+                    return;
+                }
+                int selectionLength = initialSelStart - selectionStart;
+                int keptSelection;
+                // A selection longer than 1024 characters is left out of the stored text. The
+                // before and after parts are then joined, and the stored selection collapses to a
+                // caret at their seam.
+                if (selectionLength > 1024) {
+                    keptSelection = 0;
+                } else {
+                    keptSelection = selectionLength;
+                }
+                int textAfter = sequence.length() - initialSelStart;
+                int budget = 2048 - keptSelection;
+                // The text before the selection may take up to 80% of the budget, and the text
+                // after it gets the rest. The before part then takes whatever the after part
+                // leaves. Example: length 5000 and selection 3000..3010 give keptSelection 10 and
+                // budget 2038. Before is capped at (int)(2038 × 0.8) = 1630, after = min(1990,
+                // 408) = 408, before = min(3000, 1630) = 1630 and trimStart = 1370. That stores
+                // 1630 + 10 + 408 = 2048 characters.
+                int afterLength = Math.min(textAfter, budget - Math.min(selectionStart, (int) (budget * 0.8)));
+                int beforeLength = Math.min(selectionStart, budget - afterLength);
+                int trimStart = selectionStart - beforeLength;
+                // A cut must not split a surrogate pair. A low surrogate at the start or a high
+                // surrogate at the end is dropped, which can make the stored text one or two
+                // characters shorter than 2048.
+                if (Character.isLowSurrogate(sequence.charAt(trimStart))) {
+                    trimStart++;
+                    beforeLength--;
+                }
+                if (Character.isHighSurrogate(sequence.charAt(initialSelStart + afterLength - 1))) {
+                    afterLength--;
+                }
+                // Selection positions are rebased onto the trimmed text: the head sits at
+                // beforeLength and the end just after the kept selection.
+                int newSelectionEnd = beforeLength + keptSelection;
+                int totalLength = newSelectionEnd + afterLength;
+                putSurroundingText(info, keptSelection != selectionLength
+                        ? TextUtils.concat(sequence.subSequence(trimStart, trimStart + beforeLength),
+                        sequence.subSequence(initialSelStart, afterLength + initialSelStart))
+                        : sequence.subSequence(trimStart, totalLength + trimStart), beforeLength, newSelectionEnd);
+                return;
+            }
+            putSurroundingText(info, null, 0, 0);
+            return;
+        }
+        putSurroundingText(info, null, 0, 0);
+    }
+
+    /**
+     * Writes the three extras that androidx EditorInfoCompat reads back, creating extras if
+     * absent. The text is copied into a SpannableStringBuilder, so later edits to sequence don't
+     * change what is stored. A null sequence stores null text.
+     */
+    public static void putSurroundingText(EditorInfo info, CharSequence sequence, int selectionHead, int selectionEnd) {
+        if (info.extras == null) {
+            info.extras = new Bundle();
+        }
+        SpannableStringBuilder builder = sequence != null ? new SpannableStringBuilder(sequence) : null;
+        info.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", builder);
+        info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selectionHead);
+        info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd);
+    }
+
+    /**
+     * Depths 0 to 3 each have their own style. Every other depth, negative ones included, gets the
+     * fallback style.
+     */
+    public static final LayerStyle layerStyleFor(int depth) {
+        if (depth != 0) {
+            if (depth != 1) {
+                if (depth != 2) {
+                    if (depth != 3) {
+                        return new LayerStyle(0.7F, 2.0F, 0.8F, 0.3F, 2.0F);
+                    }
+                    return new LayerStyle(0.76F, -2.0F, 1.0F, 0.3F, 2.0F);
+                }
+                return new LayerStyle(0.84F, 4.0F, 1.0F, 0.6F, 4.0F);
+            }
+            return new LayerStyle(0.92F, -6.0F, 1.0F, 1.0F, 8.0F);
+        }
+        return new LayerStyle(1.0F, 0.0F, 1.0F, 0.0F, 12.0F);
+    }
+
+    /**
+     * Always throws. The void return means a caller that needs a value still needs a return after
+     * the call.
+     */
+    public static final void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static final void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static final void throwIllegalStateError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /**
+     * Only the top-left and bottom-right corners are mapped into window coordinates, and the
+     * result is built from those two points alone.
+     */
+    public static final Rect2 boundsInWindow(DensityContext coordinates) {
+        Rect2 bounds = ComposeUtils2.boundingRect(coordinates);
+        long topLeft = coordinates.toWindowOffset(bounds.topLeft());
+        long bottomRight = coordinates.toWindowOffset(ComposeUtils3.packOffset(bounds.right, bounds.bottom));
+        return new Rect2(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
+    }
+
+    /**
+     * Settings section for the playback animation. changed carries three bits per parameter from
+     * the caller. Where the caller left a slot unknown, the composer fills in "same" (2 in that
+     * slot) or "different" (4 in that slot).
+     */
+    public static final void playbackAnimationSection(String animationMode, ValueCallback onAnimationModeChange,
+            String customEffect, ValueCallback onCustomEffectChange, boolean panelMode, boolean stripMode,
+            boolean eInkMode, String stripPlayMode, ComposeContext composer, int changed) {
+        composer.startRestartGroup(437034884);
+        int dirty = (composer.changed(animationMode) ? 4 : 2) | changed;
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onAnimationModeChange) ? 32 : 16) : dirty)
+                | (composer.changed(customEffect) ? 256 : 128);
+        int dirty2 = ((changed & 0xc00) == 0 ? dirty1 | (composer.changedInstance(onCustomEffectChange) ? 2048 : 1024) : dirty1)
+                | (composer.changedBoolean(panelMode) ? 16384 : 8192)
+                | (composer.changedBoolean(stripMode) ? 131072 : 65536)
+                | (composer.changedBoolean(eInkMode) ? 1048576 : 524288)
+                | (composer.changed(stripPlayMode) ? 8388608 : 4194304);
+        if ((0x492493 & dirty2) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            EmptyModifier modifier = EmptyModifier.instance;
+            // Panel mode and strip mode show only a hint; the option selector appears only in the
+            // remaining case. Each branch has its own replace group, so switching branches doesn't
+            // shift the slots of what follows.
+            if (panelMode) {
+                composer.startReplaceGroup(-916261849);
+                hintText("\u5206\u955c\u9605\u8bfb\u4e2d\uff1a\u5f00\u59cb\u540e\u6309\u5206\u955c\u8bbe\u7f6e\u9010\u955c\u81ea\u52a8\u64ad\u653e",
+                        composer, 6);
+                composer.endGroup(false);
+            } else if (stripMode) {
+                composer.startReplaceGroup(-916259877);
+                hintText(UiHelpers.areEqual(stripPlayMode, "scroll")
+                        ? "\u6761\u6f2b\u6a21\u5f0f\uff1a\u6162\u901f\u6301\u7eed\u6eda\u52a8\u64ad\u653e\uff08\u64ad\u653e\u6761 \u2212/+ \u8c03\u901f\u5ea6\uff09"
+                        : "\u6761\u6f2b\u6a21\u5f0f\uff1a\u5f00\u59cb\u540e\u9010\u62cd\u5012\u8ba1\u65f6\u81ea\u52a8\u6eda\u52a8\u64ad\u653e",
+                        composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1660985765);
+                TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).titleStyle;
+                TextComposables.text("\u64ad\u653e\u52a8\u753b", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0,
+                        false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
+                LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
+                // Options are matched by their keys "follow", "custom" and "cinematic".
+                // animationMode is compared to these strings, so any other value falls into the
+                // last hint branch.
+                SettingsWidgets.optionSelector(CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u8ddf\u968f\u5f53\u524d", "follow"),
+                        new LabeledOption("\u6307\u5b9a\u52a8\u753b", "custom"), new LabeledOption("\u7535\u5f71\u5f0f", "cinematic")}),
+                        animationMode, androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onAnimationModeChange,
+                        composer, dirty2 << 3 & 0x70 | 0x186 | dirty2 << 9 & 0xe000, 8);
+                if (UiHelpers.areEqual(animationMode, "custom")) {
+                    composer.startReplaceGroup(1661661069);
+                    LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 10.0F));
+                    PageTurnEffect selectedEffect;
+                    List effects = CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u6ed1\u52a8", selectedEffect = PageTurnEffect.SLIDE),
+                            new LabeledOption("\u6eda\u5377", PageTurnEffect.CURL), new LabeledOption("\u4eff\u771f", PageTurnEffect.FLIP),
+                            new LabeledOption("\u6ce2\u7eb9", PageTurnEffect.RIPPLE), new LabeledOption("\u65e0\u52a8\u753b", PageTurnEffect.NONE)});
+                    // An unknown or missing customEffect key leaves SLIDE selected.
+                    PageTurnEffect parsedEffect = PageTurnEffects.fromKey(customEffect);
+                    if (parsedEffect != null) {
+                        selectedEffect = parsedEffect;
+                    }
+                    // 2048 in the onCustomEffectChange slot means that callback changed. Only then
+                    // is the remembered listener rebuilt to capture it; otherwise the earlier
+                    // listener is kept.
+                    int callbackChanged = (dirty2 & 0x1c00) == 2048 ? 1 : 0;
+                    Object listener = composer.rememberedValue();
+                    if (callbackChanged != 0 || listener == ComposeSentinels.empty) {
+                        listener = new EffectSelectListener(onCustomEffectChange, (byte) 1);
+                        composer.updateRememberedValue(listener);
+                    }
+                    SettingsWidgets.enumSelector(effects, selectedEffect, null, false, (ValueCallback) listener, composer, 6, 12);
+                    composer.endGroup(false);
+                } else if (UiHelpers.areEqual(animationMode, "cinematic")) {
+                    composer.startReplaceGroup(-916207474);
+                    hintText("\u64ad\u653e\u671f\u4e34\u65f6\u5207\u6362\u4e3a\u5206\u955c\u9605\u8bfb\u00b7\u7535\u5f71\u5f0f\uff0c\u9010\u955c\u64ad\u653e\uff08\u7ed3\u675f\u6062\u590d\uff09",
+                            composer, 6);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(-916205345);
+                    hintText("\u6cbf\u7528\u5f53\u524d\u7ffb\u9875\u6548\u679c\u5b9a\u65f6\u7ffb\u9875", composer, 6);
+                    composer.endGroup(false);
+                }
+                composer.endGroup(false);
+            }
+            // The e-ink hint shows under every mode. The empty group in the other branch keeps the
+            // group structure the same either way.
+            if (eInkMode) {
+                composer.startReplaceGroup(1662478446);
+                LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
+                hintText("\u58a8\u6c34\u5c4f\u4e0b\u7ffb\u9875\u6052\u4e3a\u65e0\u52a8\u753b", composer, 6);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1662555326);
+                composer.endGroup(false);
+            }
+        }
+        // The restart block reruns this call with the same arguments when only this scope is
+        // invalidated.
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new PlaybackAnimationSectionRestart(animationMode, onAnimationModeChange, customEffect,
+                    onCustomEffectChange, panelMode, stripMode, eInkMode, stripPlayMode, changed);
+        }
+    }
+
+    /**
+     * Playback bar laid out in one row: exit, previous, play/pause, next, a divider, then interval
+     * minus, value and plus.
+     */
+    public static final void playbackControlBar(boolean playing, float interval, boolean scrollMode, Action onExit,
+            Action onPrevious, Action onTogglePlay, Action onNext, ValueCallback onIntervalChange, ComposeContext composer,
+            int changed) {
+        composer.startRestartGroup(-1879019400);
+        int dirty = changed | (composer.changedBoolean(playing) ? 4 : 2) | (composer.changedFloat(interval) ? 32 : 16)
+                | (composer.changedInstance(onExit) ? 2048 : 1024) | (composer.changedInstance(onPrevious) ? 16384 : 8192)
+                | (composer.changedInstance(onNext) ? 1048576 : 524288)
+                | (composer.changedInstance(onIntervalChange) ? 8388608 : 4194304);
+        if ((0x492413 & dirty) == 4793362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            VerticalAlignment centerVertically = ComposeDefaults.centerVertically;
+            long black = Color2.black;
+            long barColor = Color2.withAlpha(0.65F, black);
+            RoundedShape barShape = Shapes2.rounded(26.0F);
+            EmptyModifier modifier = EmptyModifier.instance;
+            ModifierChain barModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, barColor, barShape), 8.0F, 2.0F);
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            LocalsMap locals = composer.currentLocals();
+            ModifierChain materialized = ModifierMaterializer.materialize(composer, barModifier);
+            NodeFactory factory = NodeSetters.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ArchiveNames.setNodeValue(composer, NodeSetters.setMeasurePolicy, rowPolicy);
+            ArchiveNames.setNodeValue(composer, NodeSetters.setLocals, locals);
+            KeyHashSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            // The key hash is written only on insertion or when the stored value differs, so an
+            // unchanged hash isn't rewritten on every recomposition.
+            if (composer.inserting || !UiHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                MiscHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
+            controlIconButton(ComposeSupport.getCloseIcon(), "\u9000\u51fa\u64ad\u653e", onExit, composer, dirty >> 3 & 0x380 | 0x30);
+            ImageVector previousIcon = StateUtils.skipPreviousIcon;
+            // Both skip icons are built on first use and cached in static fields, then reused by
+            // every later bar.
+            if (previousIcon == null) {
+                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.SkipPrevious", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.defaultFillType;
+                SolidColor fill = new SolidColor(black);
+                PathBuilder path = new PathBuilder((byte) 1);
+                path.moveTo(6.0F, 6.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineToRelative(12.0F);
+                path.lineTo(6.0F, 18.0F);
+                path.close();
+                path.moveTo(9.5F, 12.0F);
+                path.lineToRelative(8.5F, 6.0F);
+                path.lineTo(18.0F, 6.0F);
+                path.close();
+                ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                previousIcon = builder.build();
+                StateUtils.skipPreviousIcon = previousIcon;
+            }
+            controlIconButton(previousIcon, "\u4e0a\u4e00\u9875", onPrevious, composer, dirty >> 6 & 0x380 | 0x30);
+            CommonHelpers.iconButton(onTogglePlay, androidx.compose.foundation.layout.d.n(modifier, 46.0F), false, null,
+                    ComposeSupport.rememberLambda(1832536343, new PlayPauseIcon((byte) 0, playing), composer), composer, 196662, 28);
+            ImageVector nextIcon = IconCache.skipNextIcon;
+            if (nextIcon == null) {
+                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.SkipNext", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.defaultFillType;
+                SolidColor fill = new SolidColor(black);
+                PathBuilder path = new PathBuilder((byte) 1);
+                path.moveTo(6.0F, 18.0F);
+                path.lineToRelative(8.5F, -6.0F);
+                path.lineTo(6.0F, 6.0F);
+                path.verticalLineToRelative(12.0F);
+                path.close();
+                path.moveTo(16.0F, 6.0F);
+                path.verticalLineToRelative(12.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.verticalLineTo(6.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.close();
+                ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                nextIcon = builder.build();
+                IconCache.skipNextIcon = nextIcon;
+            }
+            controlIconButton(nextIcon, "\u4e0b\u4e00\u9875", onNext, composer, dirty >> 12 & 0x380 | 0x30);
+            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 2.0F));
+            ModifierChain dividerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(modifier, 1.0F), 18.0F);
+            long white = Color2.white;
+            Boxes.box(androidx.compose.foundation.a.b(dividerModifier, Color2.withAlpha(0.35F, white), SettingsWidgets.pillShape), composer, 6);
+            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 2.0F));
+            ImageVector minusIcon = LayoutHelpers.getMinusIcon();
+            // Both interval listeners depend only on onIntervalChange. They are rebuilt when its
+            // slot reads "different" (8388608) and kept otherwise. The (byte) 1 and (byte) 2
+            // select different IntervalStepListener behaviours, one per button.
+            int intervalCallbackDirty = dirty & 0x1c00000;
+            int decreaseChanged = intervalCallbackDirty == 8388608 ? 1 : 0;
+            Object decreaseAction = composer.rememberedValue();
+            SentinelValue empty = ComposeSentinels.empty;
+            if (decreaseChanged != 0 || decreaseAction == empty) {
+                decreaseAction = new IntervalStepListener(onIntervalChange, (byte) 1);
+                composer.updateRememberedValue(decreaseAction);
+            }
+            controlIconButton(minusIcon, "\u51cf\u5c0f\u95f4\u9694", (Action) decreaseAction, composer, 48);
+            // Displayed seconds are rounded to 0.1 and clamped to 1..10. Whole values show without
+            // a decimal, others with one, and Locale.ROOT keeps '.' as the separator on every
+            // device. Examples: 2.34 shows "2.3s", 2.96 shows "3s" and 0.5 shows "1s".
+            float seconds = MathUtils.clamp(MathExt.roundToInt(interval / 0.1F) * 0.1F, 1.0F, 10.0F);
+            TextComposables.text(seconds % 1.0F == 0.0F ? StringConcat.intWithSuffix((int) seconds, "s")
+                    : String.format(Locale.ROOT, "%.1fs", Arrays.copyOf(new Object[]{Float.valueOf(seconds)}, 1)), null,
+                    Color2.withAlpha(0.92F, white), MathUtils.toSp(13), null, FontWeights.medium, null, 0L, null, 0L, 0, false,
+                    0, 0, null, null, composer, 200064, 0, 131026);
+            ImageVector plusIcon = getAddIcon();
+            int increaseChanged = intervalCallbackDirty == 8388608 ? 1 : 0;
+            Object increaseAction = composer.rememberedValue();
+            if (increaseChanged != 0 || increaseAction == empty) {
+                increaseAction = new IntervalStepListener(onIntervalChange, (byte) 2);
+                composer.updateRememberedValue(increaseAction);
+            }
+            controlIconButton(plusIcon, "\u589e\u5927\u95f4\u9694", (Action) increaseAction, composer, 48);
+            composer.endGroup(true);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new PlaybackControlBarRestart(playing, interval, scrollMode, onExit, onPrevious, onTogglePlay,
+                    onNext, onIntervalChange, changed);
+        }
+    }
+
+    /**
+     * Dialog for auto-play settings. The editable values are seeded from the parameters on first
+     * composition only, so later parameter changes don't reset what is being edited. Landscape
+     * uses landscapeAutoPlayLayout; any other orientation gets an alert dialog with a portrait
+     * body.
+     */
+    public static final void autoPlayDialog(float pageInterval, float panelInterval, String animationMode,
+            String customEffect, String stripPlayMode, float scrollSpeed, boolean panelMode, boolean stripMode,
+            boolean eInkMode, Action onDismiss, ConfirmCallback onConfirm, ComposeContext composer, int changed) {
+        ComposeDefaults policy = ComposeDefaults.structuralPolicy;
+        composer.startRestartGroup(-1771171743);
+        int dirty = changed | (composer.changedFloat(pageInterval) ? 4 : 2) | (composer.changedFloat(panelInterval) ? 32 : 16)
+                | (composer.changed(animationMode) ? 256 : 128) | (composer.changed(customEffect) ? 2048 : 1024)
+                | (composer.changed(stripPlayMode) ? 16384 : 8192) | (composer.changedFloat(scrollSpeed) ? 131072 : 65536)
+                | (composer.changedBoolean(panelMode) ? 1048576 : 524288)
+                | (composer.changedBoolean(stripMode) ? 8388608 : 4194304);
+        int dirty1;
+        if (composer.changedInstance(onConfirm)) {
+            dirty1 = 4;
+        } else {
+            dirty1 = 2;
+        }
+        // The body is skipped only when every tracked parameter reports unchanged, the force bit
+        // is clear and the composer allows skipping.
+        if ((0x12492493 & dirty) == 306783378 && (dirty1 & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Remembered values are read back by position. The order and count of rememberedValue
+            // calls must stay the same on every composition. Adding, removing or reordering one,
+            // or making one conditional outside a replace group, shifts every later slot.
+            Object pageIntervalState = composer.rememberedValue();
+            SentinelValue empty = ComposeSentinels.empty;
+            if (pageIntervalState == empty) {
+                int snapshotMarker = SnapshotDefaults.marker;
+                pageIntervalState = MiscHelpers.rememberFloatState(pageInterval, composer);
+            }
+            FloatState pageIntervalValue = (FloatState) pageIntervalState;
+            Object panelIntervalState = composer.rememberedValue();
+            if (panelIntervalState == empty) {
+                int snapshotMarker = SnapshotDefaults.marker;
+                panelIntervalState = MiscHelpers.rememberFloatState(panelInterval, composer);
+            }
+            FloatState panelIntervalValue = (FloatState) panelIntervalState;
+            Object animationModeState = composer.rememberedValue();
+            if (animationModeState == empty) {
+                animationModeState = StateUtils.mutableStateOf(animationMode, policy);
+                composer.updateRememberedValue(animationModeState);
+            }
+            MutableValue animationModeValue = (MutableValue) animationModeState;
+            Object customEffectState = composer.rememberedValue();
+            if (customEffectState == empty) {
+                customEffectState = StateUtils.mutableStateOf(customEffect, policy);
+                composer.updateRememberedValue(customEffectState);
+            }
+            MutableValue customEffectValue = (MutableValue) customEffectState;
+            Object stripPlayModeState = composer.rememberedValue();
+            if (stripPlayModeState == empty) {
+                stripPlayModeState = StateUtils.mutableStateOf(stripPlayMode, policy);
+                composer.updateRememberedValue(stripPlayModeState);
+            }
+            MutableValue stripPlayModeValue = (MutableValue) stripPlayModeState;
+            Object scrollSpeedState = composer.rememberedValue();
+            if (scrollSpeedState == empty) {
+                int snapshotMarker = SnapshotDefaults.marker;
+                scrollSpeedState = MiscHelpers.rememberFloatState(scrollSpeed, composer);
+            }
+            FloatState scrollSpeedValue = (FloatState) scrollSpeedState;
+            // 4 in the first slot of dirty1 means onConfirm changed. Only then is the confirm
+            // action rebuilt around the new callback and the same state objects.
+            int confirmChanged = (dirty1 & 0xe) == 4 ? 1 : 0;
+            Object confirmAction = composer.rememberedValue();
+            if (confirmChanged != 0 || confirmAction == empty) {
+                confirmAction = new ConfirmAction(onConfirm, pageIntervalValue, panelIntervalValue, animationModeValue,
+                        customEffectValue, stripPlayModeValue, scrollSpeedValue);
+                composer.updateRememberedValue(confirmAction);
+            }
+            Action confirm = (Action) confirmAction;
+            // Configuration.ORIENTATION_LANDSCAPE
+            if (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
+                composer.startReplaceGroup(-1302712590);
+                float currentPageInterval = pageIntervalValue.getFloatValue();
+                Object pageIntervalSetter = composer.rememberedValue();
+                if (pageIntervalSetter == empty) {
+                    // Setters capture only state objects that live as long as this dialog, so they
+                    // are created once and never rebuilt.
+                    pageIntervalSetter = new FloatStateSetter(pageIntervalValue, (byte) 4);
+                    composer.updateRememberedValue(pageIntervalSetter);
+                }
+                ValueCallback onPageIntervalChange = (ValueCallback) pageIntervalSetter;
+                float currentPanelInterval = panelIntervalValue.getFloatValue();
+                Object panelIntervalSetter = composer.rememberedValue();
+                if (panelIntervalSetter == empty) {
+                    panelIntervalSetter = new FloatStateSetter(panelIntervalValue, (byte) 5);
+                    composer.updateRememberedValue(panelIntervalSetter);
+                }
+                ValueCallback onPanelIntervalChange = (ValueCallback) panelIntervalSetter;
+                String currentAnimationMode = (String) animationModeValue.getValue();
+                Object animationModeSetter = composer.rememberedValue();
+                if (animationModeSetter == empty) {
+                    animationModeSetter = new TextStateSetter(animationModeValue, (byte) 5);
+                    composer.updateRememberedValue(animationModeSetter);
+                }
+                ValueCallback onAnimationModeChange = (ValueCallback) animationModeSetter;
+                String currentCustomEffect = (String) customEffectValue.getValue();
+                Object customEffectSetter = composer.rememberedValue();
+                if (customEffectSetter == empty) {
+                    customEffectSetter = new TextStateSetter(customEffectValue, (byte) 0);
+                    composer.updateRememberedValue(customEffectSetter);
+                }
+                ValueCallback onCustomEffectChange = (ValueCallback) customEffectSetter;
+                String currentStripPlayMode = (String) stripPlayModeValue.getValue();
+                Object stripPlayModeSetter = composer.rememberedValue();
+                if (stripPlayModeSetter == empty) {
+                    stripPlayModeSetter = new TextStateSetter(stripPlayModeValue, (byte) 1);
+                    composer.updateRememberedValue(stripPlayModeSetter);
+                }
+                ValueCallback onStripPlayModeChange = (ValueCallback) stripPlayModeSetter;
+                float currentScrollSpeed = scrollSpeedValue.getFloatValue();
+                Object scrollSpeedSetter = composer.rememberedValue();
+                if (scrollSpeedSetter == empty) {
+                    scrollSpeedSetter = new FloatStateSetter(scrollSpeedValue, (byte) 0);
+                    composer.updateRememberedValue(scrollSpeedSetter);
+                }
+                ValueCallback onScrollSpeedChange = (ValueCallback) scrollSpeedSetter;
+                int shifted = dirty >> 12;
+                landscapeAutoPlayLayout(currentPageInterval, onPageIntervalChange, currentPanelInterval, onPanelIntervalChange,
+                        currentAnimationMode, onAnimationModeChange, currentCustomEffect, onCustomEffectChange,
+                        currentStripPlayMode, onStripPlayModeChange, currentScrollSpeed, onScrollSpeedChange, panelMode,
+                        stripMode, eInkMode, onDismiss, confirm, composer, 818089008,
+                        shifted & 0x1c00 | (shifted & 0x380 | 0x30) | 0x36000);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-1302094605);
+                UiHelpers.alertDialog(onDismiss, ComposeSupport.rememberLambda(-85151867, new DialogSlot(confirm, (byte) 1), composer),
+                        null, ComposeSupport.rememberLambda(-1870555129, new DialogSlot(onDismiss, (byte) 2), composer),
+                        Effects.dialogTitle, ComposeSupport.rememberLambda(1893790922, new PortraitDialogBody(stripMode, panelMode,
+                        eInkMode, stripPlayModeValue, scrollSpeedValue, pageIntervalValue, panelIntervalValue,
+                        animationModeValue, customEffectValue), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598,
+                        0, 16276);
+                composer.endGroup(false);
+            }
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new AutoPlayDialogRestart(pageInterval, panelInterval, animationMode, customEffect,
+                    stripPlayMode, scrollSpeed, panelMode, stripMode, eInkMode, onDismiss, onConfirm, changed);
+        }
+    }
+
+    /**
+     * Slider over 1 to 10 with no steps. The change listener is rebuilt when onValueChange or the
+     * host view changes, and it shares the pressed state remembered here.
+     */
+    public static final void intervalSlider(float value, ValueCallback onValueChange, ComposeContext composer, int changed) {
+        composer.startRestartGroup(-1908749040);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedFloat(value) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
+        }
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            Object pressedState = composer.rememberedValue();
+            SentinelValue empty = ComposeSentinels.empty;
+            if (pressedState == empty) {
+                pressedState = StateUtils.mutableStateOf(Boolean.FALSE, ComposeDefaults.structuralPolicy);
+                composer.updateRememberedValue(pressedState);
+            }
+            MutableValue pressed = (MutableValue) pressedState;
+            boolean listenerChanged = (dirty & 0x70) == 32 | composer.changedInstance(view);
+            Object changeListener = composer.rememberedValue();
+            if (listenerChanged || changeListener == empty) {
+                changeListener = new SliderChangeListener(view, onValueChange, pressed, (byte) 0);
+                composer.updateRememberedValue(changeListener);
+            }
+            Sliders.slider(value, (ValueCallback) changeListener, null, false, new FloatInterval(1.0F, 10.0F), 0, null, null,
+                    null, composer, dirty & 0xe, 492);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new IntervalSliderRestart(value, onValueChange, changed);
+        }
+    }
+
+    /**
+     * Icon button 40 dp square. The skip check covers icon, description and onClick.
+     */
+    public static final void controlIconButton(ImageVector icon, String description, Action onClick, ComposeContext composer,
+            int changed) {
+        composer.startRestartGroup(2114526382);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(icon) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(description) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
+        }
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            CommonHelpers.iconButton(onClick, androidx.compose.foundation.layout.d.n(EmptyModifier.instance, 40.0F), false, null,
+                    ComposeSupport.rememberLambda(1686159179, new IconContent(icon, description, (byte) 0), composer), composer,
+                    dirty >> 6 & 0xe | 0x30030, 28);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ControlIconButtonRestart(icon, description, onClick, changed);
+        }
+    }
+
+    /**
+     * Cache screen for one book. The book list starts empty, so book stays null until it loads,
+     * and also when no entry has bookId. Chapters load again when bookId changes. The cache scan
+     * reruns when bookId, the chapter count or refreshCounter changes, so incrementing the counter
+     * forces a rescan.
+     */
+    public static final void bookCacheScreen(String bookId, Action onBack, ComposeContext composer, int changed) {
+        ComposeDefaults policy = ComposeDefaults.structuralPolicy;
+        composer.startRestartGroup(2095639817);
+        int dirty = changed | (composer.changed(bookId) ? 4 : 2);
+        if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
+            RuntimeHelpers.backHandler(false, onBack, composer, 48);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Object scopeHolder = composer.rememberedValue();
+            SentinelValue empty = ComposeSentinels.empty;
+            CoroutineScopeRef scope = ((ScopeHolder) (scopeHolder == empty
+                    ? CoroutineScopes.createScope(Effects.coroutineContext(composer), composer) : scopeHolder)).scope;
+            Object chaptersState = composer.rememberedValue();
+            EmptyList emptyList = EmptyList.instance;
+            if (chaptersState == empty) {
+                chaptersState = StateUtils.mutableStateOf(emptyList, policy);
+                composer.updateRememberedValue(chaptersState);
+            }
+            MutableValue chapters = (MutableValue) chaptersState;
+            Object statusState = composer.rememberedValue();
+            if (statusState == empty) {
+                statusState = StateUtils.mutableStateOf("", policy);
+                composer.updateRememberedValue(statusState);
+            }
+            MutableValue status = (MutableValue) statusState;
+            Object cachedFilesState = composer.rememberedValue();
+            if (cachedFilesState == empty) {
+                cachedFilesState = StateUtils.mutableStateOf(EmptyMap.instance, policy);
+                composer.updateRememberedValue(cachedFilesState);
+            }
+            MutableValue cachedFiles = (MutableValue) cachedFilesState;
+            Object refreshState = composer.rememberedValue();
+            if (refreshState == empty) {
+                int snapshotMarker = SnapshotDefaults.marker;
+                refreshState = new IntState(0);
+                composer.updateRememberedValue(refreshState);
+            }
+            IntState refreshCounter = (IntState) refreshState;
+            Object pendingState = composer.rememberedValue();
+            if (pendingState == empty) {
+                pendingState = StateUtils.mutableStateOf(null, policy);
+                composer.updateRememberedValue(pendingState);
+            }
+            MutableValue pending = (MutableValue) pendingState;
+            Object booksLoader = composer.rememberedValue();
+            if (booksLoader == empty) {
+                booksLoader = new LoadBooksTask(2, null, (byte) 0);
+                composer.updateRememberedValue(booksLoader);
+            }
+            Iterator iterator = ((List) StateProducers.produceState(composer, (BiCallback) booksLoader, emptyList).getValue()).iterator();
+            Object match;
+            // Takes the first entry whose id equals bookId, or null.
+            do {
+                if (!iterator.hasNext()) {
+                    match = null;
+                    break;
+                }
+                match = iterator.next();
+            } while (!UiHelpers.areEqual(((BookEntry) match).id, bookId));
+            BookEntry book = (BookEntry) match;
+            boolean loadKeysChanged = composer.changedInstance(context) | (dirty & 0xe) == 4;
+            Object loadEffect = composer.rememberedValue();
+            if (loadKeysChanged || loadEffect == empty) {
+                loadEffect = new LoadChaptersEffect(context, bookId, chapters, status, null, (byte) 0);
+                composer.updateRememberedValue(loadEffect);
+            }
+            Effects.launchedEffect(composer, (BiCallback) loadEffect, bookId);
+            Object pendingEffect = composer.rememberedValue();
+            if (pendingEffect == empty) {
+                pendingEffect = new PendingEffect(pending, refreshCounter, null, (byte) 0);
+                composer.updateRememberedValue(pendingEffect);
+            }
+            Effects.launchedEffect(composer, (BiCallback) pendingEffect, UnitValue.instance);
+            Integer chapterCount = ((List) chapters.getValue()).size();
+            Integer refreshCount = refreshCounter.getIntValue();
+            boolean scanContextChanged = composer.changedInstance(context);
+            Object scanEffect = composer.rememberedValue();
+            if (scanContextChanged || scanEffect == empty) {
+                scanEffect = new ScanCacheEffect(null, chapters, cachedFiles, context);
+                composer.updateRememberedValue(scanEffect);
+            }
+            Effects.launchedEffectKeys(bookId, chapterCount, refreshCount, (BiCallback) scanEffect, composer);
+            int cachedCount = ((Map) cachedFiles.getValue()).size();
+            long cachedBytes = 0L;
+            // java.io.File.length returns 0 for a missing file, so entries deleted since the scan
+            // add nothing to the total.
+            for (File file : (Collection<File>) ((Map) cachedFiles.getValue()).values()) {
+                cachedBytes = file.length() + cachedBytes;
+            }
+            Object confirmState = composer.rememberedValue();
+            if (confirmState == empty) {
+                confirmState = StateUtils.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(confirmState);
+            }
+            MutableValue confirmVisible = (MutableValue) confirmState;
+            Object messageState = composer.rememberedValue();
+            if (messageState == empty) {
+                messageState = StateUtils.mutableStateOf(null, policy);
+                composer.updateRememberedValue(messageState);
+            }
+            MutableValue message = (MutableValue) messageState;
+            String currentMessage = (String) message.getValue();
+            boolean messageContextChanged = composer.changedInstance(context);
+            Object messageEffect = composer.rememberedValue();
+            if (messageContextChanged || messageEffect == empty) {
+                messageEffect = new MessageEffect(context, message, null, (byte) 0);
+                composer.updateRememberedValue(messageEffect);
+            }
+            // Keyed on the current message, so the effect runs again each time a different message
+            // is set.
+            Effects.launchedEffect(composer, (BiCallback) messageEffect, currentMessage);
+            BottomSheets.bottomSheet(androidx.compose.foundation.layout.d.c, 0L, 0.0F, 0.0F, 132.0F, false, false,
+                    ComposeSupport.rememberLambda(-839256278, new SheetHeader(onBack, status, (byte) 0), composer),
+                    ComposeSupport.rememberLambda(-287473281,
+                    new SheetBody(cachedCount, cachedBytes, book, scope, chapters, status, confirmVisible, cachedFiles, message,
+                    refreshCounter, context, bookId), composer), composer, 905994246, 238);
+            // The confirm dialog is shown only while confirmVisible is true. The empty group
+            // otherwise keeps later slots aligned.
+            if ((Boolean) confirmVisible.getValue()) {
+                composer.startReplaceGroup(-428085310);
+                Object dismissAction = composer.rememberedValue();
+                if (dismissAction == empty) {
+                    dismissAction = new DismissAction(confirmVisible, (byte) 3);
+                    composer.updateRememberedValue(dismissAction);
+                }
+                UiHelpers.alertDialog((Action) dismissAction, ComposeSupport.rememberLambda(-227201642,
+                        new ClearCacheButton(scope, confirmVisible, chapters, message, refreshCounter, context, bookId), composer),
+                        null, ComposeSupport.rememberLambda(-1175253608, new DialogButton(confirmVisible, (byte) 1), composer),
+                        ComposeSupport.rememberLambda(-2123305574, new DialogButton(status, (byte) 2), composer),
+                        ComposeSupport.rememberLambda(1697635739, new ClearCacheText(cachedBytes, cachedFiles, (byte) 0), composer),
+                        null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-427232903);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new BookCacheScreenRestart(bookId, onBack, changed, (byte) 0);
+        }
+    }
+
+    public static final StrokeSpec borderStroke(float width, long color) {
+        return new StrokeSpec(width, new SolidColor(color));
+    }
+
+    public static final void infoRow(String title, boolean selected, String subtitle, String detail, boolean enabled,
+            Float progress, ComposableLambdaHolder trailing, ComposeContext composer, int changed) {
+        composer.startRestartGroup(1912013538);
+        if (((changed | (composer.changed(title) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16)
+                | (composer.changed(subtitle) ? 256 : 128) | (composer.changed(detail) ? 2048 : 1024)
+                | (composer.changedBoolean(enabled) ? 16384 : 8192) | (composer.changed(progress) ? 131072 : 65536)) & 0x92493) == 599186
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            SettingsWidgets.surfaceRow(androidx.compose.foundation.layout.a.l(EmptyModifier.instance, 16.0F, 5.0F),
+                    ComposeSupport.rememberLambda(-1108456174, new InfoRowContent(subtitle, progress, selected, title, detail,
+                    enabled, trailing), composer), composer, 54, 0);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new InfoRowRestart(title, selected, subtitle, detail, enabled, progress, trailing, changed);
+        }
+    }
+
+    /**
+     * Provides one composition local to content. The holder from updatedStateOf is remembered and
+     * written back only when it differs from the previous one. The locals map is rebuilt only when
+     * needed. Keeping the old instance otherwise lets oldLocals != locals decide whether children
+     * must be invalidated.
+     */
+    public static final void provideCompositionLocal(ProvidedValue provided, BiCallback content, ComposeContext composer,
+            int changed) {
+        composer.startRestartGroup(-1350970552);
+        IntStack invalidStack = composer.providersInvalidStack;
+        LocalsMap locals = composer.currentLocals();
+        composer.startGroup(201, CommonKeys.providerKey);
+        Object remembered = composer.rememberedValue();
+        ValueHolder previous;
+        if (UiHelpers.areEqual(remembered, ComposeSentinels.empty)) {
+            previous = null;
+        } else {
+            previous = (ValueHolder) remembered;
+        }
+        CompositionLocalBase local = provided.local;
+        ValueHolder holder = local.updatedStateOf(provided, previous);
+        boolean unchanged = holder.equals(previous);
+        if (!unchanged) {
+            composer.updateRememberedValue(holder);
+        }
+        boolean inserting = composer.inserting;
+        boolean invalid;
+        if (inserting) {
+            // While inserting, a local that is already provided is replaced only when the provided
+            // value allows overriding.
+            if (provided.canOverride || !locals.containsKey(local)) {
+                ModificationResult result = locals.node.put(local.hashCode(), local, holder, 0);
+                if (result != null) {
+                    locals = new LocalsMap((TrieNode) result.node, locals.size + (result.added ? 1 : 0));
+                }
+            }
+            composer.providersUpdated = true;
+            invalid = false;
+        } else {
+            SlotReader reader = composer.reader;
+            Object stored = reader.auxAt(reader.currentGroup, reader.groups);
+            LocalsMap oldLocals = (LocalsMap) stored;
+            // The stored map from the previous composition is reused as is in two cases: when
+            // skipping with an unchanged holder, or when an existing local may not be overridden.
+            if (composer.getSkipping() && unchanged || !provided.canOverride && locals.containsKey(local)) {
+                locals = oldLocals;
+            } else {
+                ModificationResult result = locals.node.put(local.hashCode(), local, holder, 0);
+                if (result != null) {
+                    locals = new LocalsMap((TrieNode) result.node, locals.size + (result.added ? 1 : 0));
+                }
+            }
+            if (composer.forceRecompose || oldLocals != locals) {
+                invalid = true;
+            } else {
+                invalid = false;
+            }
+        }
+        // An update is recorded only when recomposing; on first insertion there is nothing earlier
+        // to invalidate.
+        if (invalid && !composer.inserting) {
+            composer.recordProviderUpdate(locals);
+        }
+        // The outer providersInvalid flag is pushed here and popped after content runs.
+        // Invalidation from this provider then reaches only its own subtree and not the siblings
+        // that follow.
+        invalidStack.push(composer.providersInvalid ? 1 : 0);
+        composer.providersInvalid = invalid;
+        composer.providerCache = locals;
+        composer.startProviderGroup(202, CommonKeys.providerValuesKey, locals, 0);
+        // content's parameter bits sit in the second three-bit slot of changed. Shifting by 3
+        // moves them into the first slot, where content expects them.
+        content.invoke(composer, changed >> 3 & 0xe);
+        composer.endGroup(false);
+        // These two endGroup calls close the provider values group (202) and then the outer
+        // provider group (201), in reverse order of opening.
+        composer.endGroup(false);
+        composer.providersInvalid = invalidStack.pop() != 0;
+        composer.providerCache = null;
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ProviderRestart(provided, content, changed, (byte) 4);
+        }
+    }
+
+    /**
+     * Provides several composition locals at once. Group 204 stores two slots: slot 0 holds the
+     * merged map (parent locals plus provided), slot 1 only the provided values. The reads below
+     * rely on that slot order.
+     */
+    public static final void provideCompositionLocals(ProvidedValue[] values, BiCallback content, ComposeContext composer,
+            int changed) {
+        OpaqueKey providerMapsKey = CommonKeys.providerMapsKey;
+        composer.startRestartGroup(-1390796515);
+        IntStack invalidStack = composer.providersInvalidStack;
+        LocalsMap locals = composer.currentLocals();
+        composer.startGroup(201, CommonKeys.providerKey);
+        boolean inserting = composer.inserting;
+        LocalsMap merged;
+        boolean invalid;
+        if (inserting) {
+            LocalsMap provided = RuntimeHelpers.resolveProviders(values, locals, LocalsMap.empty);
+            LocalsMapBuilder builder = new LocalsMapBuilder(locals);
+            builder.baseMap = locals;
+            builder.putAll(provided);
+            merged = builder.build();
+            composer.startGroup(204, providerMapsKey);
+            composer.startSlot();
+            composer.updateValue(merged);
+            composer.startSlot();
+            composer.updateValue(provided);
+            composer.endGroup(false);
+            composer.providersUpdated = true;
+            invalid = false;
+        } else {
+            SlotReader reader = composer.reader;
+            LocalsMap oldMerged = (LocalsMap) reader.slotAt(reader.currentGroup, 0);
+            SlotReader providedReader = composer.reader;
+            LocalsMap oldProvided = (LocalsMap) providedReader.slotAt(providedReader.currentGroup, 1);
+            LocalsMap provided = RuntimeHelpers.resolveProviders(values, locals, oldProvided);
+            // When skipping and the provided values equal the stored ones, group 204 is skipped
+            // whole and the old merged map is reused. nodeIndex is advanced by the nodes the
+            // skipped group contains.
+            if (composer.getSkipping() && !composer.forceRecompose && oldProvided.equals(provided)) {
+                int nodeIndex = composer.nodeIndex;
+                composer.nodeIndex = composer.reader.skipGroup() + nodeIndex;
+                merged = oldMerged;
+                invalid = false;
+            } else {
+                LocalsMapBuilder builder = new LocalsMapBuilder(locals);
+                builder.baseMap = locals;
+                builder.putAll(provided);
+                merged = builder.build();
+                composer.startGroup(204, providerMapsKey);
+                composer.startSlot();
+                composer.updateValue(merged);
+                composer.startSlot();
+                composer.updateValue(provided);
+                composer.endGroup(false);
+                // Children are invalidated only when the merged map actually differs or
+                // recomposition is forced.
+                if (composer.forceRecompose || !merged.equals(oldMerged)) {
+                    invalid = true;
+                } else {
+                    invalid = false;
+                }
+            }
+        }
+        if (invalid && !composer.inserting) {
+            composer.recordProviderUpdate(merged);
+        }
+        invalidStack.push(composer.providersInvalid ? 1 : 0);
+        composer.providersInvalid = invalid;
+        composer.providerCache = merged;
+        composer.startProviderGroup(202, CommonKeys.providerValuesKey, merged, 0);
+        content.invoke(composer, changed >> 3 & 0xe);
+        composer.endGroup(false);
+        composer.endGroup(false);
+        composer.providersInvalid = invalidStack.pop() != 0;
+        composer.providerCache = null;
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ProviderRestart(values, content, changed, (byte) 3);
+        }
+    }
+
+    /**
+     * Packs first into the high 32 bits and second into the low 32 bits, keeping NaN payloads
+     * unchanged. The mask on second is needed because a negative float has a negative int bit
+     * pattern, whose sign extension would overwrite the high half. Example: packFloats(1f, 2f) =
+     * 0x3F80000040000000.
+     */
+    public static final long packFloats(float first, float second) {
+        long high = Float.floatToRawIntBits(first);
+        long packed = Float.floatToRawIntBits(second) & 0xffffffffL | high << 32;
+        int marker = PackedDefaults.marker;
+        return packed;
+    }
+
+    /**
+     * Packs value into the high 32 bits and the flag into the lowest bit. floatToIntBits folds
+     * every NaN into one pattern, so all NaN values pack the same.
+     */
+    public static final long packFloatAndFlag(float value, boolean flag) {
+        return (flag ? 1L : 0L) & 0xffffffffL | (long) Float.floatToIntBits(value) << 32;
+    }
+
+    /**
+     * Row showing the title, then " · " and the subtitle when there is one, then the seconds value
+     * pushed to the row end. Bit 2 of defaults means subtitle was not passed. It is then treated
+     * as null and marked unchanged, so it never triggers recomposition.
+     */
+    public static final void intervalLabel(String title, String subtitle, float seconds, ComposeContext composer, int changed,
+            int defaults) {
+        composer.startRestartGroup(-1968180792);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int subtitleDefault = defaults & 2;
+        String subtitleValue;
+        if (subtitleDefault != 0) {
+            dirty |= 0x30;
+            subtitleValue = subtitle;
+        } else if ((changed & 0x30) == 0) {
+            subtitleValue = subtitle;
+            dirty |= composer.changed(subtitle) ? 32 : 16;
+        } else {
+            subtitleValue = subtitle;
+        }
+        if ((((changed & 0x180) == 0 ? dirty | (composer.changedFloat(seconds) ? 256 : 128) : dirty) & 0x93) == 146
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (subtitleDefault != 0) {
+                subtitleValue = null;
+            }
+            VerticalAlignment centerVertically = ComposeDefaults.centerVertically;
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+            int keyHash = composer.compoundKeyHash;
+            LocalsMap locals = composer.currentLocals();
+            ModifierChain materialized = ModifierMaterializer.materialize(composer, EmptyModifier.instance);
+            NodeFactory factory = NodeSetters.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ArchiveNames.setNodeValue(composer, NodeSetters.setMeasurePolicy, rowPolicy);
+            ArchiveNames.setNodeValue(composer, NodeSetters.setLocals, locals);
+            KeyHashSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !UiHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+                MiscHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
+            String label = subtitleValue != null ? FloatHelper.concatStrings(title, " \u00b7 ", subtitleValue) : title;
+            CompositionKey typographyKey = TypographyLocals.localTypography;
+            TextStyleSpec titleStyle = ((TypographySet) composer.consume(typographyKey)).titleStyle;
+            TextComposables.text(label, null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    titleStyle, composer, 196608, 0, 65502);
+            // A weight must be greater than zero; 1.0 always passes. The weight spacer takes the
+            // remaining row width.
+            if (!(1.0F > 0.0)) {
+                Checks.throwIllegalArgument(MiscHelpers.concatFloat("invalid weight ", 1.0F, "; must be greater than zero"));
+                return;
+            }
+            LayoutHelpers.spacer(composer, new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, true));
+            // Same rounding and clamping as the control bar: 2.34 shows 2.3, and whole values show
+            // without a decimal, followed by the unit text.
+            float rounded = MathUtils.clamp(MathExt.roundToInt(seconds / 0.1F) * 0.1F, 1.0F, 10.0F);
+            String valueText = rounded % 1.0F == 0.0F ? StringConcat.intWithSuffix((int) rounded, " \u79d2")
+                    : String.format(Locale.ROOT, "%.1f \u79d2", Arrays.copyOf(new Object[]{Float.valueOf(rounded)}, 1));
+            TextStyleSpec valueStyle = ((TypographySet) composer.consume(typographyKey)).titleStyle;
+            TextComposables.text(valueText, null, ((ColorPalette) composer.consume(ColorLocals.local)).primary, 0L, null,
+                    null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530);
+            composer.endGroup(true);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new IntervalLabelRestart(title, subtitleValue, seconds, changed, defaults);
+        }
+    }
+
+    /**
+     * Two label-and-slider pairs, one per interval. Each parameter's bits are shifted into the
+     * slot position the child call expects.
+     */
+    public static final void intervalSettings(float pageInterval, ValueCallback onPageIntervalChange, float panelInterval,
+            ValueCallback onPanelIntervalChange, ComposeContext composer, int changed) {
+        composer.startRestartGroup(933792614);
+        int dirty = (composer.changedFloat(pageInterval) ? 4 : 2) | changed;
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onPageIntervalChange) ? 32 : 16) : dirty)
+                | (composer.changedFloat(panelInterval) ? 256 : 128);
+        int dirty2 = (changed & 0xc00) == 0 ? dirty1 | (composer.changedInstance(onPanelIntervalChange) ? 2048 : 1024) : dirty1;
+        if ((dirty2 & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            intervalLabel("\u6574\u9875\u95f4\u9694", null, pageInterval, composer, dirty2 << 6 & 0x380 | 6, 2);
+            intervalSlider(pageInterval, onPageIntervalChange, composer, dirty2 & 0x7e);
+            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(EmptyModifier.instance, 2.0F));
+            intervalLabel("\u5206\u955c\u95f4\u9694", "\u9010\u955c\u65f6\u751f\u6548", panelInterval, composer,
+                    dirty2 & 0x380 | 0x36, 0);
+            intervalSlider(panelInterval, onPanelIntervalChange, composer, dirty2 >> 6 & 0x7e);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new IntervalSettingsRestart(pageInterval, onPageIntervalChange, panelInterval,
+                    onPanelIntervalChange, changed);
+        }
+    }
+
+    public static final void landscapeAutoPlayLayout(float pageInterval, ValueCallback onPageIntervalChange,
+            float panelInterval, ValueCallback onPanelIntervalChange, String animationMode,
+            ValueCallback onAnimationModeChange, String customEffect, ValueCallback onCustomEffectChange,
+            String stripPlayMode, ValueCallback onStripPlayModeChange, float scrollSpeed,
+            ValueCallback onScrollSpeedChange, boolean panelMode, boolean stripMode, boolean eInkMode, Action onDismiss,
+            Action onConfirm, ComposeContext composer, int changed, int changed1) {
+        composer.startRestartGroup(-1024564227);
+        int dirty = changed | (composer.changedFloat(pageInterval) ? 4 : 2) | (composer.changedFloat(panelInterval) ? 256 : 128)
+                | (composer.changed(animationMode) ? 16384 : 8192) | (composer.changed(customEffect) ? 1048576 : 524288)
+                | (composer.changed(stripPlayMode) ? 67108864 : 33554432);
+        int dirty1;
+        if ((changed1 & 6) == 0) {
+            dirty1 = changed1 | (composer.changedFloat(scrollSpeed) ? 4 : 2);
+        } else {
+            dirty1 = changed1;
+        }
+        if ((changed1 & 0x30) == 0) {
+            dirty1 |= composer.changedInstance(onScrollSpeedChange) ? 32 : 16;
+        }
+        if ((changed1 & 0x180) == 0) {
+            dirty1 |= composer.changedBoolean(panelMode) ? 256 : 128;
+        }
+        if ((changed1 & 0xc00) == 0) {
+            dirty1 |= composer.changedBoolean(stripMode) ? 2048 : 1024;
+        }
+        if ((changed1 & 0x6000) == 0) {
+            dirty1 |= composer.changedBoolean(eInkMode) ? 16384 : 8192;
+        }
+        if ((changed1 & 0x30000) == 0) {
+            dirty1 |= composer.changedInstance(onDismiss) ? 131072 : 65536;
+        }
+        if ((changed1 & 0x180000) == 0) {
+            dirty1 |= composer.changedInstance(onConfirm) ? 1048576 : 524288;
+        }
+        if ((dirty & 0x12492493) == 306783378 && (0x92493 & dirty1) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Dialogs.dialog(onDismiss, new DialogOptions(3),
+                    ComposeSupport.rememberLambda(-601662252,
+                    new LandscapeDialogContent(stripMode, stripPlayMode, onStripPlayModeChange, scrollSpeed, onScrollSpeedChange,
+                    pageInterval, onPageIntervalChange, panelInterval, onPanelIntervalChange, animationMode,
+                    onAnimationModeChange, customEffect, onCustomEffectChange, panelMode, eInkMode, onDismiss, onConfirm,
+                    (byte) 0), composer), composer,
+                    dirty1 >> 15 & 0xe | 0x1b0, 0);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new LandscapeLayoutRestart(pageInterval, onPageIntervalChange, panelInterval,
+                    onPanelIntervalChange, animationMode, onAnimationModeChange, customEffect, onCustomEffectChange,
+                    stripPlayMode, onStripPlayModeChange, scrollSpeed, onScrollSpeedChange, panelMode, stripMode, eInkMode,
+                    onDismiss, onConfirm, changed, changed1);
+        }
+    }
+
+    public static final PaintWrapper createPaint() {
+        // anti-alias, filter and dither flags
+        return new PaintWrapper(new Paint(7));
+    }
+
+    public static final void hintText(String text, ComposeContext composer, int changed) {
+        composer.startRestartGroup(-862102189);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.changed(text) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).bodyStyle;
+            TextComposables.text(text, null, ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText, 0L, null, null,
+                    null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, dirty & 0xe, 0, 65530);
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new HintTextRestart((byte) 0, changed, text);
+        }
+    }
+
+    /**
+     * Shows a title and a two-option selector keyed "turn" and "scroll". The speed label and
+     * slider appear only when stripPlayMode is "scroll"; any other value shows the other hint.
+     */
+    public static final void scrollModeSection(String stripPlayMode, ValueCallback onModeChange, float scrollSpeed,
+            ValueCallback onSpeedChange, ComposeContext composer, int changed) {
+        composer.startRestartGroup(255093122);
+        int dirty = (composer.changed(stripPlayMode) ? 4 : 2) | changed;
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onModeChange) ? 32 : 16) : dirty)
+                | (composer.changedFloat(scrollSpeed) ? 256 : 128);
+        if ((changed & 0xc00) == 0) {
+            dirty1 |= composer.changedInstance(onSpeedChange) ? 2048 : 1024;
+        }
+        if ((dirty1 & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).titleStyle;
+            TextComposables.text("\u64ad\u653e\u6a21\u5f0f", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false,
+                    0, 0, null, titleStyle, composer, 196614, 0, 65502);
+            EmptyModifier modifier = EmptyModifier.instance;
+            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
+            SettingsWidgets.optionSelector(CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u5012\u8ba1\u65f6\u7ffb\u9875", "turn"),
+                    new LabeledOption("\u6162\u901f\u6eda\u52a8", "scroll")}), stripPlayMode,
+                    androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onModeChange, composer,
+                    dirty1 << 3 & 0x70 | 0x186 | dirty1 << 9 & 0xe000, 8);
+            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 8.0F));
+            if (UiHelpers.areEqual(stripPlayMode, "scroll")) {
+                composer.startReplaceGroup(1682763477);
+                intervalLabel("\u6eda\u52a8\u901f\u5ea6", "\u6bcf\u5c4f\u79d2\u6570\uff0c\u8d8a\u5c0f\u8d8a\u5feb", scrollSpeed,
+                        composer, dirty1 & 0x380 | 0x36, 0);
+                intervalSlider(scrollSpeed, onSpeedChange, composer, dirty1 >> 6 & 0x7e);
+                hintText("\u6301\u7eed\u6162\u901f\u6eda\u52a8\uff0c\u6eda\u5230\u7ae0\u8282\u5e95\u90e8\u81ea\u52a8\u5207\u4e0b\u4e00\u7ae0",
+                        composer, 6);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1682935372);
+                hintText("\u6bcf\u62cd\u5012\u8ba1\u65f6\u540e\u6eda\u52a8\u4e00\u5c4f\uff08\u95f4\u9694\u53d6\u6574\u9875\u95f4\u9694\u79d2\u6570\uff09",
+                        composer, 6);
+                composer.endGroup(false);
+            }
+        }
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new ScrollModeSectionRestart(stripPlayMode, onModeChange, scrollSpeed, onSpeedChange,
+                    changed);
+        }
+    }
+
+    /**
+     * At angle 0 the sine term is zero and the result is height / 2 × (1 - scale); height 100 and
+     * scale 0.8 give 10.
+     */
+    public static final float curlVerticalOffset(double angle, float scale, float ratio, float height) {
+        float sinTerm = ratio * scale / 2.0F * (float) Math.sin(angle);
+        return height / 2.0F - (scale * height / 2.0F * (float) Math.cos(angle) + sinTerm);
+    }
+
+    /**
+     * True when the gesture moved more horizontally than vertically. The absolute x and y steps
+     * between consecutive points' latest positions are summed. Fewer than two points always give
+     * true. Equal totals, including no movement at all, give false.
+     */
+    public static final boolean isMostlyHorizontal(ArrayList points) {
+        if (points.size() >= 2) {
+            List deltas;
+            if (points.size() != 0 && points.size() != 1) {
+                ArrayList collected = new ArrayList<>();
+                deltas = collected;
+                Object previous = points.get(0);
+                int last = points.size() - 1;
+                int index = 0;
+                while (index < last) {
+                    index++;
+                    Object next = points.get(index);
+                    TouchPoint current = (TouchPoint) next;
+                    TouchPoint prior = (TouchPoint) previous;
+                    long delta = ComposeUtils3.packOffset(
+                            Math.abs(Offset.getX(prior.latest().getPosition()) - Offset.getX(current.latest().getPosition())),
+                            Math.abs(Offset.getY(prior.latest().getPosition()) - Offset.getY(current.latest().getPosition())));
+                    collected.add(new Offset(delta));
+                    previous = next;
+                }
+            } else {
+                deltas = EmptyList.instance;
+            }
+            long total;
+            if (deltas.size() == 1) {
+                total = ((Offset) IterableExt.first(deltas)).packedValue;
+            } else {
+                if (deltas.isEmpty()) {
+                    Errors.throwUnsupported("Empty collection can't be reduced.");
+                    return false;
+                }
+                Object sum = IterableExt.first(deltas);
+                int lastIndex = deltas.size() - 1;
+                if (1 <= lastIndex) {
+                    int i = 1;
+                    while (true) {
+                        long next = ((Offset) deltas.get(i)).packedValue;
+                        long added = Offset.plus(((Offset) sum).packedValue, next);
+                        sum = new Offset(added);
+                        if (i == lastIndex) {
+                            break;
+                        }
+                        i++;
+                    }
+                }
+                total = ((Offset) sum).packedValue;
+            }
+            // Example: points (0,0), (10,3) and (20,1) give steps (10,3) and (10,2) and a total of
+            // (20,5), so the result is true.
+            float totalX = Offset.getX(total);
+            if (!(Offset.getY(total) < totalX)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public abstract View findView(int id);
+
+    public abstract boolean hasView();
+
+    /**
+     * The cast to T is unchecked and erased, so any Throwable, checked or not, is thrown without
+     * being declared. The method never returns; its RuntimeException return type only lets callers
+     * write throw sneakyThrow(...).
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

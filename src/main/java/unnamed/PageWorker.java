@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.brabenia.reader.app.MainActivity;
+
+import java.io.IOException;
+
+/**
+ * One coroutine body class serving five jobs, chosen by kind; target is the object each job works
+ * on.
+ */
+public final class PageWorker extends SuspendLambda implements Function2 {
+    public final byte kind;
+    public Object target;
+
+    public PageWorker(Object obj, Continuation continuation, byte kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Kinds 0 to 3 keep their own target and ignore obj. Kind 4 takes obj as its target, so
+        // each start can check a different state.
+        switch (this.kind) {
+            case 0:
+                return new PageWorker((JournalDiskCache) this.target, continuation, (byte) 0);
+            case 1:
+                return new PageWorker((LockedMap) this.target, continuation, (byte) 1);
+            case 2:
+                return new PageWorker((MainActivity) this.target, continuation, (byte) 2);
+            case 3:
+                return new PageWorker((Bitmap) this.target, continuation, (byte) 3);
+            default:
+                final PageWorker pageWorker = new PageWorker(2, continuation);
+                pageWorker.target = obj;
+                return pageWorker;
+        }
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds 1 and 2 throw away the body's result and always return Unit.
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                return ((PageWorker) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+            case 1:
+                ((PageWorker) create((FlowCollector2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((PageWorker) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                return ((PageWorker) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+            default:
+                return ((PageWorker) create((WorkerState) obj, (Continuation) obj2)).invokeSuspend(unit);
+        }
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                JournalDiskCache cache = (JournalDiskCache) this.target;
+                // Runs under the cache's lock. A cache not yet initialized or already closed is
+                // left untouched.
+                synchronized (cache) {
+                    if (!cache.initialized || cache.closed) {
+                        return Unit.INSTANCE;
+                    }
+                    try {
+                        // Failures are recorded in flags rather than thrown, so a failed trim
+                        // still lets the journal rewrite run.
+                        cache.trimToSize();
+                    } catch (IOException e) {
+                        cache.trimFailed = true;
+                    }
+                    try {
+                        // Rewrite the journal once enough operations have piled up.
+                        if (cache.operationsSinceRewrite >= 2000) {
+                            cache.writeJournal();
+                        }
+                    } catch (IOException e) {
+                        cache.rebuildFailed = true;
+                        // After a failed rewrite the writer is replaced, so later writes go to
+                        // this SkippingSink buffer instead of the old writer.
+                        cache.journalWriter = new SinkBuffer(new SkippingSink());
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                ((LockedMap) this.target).counter.incrementAndGet();
+                return Unit.INSTANCE;
+            case 2:
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            case 3:
+                ResultKt.throwOnFailure(obj);
+                Bitmap bitmap = (Bitmap) this.target;
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                int count = width * height;
+                int[] pixels = new int[count];
+                bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+                // Example: black gives alpha 127, white gives 0, and gray 128,128,128 gives 63.
+                // Input alpha is ignored, and the result's RGB is always 0.
+                for (int index = 0; index < count; index++) {
+                    int pixel = pixels[index];
+                    // Alpha-only mask: darker pixels become more opaque, at most half.
+                    pixels[index] = MathUtils.clamp((int) ((1.0f - (((pixel >> 16) & 255) + ((pixel >> 8) & 255) + (pixel & 255)) / 765.0f) * 0.5f * 255.0f), 0, 255) << 24;
+                }
+                // A new bitmap is returned; the source bitmap is only read.
+                Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                result.setPixels(pixels, 0, width, 0, 0, width, height);
+                return result;
+            default:
+                ResultKt.throwOnFailure(obj);
+                // True only when the state is ShutDown.
+                return Boolean.valueOf(((WorkerState) this.target) == WorkerState.ShutDown);
+        }
+    }
+
+    public PageWorker(int arity, Continuation continuation) {
+        super(arity, continuation);
+        this.kind = 4;
+    }
+}

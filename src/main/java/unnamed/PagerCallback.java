@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface PagerCallback {
+
+    void onPageScrolled(int position);
+
+    void onPageSelected(int position);
+
+    /**
+     * Returns null unless an implementation supplies a spec for that page.
+     */
+    default CellLayout2 getPageSpec(int pageIndex) {
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Recompose entry that redraws the painter's background with the captured modifier, stroke width
+ * and color. A fixed flag value is passed instead of the incoming one.
+ */
+public final class PaintContentLambda extends LambdaBase implements Function2 {
+    public final RemotePdfLoader painter;
+    public final Combinable modifier;
+    public final float strokeWidth;
+    public final long color;
+
+    public PaintContentLambda(RemotePdfLoader remotePdfLoader, Combinable modifier, float strokeWidth, long color, int changed) {
+        super(2);
+        this.painter = remotePdfLoader;
+        this.modifier = modifier;
+        this.strokeWidth = strokeWidth;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        this.painter.drawBackground(this.modifier, this.strokeWidth, this.color, composer, UiHelpers.interleaveBits(3073));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class PainterLambda extends LambdaBase implements Function2 {
+    public final Painter painter;
+    public final PageEventBus eventBus;
+    public final Combinable modifier;
+    public final PainterStyle style;
+    public final boolean enabled;
+    public final long packedValue;
+
+    public PainterLambda(Painter painter, PageEventBus pageEventBus, Combinable combinable, PainterStyle painterStyle, boolean enabled, long packedValue, int flags) {
+        super(2);
+        this.painter = painter;
+        this.eventBus = pageEventBus;
+        this.modifier = combinable;
+        this.style = painterStyle;
+        this.enabled = enabled;
+        this.packedValue = packedValue;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        ((Number) changedArg).intValue();
+        this.painter.paint(this.eventBus, this.modifier, this.style, this.enabled, this.packedValue, (Composer) composer, UiHelpers.interleaveBits(196609));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class PanelContentLambda extends LambdaBase implements Function2 {
+    public final Modifier modifier;
+    public final TextMeasureKey modifierSource;
+    public final long duration;
+    public final String label;
+    public final short flags;
+    public final byte mask;
+
+
+    public PanelContentLambda(
+            TextMeasureKey modifierSource,
+            String label,
+            Modifier modifier,
+            long duration,
+            int flags,
+            int mask) {
+        super(2);
+
+        this.modifierSource = modifierSource;
+        this.label = label;
+        this.modifier = modifier;
+        this.duration = duration;
+        // flags is narrowed to a short and mask to a byte, so any higher bits are lost.
+        this.flags = (short) flags;
+        this.mask = (byte) mask;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object arg1) {
+        ((Number) arg1).intValue();
+        // Setting bit 0 forces ReaderText to recompose, and the flags are then spread by
+        // interleaveBits.
+        int changed = (flags | 1);
+        changed = UiHelpers.interleaveBits(changed);
+        byte mask = this.mask;
+        ReaderTextComposables.ReaderText(modifierSource, label, modifier, duration, ((Composer) composer), changed, mask);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class PanelLoadCallback implements kp1 {
+    public final byte kind;
+    public final ReaderFocusController loader;
+    public final lf3 pageState;
+    public final xv2 panelState;
+
+    public PanelLoadCallback(ReaderFocusController loader, lf3 pageState, xv2 panelState, byte kind) {
+        this.kind = kind;
+        this.loader = loader;
+        this.pageState = pageState;
+        this.panelState = panelState;
+    }
+
+    @Override
+    public final Object invoke(Object a0, Object a1) {
+        byte kind = this.kind;
+        be5 unit = be5.a;
+        xv2 panelState = this.panelState;
+        lf3 pageState = this.pageState;
+        ReaderFocusController loader = this.loader;
+        // a0 must be an Integer and a1 a List, or the casts throw.
+        int pageIndex = (Integer) a0;
+        List steps = (List) a1;
+        // Both kinds do the same work; only the default kind logs.
+        switch (kind) {
+            case 0:
+                // Panels are handed over first. The view is reset only when the loaded page is not
+                // the current one.
+                loader.onPanelsReady(steps, pageIndex);
+                AtomicInteger counter = PageBoundaryRenderer.instanceCounter;
+                if (pageIndex != pageState.h()) {
+                    ReaderContainerView readingView = (ReaderContainerView) panelState.getValue();
+                    // panelState may hold null. In that case the zoom reset is skipped and the
+                    // panels are still delivered.
+                    if (readingView != null) {
+                        readingView.resetZoomItem(pageIndex);
+                    }
+                }
+                return unit;
+            default:
+                int stepCount = steps.size();
+                AtomicInteger counter2 = PageBoundaryRenderer.instanceCounter;
+                int currentPageIdx = pageState.h();
+                // cur is read before onPanelsReady runs. The comparison below reads pageState
+                // again afterward, so the logged value may differ from the one compared.
+                Log.i("PanelLoad", "panels page=" + pageIndex + " steps=" + stepCount + " cur=" + currentPageIdx);
+                loader.onPanelsReady(steps, pageIndex);
+                if (pageIndex != pageState.h()) {
+                    Log.i("PanelLoad", "reseed-> page=" + pageIndex);
+                    ReaderContainerView readingView2 = (ReaderContainerView) panelState.getValue();
+                    if (readingView2 != null) {
+                        readingView2.resetZoomItem(pageIndex);
+                    }
+                }
+                return unit;
+        }
+    }
+}

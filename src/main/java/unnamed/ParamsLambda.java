@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ParamsLambda implements Function2 {
+    public final float value;
+    public final Function1 onValueChange;
+    public final int changed;
+
+    public ParamsLambda(float value, Function1 function1, int changed) {
+        this.value = value;
+        this.onValueChange = function1;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        PageTurnUtils.IntervalSlider(this.value, this.onValueChange, (Composer) composer, UiHelpers.interleaveBits(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public final class PhSpinOverlayContent implements lp1 {
+	public final xv2 alphaState, sizeState, spinState, wingState, fadeState, rotationState;
+	public final to0 model;
+	public final boolean animated, dark, einkMode;
+	public final ls4 tintState;
+	public final Task theme;
+	public final String text;
+	public final Context context;
+	public final ArrayList items;
+	public final xv2 dismissState, progressState, colorState, offsetState, bobState, flapState, glideState, heightState, pendingState, scaleState, widthState;
+	public final Set keys;
+
+	public PhSpinOverlayContent(xv2 alphaState, boolean einkMode, xv2 progressState, Set keys, xv2 dismissState, to0 model, Context context, String text, boolean dark, xv2 sizeState, Task theme, xv2 tintState, ArrayList items, xv2 offsetState, xv2 widthState, xv2 heightState, boolean animated, xv2 colorState, xv2 pendingState, xv2 fadeState, xv2 scaleState, xv2 rotationState, xv2 spinState, xv2 bobState, xv2 wingState, xv2 glideState, xv2 flapState) {
+		this.alphaState = alphaState;
+		this.einkMode = einkMode;
+		this.progressState = progressState;
+		this.keys = keys;
+		this.dismissState = dismissState;
+		this.model = model;
+		this.context = context;
+		this.text = text;
+		this.dark = dark;
+		this.sizeState = sizeState;
+		this.theme = theme;
+		this.tintState = tintState;
+		this.items = items;
+		this.offsetState = offsetState;
+		this.widthState = widthState;
+		this.heightState = heightState;
+		this.animated = animated;
+		this.colorState = colorState;
+		this.pendingState = pendingState;
+		this.fadeState = fadeState;
+		this.scaleState = scaleState;
+		this.rotationState = rotationState;
+		this.spinState = spinState;
+		this.bobState = bobState;
+		this.wingState = wingState;
+		this.glideState = glideState;
+		this.flapState = flapState;
+	}
+	@Override
+	public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
+		FloatValue topPadding = (FloatValue) paddingArg;
+		vj0 composer = (vj0) composerArg;
+		int intValue = (Integer) changedArg;
+		// If the caller's bits carry no information about topPadding, its value is compared here:
+		// 4 means changed, 2 means unchanged.
+		if ((intValue & 6) == 0) {
+			intValue |= composer.c(topPadding.value) ? 4 : 2;
+		}
+		// The body is skipped through composer.O() only when the flags under mask 19 equal 18,
+		// with the padding reported unchanged, and composer.B() allows it.
+		if ((intValue & 19) == 18 && composer.B()) {
+			composer.O();
+		} else {
+			TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
+			// While a trial is active, nothing is drawn inside this slot.
+			if (!TrialLimiter.isTrialActive()) {
+				FillElement fill = androidx.compose.foundation.layout.d.c;
+				// Top padding comes from the argument, and bottom padding is fixed at 32.
+				ua3 padding = androidx.compose.foundation.layout.a.b(0.0f, topPadding.value, 0.0f, 32.0f, 5);
+				// Only these inputs are checked before rebuilding the cached list content.
+				// pendingState, fadeState, scaleState, rotationState, spinState, bobState,
+				// wingState, glideState and flapState are not checked. A change to one of those
+				// alone therefore keeps the previous content instance.
+				boolean changed =
+					composer.f(this.alphaState)
+					| composer.g(this.einkMode) | composer.f(this.progressState) | composer.h(this.keys) | composer.f(this.dismissState) | composer.h(this.model)
+					| composer.h(this.context) | composer.f(this.text) | composer.g(this.dark) | composer.f(this.sizeState) | composer.h(this.theme)
+					| composer.f(this.tintState) | composer.h(this.items) | composer.f(this.offsetState) | composer.f(this.widthState) | composer.f(this.heightState)
+					| composer.g(this.animated) | composer.f(this.colorState);
+				Object nextSlot = composer.K();
+				// Content is also built when the slot holds qj0.a, which covers the first
+				// composition.
+				if (changed || nextSlot == qj0.a) {
+					PhSpinOverlayList content = new PhSpinOverlayList(
+						this.theme,
+						this.einkMode,
+						this.alphaState,
+						this.progressState,
+						this.keys,
+						this.model,
+						this.context,
+						this.text,
+						this.dismissState,
+						this.pendingState,
+						this.fadeState,
+						this.scaleState,
+						this.rotationState,
+						this.spinState,
+						this.dark,
+						this.sizeState,
+						this.items,
+						this.tintState,
+						this.offsetState,
+						this.widthState,
+						this.heightState,
+						this.animated,
+						this.bobState,
+						this.wingState,
+						this.glideState,
+						this.colorState,
+						this.flapState);
+					// The content is stored with d0, so the next composition reads it back through
+					// K() instead of rebuilding it.
+					composer.d0(content);
+					nextSlot = content;
+				}
+				p82.a(fill, null, padding, null, null, null, false, (gp1) nextSlot, composer, 6, 250);
+			}
+		}
+		return be5.a;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+public final class PhSpinOverlayController implements gp1 {
+	public final byte mode;
+	public final boolean eink;
+	public final xv2 visible;
+
+	public PhSpinOverlayController(boolean eink, xv2 visible, byte mode) { this.mode = mode; this.eink = eink; this.visible = visible; }
+
+	@Override public Object invoke(Object pending) { switch (this.mode) {
+		case 0: { // 更新遮罩显示状态
+			boolean eink = this.eink; xv2 visible = this.visible;
+			Boolean show = (Boolean) pending;
+			boolean isActive = show;
+			visible.setValue(show);
+			Log.i("ReaderPerf", "PH-SPIN overlay compose show=" + isActive + " eink=" + eink);
+			return be5.a;
+		}
+		default: { // 注册显示回调；若遮罩已需显示则立即回调一次
+			boolean eink = this.eink; xv2 visible = this.visible;
+			((k11) pending).getClass();
+			PhSpinOverlayController compose = new PhSpinOverlayController(eink, visible, (byte) 0);
+			Bitmap bitmap = PhSpinOverlayState.bitmap;
+			// Assigning here replaces any earlier listener, so only the latest registration
+			// receives show events.
+			PhSpinOverlayState.showListener = compose;
+			// If the overlay is already showing, the new listener is called at once, so a late
+			// registration is not missed.
+			if (PhSpinOverlayState.showing) { compose.invoke(Boolean.TRUE); }
+			return new DisposeHandle(compose, (byte) 13);
+		}
+	} }
+}

@@ -1,0 +1,357 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.Window;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Builds the pile screen: a drawn board, a round refresh button in the top-end corner, and an
+ * overlay for the book picked from a pile.
+ */
+public abstract class PileScreenKt {
+    /**
+     * Each color is passed through SharedUtils.moveToHighBits before use. Background and border
+     * share the same value.
+     */
+    public static final long pileBackgroundColor = SharedUtils.moveToHighBits(4294244083L);
+    public static final long pileTextColor = SharedUtils.moveToHighBits(4294704377L);
+    public static final long pileBorderColor = SharedUtils.moveToHighBits(4294244083L);
+    public static final long pileAccentColor = SharedUtils.moveToHighBits(4293389288L);
+    public static final AtomicInteger sequence = new AtomicInteger();
+
+    /**
+     * The bit mask i comes from the caller. books, onItemClick and onBack must not be null,
+     * because the getClass calls below throw NullPointerException on null.
+     */
+    public static final void PileScreen(final List books, final Function1 onItemClick, final NoArgAction onBack, Composer composer, final int i) {
+        BangumiSubjectApi policy = BangumiSubjectApi.structuralEqualityPolicy;
+        books.getClass();
+        onItemClick.getClass();
+        onBack.getClass();
+        composer.W(-862012355);
+        // Each parameter gets 4 when changed and 2 when unchanged, shifted into its own slot. For
+        // example, unchanged books (2), unchanged onItemClick (16) and a caller-set 128 give 146,
+        // which is the only pattern that allows skipping.
+        int changed = (composer.f(books) ? 4 : 2) | i | (composer.h(onItemClick) ? 32 : 16);
+        if ((changed & 147) != 146 || !composer.B()) {
+            ContentHost.backHandler(false, onBack, composer, 48);
+            final Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            final Density2 density = (Density2) composer.k(UiLocals.localScreenDensity);
+            // The coroutine scope is created once and registered with the composer, so it lives as
+            // long as this composition.
+            Object cachedScope = composer.K();
+            EmptyMarker2 empty = ComposerMarkers.empty;
+            if (cachedScope == empty) {
+                cachedScope = ObjectUtils.createAndRegister(Constants.compositionContext(composer), composer);
+            }
+            final CoroutineScope2 scope = ((StateHolder3) cachedScope).scope;
+            // A context that is not an Activity leaves window null, and the window effect still
+            // runs with null.
+            Activity activity = context instanceof Activity ? (Activity) context : null;
+            Window window = activity != null ? activity.getWindow() : null;
+            boolean windowChanged = composer.h(window);
+            Object cachedWindowEffect = composer.K();
+            // The window effect is rebuilt whenever the window instance changes, so it never keeps
+            // a stale Window.
+            if (windowChanged || cachedWindowEffect == empty) {
+                cachedWindowEffect = new WindowSessionFactory(window, (byte) 0);
+                composer.d0(cachedWindowEffect);
+            }
+            Constants.disposableEffect(window, (Function1) cachedWindowEffect, composer);
+            Object cachedPoints = composer.K();
+            if (cachedPoints == empty) {
+                // Each one-element outer array acts as a holder. The remembered reference stays
+                // fixed while its contents can be replaced, and the same applies to stops and
+                // coords.
+                cachedPoints = new float[][]{new float[4096]};
+                composer.d0(cachedPoints);
+            }
+            final float[][] floatArrays = (float[][]) cachedPoints;
+            Object cachedPaint = composer.K();
+            if (cachedPaint == empty) {
+                Paint p = new Paint();
+                // Strokes drawn with this paint get rounded ends.
+                p.setStrokeCap(Paint.Cap.ROUND);
+                cachedPaint = p;
+                composer.d0(cachedPaint);
+            }
+            final Paint paint = (Paint) cachedPaint;
+            Object cachedStops = composer.K();
+            if (cachedStops == empty) {
+                cachedStops = new GradientStop[1];
+                composer.d0(cachedStops);
+            }
+            final GradientStop[] stops = (GradientStop[]) cachedStops;
+            Object cachedCoords = composer.K();
+            if (cachedCoords == empty) {
+                cachedCoords = new BlockCoordinate[1];
+                composer.d0(cachedCoords);
+            }
+            final BlockCoordinate[] coords = (BlockCoordinate[]) cachedCoords;
+            Object cachedSelectedRect = composer.K();
+            if (cachedSelectedRect == empty) {
+                cachedSelectedRect = AppUtils2.createMutableState(null, policy);
+                composer.d0(cachedSelectedRect);
+            }
+            final MutableState selectedRect = (MutableState) cachedSelectedRect;
+            Object cachedSelectedIndex = composer.K();
+            if (cachedSelectedIndex == empty) {
+                int version = StateConfig.version;
+                cachedSelectedIndex = new IntStateHolder(0);
+                composer.d0(cachedSelectedIndex);
+            }
+            final IntStateHolder selectedIndex = (IntStateHolder) cachedSelectedIndex;
+            Object cachedCoverAlignment = composer.K();
+            if (cachedCoverAlignment == empty) {
+                cachedCoverAlignment = AppUtils2.createMutableState(Alignment3.defaultValue, policy);
+                composer.d0(cachedCoverAlignment);
+            }
+            final MutableState coverAlignment = (MutableState) cachedCoverAlignment;
+            Object cachedMinHeight = composer.K();
+            if (cachedMinHeight == empty) {
+                int version = StateConfig.version;
+                cachedMinHeight = new IntStateHolder(0);
+                composer.d0(cachedMinHeight);
+            }
+            final IntStateHolder boardContentMinHeight = (IntStateHolder) cachedMinHeight;
+            Object cachedMinWidth = composer.K();
+            if (cachedMinWidth == empty) {
+                int version = StateConfig.version;
+                cachedMinWidth = new IntStateHolder(0);
+                composer.d0(cachedMinWidth);
+            }
+            final IntStateHolder boardContentMinWidth = (IntStateHolder) cachedMinWidth;
+            // The size effect captures context and density, so it is rebuilt when either changes.
+            // It writes the board's minimum width and height.
+            boolean sizeInputsChanged = composer.h(context) | composer.h(density);
+            Object cachedSizeEffect = composer.K();
+            if (sizeInputsChanged || cachedSizeEffect == empty) {
+                cachedSizeEffect = new BookTaskLambda(context, density, boardContentMinWidth, boardContentMinHeight, (byte) 1);
+                composer.d0(cachedSizeEffect);
+            }
+            Function1 onSize = (Function1) cachedSizeEffect;
+            Constants.disposableEffect(Unit.a, onSize, composer);
+            Object cachedBook = composer.K();
+            if (cachedBook == empty) {
+                cachedBook = new BookInfo();
+                composer.d0(cachedBook);
+            }
+            final BookInfo book = (BookInfo) cachedBook;
+            Object cachedBoardIndex = composer.K();
+            if (cachedBoardIndex == empty) {
+                int version = StateConfig.version;
+                cachedBoardIndex = new IntStateHolder(0);
+                composer.d0(cachedBoardIndex);
+            }
+            final IntStateHolder boardIndex = (IntStateHolder) cachedBoardIndex;
+            Object cachedScale = composer.K();
+            if (cachedScale == empty) {
+                int version = StateConfig.version;
+                cachedScale = Lerp.rememberFloatState(0.0f, composer);
+            }
+            final FloatAnimation scale = (FloatAnimation) cachedScale;
+            Object cachedRotation = composer.K();
+            if (cachedRotation == empty) {
+                int version = StateConfig.version;
+                cachedRotation = Lerp.rememberFloatState(0.0f, composer);
+            }
+            final FloatAnimation rotation = (FloatAnimation) cachedRotation;
+            Object cachedCornerSize = composer.K();
+            if (cachedCornerSize == empty) {
+                int version = StateConfig.version;
+                cachedCornerSize = Lerp.rememberFloatState(1.0f, composer);
+            }
+            final FloatAnimation coverCornerSize = (FloatAnimation) cachedCornerSize;
+            Object cachedActiveKey = composer.K();
+            if (cachedActiveKey == empty) {
+                cachedActiveKey = AppUtils2.createMutableState(null, policy);
+                composer.d0(cachedActiveKey);
+            }
+            final MutableState activeKey = (MutableState) cachedActiveKey;
+            Object cachedAlpha = composer.K();
+            if (cachedAlpha == empty) {
+                cachedAlpha = BaseBarcodeResult.animatable(0.0f);
+                composer.d0(cachedAlpha);
+            }
+            final AnimatableValueState selectionAlpha = (AnimatableValueState) cachedAlpha;
+            Object cachedCoordinates = composer.K();
+            if (cachedCoordinates == empty) {
+                cachedCoordinates = AppUtils2.createMutableState(null, policy);
+                composer.d0(cachedCoordinates);
+            }
+            final MutableState coordinatesProcessed = (MutableState) cachedCoordinates;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            Combinable background = androidx.compose.foundation.a.b(fillMaxSize, pileBackgroundColor, ComposeHelpersKt.cornerShape);
+            // These holders are remembered once, so the draw lambda is normally built only once.
+            boolean drawInputsChanged = composer.h(stops) | composer.h(coords) | composer.h(floatArrays) | composer.h(paint);
+            Object cachedDraw = composer.K();
+            if (drawInputsChanged || cachedDraw == empty) {
+                cachedDraw = new BookTaskLambda(stops, coords, floatArrays, paint, (byte) 2);
+                composer.d0(cachedDraw);
+            }
+            Combinable boardModifier = androidx.compose.ui.draw.a.a(background, (Function1) cachedDraw);
+            Alignment2 topStart = BangumiSubjectApi.topStart;
+            LayoutMeasurePolicy boardPolicy = BoxLayouts.measurePolicy(topStart, false);
+            // In the node-emitting sequence, a new node is created only while inserting and is
+            // otherwise reused. The key hash is written only when inserting or when it differs
+            // from the stored value.
+            int compositeKeyHash = composer.P;
+            LocalValues locals = composer.m();
+            Combinable modifier = FutureFactory.materialize(composer, boardModifier);
+            Constants3.Defaults.getClass();
+            NodeFactory nodeFactory = ComposeNode.constructor;
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            ComposeSetter.update(composer, setMeasurePolicy, boardPolicy);
+            ComposeKey setLocals = ComposeNode.setLocals;
+            ComposeSetter.update(composer, setLocals, locals);
+            ComposeKey updateHash = ComposeNode.setCompositeKeyHash;
+            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), compositeKeyHash)) {
+                Lerp.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, updateHash);
+            }
+            ComposeKey setModifier = ComposeNode.setModifier;
+            ComposeSetter.update(composer, setModifier, modifier);
+            // The grid reads and writes the shared selection, animation and size state passed
+            // here. The overlay below depends on that state.
+            ContentHost.boxWithConstraints(fillMaxSize, null, ComposableLambdas.composableLambda(-855356959, new PhotoGridComposable(books, context, density, scope, selectionAlpha, onItemClick, boardContentMinWidth, boardContentMinHeight, book, boardIndex, selectedRect, coverAlignment, coverCornerSize, scale, rotation, selectedIndex, activeKey, coordinatesProcessed), composer), composer, 3078, 6);
+            float f = 18;
+            Alignment2 topEnd = BangumiSubjectApi.topEnd;
+            androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+            Combinable paddedModifier = androidx.compose.foundation.layout.a.o(boxScope.a(noOpModifier, topEnd), 0.0f, f, 16, 0.0f, 9);
+            int buttonSize = 44;
+            // The refresh button is a 44 dp square, clipped to a circle.
+            Combinable sizedModifier = androidx.compose.foundation.layout.d.n(paddedModifier, (float) buttonSize);
+            RoundShape circleShape = RoundShapes.circle;
+            // Clipping after the shadow keeps the white background and the click area circular.
+            Combinable clipped = ComparisonUtil.clip(Columns.shadow(sizedModifier, 3, circleShape, Color2.copyAlpha(0.16f, Color2.black), 12), circleShape);
+            Combinable border = androidx.compose.foundation.a.b(clipped, Color2.white, ComposeHelpersKt.cornerShape);
+            boolean densityChanged = composer.h(density);
+            Object cachedRedrop = composer.K();
+            // Dropping again depends on density and the board size holders, so the action is
+            // rebuilt when density changes.
+            if (densityChanged || cachedRedrop == empty) {
+                cachedRedrop = new CapturedAction(density, boardContentMinWidth, boardContentMinHeight, (byte) 0);
+                composer.d0(cachedRedrop);
+            }
+            Combinable clickable = androidx.compose.foundation.a.f(border, false, null, (NoArgAction) cachedRedrop, 7);
+            LayoutMeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.center2, false);
+            int compositeKeyHash2 = composer.P;
+            LocalValues locals2 = composer.m();
+            Combinable modifier2 = FutureFactory.materialize(composer, clickable);
+            composer.Y();
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.update(composer, setMeasurePolicy, buttonPolicy);
+            ComposeSetter.update(composer, setLocals, locals2);
+            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), compositeKeyHash2)) {
+                Lerp.applyKeyHash(compositeKeyHash2, composer, compositeKeyHash2, updateHash);
+            }
+            ComposeSetter.update(composer, setModifier, modifier2);
+            ReaderTextComposables.ReaderText(AppIcons.refresh(), "重新掉落（随机书目与顺序）", null, SharedUtils.moveToHighBits(4282138691L), composer, 3120, 4);
+            // This closes the button node opened above.
+            composer.p(true);
+            Rect2 rect = (Rect2) coordinatesProcessed.getValue();
+            String str = (String) activeKey.getValue();
+            // Pile index is the number between "pile" and the first ':' of the active key
+            String pileKey = str != null && RegexUtils.startsWith(str, "pile", false) ? str : null;
+            Integer pileIndex = pileKey != null ? RegexUtils.toIntOrNull(10, StringUtils.substringBefore(StringUtils.substringAfter(pileKey, "pile", pileKey), ":")) : null;
+            // The overlay is shown only when processed coordinates exist and the key yields an
+            // index below books.size().
+            if (rect == null || pileIndex == null || pileIndex.intValue() >= books.size()) {
+                // Each branch opens its own group and closes it before leaving, so the group
+                // structure stays balanced whichever path runs.
+                composer.U(-804363381);
+                composer.p(false);
+            } else {
+                composer.U(-805245579);
+                // A null lookup result takes the empty branch below and draws nothing.
+                BookFilter book2 = (BookFilter) ListUtils.getOrNull(books, pileIndex);
+                if (book2 != null) {
+                    composer.U(-805174775);
+                    DensityScope densityScope = (DensityScope) composer.k(UiLocals.localDensity);
+                    // A z-index of 999 keeps the lifted book above the board and the refresh
+                    // button.
+                    Combinable zIndexed = UiHelpers3.zIndexModifier(noOpModifier, 999.0f);
+                    boolean rectChanged = composer.f(rect);
+                    Object cachedOffset = composer.K();
+                    // The offset follows rect and is rebuilt when rect changes.
+                    if (rectChanged || cachedOffset == empty) {
+                        cachedOffset = new SizeCalculator(rect, (byte) 0);
+                        composer.d0(cachedOffset);
+                    }
+                    Combinable offsetModifier = androidx.compose.foundation.layout.a.g(zIndexed, (Function1) cachedOffset);
+                    LayoutMeasurePolicy overlayPolicy = BoxLayouts.measurePolicy(topStart, false);
+                    int compositeKeyHash3 = composer.P;
+                    LocalValues locals3 = composer.m();
+                    Combinable modifier3 = FutureFactory.materialize(composer, offsetModifier);
+                    composer.Y();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.g0();
+                    }
+                    ComposeSetter.update(composer, setMeasurePolicy, overlayPolicy);
+                    ComposeSetter.update(composer, setLocals, locals3);
+                    if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), compositeKeyHash3)) {
+                        Lerp.applyKeyHash(compositeKeyHash3, composer, compositeKeyHash3, updateHash);
+                    }
+                    ComposeSetter.update(composer, setModifier, modifier3);
+                    // The rect width is in pixels and is converted to dp so the overlay matches
+                    // the selected cover's width.
+                    float widthDp = densityScope.toDp(rect.width());
+                    String str2 = (String) activeKey.getValue();
+                    // getClass throws NullPointerException if the active key is null here.
+                    str2.getClass();
+                    String subtitle = (String) activeKey.getValue();
+                    // Both click handlers take no inputs, so they are created once and kept.
+                    Object cachedClick = composer.K();
+                    if (cachedClick == empty) {
+                        cachedClick = new ValueProducer((byte) 1);
+                        composer.d0(cachedClick);
+                    }
+                    NoArgAction onClick = (NoArgAction) cachedClick;
+                    Object cachedLongClick = composer.K();
+                    if (cachedLongClick == empty) {
+                        cachedLongClick = new BookScreenRenderer((byte) 0);
+                        composer.d0(cachedLongClick);
+                    }
+                    Function2 onLongClick = (Function2) cachedLongClick;
+                    BookshelfUi.ShelfBookItem(book2, widthDp, str2, subtitle, selectionAlpha, null, false, false, false, onClick, null, null, onLongClick, composer, 12812288, 3078, 6976);
+                    // The first call closes the overlay node and the second closes the group
+                    // opened for a non-null book.
+                    composer.p(true);
+                    composer.p(false);
+                } else {
+                    composer.U(-804373301);
+                    composer.p(false);
+                }
+                composer.p(false);
+            }
+            // This closes the board node opened near the top.
+            composer.p(true);
+        } else {
+            composer.O();
+        }
+        // On recomposition, the scope calls PileScreen again with the same arguments.
+        ScopeUpdate scopeUpdate = composer.t();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new PileScreenRecompose(books, onItemClick, onBack, i, (byte) 0);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class PlacementBlock extends LambdaBase implements Function1 {
+    public final AlignedBox start;
+    public final int startSize;
+    public final int maxSize;
+    public final AlignedBox end;
+    public final int endOffset;
+    public final AlignedBox last;
+    public final int lastSize;
+
+    public PlacementBlock(
+            AlignedBox start,
+            int startSize,
+            int maxSize,
+            AlignedBox end,
+            int endOffset,
+            AlignedBox last,
+            int lastSize) {
+        super(1);
+        this.start = start;
+        this.startSize = startSize;
+        this.maxSize = maxSize;
+        this.end = end;
+        this.endOffset = endOffset;
+        this.last = last;
+        this.lastSize = lastSize;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Painter painter = (Painter) obj;
+        // Children are vertically centred within maxSize; with maxSize 48 and startSize 21 the
+        // offset is round(13.5) = 14.
+        int maxSize = this.maxSize;
+        AlignedBox start = this.start;
+        if (start != null) {
+            Painter.placeWithLayoutDirection(painter, start, 0, Math.round((maxSize - this.startSize) / 2.0f * 1.0f));
+        }
+        AlignedBox end = this.end;
+        int endOffset = this.endOffset;
+        // end is placed without a null check, so it is required; start and last may be null.
+        Painter.placeWithLayoutDirection(painter, end, endOffset, 0);
+        AlignedBox last = this.last;
+        if (last != null) {
+            // last is placed at endOffset plus end.x.
+            Painter.placeWithLayoutDirection(
+                    painter,
+                    last,
+                    endOffset + end.x,
+                    Math.round((maxSize - this.lastSize) / 2.0f * 1.0f));
+        }
+        return Unit.INSTANCE;
+    }
+}

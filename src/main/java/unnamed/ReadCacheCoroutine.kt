@@ -1,0 +1,13 @@
+package unnamed
+
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+
+// Both modes run the same update.
+class ReadCacheCoroutine(val database: AppDatabase, val filter: BookFilter, val text: String, val mode: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The scope argument is unused. The update runs on whatever dispatcher launched this
+        // coroutine.
+        database.bookDao().update(filter.id, text)
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.LruCache;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * One suspend lambda with five behaviours selected by type. create copies the type, so a rebuilt
+ * instance keeps its behaviour. Any type above 3 acts as the default.
+ */
+public final class ReaderActionSuspend extends AritySuspendLambda implements kp1 {
+    public final byte type;
+    public final Context $context;
+    public final xv2 $state;
+
+    public ReaderActionSuspend(Context context, xv2 mutableState, cn0 continuation, byte bVar) {
+        super(2, continuation);
+        this.type = bVar;
+        this.$context = context;
+        this.$state = mutableState;
+    }
+
+    @Override
+    public final cn0 create(Object obj, cn0 continuation) {
+        xv2 state2 = $state;
+        Context context2 = $context;
+        switch (type) {
+            case 0:
+                return new ReaderActionSuspend(context2, state2, continuation, (byte) 0);
+            case 1:
+                return new ReaderActionSuspend(context2, state2, continuation, (byte) 1);
+            case 2:
+                return new ReaderActionSuspend(context2, state2, continuation, (byte) 2);
+            case 3:
+                return new ReaderActionSuspend(context2, state2, continuation, (byte) 3);
+            default:
+                return new ReaderActionSuspend(context2, state2, continuation, (byte) 4);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        be5 unit = be5.a;
+        CoroutineScope2 scope = (CoroutineScope2) obj;
+        cn0 continuation = (cn0) obj2;
+        // Types 0–3 discard the invokeSuspend result and return unit. Only the default case
+        // returns it.
+        switch (type) {
+            case 0:
+                ((ReaderActionSuspend) create(scope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((ReaderActionSuspend) create(scope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((ReaderActionSuspend) create(scope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                ((ReaderActionSuspend) create(scope, continuation)).invokeSuspend(unit);
+                return unit;
+            default:
+                return ((ReaderActionSuspend) create(scope, continuation)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        be5 unit = be5.a;
+        xv2 state = $state;
+        Context context = $context;
+        switch (type) {
+            case 0:
+                d72.T(obj);
+                // The toast is shown only for a non-null message. The state is then set to null so
+                // the same message is not shown again on the next run.
+                if (((String) state.getValue()) != null) {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(context, (String) state.getValue(), 0).show();
+                    state.setValue(null);
+                }
+                return unit;
+            case 1:
+                d72.T(obj);
+                LruCache cache = AssetCache.cache;
+                AssetCache.load(context, "vintage", new ScanFunction(state, (byte) 24));
+                return unit;
+            case 2:
+                d72.T(obj);
+                // Resets the state to false before the limit toast is shown.
+                state.setValue(Boolean.FALSE);
+                TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
+                TrialLimiter.showToast(context, "仲夏版最多收藏 9 本在线漫画");
+                return unit;
+            case 3:
+                d72.T(obj);
+                // Sums the lengths of the files under the app data directory that pass the filter.
+                // The total is 0 when none match.
+                File dataDir = context.getDataDir();
+                dataDir.getClass();
+                FilteredIterable files = new FilteredIterable(new MapSource(dataDir), true, new ModelMapper((byte) 19));
+                FilteringIterator it = new FilteringIterator(files);
+                long total = 0;
+                while (it.hasNext()) {
+                    total += ((File) it.next()).length();
+                }
+                state.setValue(new Long(total));
+                return unit;
+            default:
+                d72.T(obj);
+                SrQnnManager manager = SrQnnManager.INSTANCE;
+                // Returns the diagnose result instead of unit.
+                return SrQnnManager.diagnose(context, (String) state.getValue());
+        }
+    }
+}

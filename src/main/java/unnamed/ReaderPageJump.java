@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brabenia.reader.database.AppDatabase;
+
+/**
+ * Commits a jump to the page under the current scroll offset.
+ */
+public final class ReaderPageJump implements NoArgAction {
+    public final FloatAnimation $scrollOffset;
+    public final lf3 $pageCount;
+    public final xv2 $pendingJumpPage;
+    public final xv2 $searchController;
+    public final BookEntity2 $navigationState;
+    public final xv2 $textStyle;
+    public final lf3 $chapterCount;
+    public final BookShelf $layoutParams;
+    public final CoroutineScope2 $scope;
+    public final xv2 $bookmarkState;
+    public final Context $context;
+    public final xv2 $selectionState;
+    public final xv2 $highlightState;
+    public final xv2 $noteState;
+    public final Config $colorScheme;
+    public final xv2 $brightnessState;
+    public final xv2 $volumeState;
+    public final xv2 $tapState;
+    public final boolean $keepScreenOn;
+    public final xv2 $progressState;
+    public final AppDatabase $database;
+    public final ReaderSettings $pageTurnHandler;
+    public final xv2 $readingState;
+
+    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, xv2 mutableState, xv2 mutableState2, BookEntity2 bookEntity2, xv2 mutableState3, lf3 intState2, BookShelf bookShelf, CoroutineScope2 coroutineScope2, xv2 mutableState4, Context context, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, Config config, xv2 mutableState8, xv2 mutableState9, xv2 mutableState10, boolean z, xv2 mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, xv2 mutableState12) {
+        this.$scrollOffset = floatAnimation;
+        this.$pageCount = intState;
+        this.$pendingJumpPage = mutableState;
+        this.$searchController = mutableState2;
+        this.$navigationState = bookEntity2;
+        this.$textStyle = mutableState3;
+        this.$chapterCount = intState2;
+        this.$layoutParams = bookShelf;
+        this.$scope = coroutineScope2;
+        this.$bookmarkState = mutableState4;
+        this.$context = context;
+        this.$selectionState = mutableState5;
+        this.$highlightState = mutableState6;
+        this.$noteState = mutableState7;
+        this.$colorScheme = config;
+        this.$brightnessState = mutableState8;
+        this.$volumeState = mutableState9;
+        this.$tapState = mutableState10;
+        this.$keepScreenOn = z;
+        this.$progressState = mutableState11;
+        this.$database = appDatabase;
+        this.$pageTurnHandler = readerSettings;
+        this.$readingState = mutableState12;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Rounds the fractional offset to the nearest page and clamps it to 0..pageCount-1. For
+        // example, offset 4.6 with 5 pages rounds to 5 and is clamped to 4.
+        int pos = MathUtils.clampInt(FlagFactory.roundToInt(this.$scrollOffset.getFloatValue()), 0, this.$pageCount.h() - 1);
+        // The pending target is cleared before the view is moved and the selection is reported.
+        this.$pendingJumpPage.setValue(null);
+        ReaderContainerView readerContainerView = (ReaderContainerView) this.$searchController.getValue();
+        // With no view held, the scroll is skipped, but onPageSelected below still runs with the
+        // same index.
+        if (readerContainerView != null) {
+            readerContainerView.setScrollPosition(pos);
+        }
+        // Receives the clamped index, so the reported page always matches the position the view
+        // was scrolled to.
+        PageBoundaryRenderer.onPageSelected(this.$navigationState, this.$textStyle, this.$chapterCount, this.$layoutParams, this.$scope, this.$bookmarkState, this.$searchController, this.$context, this.$pageCount, this.$selectionState, this.$highlightState, this.$noteState, this.$colorScheme, this.$brightnessState, this.$volumeState, this.$tapState, this.$keepScreenOn, this.$progressState, this.$database, this.$pageTurnHandler, this.$readingState, pos);
+        return be5.a;
+    }
+}

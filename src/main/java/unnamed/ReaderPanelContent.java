@@ -1,0 +1,153 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Draws one of several small panel pieces, chosen by kind. The type of captured and the meaning of
+ * bookId depend on kind: 0 takes a MutableState holding a Map, 1 a List of ComicListEntity, 2 a
+ * single ComicListEntity, and any other value a ConnectionResult.
+ */
+public final class ReaderPanelContent implements Function2 {
+    public final byte kind;
+    public final long bookId;
+    public final Object captured;
+
+    /**
+     * This constructor always sets kind 3, which the default branch handles.
+     */
+    public ReaderPanelContent(ConnectionResult progressState, long bookId) {
+        this.kind = 3;
+        this.captured = progressState;
+        this.bookId = bookId;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        // When the low two bits of the second argument equal 2 and composer.B() is true, nothing
+        // is drawn and only composer.O() runs.
+        if ((((Integer) o2).intValue() & 3) == 2 && composer.B()) {
+            composer.O();
+        } else {
+            switch (this.kind) {
+                case 0: {
+                    MutableState cachedChapters = (MutableState) this.captured;
+                    // Here bookId is formatted as a file size, so for kind 0 the long is a byte
+                    // count, not an id. The count shown is the size of the map held in the state.
+                    Renderer.text("删除本书 " + ((Map) cachedChapters.getValue()).size() + " 个已缓存章（" + ReaderComposeUtils.formatFileSize(this.bookId) + "），再次阅读时恢复在线读取。", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    break;
+                }
+                case 1: {
+                    List comicLibraries = (List) this.captured;
+                    VectorGraphic icon;
+                    // A bookId of 0 means nothing is selected, so the default icon is used. If no
+                    // library has a matching id, IconLookup.byName receives null.
+                    if (this.bookId != 0L) {
+                        // 查找 id 与当前值一致的漫画库
+                        ComicListEntity selected = null;
+                        for (Object item : comicLibraries) {
+                            if (((ComicListEntity) item).id == this.bookId) {
+                                selected = (ComicListEntity) item;
+                                break;
+                            }
+                        }
+                        icon = IconLookup.byName(selected != null ? selected.iconName : null);
+                    } else {
+                        icon = Constants.defaultIcon();
+                    }
+                    VectorIcon.render(
+                        icon,
+                        "切换漫画库",
+                        null,
+                        ((ContentColor) composer.k(LocalContentColor.a)).accent,
+                        composer, 48, 4
+                    );
+                    break;
+                }
+                case 2: {
+                    ComicListEntity library = (ComicListEntity) this.captured;
+                    // The library whose id equals bookId gets the checked icon. Every other
+                    // library gets its own icon in the subdued color.
+                    if (this.bookId == library.id) {
+                        // Each branch passes its own constant to U and ends with p(false). Keep
+                        // the two calls paired when editing a branch.
+                        composer.U(851151256);
+                        VectorIcon.render(SelectionIcons.checked(), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f), 0L, composer, 432, 8);
+                        composer.p(false);
+                    } else {
+                        composer.U(851297390);
+                        VectorIcon.render(IconLookup.byName(library.iconName), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f),
+                            ((ContentColor) composer.k(LocalContentColor.a)).subdued, composer, 432, 0);
+                        composer.p(false);
+                    }
+                    break;
+                }
+                default: {
+                    ConnectionResult connectionResult = (ConnectionResult) this.captured;
+                    Combinable combinableA = androidx.compose.foundation.layout.a.l(Modifier.Companion, 12.0f, 10.0f);
+                    MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer, 48);
+                    int i = composer.P;
+                    Density density = composer.m();
+
+                    Combinable combinableQ = FutureFactory.materialize(composer, combinableA);
+                    Constants3.Defaults.getClass();
+                    Applier applier = ComposeNode.factory;
+                    composer.Y();
+                    if (composer.O) {
+                        composer.l(applier);
+                    } else {
+                        composer.g0();
+                    }
+                    ComposeSetter.update(composer, ComposeNode.setMeasurePolicy, measurePolicyA);
+                    ComposeSetter.update(composer, ComposeNode.setDensity, density);
+                    ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
+                    // applyKeyHash runs only when composer.O is set or composer.K() differs from
+                    // i, so an unchanged key is not written again.
+                    if (composer.O
+                        || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i))) {
+                        Lerp.applyKeyHash(i, composer, i, composeKey);
+                    }
+                    ComposeSetter.update(composer, ComposeNode.setModifier, combinableQ);
+                    // The spinner appears only while result is null. The message below is drawn in
+                    // both cases.
+                    if (connectionResult.result == null) {
+                        composer.U(1851629794);
+                        ProgressIndicators.circular(
+                            androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f),
+                            this.bookId,
+                            2.0f,
+                            0L,
+                            0,
+                            composer,
+                            390,
+                            24
+                        );
+                        composer.p(false);
+                    } else {
+                        composer.U(1851813779);
+                        composer.p(false);
+                    }
+                    String str = connectionResult.message;
+                    TextStyle textStyle = ((Typography) composer.k(ThemeColorResolver.contextKey)).l;
+                    Combinable combinableO = androidx.compose.foundation.layout.a.o(
+                        new LayoutWeightElement(1.0f, true), 6.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Renderer.text(str, combinableO, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
+                    // This call comes after both the spinner and the text, so both sit inside the
+                    // node set up above.
+                    composer.p(true);
+                    break;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ReaderPanelContent(long bookId, Object captured, byte kind) {
+        this.kind = kind;
+        this.bookId = bookId;
+        this.captured = captured;
+    }
+}

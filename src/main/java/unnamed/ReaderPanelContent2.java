@@ -1,0 +1,260 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.brabenia.reader.database.AppDatabase;
+
+import java.util.List;
+import java.util.Map;
+
+// Scrollable panel content for the table-of-contents and bookmark tabs
+public final class ReaderPanelContent2 implements lp1 {
+    public final List chapters;
+    public final wb2 listState;
+    public final int tabIndex;
+    public final int[] pageIndices;
+    public final Map labels;
+    public final CoroutineScope2 theme;
+    public final ReadingSettings navigator;
+    public final Context context;
+    public final ReaderSettings coroutineScope;
+    public final AppDatabase database;
+    public final View rootView;
+    public final BookShelf settings;
+    public final String bookId;
+    public final lf3 tabState;
+    public final xv2 bookmarks;
+    public final lf3 pageState;
+    public final lf3 scrollState;
+    public final xv2 contents;
+    public final xv2 chapterTitles;
+    public final xv2 progress;
+    public final xv2 highlights;
+    public final xv2 notes;
+    public final xv2 annotations;
+    public final xv2 searchResults;
+    public final xv2 fontSize;
+    public final xv2 lineSpacing;
+    public final xv2 pageMargin;
+    public final xv2 brightness;
+    public final xv2 readingMode;
+    public final xv2 pageTurnMode;
+    public final xv2 fullscreen;
+    public final xv2 keepAwake;
+    public final lf3 dictionaryState;
+    public final xv2 loadingState;
+    public final boolean isNightMode;
+    public final xv2 volumeKeys;
+    public final xv2 tapZones;
+    public final xv2 chapterCount;
+    public final xv2 wordCount;
+    public final xv2 ttsState;
+    public final xv2 ttsRate;
+    public final xv2 ttsVoice;
+    public final xv2 ttsPitch;
+    public final xv2 ttsEnabled;
+    public final xv2 highlightColor;
+    public final mf3 shareState;
+    public final xv2 exportState;
+    public final xv2 importState;
+    public final xv2 backupState;
+    public final xv2 syncState;
+    public final xv2 cloudState;
+    public final xv2 networkState;
+    public final xv2 errorState;
+    public final BookEntity2 transitionSpec;
+    public final CoverCache layoutSpec;
+
+    public ReaderPanelContent2(List chapters, wb2 listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope2 theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, xv2 bookmarks, lf3 pageState, lf3 scrollState, xv2 contents, xv2 chapterTitles, xv2 progress, xv2 highlights, xv2 notes, xv2 annotations, xv2 searchResults, xv2 fontSize, xv2 lineSpacing, xv2 pageMargin, xv2 brightness, xv2 readingMode, xv2 pageTurnMode, xv2 fullscreen, xv2 keepAwake, lf3 dictionaryState, xv2 loadingState, boolean isNightMode, xv2 volumeKeys, xv2 tapZones, xv2 chapterCount, xv2 wordCount, xv2 ttsState, xv2 ttsRate, xv2 ttsVoice, xv2 ttsPitch, xv2 ttsEnabled, xv2 highlightColor, mf3 shareState, xv2 exportState, xv2 importState, xv2 backupState, xv2 syncState, xv2 cloudState, xv2 networkState, xv2 errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
+        this.chapters = chapters;
+        this.listState = listState;
+        this.tabIndex = tabIndex;
+        this.pageIndices = pageIndices;
+        this.labels = labels;
+        this.theme = theme;
+        this.navigator = navigator;
+        this.context = context;
+        this.coroutineScope = coroutineScope;
+        this.database = database;
+        this.rootView = rootView;
+        this.settings = settings;
+        this.bookId = bookId;
+        this.tabState = tabState;
+        this.bookmarks = bookmarks;
+        this.pageState = pageState;
+        this.scrollState = scrollState;
+        this.contents = contents;
+        this.chapterTitles = chapterTitles;
+        this.progress = progress;
+        this.highlights = highlights;
+        this.notes = notes;
+        this.annotations = annotations;
+        this.searchResults = searchResults;
+        this.fontSize = fontSize;
+        this.lineSpacing = lineSpacing;
+        this.pageMargin = pageMargin;
+        this.brightness = brightness;
+        this.readingMode = readingMode;
+        this.pageTurnMode = pageTurnMode;
+        this.fullscreen = fullscreen;
+        this.keepAwake = keepAwake;
+        this.dictionaryState = dictionaryState;
+        this.loadingState = loadingState;
+        this.isNightMode = isNightMode;
+        this.volumeKeys = volumeKeys;
+        this.tapZones = tapZones;
+        this.chapterCount = chapterCount;
+        this.wordCount = wordCount;
+        this.ttsState = ttsState;
+        this.ttsRate = ttsRate;
+        this.ttsVoice = ttsVoice;
+        this.ttsPitch = ttsPitch;
+        this.ttsEnabled = ttsEnabled;
+        this.highlightColor = highlightColor;
+        this.shareState = shareState;
+        this.exportState = exportState;
+        this.importState = importState;
+        this.backupState = backupState;
+        this.syncState = syncState;
+        this.cloudState = cloudState;
+        this.networkState = networkState;
+        this.errorState = errorState;
+        this.transitionSpec = transitionSpec;
+        this.layoutSpec = layoutSpec;
+    }
+
+    /**
+     * a is the scope, b the composer and arg2 the int flags. Each is cast without a check, so
+     * other types throw.
+     */
+    @Override
+    public final Object invoke(Object a, Object b, Object arg2) {
+        vg0 recomposeScope = (vg0) a;
+        vj0 composer = (vj0) b;
+        int n = (Integer) arg2;
+        // When bit 0 of the flags is clear, bit 4 is set and composer.B() is true, the whole body
+        // is skipped and nothing is emitted.
+        if ((n & 17) == 16 && composer.B()) {
+            composer.O();
+            return be5.a;
+        }
+        {
+            st2 modifier = st2.a;
+            vt2 combinable = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 24.0f, 7);
+            ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
+            // keyHash and localMap are read before composer.Y() opens the node, and the
+            // materialized modifier is built in the same place.
+            int keyHash = composer.P;
+            sh3 localMap = composer.m();
+            vt2 materialized = bo5.q(composer, combinable);
+            ek0 factory = mj0.b;
+            composer.Y();
+            if (composer.O)
+                composer.l(factory);
+            else
+                composer.g0();
+            a82.S(composer, mj0.f, measurePolicy);
+            a82.S(composer, mj0.e, localMap);
+            pc setKeyHash = mj0.g;
+            // The key hash is written only when composer.O is set or the value held in the slot
+            // differs from keyHash, not on every pass.
+            if (composer.O || !u12.k(composer.K(), keyHash)) {
+                a40.w(keyHash, composer, keyHash, setKeyHash);
+            }
+            a82.S(composer, mj0.d, materialized);
+            int selectedTab = tabState.h();
+            // Tab 0 counts the chapters. Any other tab counts the list currently held in
+            // bookmarks. For example, 12 chapters gives prefix + "12" + suffix.
+            int size = selectedTab == 0
+                    ? chapters.size()
+                    : ((List) bookmarks.getValue()).size();
+            // The prefix and suffix switch on the same selectedTab as size, so the label and the
+            // count always describe the same tab.
+            String prefix = selectedTab == 0 ? "\u76ee\u5f55 \u00b7 \u5171 " : "\u4e66\u7b7e \u00b7 ";
+            String suffix = selectedTab == 0 ? " \u7ae0" : " \u6761";
+            String title = prefix + size + suffix;
+            n35 titleMedium = ((kd5) composer.k(ld5.a)).h;
+            long contentColor = ((xf0) composer.k(yf0.a)).o;
+            vt2 sectionModifier = androidx.compose.foundation.layout.a.l(modifier, 20.0f, 10.0f);
+
+            q25.b(title, sectionModifier, contentColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 48, 0, 65528);
+            // Tab ids 0 and 1. Id 0 selects case 0 of the switch below, and any other id falls
+            // through to the bookmark branch.
+            pd3 pair0 = new pd3("\u76ee\u5f55", Integer.valueOf(0));
+            pd3 pair1 = new pd3("\u4e66\u7b7e", Integer.valueOf(1));
+            List tabs = jf0.R(new pd3[]{pair0, pair1});
+            Integer selectedId = Integer.valueOf(tabState.h());
+            vt2 padding = androidx.compose.foundation.layout.a.m(modifier, 20.0f, 0.0f, 2);
+            // The tab callback is created once and kept in the slot. It captures only tabState, so
+            // it never needs rebuilding and keeps the same identity across passes.
+            Object cached = composer.K();
+            if (cached == qj0.a) {
+                cached = new IntStateAction(tabState, (byte) 3);
+                composer.d0(cached);
+            }
+            gp1 callback = (gp1) cached;
+            ComposeHelpersKt.SegmentedButtonRow(tabs, selectedId, padding, null, callback, composer, 24966, 8);
+            i92.a(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0f));
+            // Read again for the switch, so the branch follows the value held in tabState at this
+            // point.
+            selectedTab = tabState.h();
+            switch (selectedTab) {
+                case 0:
+                    // Each branch opens with its own distinct key and closes with
+                    // composer.p(false). Keep this pair balanced on every path through the switch.
+                    composer.U(-1260245374);
+                    // Same sizing and padding as the bookmark branch, so switching tabs keeps the
+                    // panel bounds.
+                    vt2 fillModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
+                    ua3 padding2 = androidx.compose.foundation.layout.a.a(0.0f, 8.0f, 1);
+                    int intVal = tabIndex;
+                    int[] indices = pageIndices;
+                    Map labelMap = labels;
+                    // Combined with | rather than || so every comparison call runs on each pass;
+                    // with || the calls after the first reported change would be skipped. Only
+                    // these twelve inputs rebuild the cached ChapterListLoader. The other state
+                    // holders it captures are not compared, so a change to them alone reuses the
+                    // old loader.
+                    boolean changed = composer.h(chapters) | composer.d(intVal) | composer.h(indices) | composer.h(labelMap) | composer.h(theme) | composer.h(navigator) | composer.h(context) | composer.h(coroutineScope) | composer.h(database) | composer.h(rootView) | composer.h(settings) | composer.f(bookId);
+                    Object content = composer.K();
+                    // qj0.a marks an empty slot. The loader is built on the first pass, or when
+                    // any compared input changes, and is then stored back with d0.
+                    if (changed || content == qj0.a) {
+                        content = new ChapterListLoader(
+                                chapters, bookId, intVal, indices, labelMap, theme, navigator,
+                                context, coroutineScope, database, rootView, settings, pageState,
+                                scrollState, contents, chapterTitles, progress, highlights, notes,
+                                annotations, searchResults, fontSize, lineSpacing, pageMargin,
+                                brightness, readingMode, pageTurnMode, fullscreen, keepAwake,
+                                dictionaryState, loadingState, isNightMode, volumeKeys, tapZones,
+                                chapterCount, wordCount, ttsState, ttsRate, ttsVoice, ttsPitch,
+                                ttsEnabled, highlightColor, shareState, exportState, importState,
+                                backupState, syncState, cloudState, networkState);
+                        composer.d0(content);
+                    }
+                    // listState is passed only to the chapter list. 390 and 248 are the flag words
+                    // for this call.
+                    p82.a(fillModifier, listState, padding2, null, null, null, false, (gp1) content, composer, 390, 248);
+                    composer.p(false);
+                    break;
+                default:
+                    composer.U(-1256654613);
+                    vt2 modifier2 = androidx.compose.foundation.layout.d.i(
+                            androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
+                    ua3 padding1 = androidx.compose.foundation.layout.a.a(0.0f, 8.0f, 1);
+                    // Unlike the chapter branch, the bookmark content is built anew on every pass
+                    // and never cached. It also gets null where the chapter list gets listState,
+                    // so its scroll position is not tied to listState.
+                    p82.a(modifier2, null, padding1, null, null, null, false, new BookmarkListContent(bookmarks, errorState, rootView, contents, ttsEnabled, annotations, pageIndices, labels, theme, chapterTitles, progress, highlights, notes, navigator, context, searchResults, database, coroutineScope, fontSize, lineSpacing, pageMargin, brightness, readingMode, pageTurnMode, fullscreen, keepAwake, dictionaryState, loadingState, isNightMode, volumeKeys, tapZones, chapterCount, wordCount, ttsState, ttsRate, ttsVoice, ttsPitch, pageState, scrollState, highlightColor, settings, shareState, exportState, importState, backupState, syncState, cloudState, networkState, transitionSpec, layoutSpec), composer, 390, 250);
+                    composer.p(false);
+                    break;
+            }
+            // This closes the node opened by composer.Y(). It must run after the switch on both
+            // branches.
+            composer.p(true);
+
+            return be5.a;
+        }
+    }
+}

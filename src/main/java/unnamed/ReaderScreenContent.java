@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brabenia.reader.app.online.BookSource;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class ReaderScreenContent implements Func2 {
+
+    public final ComposeScope tabState;
+
+    public final TaskScope scope;
+
+    public final BookSource bookSource;
+
+    public final Func0 onBack;
+
+    public final StateHolder searchMode;
+
+    public final StateHolder selectedCategory;
+
+    public final StateHolder listState;
+
+    public final StateHolder sourceState;
+
+    public final Counter counter;
+
+    public final StateHolder loadingState;
+
+    public final StateHolder errorState;
+
+    public final StateHolder pageState;
+
+    public final Context context;
+
+    public final StateHolder searchResults;
+
+    public final Counter categoryCounter;
+
+    public final StateHolder categoryState;
+
+    public ReaderScreenContent(TabScopeImpl tabState, TaskScope scope, BookSource bookSource, Func0 onBack, StateHolder searchMode, StateHolder selectedCategory, StateHolder listState, StateHolder sourceState, Counter counter, StateHolder loadingState, StateHolder errorState, StateHolder pageState, Context context, StateHolder searchResults, Counter categoryCounter, StateHolder categoryState) {
+        this.tabState = tabState;
+        this.scope = scope;
+        this.bookSource = bookSource;
+        this.onBack = onBack;
+        this.searchMode = searchMode;
+        this.selectedCategory = selectedCategory;
+        this.listState = listState;
+        this.sourceState = sourceState;
+        this.counter = counter;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.pageState = pageState;
+        this.context = context;
+        this.searchResults = searchResults;
+        this.categoryCounter = categoryCounter;
+        this.categoryState = categoryState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // The low two change bits equal 2 when no parameter changed. In that case, if the composer
+        // allows skipping, the body is skipped.
+        if (((((Integer) obj2).intValue() & 3) != 2 || !composer.getSkipping())) {
+            TextStyleSpec copy = TextStyleSpec.copyDefault(((TypographySet) composer.consume(ThemeColorResolver.contextKey)).displaySmall, 0L, 0L, null, ComicScreensKt.ThemeProviders, 0L, 0L, null, 16777183);
+            NoteDefaults noteDefaults = (NoteDefaults) composer.consume(LocalNoteDefaults.instance);
+            CertificateCleanerBase.ListItemText("探險時光", null, ComposeLambdaFactory.composableLambda(1019174438, new ScreenActionLambda(this.onBack, (byte) 3), composer), copy, true, noteDefaults, ComposeLambdaFactory.composableLambda(-422664406, new CacheCleanupContent(this.searchMode, this.selectedCategory, this.listState, this.scope, this.tabState, this.sourceState, this.bookSource, this.counter, this.loadingState, this.errorState, this.pageState), composer), composer, 12782598);
+            // Tab positions 0..3 are the indices that tabState.currentIndex reports, so reorder
+            // both together.
+            List listOf = ArchiveDetector.listOf(new ChapterCandidate[]{new ChapterCandidate("发现", 0), new ChapterCandidate("继续", 1), new ChapterCandidate("收藏", 2), new ChapterCandidate("下载", 3)});
+            Integer num = this.tabState.currentIndex();
+            UiModifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(PackageInfoWithoutActivities.INSTANCE, 1.0F), 16.0F, 0.0F, 2);
+            // The click handler is rebuilt only on first composition or when scope or tabState
+            // changes. Otherwise the remembered one is reused.
+            boolean changed = composer.changedInstance(this.scope) | composer.changed(this.tabState);
+            Object rememberedValue = composer.rememberedValue();
+            if (changed || rememberedValue == EmptyComposerState.EMPTY) {
+                rememberedValue = new CandidateLambda((byte) 0, this.scope, this.tabState);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            CertificateCleanerBase.SegmentedButtonRow(listOf, num, modifier, null, (Func1) rememberedValue, composer, 390, 8);
+            // Search content shows whenever search mode is on, independent of the sections below.
+            OnlineScreenComposables.ConditionalContent(((Boolean) this.searchMode.getValue()).booleanValue(), ComposeLambdaFactory.composableLambda(-640798643, new SearchScreenLambda(this.listState, this.selectedCategory, this.loadingState, this.errorState, this.pageState, this.counter, this.context), composer), composer, 48);
+            Collection findCategories;
+            // Categories show only outside search mode, with no category selected, and with a
+            // source whose category collection is non-empty. A null source or null collection
+            // hides them.
+            boolean showCategories = !((Boolean) this.searchMode.getValue()).booleanValue() && ((String) this.selectedCategory.getValue()) == null && this.bookSource != null && (findCategories = this.bookSource.getFindCategories()) != null && !findCategories.isEmpty();
+            // Results show only in search mode, with no category selected and at least one result.
+            boolean showResults = ((Boolean) this.searchMode.getValue()).booleanValue() && ((String) this.selectedCategory.getValue()) == null && !((List) this.searchResults.getValue()).isEmpty();
+            OnlineScreenComposables.ConditionalContent(showCategories, ComposeLambdaFactory.composableLambda(-637875004, new SearchScreenLambda(this.bookSource, this.categoryCounter, this.counter, this.loadingState, this.errorState, this.pageState, this.categoryState), composer), composer, 48);
+            OnlineScreenComposables.ConditionalContent(showResults, ComposeLambdaFactory.composableLambda(1505609157, new BookmarksLambda(this.listState, this.context, this.selectedCategory, this.searchResults, this.counter, this.loadingState, this.errorState, this.pageState), composer), composer, 48);
+            // Any selected category hides both sections above, because each of them requires
+            // selectedCategory to be null.
+            OnlineScreenComposables.ConditionalContent(((String) this.selectedCategory.getValue()) != null, ComposeLambdaFactory.composableLambda(-645873978, new SearchScreenLambda(this.selectedCategory, this.searchMode, this.listState, this.counter, this.loadingState, this.errorState, this.pageState), composer), composer, 48);
+            return UnitValue.INSTANCE;
+        }
+        composer.skipToGroupEnd();
+        return UnitValue.INSTANCE;
+    }
+}

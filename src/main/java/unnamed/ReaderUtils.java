@@ -1,0 +1,2105 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.hardware.biometrics.BiometricPrompt;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.security.identity.IdentityCredential;
+import android.util.Log;
+import android.view.FocusFinder;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.material3.MinimumInteractiveModifier;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.security.Signature;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.zip.Inflater;
+import java.util.zip.InflaterInputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+
+public abstract class ReaderUtils {
+    public static int detectorBoxCount;
+    public static Bitmap detectorBitmap;
+    public static int[] detectorPixels;
+    public static ByteBuffer detectorInput;
+    public static float[][][] detectorBoxesOutput;
+    public static float[][][] detectorChannelsOutput;
+    /**
+     * Volatile because it is read and written across threads without detectorLock.
+     */
+    public static volatile long lastDetectionTime;
+    public static volatile boolean detectorBusy;
+    public static VectorIcon autoMirroredArrowBack;
+    public static VectorIcon secondaryIcon;
+    public static volatile Callback1 panelCallback;
+    public static volatile Handler mainHandler;
+    public static volatile org.tensorflow.lite.a detector;
+    public static volatile boolean inputIsFloat = true;
+    public static boolean outputBoxesFirst = true;
+    public static final Center tagZero = new Center((byte) 0);
+    public static final Center tagOne = new Center((byte) 1);
+    public static final ComposableLambdaWrapper constantD;
+    public static final ComposableLambdaWrapper constantE;
+    public static final ComposableLambdaWrapper constantF;
+    public static final ComposableLambdaWrapper constantG;
+    public static final ComposableLambdaWrapper constantH;
+    public static final ComposableLambdaWrapper constantI;
+    public static final ComposableLambdaWrapper constantJ;
+    public static final ComposableLambdaWrapper constantK;
+    public static final ComposableLambdaWrapper constantL;
+    public static final ComposableLambdaWrapper constantM;
+    public static final ComposableLambdaWrapper constantN;
+    public static final ComposableLambdaWrapper constantO;
+    public static final ComposableLambdaWrapper constantP;
+    public static final ComposableLambdaWrapper constantQ;
+    public static final ComposableLambdaWrapper constantR;
+    public static final ComposableLambdaWrapper constantS;
+    public static final int[] emptyIntArray;
+    public static final long[] emptyLongArray;
+    public static final Object[] emptyObjectArray;
+    public static final Object detectorLock;
+    public static final Object sharedLock;
+
+    static {
+        new ComposableLambdaWrapper(false, -774043806, new CommonContent((byte) 5));
+        constantD = new ComposableLambdaWrapper(false, -1159937187, new CommonContent((byte) 6));
+        constantE = new ComposableLambdaWrapper(false, 1082496410, new PanelContent((byte) 0));
+        constantF = new ComposableLambdaWrapper(false, -264792201, new PanelContent((byte) 1));
+        constantG = new ComposableLambdaWrapper(false, 315837472, new PanelContent((byte) 2));
+        constantH = new ComposableLambdaWrapper(false, -1752144223, new PanelContent((byte) 3));
+        constantI = new ComposableLambdaWrapper(false, 1425175351, new PanelContent((byte) 4));
+        constantJ = new ComposableLambdaWrapper(false, -627104923, new PanelContent((byte) 5));
+        constantK = new ComposableLambdaWrapper(false, 819475943, new PanelContent((byte) 6));
+        constantL = new ComposableLambdaWrapper(false, -525696594, new ListContent((byte) 27));
+        constantM = new ComposableLambdaWrapper(false, 885072907, new ListContent((byte) 28));
+        constantN = new ComposableLambdaWrapper(false, 802525937, new RowContent((byte) 16));
+        constantO = new ComposableLambdaWrapper(false, 1276503858, new RowContent((byte) 17));
+        constantP = new ComposableLambdaWrapper(false, -786832380, new RowContent((byte) 18));
+        constantQ = new ComposableLambdaWrapper(false, -106837478, new RowContent((byte) 19));
+        constantR = new ComposableLambdaWrapper(false, 119411227, new RowContent((byte) 20));
+        constantS = new ComposableLambdaWrapper(false, 1528177261, new RowContent((byte) 21));
+        emptyIntArray = new int[0];
+        emptyLongArray = new long[0];
+        emptyObjectArray = new Object[0];
+        detectorLock = new Object();
+        sharedLock = new Object();
+    }
+
+    /**
+     * Always throws.
+     */
+    public static final void preventInstantiation() {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Returns how many starts are at or below value, assuming starts is sorted ascending. Only the
+     * first entries.length slots are searched.
+     */
+    public static final int findIndexInSparse(OffsetTable md, int value) {
+        int[] starts = md.starts;
+        int low = 0;
+        int high = md.entries.length - 1;
+        int idx;
+        int lteVal;
+        while (true) {
+            if (low <= high) {
+                idx = (low + high) >>> 1;
+                lteVal = starts[idx];
+                // Searching for value + 1 makes an exact hit and a miss give the same count. For
+                // starts [0, 10, 20], value 9 finds 10 at index 1 and returns 1, and value 15
+                // misses and returns the insertion point 2.
+                if (lteVal < value + 1) {
+                    low = idx + 1;
+                } else if (lteVal <= value + 1) {
+                    break;
+                } else {
+                    high = idx - 1;
+                }
+            } else {
+                idx = ~low;
+                break;
+            }
+        }
+        // A miss leaves idx as ~low, and it is flipped back to the non-negative insertion point.
+        return idx >= 0 ? idx : ~idx;
+    }
+
+    public static final void renderAnimatedSelection(boolean enabled, Modifier2 state, Combinable modifier, ToggleColors colors, UiComposer composer, int changed) {
+        composer.startRestartGroup(2007131616);
+        int i;
+        if ((changed & 6) == 0) {
+            i = (composer.changed(enabled) ? 4 : 2) | changed;
+        } else {
+            i = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            i |= composer.changed(state) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            i |= composer.changed(modifier) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            i |= composer.changed(colors) ? 2048 : 1024;
+        }
+        // Each parameter has a 3-bit slot in the changed flags. Bit 1 of a slot means unchanged,
+        // and bit 2 means changed. The body is skipped only when all four slots are unchanged and
+        // bit 0 is clear.
+        if ((i & 0x493) == 1170 && composer.skipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            SwitchStateHolder fb = SwitchUtils.rememberSwitchState(state, null, composer, (i >> 3) & 0xe, 2);
+            MutableValue targetState = fb.targetState;
+            TypeConverter converter = ButtonTypePairs.pairA;
+            Modifier2 target = (Modifier2) fb.currentState();
+            composer.startReplaceGroup(1800065638);
+            float raw;
+            // Ordinals 0 and 2 give full check progress and ordinal 1 gives none. The current and
+            // target states are mapped the same way so the animation runs between them.
+            switch (target.ordinal()) {
+                case 0: raw = 1.0F; break;
+                case 1: raw = 0.0F; break;
+                case 2: raw = 1.0F; break;
+                default:
+                    Preconditions.unreachable();
+                    return;
+            }
+            composer.endReplaceGroup(false);
+            float f2 = raw;
+            target = (Modifier2) targetState.getValue();
+            composer.startReplaceGroup(1800065638);
+            switch (target.ordinal()) {
+                case 0: raw = 1.0F; break;
+                case 1: raw = 0.0F; break;
+                case 2: raw = 1.0F; break;
+                default:
+                    Preconditions.unreachable();
+                    return;
+            }
+            composer.endReplaceGroup(false);
+            float scrollerState = raw;
+            SwitchConfig config = fb.segment();
+            composer.startReplaceGroup(1373301606);
+            Object initial = config.initialState();
+            Modifier2 off = Modifier2.Off;
+            // Leaving Off tweens over 100. Entering Off snaps, using SnapSpec(100). Other changes
+            // use a spring.
+            AnimationSpecBase thumbAnim = initial == off ? FlagFactory.tweenSpec(100, 0, null, 6) :
+                    config.targetState() == off ? new SnapSpec(100) :
+                            FlagFactory.springSpec(0.0F, 0.0F, null, 7);
+            composer.endReplaceGroup(false);
+            AnimatedFloat checkDrawFraction = SwitchUtils.animateThumb(fb, f2, scrollerState, thumbAnim, converter, composer, 0);
+            target = (Modifier2) fb.currentState();
+            composer.startReplaceGroup(-1426969489);
+            float f3;
+            // The second animated value is 1 only for ordinal 2, the indeterminate case judging by
+            // the colour fields used.
+            switch (target.ordinal()) {
+                case 0: f3 = 0.0F; break;
+                case 1: f3 = 0.0F; break;
+                case 2: f3 = 1.0F; break;
+                default:
+                    Preconditions.unreachable();
+                    return;
+            }
+            composer.endReplaceGroup(false);
+            f2 = f3;
+            target = (Modifier2) targetState.getValue();
+            composer.startReplaceGroup(-1426969489);
+            switch (target.ordinal()) {
+                case 0: f3 = 0.0F; break;
+                case 1: f3 = 0.0F; break;
+                case 2: f3 = 1.0F; break;
+                default:
+                    Preconditions.unreachable();
+                    return;
+            }
+            composer.endReplaceGroup(false);
+            scrollerState = f3;
+            config = fb.segment();
+            composer.startReplaceGroup(-1324481169);
+            thumbAnim = config.initialState() == off ? new SnapSpec(0) : (config.targetState() == off ? new SnapSpec(100) : FlagFactory.tweenSpec(100, 0, null, 6));
+            composer.endReplaceGroup(false);
+            AnimatedFloat checkCenterGravity = SwitchUtils.animateThumb(fb, f2, scrollerState, thumbAnim, converter, composer, 0);
+            Object it = composer.rememberedValue();
+            Object empty = Colors.EMPTY;
+            if (it == empty) {
+                it = new ColorAnimationState();
+                composer.updateRememberedValue(it);
+            }
+            ColorAnimationState checkCache = (ColorAnimationState) it;
+            // Colours change with duration 100 when the state is Off, and 50 otherwise.
+            ReadableState checkmarkColor = ColorAnimationKt.animateColor((state == off ? colors.uncheckedCheckmarkColor : colors.checkedCheckmarkColor), FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
+
+            long borderTarget;
+            if (enabled) {
+                switch (state.ordinal()) {
+                    case 0: borderTarget = colors.checkedBoxColor; break;
+                    case 1: borderTarget = colors.uncheckedBoxColor; break;
+                    case 2: borderTarget = colors.checkedBoxColor; break;
+                    default:
+                        Preconditions.unreachable();
+                        return;
+                }
+            } else {
+                switch (state.ordinal()) {
+                    case 0: borderTarget = colors.disabledCheckedBoxColor; break;
+                    case 1: borderTarget = colors.disabledUncheckedBoxColor; break;
+                    case 2: borderTarget = colors.disabledIndeterminateBoxColor; break;
+                    default:
+                        Preconditions.unreachable();
+                        return;
+                }
+            }
+
+            ReadableState thumbColor;
+            if (enabled) {
+                composer.startReplaceGroup(-392211906);
+                thumbColor = ColorAnimationKt.animateColor(borderTarget, FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
+                composer.endReplaceGroup(false);
+            } else {
+                composer.startReplaceGroup(-392031362);
+                thumbColor = AppUtils2.rememberMutableState(new Color2(borderTarget), composer);
+                composer.endReplaceGroup(false);
+            }
+
+            long outlineTarget;
+            if (enabled) {
+                switch (state.ordinal()) {
+                    case 0: outlineTarget = colors.checkedBorderColor; break;
+                    case 1: outlineTarget = colors.uncheckedBorderColor; break;
+                    case 2: outlineTarget = colors.checkedBorderColor; break;
+                    default:
+                        Preconditions.unreachable();
+                        return;
+                }
+            } else {
+                switch (state.ordinal()) {
+                    case 0: outlineTarget = colors.disabledBorderColor; break;
+                    case 1: outlineTarget = colors.disabledUncheckedBorderColor; break;
+                    case 2: outlineTarget = colors.disabledIndeterminateBorderColor; break;
+                    default:
+                        Preconditions.unreachable();
+                        return;
+                }
+            }
+
+            ReadableState outlineColor;
+            if (enabled) {
+                composer.startReplaceGroup(-1725816497);
+                outlineColor = ColorAnimationKt.animateColor(outlineTarget, FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
+                composer.endReplaceGroup(false);
+            } else {
+                composer.startReplaceGroup(-1725635953);
+                outlineColor = AppUtils2.rememberMutableState(new Color2(outlineTarget), composer);
+                composer.endReplaceGroup(false);
+            }
+
+            Combinable sizeModifier = androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.d.v(
+                    modifier,
+                    BangumiSubjectApi.CENTER
+            ));
+            boolean invalid = composer.changed(thumbColor) | composer.changed(outlineColor)
+                    | composer.changed(checkmarkColor) | composer.changed(checkDrawFraction)
+                    | composer.changed(checkCenterGravity);
+            Object drawLambda = composer.rememberedValue();
+            // The draw lambda is rebuilt whenever any of the five animated states changes, so it
+            // never draws with stale state objects.
+            if (invalid || drawLambda == empty) {
+                drawLambda = new SwitchDrawLambda(thumbColor, outlineColor, checkmarkColor, checkDrawFraction, checkCenterGravity, checkCache, (byte) 1);
+                composer.updateRememberedValue(drawLambda);
+            }
+            renderComposable(sizeModifier, (Callback1) drawLambda, composer, 0);
+        }
+        ScopeUpdate restartGroup = composer.endRestartGroup();
+        if (restartGroup != null) {
+            restartGroup.block = new CheckboxUpdate(enabled, state, modifier, colors, changed);
+        }
+    }
+
+    public static final void renderCardButton(NoArgAction onClick, Combinable modifier, boolean enabled, IconButtonPalette colors, ComposableContent content, UiComposer composer, int changed, int param) {
+        Combinable localModifier;
+        IconButtonPalette localColors;
+        composer.startRestartGroup(-1142896114);
+
+        int i;
+        if ((changed & 6) == 0) {
+            i = (composer.changedInstance(onClick) ? 4 : 2) | changed;
+        } else {
+            i = changed;
+        }
+        // Bit 0x2 of param means the modifier was omitted. It is replaced by the no-op modifier
+        // when defaults are applied.
+        int defaultModifier = param & 2;
+        if (defaultModifier != 0) {
+            i |= 0x30;
+            localModifier = modifier;
+        } else if ((changed & 0x30) == 0) {
+            localModifier = modifier;
+            i |= composer.changed(modifier) ? 32 : 16;
+        } else {
+            localModifier = modifier;
+        }
+        int defaultEnabled = param & 4;
+        if (defaultEnabled != 0) {
+            i |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            i |= composer.changed(enabled) ? 256 : 128;
+        }
+        int flags = ((changed & 0xc00) == 0 ? i | 0x400 : i) | 0x6000;
+        if ((changed & 0x30000) == 0) {
+            flags |= composer.changedInstance(content) ? 131072 : 65536;
+        }
+
+        if ((flags & 0x12493) == 74898 && composer.skipping()) {
+            composer.skipToGroupEnd();
+            localColors = colors;
+        } else {
+            composer.startDefaults();
+            int resolvedFlags;
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                resolvedFlags = flags & ~0x1c00;
+                localColors = colors;
+            } else {
+                if (defaultModifier != 0) {
+                    localModifier = NoOpModifier.INSTANCE;
+                }
+                if (defaultEnabled != 0) {
+                    enabled = true;
+                }
+                composer.startReplaceGroup(-1519621781);
+
+                long localContentColor = ((Color2) composer.consume(LocalContentColor.LOCAL)).value;
+                ContentColor button = (ContentColor) composer.consume(LocalAlphaKey.LOCAL);
+                // The default palette is cached on the consumed object. It is only rebuilt for a
+                // new content colour.
+                localColors = button.cachedIconButtonColors;
+                if (localColors == null) {
+                    long transparent = Color2.UNSPECIFIED;
+                    localColors = button.cachedIconButtonColors = new IconButtonPalette(transparent, localContentColor, transparent, Color2.withAlpha(0.38F, localContentColor));
+                }
+
+                long varB = localColors.contentColor;
+                if (ColorUtils.sameValue(varB, localContentColor)) {
+                    composer.endReplaceGroup(false);
+                } else {
+                    long disabledContentColor = Color2.withAlpha(0.38F, localContentColor);
+                    long containerColor = localColors.containerColor;
+                    long disabledContainerColor = localColors.disabledContainerColor;
+                    // A content colour of 16L falls back to the cached palette's value, and
+                    // likewise for the disabled colour.
+                    long contentColor = localContentColor == 16L ? varB : localContentColor;
+                    long resolvedDisabledContentColor = disabledContentColor == 16L ? localColors.disabledContentColor : disabledContentColor;
+                    localColors = new IconButtonPalette(containerColor, contentColor, disabledContainerColor, resolvedDisabledContentColor);
+                    composer.endReplaceGroup(false);
+                }
+                resolvedFlags = flags & ~0x1c00;
+            }
+            composer.endDefaults();
+
+            SizeValue minimumSize = InteractiveSizes.MINIMUM_SIZE;
+            Combinable surfaceMod = androidx.compose.foundation.a.e(
+                    androidx.compose.foundation.a.b(
+                            ComparisonUtil.clip(
+                                    androidx.compose.foundation.layout.d.n(
+                                            localModifier.then(MinimumInteractiveModifier.a),
+                                            40.0F
+                                    ),
+                                    PaddingUtils.resolvePadding(5, composer)
+                            ),
+                            enabled ? localColors.containerColor : localColors.disabledContainerColor,
+                            ComposeHelpersKt.cornerShape
+                    ),
+                    null,
+                    RippleDefaults.ripple(
+                            false,
+                            20.0F,
+                            0L,
+                            composer,
+                            54,
+                            4
+                    ),
+                    enabled,
+                    new SelectionInteraction(0),
+                    onClick,
+                    8
+            );
+
+            LayoutPolicy measPolicy = BoxPolicies.measurePolicy(BangumiSubjectApi.CENTER, false);
+            int cmpHash = composer.compoundKeyHash;
+            LocalScopeMap localScope = composer.currentCompositionLocalScope();
+            Combinable surfFinal = FutureFactory.materializeModifier(composer, surfaceMod);
+
+            UiNodeHolder.Companion.getClass();
+            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measPolicy);
+            ComposeSetter.set(composer, ComposeNode.SET_LOCAL_SCOPE, localScope);
+            ComposeKey key = ComposeNode.SET_COMPOSITE_KEY_HASH;
+            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), cmpHash)) {
+                Lerp.updateNodeIndex(cmpHash, composer, cmpHash, key);
+            }
+            ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, surfFinal);
+
+            long contentAlpha = enabled ? localColors.contentColor : localColors.disabledContentColor;
+            // The content's slot is moved from bits 16–17 to bits 4–5, where
+            // ProvideCompositionSlot expects it.
+            ProvideCompositionSlot.provide(LocalContentColor.LOCAL.provides(new Color2(contentAlpha)), content, composer, resolvedFlags >> 12 & 0x70 | 8);
+
+            composer.endReplaceGroup(true);
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new ActionButtonUpdate(onClick, localModifier, enabled, localColors, content, changed, param);
+        }
+    }
+
+    /**
+     * A null direction means a plain focus request. Otherwise a focusable group that does not yet
+     * hold focus takes focus itself, and other groups search their children from the given rect or
+     * the focused child.
+     */
+    public static final boolean requestFocusWithDirection(View viewOrModifier, Integer focusEnum, Rect rect) {
+        if (focusEnum == null) {
+            return viewOrModifier.requestFocus();
+        }
+        if (viewOrModifier instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) viewOrModifier;
+            if (viewGroup.isFocused()) {
+                return true;
+            }
+            if (!viewGroup.isFocusable() || viewOrModifier.hasFocus()) {
+                // PointerConverter views resolve the direction themselves.
+                if (viewOrModifier instanceof PointerConverter) {
+                    return viewOrModifier.requestFocus(focusEnum.intValue(), rect);
+                }
+                if (rect != null) {
+                    View nextFocused = FocusFinder.getInstance().findNextFocusFromRect(viewGroup, rect, focusEnum);
+                    if (nextFocused != null) {
+                        return nextFocused.requestFocus(focusEnum.intValue(), rect);
+                    }
+                    return viewOrModifier.requestFocus(focusEnum.intValue(), rect);
+                } else {
+                    View focusedChild = viewOrModifier.hasFocus() ? viewOrModifier.findFocus() : null;
+                    View nextFocused = FocusFinder.getInstance().findNextFocus(viewGroup, focusedChild, focusEnum);
+                    if (nextFocused != null) {
+                        return nextFocused.requestFocus(focusEnum.intValue());
+                    }
+                    return viewOrModifier.requestFocus(focusEnum.intValue());
+                }
+            }
+            return viewOrModifier.requestFocus(focusEnum.intValue(), rect);
+        } else {
+            return viewOrModifier.requestFocus(focusEnum.intValue(), rect);
+        }
+    }
+
+    public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Combinable modifier, Callback1 semantics, UiComposer composer, int flags) {
+        composer.startRestartGroup(645832757);
+
+        int totalFlags;
+        if ((flags & 6) == 0) {
+            totalFlags = (composer.changed(state) ? 4 : 2) | flags;
+        } else {
+            totalFlags = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            totalFlags |= composer.changedInstance(onClick) ? 32 : 16;
+        }
+        // The modifier slot is forced to static, so it is never compared.
+        totalFlags |= 0x180;
+        if ((flags & 0xc00) == 0) {
+            totalFlags |= composer.changedInstance(semantics) ? 2048 : 1024;
+        }
+
+        if ((totalFlags & 0x493) == 1170 && composer.skipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            StatusValue statusValue = (StatusValue) state.state.getValue();
+            // For a value without a size, the restart group is closed here with its own restart
+            // block, and the method returns early.
+            if (!(statusValue instanceof StatusValueSized)) {
+                ScopeUpdate update = composer.endRestartGroup();
+                if (update != null) {
+                    update.block = new TaggedLambda(state, onClick, semantics, flags);
+                }
+                return;
+            }
+            boolean changed = composer.changed(statusValue);
+            Object rememberedValue = composer.rememberedValue();
+            // The positioner is rebuilt only when the status value changes, using its size rounded
+            // to whole units.
+            if (changed || rememberedValue == Colors.EMPTY) {
+                rememberedValue = new OffsetPositioner(packSizeToLong(((StatusValueSized) statusValue).size));
+                composer.updateRememberedValue(rememberedValue);
+            }
+            PositionedContent.render((OffsetPositioner) rememberedValue, onClick, semantics, composer, totalFlags & 0x1ff0);
+            modifier = NoOpModifier.INSTANCE;
+        }
+        Combinable resolvedModifier = modifier;
+        ScopeUpdate update = composer.endRestartGroup();
+        if (update != null) {
+            update.block = new StatusUpdate(state, onClick, resolvedModifier, semantics, flags);
+        }
+    }
+
+    public static final void renderCollapsibleSection(StatusHolder state, NoArgAction onClick, Callback1 semantics, Combinable modifier, boolean expanded, ComposableLambdaWrapper content, UiComposer composer, int flags, int extra) {
+        Combinable resolvedModifier;
+        composer.startRestartGroup(-84584070);
+
+        int baseFlags;
+        if ((flags & 6) == 0) {
+            baseFlags = (composer.changed(state) ? 4 : 2) | flags;
+        } else {
+            baseFlags = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            baseFlags |= composer.changedInstance(onClick) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            baseFlags |= composer.changedInstance(semantics) ? 256 : 128;
+        }
+        int totalFlags = baseFlags | 0xc00;
+        int defaultExpanded = extra & 0x10;
+        // Bit 0x10 of extra means expanded was omitted, and it defaults to true.
+        if (defaultExpanded != 0) {
+            totalFlags = baseFlags | 0x6c00;
+        } else if ((flags & 0x6000) == 0) {
+            totalFlags |= composer.changed(expanded) ? 16384 : 8192;
+        }
+        if ((flags & 0x30000) == 0) {
+            totalFlags |= composer.changedInstance(content) ? 131072 : 65536;
+        }
+
+        if ((totalFlags & 0x12493) == 74898 && composer.skipping()) {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+        } else {
+            if (defaultExpanded != 0) {
+                expanded = true;
+            }
+            resolvedModifier = NoOpModifier.INSTANCE;
+            // Pointer input is attached only while expanded.
+            Combinable collapsibleModifier = expanded
+                    ? FocusFlag.pointerInput(resolvedModifier, PointerKeys.DEFAULT, new StatusPointerHandler(state, null, (byte) 12))
+                    : resolvedModifier;
+
+            LayoutPolicy policy = BoxPolicies.measurePolicy(BangumiSubjectApi.TOP_START, true);
+            int hash1 = composer.compoundKeyHash;
+            LocalScopeMap localScope = composer.currentCompositionLocalScope();
+            Combinable finalModifier = FutureFactory.materializeModifier(composer, collapsibleModifier);
+
+            UiNodeHolder.Companion.getClass();
+            NodeFactory ctor = ComposeNode.CONSTRUCTOR;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(ctor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, policy);
+            ComposeSetter.set(composer, ComposeNode.SET_LOCAL_SCOPE, localScope);
+            ComposeKey key = ComposeNode.SET_COMPOSITE_KEY_HASH;
+            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash1)) {
+                Lerp.updateNodeIndex(hash1, composer, hash1, key);
+            }
+            ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, finalModifier);
+
+            content.invoke(composer, Integer.valueOf(totalFlags >> 15 & 0xe));
+
+            // The state, onClick and semantics slots are repacked for renderStatusText, and its
+            // modifier argument is null.
+            renderStatusText(state, onClick, null, semantics, composer, (totalFlags << 3) & 0x1c00 | totalFlags & 0x7e);
+            composer.endReplaceGroup(true);
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new CollapsibleUpdate(state, onClick, semantics, resolvedModifier, expanded, content, flags, extra);
+        }
+    }
+
+    public static final void renderCheckbox(Modifier2 mode, NoArgAction onClick, Combinable modifier, boolean isEnabled, ToggleColors colors, UiComposer composer, int flags) {
+        composer.startRestartGroup(-1608358065);
+
+        int int1;
+        if ((flags & 6) == 0) {
+            int1 = (composer.changed(mode) ? 4 : 2) | flags;
+        } else {
+            int1 = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            int1 |= composer.changedInstance(onClick) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            int1 |= composer.changed(modifier) ? 256 : 128;
+        }
+        if ((flags & 0xc00) == 0) {
+            int1 |= composer.changed(isEnabled) ? 2048 : 1024;
+        }
+        if ((flags & 0x6000) == 0) {
+            int1 |= composer.changed(colors) ? 16384 : 8192;
+        }
+        if ((flags & 0x30000) == 0) {
+            int1 |= composer.changed(null) ? 131072 : 65536;
+        }
+
+        if ((int1 & 0x12493) == 74898 && composer.skipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+
+            composer.startReplaceGroup(-97239746);
+            Combinable combined = NoOpModifier.INSTANCE;
+            Combinable clickable;
+            if (onClick != null) {
+                clickable = androidx.compose.foundation.selection.b.c(
+                        onClick,
+                        RippleDefaults.ripple(
+                                false,
+                                ConstantsRadius.radius / 2.0F,
+                                0L,
+                                composer,
+                                54,
+                                4
+                        ),
+                        new SelectionInteraction(1),
+                        mode,
+                        isEnabled
+                );
+            } else {
+                clickable = combined;
+            }
+            composer.endReplaceGroup(false);
+
+            // The minimum interactive size is applied only when there is a click handler.
+            if (onClick != null) {
+                SizeValue minimumSize = InteractiveSizes.MINIMUM_SIZE;
+                combined = MinimumInteractiveModifier.a;
+            }
+
+            Combinable combinedMod = androidx.compose.foundation.layout.a.k(modifier.then(combined).then(clickable), 2.0F);
+            // Flag slots are remapped to the callee's parameter order. isEnabled goes from slot 3
+            // to slot 0, mode from slot 0 to slot 1, and colors from slot 4 to slot 3. The
+            // modifier slot is not forwarded because combinedMod is always new.
+            renderAnimatedSelection(isEnabled, mode, combinedMod, colors, composer, (int1 >> 9) & 0xe | (int1 << 3) & 0x70 | (int1 >> 3) & 0x1c00);
+        }
+
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new CheckboxUpdate2(mode, onClick, modifier, isEnabled, colors, flags);
+        }
+    }
+
+    public static final void renderComposable(Combinable modifier, Callback1 action, UiComposer composer, int flag) {
+        composer.startRestartGroup(-932836462);
+        int i;
+        if ((flag & 6) == 0) {
+            i = (composer.changed(modifier) ? 4 : 2) | flag;
+        } else {
+            i = flag;
+        }
+        if ((flag & 0x30) == 0) {
+            i |= composer.changedInstance(action) ? 32 : 16;
+        }
+
+        // Skips only when both the modifier and action slots report unchanged and bit 0 is clear.
+        if ((i & 0x13) == 18 && composer.skipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            EmptyLayout.render(composer, androidx.compose.ui.draw.a.a(modifier, action));
+        }
+
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new SwitchLambda(modifier, action, flag, (byte) 1);
+        }
+    }
+
+    public static final void renderToggle(boolean isChecked, Callback1 onToggle, Combinable modifier, boolean enabled, ToggleColors colors, UiComposer composer, int flags, int extraFlags) {
+        ToggleColors resolvedColors;
+        Combinable resolvedModifier;
+
+        composer.startRestartGroup(-1406741137);
+        int flags2 = flags | (composer.changed(isChecked) ? 4 : 2);
+        int defaultEnabled = extraFlags & 8;
+        if (defaultEnabled != 0) {
+            flags2 |= 0xd80;
+        } else {
+            flags2 |= 0x180 | (composer.changed(enabled) ? 2048 : 1024);
+        }
+        // The colors slot is preset and cleared again after defaults. This is because the colours
+        // are replaced by the checkbox defaults whenever defaults are not skipped.
+        flags2 |= 0x32000;
+
+        if ((flags2 & 0x12493) == 74898 && composer.skipping()) {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+            resolvedColors = colors;
+        } else {
+            composer.startDefaults();
+            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                resolvedModifier = modifier;
+                resolvedColors = colors;
+            } else {
+                enabled = defaultEnabled != 0 ? true : enabled;
+                resolvedColors = FloatStorage.checkboxColors(composer);
+                resolvedModifier = NoOpModifier.INSTANCE;
+            }
+            flags2 &= ~0xe000;
+            composer.endDefaults();
+
+            Modifier2 fbValue = isChecked ? Modifier2.On : Modifier2.Off;
+            composer.startReplaceGroup(1046936362);
+            NoArgAction cb;
+            if (onToggle != null) {
+                // The remembered click lambda is rebuilt only when isChecked's slot reports
+                // changed (4) or nothing is remembered yet.
+                boolean shouldRebuild = (flags2 & 0xe) == 4;
+                Object lambdaObj = composer.rememberedValue();
+                if (shouldRebuild || lambdaObj == Colors.EMPTY) {
+                    lambdaObj = new ConditionalInvoke(onToggle, isChecked, (byte) 0);
+                    composer.updateRememberedValue(lambdaObj);
+                }
+                cb = (NoArgAction) lambdaObj;
+            } else {
+                cb = null;
+            }
+            composer.endReplaceGroup(false);
+
+            // Slots 0 and 1 are dropped from the flags, so renderCheckbox compares mode and the
+            // click lambda itself.
+            renderCheckbox(fbValue, cb, resolvedModifier, enabled, resolvedColors, composer, flags2 & 0x7ff80);
+        }
+
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new ToggleUpdate(isChecked, onToggle, resolvedModifier, enabled, resolvedColors, flags, extraFlags);
+        }
+    }
+
+    /**
+     * The data offset is computed once and cached in the entry. A negative value means it has not
+     * been resolved yet.
+     */
+    public static long localDataOffset(DataSource g, ArchiveEntry e) {
+        long dataOffset = e.dataOffset;
+        if (dataOffset >= 0L) {
+            return dataOffset;
+        }
+        // The local header has 30 fixed bytes, followed by its own name and extra fields. Their
+        // lengths can differ from the central directory copy, so they are read here.
+        byte[] lfh = g.readRange(30, e.localHeaderOffset);
+        // 67324752 is the ZIP local file header signature, the bytes "PK\3\4".
+        if (readUInt32LE(0, lfh) == 67324752L) {
+            int nameLen = readUInt16LE(26, lfh);
+            int extraLen = readUInt16LE(28, lfh);
+            // For a header at 1000 with a 10-byte name and a 4-byte extra field, data starts at
+            // 1000 + 30 + 10 + 4 = 1044.
+            return e.dataOffset = e.localHeaderOffset + 30L + nameLen + extraLen;
+        }
+        ThrowHelper.throwIO("LFH 损坏: ".concat(e.name));
+        return 0L;
+    }
+
+    public static final boolean isBookFormat(String format) {
+        return SharedUtils.objectsEqualNullSafe(format, "PDF")
+                || SharedUtils.objectsEqualNullSafe(format, "MOBI")
+                || SharedUtils.objectsEqualNullSafe(format, "EPUB")
+                || SharedUtils.objectsEqualNullSafe(format, "OPDS_PSE");
+    }
+
+    public static InputStream openEntryStream(
+            DataSource g, ArchiveEntry e,
+            String password, HashMap derivedKeyCache) throws IOException {
+
+        long size = e.compressedSize;
+        int method = e.method;
+        long dataOff = localDataOffset(g, e);
+        ZipEntryWindow win = new ZipEntryWindow(g, dataOff, e.compressedSize);
+        byte[] pwdBytes;
+        if (password != null) {
+            pwdBytes = password.getBytes(TextCharsets.DEFAULT);
+        } else if (e.isEncrypted() || method == 99) {
+            throw new FileBase("加密压缩包需要密码");
+        } else {
+            pwdBytes = null;
+        }
+
+        if (method == 99) {
+            AesExtraField aesExtra = null;
+            byte[] extra = e.extra;
+            int pos = 0;
+            // Walks the extra field as records of a 2-byte id and a 2-byte length, both
+            // little-endian. It stops at the first record that would overrun the array.
+            while (pos + 4 <= extra.length) {
+                int hid = (extra[pos] & 0xff) | ((extra[pos + 1] & 0xff) << 8);
+                int dlen = (extra[pos + 2] & 0xff) | ((extra[pos + 3] & 0xff) << 8);
+                if (pos + 4 + dlen > extra.length) break;
+                // Record 0x9901 holds the AES parameters. It needs at least 7 data bytes: version,
+                // vendor, strength and the real compression method.
+                if (hid == 0x9901 && dlen >= 7) {
+                    // AES extra data: version (2), vendor id (2), key strength (1), compression method (2)
+                    int off = pos + 4;
+                    int strength = extra[off + 4] & 0xff;
+                    int keyBits = 0;
+                    switch (strength) {
+                        case 1: keyBits = 128; break;
+                        case 2: keyBits = 192; break;
+                        case 3: keyBits = 256; break;
+                    }
+                    // An unknown strength byte leaves aesExtra null, and the entry is rejected
+                    // below.
+                    if (keyBits == 0) break;
+                    int actualMethod = (extra[off + 5] & 0xff) | ((extra[off + 6] & 0xff) << 8);
+                    aesExtra = new AesExtraField(keyBits, actualMethod, (byte) 5);
+                    break;
+                }
+                pos += 4 + dlen;
+            }
+            if (aesExtra == null) {
+                ThrowHelper.throwIO("AES extra 缺失: ".concat(e.name));
+                return null;
+            }
+
+            int keyBits = aesExtra.keyBits;
+            // Salt length is keyBits / 16 bytes: 8, 12 or 16 for 128, 192 or 256 bits. A 2-byte
+            // password verifier follows the salt.
+            int saltLen = keyBits / 16;
+            int prefixLen = saltLen + 2;
+            byte[] prefix = new byte[prefixLen];
+            int off = 0;
+            while (off < prefixLen) {
+                int rd = win.read(prefix, off, prefixLen - off);
+                if (rd < 0) {
+                    ThrowHelper.throwIO("数据不足");
+                    return null;
+                }
+                off += rd;
+            }
+            byte[] salt = ByteArrayUtils.copyOfRange(prefix, 0, saltLen);
+
+            AesKeyMaterial keys;
+            if (derivedKeyCache != null) {
+                // The cache key is the salt as lowercase hex with no separators. Entries sharing a
+                // salt and password reuse one derived key.
+                StringBuilder sb = new StringBuilder();
+                sb.append((CharSequence) "");
+                int i = 0;
+                for (byte b2 : salt) {
+                    i++;
+                    if (i > 1) sb.append((CharSequence) "");
+                    sb.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{b2}, 1)));
+                }
+                sb.append((CharSequence) "");
+                String cacheKey = sb.toString();
+
+                Object cached = derivedKeyCache.get(cacheKey);
+                if (cached == null) {
+                    pwdBytes.getClass();
+                    cached = MathUtils.deriveKey(keyBits, pwdBytes, salt);
+                    derivedKeyCache.put(cacheKey, cached);
+                }
+                keys = (AesKeyMaterial) cached;
+            } else {
+                pwdBytes.getClass();
+                keys = MathUtils.deriveKey(keyBits, pwdBytes, salt);
+            }
+
+            byte[] expect = ByteArrayUtils.copyOfRange(prefix, saltLen, prefixLen);
+            // A verifier mismatch means the password is wrong. Nothing is decrypted in that case.
+            if (!Arrays.equals(expect, keys.verifier)) {
+                throw new WrongPasswordException();
+            }
+
+            // Ciphertext follows salt and verifier, and excludes the 10-byte trailer. With 256-bit
+            // keys and a compressed size of 1000, it starts 18 bytes in and is 1000 − 16 − 12 =
+            // 972 bytes long.
+            long cipherStart = dataOff + saltLen + 2;
+            long cipherLen = size - saltLen - 12;
+            ZipEntryWindow cipher = new ZipEntryWindow(g, cipherStart, cipherLen);
+            AesCtrInputStream aes = new AesCtrInputStream(cipher, keys.key);
+            // The real compression method lives in the AES extra record, not in e.method. The
+            // value 8 means deflate.
+            if (aesExtra.compressionMethod == 8) {
+                // ZIP stores raw deflate without a zlib header, hence the nowrap Inflater.
+                Inflater inf = new Inflater(true);
+                return new InflaterInputStream(aes, inf, 65536);
+            }
+            return aes;
+        }
+
+        if (e.isEncrypted()) {
+            Object table = ZipCryptoKeys.TABLE;
+            pwdBytes.getClass();
+            ZipCryptoKeys keys = new ZipCryptoKeys();
+            // These are the fixed starting keys of traditional ZIP encryption. Each password byte
+            // then updates them in order.
+            keys.key0 = 0x12345678L;
+            keys.key1 = 0x23456789L;
+            keys.key2 = 0x34567890L;
+            for (byte b : pwdBytes) {
+                keys.updateKeys(0xffL & b);
+            }
+
+            // Every entry encrypted this way begins with a 12-byte header that must be decrypted
+            // first, to advance the keys.
+            byte[] hdr = new byte[12];
+            byte[] enc = new byte[12];
+            int off = 0;
+            while (off < 12) {
+                int rd = win.read(enc, off, 12 - off);
+                if (rd < 0) {
+                    ThrowHelper.throwIO("数据不足");
+                    return null;
+                }
+                off += rd;
+            }
+            for (int i = 0, o = 0; i < 12; i++) {
+                hdr[o++] = (byte) keys.decryptByte(enc[i]);
+            }
+
+            // The last header byte is accepted if it matches any of three values. These are the
+            // CRC's top byte, the uncompressed size's top byte (only when flag bit 3 is set), or
+            // the high byte of the modification time. Only one byte is compared, so a match does
+            // not by itself prove the password.
+            int check1 = hdr[11] & 0xFF;
+            int crcHi = (int) ((e.crc >>> 24) & 0xFFL);
+            int sizeHi = (e.flags & 0x8) != 0 ? (int) ((e.uncompressedSize >>> 24) & 0xFFL) : -1;
+            int modTime = (e.modTime >>> 8) & 0xFF;
+            if (check1 != crcHi && check1 != sizeHi && check1 != modTime) {
+                throw new WrongPasswordException();
+            }
+
+            long cipherStart = dataOff + 12;
+            // The payload is the compressed size minus the 12-byte header.
+            long cipherLen = size - 12;
+            ZipEntryWindow cipher = new ZipEntryWindow(g, cipherStart, cipherLen);
+            ZipDecryptStream zd = new ZipDecryptStream(cipher, keys);
+            if (method == 8) {
+                Inflater inf = new Inflater(true);
+                return new InflaterInputStream(zd, inf, 65536);
+            }
+            return zd;
+        }
+
+        if (method == 8) {
+            Inflater inf = new Inflater(true);
+            return new InflaterInputStream(win, inf, 65536);
+        }
+        return win;
+    }
+
+    /**
+     * Only the first encrypted entry is tried. With no encrypted entries the answer is true.
+     */
+    public static boolean canDecryptWithPassword(DataSource g, List entries, String password) {
+        Iterator it = entries.iterator();
+        while (it.hasNext()) {
+            Object candidate = it.next();
+            if (((ArchiveEntry) candidate).isEncrypted()) {
+                ArchiveEntry encrypted = (ArchiveEntry) candidate;
+                try {
+                    InputStream is = openEntryStream(g, encrypted, password, null);
+                    try {
+                        // Reading one byte forces the header check and the first decryption and
+                        // inflation.
+                        is.read();
+                    } catch (Throwable t) {
+                        ComposeHelpersKt.closeFinally(is, t);
+                        throw t;
+                    }
+                    is.close();
+                    return true;
+                } catch (WrongPasswordException e) {
+                    return false;
+                } catch (IOException e) {
+                    return true;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static void bindFutureCallback(boolean immediate, ListenableTask future, Listener2 callback, CallbackExecutor executor) {
+        ListenerWrapper wrapper = new ListenerWrapper(callback, (byte) 1);
+        future.addListener(new CompletionCallback(future, wrapper, (byte) 0), executor);
+        // When immediate is set, the task is also registered on the callback's cancellation slot,
+        // if it has one.
+        if (immediate) {
+            TaskRunnable runnable = new TaskRunnable(future, (byte) 11);
+            CallbackExecutor direct = CallbackExecutor.directExecutor();
+            CallbackSlot slot = callback.cancellationSlot;
+            if (slot != null) {
+                slot.addListener(runnable, direct);
+            }
+        }
+    }
+
+    /**
+     * 判断是否为 debug layout 模式。
+     */
+    public static boolean isDebugLayoutEnabled() {
+        try {
+            if (PointerConverter.systemPropertiesClass == null) {
+                PointerConverter.systemPropertiesClass = Class.forName("android.os.SystemProperties");
+                PointerConverter.getBooleanMethod = PointerConverter.systemPropertiesClass.getDeclaredMethod("getBoolean", String.class, boolean.class);
+            }
+            Method method = PointerConverter.getBooleanMethod;
+            Object raw = method != null ? method.invoke(null, "debug.layout", Boolean.FALSE) : null;
+            Boolean result = raw instanceof Boolean ? (Boolean) raw : null;
+            if (result != null) {
+                return result;
+            }
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
+    /**
+     * Entries inside archives are described as "uri!entryPath", for example "a.zip!p/1.jpg".
+     * Online sources use sourceId, unlike sourceUri, which uses address.
+     */
+    public static final String describeSource(LoadRequest c) {
+        String result;
+        if (c instanceof FolderRequest) {
+            result = ((FolderRequest) c).uri.toString();
+        } else if (c instanceof UriRequest) {
+            result = ((UriRequest) c).uri.toString();
+        } else if (c instanceof ZipEntryRequest) {
+            ZipEntryRequest typed = (ZipEntryRequest) c;
+            result = typed.uri + "!" + typed.entryPath;
+        } else if (c instanceof ArchiveEntryRequest) {
+            ArchiveEntryRequest typed = (ArchiveEntryRequest) c;
+            result = typed.uri + "!" + typed.entryPath;
+        } else if (c instanceof OnlineRequest) {
+            result = ((OnlineRequest) c).sourceId;
+        } else {
+            result = null;
+            Preconditions.unreachable();
+        }
+        return result;
+    }
+
+    /**
+     * The result is returned as a long so values of 2^31 and above stay positive. The bytes 50 4B
+     * 03 04 read as 0x04034B50.
+     */
+    public static long readUInt32LE(int offset, byte[] buf) {
+        return ((long) (buf[offset] & 0xFF))
+                | ((long) (buf[offset + 1] & 0xFF) << 8)
+                | ((long) (buf[offset + 2] & 0xFF) << 16)
+                | ((long) (buf[offset + 3] & 0xFF) << 24);
+    }
+
+    public static final boolean isNearlyEqual(WhitePoint a, WhitePoint b) {
+        if (a == b) {
+            return true;
+        }
+        float deltaX = Math.abs(a.x - b.x);
+        float deltaY = Math.abs(a.y - b.y);
+        // Both chromaticity coordinates must differ by less than 0.001.
+        return deltaX < 0.001f && deltaY < 0.001f;
+    }
+
+    public static CompletableTask combineWithTimeout(ArrayList sources, ResultCombiner initialValue, DelayScheduler combiner) {
+        ArrayList futures = new ArrayList();
+        int i = 0;
+        int n = sources.size();
+        while (i < n) {
+            Object obj = sources.get(i++);
+            futures.add(toCompletedFuture(((FutureSource) obj).asFuture()));
+        }
+        CombinedFuture timeoutMechanism = new CombinedFuture(
+                new ArrayList(futures),
+                false,
+                CallbackExecutor.directExecutor()
+        );
+        // 5000L is passed as the timeout for the combined source futures.
+        CompletableTask future1 = FutureFactory.fromResolver(new TimeoutFuture(timeoutMechanism, combiner, 5000L));
+        return FutureFactory.fromResolver(new ComposedFuture(future1, initialValue, sources));
+    }
+
+    /**
+     * Matrices are column-major: m[3] is row 1, column 2. A singular matrix makes det 0, so the
+     * entries become infinite or NaN, and nothing is thrown.
+     */
+    public static final float[] invert3x3Matrix(float[] m) {
+        float m11 = m[0], m12 = m[3], m13 = m[6];
+        float m21 = m[1], m22 = m[4], m23 = m[7];
+        float m31 = m[2], m32 = m[5], m33 = m[8];
+
+        float cof11 = m22 * m33 - m23 * m32;
+        float cof12 = m23 * m31 - m21 * m33;
+        float cof13 = m21 * m32 - m22 * m31;
+
+        float det = m11 * cof11 + m12 * cof12 + m13 * cof13;
+
+        float[] inv = new float[m.length];
+        inv[0] = cof11 / det;
+        inv[1] = cof12 / det;
+        inv[2] = cof13 / det;
+
+        inv[3] = AnimatorHelper.cofactor(m12, m33, m13 * m32, det);
+        inv[4] = AnimatorHelper.cofactor(m13, m31, m11 * m33, det);
+        inv[5] = AnimatorHelper.cofactor(m11, m32, m12 * m31, det);
+
+        inv[6] = AnimatorHelper.cofactor(m13, m22, m12 * m23, det);
+        inv[7] = AnimatorHelper.cofactor(m11, m23, m13 * m21, det);
+        inv[8] = AnimatorHelper.cofactor(m12, m21, m11 * m22, det);
+
+        return inv;
+    }
+
+    public static final ColorInterpolation interpolateColors(ColorSpaceBase from, ColorSpaceBase to) {
+        if (from == to) {
+            return new SameColorInterpolation(from, from, 1);
+        }
+        // The cast below relies on this model check. Only two RGB spaces get the RGB
+        // interpolation.
+        if (FloatStorage.matchesModel(from.model, 12884901888L) && FloatStorage.matchesModel(to.model, 12884901888L)) {
+            return new RgbInterpolation((RgbColorSpace) from, (RgbColorSpace) to);
+        }
+        return new ColorInterpolation(from, to, 0);
+    }
+
+    /**
+     * Built once and cached. The cache is not locked, so concurrent first calls may each build an
+     * icon, and the last write is kept.
+     */
+    public static final VectorIcon getArrowBackIcon() {
+        VectorIcon cached = autoMirroredArrowBack;
+        if (cached != null) { return cached; }
+        ImageVectorBuilder builder = new ImageVectorBuilder(
+                "AutoMirrored.Filled.ArrowBack",
+                24.0f, 24.0f,
+                24.0f, 24.0f,
+                0L,
+                0,
+                true,
+                96
+        );
+        int defaultStroke = VectorDefaults.DEFAULT_STROKE;
+        SolidBrush fillBrush = new SolidBrush(Color2.BLACK);
+        PathCommands pb = new PathCommands((byte) 1);
+        {
+            pb.moveTo(20.0f, 11.0f);
+            pb.horizontalLineTo(7.83f);
+            pb.lineToRelative(5.59f, -5.59f);
+            pb.lineTo(12.0f, 4.0f);
+            pb.lineToRelative(-8.0f, 8.0f);
+            pb.lineToRelative(8.0f, 8.0f);
+            pb.lineToRelative(1.41f, -1.41f);
+            pb.lineTo(7.83f, 13.0f);
+            pb.horizontalLineTo(20.0f);
+            pb.verticalLineToRelative(-2.0f);
+            pb.close();
+        }
+        ImageVectorBuilder.addPath(builder, pb.nodes, 0, fillBrush);
+        VectorIcon icon = builder.build();
+        autoMirroredArrowBack = icon;
+        return icon;
+    }
+
+    public static OptionalValue optionalOf(Object value) {
+        if (value == null) {
+            return OptionalValue.EMPTY;
+        }
+        return new OptionalValue(value, (byte) 0);
+    }
+
+    /**
+     * Column-major product lhs × rhs.
+     */
+    public static final float[] multiply3x3(float[] lhs, float[] rhs) {
+        float l00 = lhs[0];
+        float r00 = rhs[0];
+        float l01 = lhs[3];
+        float r01 = rhs[1];
+        float l02 = lhs[6];
+        float r02 = rhs[2];
+        float first = l02 * r02 + (l01 * r01 + l00 * r00);
+        float l10 = lhs[1];
+        float l11 = lhs[4];
+        float l12 = lhs[7];
+        float l20 = lhs[2];
+        float l21 = lhs[5];
+        float l22 = lhs[8];
+        float r10 = rhs[3];
+        float r11 = rhs[4];
+        float r12 = rhs[5];
+        float r20 = rhs[6];
+        float r21 = rhs[7];
+        float r22 = rhs[8];
+        return new float[]{first, l12 * r02 + (l11 * r01 + l10 * r00), r02 * l22 + (r01 * l21 + r00 * l20),
+                l02 * r12 + (l01 * r11 + l00 * r10), l12 * r12 + (l11 * r11 + l10 * r10), r12 * l22 + (r11 * l21 + r10 * l20),
+                l02 * r22 + (l01 * r21 + l00 * r20), l12 * r22 + (l11 * r21 + l10 * r20), l22 * r22 + (l21 * r21 + l20 * r20)};
+    }
+
+    // Multiplies the 3x3 matrix by the vector and stores the result back into the vector.
+    public static final void multiplyVectorInPlace(float[] matrix, float[] vector) {
+        float v0 = vector[0];
+        float v1 = vector[1];
+        float v2 = vector[2];
+        float x0 = matrix[0] * v0;
+        // The vector's three values are read before any write, so overwriting vector[0] does not
+        // affect the later rows.
+        float x1 = matrix[3] * v1 + x0;
+        vector[0] = matrix[6] * v2 + x1;
+        float y0 = matrix[1] * v0;
+        float y1 = matrix[4] * v1 + y0;
+        vector[1] = matrix[7] * v2 + y1;
+        float z0 = matrix[2] * v0;
+        float z1 = matrix[5] * v1 + z0;
+        vector[2] = matrix[8] * v2 + z1;
+    }
+
+    /**
+     * An already completed future is returned unchanged.
+     */
+    public static ListenableTask toCompletedFuture(ListenableTask future) {
+        if (future.isDone()) {
+            return future;
+        }
+        return FutureFactory.fromResolver(new NonCancellingResolver(future, (byte) 0));
+    }
+
+    public static void initPanelDetector(Context context) throws IOException {
+        synchronized (ReaderUtils.detectorLock) {
+            // Checked under detectorLock so concurrent callers build at most one interpreter.
+            // Every failure path returns with the detector still null.
+            if (detector == null) {
+                byte[] model;
+                try {
+                    InputStream stream = context.getAssets().open("panel/model.tflite");
+                    try {
+                        model = PlatformUtils.readBytes(stream);
+                    } catch (Throwable t) {
+                        ComposeHelpersKt.closeFinally(stream, t);
+                        throw t;
+                    }
+                    stream.close();
+                } catch (Exception e) {
+                    Log.w("ReaderPerf", "panel detector asset read failed: " + e.getMessage());
+                    return;
+                }
+                // The model is copied into a direct buffer in native order and rewound, so the
+                // interpreter reads it from position 0.
+                ByteBuffer buffer = ByteBuffer.allocateDirect(model.length);
+                buffer.order(ByteOrder.nativeOrder());
+                buffer.put(model);
+                ((Buffer) buffer).rewind();
+                org.tensorflow.lite.a interpreter;
+                try {
+                    DetectorOptions options = new DetectorOptions((byte) 3);
+                    options.threadCount = 4;
+                    interpreter = new org.tensorflow.lite.a(buffer, options);
+                } catch (Exception e) {
+                    Log.w("ReaderPerf", "panel detector init failed: " + e.getMessage());
+                    return;
+                }
+                int[] inputShape = interpreter.r().b();
+                int inputType = interpreter.r().a();
+                int[] outputShape = interpreter.H(0).b();
+                String inputText = ByteArrayUtils.joinToString(inputShape);
+                String outputText = ByteArrayUtils.joinToString(outputShape);
+                Log.i("ReaderPerf", "panel detector open in=[" + inputText + "] dtype=" + MiscUtils.dataTypeName(inputType) + " out=[" + outputText + "]");
+                // The input must be a square RGB tensor. Type code 1 is the only one treated as
+                // float input.
+                if (inputShape.length == 4 && inputShape[1] == inputShape[2] && inputShape[3] == 3) {
+                    inputIsFloat = inputType == 1;
+                    // output is either [1, boxes, 6] or [1, 6, boxes]
+                    if (outputShape.length == 3 && outputShape[0] == 1 && outputShape[2] == 6) {
+                        outputBoxesFirst = true;
+                        detectorBoxCount = outputShape[1];
+                    } else {
+                        // Any other output layout is rejected. The interpreter is closed and the
+                        // detector stays null, so a later call tries again.
+                        if (outputShape.length != 3 || outputShape[0] != 1 || outputShape[1] != 6) {
+                            Log.w("ReaderPerf", "panel detector unsupported output shape, keep closed");
+                            try {
+                                interpreter.close();
+                            } catch (Throwable e) {}
+                            return;
+                        }
+                        outputBoxesFirst = false;
+                        detectorBoxCount = outputShape[2];
+                    }
+                    int inputSize = inputShape[1];
+                    detectorBitmap = Bitmap.createBitmap(inputSize, inputSize, Bitmap.Config.ARGB_8888);
+                    int pixelCount = inputSize * inputSize;
+                    detectorPixels = new int[pixelCount];
+                    // Byte count is pixels × 3 channels × 4 bytes for float input, or × 1
+                    // otherwise. For a 640×640 input that is 4,915,200 bytes as float and
+                    // 1,228,800 as bytes.
+                    detectorInput = ByteBuffer.allocateDirect(pixelCount * 3 * (!inputIsFloat ? 1 : 4)).order(ByteOrder.nativeOrder());
+                    int boxCount = detectorBoxCount;
+                    float[][] boxes = new float[boxCount][];
+                    for (int box = 0; box < boxCount; box++) {
+                        boxes[box] = new float[6];
+                    }
+                    // Both output arrays are allocated whatever the layout, and detectorOutput
+                    // picks between them using outputBoxesFirst.
+                    detectorBoxesOutput = new float[][][]{boxes};
+                    float[][] channels = new float[6][];
+                    for (int channel = 0; channel < 6; channel++) {
+                        channels[channel] = new float[detectorBoxCount];
+                    }
+                    detectorChannelsOutput = new float[][][]{channels};
+                    // All detector buffers and layout flags are written before this volatile
+                    // store. A thread that sees a non-null detector therefore also sees them, so
+                    // this assignment must stay last.
+                    detector = interpreter;
+                    return;
+                }
+                Log.w("ReaderPerf", "panel detector unsupported input shape, keep closed");
+                try {
+                    interpreter.close();
+                } catch (Throwable e) {}
+            }
+        }
+    }
+
+    public static final void takePersistablePermission(Context context, Uri uri) {
+        ContentResolver contentResolver = context.getContentResolver();
+        Object result;
+        try {
+            // Flag 3 asks for read and write. If that fails, read-only is tried and any second
+            // failure is ignored.
+            contentResolver.takePersistableUriPermission(uri, 3);
+            result = VoidResult.INSTANCE;
+        } catch (Throwable e) {
+            result = new FailureResult(e);
+        }
+        if (ResultUtils.exceptionOrNull(result) != null) {
+            try {
+                contentResolver.takePersistableUriPermission(uri, 1);
+            } catch (Throwable e) {}
+        }
+    }
+
+    public static long queryLong(Context context, Uri uri, String column) {
+        ContentResolver contentResolver = context.getContentResolver();
+        Cursor cursor = null;
+        try {
+            cursor = contentResolver.query(uri, new String[]{column}, null, null, null);
+            // A missing row or a NULL value gives 0. A null cursor throws inside the try and also
+            // gives 0.
+            if (!cursor.moveToFirst() || cursor.isNull(0)) {
+                return 0L;
+            }
+            return cursor.getLong(0);
+        } catch (Exception e) {
+            Log.w("DocumentFile", "Failed query: " + e);
+            return 0L;
+        } finally {
+            // The cursor is always closed, including on the early returns.
+            closeQuietly(cursor);
+        }
+    }
+
+    public static String queryString(Context context, Uri uri, String column) {
+        ContentResolver contentResolver = context.getContentResolver();
+        Cursor cursor = null;
+        try {
+            cursor = contentResolver.query(uri, new String[]{column}, null, null, null);
+            // A missing row, a NULL value or a failed query all give null.
+            if (!cursor.moveToFirst() || cursor.isNull(0)) {
+                return null;
+            }
+            return cursor.getString(0);
+        } catch (Exception e) {
+            Log.w("DocumentFile", "Failed query: " + e);
+            return null;
+        } finally {
+            closeQuietly(cursor);
+        }
+    }
+
+    /**
+     * Reads the ZIP central directory into ArchiveEntry objects. Archives with zip64 markers, a
+     * missing end record or damaged headers throw.
+     */
+    public static ArrayList readCentralDirectory(DataSource source, long fileLength) {
+        // The end record is 22 bytes plus a comment of up to 65535 bytes, so the last 66000 bytes
+        // always contain it.
+        int tailLength = (int) Math.min(fileLength, 66000L);
+        long tailStart = fileLength - tailLength;
+        byte[] tail = source.readRange(tailLength, tailStart);
+        // The search goes backwards from the last place a 22-byte record can start, so a trailing
+        // comment is skipped over.
+        int eocd = tail.length - 22;
+        while (true) {
+            if (eocd < 0) {
+                eocd = -1;
+                break;
+            }
+            // These four bytes are "PK\5\6", the end of central directory signature.
+            if (tail[eocd] == 80 && tail[eocd + 1] == 75 && tail[eocd + 2] == 5 && tail[eocd + 3] == 6) {
+                break;
+            }
+            eocd--;
+        }
+        if (eocd >= 0) {
+            int entryCount = readUInt16LE(eocd + 10, tail);
+            long directorySize = readUInt32LE(eocd + 12, tail);
+            long directoryOffset = readUInt32LE(eocd + 16, tail);
+            // All-ones counts, sizes or offsets mean the real values are in zip64 records, which
+            // are not read.
+            if (entryCount != 65535 && directorySize != 4294967295L && directoryOffset != 4294967295L) {
+                Charset charset = ZipNames.DEFAULT_CHARSET;
+                RangeReader reader = new RangeReader(source, (byte) 1);
+                byte[] directory;
+                // When the directory lies wholly inside the tail already read, it is sliced out
+                // instead of being read again.
+                if (directoryOffset >= tailStart && directoryOffset + directorySize <= eocd + tailStart) {
+                    directory = ByteArrayUtils.copyOfRange(tail, (int) (directoryOffset - tailStart), eocd);
+                } else {
+                    directory = (byte[]) reader.invoke(directoryOffset, (int) directorySize);
+                }
+                ArrayList list = new ArrayList<>(entryCount);
+                int pos = 0;
+                for (int index = 0; index < entryCount; index++) {
+                    int nameStart = pos + 46;
+                    // Each central header is 46 fixed bytes starting with "PK\1\2" (33639248).
+                    if (nameStart > directory.length || readUInt32LE(pos, directory) != 33639248L) {
+                        ThrowHelper.throwIO("中央目录损坏");
+                        return null;
+                    }
+                    int flags = readUInt16LE(pos + 8, directory);
+                    int method = readUInt16LE(pos + 10, directory);
+                    int modTime = readUInt16LE(pos + 12, directory);
+                    long crc = readUInt32LE(pos + 16, directory);
+                    long compressedSize = readUInt32LE(pos + 20, directory);
+                    long uncompressedSize = readUInt32LE(pos + 24, directory);
+                    int nameLength = readUInt16LE(pos + 28, directory);
+                    int extraLength = readUInt16LE(pos + 30, directory);
+                    int commentLength = readUInt16LE(pos + 32, directory);
+                    long localHeaderOffset = readUInt32LE(pos + 42, directory);
+                    int extraStart = nameStart + nameLength;
+                    byte[] nameBytes = ByteArrayUtils.copyOfRange(directory, nameStart, extraStart);
+                    byte[] extra = ByteArrayUtils.copyOfRange(directory, extraStart, extraStart + extraLength);
+                    list.add(new ArchiveEntry(ZipNames.decodeName(flags, nameBytes, extra), flags, method, crc, compressedSize, uncompressedSize, localHeaderOffset, extra, modTime));
+                    // The next header starts after the fixed part plus the name, extra and
+                    // comment.
+                    pos += nameLength + 46 + extraLength + commentLength;
+                }
+                return list;
+            }
+            ThrowHelper.throwIO("zip64 暂不支持");
+            return null;
+        }
+        ThrowHelper.throwIO("EOCD 未找到（非 zip 或已损坏）");
+        return null;
+    }
+
+    /**
+     * Rounds both coordinates and packs x into the high 32 bits and y into the low. (10.4, 3.6)
+     * becomes 0x0000000A_00000004.
+     */
+    public static final long packSizeToLong(long offset) {
+        int x = Math.round(OffsetUtils.getX(offset));
+        return Math.round(OffsetUtils.getY(offset)) & 0xffffffffL | (long) x << 32;
+    }
+
+    /**
+     * Maps to View focus constants: up 33, down 130, left 17, right 66, forward 2, backward 1. Any
+     * other value gives null. fromAndroidFocusDirection must stay its exact inverse.
+     */
+    public static final Integer toAndroidFocusDirection(int direction) {
+        if (direction == 5) {
+            return 33;
+        }
+        if (direction == 6) {
+            return 130;
+        }
+        if (direction == 3) {
+            return 17;
+        }
+        if (direction == 4) {
+            return 66;
+        }
+        if (direction == 1) {
+            return 2;
+        }
+        if (direction == 2) {
+            return 1;
+        }
+        return null;
+    }
+
+    /**
+     * DECAL exists only from API 31, so older devices fall back to CLAMP, as do unknown modes.
+     */
+    public static final Shader.TileMode toTileMode(int mode) {
+        if (mode == 0) {
+            return Shader.TileMode.CLAMP;
+        }
+        if (mode == 1) {
+            return Shader.TileMode.REPEAT;
+        }
+        if (mode == 2) {
+            return Shader.TileMode.MIRROR;
+        }
+        if (mode == 3) {
+            if (Build.VERSION.SDK_INT >= 31) {
+                return DecalTileMode.INSTANCE.get();
+            }
+            return Shader.TileMode.CLAMP;
+        }
+        return Shader.TileMode.CLAMP;
+    }
+
+    /**
+     * An unparsable uri becomes null and then throws at getClass(). A null format also throws in
+     * the switch.
+     */
+    public static final LoadRequest createLoadRequest(BookRecord record) {
+        String entryPath = record.entryPath;
+        String format = record.format;
+        String displayName = record.displayName;
+        BookKey key = new BookKey(record.primaryKey, record.secondaryKey);
+        Object parsed;
+        try {
+            parsed = Uri.parse(record.uri);
+        } catch (Throwable e) {
+            parsed = new FailureResult(e);
+        }
+        if (parsed instanceof FailureResult) {
+            parsed = null;
+        }
+        parsed.getClass();
+        Uri uri = (Uri) parsed;
+        switch (format) {
+            case "SAMPLE":
+                Preconditions.fail("内置示例漫画已下线");
+                return null;
+            case "ARCHIVE_PDF":
+                return new ZipEntryRequest(uri, entryPath, displayName, key);
+            case "7Z":
+            case "CBZ":
+            case "PDF":
+            case "RAR":
+            case "TAR":
+            case "ZIP":
+            case "EPUB":
+            case "MOBI":
+            case "OPDS":
+            case "KOMGA":
+            case "OPDS_PSE": {
+                String name = record.displayName;
+                // Only PDF, MOBI, EPUB and OPDS_PSE carry a format into UriRequest. The other
+                // archive and online formats get null.
+                String bookFormat = isBookFormat(format) ? format : null;
+                return new UriRequest(uri, name, key, bookFormat, 8);
+            }
+            case "IMAGE_DIR":
+                return new FolderRequest(uri, displayName, key);
+            default:
+                return new ArchiveEntryRequest(uri, entryPath, displayName, key);
+        }
+    }
+
+    /**
+     * This is the inverse of toAndroidFocusDirection. Unknown Android directions give null.
+     */
+    public static final FocusDirectionBox fromAndroidFocusDirection(int direction) {
+        if (direction != 1) {
+            if (direction != 2) {
+                if (direction != 17) {
+                    if (direction != 33) {
+                        if (direction != 66) {
+                            if (direction != 130) {
+                                return null;
+                            }
+                            return new FocusDirectionBox(6);
+                        }
+                        return new FocusDirectionBox(4);
+                    }
+                    return new FocusDirectionBox(5);
+                }
+                return new FocusDirectionBox(3);
+            }
+            return new FocusDirectionBox(1);
+        }
+        return new FocusDirectionBox(2);
+    }
+
+    public static final BookEntity toEntity(BookRow row) {
+        String id = row.id;
+        String title = row.title;
+        String author = row.author;
+        String path = row.path;
+        int pageCount = row.pageCount;
+        int currentPage = row.currentPage;
+        float progress = row.progress;
+        long lastReadAt = row.lastReadAt;
+        long addedAt = row.addedAt;
+        int rating = row.rating;
+        String coverPath = row.coverPath;
+        // A blank cover path is stored as null.
+        String cover = StringUtils.isBlank(coverPath) ? null : coverPath;
+        boolean favorite = row.favorite;
+        String series = row.series;
+        String volume = row.volume;
+        String language = row.language;
+        String tags = row.tags;
+        boolean rightToLeft = row.rightToLeft;
+        boolean hidden = row.hidden;
+        long fileSize = row.fileSize;
+        int readCount = row.readCount;
+        String sourceType = row.sourceType;
+        String extra = row.extra;
+        long updatedAt = row.updatedAt;
+        return new BookEntity(id, title, author, path, pageCount, currentPage, progress, lastReadAt, addedAt, rating, cover, favorite, series, volume, language, tags, rightToLeft, hidden, fileSize, readCount, sourceType, extra, updatedAt, 0L, null);
+    }
+
+    public static CallbackRunnable addFutureCallback(ListenableTask future, FutureCallback2 callback, Executor executor) {
+        CallbackRunnable runnable = new CallbackRunnable(callback, future);
+        future.addListener(runnable, executor);
+        return runnable;
+    }
+
+    /**
+     * The result is unsigned, 0 to 65535, with the low byte first.
+     */
+    public static int readUInt16LE(int offset, byte[] buf) {
+        int low = buf[offset] & 0xff;
+        return (buf[offset + 1] & 0xff) << 8 | low;
+    }
+
+    /**
+     * Checked in priority order: cipher, signature, mac, then identity credential, the last only
+     * on API 30 and above.
+     */
+    public static BiometricPrompt.CryptoObject toCryptoObject(CryptoHolder holder) {
+        if (holder == null) {
+            return null;
+        }
+        Cipher cipher = (Cipher) holder.cipher;
+        if (cipher != null) {
+            return BiometricApi28.fromCipher(cipher);
+        }
+        Signature signature = (Signature) holder.signature;
+        if (signature != null) {
+            return BiometricApi28.fromSignature(signature);
+        }
+        Mac mac = (Mac) holder.mac;
+        if (mac != null) {
+            return BiometricApi28.fromMac(mac);
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            IdentityCredential credential = (IdentityCredential) holder.identityCredential;
+            if (credential != null) {
+                return BiometricApi30.fromIdentityCredential(credential);
+            }
+        }
+        return null;
+    }
+
+    // Clamps values within a small tolerance of [0, 1]; anything further out becomes NaN.
+    public static final int storeClampedUnit(float value, float[] out, int index) {
+        float bound = 0.0F;
+        if (value < 0.0F) {
+            if (!(value >= -8.34465e-07F)) {
+                value = Float.NaN;
+            } else {
+                value = bound;
+            }
+        } else {
+            bound = 1.0F;
+            if (value > 1.0F) {
+                if (!(value <= 1.0000008F)) {
+                    value = Float.NaN;
+                } else {
+                    value = bound;
+                }
+            }
+        }
+        out[index] = value;
+        return !Float.isNaN(value) ? 1 : 0;
+    }
+
+    public static final long packInts(int high, int low) {
+        // low is masked so a negative value does not spread into the high half: packInts(1, −1) is
+        // 0x00000001_FFFFFFFF.
+        return low & 0xffffffffL | (long) high << 32;
+    }
+
+    public static ColorSpaceBase adaptToReferenceWhite(ColorSpaceBase colorSpace) {
+        WhitePoint reference = FlagFactory.referenceWhitePoint;
+        // Only RGB spaces whose white point differs from the reference by 0.001 or more are
+        // rebuilt with a Bradford-adapted transform. Every other space is returned as is.
+        if (FloatStorage.matchesModel(colorSpace.model, 12884901888L)) {
+            RgbColorSpace rgb = (RgbColorSpace) colorSpace;
+            WhitePoint whitePoint = rgb.whitePoint;
+            if (!isNearlyEqual(whitePoint, reference)) {
+                float[] referenceXyz = reference.toXyz();
+                float[] transform = multiply3x3(adaptationMatrix(ChromaticAdaptation.BRADFORD.matrix, whitePoint.toXyz(), referenceXyz), rgb.transform);
+                return new RgbColorSpace(rgb.name, rgb.primaries, reference, transform, rgb.oetf, rgb.eotf, rgb.min, rgb.max, rgb.transferParameters, -1);
+            }
+        }
+        return colorSpace;
+    }
+
+    /**
+     * Searches only the first size elements, which must be sorted. A miss returns ~insertionPoint:
+     * in [2, 5, 9], 6 gives ~2 = −3.
+     */
+    public static final int binarySearchInts(int size, int value, int[] values) {
+        int high = size - 1;
+        int low = 0;
+        while (low <= high) {
+            int mid = low + high >>> 1;
+            int midValue = values[mid];
+            if (midValue < value) {
+                low = mid + 1;
+                continue;
+            }
+            if (midValue <= value) {
+                return mid;
+            }
+            high = mid - 1;
+        }
+        return ~low;
+    }
+
+    /**
+     * Same contract as binarySearchInts, for longs.
+     */
+    public static final int binarySearchLongs(long[] values, int size, long value) {
+        int high = size - 1;
+        int low = 0;
+        while (low <= high) {
+            int mid = low + high >>> 1;
+            long midValue = values[mid];
+            if (midValue < value) {
+                low = mid + 1;
+                continue;
+            }
+            if (midValue <= value) {
+                return mid;
+            }
+            high = mid - 1;
+        }
+        return ~low;
+    }
+
+    public static final WindowRect boundsInWindow(View view) {
+        // The location buffer is shared and static, so calls must not overlap across threads.
+        int[] location = SharedUtils.locationBuffer;
+        view.getLocationInWindow(location);
+        float left = location[0];
+        return new WindowRect(left, location[1], view.getWidth() + left, (float) location[1] + view.getHeight());
+    }
+
+    // Note: transforms sourceWhite and targetWhite in place.
+    public static final float[] adaptationMatrix(float[] matrix, float[] sourceWhite, float[] targetWhite) {
+        multiplyVectorInPlace(matrix, sourceWhite);
+        multiplyVectorInPlace(matrix, targetWhite);
+        float[] ratio = {targetWhite[0] / sourceWhite[0], targetWhite[1] / sourceWhite[1], targetWhite[2] / sourceWhite[2]};
+        float[] inverse = invert3x3Matrix(matrix);
+        float r0 = ratio[0];
+        float m0 = matrix[0] * r0;
+        float r1 = ratio[1];
+        float m1 = matrix[1] * r1;
+        float r2 = ratio[2];
+        return multiply3x3(inverse,
+                new float[]{m0, m1, matrix[2] * r2, matrix[3] * r0, matrix[4] * r1, matrix[5] * r2, r0 * matrix[6], r1 * matrix[7], r2 * matrix[8]});
+    }
+
+    /**
+     * Runtime exceptions from closing propagate, while checked ones are dropped.
+     */
+    public static void closeQuietly(Cursor cursor) {
+        if (cursor != null) {
+            try {
+                MiscUtils.closeCursor(cursor);
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Reads one of the 6 fields of one box, whichever output layout was detected. box must be
+     * below detectorBoxCount and field below 6.
+     */
+    public static final float detectorOutput(int box, int field) {
+        if (outputBoxesFirst) {
+            float[][][] output = detectorBoxesOutput;
+            return output[0][box][field];
+        }
+        float[][][] output = detectorChannelsOutput;
+        return output[0][field][box];
+    }
+
+    public static final void drawLayer(LayerDrawScope scope, DrawLayer layer) {
+        CanvasWrapper canvasHolder = scope.drawContext().canvas();
+        DrawLayer parentLayer = (DrawLayer) scope.drawContext().currentLayer;
+        LayerImpl impl = layer.impl;
+        // A released layer draws nothing.
+        if (!layer.isReleased) {
+            layer.configureOutline();
+            if (!impl.hasDisplayList()) {
+                try {
+                    layer.recordDisplayList();
+                } catch (Throwable e) {}
+            }
+            boolean useZ = impl.shadowElevation() > 0.0F;
+            if (useZ) {
+                canvasHolder.enableZ();
+            }
+            Canvas canvas = CanvasAccess.nativeCanvas(canvasHolder);
+            boolean hardwareAccelerated = canvas.isHardwareAccelerated();
+            // A software canvas gets no render node, so position, matrix, alpha and blend mode are
+            // applied here by hand.
+            if (!hardwareAccelerated) {
+                canvas.save();
+                long topLeft = layer.topLeft;
+                float left = (int) (topLeft >> 32);
+                float top = (int) (topLeft & 0xffffffffL);
+                long size = layer.size;
+                float right = (int) (size >> 32) + left;
+                float bottom = (int) (size & 0xffffffffL) + top;
+                float alpha = impl.alpha();
+                int blendMode = impl.blendMode();
+                // An off-screen layer is used only when alpha is below 1, the blend mode is not 3,
+                // or the compositing strategy is 1.
+                if (!(alpha < 1.0F) && blendMode == 3 && impl.compositingStrategy() != 1) {
+                    canvas.save();
+                } else {
+                    PaintWrapper paint = layer.softwarePaint;
+                    if (paint == null) {
+                        paint = ProvideCompositionSlot.createPaint();
+                        layer.softwarePaint = paint;
+                    }
+                    paint.setAlpha(alpha);
+                    paint.setBlendMode(blendMode);
+                    paint.setColorFilter(null);
+                    canvas.saveLayer(left, top, right, bottom, paint.androidPaint);
+                }
+                canvas.translate(left, top);
+                canvas.concat(impl.matrix());
+            }
+            // Clipping is applied only on the software path, and is balanced by the restore after
+            // drawing.
+            boolean clip = !hardwareAccelerated && layer.clip;
+            if (clip) {
+                canvasHolder.save();
+                Outline2 outline = layer.getOutline();
+                if (outline instanceof RectOutline) {
+                    CanvasWrapper.clipToRect(canvasHolder, ((RectOutline) outline).rect);
+                } else if (outline instanceof RoundedOutline) {
+                    PathWrapper path = layer.outlinePath;
+                    if (path != null) {
+                        path.path.rewind();
+                    } else {
+                        path = PathFactory.create();
+                        layer.outlinePath = path;
+                    }
+                    PathOps.addRoundRect(path, ((RoundedOutline) outline).roundRect);
+                    canvasHolder.clipPath(path);
+                } else if (outline instanceof GenericOutline) {
+                    canvasHolder.clipPath(((GenericOutline) outline).path);
+                }
+            }
+            if (parentLayer != null) {
+                DependencyTracker tracker = parentLayer.childTracker;
+                // Dependencies may only be added while the parent is tracking. A single dependency
+                // is kept in a field and promoted to a set when a second one appears.
+                if (!tracker.isTracking) {
+                    Preconditions.illegalState("Only add dependencies during a tracking");
+                    return;
+                }
+                LayerSet dependencies = (LayerSet) tracker.dependencies;
+                if (dependencies != null) {
+                    dependencies.add(layer);
+                } else if ((DrawLayer) tracker.dependency != null) {
+                    int sentinel = ScatterSetConstants.SENTINEL;
+                    LayerSet set = new LayerSet();
+                    DrawLayer previous = (DrawLayer) tracker.dependency;
+                    set.add(previous);
+                    set.add(layer);
+                    tracker.dependencies = set;
+                    tracker.dependency = null;
+                } else {
+                    tracker.dependency = layer;
+                }
+                LayerSet oldDependencies = (LayerSet) tracker.oldDependencies;
+                boolean isNew;
+                if (oldDependencies != null) {
+                    // A layer already used in the previous pass is removed from the old set. Only
+                    // newly added layers raise parentUsageCount.
+                    isNew = !oldDependencies.remove(layer);
+                } else if ((DrawLayer) tracker.oldDependency != layer) {
+                    isNew = true;
+                } else {
+                    tracker.oldDependency = null;
+                    isNew = false;
+                }
+                if (isNew) {
+                    layer.parentUsageCount++;
+                }
+            }
+            impl.draw(canvasHolder);
+            if (clip) {
+                canvasHolder.restore();
+            }
+            if (useZ) {
+                canvasHolder.disableZ();
+            }
+            if (!hardwareAccelerated) {
+                canvas.restore();
+            }
+        }
+    }
+
+    /**
+     * Zooms a rectangle about its centre and keeps it at least margin from the view edges. An
+     * empty rectangle or view is returned unchanged.
+     */
+    public static float[] computeZoomedRect(float left, float top, float right, float bottom, float viewWidth, float viewHeight, float margin) {
+        float width = right - left;
+        float height = bottom - top;
+        if (!(width <= 0.0F) && !(height <= 0.0F) && !(viewWidth <= 0.0F) && !(viewHeight <= 0.0F)) {
+            // The longer side is scaled to 45% of the matching view side, clamped to 1.2–2.4. A
+            // 100×50 rect in a 1000-wide view gives 4.5, clamped to 2.4, so it becomes 240×120.
+            float scale = MathUtils.coerceIn((width >= height ? viewWidth : viewHeight) * 0.45F / Math.max(width, height), 1.2F, 2.4F);
+            float scaledWidth = width * scale;
+            float scaledHeight = height * scale;
+            float centeredLeft = (left + right) / 2.0F - scaledWidth / 2.0F;
+            float centeredTop = (top + bottom) / 2.0F - scaledHeight / 2.0F;
+            float maxLeft = viewWidth - margin - scaledWidth;
+            float maxTop = viewHeight - margin - scaledHeight;
+            float newLeft;
+            // When the scaled rect cannot fit between the margins, it is centred in the view
+            // instead.
+            if (maxLeft > margin) {
+                newLeft = MathUtils.coerceIn(centeredLeft, margin, maxLeft);
+            } else {
+                newLeft = (viewWidth - scaledWidth) / 2.0F;
+            }
+            float newTop;
+            if (maxTop > margin) {
+                newTop = MathUtils.coerceIn(centeredTop, margin, maxTop);
+            } else {
+                newTop = (viewHeight - scaledHeight) / 2.0F;
+            }
+            float newRight = scaledWidth + newLeft;
+            float newBottom = scaledHeight + newTop;
+            return new float[]{newLeft, newTop, newRight, newBottom};
+        }
+        return new float[]{left, top, right, bottom};
+    }
+
+    /**
+     * Fails fast if the future has not completed, so this never blocks.
+     */
+    public static Object getDone(Future future) throws ExecutionException {
+        boolean done = future.isDone();
+        MathUtils.checkState("Future was expected to be done, " + future, done);
+        return getUninterruptibly(future);
+    }
+
+    /**
+     * Double-checked creation. mainHandler is volatile, so the unsynchronised read sees a fully
+     * built handler.
+     */
+    public static Handler getMainHandler() {
+        if (mainHandler != null) {
+            return mainHandler;
+        }
+        synchronized (ReaderUtils.class) {
+            if (mainHandler == null) {
+                mainHandler = PlatformUtils.createAsyncHandler(Looper.getMainLooper());
+            }
+        }
+        return mainHandler;
+    }
+
+    /**
+     * Keeps waiting through interrupts and restores the interrupt flag before returning or
+     * throwing.
+     */
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
+        boolean interrupted = false;
+        while (true) {
+            Object result;
+            try {
+                result = future.get();
+            } catch (InterruptedException e) {
+                interrupted = true;
+                continue;
+            } catch (Throwable e) {
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
+                throw e;
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+            return result;
+        }
+    }
+
+    /**
+     * For archive entries this gives only the containing uri, without the entry path.
+     */
+    public static final String sourceUri(LoadRequest c) {
+        if (c instanceof FolderRequest) {
+            return ((FolderRequest) c).uri.toString();
+        }
+        if (c instanceof UriRequest) {
+            return ((UriRequest) c).uri.toString();
+        }
+        if (c instanceof ZipEntryRequest) {
+            return ((ZipEntryRequest) c).uri.toString();
+        }
+        if (c instanceof ArchiveEntryRequest) {
+            return ((ArchiveEntryRequest) c).uri.toString();
+        }
+        if (c instanceof OnlineRequest) {
+            return ((OnlineRequest) c).address;
+        }
+        Preconditions.unreachable();
+        return null;
+    }
+}

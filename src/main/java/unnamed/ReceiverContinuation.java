@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ReceiverContinuation extends ContinuationImpl2 {
+    public AbstractPlaybackController controller;
+    public int resumeLabel;
+    public Object result;
+    public final AbstractPlaybackController owner;
+    public PlaybackState state;
+    public TimestampHolder timestamp;
+
+    public ReceiverContinuation(AbstractPlaybackController controller, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of resumeLabel, so seekAndDispatch resumes at its saved label instead
+        // of starting over.
+        this.resumeLabel |= Integer.MIN_VALUE;
+        return this.owner.seekAndDispatch(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class RecompositionAction implements kp1 {
+    public final boolean visible;
+    public final boolean enabled;
+    public final int changed;
+
+    public RecompositionAction(int changed, boolean visible, boolean enabled) {
+        this.visible = visible;
+        this.enabled = enabled;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        vj0 composer = (vj0) composerArg;
+        ((Integer) changedArg).getClass();
+        // Reruns FlagContent with the visibility, enabled state and flags captured at creation.
+        // The incoming changed value is only null-checked.
+        int flags = j92.M(this.changed | 1);
+        Constants.FlagContent(this.visible, this.enabled, composer, flags);
+        return be5.a;
+    }
+}

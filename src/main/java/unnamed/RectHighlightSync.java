@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Starts a fade-out of snapshot on the matching panel view. It does this only if the page,
+ * settings, viewer and target rect still match. Any mismatch returns without changes.
+ */
+public final class RectHighlightSync extends SuspendLambda implements Function2 {
+    public final int pageIndex;
+    public final MutableState pageState;
+    public final int pageNumber;
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+    public final Bitmap snapshot;
+    public final Counter viewHolder;
+    public final MutableState pageRef;
+
+    public RectHighlightSync(int pageIndex, MutableState pageState, int pageNumber,
+                      float left, float top, float right, float bottom,
+                      Bitmap snapshot, Counter viewHolder, MutableState pageRef,
+                      Continuation completion) {
+        super(2, completion);
+        this.pageIndex = pageIndex;
+        this.pageState = pageState;
+        this.pageNumber = pageNumber;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        this.snapshot = snapshot;
+        this.viewHolder = viewHolder;
+        this.pageRef = pageRef;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RectHighlightSync(pageIndex, pageState, pageNumber,
+                left, top, right, bottom, snapshot, viewHolder, pageRef, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh instance through create, then runs it with Unit.
+        return ((RectHighlightSync) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.T(result);
+        AtomicInteger instanceCounter = PageBoundaryRenderer.instanceCounter;
+        int currentIndex = viewHolder.get();
+        MutableState pageStateLocal = pageState;
+        // Stale if the counter has moved to another index or super resolution is off.
+        if (pageIndex != currentIndex || !((EffectiveReaderSettings) pageStateLocal.getValue()).superResolution) {
+            return Unit.a;
+        }
+        MutableState pageRefLocal = pageRef;
+        PageRenderer bookReader = (PageRenderer) pageRefLocal.getValue();
+        // The reader must still be showing the same page this highlight was made for.
+        if (bookReader == null || bookReader.currentPageIndex() != pageNumber) {
+            return Unit.a;
+        }
+        PageRenderer reader = (PageRenderer) pageRefLocal.getValue();
+        if (reader == null) {
+            return Unit.a;
+        }
+        PageViewer currentViewer = reader.currentViewer;
+        RecyclerView scrollViewer = reader.scrollViewer;
+        // Only the scroll viewer has the layout manager used to find the panel child.
+        if (currentViewer != scrollViewer) {
+            return Unit.a;
+        }
+        scrollViewer.getClass();
+        LayoutManager layoutManager = scrollViewer.getLayoutManager();
+        LinearLayoutManager linearManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+        View child = linearManager != null ? linearManager.q(pageNumber) : null;
+        PanelReaderView panelView = child instanceof PanelReaderView ? (PanelReaderView) child : null;
+        if (panelView == null) {
+            return Unit.a;
+        }
+        RectF rectF = panelView.targetRect;
+        if (rectF == null) {
+            return Unit.a;
+        }
+        // Only attach the fade-out when the overlay matches the target rect within 1%.
+        float tolerance = Math.max(rectF.width(), rectF.height()) * 0.01f;
+        // E.g. a target 400 wide and 300 tall gives a tolerance of 4, so each edge may differ by
+        // up to 4.
+        if ((Math.abs(left - rectF.left) > tolerance) || (Math.abs(top - rectF.top) > tolerance) || (Math.abs(right - rectF.right) > tolerance) || Math.abs(bottom - rectF.bottom) > tolerance) {
+            return Unit.a;
+        }
+        panelView.fadeOutBitmap = snapshot;
+        panelView.fadeOutRect = new RectF(left, top, right, bottom);
+        // uptimeMillis is monotonic, so wall-clock changes do not disturb the fade timing.
+        panelView.fadeOutStartMs = SystemClock.uptimeMillis();
+        // Requests a redraw so the fade begins drawing.
+        panelView.invalidate();
+        return Unit.a;
+    }
+}

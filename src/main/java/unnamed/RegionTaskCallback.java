@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Three callbacks share this class, chosen by kind: 0 draws the panel overlay, 1 hands a decoded
+ * region bitmap to a callback, and any other kind builds a ChapterItem.
+ */
+public final class RegionTaskCallback implements Function1 {
+    public final byte kind;
+
+    public final Object source;
+
+    public final int page;
+
+    public final Object rect;
+
+    /**
+     * This constructor always produces kind 0, with pair holding the two ints used for drawing.
+     */
+    public RegionTaskCallback(List list, Pair pair, int i) {
+        this.kind = 0;
+        this.source = list;
+        this.rect = pair;
+        this.page = i;
+    }
+
+    public RegionTaskCallback(Object obj, int i, Object obj2, byte b) {
+        this.kind = b;
+        this.source = obj;
+        this.page = i;
+        this.rect = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Canvas2 $this$DrawCanvas = (Canvas2) obj;
+                Pair pair = (Pair) this.rect;
+                // page is passed minus one, so page 1 becomes index 0.
+                ComicPageComposables.drawPanelOverlay($this$DrawCanvas, (List) this.source, ((Number) pair.first).intValue(), ((Number) pair.second).intValue(), ComicPageComposables.colorPalette, this.page - 1);
+                return Unit.INSTANCE;
+            case 1:
+                Function1 callback = (Function1) this.source;
+                Rect region = (Rect) this.rect;
+                ResultsKt result = (ResultsKt) obj;
+                Throwable th = ResultsKt.exceptionOrNull(result.value);
+                // Cancellations are not logged, but the callback still receives null for them.
+                if (th != null && !(th instanceof CancellationException)) {
+                    String msg = th.getMessage();
+                    Log.w("ReaderPerf", "REGION failed page=" + this.page + " rect=" + region + ": " + msg);
+                }
+                Object value = result.value;
+                if (value instanceof Failure) {
+                    value = null;
+                }
+                // The callback always runs. It gets null for a failure or for any result that is
+                // not a Bitmap.
+                callback.invoke(value instanceof Bitmap ? (Bitmap) value : null);
+                return Unit.INSTANCE;
+            default:
+                ChapterRow row = (ChapterRow) this.source;
+                ManifestPage manifestPage = (ManifestPage) this.rect;
+                ChapterItem acc = (ChapterItem) obj;
+                int i = row.index;
+                String str = row.title;
+                // The count is the larger of the manifest count (0 with no manifest) and
+                // acc.count, so it never drops below acc.count. For example, a manifest count of
+                // 12 with acc.count 20 gives 20.
+                int i2 = manifestPage != null ? manifestPage.count : 0;
+                if (i2 < acc.count) {
+                    i2 = acc.count;
+                }
+                return new ChapterItem(str, i, this.page, i2);
+        }
+    }
+}

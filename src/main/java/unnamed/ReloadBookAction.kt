@@ -1,0 +1,33 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ReloadBookAction(
+    val scope: CoroutineScope,
+    val settings: ChapterProvider,
+    val resultState: xv2<List<String>?>,
+    val statsState: xv2<ReaderPrefs>,
+    val themeState: xv2<ReaderTheme>,
+    val fontState: xv2<Typeface?>,
+    val brightnessState: xv2<Float>,
+    val marginState: xv2<Int>,
+    val layoutState: xv2<String>,
+    val navController: Config,
+    val context: Context,
+    val database: AppDatabase,
+    val bookPath: String,
+    val resetProgress: Boolean,
+) : () -> Unit {
+    override operator fun invoke() {
+        // The result is cleared first. The IO task on bookPath is launched without being awaited,
+        // so openReader may run before it finishes.
+        resultState.value = null
+        scope.launch(Dispatchers.IO, block = BookPathTask(database, bookPath, null, 3))
+        ChapterNavigator.openReader(context, settings, navController, themeState, fontState, brightnessState, marginState, resetProgress, layoutState, statsState.value, null)
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ResetFlagCallback extends LambdaBase implements NoArgAction {
+    public final byte kind;
+    public final DownloadState state;
+
+    public ResetFlagCallback(DownloadState state, byte kind) {
+        super(0);
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        Unit result = Unit.INSTANCE;
+        DownloadState state = this.state;
+        switch (kind) {
+            case 0:
+                state.active = false;
+                return result;
+            default:
+                state.active = false;
+                return result;
+        }
+    }
+}

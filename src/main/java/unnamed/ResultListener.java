@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultListener extends Event {
+    void onResult(SelectionCallback selectionCallback);
+}

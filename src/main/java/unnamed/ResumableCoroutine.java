@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ResumableCoroutine extends ContinuationImpl2 {
+   public int label;
+   public TimeoutDensity source;
+   public Object result;
+
+   public ResumableCoroutine(Continuation completion) {
+      super(completion);
+   }
+
+   @Override
+   public Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this call as a resumption rather than a fresh call.
+      this.label |= Integer.MIN_VALUE;
+      return ComposeUtils.collectFirstMainFrame(null, this);
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ResumeContinuation3 extends ContinuationImpl2 {
+    public String L$0;
+    public LockProvider L$1;
+    public LockHandle L$2;
+    public long J$0;
+    public Object result;
+    public int state;
+    public final PdfRendererSource this$0;
+
+    public ResumeContinuation3(PdfRendererSource pdfRendererSource, SuspendContinuation continuation) {
+        super(continuation);
+        this.this$0 = pdfRendererSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of state before re-entering lockedCall with this same object, whose
+        // fields hold the saved locals.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.lockedCall(null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * When run, resumes the continuation with Unit through resumeUndispatched, passing the dispatcher
+ * it was built with.
+ */
+public final class ResumeUndispatched implements Runnable {
+
+    private final CoroutineDispatcher dispatcher;
+
+    private final ResumableContinuation continuation;
+
+    public ResumeUndispatched(CoroutineDispatcher dispatcher, ResumableContinuation continuation) {
+        this.dispatcher = dispatcher;
+        this.continuation = continuation;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.continuation.resumeUndispatched(this.dispatcher, Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * One class serves two composables: the constructor sets mode, and invoke() casts the shared
+ * fields back to the types that constructor stored, so each constructor must stay in step with its
+ * switch case.
+ */
+public final class SampleImportContent implements Function3 {
+    // Selects which of the two composable bodies invoke() renders.
+    public final byte mode;
+    public final Object firstContent;
+    public final Object tag;
+    public final Object secondContent;
+    public final Object thirdContent;
+    public final Object fourthContent;
+    public final MutableState onAction;
+
+    public SampleImportContent(
+            NoArgAction firstContent,
+            String tag,
+            NoArgAction secondContent,
+            NoArgAction thirdContent,
+            NoArgAction fourthContent,
+            MutableState onAction) {
+        this.mode = 0;
+        this.firstContent = firstContent;
+        this.tag = tag;
+        this.secondContent = secondContent;
+        this.thirdContent = thirdContent;
+        this.fourthContent = fourthContent;
+        this.onAction = onAction;
+    }
+
+    public SampleImportContent(
+            MutableState contentStack,
+            MutableState isLoading,
+            CoroutineScope2 scope,
+            Context activityContext,
+            MutableState showDialog,
+            MutableState showDeleteConfirm) {
+        // This mapping is not positional: isLoading goes to onAction and showDeleteConfirm goes to
+        // tag. The default branch casts relying on exactly this layout.
+        this.mode = 1;
+        this.firstContent = contentStack;
+        this.onAction = isLoading;
+        this.secondContent = scope;
+        this.thirdContent = activityContext;
+        this.fourthContent = showDialog;
+        this.tag = showDeleteConfirm;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object flags) {
+        byte mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        EmptyMarker2 emptyMarker2 = Colors.EMPTY_MARKER;
+        Object fourthContent = this.fourthContent;
+        int i = 4;
+        Object tag = this.tag;
+        Object thirdContent = this.thirdContent;
+        Object secondContent = this.secondContent;
+        MutableState onAction = this.onAction;
+        Object firstContent = this.firstContent;
+        switch (mode) {
+            case 0:
+                NoArgAction noArgAction = (NoArgAction) firstContent;
+                String str = (String) tag;
+                NoArgAction noArgAction2 = (NoArgAction) secondContent;
+                NoArgAction noArgAction3 = (NoArgAction) thirdContent;
+                NoArgAction noArgAction4 = (NoArgAction) fourthContent;
+                RecomposeScope recomposeScope = (RecomposeScope) scope;
+                Composer composer2 = (Composer) composer;
+                int intValue = ((Integer) flags).intValue();
+                recomposeScope.getClass();
+                // When the flags mark the inputs as unchanged and the composer can skip, the
+                // previous output is kept and nothing below runs.
+                if ((intValue & 17) == 16 && composer2.isSkipping()) {
+                    composer2.skipToGroupEnd();
+                    return unit;
+                }
+                // The header is left out when there is no action or the tag equals "SAMPLE". An
+                // empty group is still opened so that each branch has its own group key.
+                if (noArgAction == null || SharedUtils.objectsEqualNullSafe(str, "SAMPLE")) {
+                    composer2.startReplaceGroup(-68283932);
+                    composer2.endReplaceGroup(false);
+                } else {
+                    composer2.startReplaceGroup(-69014850);
+                    TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
+                    // The header is enabled only while the trial is not active.
+                    boolean z = !TrialLimiter.isTrialActive();
+                    ComposableLambdaWrapper composableLambdaWrapper = ComposeUtils2.decodeString;
+                    boolean zChanged = composer2.changed(noArgAction);
+                    Object rememberedValue = composer2.rememberedValue();
+                    // The wrapper is rebuilt only on first composition or when the action changes.
+                    // Otherwise the same instance is reused across recompositions.
+                    if (zChanged || rememberedValue == emptyMarker2) {
+                        rememberedValue = new ToggleStateAction(noArgAction, onAction, (byte) 4);
+                        composer2.updateRememberedValue(rememberedValue);
+                    }
+                    ComposePanels.Header(
+                            composableLambdaWrapper,
+                            (NoArgAction) rememberedValue,
+                            null,
+                            ComposeUtils2.tableBodyRule,
+                            z,
+                            null,
+                            null,
+                            composer2,
+                            3078,
+                            468);
+                    composer2.endReplaceGroup(false);
+                }
+                // The second and third headers appear together, and only secondContent is checked
+                // for null. thirdContent is shown whenever secondContent is present.
+                if (noArgAction2 != null) {
+                    composer2.startReplaceGroup(-68110146);
+                    ComposableLambdaWrapper composableLambdaWrapper2 = ComposeUtils2.computeSpacing;
+                    boolean zChanged2 = composer2.changed(noArgAction2);
+                    Object rememberedValue2 = composer2.rememberedValue();
+                    if (zChanged2 || rememberedValue2 == emptyMarker2) {
+                        rememberedValue2 = new ToggleStateAction(noArgAction2, onAction, (byte) 5);
+                        composer2.updateRememberedValue(rememberedValue2);
+                    }
+                    ComposePanels.Header(
+                            composableLambdaWrapper2,
+                            (NoArgAction) rememberedValue2,
+                            null,
+                            ComposeUtils2.isRtl,
+                            false,
+                            null,
+                            null,
+                            composer2,
+                            3078,
+                            500);
+                    ComposableLambdaWrapper composableLambdaWrapper3 = ComposeUtils2.onAppend;
+                    boolean zChanged3 = composer2.changed(noArgAction3);
+                    Object rememberedValue3 = composer2.rememberedValue();
+                    if (zChanged3 || rememberedValue3 == emptyMarker2) {
+                        rememberedValue3 = new ToggleStateAction(noArgAction3, onAction, (byte) 6);
+                        composer2.updateRememberedValue(rememberedValue3);
+                    }
+                    ComposePanels.Header(
+                            composableLambdaWrapper3,
+                            (NoArgAction) rememberedValue3,
+                            null,
+                            ComposeUtils2.onEvent,
+                            false,
+                            null,
+                            null,
+                            composer2,
+                            3078,
+                            500);
+                    composer2.endReplaceGroup(false);
+                } else {
+                    // An empty group keeps the slot structure matching the other branch.
+                    composer2.startReplaceGroup(-66874300);
+                    composer2.endReplaceGroup(false);
+                }
+                // The last header is always emitted, whatever the branch outcomes above.
+                ComposableLambdaWrapper composableLambdaWrapper4 = ComposeUtils2.layoutPages;
+                boolean zChanged4 = composer2.changed(noArgAction4);
+                Object rememberedValue4 = composer2.rememberedValue();
+                if (zChanged4 || rememberedValue4 == emptyMarker2) {
+                    rememberedValue4 = new ToggleStateAction(noArgAction4, onAction, (byte) 7);
+                    composer2.updateRememberedValue(rememberedValue4);
+                }
+                ComposePanels.Header(
+                        composableLambdaWrapper4,
+                        (NoArgAction) rememberedValue4,
+                        null,
+                        ComposeUtils2.computeOverlappingPages,
+                        false,
+                        null,
+                        null,
+                        composer2,
+                        3078,
+                        500);
+                return unit;
+            default:
+                ReadableState readableState = (ReadableState) firstContent;
+                CoroutineScope2 coroutineScope = (CoroutineScope2) secondContent;
+                Context context = (Context) thirdContent;
+                MutableState mutableState = (MutableState) fourthContent;
+                MutableState mutableState2 = (MutableState) tag;
+                DensityScope densityScope = (DensityScope) scope;
+                Composer composer3 = (Composer) composer;
+                int intValue2 = ((Integer) flags).intValue();
+                // If the caller left the scope bits unset (flags & 6 == 0), they are derived here.
+                // topPadding changed gives 4, unchanged gives 2. For example, flags 16 with
+                // unchanged padding becomes 18, which the skip check below accepts.
+                if ((intValue2 & 6) == 0) {
+                    if (!composer3.changed(densityScope.topPadding)) {
+                        i = 2;
+                    }
+                    intValue2 |= i;
+                }
+                if ((intValue2 & 19) == 18 && composer3.isSkipping()) {
+                    composer3.skipToGroupEnd();
+                    return unit;
+                }
+                // A null list means still loading, an empty list shows the empty state, and
+                // anything else shows the imported content.
+                List list = (List) readableState.getValue();
+                if (list == null) {
+                    composer3.startReplaceGroup(-1440455082);
+                    UiHelpers2.LoadingIndicator(0, composer3);
+                    composer3.endReplaceGroup(false);
+                } else if (list.isEmpty()) {
+                    composer3.startReplaceGroup(-1440453527);
+                    Object rememberedValue5 = composer3.rememberedValue();
+                    // This is remembered without a key, so the action is built once and captures
+                    // the onAction from the first composition.
+                    if (rememberedValue5 == emptyMarker2) {
+                        rememberedValue5 = new ImportEmptyStateAction(onAction, (byte) 15);
+                        composer3.updateRememberedValue(rememberedValue5);
+                    }
+                    UiHelpers2.ImportEmptyState((NoArgAction) rememberedValue5, composer3, 6);
+                    composer3.endReplaceGroup(false);
+                } else {
+                    composer3.startReplaceGroup(-1440449270);
+                    // The column is offset from the top by the scope's topPadding only.
+                    Combinable combinableO = androidx.compose.foundation.layout.a.o(
+                            MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, densityScope.topPadding, 0.0f, 0.0f, 13);
+                    BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
+                    int i2 = composer3.compoundKeyHash;
+                    Density densityCurrentDensity = composer3.currentDensity();
+                    Combinable combinableMaterialize = FutureFactory.materialize(composer3, combinableO);
+                    Constants3.Defaults.getClass();
+                    Applier applier = ComposeNode.ComposeConstructor;
+                    composer3.startNode();
+                    // A new layout node is created only while inserting. On recomposition the
+                    // existing node is reused.
+                    if (composer3.inserting) {
+                        composer3.createNode(applier);
+                    } else {
+                        composer3.useNode();
+                    }
+                    ComposeSetter.set(composer3, ComposeNode.SetMeasurePolicy, boxScopeMeasure);
+                    ComposeSetter.set(composer3, ComposeNode.SetDensity, densityCurrentDensity);
+                    ComposeKey composeKey = ComposeNode.NodeKey;
+                    // The compound key hash is written only when inserting or when it differs from
+                    // the stored one.
+                    if (composer3.inserting || !SharedUtils.objectsEqualNullSafe(composer3.rememberedValue(), Integer.valueOf(i2))) {
+                        Lerp.setIfNotEqual(i2, composer3, i2, composeKey);
+                    }
+                    ComposeSetter.set(composer3, ComposeNode.SetModifier, combinableMaterialize);
+                    // The heading includes the number of imported items.
+                    ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(list.size(), "已导入 · "), null, composer3, 0, 6);
+                    ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(479291472, new ReaderPanelLambda(list, coroutineScope, context, mutableState, (byte) 4), composer3), composer3, 48, 1);
+                    ComposeHelpersKt.AlignedLabel("内置", null, composer3, 6, 6);
+                    ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(-1611008057, new ComposedScreenLambda(coroutineScope, context, mutableState2, (byte) 5), composer3), composer3, 48, 1);
+                    AppUtils.applyCompositionState(composer3, androidx.compose.foundation.layout.d.h(NoOpModifier.INSTANCE, 40.0f));
+                    // The first call closes the node opened by startNode. The second closes the
+                    // replace group.
+                    composer3.endReplaceGroup(true);
+                    composer3.endReplaceGroup(false);
+                }
+                return unit;
+        }
+    }
+}

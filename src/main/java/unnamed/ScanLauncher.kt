@@ -1,0 +1,41 @@
+package unnamed
+
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ScanLauncher(
+    val scope: CoroutineScope,
+    val database: AppDatabase,
+    val preferences: AppSettings,
+    val activity: MainActivity,
+    val scanStateA: ValueHolder<String?>,
+    val scanStateB: ValueHolder<String?>,
+    val scanStateC: ValueHolder<Boolean>,
+    val scanStateD: ValueHolder<Boolean>,
+    val scanStateE: ValueHolder<String?>,
+    val variant: Byte,
+) : Function1<BookFilter, Unit> {
+    override fun invoke(book: BookFilter) {
+        // Variant 0 passes true to BookOpenCoroutine. Every other variant value passes false.
+        val useArmPath = variant == 0.toByte()
+        // Each call launches a new coroutine in scope and returns without waiting for the book to
+        // open.
+        scope.launch(
+            block = BookOpenCoroutine(
+                book,
+                useArmPath,
+                database,
+                preferences,
+                activity,
+                scanStateA,
+                scanStateB,
+                scanStateC,
+                scanStateD,
+                scanStateE,
+                null
+            )
+        )
+    }
+}

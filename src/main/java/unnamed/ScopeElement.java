@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * A context element keyed by the shared KEY. Fold, get, minusKey and plus all delegate to
+ * CollectionUtils helpers.
+ */
+public final class ScopeElement implements ContextElement {
+    /**
+     * One static instance, so every ScopeElement reports the same key.
+     */
+    public static final SettingsEnumParser KEY = new SettingsEnumParser((byte) 3);
+    public final ContextDelegate delegate;
+
+    public ScopeElement(ContextDelegate contextDelegate) {
+        this.delegate = contextDelegate;
+    }
+
+    @Override
+    public final Object fold(Object obj, kp1 function2) {
+        return CollectionUtils.foldImpl(this, obj, function2);
+    }
+
+    @Override
+    public final ContextElement get(ContextKey contextKey) {
+        return CollectionUtils.getImpl(this, contextKey);
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return KEY;
+    }
+
+    @Override
+    public final ho0 minusKey(ContextKey contextKey) {
+        return CollectionUtils.minusKeyImpl(this, contextKey);
+    }
+
+    @Override
+    public final ho0 plus(ho0 coroutineContext) {
+        return CollectionUtils.plusImpl(coroutineContext, this);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class ScreenContentLambda implements Function2 {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final long longArg;
+    public final Object third;
+
+    /**
+     * This constructor always sets kind 2, which reaches the default branch in invoke.
+     */
+    public ScreenContentLambda(BookFilter filter, long longArg, Function0 second, Function0 third, int changed) {
+        this.kind = 2;
+        this.first = filter;
+        this.longArg = longArg;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Kinds 0 and 1 expect String, String and Modifier. Passing 2 or more here sends invoke to the
+     * default branch, whose BookFilter cast then fails.
+     */
+    public ScreenContentLambda(String first, String second, long longArg, Modifier third, int changed, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.longArg = longArg;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Kinds 0 and 1 run the same body. Any other kind casts first to BookFilter and second and
+        // third to Function0.
+        switch(this.kind) {
+            case 0:
+                {
+                    Composer composer = (Composer)composerArg;
+                    ((Integer)changedArg).getClass();
+                    // Both loading branches pass 3073 to interleaveBits, and the default branch
+                    // passes 49. None of them depends on changedArg.
+                    int flags = UiHelpers.interleaveBits(3073);
+                    LoadingIndicatorKt.LoadingIndicator((String)this.first, (String)this.second, this.longArg, (Modifier)this.third, composer, flags);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer)composerArg;
+                    ((Integer)changedArg).getClass();
+                    int flags = UiHelpers.interleaveBits(3073);
+                    LoadingIndicatorKt.LoadingIndicator((String)this.first, (String)this.second, this.longArg, (Modifier)this.third, composer, flags);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer)composerArg;
+                    ((Integer)changedArg).getClass();
+                    int flags = UiHelpers.interleaveBits(49);
+                    ComicScreensKt.ContinueReadingCard((BookFilter)this.first, this.longArg, (Function0)this.second, (Function0)this.third, composer, flags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

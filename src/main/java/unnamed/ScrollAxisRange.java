@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ScrollAxisRange {
+   public final fp1 value;
+   public final fp1 maxValue;
+
+   public ScrollAxisRange(fp1 value, fp1 maxValue) {
+      this.value = value;
+      this.maxValue = maxValue;
+   }
+
+   @Override
+   public final String toString() {
+      // Both suppliers are invoked on each call, so the text shows current values.
+      // reverseScrolling always prints false.
+      StringBuilder builder = new StringBuilder("ScrollAxisRange(value=");
+      builder.append(((Number)this.value.invoke()).floatValue());
+      builder.append(", maxValue=");
+      builder.append(((Number)this.maxValue.invoke()).floatValue());
+      builder.append(", reverseScrolling=false)");
+      return builder.toString();
+   }
+}

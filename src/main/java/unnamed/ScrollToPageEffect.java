@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ScrollToPageEffect extends SuspendLambda implements Function2 {
+    public final int visiblePages;
+    public final LazyListScrollState listState;
+    public final MutableState isReversed;
+    public final Counter pagerState;
+    public final MutableState reverse;
+    public final Counter targetState;
+
+    public ScrollToPageEffect(int visiblePages, LazyListScrollState listState, MutableState isReversed, Counter pagerState, MutableState reverse, Counter targetState, Continuation continuation) {
+        super(2, continuation);
+        this.visiblePages = visiblePages;
+        this.listState = listState;
+        this.isReversed = isReversed;
+        this.pagerState = pagerState;
+        this.reverse = reverse;
+        this.targetState = targetState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        int i = this.visiblePages;
+        return new ScrollToPageEffect(i, this.listState, this.isReversed, this.pagerState, this.reverse, this.targetState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each run gets a fresh instance bound to the given continuation.
+        return ((ScrollToPageEffect) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Runs only when isReversed is false, there is more than one page and visiblePages is
+        // positive. The last check keeps the division below finite.
+        if (!((Boolean) this.isReversed.getValue()).booleanValue() && this.pagerState.getIntValue() > 1 && this.visiblePages > 0) {
+            LazyListScrollState lazyListState = this.listState;
+            // first visible item plus the scrolled share of one page, rounded
+            int position = lazyListState.getFirstVisibleItemIndex() + (ComposeHelper.roundToInt(((float) lazyListState.getFirstVisibleItemScrollOffset()) / ((float) this.visiblePages)));
+            int toPage = this.pagerState.getIntValue();
+            if (((Boolean) this.reverse.getValue()).booleanValue()) {
+                // Mirrors the position. With a count of 10, position 2 becomes 8 - 2 = 6.
+                position = (toPage - 2) - position;
+            }
+            // Clamped to 0..count-2. A count above 1 keeps the upper bound at zero or more.
+            this.targetState.setIntValue(MathUtils.coerceIn(position, 0, this.pagerState.getIntValue() - 2));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.brabenia.reader.app.online.BookSource;
+import com.brabenia.reader.app.online.OnlineApi;
+
+/**
+ * Two-argument suspend lambda. create copies the captured state into a fresh instance, so each
+ * invocation has its own scope and progress.
+ */
+public final class SearchBookCoroutine extends AritySuspendLambda implements TwoArgFunction {
+    public Object scope;
+    public final BookSource source;
+    public final MutableValueState keyword;
+    public final IntValueState categoryIndex;
+    public final IntValueState page;
+
+    public SearchBookCoroutine(BookSource source, MutableValueState keyword, IntValueState categoryIndex, IntValueState page, CoroutineContinuation continuation) {
+        super(2, continuation);
+        this.source = source;
+        this.keyword = keyword;
+        this.categoryIndex = categoryIndex;
+        this.page = page;
+    }
+
+    @Override
+    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+        IntValueState intState = this.categoryIndex;
+        SearchBookCoroutine coroutine = new SearchBookCoroutine(this.source, this.keyword, intState, this.page, continuation);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SearchBookCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+        // A failure passed in on resume is rethrown before any work starts.
+        ResultChecks.throwOnFailure(obj);
+        BookSource bookSource = this.source;
+        ReadableState readableState = this.keyword;
+        IntValueState intState = this.categoryIndex;
+        Object result;
+        try {
+            OnlineApi onlineApi = new OnlineApi(bookSource);
+            // A null keyword means browse: the category index must be valid for getFindCategories.
+            // Otherwise the page is fetched through search.
+            if (((String) readableState.getValue()) == null) {
+                String url = ((BookSource.FindCategory) bookSource.getFindCategories().get(intState.getIntValue())).getUrl();
+                IntValueState intState2 = this.page;
+                result = onlineApi.browse(url, intState2.getIntValue());
+            } else {
+                String str = (String) readableState.getValue();
+                // The keyword is read again here, and this throws if it has become null since the
+                // first read.
+                str.getClass();
+                IntValueState intState3 = this.page;
+                Object searchResult = onlineApi.search(str, intState3.getIntValue());
+                // A null from search means this source cannot search. Throwing turns that into a
+                // failure result below.
+                if (searchResult == null) {
+                    throw new IllegalStateException("该图源不支持搜索");
+                }
+                result = searchResult;
+            }
+        } catch (Throwable th) {
+            // Every Throwable, including the one above and bad category indices, is returned as a
+            // failure value instead of propagating.
+            result = new FailureResult(th);
+        }
+        return new ResultBox(result);
+    }
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import java.util.List;
+
+/**
+ * Draws a thumb that slides behind a row of equally weighted labels, one per item, and moves to
+ * the slot at selectedIndex.
+ */
+public final class SegmentedButtonContent implements FourArgFunction {
+    public final List items;
+    public final int selectedIndex;
+    public final long color;
+    public final boolean enabled;
+    public final gp1 onSelect;
+    public final Object selectedValue;
+
+    public SegmentedButtonContent(List items, int selectedIndex, long color, boolean enabled, gp1 onSelect, Object selectedValue) {
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.color = color;
+        this.enabled = enabled;
+        this.onSelect = onSelect;
+        this.selectedValue = selectedValue;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        EdgeShape cornerShape = ComposeHelpersKt.cornerShape;
+        ScopeReceiver scope = (ScopeReceiver) p1;
+        FloatValue maxWidth = (FloatValue) p2;
+        vj0 composer = (vj0) p3;
+        int changed = (Integer) p4;
+
+        scope.getClass();
+
+        int scene = changed;
+        // When bits 48 are clear, the width's change state is unknown. It is recorded as 32 if
+        // composer.c reports it changed, and as 16 otherwise.
+        if ((scene & 48) == 0) {
+            byte state = 16;
+            if (composer.c(maxWidth.value)) {
+                state = 32;
+            }
+            scene |= state;
+        }
+        // Skips to the group end only when nothing changed and the composer is skipping
+        if ((scene & 145) != 144 || !composer.B()) {
+            float totalWidth = maxWidth.value;
+            List items = this.items;
+            // Every slot gets an equal share. With 300 width and 3 items, each slot is 100 and
+            // index 2 targets x=200. An empty list divides by zero and gives an infinite or NaN
+            // width.
+            float itemWidth = totalWidth / (float) items.size();
+            float targetX = (float) this.selectedIndex * itemWidth;
+
+            FloatSpec thumbSpec = FlagFactory.springSpec(0.0F, 600.0F, null, 5);
+            ReadableState indicatorAnim = AnimateUtils.animateDp(
+                targetX, thumbSpec, "segThumb", composer, 432, 8);
+
+            // The offset follows the animated value rather than targetX, so the thumb slides
+            // instead of jumping.
+            float indicatorX = ((FloatValue) indicatorAnim.getValue()).value;
+            vt2 thumbMod = ComparisonUtil.clip(Columns.shadow(
+                androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.r(
+                    androidx.compose.foundation.layout.a.i(NoOpModifier.INSTANCE, indicatorX, 0.0F, 2), itemWidth), 1.0F),
+                1.5F, RoundedShapes.rounded(7.0F), 0L, 28), RoundedShapes.rounded(7.0F));
+            // The thumb is emitted before the row, so the labels draw on top of it.
+            BoxLayout.Box(androidx.compose.foundation.a.b(
+                thumbMod, this.color, cornerShape), composer, 0);
+
+            FillElement fillMod = androidx.compose.foundation.layout.d.c;
+            l84 rowPolicy = ColumnLayout.columnMeasurePolicy(
+                ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasTop, composer, 0);
+            int rowHash = composer.P;
+            sh3 rowLocalMap = composer.m();
+            vt2 rowMod = FutureFactory.materializeModifier(composer, fillMod);
+            Constants3.Defaults.getClass();
+            ek0 rowConstructor = ComposeNode.constructor;
+            // With composer.O set, a new node is created; otherwise the existing one is reused.
+            // The setters below must run after this in both cases.
+            composer.Y();
+            if (composer.O) {
+                composer.l(rowConstructor);
+            } else {
+                composer.g0();
+            }
+            ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
+            ComposeSetter.set(composer, ComposeNode.setDensity, rowLocalMap);
+            ComposeKey rowHashKey = ComposeNode.setCompositeKeyHash;
+            // The key hash is only rewritten on insertion or when the stored value differs.
+            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), rowHash)) {
+                IntAppender.updateKeyHash(rowHash, composer, rowHash, rowHashKey);
+            }
+            ComposeSetter.set(composer, ComposeNode.setModifier, rowMod);
+            // This group is closed by p(false) after the loop. Each label box inside it is closed
+            // by its own p(true).
+            composer.U(-1223237017);
+
+            for (Object obj : items) {
+                pd3 item = (pd3) obj;
+                String text = (String) item.a;
+                Object itemValue = item.b;
+                // The event bus is created once per item on the first pass and read back from the
+                // slot table afterwards.
+                Object requestState = composer.K();
+                EmptyMarker2 emptyMarker = Colors.Empty;
+                if (requestState == emptyMarker) {
+                    requestState = vr.c(composer);
+                }
+                PageEventBus eventBus = (PageEventBus) requestState;
+
+                ReadableState boolStateValue = UiHelpers.rememberFlagState(eventBus, composer);
+                // Every label takes weight 1, so the row splits evenly and lines up with
+                // itemWidth.
+                if (1.0f > 0.0f) {
+                    vt2 itemMod = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(
+                        !(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
+                    vt2 rippleMod = ComparisonUtil.clip(itemMod, RoundedShapes.rounded(7.0F));
+                    gp1 onSelect = this.onSelect;
+                    // The non-short-circuit | makes both composer checks run every time. The
+                    // action is rebuilt only when onSelect or the value changes, so the cached one
+                    // is reused otherwise.
+                    boolean shouldInvalidate = composer.f(onSelect) | composer.h(itemValue);
+                    Object selectionNext = composer.K();
+                    if (shouldInvalidate || selectionNext == emptyMarker) {
+                        selectionNext = new DelegatingAction(onSelect, itemValue, (byte) 4);
+                        composer.d0(selectionNext);
+                    }
+                    NoArgAction onItemSelect = (NoArgAction) selectionNext;
+                    vt2 pressMod = androidx.compose.foundation.a.e(
+                        rippleMod, eventBus, null, this.enabled, null, onItemSelect, 24);
+
+                    Object isPressed = boolStateValue.getValue();
+                    long baseColor = ComposeHelpersKt.animateButtonPressColor((Boolean) isPressed, composer);
+                    long pressColor = ComposeHelpersKt.animateButtonPressColor((Boolean) boolStateValue.getValue(), composer);
+
+                    // The press tint is the base color with its alpha set to 40% of the press
+                    // color's alpha. For example, alpha 1.0 becomes 0.4.
+                    vt2 bgMod = androidx.compose.foundation.a.b(pressMod,
+                        Color2.withAlpha(Color2.alpha(pressColor) * 0.4f, baseColor), cornerShape);
+                    vp2 labelPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.center2, false);
+                    int labelHash = composer.P;
+                    sh3 labelLocalMap = composer.m();
+                    vt2 labelMod = FutureFactory.materializeModifier(composer, bgMod);
+                    Constants3.Defaults.getClass();
+                    ek0 labelConstructor = ComposeNode.constructor;
+                    composer.Y();
+                    if (composer.O) {
+                        composer.l(labelConstructor);
+                    } else {
+                        composer.g0();
+                    }
+                    ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, labelPolicy);
+                    ComposeSetter.set(composer, ComposeNode.setDensity, labelLocalMap);
+                    ComposeKey labelHashKey = ComposeNode.setCompositeKeyHash;
+                    if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), labelHash)) {
+                        IntAppender.updateKeyHash(labelHash, composer, labelHash, labelHashKey);
+                    }
+                    ComposeSetter.set(composer, ComposeNode.setModifier, labelMod);
+
+                    n35 labelStyle = ((kd5) composer.k(ThemeColorResolver.contextKey)).i;
+                    long textColor;
+                    // Each branch has its own group key, so when the selection flips, the reads in
+                    // one branch don't reuse the other branch's slots.
+                    if (SharedUtils.objectsEqualNullSafe(itemValue, this.selectedValue)) {
+                        composer.U(-1116832482);
+                        BookState bs = (BookState) composer.k(BookStateKey.current);
+                        textColor = bs.highlightColor;
+                        composer.p(false);
+                    } else {
+                        composer.U(-1116728105);
+                        BookState bs = (BookState) composer.k(BookStateKey.current);
+                        textColor = bs.mutedColor;
+                        composer.p(false);
+                    }
+
+                    Renderer.text(text, null, textColor, 0L, null, null, null, 0L, null, 0L,
+                        0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57338);
+                    composer.p(true);
+                } else {
+                    h.f(
+                        IntAppender.concat("invalid weight ", 1.0f, "; must be greater than zero"));
+                    return null;
+                }
+            }
+            // Closes the loop group first, then the row node, in the reverse order of opening.
+            composer.p(false);
+            composer.p(true);
+        } else {
+            composer.O();
+        }
+        return be5.a;
+    }
+}

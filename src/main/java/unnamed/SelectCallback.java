@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * kind picks the branch in invoke; any value other than 0 takes the default.
+ */
+public final class SelectCallback implements NoArgAction {
+    public final byte kind;
+
+    public SelectCallback(List items, xv2 state, byte kind) {
+        this.kind = kind;
+        this.items = items;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        be5 unit = be5.a;
+        xv2 mutableState = this.state;
+        List items = this.items;
+        // Both branches do the same thing: store the first item of the list into the state.
+        switch (kind) {
+            case 0:
+                Chip3 bookFilter = (Chip3) ListUtils.first(items);
+
+                mutableState.setValue(bookFilter);
+                return unit;
+            default:
+                Chip3 bookFilter3 = (Chip3) ListUtils.first(items);
+
+                mutableState.setValue(bookFilter3);
+                return unit;
+        }
+    }
+
+    public final List items;
+    public final xv2 state;
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Content of one selectable item: a top-start box holding the cover, plus a selection overlay only
+ * while selection mode is on.
+ */
+public final class SelectableItemContent implements Function2 {
+    public final BookFilter $item;
+    public final boolean $selected;
+    public final Set<String> $selectedIds;
+
+    public SelectableItemContent(BookFilter bookFilter, boolean z, Set<String> set) {
+        this.$item = bookFilter;
+        this.$selected = z;
+        this.$selectedIds = set;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Low two change bits equal to 2 with a skipping composer means nothing changed, so the
+        // whole group is skipped.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            final Alignment topStart = BangumiSubjectApi.topStart;
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicyFor(topStart, false);
+            int current = composer.compoundKeyHash;
+            PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier materialized = ComposedModifiers.materialize(composer, companion);
+            UiNode.Defaults.getClass();
+            NodeConstructor constructor = UiNodeCompanion.constructor;
+            composer.startReusableNode();
+            // A layout node is created only on first composition; on recomposition the existing
+            // node is reused.
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.applyUpdate(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+            ComposeSetter.applyUpdate(composer, UiNodeCompanion.setCompositionLocals, localMap);
+            final ComposeKey composeKey = UiNodeCompanion.setCompositeKeyHash;
+            // The key hash is written only on insert or when the remembered value differs, so
+            // unchanged items are not updated.
+            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(current))) {
+                Lerp.updateCompositeKeyHash(current, composer, current, composeKey);
+            }
+            ComposeSetter.applyUpdate(composer, UiNodeCompanion.setModifier, materialized);
+            final BookFilter bookFilter = this.$item;
+            CoverImage.show(bookFilter.cover, bookFilter.title, 52.0f, 72.0f, false, 6.0f, false, composer, 200064, 80);
+            // Each branch opens a replace group with its own key, so toggling selection mode swaps
+            // group content instead of misaligning later slots.
+            if (this.$selected) {
+                composer.startReplaceGroup(-228021047);
+                String id = bookFilter.id;
+                // The overlay's checked state is whether this item's id is in the selected set.
+                ComicScreensKt.SelectionOverlay(
+                        this.$selectedIds.contains(id),
+                        androidx.compose.foundation.layout.a.k(
+                                androidx.compose.foundation.layout.b.a.a(companion, topStart), 4.0f),
+                        composer,
+                        0);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-227751006);
+                composer.end(false);
+            }
+            // Closes the node started before createNode/useNode.
+            composer.end(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

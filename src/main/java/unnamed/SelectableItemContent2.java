@@ -1,0 +1,243 @@
+package unnamed;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Row content for one book in a lazy list: its cover, spacing, selection tint, click handling and
+ * a settings-style row with the title and date.
+ */
+public final class SelectableItemContent2 extends u62 implements mp1 {
+    public final List items;
+    public final int lastIndex;
+    public final boolean selectionMode;
+    public final Set selectedIds;
+    public final gp1 onBookClick;
+    public final gp1 onSelectionToggle;
+    public final xv2 selectionState;
+
+    public SelectableItemContent2(
+            List items,
+            int lastIndex,
+            boolean selectionMode,
+            Set selectedIds,
+            gp1 onBookClick,
+            gp1 onSelectionToggle,
+            xv2 selectionState) {
+        super(4);
+        this.items = items;
+        this.lastIndex = lastIndex;
+        this.selectionMode = selectionMode;
+        this.selectedIds = selectedIds;
+        this.onBookClick = onBookClick;
+        this.onSelectionToggle = onSelectionToggle;
+        this.selectionState = selectionState;
+    }
+
+    @Override
+    public final Object invoke(
+            Object scopeArg,
+            Object indexArg,
+            Object composerArg,
+            Object flagsArg) {
+        androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        vj0 composer = (vj0) composerArg;
+        int flags = ((Number) flagsArg).intValue();
+
+        int changed;
+        // Scope bits 6 are empty when the caller sent no change info, so compare here: 4 means
+        // changed, 2 means unchanged. Index bits 48 work the same way with 32 and 16.
+        if ((flags & 6) == 0) {
+            changed = flags | (composer.f(scope) ? 4 : 2);
+        } else {
+            changed = flags;
+        }
+
+        if ((changed & 48) == 0) {
+            changed |= composer.d(index) ? 32 : 16;
+        }
+
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed & 147) != 146 || !composer.B()) {
+            // index must lie within items.
+            BookRecord book = (BookRecord) items.get(index);
+
+            composer.U(-1186481755);
+            ComicScreensKt.LoadCover(book, composer, 0);
+
+            // The first row gets 10 in the first two slots and the row at lastIndex gets 10 in the
+            // last two. A single-item list, where 0 == lastIndex, gets all four.
+            float targetTopSpacing = index == 0 ? 10.0f : 0.0f;
+            float targetBottomSpacing = index == 0 ? 10.0f : 0.0f;
+            float targetBottomExtra = index != lastIndex ? 0.0f : 10.0f;
+            float targetPagesTopSpacing = index == lastIndex ? 10.0f : 0.0f;
+
+            c84 edgeSpacing = d84.b(
+                    targetTopSpacing,
+                    targetBottomSpacing,
+                    targetBottomExtra,
+                    targetPagesTopSpacing
+            );
+
+            vt2 horizontalPadding = androidx.compose.foundation.layout.a.m(
+                    st2.a,
+                    16.0f,
+                    0.0f,
+                    2
+            );
+
+            vt2 withEdgePadding = v74.k(
+                    horizontalPadding,
+                    edgeSpacing
+            );
+
+            long background;
+            // selectedIds only tints rows while selectionMode is on. Otherwise every row uses
+            // colorScheme.p.
+            if (selectionMode && selectedIds.contains(book.id)) {
+                // Each branch opens its own group key and closes it with p(false), so the groups
+                // stay balanced whichever branch runs.
+                composer.U(-1185906954);
+                xf0 colorScheme = (xf0) composer.k(yf0.a);
+                background = pf0.c(0.08f, colorScheme.a);
+                composer.p(false);
+            } else {
+                composer.U(-1185785558);
+                xf0 colorScheme = (xf0) composer.k(yf0.a);
+                background = colorScheme.p;
+                composer.p(false);
+            }
+
+            vt2 withBackground = androidx.compose.foundation.a.b(
+                    withEdgePadding,
+                    background,
+                    ComposeHelpersKt.cornerShape
+            );
+
+            boolean canSelect = selectionMode;
+            // Non-short-circuit | makes every composer check run on each pass, even after one has
+            // already returned true.
+            boolean recreateBehavior = composer.g(canSelect) | composer.h(book);
+
+            Object behavior = composer.K();
+            // The cached action is reused unless an input changed or the slot is still empty
+            // (qj0.a).
+            if (recreateBehavior || behavior == qj0.a) {
+                behavior = new BookStateAction(
+                        (byte) 1,
+                        book,
+                        selectionState,
+                        canSelect
+                );
+                composer.d0(behavior);
+            }
+
+            fp1 checkSelectable = (fp1) behavior;
+            // The click callback captures all four of these values, so a change to any one of them
+            // rebuilds it.
+            boolean recreateClick = composer.g(canSelect)
+                    | composer.f(onBookClick)
+                    | composer.h(book)
+                    | composer.f(onSelectionToggle);
+
+            Object clickCallback = composer.K();
+            if (recreateClick || clickCallback == qj0.a) {
+                clickCallback = new BookCallbackAction(
+                        canSelect,
+                        onBookClick,
+                        book,
+                        onSelectionToggle,
+                        (byte) 1
+                );
+                composer.d0(clickCallback);
+            }
+
+            fp1 onClick = (fp1) clickCallback;
+
+            vt2 clickable = androidx.compose.foundation.a.i(
+                    withBackground,
+                    false,
+                    checkSelectable,
+                    onClick,
+                    47
+            );
+
+            vp2 box = f00.d(
+                    d71.b,
+                    false
+            );
+
+            int compositeKey = composer.P;
+            sh3 localMap = composer.m();
+            vt2 modifier = bo5.q(composer, clickable);
+
+            ek0 nodeFactory = mj0.b;
+
+            composer.Y();
+            // While inserting, a new node is created from the factory. Otherwise the existing node
+            // is reused.
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.g0();
+            }
+
+            a82.S(composer, mj0.f, box);
+            a82.S(composer, mj0.e, localMap);
+
+            pc compositeKeySetter = mj0.g;
+            // The composite key is written only on insert or when the stored key differs.
+            if (composer.O || !u12.k(composer.K(), compositeKey)) {
+                Lerp.w(compositeKey, composer, compositeKey, compositeKeySetter);
+            }
+
+            a82.S(composer, mj0.d, modifier);
+
+            String title = book.title;
+            long timestamp = book.timestamp;
+            // A timestamp of zero or less shows no date. Otherwise the date uses the default
+            // locale's short style.
+            String dateText = timestamp > 0L
+                    ? DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(timestamp))
+                    : null;
+
+            boolean notSelecting = !canSelect;
+            boolean enabled = index != lastIndex;
+
+            ComposeHelpersKt.SettingsItem(
+                    title,
+                    null,
+                    dateText,
+                    p3.K(
+                            -371746214,
+                            new SelectableItemContent(
+                                    book,
+                                    canSelect,
+                                    selectedIds
+                            ),
+                            composer
+                    ),
+                    null,
+                    null,
+                    notSelecting,
+                    enabled,
+                    0L,
+                    false,
+                    composer,
+                    3072,
+                    818
+            );
+
+            // Closes the node and then the group opened with -1186481755.
+            composer.p(true);
+            composer.p(false);
+        } else {
+            composer.O();
+        }
+
+        return be5.a;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Function2 that repeats one call using the arguments captured at construction.
+ */
+public final class SettingsSectionContent3 extends LambdaBase implements Function2 {
+    public final boolean $fillAllSpace;
+    public final Combinable modifier;
+    public final SizeModifier $heightModifier;
+    public final SpacingModifier $horizontalPadding;
+    public final String $title;
+    public final ComposableLambdaWrapper $trailingContent;
+    public final byte flags;
+
+    public SettingsSectionContent3(boolean z, Combinable modifier, SpacingModifier horizontalPadding, SizeModifier heightModifier, String title, ComposableLambdaWrapper trailingContent, int changed, int defaults) {
+        super(2);
+        this.$fillAllSpace = z;
+        this.modifier = modifier;
+        this.$horizontalPadding = horizontalPadding;
+        this.$heightModifier = heightModifier;
+        this.$title = title;
+        this.$trailingContent = trailingContent;
+        // Only the low 8 bits of defaults survive the cast. For example, 0x105 becomes 5.
+        this.flags = (byte) defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The incoming int is unboxed and then discarded. Unboxing still throws if obj2 is not a
+        // Number. The flags passed on come from a fixed value.
+        int changedFlags = UiHelpers.interleaveBits(1572871);
+        androidx.compose.animation.a.c(this.$fillAllSpace, this.modifier, this.$horizontalPadding, this.$heightModifier, this.$title, this.$trailingContent, composer, changedFlags, this.flags);
+        return Unit.INSTANCE;
+    }
+}

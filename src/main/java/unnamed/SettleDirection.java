@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three settle outcomes; any ordinal-based use depends on this declaration order.
+ */
+public enum SettleDirection {
+   FORWARD_COMPLETE,
+   BACKWARD_COMPLETE,
+   SETTLE;
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlin.math.abs
+
+class ShelfSwitcher(
+    private val shelfName: String,
+    private val pager: ContainerShape,
+    private val animate: Boolean,
+    private val leftState: xv2<Boolean>,
+    private val rightState: xv2<Boolean>,
+    private val targetState: xv2<Boolean>,
+    private val shelves: List<String>,
+    private val loading: xv2<Boolean>,
+) {
+    suspend fun switch() {
+        if (shelfName != "shelf") {
+            resetSelection(leftState, rightState, targetState)
+        }
+
+        ThemeProviders
+        // A name missing from shelves gives -1, which falls back to page 0.
+        val targetPage = shelves.indexOf(shelfName).coerceAtLeast(0)
+
+        // Returns before touching loading when already there or while scrolling.
+        if (pager.currentPage() == targetPage || pager.scrollState.isScrollInProgress()) {
+            return
+        }
+
+        loading.value = true
+
+        try {
+            // Jumps only without animation and at most one page away; farther targets always
+            // animate.
+            if (!animate && abs(targetPage - pager.currentPage()) <= 1) {
+                pager.jumpTo(targetPage)
+            } else {
+                pager.animateTo(targetPage)
+            }
+        } finally {
+            // Runs even when the scroll throws or is cancelled.
+            ThemeProviders
+            loading.value = false
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * shutdown stops the component, and isRunning reports its current state.
+ */
+public interface Shutdownable {
+
+    void shutdown();
+
+    boolean isRunning();
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class SizeCalculator implements Function1 {
+   public final byte $r8$classId;
+   public final Rect2 sizeSpec;
+
+   public SizeCalculator(Rect2 sizeSpec, byte classId) {
+      this.$r8$classId = classId;
+      this.sizeSpec = sizeSpec;
+   }
+
+   /**
+    * The result is the same for every classId.
+    */
+   @Override
+   public final Object invoke(Object arg) {
+      byte classId = this.$r8$classId;
+      Rect2 spec = this.sizeSpec;
+      DensityScope scope = (DensityScope)arg;
+      // Both branches round spec.left and spec.top and pack them into a LongBox. The scope is only
+      // null-checked.
+      switch(classId) {
+      case 0: {
+         scope.getClass();
+         long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.left), FlagFactory.roundToInt(spec.top));
+         return new LongBox(packed);
+      }
+      default: {
+         scope.getClass();
+         long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.left), FlagFactory.roundToInt(spec.top));
+         return new LongBox(packed);
+      }
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.LruCache;
+
+public final class SizedLruCache extends LruCache {
+    public final byte kind;
+
+    public SizedLruCache(int maxSize, byte kind) {
+        super(maxSize);
+        this.kind = kind;
+    }
+
+    @Override
+    public int sizeOf(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                {
+                    String str = (String) obj;
+                    BitmapPainter bitmapPainter = (BitmapPainter) obj2;
+                    str.getClass();
+                    bitmapPainter.getClass();
+                    return ComposeHelpersKt.asBitmap(bitmapPainter).getAllocationByteCount();
+                }
+            default:
+                return super.sizeOf(obj, obj2);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Both kinds do the same thing: copy the animated value into state, then run callbacks.config.
+ */
+public final class SliderChangeHandler extends LambdaBase implements Function1 {
+    public final byte kind;
+    public final AnimationHandle state;
+    public final ScrollAnimationState callbacks;
+
+    public SliderChangeHandler(AnimationHandle animationHandle, ScrollAnimationState scrollAnimationState, byte b) {
+        super(1);
+        this.kind = b;
+        this.state = animationHandle;
+        this.callbacks = scrollAnimationState;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                AnimatableValueState animatableValueState = (AnimatableValueState) obj;
+                // The animated value must be a Number, and it is narrowed to float.
+                this.state.setValue(((Number) animatableValueState.getValue()).floatValue());
+                this.callbacks.config.invoke();
+                return unit;
+            default:
+                AnimatableValueState animatableValueState2 = (AnimatableValueState) obj;
+                this.state.setValue(((Number) animatableValueState2.getValue()).floatValue());
+                this.callbacks.config.invoke();
+                return unit;
+        }
+    }
+}

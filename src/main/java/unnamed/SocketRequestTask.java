@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.net.Socket;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * kind picks one of three jobs. target and payload are cast to the types that job expects.
+ */
+public final class SocketRequestTask implements Runnable {
+    public final byte kind;
+    public final Object target;
+    public final Object payload;
+
+    public SocketRequestTask(Object obj, Object obj2, byte b) {
+        this.kind = b;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    TextureViewImpl textureViewImpl = (TextureViewImpl) this.target;
+                    PipelineResult pipelineResult = (PipelineResult) this.payload;
+                    PipelineResult pipelineResult2 = textureViewImpl.previewRequest;
+                    // Cleared only while the finished request is still the current one, so a newer
+                    // request survives. The callback is released either way.
+                    if (pipelineResult2 != null && pipelineResult2 == pipelineResult) {
+                        textureViewImpl.previewRequest = null;
+                        textureViewImpl.surfaceFuture = null;
+                    }
+                    PreviewCallbackHolder previewCallbackHolder = textureViewImpl.previewCallback;
+                    if (previewCallbackHolder != null) {
+                        previewCallbackHolder.release();
+                        textureViewImpl.previewCallback = null;
+                        return;
+                    }
+                    return;
+                case 1:
+                    // payload is released even when the task throws.
+                    try {
+                        ((Runnable) this.target).run();
+                        return;
+                    } finally {
+                        ((ReleaseHandle) this.payload).release();
+                    }
+                default:
+                    WifiImportServerThread wifiImportServerThread = (WifiImportServerThread) this.target;
+                    Socket socket = (Socket) this.payload;
+                    WifiImportServer2 wifiImportServer2 = wifiImportServerThread.importer;
+                    boolean badRequest = false;
+                    try {
+                        try {
+                            // Small writes go out at once. A read idle for 75000 ms (75 s) throws
+                            // SocketTimeoutException, which ends the connection quietly.
+                            socket.setTcpNoDelay(true);
+                            socket.setSoTimeout(75000);
+                            BufferedInputStream bufferedInputStream = new BufferedInputStream(socket.getInputStream(), 32768);
+                            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(socket.getOutputStream(), 16384);
+                            while (true) {
+                                // A null header block means the peer has finished, so the loop
+                                // ends.
+                                byte[] readHeaderBlock = WifiImportServer2.readHeaderBlock(bufferedInputStream);
+                                if (readHeaderBlock == null) {
+                                    break;
+                                }
+                                HttpRequest parseHttpRequest = SrModelUtils.parseHttpRequest(readHeaderBlock);
+                                if (parseHttpRequest == null) {
+                                    // Unparseable headers get one 400 JSON reply, and the
+                                    // connection then ends.
+                                    WifiImportServer2.writeJsonResponse(bufferedOutputStream, 400, WifiImportServer2.errorJson("bad request"), false);
+                                    badRequest = true;
+                                    break;
+                                }
+                                String str = (String) ((HashMap) parseHttpRequest.headers).get("connection");
+                                // Header values are compared in lowercase, so "Close" also ends
+                                // the connection.
+                                String connection = str != null ? str.toLowerCase(Locale.ROOT) : null;
+                                boolean closeRequested = SharedUtils.areEqual(connection, "close");
+                                // Keep-alive is offered unless the client asked to close. The loop
+                                // also stops when the handler returns false.
+                                if (!wifiImportServer2.handleRequest(parseHttpRequest, bufferedInputStream, bufferedOutputStream, !closeRequested) || closeRequested) {
+                                    break;
+                                }
+                            }
+                        } catch (SocketTimeoutException | SocketException unused) {
+                            // the peer went quiet or dropped the connection
+                        } catch (Exception e) {
+                            Log.w("WifiImport", "connection error: " + e);
+                        }
+                    } catch (Throwable th) {
+                        try {
+                            socket.close();
+                        } catch (Throwable unused) {
+                        }
+                        throw th;
+                    }
+                    // On this path a failing close propagates. On the normal path it is ignored.
+                    if (badRequest) {
+                        socket.close();
+                        return;
+                    }
+                    try {
+                        socket.close();
+                    } catch (Throwable unused) {
+                    }
+                    return;
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Read-only view of an ItemListCollector. Every call reads the collector's fields; nothing is
+ * cached.
+ */
+public final class StateDelegate implements StateReadable, ReadableState {
+    public final ItemListCollector collector;
+
+    public StateDelegate(ItemListCollector collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public final boolean isActive() {
+        return this.collector.active;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.collector.valueState.getValue();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.Serializable;
+
+// Clears the captured flag and hands a TrackSwipeAction built from the arguments to content.
+public final class StateResetAction2 implements pp1 {
+
+    public final gp1 content;
+    public final xv2 expandedState;
+
+    public StateResetAction2(gp1 content, xv2 expandedState) {
+        this.content = content;
+        this.expandedState = expandedState;
+    }
+
+    @Override
+    public Object b(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Serializable p7) {
+        PanelFocusAction scope = (PanelFocusAction) p1;
+        // The four floats are unboxed here. A null or non-Float argument throws before the flag is
+        // cleared.
+        float paddingStart = (Float) p2;
+        float paddingTop = (Float) p3;
+        float paddingEnd = (Float) p4;
+        float paddingBottom = (Float) p5;
+        ((Boolean) p6).getClass();
+        Boolean content = (Boolean) p7;
+        scope.getClass();
+
+        Boolean falseValue = Boolean.FALSE;
+        // Cleared before content runs, so content already sees expandedState as false.
+        expandedState.setValue(falseValue);
+
+        TrackSwipeAction trackSwipeAction = new TrackSwipeAction(scope, paddingStart, paddingTop, paddingEnd, paddingBottom, (byte) 1);
+        this.content.invoke(trackSwipeAction);
+        return be5.a;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendCallContinuation extends ContinuationImpl2 {
+    public TimeoutDensity store;
+    public SingleArgFunction target;
+    public Object result;
+    public int label;
+
+    public SuspendCallContinuation(CoroutineContinuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed, so suspendCall continues from its saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return CoroutineFlowMerger.suspendCall(null, 0L, null, this);
+    }
+}

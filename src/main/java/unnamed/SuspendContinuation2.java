@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * fetchSubjectDetail 的 Continuation。
+ */
+public final class SuspendContinuation2 extends ContinuationImpl2 {
+
+    public BangumiSubjectApi owner;
+
+    public Object result;
+
+    public int label;
+
+    public final BangumiSubjectApi receiver;
+
+    public SuspendContinuation2(BangumiSubjectApi receiver, ContinuationImpl2 completion) {
+        super(completion);
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumption, so fetchSubjectDetail continues with this
+        // continuation instead of creating a new one.
+        label |= Integer.MIN_VALUE;
+        return receiver.fetchSubjectDetail(0L, this);
+    }
+}

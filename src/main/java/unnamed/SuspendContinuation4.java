@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation4 extends ContinuationImpl2 {
+    public int flags;
+    public int state;
+    public final SpreadRenderer owner;
+    public Object value;
+
+    public SuspendContinuation4(SpreadRenderer pageRenderer, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = pageRenderer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Each resume stores the value, sets the sign bit of flags and re-enters isGifPage with 0.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.isGifPage(0, this);
+    }
+}

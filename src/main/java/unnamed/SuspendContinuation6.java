@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation6 extends ContinuationImpl2 {
+   public Object result;
+   public int label;
+   public final SuspendHandler owner;
+
+   public SuspendContinuation6(SuspendHandler owner, ContinuationImpl2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this continuation as resumed when handle receives it back.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.handle(null, this);
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Continuation state for isBelowFavoriteLimit.
+ */
+public final class SuspendContinuationB extends Continuation2 {
+   public Object result;
+   public int label;
+   public final DeviceSettings owner;
+
+   public SuspendContinuationB(DeviceSettings owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume into isBelowFavoriteLimit.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.isBelowFavoriteLimit(null, this);
+   }
+}

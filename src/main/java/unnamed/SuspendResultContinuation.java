@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendResultContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final PointerConverter owner;
+
+    public SuspendResultContinuation(PointerConverter owner, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the result and sets the sign bit of label to mark a resumed call. It then re-enters
+     * continueWith with this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        this.owner.continueWith(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Suspension frame for SegmentLoader.loadSegment. Its fields hold locals across suspension points.
+ */
+public final class SuspendResultContinuation2 extends ContinuationImpl2 {
+    public LockProvider cache;
+    public Long key;
+    public long offset;
+    public HashMap map;
+    public final SegmentLoader owner;
+    public Object result;
+    public int label;
+
+    public SuspendResultContinuation2(SegmentLoader segmentLoader, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = segmentLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption, so loadSegment continues with this frame.
+        this.label |= 0x80000000;
+        return this.owner.loadSegment(0L, this);
+    }
+}

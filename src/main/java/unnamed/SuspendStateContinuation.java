@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Suspension frame for CoroutineFlowMerger.merge. Its fields keep locals across suspension points.
+ */
+public final class SuspendStateContinuation extends ContinuationImpl2 {
+    public int label;
+    public TimeoutDensity timeoutDensity;
+    public float value;
+    public kp1 block;
+    public w04 counter;
+    public BitSet2 bits;
+    public JobHandle job;
+    public Object result;
+
+    public SuspendStateContinuation(cn0 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumption, so merge continues with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return CoroutineFlowMerger.merge(null, 0L, 0, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendWrapper extends Continuation2 {
+    public Object result;
+    public int label;
+    public final OpdsFeedLoader owner;
+
+    public SuspendWrapper(OpdsFeedLoader opdsFeedLoader, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = opdsFeedLoader;
+    }
+
+    @Override // unnamed.Continuation2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so loadFromNetwork continues from this frame instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        Object loaded = this.owner.loadFromNetwork(null, null, this);
+        // The suspension marker passes through unwrapped; any other result is wrapped.
+        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new ResultsKt(loaded);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SuspendedCall extends ContinuationImpl2 {
+    public Context context;
+
+    public RemotePdfLoader state;
+    public final RemotePdfLoader owner;
+    public int label;
+    public Object result;
+
+    public SuspendedCall(RemotePdfLoader owner, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit of label tells openRemoteSource that it is resuming with this frame rather
+        // than starting a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.openRemoteSource(null, null, null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class TakeSequence implements Flow, Takeable {
+   public final Flow sequence;
+   public final byte count;
+
+   /**
+    * Fields are assigned before the negative check, and the stored count is narrowed to a byte.
+    */
+   public TakeSequence(Flow sequence, int count) {
+      this.sequence = sequence;
+      this.count = (byte) count;
+      if (count < 0) {
+         ThrowHelper.throwIllegalArgumentChar(count, 46, "count must be non-negative, but was ");
+         throw null;
+      }
+   }
+
+   @Override
+   public final Flow take(int n) {
+      // Taking at least the current count changes nothing, so the same sequence is returned.
+      if (n >= count) {
+         return this;
+      }
+      return new TakeSequence(sequence, n);
+   }
+
+   @Override
+   public final Flow drop(int n) {
+      // Dropping the whole count leaves nothing. Otherwise it yields the sub-range from n to
+      // count.
+      byte count = this.count;
+      if (n >= count) {
+         return EmptyFlow.INSTANCE;
+      }
+      return new SubSequence(sequence, n, count);
+   }
+
+   @Override
+   public final Iterator iterator() {
+      return new TakeIterator(this);
+   }
+}

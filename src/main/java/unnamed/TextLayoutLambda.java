@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class TextLayoutLambda extends LambdaBase implements Function2 {
+    public final Combinable modifier;
+    public final long color;
+    public final float width;
+    public final long offset;
+    public final boolean enabled;
+    public final short changed;
+    public final byte defaults;
+
+    public TextLayoutLambda(Combinable combinable, long color, float width, long offset, int enabled, int changed, int defaults) {
+        super(2);
+        this.modifier = combinable;
+        this.color = color;
+        this.width = width;
+        this.offset = offset;
+        this.enabled = enabled != 0;
+        this.changed = (short) changed;
+        this.defaults = (byte) defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        ((Number) changedArg).intValue();
+        int interleaveBits = UiHelpers.interleaveBits(this.changed | 1);
+        byte defaults = this.defaults;
+        Combinable combinable = this.modifier;
+        long color = this.color;
+        TextLayoutUtils.drawText(combinable, color, this.width, this.offset, this.enabled ? 1 : 0, (Composer) composer, interleaveBits, defaults);
+        return Unit.INSTANCE;
+    }
+}

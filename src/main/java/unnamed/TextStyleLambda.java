@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Deferred text call that stores every argument and replays it into Renderer.annotatedText.
+ */
+public final class TextStyleLambda extends LambdaBase implements Function2 {
+    public final AnnotatedText provider;
+    public final Combinable modifier;
+    public final long color;
+    public final long fontSize;
+    public final long lineHeight;
+    public final long background;
+    public final byte alignMode;
+    public final boolean bold;
+    public final int maxLines;
+    public final boolean singleLine;
+    public final Map extras;
+    public final Function1 onLayout;
+    public final TextStyleSpec textStyle;
+    public final short flagsLow;
+    public final short flagsHigh;
+    public final int changedBits;
+
+    public TextStyleLambda(AnnotatedText provider, Combinable modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyleSpec textStyle, int flagsLow, int flagsHigh, int changedBits) {
+        super(2);
+        this.provider = provider;
+        this.modifier = modifier;
+        this.color = color;
+        this.fontSize = fontSize;
+        this.lineHeight = lineHeight;
+        this.background = background;
+        // Narrowed to a byte, so alignMode values outside -128..127 wrap.
+        this.alignMode = (byte) alignMode;
+        this.bold = bold;
+        this.maxLines = maxLines;
+        // Any non-zero flag counts as single line; invoke turns it back into exactly 1 or 0.
+        this.singleLine = (singleLineFlag != 0);
+        this.extras = extras;
+        this.onLayout = onLayout;
+        this.textStyle = textStyle;
+        // Both flag words are truncated to 16 bits; higher bits are lost.
+        this.flagsLow = (short) flagsLow;
+        this.flagsHigh = (short) flagsHigh;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        // The passed int is ignored. Only the low flag word gets bit 1 forced on, while
+        // changedBits is passed through unchanged.
+        int lowBits = UiHelpers.interleaveBits(flagsLow | 1);
+        int highBits = UiHelpers.interleaveBits(flagsHigh);
+        int changedBits = this.changedBits;
+        Renderer.annotatedText(provider, modifier, color, fontSize, lineHeight, background, alignMode, this.bold, maxLines, singleLine ? 1 : 0, extras, onLayout, textStyle, composer, lowBits, highBits, changedBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class ThumbnailCache {
+    public static final SizedLruCache cache = new SizedLruCache(48, (byte) 1);
+    public static final LicenseStateHolder cacheVersion = AppUtils2.createMutableState(Integer.valueOf(0),
+            BangumiSubjectApi.structuralEqualityPolicy);
+
+    /**
+     * Clears all entries and bumps the version so readers see a change.
+     */
+    public static void clearCache() {
+        cache.evictAll();
+        int i = ((Number)cacheVersion.getValue()).intValue();
+        cacheVersion.setValue(Integer.valueOf(i + 1));
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+
+internal suspend fun syncThumbnailsForBook(
+    playability: Playability,
+    scope: CoroutineScope2,
+) {
+    val pass = Stage.Main
+    val down = Actor.loadThumbnailConfigs(scope)
+    playability.trackedPointer = TimeKey(down.id)
+    playability.trackedPosition = DimensionValue(down.position)
+    // Loops until no pointer is pressed, following the tracked pointer or a replacement.
+    while (true) {
+        val changes = scope.awaitEvent(pass).changes
+        val arrayList = ArrayList<SampleKey>(changes.size)
+        val iterator = changes.iterator()
+        while (iterator.hasNext()) {
+            val element = iterator.next()
+            if (element.pressed) arrayList.add(element)
+        }
+        // Prefer the pointer that is already tracked, otherwise fall back to another pressed one.
+        var chosen = arrayList.firstOrNull {
+            val tracked = playability.trackedPointer
+            tracked != null && it.id == tracked.value
+        }
+        if (chosen == null) {
+            chosen = ListUtils.pickOrNull(arrayList)
+        }
+        if (chosen != null) {
+            playability.trackedPointer = TimeKey(chosen.id)
+            playability.trackedPosition = DimensionValue(chosen.position)
+        }
+        // On an empty batch nothing is chosen, so the last tracked position is kept.
+        if (arrayList.isEmpty()) break
+    }
+    playability.trackedPointer = null
+}
+
+internal suspend fun collectTimeBatches(
+    predicate: Predicate2,
+    scope: CoroutineScope2,
+) {
+    val down = ComparisonUtil.awaitFirst(scope)
+    down.consume()
+    (predicate.holder as TimeHolderStore).state.value = TimeHolder(down.position)
+    // Also consumes the next Main-pass event, if any.
+    Actor.awaitNext(scope, Stage.Main)?.consume()
+}
+
+internal suspend fun SequenceScope<View>.attachObserver(
+    view: View,
+) {
+    // The parent is yielded before its descendants.
+    yield(view)
+    if (view is ViewGroup) {
+        yieldAll(ViewTreeIterator { view.children.iterator() })
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The scale is captured when the block is built; later changes need a new block.
+ */
+internal fun tileRenderBlock(
+    renderer: LazyListScrollState,
+    scale: Float,
+): suspend CoroutineScope.() -> Unit = {
+    awaitScaledFloat(renderer, scale)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type; it adds nothing to RenderSource.
+ */
+public interface TileSource extends RenderSource {
+}

@@ -1,0 +1,352 @@
+package unnamed;
+
+/**
+ * Composable body with two layouts chosen by label: 0 draws a title card and 1 draws a bar editor.
+ * The f$ fields are cast per label.
+ */
+public final class TitleCardComposable implements Function3 {
+    public final byte label;
+    public final Object f$1;
+    public final Object f$2;
+    public final boolean f$3;
+    public final Object f$4;
+    public final Object f$5;
+    public final boolean f$6;
+    public final Object f$7;
+
+    /**
+     * Bar editor (label 1). f$3 is passed to the indicator, and f$6 chooses the vertical or
+     * horizontal panel.
+     */
+    public TitleCardComposable(boolean z, boolean z2, NoArgAction noArgAction, ChangeListener changeListener, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.label = (byte) 1;
+        this.f$3 = z;
+        this.f$6 = z2;
+        this.f$1 = noArgAction;
+        this.f$4 = changeListener;
+        this.f$5 = mutableState;
+        this.f$2 = mutableState2;
+        this.f$7 = mutableState3;
+    }
+
+    /**
+     * Title card (label 0). f$1 is the detail line, f$2 an optional progress value, f$4 the title,
+     * f$5 the status text and f$7 footer content.
+     */
+    public TitleCardComposable(String str, Float f, boolean z, String str2, String str3, boolean z2, ComposableLambdaWrapper composableLambdaWrapper) {
+        this.label = (byte) 0;
+        this.f$1 = str;
+        this.f$2 = f;
+        this.f$3 = z;
+        this.f$4 = str2;
+        this.f$5 = str3;
+        this.f$6 = z2;
+        this.f$7 = composableLambdaWrapper;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        EmptyMarker emptyMarker = Colors.EMPTY;
+        Object obj4 = this.f$7;
+        Object obj7 = this.f$2;
+        Object obj5 = this.f$5;
+        Object obj6 = this.f$4;
+        Object obj8 = this.f$1;
+        boolean z = this.f$6;
+        switch (this.label) {
+            case 0: {
+                String str = (String) obj8;
+                Number number = (Float) obj7;
+                String str2 = (String) obj6;
+                String str3 = (String) obj5;
+                ComposableLambdaWrapper composableLambdaWrapper = (ComposableLambdaWrapper) obj4;
+                UiComposer composer = (UiComposer) obj2;
+                int intValue = (Integer) obj3;
+                // The body is skipped only when the bits masked by 0x11 equal 16 and the composer
+                // reports it can skip.
+                if ((intValue & 0x11) == 16 && composer.canSkip()) {
+                    composer.skipRest();
+                } else {
+                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    UiModifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F),
+                            16.0F, 12.0F);
+                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.defaultColumn, Alignments.columnAlignment, composer, 0);
+                    int keyHash = composer.keyHash;
+                    LocalsMap locals = composer.currentLocals();
+                    UiModifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+                    NodeFactory nodeFactory = NodeSetters.nodeFactory;
+                    composer.startNode();
+                    // A node is created on first insertion and reused on recomposition. Its
+                    // setters below run in both cases.
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.reuseNode();
+                    }
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+                    NodeSetter setLocals = NodeSetters.setLocals;
+                    NodeUpdater.set(composer, setLocals, locals);
+                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    // The key hash is written only on insertion or when it differs from the
+                    // remembered value.
+                    if (composer.inserting || !Equality.isEqual(composer.rememberedValue(), keyHash)) {
+                        ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    NodeSetter setModifier = NodeSetters.setModifier;
+                    NodeUpdater.set(composer, setModifier, columnModifier);
+                    RowAlignment rowAlignment = Alignments.rowAlignment;
+                    RowArrangement rowArrangement = Arrangements.defaultRow;
+                    RowPolicy rowPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composer, 48);
+                    int keyHash2 = composer.keyHash;
+                    LocalsMap locals2 = composer.currentLocals();
+                    UiModifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.reuseNode();
+                    }
+                    NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+                    NodeUpdater.set(composer, setLocals, locals2);
+                    if (composer.inserting || !Equality.isEqual(composer.rememberedValue(), keyHash2)) {
+                        ComposeHelpers.applyKeyHash(keyHash2, composer, keyHash2, setKeyHash);
+                    }
+                    NodeUpdater.set(composer, setModifier, rowModifier);
+                    // Both branches open a group with a distinct key, even the empty one, so the
+                    // layouts that follow stay aligned with what was composed before when the flag
+                    // flips.
+                    if (this.f$3) {
+                        composer.startGroup(937298892);
+                        ProgressIndicators.spinner(androidx.compose.foundation.layout.d.n(emptyModifier, 13.0F), 0L, 1.5F, 0L, 0, composer, 390, 26);
+                        Spacers.spacer(composer, androidx.compose.foundation.layout.d.r(emptyModifier, 7.0F));
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(937450730);
+                        composer.endGroup(false);
+                    }
+                    LocalKey typographyLocal = TypographyLocal.LOCAL;
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).titleStyle;
+                    RowItemScope rowScope = RowItemScope.INSTANCE;
+                    // The title takes the remaining row width through weight 1, which leaves room
+                    // for the status text after it.
+                    TextViews.text(str2, rowScope.weight(emptyModifier, 1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, titleStyle,
+                            composer, 0, 3120, 55292);
+                    // Status text is drawn only when it is non-empty. An empty string still opens
+                    // an empty group.
+                    if (str3.length() > 0) {
+                        composer.startGroup(937799821);
+                        TextStyle statusStyle = ((Typography) composer.consume(typographyLocal)).statusStyle;
+                        long color;
+                        // f$6 chooses the palette's highlight color over its secondary color for
+                        // the status.
+                        if (z) {
+                            composer.startGroup(937949427);
+                            color = ((Palette) composer.consume(PaletteLocal.LOCAL)).highlightColor;
+                            composer.endGroup(false);
+                        } else {
+                            composer.startGroup(938042024);
+                            color = ((Palette) composer.consume(PaletteLocal.LOCAL)).secondaryColor;
+                            composer.endGroup(false);
+                        }
+                        TextViews.text(str3, null, color, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, statusStyle, composer, 0, 3072,
+                                57338);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(938214570);
+                        composer.endGroup(false);
+                    }
+                    // Closes the title row node. The detail, progress and footer below are placed
+                    // in the column.
+                    composer.endGroup(true);
+                    if (str.length() > 0) {
+                        composer.startGroup(-1252675596);
+                        TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).detailStyle;
+                        long secondaryColor = ((Palette) composer.consume(PaletteLocal.LOCAL)).secondaryColor;
+                        TextViews.text(str, androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), secondaryColor, 0L,
+                                null, null, null, 0L, null, 0L, 2, false, 1, 0, null, detailStyle, composer, 48, 3120, 55288);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-1252336890);
+                        composer.endGroup(false);
+                    }
+                    // A null progress value draws no bar. The two group keys differ only in their
+                    // last digit, one per branch.
+                    if (number == null) {
+                        composer.startGroup(-1252307441);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-1252307440);
+                        float floatValue = number.floatValue();
+                        boolean changed = composer.changedFloat(floatValue);
+                        Object progress = composer.rememberedValue();
+                        // The progress lambda is rebuilt only when the float changes or nothing is
+                        // remembered yet. An equal value reuses the existing one.
+                        if (changed || progress == emptyMarker) {
+                            progress = new ProgressLambda(floatValue, (byte) 0);
+                            composer.updateRememberedValue(progress);
+                        }
+                        ProgressIndicators.bar((NoArgAction) progress,
+                                androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(emptyModifier,
+                                1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, 0, 0.0F, null, composer, 48, 124);
+                        composer.endGroup(false);
+                    }
+                    UiModifier footerModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(emptyModifier,
+                            1.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13);
+                    RowPolicy footerPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composer, 48);
+                    int keyHash3 = composer.keyHash;
+                    LocalsMap locals3 = composer.currentLocals();
+                    UiModifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.reuseNode();
+                    }
+                    NodeUpdater.set(composer, setMeasurePolicy, footerPolicy);
+                    NodeUpdater.set(composer, setLocals, locals3);
+                    if (composer.inserting || !Equality.isEqual(composer.rememberedValue(), keyHash3)) {
+                        ComposeHelpers.applyKeyHash(keyHash3, composer, keyHash3, setKeyHash);
+                    }
+                    NodeUpdater.set(composer, setModifier, footerMaterialized);
+                    // The weighted spacer pushes the footer content to the end of the row.
+                    Spacers.spacer(composer, rowScope.weight(emptyModifier, 1.0F, true));
+                    composableLambdaWrapper.invoke(rowScope, composer, Integer.valueOf(6));
+                    // The first call closes the footer row and the second closes the column, in
+                    // the order they were opened.
+                    composer.endGroup(true);
+                    composer.endGroup(true);
+                }
+                return unit;
+            }
+            default: {
+                NoArgAction noArgAction = (NoArgAction) obj8;
+                ChangeListener changeListener = (ChangeListener) obj6;
+                MutableState mutableState = (MutableState) obj5;
+                MutableState mutableState2 = (MutableState) obj7;
+                MutableState mutableState3 = (MutableState) obj4;
+                androidx.compose.foundation.layout.c boxScope = (androidx.compose.foundation.layout.c) obj;
+                UiComposer composer2 = (UiComposer) obj2;
+                int intValue2 = (Integer) obj3;
+                // When the caller has not filled the bits masked by 6, they are derived from
+                // whether boxScope changed: 4 if it changed, 2 if not.
+                if ((intValue2 & 6) == 0) {
+                    intValue2 |= composer2.changed(boxScope) ? 4 : 2;
+                }
+                // The body is skipped only when the bits masked by 0x13 equal 18 and the composer
+                // reports it can skip.
+                if ((intValue2 & 0x13) == 18 && composer2.canSkip()) {
+                    composer2.skipRest();
+                } else {
+                    LocalKey paletteLocal = PaletteLocal.LOCAL;
+                    long primaryColor = ((Palette) composer2.consume(paletteLocal)).primaryColor;
+                    long trackColor = ((Palette) composer2.consume(paletteLocal)).trackColor;
+                    long defaultColor = ColorConstants.defaultColor;
+                    BarConfig barConfig = (BarConfig) mutableState.getValue();
+                    // Keeps only boxScope's bits (mask 0xe) to pass on to the bar calls.
+                    int i = intValue2 & 0xe;
+                    BarComposables.background(boxScope, barConfig, primaryColor, trackColor, composer2, i);
+                    BarConfig barConfig2 = (BarConfig) mutableState.getValue();
+                    boolean z3 = this.f$3;
+                    // Adds 0xc00 to the bits passed on, for the calls that take the extra
+                    // arguments.
+                    int i1 = i | 0xc00;
+                    BarComposables.indicator(boxScope, barConfig2, z3, defaultColor, composer2, i1);
+                    // In LEFT_RIGHT mode the start and end markers write through mutableState2. In
+                    // every other mode they write through mutableState3.
+                    if (((BarConfig) mutableState.getValue()).getMode() == BarMode.LEFT_RIGHT) {
+                        composer2.startGroup(-1110904770);
+                        float lrStart = ((BarConfig) mutableState.getValue()).getLrStart();
+                        // Each setter is created once, on the first composition, and reused
+                        // afterwards. The rememberedValue calls read slots in order, so their
+                        // sequence must stay the same on every recomposition.
+                        Object startSetter = composer2.rememberedValue();
+                        if (startSetter == emptyMarker) {
+                            startSetter = new PairStateLambda(mutableState, mutableState2, (byte) 13);
+                            composer2.updateRememberedValue(startSetter);
+                        }
+                        BarComposables.horizontalMarker(boxScope, lrStart, primaryColor, (SingleArgAction) startSetter, composer2, i1);
+                        float lrEnd = ((BarConfig) mutableState.getValue()).getLrEnd();
+                        Object endSetter = composer2.rememberedValue();
+                        if (endSetter == emptyMarker) {
+                            endSetter = new PairStateLambda(mutableState, mutableState2, (byte) 14);
+                            composer2.updateRememberedValue(endSetter);
+                        }
+                        BarComposables.horizontalMarker(boxScope, lrEnd, primaryColor, (SingleArgAction) endSetter, composer2, i1);
+                        composer2.endGroup(false);
+                    } else {
+                        composer2.startGroup(-1110068390);
+                        float tbStart = ((BarConfig) mutableState.getValue()).getTbStart();
+                        Object startSetter = composer2.rememberedValue();
+                        if (startSetter == emptyMarker) {
+                            startSetter = new PairStateLambda(mutableState, mutableState3, (byte) 15);
+                            composer2.updateRememberedValue(startSetter);
+                        }
+                        BarComposables.verticalMarker(boxScope, tbStart, primaryColor, (SingleArgAction) startSetter, composer2, i1);
+                        float tbEnd = ((BarConfig) mutableState.getValue()).getTbEnd();
+                        Object endSetter = composer2.rememberedValue();
+                        if (endSetter == emptyMarker) {
+                            endSetter = new PairStateLambda(mutableState, mutableState3, (byte) 16);
+                            composer2.updateRememberedValue(endSetter);
+                        }
+                        BarComposables.verticalMarker(boxScope, tbEnd, primaryColor, (SingleArgAction) endSetter, composer2, i1);
+                        composer2.endGroup(false);
+                    }
+                    // The reset action is remembered outside the mode branches, so it is kept when
+                    // the mode changes.
+                    Object resetAction = composer2.rememberedValue();
+                    if (resetAction == emptyMarker) {
+                        resetAction = new TripleStateLambda(mutableState, mutableState2, mutableState3, (byte) 9);
+                        composer2.updateRememberedValue(resetAction);
+                    }
+                    NoArgAction noArgAction2 = (NoArgAction) resetAction;
+                    EmptyModifier emptyModifier2 = EmptyModifier.INSTANCE;
+                    // f$6 chooses a panel 300 units in size using the vertical bar alignment.
+                    // Otherwise the panel is full width using the horizontal bar alignment.
+                    if (z) {
+                        composer2.startGroup(-1108563991);
+                        UiModifier panelModifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(boxScope.a(emptyModifier2,
+                                Alignments.verticalBarAlignment), 1.0F), 300.0F);
+                        BarConfig barConfig3 = (BarConfig) mutableState.getValue();
+                        Object configUpdater = composer2.rememberedValue();
+                        if (configUpdater == emptyMarker) {
+                            configUpdater = new StateLambda(mutableState, (byte) 18);
+                            composer2.updateRememberedValue(configUpdater);
+                        }
+                        SingleArgAction singleArgAction = (SingleArgAction) configUpdater;
+                        // The save action is rebuilt whenever changeListener changes, so it always
+                        // calls the current listener.
+                        boolean listenerChanged = composer2.changed(changeListener);
+                        Object saveAction = composer2.rememberedValue();
+                        if (listenerChanged || saveAction == emptyMarker) {
+                            saveAction = new ListenerStateLambda(changeListener, mutableState, mutableState2, mutableState3, (byte) 0);
+                            composer2.updateRememberedValue(saveAction);
+                        }
+                        BarComposables.panel(panelModifier, barConfig3, singleArgAction, noArgAction, noArgAction2, (NoArgAction) saveAction, composer2, 24960);
+                        composer2.endGroup(false);
+                    } else {
+                        composer2.startGroup(-1107898390);
+                        UiModifier panelModifier = androidx.compose.foundation.layout.d.f(boxScope.a(emptyModifier2, Alignments.horizontalBarAlignment), 1.0F);
+                        BarConfig barConfig3 = (BarConfig) mutableState.getValue();
+                        Object configUpdater = composer2.rememberedValue();
+                        if (configUpdater == emptyMarker) {
+                            configUpdater = new StateLambda(mutableState, (byte) 17);
+                            composer2.updateRememberedValue(configUpdater);
+                        }
+                        SingleArgAction singleArgAction = (SingleArgAction) configUpdater;
+                        boolean listenerChanged = composer2.changed(changeListener);
+                        Object saveAction = composer2.rememberedValue();
+                        if (listenerChanged || saveAction == emptyMarker) {
+                            saveAction = new ListenerStateLambda(changeListener, mutableState, mutableState2, mutableState3, (byte) 1);
+                            composer2.updateRememberedValue(saveAction);
+                        }
+                        BarComposables.panel(panelModifier, barConfig3, singleArgAction, noArgAction, noArgAction2, (NoArgAction) saveAction, composer2, 24960);
+                        composer2.endGroup(false);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

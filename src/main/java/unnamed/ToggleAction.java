@@ -1,0 +1,206 @@
+package unnamed;
+
+import com.brabenia.reader.app.MainActivity;
+
+import java.util.List;
+
+/**
+ * The action taken depends on kind: each kind writes a fixed value into state and returns be5.a,
+ * except kind 28, which returns a boolean.
+ */
+public final class ToggleAction implements NoArgAction {
+    public final byte kind;
+    public final Window2 state;
+
+    public ToggleAction(final Window2 state, final byte kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 through 28 each have a branch. Any other byte value, negatives included, reaches
+        // default and sets true.
+        byte switchKind = this.kind;
+        Window2 current;
+        switch (switchKind) {
+            // Kinds 3 through 11 all clear the held value to null and behave the same.
+            case 3: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            case 4: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            case 5: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            case 6: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            case 7: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            case 8: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            case 9: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            case 10: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            case 11: {
+                current = this.state;
+                current.setValue(null);
+                return be5.a;
+            }
+            // Kind 2 goes through ComicScreensKt.setSelectionMode with true instead of calling
+            // setValue directly.
+            case 2: {
+                final Window2 target = this.state;
+                ComicScreensKt.setSelectionMode(target, true);
+                return be5.a;
+            }
+            // Kind 0 sets true and kind 1 sets false. Kinds 12 to 15, 20 and 21 also set false.
+            case 0: {
+                final Window2 target = this.state;
+                target.setValue(true);
+                return be5.a;
+            }
+            case 1: {
+                final Window2 target = this.state;
+                target.setValue(false);
+                return be5.a;
+            }
+            case 12: {
+                final Window2 target = this.state;
+                final ThemeLocal themeProviders = ComicScreensKt.ThemeProviders;
+                target.setValue(false);
+                return be5.a;
+            }
+            case 13: {
+                final Window2 target = this.state;
+                final ThemeLocal themeProviders = ComicScreensKt.ThemeProviders;
+                target.setValue(false);
+                return be5.a;
+            }
+            case 14: {
+                final Window2 target = this.state;
+                target.setValue(false);
+                return be5.a;
+            }
+            case 15: {
+                final Window2 target = this.state;
+                target.setValue(false);
+                return be5.a;
+            }
+            // Kind 16 sets true, while the neighbouring kinds 17 to 19 and 22 to 26 set null.
+            case 16: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(true);
+                return be5.a;
+            }
+            case 17: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(null);
+                return be5.a;
+            }
+            case 18: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(null);
+                return be5.a;
+            }
+            case 19: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(null);
+                return be5.a;
+            }
+            case 20: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(false);
+                return be5.a;
+            }
+            case 21: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(false);
+                return be5.a;
+            }
+            case 22: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(null);
+                return be5.a;
+            }
+            case 23: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(null);
+                return be5.a;
+            }
+            case 24: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(null);
+                return be5.a;
+            }
+            case 25: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(null);
+                return be5.a;
+            }
+            case 26: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(null);
+                return be5.a;
+            }
+            case 27: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                // Each call stores a new LibraryFilter, so the previous instance in state is
+                // replaced rather than reused.
+                target.setValue(new LibraryFilter());
+                return be5.a;
+            }
+            case 28: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                // The result here is a boolean, not be5.a, so callers that use kind 28 must read
+                // it as one. The held value is cast to List, and any other type throws
+                // ClassCastException.
+                final boolean b = ListUtils.peekItem((List) target.getValue()) instanceof EmptyMarker;
+                return b;
+            }
+            // Kinds with no case of their own set true.
+            default: {
+                final Window2 target = this.state;
+                final String title = MainActivity.lastOpenedTitle;
+                target.setValue(true);
+                return be5.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ToggleInvoker extends LambdaBase implements UnaryFunction {
+
+    public final byte kind;
+    public final Object captured;
+
+    public ToggleInvoker(Object obj, byte b) {
+        super(1);
+        this.kind = b;
+        this.captured = obj;
+    }
+
+    @Override // unnamed.UnaryFunction
+    public final Object invoke(Object obj) {
+        byte b = this.kind;
+        Object capturedValue = this.captured;
+        // Kind 0 tests null-safe equality with the captured value. Other kinds cast the argument
+        // to Number, so a non-number throws ClassCastException, then return the captured value.
+        switch (b) {
+            case 0:
+                return SharedUtils.objectsEqualNullSafe(obj, capturedValue);
+            case 1:
+                ((Number) obj).intValue();
+                return capturedValue;
+            default:
+                ((Number) obj).intValue();
+                return capturedValue;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class TransitionInvoker extends LambdaBase implements Function2 {
+    public final BoundsSpec bounds;
+    public final boolean enabled;
+    public final ShapeSpec shape;
+    public final boolean clip;
+    public final long size;
+    public final Combinable color;
+    public final int flags;
+
+    public TransitionInvoker(
+            BoundsSpec bounds,
+            boolean enabled,
+            ShapeSpec shape,
+            boolean clip,
+            long size,
+            Combinable color,
+            int flags) {
+        super(2);
+        this.bounds = bounds;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.clip = clip;
+        this.size = size;
+        this.color = color;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The low bit of flags is forced on before interleaveBits; the second argument is cast to
+        // Number and its value ignored.
+        int changedFlags = UiHelpers.interleaveBits(this.flags | 1);
+        // All captured fields go through as given, together with the composer and adjusted flags.
+        CollectionUtils.TransitionBox(
+                this.bounds,
+                this.enabled,
+                this.shape,
+                this.clip,
+                this.size,
+                this.color,
+                composer,
+                changedFlags);
+        return Unit.INSTANCE;
+    }
+}

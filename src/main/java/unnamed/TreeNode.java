@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Node contract only; every query and the payload setter are left to implementations.
+ */
+public interface TreeNode {
+
+    int getCount();
+
+    boolean isEmpty();
+
+    SelectionInfo getFirst();
+
+    SelectionInfo getRight();
+
+    SelectionInfo getLast();
+
+    int getHeight();
+
+    SelectionInfo getLeft();
+
+    int getDepth();
+
+    int getSize();
+
+    TextValue getMeta();
+
+    Window2 find(TextValue value);
+
+    boolean contains(TreeNode node);
+
+    void setPayload(gp1 handler);
+}

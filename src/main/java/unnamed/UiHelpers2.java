@@ -1,0 +1,2186 @@
+package unnamed;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Binder;
+import android.os.Build;
+import android.text.Layout;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.brabenia.reader.database.AppDatabase;
+
+import java.text.Bidi;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.stream.Collectors;
+
+public abstract class UiHelpers2 {
+
+    public static sy1 primaryLocal;
+    public static sy1 secondaryLocal;
+    public static sy1 defaultLocal;
+
+    /**
+     * Character types 20 to 24, 29 and 30 are Java's seven punctuation categories: dash, start,
+     * end, connector and other punctuation, plus initial and final quote. The argument is a code
+     * point, so supplementary characters are classified as well.
+     */
+    public static boolean isPunctuation(int ch) {
+        int type = Character.getType(ch);
+        return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21;
+    }
+
+    /**
+     * The overlay's own alpha is scaled by factor and rounded before the overlay is composited
+     * over base. For example, an overlay alpha of 200 with factor 0.5 is drawn at alpha 100.
+     */
+    public static int overlayColor(int base, int overlay, float factor) {
+        int withAlpha = ColorOps.withAlphaByte(overlay, Math.round(Color.alpha(overlay) * factor));
+        return ColorOps.composite(withAlpha, base);
+    }
+
+    /**
+     * A transparent or read-only snapshot owned by this thread is returned as is, with its read
+     * observer cleared. Any other snapshot is wrapped in a new transparent snapshot, which becomes
+     * current and is returned.
+     */
+    public static Snapshot makeWritable(Snapshot snapshot) {
+        if (snapshot instanceof TransparentSnapshot) {
+            TransparentSnapshot transparentSnapshot = (TransparentSnapshot) snapshot;
+            if (transparentSnapshot.threadId == FlowCollectorRunner.currentGlobalId()) {
+                transparentSnapshot.readObserver = null;
+                return snapshot;
+            }
+        }
+        if (snapshot instanceof ReadonlySnapshot) {
+            ReadonlySnapshot readonlySnapshot = (ReadonlySnapshot) snapshot;
+            if (readonlySnapshot.threadId == FlowCollectorRunner.currentGlobalId()) {
+                readonlySnapshot.readObserver = null;
+                return snapshot;
+            }
+        }
+        Snapshot createTransparentSnapshot = ComposeGlobalState.createTransparentSnapshot(snapshot, null, false);
+        createTransparentSnapshot.makeCurrent();
+        return createTransparentSnapshot;
+    }
+
+    /**
+     * Runs function0 with function1 also notified of state reads. A null function1 runs function0
+     * directly. If this thread owns the current transparent snapshot, its observers are swapped
+     * for the call and put back afterwards, even when the call throws. Otherwise a nested
+     * snapshot, or a new transparent one, is made current for the call and disposed afterwards.
+     */
+    public static Object runWithApplyObserver(Function0 function0, Function1 function1) {
+        if (function1 == null) {
+            return function0.invoke();
+        }
+        Snapshot snapshot = (Snapshot) ComposeGlobalState.threadSnapshot.get();
+        if (snapshot instanceof TransparentSnapshot) {
+            TransparentSnapshot transparentSnapshot = (TransparentSnapshot) snapshot;
+            if (transparentSnapshot.threadId == FlowCollectorRunner.currentGlobalId()) {
+                Function1 previousReadObserver = transparentSnapshot.readObserver;
+                Function1 previousWriteObserver = transparentSnapshot.writeObserver;
+                try {
+                    transparentSnapshot.readObserver = ComposeGlobalState.composeObserver(function1, previousReadObserver, true);
+                    transparentSnapshot.writeObserver = previousWriteObserver;
+                    return function0.invoke();
+                } finally {
+                    transparentSnapshot.readObserver = previousReadObserver;
+                    transparentSnapshot.writeObserver = previousWriteObserver;
+                }
+            }
+        }
+        Snapshot takeNestedSnapshot;
+        if (snapshot != null && !(snapshot instanceof SessionTask)) {
+            if (function1 == null) {
+                return function0.invoke();
+            }
+            takeNestedSnapshot = snapshot.takeNestedSnapshot(function1);
+        } else {
+            // With no snapshot, or a SessionTask snapshot, a new transparent snapshot wraps it
+            // instead of a nested one being taken.
+            takeNestedSnapshot = new TransparentSnapshot(snapshot instanceof SessionTask ? (SessionTask) snapshot : null,
+                    function1, null, true, false);
+        }
+        Object result;
+        try {
+            // The previous snapshot is restored before the nested one is disposed, so a disposed
+            // snapshot never stays current, even when function0 throws.
+            Snapshot previous = takeNestedSnapshot.makeCurrent();
+            try {
+                result = function0.invoke();
+            } finally {
+                Snapshot.restoreCurrent(previous);
+            }
+        } finally {
+            takeNestedSnapshot.dispose();
+        }
+        return result;
+    }
+
+    public static TableInfo queryTableInfo(DatabaseConnection connection, String str) {
+        SqlStatement prepare = connection.prepare("PRAGMA table_info(`" + str + "`)");
+        Map map;
+        try {
+            // No rows means SQLite knows no such table, so the column map is empty rather than
+            // null.
+            if (!prepare.step()) {
+                map = EmptyMap.INSTANCE;
+            } else {
+                int nameIndex = FloatMath.findColumnIndex(prepare, "name");
+                int typeIndex = FloatMath.findColumnIndex(prepare, "type");
+                int notNullIndex = FloatMath.findColumnIndex(prepare, "notnull");
+                int pkIndex = FloatMath.findColumnIndex(prepare, "pk");
+                int defaultIndex = FloatMath.findColumnIndex(prepare, "dflt_value");
+                BackingMap backingMap = new BackingMap();
+                do {
+                    String text = prepare.getText(nameIndex);
+                    String text2 = prepare.getText(typeIndex);
+                    boolean notNull = prepare.getLong(notNullIndex) != 0L;
+                    // pk is 0 for a column outside the primary key. Otherwise it is the column's
+                    // 1-based position within the key.
+                    int primaryKeyPosition = (int) prepare.getLong(pkIndex);
+                    // A column without a default keeps null here. A declared DEFAULT NULL comes
+                    // back as the text NULL instead.
+                    String text3 = prepare.isNull(defaultIndex) ? null : prepare.getText(defaultIndex);
+                    backingMap.put(text, new ColumnInfo(text, text2, primaryKeyPosition, text3, 2, notNull));
+                } while (prepare.step());
+                map = backingMap.build();
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                ResourceUtils.closeFinally(prepare, e);
+            }
+        }
+        ResourceUtils.closeFinally(prepare, null);
+        SqlStatement prepare2 = connection.prepare("PRAGMA foreign_key_list(`" + str + "`)");
+        ObjectHashSet foreignKeys;
+        try {
+            int idIndex = FloatMath.findColumnIndex(prepare2, "id");
+            int seqIndex = FloatMath.findColumnIndex(prepare2, "seq");
+            int tableIndex = FloatMath.findColumnIndex(prepare2, "table");
+            int onDeleteIndex = FloatMath.findColumnIndex(prepare2, "on_delete");
+            int onUpdateIndex = FloatMath.findColumnIndex(prepare2, "on_update");
+            // Every row is read once to collect the column pairs. The statement is then reset and
+            // stepped again for the keys themselves.
+            Iterable foreignKeyColumns = ArchiveNames.readForeignKeys(prepare2);
+            prepare2.reset();
+            ObjectHashSet foreignKeySet = new ObjectHashSet();
+            while (prepare2.step()) {
+                // A composite key produces one row per column, with seq 0, 1 and so on. Only the
+                // seq 0 row creates a ForeignKey; the other rows contribute columns through the
+                // shared id. For example, key id 0 over (a, b) gives rows with seq 0 and 1, and
+                // one ForeignKey whose from list is [a, b].
+                if (prepare2.getLong(seqIndex) != 0L) {
+                    continue;
+                }
+                int id = (int) prepare2.getLong(idIndex);
+                ArrayList fromColumns = new ArrayList<>();
+                ArrayList toColumns = new ArrayList<>();
+                ArrayList matching = new ArrayList<>();
+                for (Object column : foreignKeyColumns) {
+                    if (((ForeignKeyColumn) column).id == id) {
+                        matching.add(column);
+                    }
+                }
+                int size = matching.size();
+                int index = 0;
+                while (index < size) {
+                    Object column = matching.get(index);
+                    index++;
+                    ForeignKeyColumn foreignKeyColumn = (ForeignKeyColumn) column;
+                    fromColumns.add(foreignKeyColumn.from);
+                    toColumns.add(foreignKeyColumn.to);
+                }
+                foreignKeySet.add(new ForeignKey(prepare2.getText(tableIndex), prepare2.getText(onDeleteIndex),
+                        prepare2.getText(onUpdateIndex), fromColumns, toColumns));
+            }
+            foreignKeys = MutableStates.ifPositiveOrDefault(foreignKeySet);
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                ResourceUtils.closeFinally(prepare2, e);
+            }
+        }
+        ResourceUtils.closeFinally(prepare2, null);
+        SqlStatement prepare3 = connection.prepare("PRAGMA index_list(`" + str + "`)");
+        ObjectHashSet indices;
+        try {
+            int nameIndex = FloatMath.findColumnIndex(prepare3, "name");
+            int originIndex = FloatMath.findColumnIndex(prepare3, "origin");
+            int uniqueIndex = FloatMath.findColumnIndex(prepare3, "unique");
+            // If any of the three columns is missing, the index list is reported as unknown (null)
+            // rather than empty.
+            if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
+                indices = null;
+            } else {
+                ObjectHashSet objectHashSet = new ObjectHashSet();
+                // an index that cannot be read makes the whole index list unknown
+                boolean complete = true;
+                while (prepare3.step()) {
+                    // An origin of "c" marks an index made by CREATE INDEX. Indices created for
+                    // UNIQUE or PRIMARY KEY constraints are skipped.
+                    if (!"c".equals(prepare3.getText(originIndex))) {
+                        continue;
+                    }
+                    // The index counts as unique only when the unique column is exactly 1.
+                    IndexInfo readIndexInfo = ArchiveNames.readIndexInfo(connection, prepare3.getText(nameIndex),
+                            prepare3.getLong(uniqueIndex) == 1L);
+                    if (readIndexInfo == null) {
+                        complete = false;
+                        break;
+                    }
+                    objectHashSet.add(readIndexInfo);
+                }
+                indices = complete ? MutableStates.ifPositiveOrDefault(objectHashSet) : null;
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                ResourceUtils.closeFinally(prepare3, e);
+            }
+        }
+        ResourceUtils.closeFinally(prepare3, null);
+        return new TableInfo(str, map, foreignKeys, indices);
+    }
+
+    /**
+     * Nulls the slots from objArr[i] up to, but not including, objArr[i2], dropping their
+     * references. Nothing happens when i >= i2.
+     */
+    public static final void clearRange(Object[] objArr, int i, int i2) {
+        while (i < i2) {
+            objArr[i] = null;
+            i++;
+        }
+    }
+
+    /**
+     * When the two snapshots are the same object, only function1 is put back as its read observer.
+     * Otherwise snapshot becomes current again and snapshot2 is disposed. Reusing a snapshot that
+     * is neither transparent nor read-only is an illegal state.
+     */
+    public static void applyObserver(Snapshot snapshot, Snapshot snapshot2, Function1 function1) {
+        if (snapshot == snapshot2) {
+            if (snapshot instanceof TransparentSnapshot) {
+                ((TransparentSnapshot) snapshot).readObserver = function1;
+                return;
+            }
+            if (snapshot instanceof ReadonlySnapshot) {
+                ((ReadonlySnapshot) snapshot).readObserver = function1;
+                return;
+            }
+            ThrowHelper.throwIllegalStateObject(snapshot, "Non-transparent snapshot was reused: ");
+            return;
+        }
+        Snapshot.restoreCurrent(snapshot);
+        snapshot2.dispose();
+    }
+
+    /**
+     * str must be non-empty and must compile to a non-null resolver. Only elements that are
+     * ItemKey instances are tested.
+     */
+    public static MatchingEntities findMatchingEntities(String str, ItemCollection itemCollection) {
+        ItemKey key = itemCollection;
+        UiChecks.checkNotEmpty(str);
+        ItemResolver compile = ItemQueries.compile(str);
+        UiChecks.checkNotNull(compile);
+        compile.release();
+        return (MatchingEntities) MathUtils.streamOfType(itemCollection, ItemKey.class)
+                .filter(candidate -> compile.matches(key, (ItemKey) candidate))
+                .collect(Collectors.toCollection(new CollectionSupplier((byte) 3)));
+    }
+
+    /**
+     * Formats i2 elements starting at objArr[i], for example "[a, b]". An element that is
+     * indexedList itself prints as "(this Collection)", so a list containing itself does not
+     * recurse forever. The initial capacity allows about three characters per element.
+     */
+    public static final String arrayToString(Object[] objArr, int i, int i2, IndexedList indexedList) {
+        StringBuilder sb = new StringBuilder(i2 * 3 + 2);
+        sb.append("[");
+        for (int i3 = 0; i3 < i2; i3++) {
+            if (i3 > 0) {
+                sb.append(", ");
+            }
+            Object obj = objArr[i + i3];
+            if (obj == indexedList) {
+                sb.append("(this Collection)");
+            } else {
+                sb.append(obj);
+            }
+        }
+        return sb.append("]").toString();
+    }
+
+    /**
+     * x of the packed size is multiplied by the float in the high 32 bits of the scale, and y by
+     * the float in the low 32 bits. A size of (10, 20) with a scale of (2, 0.5) gives (20, 10). An
+     * unspecified scale factor is an illegal state.
+     */
+    public static final long scaleSize(long j, long j2) {
+        float unpackX = BlockCoordinate.unpackX(j);
+        long unspecified = PackedConstants.UNSPECIFIED;
+        if (j2 == unspecified) {
+            ErrorReporter.illegalState("ScaleFactor is unspecified");
+            throw null;
+        }
+        float scaledX = Float.intBitsToFloat((int) (j2 >> 32)) * unpackX;
+        float unpackY = BlockCoordinate.unpackY(j);
+        if (j2 == unspecified) {
+            ErrorReporter.illegalState("ScaleFactor is unspecified");
+            throw null;
+        }
+        return ReaderComposeUtils.packFloats(scaledX, Float.intBitsToFloat((int) (j2 & 0xffffffffL)) * unpackY);
+    }
+
+    /**
+     * Reads j as unsigned. j >>> 11 has at most 53 bits, so it and the low 11 bits each convert to
+     * double exactly, and only the final sum rounds. For j = -1, that is 2^64 - 1, the result is
+     * 1.8446744073709552E19.
+     */
+    public static final double unsignedLongToDouble(long j) {
+        return (j >>> 11) * 2048.0 + (j & 0x7ffL);
+    }
+
+    public static final void ImportEmptyState(Function0 function0, ComposerImpl composer, int i) {
+        // (i & 3) == 2 means recomposition is not forced and function0 is same or static. Only
+        // then may a skipping composer skip the whole group.
+        composer.startRestartGroup(-485587680);
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0F);
+            HorizontalAlignment horizontal = ComposeHelpers.centerHorizontally;
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, horizontal,
+                    composer, 54);
+            int compoundKeyHash = composer.compoundKeyHash;
+            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
+            NodeFactory constructor = ComposeNode.Constructor;
+            composer.startReusableNode();
+            // On first insertion a new node is created; otherwise the node already in this slot is
+            // reused. The setters that follow update the reused node as well as the new one.
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
+            ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
+            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            // The key hash is written only on insertion or when it differs from the stored value.
+            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+                NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
+            CompositionLocalKey typographyKey = TypographyKeys.key;
+            ActionButton.Text("\u8fd8\u6ca1\u6709\u56fe\u6e90", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
+                    0, 0, null, ((TextStyles) composer.consume(typographyKey)).titleMedium, composer, 6, 0, 65534);
+            TextStyleSpec bodySmall = ((TextStyles) composer.consume(typographyKey)).bodySmall;
+            long secondaryColor = ((BookState) composer.consume(BookStateKey.key)).onSurfaceVariant;
+            ActionButton.Text("\u5bfc\u5165 Legado \u6f2b\u753b\u4e66\u6e90 JSON\uff0c\u5373\u53ef\u5728\u7ebf\u6d4f\u89c8\u4e0e\u9605\u8bfb\n\u5165\u53e3\uff1aURL \u76f4\u94fe / \u626b\u7801 / \u7c98\u8d34",
+                    androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 8.0F, 0.0F, 20.0F, 5),
+                    secondaryColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 54,
+                    0, 65528);
+            UiChecks.actionButton(3078, 6, composer, function0, null, "\u5bfc\u5165\u56fe\u6e90", false);
+            composer.end(true);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ClickLambda(function0, i, (byte) 11);
+        }
+    }
+
+    public static final void LabeledCheckbox(String label, String value, boolean masked, Function1 onValueChange,
+            ComposerImpl composer, int changed, int defaults) {
+        composer.startRestartGroup(1168127062);
+        // Each parameter has three change bits after the force bit in bit 0. value is parameter 1,
+        // so 16 means same and 32 means different. 0x180 marks masked as static when its default
+        // is used.
+        int dirty = (composer.changed(value) ? 32 : 16) | changed;
+        int maskedDefault = defaults & 4;
+        if (maskedDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(masked) ? 256 : 128;
+        }
+        // 0x493 keeps bit 0 plus the low bit of the slots for parameters 0 to 3. A value of 1170
+        // therefore means recomposition is not forced and each of those parameters is same or
+        // static, which is the only case that is skipped.
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (maskedDefault != 0) {
+                masked = false;
+            }
+            TextTransformation transformation = masked ? new MaskedTransformation() : SharedDefaults.noTransformation;
+            TextFields.outlinedTextField(value, onValueChange,
+                    androidx.compose.foundation.layout.a.m(
+                            androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0F), 0.0F, 4.0F, 1),
+                    false, false, null,
+                    ComposableLambdas.composableLambda(-1449119364, new TextLambda(label, (byte) 25), composer), null,
+                    null, null, null, false, transformation, null, null, true, 0, 0, null, null, composer,
+                    dirty >> 3 & 0xe | 0x1801b0, 12582912, 8241080);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block captures the current arguments so this scope can be recomposed on
+            // its own. masked has already been replaced by its default at this point.
+            endRestartGroup.block = new TextFieldRestart(label, value, masked, onValueChange, changed, defaults);
+        }
+    }
+
+    public static final void AnimatedPanel(int index, int changed, int defaultMask, VerticalAlignment alignment,
+            ComposableContent content, ComposerImpl composer, Function1 onScroll, Modifier modifier,
+            ScrollBehavior scrollBehavior, PaddingInsets contentPadding, SharedDefaults arrangement, ListState listState,
+            FlingHandler flingHandler, LayoutOption layoutOption, boolean userScrollEnabled) {
+        composer.startRestartGroup(1870896258);
+        boolean stateChanged = composer.changed(listState);
+        int unchangedFlag = 2;
+        int dirty = (stateChanged ? 4 : 2) | changed;
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        int dirtyWithIndex = dirty | 0xd80;
+        int indexDefault = defaultMask & 0x10;
+        if (indexDefault != 0) {
+            dirtyWithIndex = dirty | 0x6d80;
+        } else if ((changed & 0x6000) == 0) {
+            dirtyWithIndex |= composer.changed(index) ? 16384 : 8192;
+        }
+        int dirtyWithFixed = 0x5b0000 | dirtyWithIndex;
+        int enabledDefault = defaultMask & 0x100;
+        int dirtyWithEnabled;
+        if (enabledDefault != 0) {
+            dirtyWithEnabled = dirtyWithIndex | 0x65b0000;
+        } else {
+            dirtyWithEnabled = dirtyWithFixed | (composer.changed(userScrollEnabled) ? 67108864 : 33554432);
+        }
+        int dirtyAll = dirtyWithEnabled | 0x30000000;
+        int scrollDefault = defaultMask & 0x400;
+        int dirty1 = (scrollDefault != 0 ? 3078 : (composer.changedInstance(onScroll) ? 4 : unchangedFlag) | 0xc00)
+                | 0x190;
+        VerticalAlignment alignmentValue;
+        Function1 scrollCallback;
+        ScrollBehavior behaviorValue;
+        PaddingInsets paddingValue;
+        SharedDefaults arrangementValue;
+        FlingHandler flingValue;
+        LayoutOption layoutValue;
+        if ((0x12492493 & dirtyAll) == 306783378 && (dirty1 & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            alignmentValue = alignment;
+            scrollCallback = onScroll;
+            behaviorValue = scrollBehavior;
+            paddingValue = contentPadding;
+            arrangementValue = arrangement;
+            flingValue = flingHandler;
+            layoutValue = layoutOption;
+        } else {
+            composer.startDefaults();
+            int dirty1Final;
+            int dirtyFinal;
+            // When bit 0 of changed is set and the defaults are still valid, the caller's values
+            // are kept and no default is recomputed.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                dirty1Final = dirty1 & ~0x70;
+                dirtyFinal = dirtyAll & 0xfe3fffff;
+                alignmentValue = alignment;
+                scrollCallback = onScroll;
+                behaviorValue = scrollBehavior;
+                paddingValue = contentPadding;
+                arrangementValue = arrangement;
+                flingValue = flingHandler;
+                layoutValue = layoutOption;
+            } else {
+                paddingValue = new PaddingInsets(0.0F, 0.0F, 0.0F, 0.0F);
+                arrangementValue = SharedDefaults.defaultArrangement;
+                int notChanged = 0;
+                index = indexDefault != 0 ? 0 : index;
+                alignmentValue = ComposeHelpers.centerVertically;
+                int stateFlags = dirtyAll & 0xe | 0x30000;
+                ScrollPositionTracker tracker = new ScrollPositionTracker();
+                DecayAnimation decay = DecayAnimations.rememberDecay(composer);
+                Map defaultMap = DefaultMaps.EMPTY;
+                SpringConfig spring = AnimationSpecs.spring(0.0F, 400.0F, 1.0F, 1);
+                ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.localDensity);
+                DirectionValue direction = (DirectionValue) composer.consume(CompositionLocals.localLayoutDirection);
+                boolean flingInvalid = ((stateFlags & 0xe ^ 6) > 4 && composer.changed(listState)
+                        || (stateFlags & 6) == 4) | composer.changed(decay) | composer.changed(spring)
+                        | composer.changed(tracker) | composer.changed(density) | composer.changed(direction);
+                Object cachedFling = composer.rememberedValue();
+                EmptyMarker empty = ComposerCompanion.Empty;
+                // The fling handler is rebuilt on first composition, or when listState, decay,
+                // spring, tracker, density or layout direction change.
+                if (flingInvalid || cachedFling == empty) {
+                    DensityLambda densityLambda = new DensityLambda(listState, direction, (byte) 4);
+                    SnapLayoutInfo layoutInfo = new SnapLayoutInfo(listState, densityLambda, tracker);
+                    FlingHandler handler = new FlingHandler(layoutInfo, decay, spring);
+                    composer.updateRememberedValue(handler);
+                    cachedFling = handler;
+                }
+                flingValue = (FlingHandler) cachedFling;
+                dirtyFinal = dirtyAll & 0xfe3fffff;
+                if (enabledDefault != 0) {
+                    userScrollEnabled = true;
+                }
+                scrollCallback = scrollDefault != 0 ? null : onScroll;
+                int behaviorFlags = dirtyAll & 0xe | 0x1b0;
+                int behaviorInvalid = (behaviorFlags & 0xe ^ 6) > 4 && composer.changed(listState)
+                        || (behaviorFlags & 6) == 4 ? 1 : notChanged;
+                Object cachedBehavior = composer.rememberedValue();
+                // The scroll behavior is rebuilt only when listState changes.
+                if (behaviorInvalid != 0 || cachedBehavior == empty) {
+                    cachedBehavior = new ListScrollBehavior(listState);
+                    composer.updateRememberedValue(cachedBehavior);
+                }
+                ListScrollBehavior behavior = (ListScrollBehavior) cachedBehavior;
+                SharedDefaults defaultLayout = SharedDefaults.defaultLayout;
+                behaviorValue = behavior;
+                dirty1Final = dirty1 & ~0x70;
+                layoutValue = defaultLayout;
+            }
+            composer.endDefaults();
+            ArchiveNames.lazyColumn(index, dirtyFinal << 9 & 0x1c00000 | (dirtyFinal >> 3 & 0xe | 0x6000
+                    | dirtyFinal << 3 & 0x70 | 0xd80 | dirtyFinal >> 6 & 0x380000) | 0x36000000,
+                    dirty1Final << 3 & 0x70 | 0x36d80, alignmentValue, content, composer, scrollCallback, modifier,
+                    behaviorValue, paddingValue, arrangementValue, listState, flingValue, layoutValue,
+                    userScrollEnabled);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ListRestart(index, changed, defaultMask, alignmentValue, content,
+                    scrollCallback, modifier, behaviorValue, paddingValue, arrangementValue, listState, flingValue,
+                    layoutValue, userScrollEnabled);
+        }
+    }
+
+    public static final void ImportOptionSheet(String str, String str2, boolean z, Function0 function0,
+            Function1 function1, ComposerImpl composer, int i) {
+        composer.startRestartGroup(-1058186480);
+        // Only function1's change state is added in this call. 0x2493 keeps the force bit plus the
+        // low bit of the slots for parameters 0 to 4.
+        if (((i | (composer.changedInstance(function1) ? 16384 : 8192)) & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Object nextSlot = composer.rememberedValue();
+            if (nextSlot == ComposerCompanion.Empty) {
+                // The input text starts empty and is kept for as long as the sheet stays in
+                // composition.
+                nextSlot = MutableStates.mutableStateOf("", ComposeHelpers.INSTANCE);
+                composer.updateRememberedValue(nextSlot);
+            }
+            MutableState mutableState = (MutableState) nextSlot;
+            ObjectUtils.alertDialog(function0,
+                    ComposableLambdas.composableLambda(699405656,
+                            new InputConfirmLambda(function1, mutableState, (byte) 1), composer),
+                    null, ComposableLambdas.composableLambda(1085268058, new ClickLambda(function0, (byte) 10), composer),
+                    ComposableLambdas.composableLambda(1471130460, new TextLambda(str, (byte) 13), composer),
+                    ComposableLambdas.composableLambda(1664061661, new StateLambda(z, mutableState, str2), composer),
+                    null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ChipRenderer(str, str2, z, function0, function1, i);
+        }
+    }
+
+    public static final void LoadingIndicator(int i, ComposerImpl composer) {
+        composer.startRestartGroup(-656260665);
+        // With i == 0, recomposition is not forced and there are no parameters, so a skipping
+        // composer can skip the whole group.
+        if (i == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            FillElement fill = androidx.compose.foundation.layout.d.c;
+            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.center, false);
+            int compoundKeyHash = composer.compoundKeyHash;
+            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            Modifier materializeModifier = ResourceUtils.materializeModifier(composer, fill);
+            NodeFactory constructor = ComposeNode.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, boxMeasure);
+            ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
+            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+                NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
+            LoadingSpinner.render(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
+            composer.end(true);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SizeLambda(i, (byte) 7);
+        }
+    }
+
+    public static final void SourceImportScreen(Function0 onBack, Function0 onScan, String pendingUrl,
+            Function0 onPendingHandled, ComposerImpl composer, int i) {
+        ComposeHelpers policy = ComposeHelpers.INSTANCE;
+        composer.startRestartGroup(-2119006375);
+        int dirty = i | (composer.changed(pendingUrl) ? 256 : 128);
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            AppBarHost.Render(false, onBack, composer, 48);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Object cachedScope = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty
+                    ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
+                    : cachedScope)).scope;
+            MutableState sourcesState = StorageHelper.collectAsStateWithValue(AppBarHost.observeTables(
+                    AppDatabase.baseMigration.getDatabase(context).onlineSourceDao().database,
+                    new String[]{"online_sources"}, new RowMapper((byte) 2)), null, composer, 48, 2);
+            EmptyCoroutineMarker marker = EmptyCoroutineMarker.INSTANCE;
+            // Remembered slots are read in call order, and Empty marks the first composition.
+            // Adding, removing or reordering any remember here shifts every later slot.
+            Object nextSlot = composer.rememberedValue();
+            if (nextSlot == empty) {
+                nextSlot = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot);
+            }
+            MutableState menuState = (MutableState) nextSlot;
+            Object nextSlot2 = composer.rememberedValue();
+            if (nextSlot2 == empty) {
+                nextSlot2 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot2);
+            }
+            MutableState urlDialogState = (MutableState) nextSlot2;
+            Object nextSlot3 = composer.rememberedValue();
+            if (nextSlot3 == empty) {
+                nextSlot3 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot3);
+            }
+            MutableState pasteDialogState = (MutableState) nextSlot3;
+            Object nextSlot4 = composer.rememberedValue();
+            if (nextSlot4 == empty) {
+                nextSlot4 = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(nextSlot4);
+            }
+            MutableState resultState = (MutableState) nextSlot4;
+            Object nextSlot5 = composer.rememberedValue();
+            if (nextSlot5 == empty) {
+                nextSlot5 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot5);
+            }
+            MutableState importingState = (MutableState) nextSlot5;
+            Object nextSlot6 = composer.rememberedValue();
+            if (nextSlot6 == empty) {
+                nextSlot6 = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(nextSlot6);
+            }
+            MutableState messageState = (MutableState) nextSlot6;
+            // (dirty & 0x380) == 256 means pendingUrl changed, so the pipeline is rebuilt around
+            // the new URL.
+            boolean pipelineInvalid = (dirty & 0x380) == 256 | composer.changed(true) | composer.changedInstance(scope)
+                    | composer.changedInstance(context);
+            Object cachedPipeline = composer.rememberedValue();
+            if (pipelineInvalid || cachedPipeline == empty) {
+                cachedPipeline = new ImportPipeline(pendingUrl, onPendingHandled, scope, messageState, importingState,
+                        context, null);
+                composer.updateRememberedValue(cachedPipeline);
+            }
+            // pendingUrl is passed as the key of the effect that runs the pipeline.
+            FlowCollectorRunner.launchEffect(composer, (Function2) cachedPipeline, pendingUrl);
+            FillElement fill = androidx.compose.foundation.layout.d.c;
+            CompositionLocalKey colorsKey = BookStateKey.key;
+            Modifier background = androidx.compose.foundation.a.b(fill,
+                    ((BookState) composer.consume(colorsKey)).background, UiChecks.backgroundShape);
+            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.topStart, false);
+            int compoundKeyHash = composer.compoundKeyHash;
+            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            Modifier materializeModifier = ResourceUtils.materializeModifier(composer, background);
+            NodeFactory constructor = ComposeNode.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+            ArchiveNames.setImpl(composer, setMeasurePolicy, boxMeasure);
+            NodeSetter setLocalMap = ComposeNode.SetCompositionLocalMap;
+            ArchiveNames.setImpl(composer, setLocalMap, localMap);
+            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+                NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+            }
+            NodeSetter setModifier = ComposeNode.SetModifier;
+            ArchiveNames.setImpl(composer, setModifier, materializeModifier);
+            ScaffoldHost.scaffold(fill, 0L, 0.0F, 0.0F, 100.0F, false, false,
+                    ComposableLambdas.composableLambda(-371909516,
+                            new ScopeLambda(onBack, menuState, importingState, (byte) 5), composer),
+                    ComposableLambdas.composableLambda(-19375991,
+                            new SourceListContent(sourcesState, menuState, scope, context, resultState, messageState),
+                            composer),
+                    composer, 905994246, 238);
+            String message = (String) messageState.getValue();
+            if (message == null) {
+                // Each branch opens a group with its own key so the composer can tell a shown
+                // message from none. The empty group keeps the slot layout the same in both cases.
+                composer.startReplaceGroup(1447382885);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1447382886);
+                Object cachedClear = composer.rememberedValue();
+                if (cachedClear == empty) {
+                    cachedClear = new MessageClearTask(messageState, null, (byte) 1);
+                    composer.updateRememberedValue(cachedClear);
+                }
+                // The message text is passed as the effect key.
+                FlowCollectorRunner.launchEffect(composer, (Function2) cachedClear, message);
+                PositionAlignment bottomCenter = ComposeHelpers.bottomCenter;
+                androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier messageModifier = androidx.compose.foundation.layout.a.o(
+                        boxScope.a(modifierCompanion, bottomCenter), 0.0F, 0.0F, 0.0F, 32.0F, 7);
+                VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
+                RowMeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
+                        composer, 48);
+                int rowKeyHash = composer.compoundKeyHash;
+                PersistentLocalMap rowLocalMap = composer.currentCompositionLocalScope();
+                Modifier rowModifier = ResourceUtils.materializeModifier(composer, messageModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                ArchiveNames.setImpl(composer, setMeasurePolicy, rowMeasure);
+                ArchiveNames.setImpl(composer, setLocalMap, rowLocalMap);
+                if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), rowKeyHash)) {
+                    NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                }
+                ArchiveNames.setImpl(composer, setModifier, rowModifier);
+                TextStyleSpec bodyMedium = ((TextStyles) composer.consume(TypographyKeys.key)).bodyMedium;
+                long textColor = ((BookState) composer.consume(colorsKey)).onBackground;
+                Modifier textModifier = androidx.compose.foundation.layout.a.l(
+                        androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 24.0F, 10.0F);
+                ActionButton.Text(message, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 2, false, 2, 0,
+                        null, bodyMedium, composer, 48, 3120, 55288);
+                composer.end(true);
+                composer.end(false);
+            }
+            composer.end(true);
+            boolean showMenu = (Boolean) menuState.getValue();
+            Object cachedDismiss = composer.rememberedValue();
+            if (cachedDismiss == empty) {
+                cachedDismiss = new DismissLambda(menuState, (byte) 17);
+                composer.updateRememberedValue(cachedDismiss);
+            }
+            Function0 dismissMenu = (Function0) cachedDismiss;
+            Object cachedUrlOption = composer.rememberedValue();
+            if (cachedUrlOption == empty) {
+                cachedUrlOption = new DialogToggleLambda(menuState, urlDialogState, (byte) 11);
+                composer.updateRememberedValue(cachedUrlOption);
+            }
+            MenuOption urlOption = new MenuOption("\u4ece URL \u5bfc\u5165", false, null, (Function0) cachedUrlOption,
+                    10);
+            Object cachedScanOption = composer.rememberedValue();
+            if (cachedScanOption == empty) {
+                cachedScanOption = new ScanImportLambda(onScan, menuState, (byte) 15);
+                composer.updateRememberedValue(cachedScanOption);
+            }
+            MenuOption scanOption = new MenuOption("\u626b\u7801\u5bfc\u5165", false, null,
+                    (Function0) cachedScanOption, 10);
+            Object cachedPasteOption = composer.rememberedValue();
+            if (cachedPasteOption == empty) {
+                cachedPasteOption = new DialogToggleLambda(menuState, pasteDialogState, (byte) 10);
+                composer.updateRememberedValue(cachedPasteOption);
+            }
+            MenuOption[] options = new MenuOption[3];
+            options[0] = urlOption;
+            options[1] = scanOption;
+            options[2] = new MenuOption("\u7c98\u8d34 JSON \u5bfc\u5165", false, null, (Function0) cachedPasteOption,
+                    10);
+            UiChecks.optionsDialog(showMenu, dismissMenu, "\u5bfc\u5165\u56fe\u6e90",
+                    "\u4ef2\u590f\u7248\u4e0d\u652f\u6301\u81ea\u5b9a\u4e49\u56fe\u6e90\uff08\u5185\u7f6e\u6e90\u53ef\u7528\uff09\u00b7 \u6fc0\u6d3b\u6b63\u5f0f\u7248\u89e3\u9501",
+                    null, ArchiveDetector.listOf(options), composer, 48, 16);
+            if ((Boolean) urlDialogState.getValue()) {
+                composer.startReplaceGroup(117277141);
+                Object cachedClose = composer.rememberedValue();
+                if (cachedClose == empty) {
+                    cachedClose = new DismissLambda(urlDialogState, (byte) 11);
+                    composer.updateRememberedValue(cachedClose);
+                }
+                Function0 closeUrlDialog = (Function0) cachedClose;
+                boolean importInvalid = composer.changed(true) | composer.changedInstance(scope)
+                        | composer.changedInstance(context);
+                Object cachedImport = composer.rememberedValue();
+                if (importInvalid || cachedImport == empty) {
+                    cachedImport = new SourceImportTask(scope, messageState, importingState, context, urlDialogState,
+                            (byte) 3);
+                    composer.updateRememberedValue(cachedImport);
+                }
+                ImportOptionSheet("\u4ece URL \u5bfc\u5165", "https://example.com/source.json", true, closeUrlDialog,
+                        (Function1) cachedImport, composer, 3510);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(117542377);
+                composer.end(false);
+            }
+            if ((Boolean) pasteDialogState.getValue()) {
+                composer.startReplaceGroup(117572540);
+                Object cachedClose = composer.rememberedValue();
+                if (cachedClose == empty) {
+                    cachedClose = new DismissLambda(pasteDialogState, (byte) 12);
+                    composer.updateRememberedValue(cachedClose);
+                }
+                Function0 closePasteDialog = (Function0) cachedClose;
+                boolean importInvalid = composer.changed(true) | composer.changedInstance(scope)
+                        | composer.changedInstance(context);
+                Object cachedImport = composer.rememberedValue();
+                if (importInvalid || cachedImport == empty) {
+                    cachedImport = new SourceImportTask(scope, messageState, importingState, context, pasteDialogState,
+                            (byte) 2);
+                    composer.updateRememberedValue(cachedImport);
+                }
+                ImportOptionSheet("\u7c98\u8d34 JSON \u5bfc\u5165",
+                        "\u7c98\u8d34\u4e66\u6e90 JSON\uff08\u5355\u5bf9\u8c61\u6216\u6570\u7ec4\uff09", false,
+                        closePasteDialog, (Function1) cachedImport, composer, 3510);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(117831049);
+                composer.end(false);
+            }
+            ImportResult result = (ImportResult) resultState.getValue();
+            if (result == null) {
+                composer.startReplaceGroup(117879129);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(117879130);
+                Object cachedClose = composer.rememberedValue();
+                if (cachedClose == empty) {
+                    cachedClose = new DismissLambda(resultState, (byte) 13);
+                    composer.updateRememberedValue(cachedClose);
+                }
+                ObjectUtils.alertDialog((Function0) cachedClose,
+                        ComposableLambdas.composableLambda(1363870095,
+                                new ImportLambda(scope, context, result, resultState, (byte) 9), composer),
+                        null,
+                        ComposableLambdas.composableLambda(1094704717, new ResultDismissLambda(resultState, (byte) 6),
+                                composer),
+                        Arrangements.importResultTitle,
+                        ComposableLambdas.composableLambda(690956650, new UriLambda(result, (byte) 8), composer), null,
+                        0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.end(false);
+            }
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ImportLambda(onBack, onScan, pendingUrl, onPendingHandled, i, (byte) 10);
+        }
+    }
+
+    public static final void setStateValue(MutableState mutableState, boolean z) {
+        mutableState.setValue(z);
+    }
+
+    /**
+     * f goes in the high 32 bits and f2 in the low 32 bits as raw IEEE bits, so NaN payloads
+     * survive. Masking f2 keeps its sign bit out of the high half. For example, packFloats(1f, 2f)
+     * is 0x3F80000040000000.
+     */
+    public static final long packFloats(float f, float f2) {
+        long high = Float.floatToRawIntBits(f);
+        long packed = Float.floatToRawIntBits(f2) & 0xffffffffL | high << 32;
+        int flags = PackedConstants.FLAGS;
+        return packed;
+    }
+
+    public static final void ContentBox(Modifier modifier, ComposableContent content, ComposerImpl composer, int i) {
+        composer.startRestartGroup(-2105228848);
+        if ((((composer.changed(modifier) ? 4 : 2) | i) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Background background = Background.INSTANCE;
+            int compoundKeyHash = composer.compoundKeyHash;
+            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
+            NodeFactory constructor = ComposeNode.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, background);
+            ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
+            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+                NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
+            content.invoke(composer, Integer.valueOf(6));
+            composer.end(true);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ContentOptionsLambda(modifier, content, i, (byte) 3);
+        }
+    }
+
+    public static final void CompletedItemsSection(List list, Function0 function0, ItemSelectionCallback onConfirm,
+            ComposerImpl composer, int i) {
+        ComposeHelpers policy = ComposeHelpers.INSTANCE;
+        composer.startRestartGroup(-1689840395);
+        if (((i | (composer.changed(list) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128)) & 0x93) == 146
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ArrayList completed = new ArrayList<>();
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                ChapterItem chapterItem = (ChapterItem) next;
+                int total = chapterItem.total;
+                // Only items with a positive total that are fully done are offered, and they all
+                // start selected.
+                if (total > 0 && chapterItem.done >= total) {
+                    completed.add(next);
+                }
+            }
+            ArrayList completedIds = new ArrayList<>(ArchiveDetector.collectionSizeOrDefault(completed, 10));
+            int size = completed.size();
+            int index = 0;
+            while (index < size) {
+                Object item = completed.get(index);
+                index++;
+                completedIds.add(Integer.valueOf(((ChapterItem) item).id));
+            }
+            Set set = CollectionUtils.toSet(completedIds);
+            Object nextSlot = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            if (nextSlot == empty) {
+                // This state is remembered once, so later changes to list do not change the
+                // selection.
+                nextSlot = MutableStates.mutableStateOf(set, policy);
+                composer.updateRememberedValue(nextSlot);
+            }
+            MutableState mutableState = (MutableState) nextSlot;
+            Object nextSlot2 = composer.rememberedValue();
+            if (nextSlot2 == empty) {
+                nextSlot2 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot2);
+            }
+            MutableState mutableState2 = (MutableState) nextSlot2;
+            ObjectUtils.alertDialog(function0,
+                    ComposableLambdas.composableLambda(-905304259,
+                            new ScopeLambda(onConfirm, mutableState, mutableState2, (byte) 15), composer),
+                    null, ComposableLambdas.composableLambda(-1611900865, new ClickLambda(function0, (byte) 21), composer),
+                    ComposableLambdas.composableLambda(1976469825, new ActionLambdaSet(set, mutableState, (byte) 23),
+                            composer),
+                    ComposableLambdas.composableLambda(-524312126,
+                            new ImportLambda(list, set, mutableState, mutableState2, (byte) 15), composer),
+                    null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ScopeLambda(list, function0, onConfirm, i, (byte) 16);
+        }
+    }
+
+    public static final void SourceStatusScreen(String str, Function0 function0, ComposerImpl composer, int i) {
+        ComposeHelpers policy = ComposeHelpers.INSTANCE;
+        composer.startRestartGroup(-1139337897);
+        int dirty = i | (composer.changed(str) ? 4 : 2);
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            AppBarHost.Render(false, function0, composer, 48);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Object cachedScope = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty
+                    ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
+                    : cachedScope)).scope;
+            boolean contextChanged = composer.changedInstance(context);
+            // idFlags == 4 means str changed. Every state created with this check is then
+            // recreated, which resets the manifest, page, error, exporting and selection state
+            // when a different str is shown.
+            int idFlags = dirty & 0xe;
+            boolean sourceInvalid = contextChanged | idFlags == 4;
+            Object cachedLoader = composer.rememberedValue();
+            if (sourceInvalid || cachedLoader == empty) {
+                cachedLoader = new SourceLoadTask(context, str, null, (byte) 0);
+                composer.updateRememberedValue(cachedLoader);
+            }
+            Function2 sourceLoader = (Function2) cachedLoader;
+            // This moves str's change bits from slot 0 to slot 1, where produceState takes its
+            // key. The 6 marks the initial value in slot 0 as static.
+            int produceFlags = dirty << 3 & 0x70 | 6;
+            MutableState sourceState = ReaderComposeUtils.produceState(null, str, sourceLoader, composer, produceFlags);
+            int progressInvalid = idFlags == 4 ? 1 : 0;
+            Object cachedProgress = composer.rememberedValue();
+            if (progressInvalid != 0 || cachedProgress == empty) {
+                cachedProgress = new ProgressFlowTask(str, null, (byte) 8);
+                composer.updateRememberedValue(cachedProgress);
+            }
+            State taskState = ReaderComposeUtils.produceState(null, str, (Function2) cachedProgress, composer,
+                    produceFlags);
+            int manifestInvalid = idFlags == 4 ? 1 : 0;
+            Object cachedManifest = composer.rememberedValue();
+            if (manifestInvalid != 0 || cachedManifest == empty) {
+                cachedManifest = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(cachedManifest);
+            }
+            MutableState manifestState = (MutableState) cachedManifest;
+            int pageInvalid = idFlags == 4 ? 1 : 0;
+            Object cachedPage = composer.rememberedValue();
+            if (pageInvalid != 0 || cachedPage == empty) {
+                cachedPage = MutableStates.mutableStateOf(0, policy);
+                composer.updateRememberedValue(cachedPage);
+            }
+            MutableState pageState = (MutableState) cachedPage;
+            Task task = (Task) taskState.getValue();
+            TaskStatus status;
+            if (task != null) {
+                status = task.status;
+            } else {
+                status = null;
+            }
+            Integer page = ((Number) pageState.getValue()).intValue();
+            boolean runInvalid = composer.changed(taskState) | composer.changed(pageState)
+                    | composer.changed(manifestState) | composer.changedInstance(context) | idFlags == 4;
+            Object cachedRun = composer.rememberedValue();
+            if (runInvalid || cachedRun == empty) {
+                cachedRun = new TaskLambda(taskState, pageState, context, str, manifestState, null, (byte) 21);
+                composer.updateRememberedValue(cachedRun);
+            }
+            FlowCollectorRunner.runTask(str, status, page, (Function2) cachedRun, composer);
+            int errorInvalid = idFlags == 4 ? 1 : 0;
+            Object cachedError = composer.rememberedValue();
+            if (errorInvalid != 0 || cachedError == empty) {
+                cachedError = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(cachedError);
+            }
+            MutableState errorState = (MutableState) cachedError;
+            int exportingInvalid = idFlags == 4 ? 1 : 0;
+            Object cachedExporting = composer.rememberedValue();
+            if (exportingInvalid != 0 || cachedExporting == empty) {
+                cachedExporting = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(cachedExporting);
+            }
+            MutableState exportingState = (MutableState) cachedExporting;
+            Task keyTask = (Task) taskState.getValue();
+            Object[] keys = {str, keyTask != null ? keyTask.status : null, (ManifestPage) manifestState.getValue(),
+                    ((Number) pageState.getValue()).intValue()};
+            boolean checkInvalid = composer.changed(errorState) | composer.changedInstance(context) | idFlags == 4;
+            Object cachedCheck = composer.rememberedValue();
+            if (checkInvalid || cachedCheck == empty) {
+                cachedCheck = new SourceLambda(context, str, errorState, null);
+                composer.updateRememberedValue(cachedCheck);
+            }
+            FlowCollectorRunner.runTaskWithKeys(keys, (Function2) cachedCheck, composer);
+            Object[] noKeys = new Object[0];
+            boolean storageInvalid = composer.changedInstance(context);
+            Object cachedStorage = composer.rememberedValue();
+            if (storageInvalid || cachedStorage == empty) {
+                cachedStorage = new ManageStorageAction(context, (byte) 3);
+                composer.updateRememberedValue(cachedStorage);
+            }
+            // These have no keys, so they are kept when str changes and restored after recreation.
+            MutableState directoryState = (MutableState) SaveableState.rememberSaveable(noKeys, null,
+                    (Function0) cachedStorage, composer, 0, 6);
+            Object[] noKeys2 = new Object[0];
+            Object cachedOptions = composer.rememberedValue();
+            if (cachedOptions == empty) {
+                cachedOptions = new SelectionSetFactory((byte) 18);
+                composer.updateRememberedValue(cachedOptions);
+            }
+            MutableState optionsState = (MutableState) SaveableState.rememberSaveable(noKeys2, null,
+                    (Function0) cachedOptions, composer, 0, 6);
+            int selectionInvalid = idFlags == 4 ? 1 : 0;
+            Object cachedSelection = composer.rememberedValue();
+            if (selectionInvalid != 0 || cachedSelection == empty) {
+                cachedSelection = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(cachedSelection);
+            }
+            MutableState selectionState = (MutableState) cachedSelection;
+            Object cachedSelectDialog = composer.rememberedValue();
+            if (cachedSelectDialog == empty) {
+                cachedSelectDialog = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                // Unlike selectionState, this dialog flag is not reset by a change of str.
+                composer.updateRememberedValue(cachedSelectDialog);
+            }
+            MutableState selectDialogState = (MutableState) cachedSelectDialog;
+            boolean chaptersInvalid = composer.changedInstance(context) | idFlags == 4;
+            Object cachedChapters = composer.rememberedValue();
+            if (chaptersInvalid || cachedChapters == empty) {
+                cachedChapters = new SourceLoadTask(context, str, null, (byte) 1);
+                composer.updateRememberedValue(cachedChapters);
+            }
+            Function2 chaptersLoader = (Function2) cachedChapters;
+            Iterable emptyList = EmptyList.INSTANCE;
+            MutableState chaptersState = ReaderComposeUtils.produceState(emptyList, str, chaptersLoader, composer,
+                    produceFlags);
+            // The id set is rebuilt only when the chapter list itself changes.
+            boolean chaptersChanged = composer.changed((List) chaptersState.getValue());
+            Object cachedIds = composer.rememberedValue();
+            if (chaptersChanged || cachedIds == empty) {
+                Iterable chapters = (List) chaptersState.getValue();
+                int capacity = ArchiveDetector.collectionSizeOrDefault(chapters, 10);
+                ArrayList ids = new ArrayList<>(capacity);
+                for (ChapterRow chapterRow : (Iterable<ChapterRow>) chapters) {
+                    ids.add(Integer.valueOf(chapterRow.id));
+                }
+                cachedIds = CollectionUtils.toSet(ids);
+                composer.updateRememberedValue(cachedIds);
+            }
+            Set allIds = (Set) cachedIds;
+            // explicit selection first, then the saved manifest, then the running task, else every chapter
+            Set selection = (Set) selectionState.getValue();
+            if (selection == null) {
+                ManifestPage manifest = (ManifestPage) manifestState.getValue();
+                List manifestSelection;
+                // An empty saved selection counts as none, so the choice falls through to the task
+                // and then to every chapter.
+                if (manifest == null || (manifestSelection = manifest.selectedIds) == null
+                        || ((Collection) (selection = CollectionUtils.toSet(manifestSelection))).isEmpty()) {
+                    selection = null;
+                }
+                if (selection == null) {
+                    Task latestTask = (Task) taskState.getValue();
+                    if (latestTask == null || (selection = latestTask.selectedIds) == null
+                            || ((Collection) selection).isEmpty()) {
+                        selection = null;
+                    }
+                    if (selection == null) {
+                        selection = allIds;
+                    }
+                }
+            }
+            Object nextSlot = composer.rememberedValue();
+            if (nextSlot == empty) {
+                nextSlot = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot);
+            }
+            MutableState menuExpandedState = (MutableState) nextSlot;
+            Object nextSlot2 = composer.rememberedValue();
+            if (nextSlot2 == empty) {
+                nextSlot2 = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(nextSlot2);
+            }
+            MutableState pendingActionState = (MutableState) nextSlot2;
+            Object nextSlot3 = composer.rememberedValue();
+            if (nextSlot3 == empty) {
+                nextSlot3 = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(nextSlot3);
+            }
+            MutableState storageEstimateState = (MutableState) nextSlot3;
+            Object nextSlot4 = composer.rememberedValue();
+            if (nextSlot4 == empty) {
+                nextSlot4 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot4);
+            }
+            MutableState storageDialogState = (MutableState) nextSlot4;
+            Object nextSlot5 = composer.rememberedValue();
+            if (nextSlot5 == empty) {
+                nextSlot5 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot5);
+            }
+            MutableState retryDialogState = (MutableState) nextSlot5;
+            Object nextSlot6 = composer.rememberedValue();
+            if (nextSlot6 == empty) {
+                nextSlot6 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot6);
+            }
+            MutableState launchingState = (MutableState) nextSlot6;
+            Object nextSlot7 = composer.rememberedValue();
+            if (nextSlot7 == empty) {
+                nextSlot7 = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(nextSlot7);
+            }
+            MutableState launchErrorState = (MutableState) nextSlot7;
+            Object nextSlot8 = composer.rememberedValue();
+            if (nextSlot8 == empty) {
+                nextSlot8 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot8);
+            }
+            MutableState completedDialogState = (MutableState) nextSlot8;
+            Object nextSlot9 = composer.rememberedValue();
+            if (nextSlot9 == empty) {
+                nextSlot9 = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(nextSlot9);
+            }
+            MutableState pendingExportState = (MutableState) nextSlot9;
+            ComposableLambdas launcherContract = new ComposableLambdas((byte) 1);
+            boolean launcherInvalid = composer.changedInstance(scope) | composer.changedInstance(context)
+                    | idFlags == 4 | composer.changed(manifestState) | composer.changed(pageState);
+            Object cachedCallback = composer.rememberedValue();
+            if (launcherInvalid || cachedCallback == empty) {
+                cachedCallback = new OpenSourceAction(scope, pendingExportState, launchingState, launchErrorState,
+                        context, str, manifestState, pageState);
+                composer.updateRememberedValue(cachedCallback);
+            }
+            ImportLauncher launcher = ResourceUtils.rememberLauncher(launcherContract, (Function1) cachedCallback,
+                    composer, 0);
+            Task currentTask = (Task) taskState.getValue();
+            ManifestPage currentManifest = (ManifestPage) manifestState.getValue();
+            // The screen counts as finished if either the manifest is complete or the task is
+            // DONE. A missing task never counts as DONE.
+            boolean finished = currentManifest != null && currentManifest.isComplete()
+                    || (currentTask != null ? currentTask.status : null) == TaskStatus.DONE;
+            boolean running;
+            if (currentTask != null) {
+                TaskStatus taskStatus = currentTask.status;
+                // Only QUEUED and RUNNING count as running. Any other status, or no task at all,
+                // is treated as idle.
+                if (taskStatus == TaskStatus.QUEUED || taskStatus == TaskStatus.RUNNING) {
+                    running = true;
+                } else {
+                    running = false;
+                }
+            } else {
+                running = false;
+            }
+            boolean anyCompleted = false;
+            List taskItems;
+            // Task items take precedence over manifest chapters. The manifest is consulted only
+            // when there is no task or the task has no items.
+            if (currentTask != null && (taskItems = currentTask.items) != null) {
+                for (Object item : taskItems) {
+                    ChapterItem chapterItem = (ChapterItem) item;
+                    int total = chapterItem.total;
+                    // An item counts as completed only when its total is positive. An item at 0 of
+                    // 0 is not completed.
+                    if (total > 0 && chapterItem.done >= total) {
+                        anyCompleted = true;
+                        break;
+                    }
+                }
+            } else {
+                ManifestPage manifest = (ManifestPage) manifestState.getValue();
+                if (manifest != null) {
+                    List chapters = manifest.chapters;
+                    if (chapters != null && !chapters.isEmpty()) {
+                        for (Object item : chapters) {
+                            Chapter chapter = (Chapter) item;
+                            int total = chapter.total;
+                            if (total > 0 && chapter.done >= total) {
+                                anyCompleted = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            Iterable progressItems;
+            if (currentTask == null || (progressItems = currentTask.items) == null) {
+                ManifestPage manifest = (ManifestPage) manifestState.getValue();
+                if (manifest != null) {
+                    Iterable chapters = manifest.chapters;
+                    if (chapters != null) {
+                        int capacity = ArchiveDetector.collectionSizeOrDefault(chapters, 10);
+                        ArrayList converted = new ArrayList<>(capacity);
+                        for (Chapter chapter : (Iterable<Chapter>) chapters) {
+                            int id = chapter.id;
+                            String title = chapter.title;
+                            int total = chapter.total;
+                            int done = chapter.done;
+                            converted.add(new ChapterItem(title, id, total, done));
+                        }
+                        progressItems = converted;
+                    } else {
+                        progressItems = emptyList;
+                    }
+                } else {
+                    progressItems = emptyList;
+                }
+            }
+            int mapCapacity = MapSizing.mapCapacity(ArchiveDetector.collectionSizeOrDefault(progressItems, 10));
+            // The map gets at least 16 buckets, matching HashMap's default.
+            int initialCapacity = mapCapacity < 16 ? 16 : mapCapacity;
+            LinkedHashMap progressById = new LinkedHashMap<>(initialCapacity);
+            for (Object item : progressItems) {
+                // If two entries share an id, the later one replaces the earlier.
+                progressById.put(((ChapterItem) item).id, item);
+            }
+            Iterable rows = (List) chaptersState.getValue();
+            int rowCapacity = ArchiveDetector.collectionSizeOrDefault(rows, 10);
+            ArrayList chapterItems = new ArrayList<>(rowCapacity);
+            // Rows keep the order of chaptersState. A chapter with no progress entry shows 0 of 0.
+            for (ChapterRow chapterRow : (Iterable<ChapterRow>) rows) {
+                ChapterItem progress = (ChapterItem) progressById.get(chapterRow.id);
+                int id = chapterRow.id;
+                String title = chapterRow.title;
+                int total = progress != null ? progress.total : 0;
+                int done = progress != null ? progress.done : 0;
+                chapterItems.add(new ChapterItem(title, id, total, done));
+            }
+            FillElement fill = androidx.compose.foundation.layout.d.c;
+            ComposableContent topBar = ComposableLambdas.composableLambda(-1468648520,
+                    new ActionLambdaSet(function0, sourceState, (byte) 22), composer);
+            StatusScreenContent content = new StatusScreenContent(directoryState, running, optionsState, selection,
+                    chaptersState, scope, context, str, finished, manifestState, currentTask, sourceState, chapterItems,
+                    errorState, selectionState, pageState, anyCompleted, exportingState, selectDialogState,
+                    menuExpandedState, pendingActionState, storageEstimateState, storageDialogState, launchingState,
+                    completedDialogState, launchErrorState, retryDialogState);
+            State estimateState = storageEstimateState;
+            ScaffoldHost.scaffold(fill, 0L, 0.0F, 0.0F, 200.0F, false, false, topBar,
+                    ComposableLambdas.composableLambda(-1208856755, content, composer), composer, 905994246, 238);
+            // The dialog is shown only once an estimate exists. A flag set before the estimate
+            // arrives shows nothing yet.
+            if ((Boolean) storageDialogState.getValue() && (MemoryEstimate) estimateState.getValue() != null) {
+                composer.startReplaceGroup(1137547629);
+                MemoryEstimate estimate = (MemoryEstimate) estimateState.getValue();
+                boolean fits;
+                // Equal sizes count as fitting.
+                if (estimate.required <= estimate.available) {
+                    fits = true;
+                } else {
+                    fits = false;
+                }
+                Object cachedClose = composer.rememberedValue();
+                if (cachedClose == empty) {
+                    cachedClose = new KeyLambda(storageDialogState, (byte) 15);
+                    composer.updateRememberedValue(cachedClose);
+                }
+                ObjectUtils.alertDialog((Function0) cachedClose,
+                        ComposableLambdas.composableLambda(820253988, new StorageConfirmLambda(context, str,
+                                sourceState, directoryState, optionsState, selection, fits, storageDialogState),
+                                composer),
+                        null,
+                        ComposableLambdas.composableLambda(385748390,
+                                new DismissTextLambda(storageDialogState, (byte) 6), composer),
+                        DialogTexts.storageTitle,
+                        ComposableLambdas.composableLambda(1881473641, new StorageInfoLambda((byte) 6, estimate, fits),
+                                composer),
+                        null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1138868043);
+                composer.end(false);
+            }
+            if ((Boolean) retryDialogState.getValue()) {
+                composer.startReplaceGroup(1138960702);
+                Object cachedClose = composer.rememberedValue();
+                if (cachedClose == empty) {
+                    cachedClose = new KeyLambda(retryDialogState, (byte) 16);
+                    composer.updateRememberedValue(cachedClose);
+                }
+                ObjectUtils.alertDialog((Function0) cachedClose,
+                        ComposableLambdas.composableLambda(-62872819, new RetryConfirmLambda(scope, exportingState,
+                                context, str, manifestState, errorState, retryDialogState), composer),
+                        null,
+                        ComposableLambdas.composableLambda(-1010924785,
+                                new DismissTextLambda(retryDialogState, (byte) 3), composer),
+                        DialogTexts.failureTitle,
+                        ComposableLambdas.composableLambda(1861964562, new DismissTextLambda(errorState, (byte) 4),
+                                composer),
+                        null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1140141771);
+                composer.end(false);
+            }
+            if ((Boolean) completedDialogState.getValue()) {
+                composer.startReplaceGroup(1140274761);
+                Object cachedClose = composer.rememberedValue();
+                if (cachedClose == empty) {
+                    cachedClose = new KeyLambda(completedDialogState, (byte) 13);
+                    composer.updateRememberedValue(cachedClose);
+                }
+                Function0 closeCompleted = (Function0) cachedClose;
+                boolean confirmInvalid = composer.changed(sourceState) | idFlags == 4
+                        | composer.changedInstance(launcher);
+                Object cachedConfirm = composer.rememberedValue();
+                if (confirmInvalid || cachedConfirm == empty) {
+                    HttpAuthDialogHost httpAuthDialogHost = new HttpAuthDialogHost(str, launcher, completedDialogState,
+                            sourceState, pendingExportState);
+                    composer.updateRememberedValue(httpAuthDialogHost);
+                    cachedConfirm = httpAuthDialogHost;
+                }
+                CompletedItemsSection(chapterItems, closeCompleted, (ItemSelectionCallback) cachedConfirm, composer, 48);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1140676459);
+                composer.end(false);
+            }
+            if ((Boolean) selectDialogState.getValue()) {
+                composer.startReplaceGroup(1140922444);
+                Object cachedDraft = composer.rememberedValue();
+                // This slot lives inside the dialog's group. Closing the dialog drops it, so
+                // reopening starts again from the current selection.
+                if (cachedDraft == empty) {
+                    cachedDraft = MutableStates.mutableStateOf(selection, policy);
+                    composer.updateRememberedValue(cachedDraft);
+                }
+                MutableState draftSelection = (MutableState) cachedDraft;
+                Object cachedClose = composer.rememberedValue();
+                if (cachedClose == empty) {
+                    cachedClose = new KeyLambda(selectDialogState, (byte) 14);
+                    composer.updateRememberedValue(cachedClose);
+                }
+                ObjectUtils.alertDialog((Function0) cachedClose,
+                        ComposableLambdas.composableLambda(1834623947, new SelectionConfirmLambda(selectionState,
+                                draftSelection, selectDialogState, context, str), composer),
+                        null,
+                        ComposableLambdas.composableLambda(886571981, new DismissTextLambda(selectDialogState, (byte) 5),
+                                composer),
+                        ComposableLambdas.composableLambda(-61479985,
+                                new SelectionTitleLambda(draftSelection, chaptersState, (byte) 6), composer),
+                        ComposableLambdas.composableLambda(-535505968,
+                                new ScopeLambda(chaptersState, allIds, draftSelection, (byte) 14), composer),
+                        null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1143689163);
+                composer.end(false);
+            }
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new StatusRestart(str, function0, i, (byte) 4);
+        }
+    }
+
+    public static final void SettingsRow(String str, boolean z, Function1 function1, ComposerImpl composer, int i) {
+        composer.startRestartGroup(1516999013);
+        int dirty = i | (composer.changed(z) ? 32 : 16);
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            float weight = 1.0F;
+            Modifier m = androidx.compose.foundation.layout.a.m(
+                    androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 0.0F, 4.0F, 1);
+            VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
+            RowMeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
+                    48);
+            int compoundKeyHash = composer.compoundKeyHash;
+            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            Modifier materializeModifier = ResourceUtils.materializeModifier(composer, m);
+            NodeFactory constructor = ComposeNode.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, rowMeasure);
+            ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
+            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+                NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
+            if (!(1.0F > 0.0)) {
+                Requirements.failRequirement(NodeUpdates.buildMessage("invalid weight ", 1.0F,
+                        "; must be greater than zero"));
+                return;
+            }
+            ActionButton.Text(str, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 0L,
+                    0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    ((TextStyles) composer.consume(TypographyKeys.key)).bodyMedium, composer, 6, 0, 65532);
+            CompositionLocalKey colorsKey = BookStateKey.key;
+            long primary = ((BookState) composer.consume(colorsKey)).primary;
+            androidx.compose.material3.a.a(z, function1, null, false,
+                    ThemeAttrs.switchColors(((BookState) composer.consume(colorsKey)).onPrimary, primary, composer),
+                    composer, dirty >> 3 & 0x7e, 92);
+            composer.end(true);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new StateLambda(str, z, function1, i, (byte) 6);
+        }
+    }
+
+    public static final void HttpAuthDialog(Function0 function0, AuthConfigCallback onSave, WebDavConfig webDavConfig,
+            String password, String remotePath, NameRule nameRule, ComposerImpl composer, int i, int i2) {
+        ComposeHelpers policy = ComposeHelpers.INSTANCE;
+        composer.startRestartGroup(1121717095);
+        // Bits in i2 mark parameters left at their defaults: 4 for config, 8 for password, 16 for
+        // remote path and 32 for name rule.
+        int flagsWithSave = i | (composer.changedInstance(onSave) ? 32 : 16);
+        int configDefault = i2 & 4;
+        int flagsWithConfig;
+        WebDavConfig configValue;
+        if (configDefault != 0) {
+            flagsWithConfig = flagsWithSave | 0x180;
+            configValue = webDavConfig;
+        } else {
+            configValue = webDavConfig;
+            flagsWithConfig = flagsWithSave | (composer.changed(webDavConfig) ? 256 : 128);
+        }
+        int passwordDefault = i2 & 8;
+        int flagsWithPassword;
+        String passwordValue;
+        if (passwordDefault != 0) {
+            flagsWithPassword = flagsWithConfig | 0xc00;
+            passwordValue = password;
+        } else {
+            passwordValue = password;
+            flagsWithPassword = flagsWithConfig | (composer.changed(password) ? 2048 : 1024);
+        }
+        int remoteDefault = i2 & 0x10;
+        int flagsWithRemote;
+        String remoteValue;
+        if (remoteDefault != 0) {
+            flagsWithRemote = flagsWithPassword | 0x6000;
+            remoteValue = remotePath;
+        } else {
+            remoteValue = remotePath;
+            flagsWithRemote = flagsWithPassword | (composer.changed(remotePath) ? 16384 : 8192);
+        }
+        int ruleDefault = i2 & 0x20;
+        int flags;
+        NameRule ruleValue;
+        if (ruleDefault != 0) {
+            flags = flagsWithRemote | 0x30000;
+            ruleValue = nameRule;
+        } else {
+            ruleValue = nameRule;
+            flags = flagsWithRemote | (composer.changed(nameRule) ? 131072 : 65536);
+        }
+        // 0x12493 keeps the force bit plus the low bit of the slots for parameters 0 to 5. The
+        // group is skipped only when recomposition is not forced and all six are same or static.
+        if ((flags & 0x12493) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (configDefault != 0) {
+                configValue = null;
+            }
+            String username = "";
+            if (passwordDefault != 0) {
+                passwordValue = "";
+            }
+            if (remoteDefault != 0) {
+                remoteValue = "";
+            }
+            if (ruleDefault != 0) {
+                ruleValue = NameRuleEmpty.EMPTY;
+            }
+            Object cachedScope = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty
+                    ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
+                    : cachedScope)).scope;
+            Object nextSlot = composer.rememberedValue();
+            // Each field is seeded once from configValue. A different config passed later does not
+            // overwrite what has been typed.
+            if (nextSlot == empty) {
+                String url;
+                if (configValue == null || (url = configValue.url) == null) {
+                    url = "";
+                }
+                nextSlot = MutableStates.mutableStateOf(url, policy);
+                composer.updateRememberedValue(nextSlot);
+            }
+            MutableState urlState = (MutableState) nextSlot;
+            Object nextSlot2 = composer.rememberedValue();
+            if (nextSlot2 == empty) {
+                if (configValue != null) {
+                    String configUsername = configValue.username;
+                    if (configUsername != null) {
+                        username = configUsername;
+                    }
+                }
+                nextSlot2 = MutableStates.mutableStateOf(username, policy);
+                composer.updateRememberedValue(nextSlot2);
+            }
+            MutableState usernameState = (MutableState) nextSlot2;
+            Object nextSlot3 = composer.rememberedValue();
+            if (nextSlot3 == empty) {
+                nextSlot3 = MutableStates.mutableStateOf(passwordValue, policy);
+                composer.updateRememberedValue(nextSlot3);
+            }
+            MutableState passwordState = (MutableState) nextSlot3;
+            Object nextSlot4 = composer.rememberedValue();
+            if (nextSlot4 == empty) {
+                // Digest is on only when the stored auth type is exactly "DIGEST". A null type or
+                // any other value means basic.
+                nextSlot4 = MutableStates.mutableStateOf(
+                        ObjectUtils.objectsEqualNullSafe(configValue != null ? configValue.authType : null, "DIGEST"),
+                        policy);
+                composer.updateRememberedValue(nextSlot4);
+            }
+            MutableState digestState = (MutableState) nextSlot4;
+            Object nextSlot5 = composer.rememberedValue();
+            if (nextSlot5 == empty) {
+                nextSlot5 = MutableStates.mutableStateOf(configValue != null ? configValue.preemptiveAuth : false,
+                        policy);
+                composer.updateRememberedValue(nextSlot5);
+            }
+            MutableState preemptiveState = (MutableState) nextSlot5;
+            Object nextSlot6 = composer.rememberedValue();
+            if (nextSlot6 == empty) {
+                nextSlot6 = MutableStates.mutableStateOf(remoteValue, policy);
+                composer.updateRememberedValue(nextSlot6);
+            }
+            MutableState remoteState = (MutableState) nextSlot6;
+            Object nextSlot7 = composer.rememberedValue();
+            if (nextSlot7 == empty) {
+                nextSlot7 = MutableStates.mutableStateOf(ruleValue, policy);
+                composer.updateRememberedValue(nextSlot7);
+            }
+            MutableState ruleState = (MutableState) nextSlot7;
+            Object nextSlot8 = composer.rememberedValue();
+            if (nextSlot8 == empty) {
+                nextSlot8 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot8);
+            }
+            MutableState savingState = (MutableState) nextSlot8;
+            Object nextSlot9 = composer.rememberedValue();
+            if (nextSlot9 == empty) {
+                nextSlot9 = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(nextSlot9);
+            }
+            MutableState errorState = (MutableState) nextSlot9;
+            ObjectUtils.alertDialog(function0,
+                    ComposableLambdas.composableLambda(1260809647, new ConfigLambda(scope, onSave, savingState,
+                            urlState, usernameState, digestState, preemptiveState, errorState, passwordState,
+                            remoteState, ruleState), composer),
+                    null, ComposableLambdas.composableLambda(1788203697, new ClickLambda(function0, (byte) 23), composer),
+                    ComposableLambdas.composableLambda(-1979369549, new UriLambda(configValue, (byte) 18), composer),
+                    ComposableLambdas.composableLambda(-1715672524, new AuthLambda(urlState, usernameState,
+                            passwordState, digestState, preemptiveState, remoteState, ruleState, errorState), composer),
+                    null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new HttpAuthLambda(function0, onSave, configValue, passwordValue, remoteValue,
+                    ruleValue, i, i2);
+        }
+    }
+
+    public static final WebDavConfig buildHttpAuth(MutableState mutableState, MutableState mutableState2,
+            MutableState mutableState3, MutableState mutableState4) {
+        String input = StringUtils.trimEndChar(
+                StringUtils.trimWhitespace((String) mutableState.getValue()).toString(), '/');
+        WebDavConfig config = null;
+        HttpUrl parsed = null;
+        // A string that does not parse throws IllegalArgumentException, which leaves parsed null.
+        try {
+            HttpUrlBuilder builder = new HttpUrlBuilder();
+            builder.parse(null, input);
+            parsed = builder.build();
+        } catch (IllegalArgumentException e) {
+        }
+        // only plain URLs without query or fragment are accepted
+        return parsed != null && parsed.query() == null && parsed.fragment == null
+                ? new WebDavConfig(StringUtils.trimEndChar(parsed.url, '/'),
+                        StringUtils.trimWhitespace((String) mutableState2.getValue()).toString(),
+                        ((Boolean) mutableState3.getValue()).booleanValue() ? "DIGEST" : "BASIC",
+                        ((Boolean) mutableState4.getValue()).booleanValue())
+                : config;
+    }
+
+    /**
+     * values must hold at least six floats, read as three (x, y) vertices.
+     */
+    public static float signedAreaMagnitude(float[] values) {
+        float x0 = values[0];
+        float y0 = values[1];
+        float x1 = values[2];
+        float y1 = values[3];
+        float x2 = values[4];
+        float y2 = values[5];
+        // half of the shoelace sum of the triangle (x0,y0) (x1,y1) (x2,y2)
+        float area = HashCombiner.scaledDifference(x0, y2, x1 * y2 + (y0 * x2 + x0 * y1) - y1 * x2 - y0 * x1, 0.5F);
+        // Taking the absolute value makes the result the same for either vertex order.
+        return area < 0.0F ? -area : area;
+    }
+
+    /**
+     * Returns the position of the alignment line in this scope. It returns Integer.MIN_VALUE when
+     * neither the measure result nor the child has the line. A missing child is an illegal state.
+     */
+    public static final int calculateAlignmentLine(IntrinsicMeasureScope intrinsicMeasureScope,
+            AlignmentLineKey alignmentLineKey) {
+        IntrinsicMeasureScope child = intrinsicMeasureScope.getChild();
+        if (child == null) {
+            ErrorReporter.illegalState("Child of " + intrinsicMeasureScope
+                    + " cannot be null when calculating alignment line");
+            throw null;
+        }
+        if (intrinsicMeasureScope.getMeasureResult().getAlignmentLines().containsKey(alignmentLineKey)) {
+            Integer num = (Integer) intrinsicMeasureScope.getMeasureResult().getAlignmentLines().get(alignmentLineKey);
+            // If the key is present but its value is null, the method falls through to
+            // Integer.MIN_VALUE.
+            if (num != null) {
+                return num;
+            }
+        } else {
+            int cachedAlignmentLine = child.getCachedAlignmentLine(alignmentLineKey);
+            if (cachedAlignmentLine != Integer.MIN_VALUE) {
+                // Both flags are set only around remeasure, so the child and the scope know the
+                // measure comes from an alignment query.
+                child.measuring = true;
+                intrinsicMeasureScope.insideAlignmentQuery = true;
+                intrinsicMeasureScope.remeasure();
+                child.measuring = false;
+                intrinsicMeasureScope.insideAlignmentQuery = false;
+                // The cached line is in the child's coordinates. Adding the child's position
+                // converts it to this scope's coordinates, using y from the low 32 bits or x from
+                // the high 32 bits.
+                return cachedAlignmentLine + (int) (alignmentLineKey instanceof AlignmentLineKey
+                        ? child.getPosition() & 0xffffffffL : child.getPosition() >> 32);
+            }
+        }
+        return Integer.MIN_VALUE;
+    }
+
+    /**
+     * Returns 0 when access is granted. It returns -1 when the permission itself is denied or no
+     * package is found for this uid. It returns -2 when the permission is held but its app op is
+     * not allowed. A permission with no app op needs only the first check.
+     */
+    public static int checkAppOpPermission(Context context, String str) {
+        int myPid = android.os.Process.myPid();
+        int myUid = android.os.Process.myUid();
+        String packageName = context.getPackageName();
+        // -1 is PackageManager.PERMISSION_DENIED.
+        if (context.checkPermission(str, myPid, myUid) == -1) {
+            return -1;
+        }
+        String permissionToOp = AppOpsManager.permissionToOp(str);
+        if (permissionToOp != null) {
+            if (packageName == null) {
+                String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
+                if (packagesForUid == null || packagesForUid.length <= 0) {
+                    return -1;
+                }
+                packageName = packagesForUid[0];
+            }
+            int currentUid = android.os.Process.myUid();
+            String currentPackageName = context.getPackageName();
+            int mode;
+            if (currentUid == myUid && Objects.equals(currentPackageName, packageName)) {
+                // From API 29 the op must be allowed twice: for the calling uid with packageName,
+                // and then for this process's uid with its op package name. The second check runs
+                // only if the first one allows.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                    int callingUid = Binder.getCallingUid();
+                    int fallbackMode = 1;
+                    // Without an AppOpsManager the mode is 1, which is not allowed, so the result
+                    // is -2.
+                    if (appOpsManager == null) {
+                        mode = 1;
+                    } else {
+                        mode = appOpsManager.checkOpNoThrow(permissionToOp, callingUid, packageName);
+                    }
+                    // 0 is AppOpsManager.MODE_ALLOWED. Any other mode denies access.
+                    if (mode == 0) {
+                        String opPackageName = ContextApi29.getOpPackageName(context);
+                        mode = appOpsManager != null
+                                ? appOpsManager.checkOpNoThrow(permissionToOp, myUid, opPackageName) : fallbackMode;
+                    }
+                } else {
+                    // noteProxyOpNoThrow also records the access, unlike checkOpNoThrow.
+                    mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(permissionToOp,
+                            packageName);
+                }
+            } else {
+                mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(permissionToOp, packageName);
+            }
+            if (mode != 0) {
+                return -2;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * This is the z part of the 2D cross product of (f, f2) and (f3, f4). It is positive when the
+     * second vector turns counter-clockwise from the first in y-up axes. (1, 0) and (0, 1) give 1.
+     */
+    public static float crossProduct(float f, float f2, float f3, float f4) {
+        return f * f4 - f2 * f3;
+    }
+
+    /**
+     * Treats i as the last known index of the item with key obj. i is returned unchanged when obj
+     * is null, the list is empty, the item at i still has that key, or the key is no longer
+     * present. Otherwise the key's new index is returned.
+     */
+    public static final int findIndexOfKey(int i, LazyItems lazyItems, Object obj) {
+        if (obj == null || lazyItems.getItemCount() == 0
+                || (i < lazyItems.getItemCount() && obj.equals(lazyItems.getKey(i)))) {
+            return i;
+        }
+        int index = lazyItems.getIndex(obj);
+        if (index != -1) {
+            return index;
+        }
+        return i;
+    }
+
+    /**
+     * Matcher.find(int) resets the matcher before searching from i. An i outside 0 to the input
+     * length throws IndexOutOfBoundsException. Null means there is no match at or after i.
+     */
+    public static final RegexMatchResult findRegexMatch(Matcher matcher, int i, CharSequence charSequence) {
+        if (!matcher.find(i)) {
+            return null;
+        }
+        return new RegexMatchResult(matcher, charSequence);
+    }
+
+    /**
+     * Checks the view itself first, then each parent in turn. Returns the first non-null owner, or
+     * null once the root is passed.
+     */
+    public static final TaskDispatcher findViewTreeOwner(View view) {
+        return (TaskDispatcher) SequencesJVM.firstOrNull(SequencesJVM.mapNotNull(
+                SequencesJVM.generateSequence(ViewTreeLambdas.parentOf, view), ViewTreeLambdas.ownerOf));
+    }
+
+    public static final float getFloatAt(int row, int column, float[] data) {
+        return data[HashCombiner.linearIndex(row, column, 2, 1)];
+    }
+
+    /**
+     * Returns 0 when the attribute is not set. That cannot be told apart from a color value of 0,
+     * which is transparent.
+     */
+    public static int resolveThemeColor(Context context, int i) {
+        TypedValue value = ThemeAttrs.resolveAttribute(context, i);
+        Integer num;
+        if (value != null) {
+            int resourceId = value.resourceId;
+            // A resource reference is resolved through the context. Otherwise the attribute holds
+            // the color inline.
+            num = resourceId != 0 ? context.getColor(resourceId) : value.data;
+        } else {
+            num = null;
+        }
+        if (num != null) {
+            return num;
+        }
+        return 0;
+    }
+
+    /**
+     * Same lookup as resolveThemeColor, but a missing attribute throws IllegalArgumentException
+     * naming the view class and the attribute resource.
+     */
+    public static int requireThemeColor(View view, int i) {
+        Context context = view.getContext();
+        Context themedContext = view.getContext();
+        String canonicalName = view.getClass().getCanonicalName();
+        TypedValue value = ThemeAttrs.resolveAttribute(themedContext, i);
+        if (value == null) {
+            throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
+                    canonicalName, themedContext.getResources().getResourceName(i)));
+        }
+        int resourceId = value.resourceId;
+        if (resourceId != 0) {
+            return context.getColor(resourceId);
+        }
+        return value.data;
+    }
+
+    public static Snapshot currentSnapshot() {
+        return (Snapshot) ComposeGlobalState.threadSnapshot.get();
+    }
+
+    /**
+     * Searches one line for the first segment (fromStart) or the last segment whose box satisfies
+     * inclusion against rect. The box spans the full line height. Segments come from finder and
+     * are always clipped to a single bidi run. When searching from the start the result is the
+     * segment's start offset. When searching from the end it is the segment's exclusive end
+     * offset. An empty line, or a line where no segment qualifies, gives -1.
+     */
+    public static final int findOffsetInLine(TextLayoutAdapter layoutAdapter, Layout layout, LayoutHelper helper,
+            int line, RectF rect, SegmentFinder finder, RectPredicate inclusion, boolean fromStart) {
+        int lineTop = layout.getLineTop(line);
+        int lineBottom = layout.getLineBottom(line);
+        int lineStart = layout.getLineStart(line);
+        int lineEnd = layout.getLineEnd(line);
+        if (lineStart != lineEnd) {
+            // Each character gets two floats. Its left edge is at (offset - lineStart) * 2 and its
+            // right edge at the slot after it. A line of 5 characters therefore needs 10 slots.
+            int arraySize = (lineEnd - lineStart) * 2;
+            float[] bounds = new float[arraySize];
+            Layout textLayout = layoutAdapter.layout;
+            int offset = textLayout.getLineStart(line);
+            int endOffset = layoutAdapter.getLineEnd(line);
+            if (arraySize < (endOffset - offset) * 2) {
+                Requirements.failArgument(
+                        "array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2");
+                return 0;
+            }
+            HorizontalPositionCache positions = new HorizontalPositionCache(layoutAdapter);
+            int ltrParagraph;
+            if (textLayout.getParagraphDirection(line) == 1) {
+                ltrParagraph = 1;
+            } else {
+                ltrParagraph = 0;
+            }
+            // left and right edge of every character on the line
+            int boundIndex = 0;
+            for (; offset < endOffset; offset++) {
+                boolean rtlCharAt = textLayout.isRtlCharAt(offset);
+                float left;
+                float right;
+                // For an RTL character, the position at offset is its right edge and the one at
+                // offset + 1 is its left edge. For an LTR character it is the other way round. The
+                // paragraph direction only changes the last argument passed to horizontal.
+                if (ltrParagraph != 0 && !rtlCharAt) {
+                    left = positions.horizontal(offset, false, false, true);
+                    right = positions.horizontal(offset + 1, true, true, true);
+                } else if (ltrParagraph != 0 && rtlCharAt) {
+                    right = positions.horizontal(offset, false, false, false);
+                    left = positions.horizontal(offset + 1, true, true, false);
+                } else if (rtlCharAt) {
+                    right = positions.horizontal(offset, false, false, true);
+                    left = positions.horizontal(offset + 1, true, true, true);
+                } else {
+                    left = positions.horizontal(offset, false, false, false);
+                    right = positions.horizontal(offset + 1, true, true, false);
+                }
+                bounds[boundIndex] = left;
+                bounds[boundIndex + 1] = right;
+                boundIndex += 2;
+            }
+            Layout helperLayout = (Layout) helper.layout;
+            int runLineStart = helperLayout.getLineStart(line);
+            int runLineEnd = helperLayout.getLineEnd(line);
+            int paragraph = helper.getParagraphForOffset(runLineStart, false);
+            int paragraphStart = helper.getParagraphStart(paragraph);
+            Bidi bidi = helper.analyzeBidi(paragraph);
+            Bidi lineBidi;
+            BidiRun[] runs;
+            // Run positions from a line Bidi are relative to the start of the line, so
+            // runLineStart is added back. An odd embedding level marks a right-to-left run.
+            // Without bidi data the whole line becomes one run, taking the direction of its first
+            // character.
+            if (bidi != null && (lineBidi = bidi.createLineBidi(runLineStart - paragraphStart,
+                    runLineEnd - paragraphStart)) != null) {
+                int runCount = lineBidi.getRunCount();
+                runs = new BidiRun[runCount];
+                for (int run = 0; run < runCount; run++) {
+                    runs[run] = new BidiRun(lineBidi.getRunStart(run) + runLineStart,
+                            lineBidi.getRunLimit(run) + runLineStart, lineBidi.getRunLevel(run) % 2 == 1);
+                }
+            } else {
+                runs = new BidiRun[]{new BidiRun(runLineStart, runLineEnd, helperLayout.isRtlCharAt(runLineStart))};
+            }
+            IntProgression progression;
+            // With fromStart, runs are visited in logical order. Otherwise they are visited from
+            // the last run back to the first. The step check below leaves the loop out entirely
+            // when there are no runs.
+            if (fromStart) {
+                progression = new IntRange(0, runs.length - 1, 1);
+            } else {
+                int lastIndex = runs.length - 1;
+                progression = new IntProgression(lastIndex, 0, -1);
+            }
+            int runIndex = progression.first;
+            int lastRun = progression.last;
+            int step = progression.step;
+            if (step > 0 && runIndex <= lastRun || step < 0 && lastRun <= runIndex) {
+                while (true) {
+                    BidiRun run = runs[runIndex];
+                    boolean runRtl = run.isRtl;
+                    int runStart = run.start;
+                    int runEnd = run.end;
+                    float runLeft;
+                    // In an RTL run the leftmost edge belongs to the run's last character and the
+                    // rightmost edge to its first.
+                    if (runRtl) {
+                        runLeft = bounds[(runEnd - 1 - lineStart) * 2];
+                    } else {
+                        runLeft = bounds[(runStart - lineStart) * 2];
+                    }
+                    float runRight;
+                    if (runRtl) {
+                        runRight = getFloatAt(runStart, lineStart, bounds);
+                    } else {
+                        runRight = getFloatAt(runEnd - 1, lineStart, bounds);
+                    }
+                    float left = rect.left;
+                    found: {
+                        if (fromStart) {
+                            // A run lying wholly to the left or right of rect is passed over
+                            // without consulting the segment finder.
+                            if (runRight >= left) {
+                                float right = rect.right;
+                                if (runLeft <= right) {
+                                    int startOffset;
+                                    // If rect begins at or before the run's leading edge, the
+                                    // search starts at runStart. Otherwise a binary search finds
+                                    // the character under rect's leading side.
+                                    if (!runRtl && left <= runLeft || runRtl && right >= runRight) {
+                                        startOffset = runStart;
+                                    } else {
+                                        int high = runEnd;
+                                        int low = runStart;
+                                        // During this search, low stays on a character whose left
+                                        // edge is not past rect's leading side, and high on one
+                                        // whose edge is. The loop stops once they are adjacent.
+                                        // For an RTL run the comparison flips and high is taken
+                                        // instead of low.
+                                        while (high - low > 1) {
+                                            int mid = (high + low) / 2;
+                                            float midLeft = bounds[(mid - lineStart) * 2];
+                                            if (!runRtl && midLeft > rect.left || runRtl && midLeft < rect.right) {
+                                                high = mid;
+                                                continue;
+                                            }
+                                            low = mid;
+                                        }
+                                        startOffset = runRtl ? high : low;
+                                    }
+                                    // Stepping to the next end boundary and then back to its start
+                                    // boundary yields the segment that holds startOffset. That
+                                    // segment is then clipped to [runStart, runEnd).
+                                    int segmentEnd = finder.nextEndBoundary(startOffset);
+                                    if (segmentEnd != -1) {
+                                        int segmentStart = finder.previousStartBoundary(segmentEnd);
+                                        if (segmentStart < runEnd) {
+                                            if (segmentStart >= runStart) {
+                                                runStart = segmentStart;
+                                            }
+                                            if (segmentEnd > runEnd) {
+                                                segmentEnd = runEnd;
+                                            }
+                                            RectF segmentRect = new RectF(0.0F, lineTop, 0.0F, lineBottom);
+                                            while (true) {
+                                                segmentRect.left = runRtl ? bounds[(segmentEnd - 1 - lineStart) * 2]
+                                                        : bounds[(runStart - lineStart) * 2];
+                                                float segmentRight;
+                                                if (runRtl) {
+                                                    segmentRight = getFloatAt(runStart, lineStart, bounds);
+                                                } else {
+                                                    // segmentEnd is exclusive, so the LTR right edge is
+                                                    // read from the character just before it.
+                                                    segmentEnd--;
+                                                    segmentRight = getFloatAt(segmentEnd, lineStart, bounds);
+                                                }
+                                                segmentRect.right = segmentRight;
+                                                if ((Boolean) inclusion.invoke(segmentRect, rect)) {
+                                                    break found;
+                                                }
+                                                // Move on to the next segment start. A result of -1,
+                                                // or one at or past runEnd, ends the search in this
+                                                // run.
+                                                runStart = finder.nextStartBoundary(runStart);
+                                                if (runStart == -1 || runStart >= runEnd) {
+                                                    break;
+                                                }
+                                                segmentEnd = finder.nextEndBoundary(runStart);
+                                                if (segmentEnd > runEnd) {
+                                                    segmentEnd = runEnd;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // Reached only when no segment of this run matched. The -1 sends the
+                            // outer loop to the next run.
+                            runStart = -1;
+                        } else {
+                            matchedFromEnd: {
+                                if (runRight >= left) {
+                                    float right = rect.right;
+                                    if (runLeft <= right) {
+                                        int endCandidate;
+                                        if (!runRtl && right >= runRight || runRtl && left <= runLeft) {
+                                            endCandidate = runEnd - 1;
+                                        } else {
+                                            int high = runEnd;
+                                            int low = runStart;
+                                            while (high - low > 1) {
+                                                int mid = (high + low) / 2;
+                                                float midLeft = bounds[(mid - lineStart) * 2];
+                                                if (!runRtl && midLeft > rect.right
+                                                        || runRtl && midLeft < rect.left) {
+                                                    high = mid;
+                                                    continue;
+                                                }
+                                                low = mid;
+                                            }
+                                            endCandidate = runRtl ? high : low;
+                                        }
+                                        // Stepping back from endCandidate + 1 means the segment
+                                        // that contains endCandidate is tried first.
+                                        int segmentStart = finder.previousStartBoundary(endCandidate + 1);
+                                        if (segmentStart != -1) {
+                                            int segmentEnd = finder.nextEndBoundary(segmentStart);
+                                            if (segmentEnd > runStart) {
+                                                if (segmentStart < runStart) {
+                                                    segmentStart = runStart;
+                                                }
+                                                if (segmentEnd <= runEnd) {
+                                                    runEnd = segmentEnd;
+                                                }
+                                                RectF segmentRect = new RectF(0.0F, lineTop, 0.0F, lineBottom);
+                                                while (true) {
+                                                    segmentRect.left = runRtl
+                                                            ? bounds[(runEnd - 1 - lineStart) * 2]
+                                                            : bounds[(segmentStart - lineStart) * 2];
+                                                    segmentRect.right = runRtl
+                                                            ? getFloatAt(segmentStart, lineStart, bounds)
+                                                            : getFloatAt(runEnd - 1, lineStart, bounds);
+                                                    if ((Boolean) inclusion.invoke(segmentRect, rect)) {
+                                                        break matchedFromEnd;
+                                                    }
+                                                    // Move to the previous segment end. A result of -1,
+                                                    // or one at or before runStart, ends the search in
+                                                    // this run.
+                                                    runEnd = finder.previousEndBoundary(runEnd);
+                                                    if (runEnd == -1 || runEnd <= runStart) {
+                                                        break;
+                                                    }
+                                                    segmentStart = finder.previousStartBoundary(runEnd);
+                                                    if (segmentStart < runStart) {
+                                                        segmentStart = runStart;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                runEnd = -1;
+                            }
+                            // From the end, the answer is the matched segment's exclusive end, or
+                            // -1 when nothing matched.
+                            runStart = runEnd;
+                        }
+                    }
+                    if (runStart >= 0) {
+                        return runStart;
+                    }
+                    // Every run has been tried without a match.
+                    if (runIndex == lastRun) {
+                        return -1;
+                    }
+                    runIndex += step;
+                }
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,1000 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.view.View;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.ZIndexElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.net.ProtocolException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public abstract class UiHelpers3 {
+    public static SharedHolder sharedHolder;
+
+    // Parses "key<TAB>flag" lines; only the flags "1" and "0" are kept.
+    public static LinkedHashMap parseFlagMap(String text) {
+        Boolean flag;
+        LinkedHashMap map = new LinkedHashMap<>();
+        if (text != null && text.length() != 0) {
+            for (String line : (List<String>) StringUtils.split(text, new char[]{}, 6)) {
+                int tabIndex = StringUtils.indexOfChar(line, '\t', 0, 6);
+                if (tabIndex > 0) {
+                    String value = line.substring(tabIndex + 1);
+                    if (value.equals("1")) {
+                        flag = Boolean.TRUE;
+                    } else if (value.equals("0")) {
+                        flag = Boolean.FALSE;
+                    } else {
+                        flag = null;
+                    }
+                    if (flag != null) {
+                        map.put(line.substring(0, tabIndex), Boolean.valueOf(flag.booleanValue()));
+                    }
+                }
+            }
+        }
+        return map;
+    }
+
+    public static Set parseTokenSet(String text) {
+        String trimmed = StringUtils.trim(text == null ? "" : text).toString();
+        Iterable parts = new TextPattern("").split(0, trimmed);
+        ArrayList tokens = new ArrayList<>();
+        for (Object part : parts) {
+            if (((String) part).length() > 0) {
+                tokens.add(part);
+            }
+        }
+        return CollectionUtils.toSet(tokens);
+    }
+
+    public static final Object rememberRestorable(Object[] inputs, Converter converter, Function0 init, Composer composer,
+            int changed, int defaults) {
+        Converter activeConverter = (defaults & 2) != 0 ? Converters.identity : converter;
+        int keyHash = composer.compositeKeyHash;
+        RadixChecks.checkRadix(36);
+        String key = Integer.toString(keyHash, 36);
+        ValueResolver resolver = (ValueResolver) composer.consume(ValueResolverKey.KEY);
+        Object remembered = composer.rememberedValue();
+        Object current = null;
+        EmptyMarker empty = EmptyComposerState.EMPTY;
+        if (remembered == empty) {
+            Object restoredRaw;
+            Object restored;
+            if (resolver != null && (restoredRaw = resolver.read(key)) != null) {
+                restored = activeConverter.restore(restoredRaw);
+            } else {
+                restored = null;
+            }
+            Object initial = restored == null ? init.invoke() : restored;
+            CachedValueHolder created = new CachedValueHolder(activeConverter, resolver, key, initial, inputs);
+            composer.updateRememberedValue(created);
+            remembered = created;
+        }
+        CachedValueHolder holder = (CachedValueHolder) remembered;
+        if (Arrays.equals(inputs, holder.keys)) {
+            current = holder.value;
+        }
+        if (current == null) {
+            current = init.invoke();
+        }
+        boolean invalid = composer.changedInstance(holder) | composer.changedInstance(activeConverter)
+                | composer.changedInstance(resolver) | composer.changed(key) | composer.changedInstance(current)
+                | composer.changedInstance(inputs);
+        Object effect = composer.rememberedValue();
+        if (invalid || effect == empty) {
+            effect = new CachedValueEffect(holder, activeConverter, resolver, key, current, inputs);
+            composer.updateRememberedValue(effect);
+        }
+        FlowCollectorRunner.sideEffect((Function0) effect, composer);
+        return current;
+    }
+
+    public static final ImageRequestLoader rememberImageRequestLoader(Composer composer) {
+        Density2 density2 = (Density2) composer.consume(CompositionLocalKeys.localDensity2);
+        Density density = (Density) composer.consume(CompositionLocalKeys.localDensity);
+        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalKeys.localLayoutDirection);
+        boolean invalid = composer.changed(density2) | composer.changed(density) | composer.changed(layoutDirection)
+                | composer.changedInt(8);
+        Object loader = composer.rememberedValue();
+        if (invalid || loader == EmptyComposerState.EMPTY) {
+            loader = new ImageRequestLoader(density2, density, layoutDirection);
+            composer.updateRememberedValue(loader);
+        }
+        return (ImageRequestLoader) loader;
+    }
+
+    public static final AnnotatedText buildAnnotatedText(List list) {
+        AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
+        for (StyledSegment styledSegment : (List<StyledSegment>) list) {
+            boolean bold = styledSegment.bold;
+            String text = styledSegment.text;
+            StringBuilder textBuilder = annotatedBuilder.textBuilder;
+            if (bold) {
+                SpanStyle style = new SpanStyle(0L, 0L, FontWeight.Bold, null, null, null, null, 0L, null, null, null, 0L,
+                        null, null, 65531);
+                StyleRange range = new StyleRange(textBuilder.length(), 0, 12, style);
+                ArrayList styleStack = annotatedBuilder.styleStack;
+                styleStack.add(range);
+                annotatedBuilder.spanStyles.add(range);
+                int index = styleStack.size() - 1;
+                try {
+                    textBuilder.append(text);
+                } finally {
+                    annotatedBuilder.pop(index);
+                }
+                continue;
+            }
+            textBuilder.append(text);
+        }
+        return annotatedBuilder.build();
+    }
+
+    public static final Modifier zIndex(Modifier modifier, float f) {
+        return modifier.then(new ZIndexElement(f));
+    }
+
+    public static final void remoteImage(Object model, String description, Modifier modifier, Composer composer,
+            int changed) {
+        composer.startReplaceableGroup(1451072229);
+        Alignment alignment = UiDefaults.center;
+        EmptyMarker placeholder = ComposeShared.imagePlaceholder;
+        ImageLoaderHandle loaderHandle = ImageCore.rememberLoader(ImageLoaderConfig.DEFAULT, composer);
+        int flags = changed << 3 & 0x1c00 | (changed & 0x70 | 0x208) | 0xc00000;
+        composer.startReplaceableGroup(2032051394);
+        ImageCore.image(new ImageState(model, placeholder, loaderHandle), description, modifier, ContentScales.fit,
+                alignment, ImageFilters.NONE, composer, flags & 0x70 | flags >> 3 & 0x380 | 0x180000, 0);
+        composer.end(false);
+        composer.end(false);
+    }
+
+    public static final void lazyLayout(Function0 itemProvider, Modifier modifier, PrefetchState prefetchState,
+            Function2 measurePolicy, Composer composer, int changed) {
+        composer.startRestartGroup(2002163445);
+        if ((((composer.changedInstance(itemProvider) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16)
+                | (composer.changed(prefetchState) ? 256 : 128)
+                | (composer.changedInstance(measurePolicy) ? 2048 : 1024)) & 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            MutableState currentProvider = StateFactory.rememberUpdated(itemProvider, composer);
+            LayoutHelpers.layoutScope(ComposableLambdas.composableLambda(-1488997347,
+                    new androidx.compose.foundation.lazy.layout.b(prefetchState, modifier, measurePolicy,
+                            currentProvider),
+                    composer), composer, 6);
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LazyLayoutRestarter(itemProvider, modifier, prefetchState, measurePolicy, changed,
+                    (byte) 1);
+        }
+    }
+
+    public static final void scannerScreen(Function0 onBack, Function1 onResult, Composer composer, int changed) {
+        UiDefaults policy = UiDefaults.structuralPolicy;
+        composer.startRestartGroup(-1967830065);
+        int dirty;
+        if ((changed & 0x30) == 0) {
+            dirty = changed | (composer.changedInstance(onResult) ? 32 : 16);
+        } else {
+            dirty = changed;
+        }
+        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposeShared.backHandler(false, onBack, composer, 48);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            LifecycleHost lifecycleHost = (LifecycleHost) composer
+                    .consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            Object grantedValue = composer.rememberedValue();
+            EmptyMarker empty = EmptyComposerState.EMPTY;
+            if (grantedValue == empty) {
+                grantedValue = StateFactory.mutableStateOf(
+                        ContextSupport.checkSelfPermission(context, "android.permission.CAMERA") == 0, policy);
+                composer.updateRememberedValue(grantedValue);
+            }
+            MutableState permissionGranted = (MutableState) grantedValue;
+            ComposableLambdas contract = new ComposableLambdas((byte) 3);
+            Object resultHandler = composer.rememberedValue();
+            if (resultHandler == empty) {
+                resultHandler = new PermissionResultHandler(permissionGranted, (byte) 14);
+                composer.updateRememberedValue(resultHandler);
+            }
+            PermissionLauncher launcher = ComposeSupport.rememberLauncher(contract, (Function1) resultHandler, composer,
+                    48);
+            Object handledValue = composer.rememberedValue();
+            if (handledValue == empty) {
+                handledValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(handledValue);
+            }
+            ReadableState handled = (MutableState) handledValue;
+            Object analyzerValue = composer.rememberedValue();
+            if (analyzerValue == empty) {
+                analyzerValue = StateFactory.mutableStateOf(null, policy);
+                composer.updateRememberedValue(analyzerValue);
+            }
+            MutableState analyzerState = (MutableState) analyzerValue;
+            Object cameraValue = composer.rememberedValue();
+            if (cameraValue == empty) {
+                cameraValue = StateFactory.mutableStateOf(null, policy);
+                composer.updateRememberedValue(cameraValue);
+            }
+            MutableState cameraState = (MutableState) cameraValue;
+            Object executorValue = composer.rememberedValue();
+            if (executorValue == empty) {
+                executorValue = Executors.newSingleThreadExecutor();
+                composer.updateRememberedValue(executorValue);
+            }
+            ExecutorService executor = (ExecutorService) executorValue;
+            boolean executorChanged = composer.changedInstance(executor);
+            Object disposer = composer.rememberedValue();
+            if (executorChanged || disposer == empty) {
+                disposer = new ExecutorDisposer(executor, analyzerState, (byte) 4);
+                composer.updateRememberedValue(disposer);
+            }
+            Function1 disposeEffect = (Function1) disposer;
+            Unit unit = Unit.INSTANCE;
+            FlowCollectorRunner.disposableEffect(unit, disposeEffect, composer);
+            boolean requestChanged = composer.changedInstance(launcher) | composer.changedInstance(context);
+            Object request = composer.rememberedValue();
+            if (requestChanged || request == empty) {
+                PermissionRequestEffect requestEffect = new PermissionRequestEffect(launcher, context, permissionGranted,
+                        null, (byte) 12);
+                composer.updateRememberedValue(requestEffect);
+                request = requestEffect;
+            }
+            FlowCollectorRunner.launchedEffect(composer, (Function2) request, unit);
+            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            Modifier background = androidx.compose.foundation.a.b(fillMaxSize, ColorValues.darkBackground,
+                    Widgets.rectangleShape);
+            Alignment topStart = UiDefaults.topStart;
+            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
+            int keyHash = composer.compositeKeyHash;
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = ComposeSupport.materialize(composer, background);
+            NodeFactory nodeFactory = UiNodeSetters.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            NodeUpdates.set(composer, setMeasurePolicy, boxPolicy);
+            NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
+            NodeUpdates.set(composer, setLocalMap, localMap);
+            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeSetter setModifier = UiNodeSetters.setModifier;
+            NodeUpdates.set(composer, setModifier, materialized);
+            boolean granted = (Boolean) permissionGranted.getValue();
+            ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
+            androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
+            if (granted) {
+                composer.startReplaceGroup(845995110);
+                boolean viewChanged = composer.changedInstance(executor) | composer.changedInstance(context)
+                        | (dirty & 0x70) == 32 | composer.changedInstance(lifecycleHost);
+                Object viewFactory = composer.rememberedValue();
+                if (viewChanged || viewFactory == empty) {
+                    CameraViewFactory cameraViewFactory = new CameraViewFactory(cameraState, analyzerState, executor,
+                            handled, context, onResult, lifecycleHost, (byte) 4);
+                    composer.updateRememberedValue(cameraViewFactory);
+                    viewFactory = cameraViewFactory;
+                }
+                androidx.compose.ui.viewinterop.a.b((Function1) viewFactory, fillMaxSize, null, composer, 48, 4);
+                if (!(Boolean) handled.getValue()) {
+                    composer.startReplaceGroup(846568517);
+                    scannerOverlay(fillMaxSize, composer, 6);
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(846637709);
+                    composer.end(false);
+                }
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(846678071);
+                Modifier columnModifier = androidx.compose.foundation.layout.a
+                        .k(boxScope.a(modifierBase, UiDefaults.center), 32.0F);
+                HorizontalAlignment centerHorizontally = UiDefaults.centerHorizontally;
+                ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, centerHorizontally,
+                        composer, 48);
+                int columnKeyHash = composer.compositeKeyHash;
+                CompositionLocalMap columnLocalMap = composer.currentLocalMap();
+                Modifier columnMaterialized = ComposeSupport.materialize(composer, columnModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
+                NodeUpdates.set(composer, setLocalMap, columnLocalMap);
+                if (composer.inserting || !ContentCore.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                    ComposeHashes.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                }
+                NodeUpdates.set(composer, setModifier, columnMaterialized);
+                long textColor = ColorValues.lightContent;
+                LocalKey typographyLocal = TypographyLocals.LOCAL;
+                TextViews.text("\u9700\u8981\u76f8\u673a\u6743\u9650", null, textColor, 0L, null, null, null, 0L, null,
+                        0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).titleMedium,
+                        composer, 390, 0, 65530);
+                long hintColor = ColorValues.withAlpha(0.7F, textColor);
+                TextStyle hintStyle = ((Typography) composer.consume(typographyLocal)).bodySmall;
+                TextViews.text("\u626b\u7801\u5bfc\u5165\u56fe\u6e90\u9700\u8981\u4f7f\u7528\u76f8\u673a",
+                        androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 8.0F, 0.0F, 0.0F, 13), hintColor,
+                        0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 438, 0, 65528);
+                Modifier buttonModifier = androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 20.0F, 0.0F, 0.0F,
+                        13);
+                boolean launcherChanged = composer.changedInstance(launcher);
+                Object onClick = composer.rememberedValue();
+                if (launcherChanged || onClick == empty) {
+                    onClick = new LaunchPermissionClick(launcher, (byte) 2);
+                    composer.updateRememberedValue(onClick);
+                }
+                Widgets.textButton(54, 4, composer, (Function0) onClick, buttonModifier, "", false);
+                composer.end(true);
+                composer.end(false);
+            }
+            Controls.iconButton(onBack, androidx.compose.foundation.layout.a.k(boxScope.a(modifierBase, topStart), 8.0F),
+                    false, null, ComposeSupport.backIcon, composer, 196614, 28);
+            composer.end(true);
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ScannerRestart(onBack, onResult, changed);
+        }
+    }
+
+    // Renders a small subset of Markdown: "#" headings, "- "/"* " list items and paragraphs.
+    public static final void markdownText(String text, Composer composer, int changed) {
+        composer.startRestartGroup(-694948457);
+        if (((changed | (composer.changed(text) ? 4 : 2)) & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ArrayList blocks = new ArrayList<>();
+            ArrayList listItems = new ArrayList<>();
+            ArrayList paragraphLines = new ArrayList<>();
+            String normalized = NumberParsing.replace(text, "\r\n", "\n", false).replace('\r', '\n');
+            Iterator lines = StringUtils.split(normalized, new char[]{}, 6).iterator();
+            while (lines.hasNext()) {
+                String line = StringUtils.trimEnd((String) lines.next()).toString();
+                String content = StringUtils.trimStart(line).toString();
+                if (StringUtils.isBlank(line)) {
+                    MarkdownBlocks.flushList(listItems, blocks);
+                    MarkdownBlocks.flushParagraph(paragraphLines, blocks);
+                    continue;
+                }
+                if (NumberParsing.startsWith(content, "#", false)) {
+                    MarkdownBlocks.flushList(listItems, blocks);
+                    MarkdownBlocks.flushParagraph(paragraphLines, blocks);
+                    int length = content.length();
+                    int hashEnd = 0;
+                    String hashes;
+                    while (true) {
+                        if (hashEnd >= length) {
+                            hashes = content;
+                            break;
+                        }
+                        if (content.charAt(hashEnd) != '#') {
+                            hashes = content.substring(0, hashEnd);
+                            break;
+                        }
+                        hashEnd++;
+                    }
+                    int level = LayoutHelpers.coerceIn(hashes.length(), 1, 4);
+                    int contentLength = content.length();
+                    int textStart = 0;
+                    String headingText;
+                    while (true) {
+                        if (textStart >= contentLength) {
+                            headingText = "";
+                            break;
+                        }
+                        if (content.charAt(textStart) != '#') {
+                            headingText = content.substring(textStart);
+                            break;
+                        }
+                        textStart++;
+                    }
+                    List segments = MarkdownBlocks.parseInline(StringUtils.trim(headingText).toString());
+                    blocks.add(new HeadingBlock(segments, level));
+                    continue;
+                }
+                if (!NumberParsing.startsWith(content, "- ", false) && !NumberParsing.startsWith(content, "* ", false)) {
+                    MarkdownBlocks.flushList(listItems, blocks);
+                    paragraphLines.add(line);
+                    continue;
+                }
+                MarkdownBlocks.flushParagraph(paragraphLines, blocks);
+                listItems.add(MarkdownBlocks.parseInline(StringUtils.trim(content.substring(2)).toString()));
+            }
+            MarkdownBlocks.flushList(listItems, blocks);
+            MarkdownBlocks.flushParagraph(paragraphLines, blocks);
+            int blockCount = blocks.size();
+            int blockIndex = 0;
+            while (blockIndex < blockCount) {
+                Object item = blocks.get(blockIndex);
+                blockIndex++;
+                MarkdownBlock block = (MarkdownBlock) item;
+                boolean heading = block instanceof HeadingBlock;
+                ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
+                if (heading) {
+                    composer.startReplaceGroup(-773008674);
+                    HeadingBlock headingBlock = (HeadingBlock) block;
+                    AnnotatedText annotated = buildAnnotatedText(headingBlock.segments);
+                    int level = headingBlock.level;
+                    TextStyle style;
+                    if (level != 1) {
+                        if (level != 2) {
+                            composer.startReplaceGroup(-302022132);
+                            style = UiDefaults.typography(composer).labelMedium;
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceGroup(-302024181);
+                            style = UiDefaults.typography(composer).labelLarge;
+                            composer.end(false);
+                        }
+                    } else {
+                        composer.startReplaceGroup(-302026133);
+                        style = UiDefaults.typography(composer).titleSmall;
+                        composer.end(false);
+                    }
+                    long color = UiDefaults.colorScheme(composer).onSurface;
+                    TextViews.annotatedText(annotated,
+                            androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 10.0F, 0.0F, 2.0F, 5), color,
+                            0L, 0L, 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);
+                    composer.end(false);
+                } else if (block instanceof ListBlock) {
+                    composer.startReplaceGroup(-302014976);
+                    Modifier listModifier = androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 2.0F, 0.0F, 0.0F,
+                            13);
+                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, UiDefaults.start,
+                            composer, 0);
+                    int keyHash = composer.compositeKeyHash;
+                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    Modifier materialized = ComposeSupport.materialize(composer, listModifier);
+                    NodeFactory nodeFactory = UiNodeSetters.constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, columnPolicy);
+                    NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap);
+                    NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+                    if (composer.inserting || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
+                        ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    NodeUpdates.set(composer, UiNodeSetters.setModifier, materialized);
+                    composer.startReplaceGroup(485158680);
+                    ArrayList items = ((ListBlock) block).items;
+                    int itemCount = items.size();
+                    for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
+                        List itemSegments = (List) items.get(itemIndex);
+                        AnnotatedText annotated = buildAnnotatedText(
+                                CollectionUtils.plus(ListUtils.listOf(new StyledSegment("")), itemSegments));
+                        TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).bodySmall;
+                        long color = ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
+                        TextViews.annotatedText(annotated,
+                                androidx.compose.foundation.layout.a.m(modifierBase, 0.0F, 1.0F, 1), color, 0L, 0L,
+                                0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);
+                    }
+                    composer.end(false);
+                    composer.end(true);
+                    composer.end(false);
+                } else {
+                    if (!(block instanceof ParagraphBlock)) {
+                        composer.startReplaceGroup(-302031110);
+                        composer.end(false);
+                        Errors.noWhenBranchMatched();
+                        return;
+                    }
+                    composer.startReplaceGroup(-772057594);
+                    AnnotatedText annotated = buildAnnotatedText(((ParagraphBlock) block).segments);
+                    TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).bodySmall;
+                    long color = ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
+                    TextViews.annotatedText(annotated,
+                            androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 4.0F, 0.0F, 0.0F, 13), color,
+                            0L, 0L, 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);
+                    composer.end(false);
+                }
+            }
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new MarkdownRestart((byte) 24, changed, text);
+        }
+    }
+
+    public static final void scannerOverlay(Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-198724877);
+        if ((changed & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Object drawer = composer.rememberedValue();
+            if (drawer == EmptyComposerState.EMPTY) {
+                drawer = new OverlayDrawer((byte) 18);
+                composer.updateRememberedValue(drawer);
+            }
+            Controls.canvas(modifier, (Function1) drawer, composer, 54);
+            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(UiDefaults.bottomCenter, false);
+            int keyHash = composer.compositeKeyHash;
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = ComposeSupport.materialize(composer, modifier);
+            NodeFactory nodeFactory = UiNodeSetters.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, boxPolicy);
+            NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap);
+            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeUpdates.set(composer, UiNodeSetters.setModifier, materialized);
+            long hintColor = ColorValues.withAlpha(0.85F, ColorValues.lightContent);
+            TextStyle hintStyle = ((Typography) composer.consume(TypographyLocals.LOCAL)).bodyMedium;
+            TextViews.text("\u5c06\u4e8c\u7ef4\u7801\u5bf9\u51c6\u6846\u5185\uff0c\u81ea\u52a8\u8bc6\u522b",
+                    androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 0.0F, 116.0F, 7),
+                    hintColor, 0L, null, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, hintStyle,
+                    composer, 438, 0, 65016);
+            composer.end(true);
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new OverlayRestart(modifier, changed, (byte) 5);
+        }
+    }
+
+    public static final void contentStateDialog(ContentState contentState, Composer composer, int changed) {
+        composer.startRestartGroup(-594485357);
+        if (((changed | (composer.changed(contentState) ? 4 : 2)) & 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            if (contentState.equals(LoadingState.INSTANCE)) {
+                composer.startReplaceGroup(-69773385);
+                composer.end(false);
+            } else {
+                boolean failed = contentState instanceof ErrorState;
+                EmptyMarker empty = EmptyComposerState.EMPTY;
+                if (failed) {
+                    composer.startReplaceGroup(-69771386);
+                    Object onDismiss = composer.rememberedValue();
+                    if (onDismiss == empty) {
+                        onDismiss = new DismissHandler((byte) 21);
+                        composer.updateRememberedValue(onDismiss);
+                    }
+                    ContentCore.dialog((Function0) onDismiss,
+                            ComposableLambdas.composableLambda(205219482,
+                                    new DialogConfirmButton(context, contentState, (byte) 2), composer),
+                            null, ComposeSupport.errorDismissButton, ComposeSupport.errorIcon,
+                            ComposableLambdas.composableLambda(1266439135, new DialogContent(contentState, (byte) 3),
+                                    composer),
+                            null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                    composer.end(false);
+                } else if (contentState instanceof EmptyState) {
+                    composer.startReplaceGroup(-69742042);
+                    Object onDismiss = composer.rememberedValue();
+                    if (onDismiss == empty) {
+                        onDismiss = new DismissHandler((byte) 23);
+                        composer.updateRememberedValue(onDismiss);
+                    }
+                    ContentCore.dialog((Function0) onDismiss, ComposeSupport.emptyConfirmButton, null, null,
+                            ComposableLambdas.composableLambda(830120735, new DialogContent(contentState, (byte) 4),
+                                    composer),
+                            ComposableLambdas.composableLambda(-1534615712, new DialogContent(contentState, (byte) 5),
+                                    composer),
+                            null, 0L, 0L, 0L, 0L, null, composer, 1769526, 0, 16284);
+                    composer.end(false);
+                } else if (contentState instanceof ReadyState) {
+                    composer.startReplaceGroup(-69712029);
+                    Object onDismiss = composer.rememberedValue();
+                    if (onDismiss == empty) {
+                        onDismiss = new DismissHandler((byte) 24);
+                        composer.updateRememberedValue(onDismiss);
+                    }
+                    ContentCore.dialog((Function0) onDismiss,
+                            ComposableLambdas.composableLambda(-1101922916,
+                                    new DialogConfirmButton(context, contentState, (byte) 0), composer),
+                            null, ComposeSupport.readyDismissButton, ComposeSupport.readyIcon,
+                            ComposableLambdas.composableLambda(-40703263, new DialogContent(contentState, (byte) 0),
+                                    composer),
+                            null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                    composer.end(false);
+                } else {
+                    if (!(contentState instanceof CompleteState)) {
+                        composer.startReplaceGroup(-69771478);
+                        composer.end(false);
+                        Errors.noWhenBranchMatched();
+                        return;
+                    }
+                    composer.startReplaceGroup(-69691287);
+                    Object onDismiss = composer.rememberedValue();
+                    if (onDismiss == empty) {
+                        onDismiss = new DismissHandler((byte) 22);
+                        composer.updateRememberedValue(onDismiss);
+                    }
+                    ContentCore.dialog((Function0) onDismiss,
+                            ComposableLambdas.composableLambda(391989533,
+                                    new DialogConfirmButton(context, contentState, (byte) 1), composer),
+                            null, ComposeSupport.completeDismissButton, ComposeSupport.completeIcon,
+                            ComposableLambdas.composableLambda(1453209186, new DialogContent(contentState, (byte) 1),
+                                    composer),
+                            null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                    composer.end(false);
+                }
+            }
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new DialogContent(contentState, changed);
+        }
+    }
+
+    // Turns a parsed entry into either a navigation entry or a publication.
+    public static void collectEntry(EntryParseState entry, ArrayList publications, ArrayList navigations) {
+        ArrayList builders = entry.links;
+        ArrayList links = new ArrayList<>(ListUtils.collectionSizeOrDefault(builders, 10));
+        int builderCount = builders.size();
+        int builderIndex = 0;
+        while (builderIndex < builderCount) {
+            Object item = builders.get(builderIndex);
+            builderIndex++;
+            LinkBuilder builder = (LinkBuilder) item;
+            links.add(new LinkRel(builder.href, builder.rels, builder.type, builder.title, builder.length,
+                    MapUtils.toImmutableMap(builder.properties), CollectionUtils.toList(builder.children)));
+        }
+        ArrayList acquisitions = new ArrayList<>();
+        int linkCount = links.size();
+        int acquisitionIndex = 0;
+        while (acquisitionIndex < linkCount) {
+            Object item = links.get(acquisitionIndex);
+            acquisitionIndex++;
+            if (((LinkRel) item).isAcquisition()) {
+                acquisitions.add(item);
+            }
+        }
+        int navigationIndex = 0;
+        Object navigationItem;
+        while (true) {
+            if (navigationIndex >= linkCount) {
+                navigationItem = null;
+                break;
+            }
+            navigationItem = links.get(navigationIndex);
+            navigationIndex++;
+            LinkRel link = (LinkRel) navigationItem;
+            if (link.hasRel("subsection")) {
+                break;
+            }
+            if (link.isAcquisition()) {
+                continue;
+            }
+            String type = link.type;
+            if (type != null && StringUtils.contains(type, "opds-catalog", true)) {
+                break;
+            }
+        }
+        LinkRel navigationLink = (LinkRel) navigationItem;
+        if (acquisitions.isEmpty() && navigationLink != null) {
+            String title = entry.title;
+            if (StringUtils.isBlank(title)) {
+                title = navigationLink.title;
+                if (title == null) {
+                    title = "";
+                }
+            }
+            String href = navigationLink.href;
+            String type = navigationLink.type;
+            Set rels = navigationLink.rels;
+            String updated = entry.updated;
+            String date = updated == null ? entry.published : updated;
+            String id = entry.id;
+            String content = entry.content;
+            navigations.add(new OpdsNavigation(title, href, type, rels, date, id, content));
+            return;
+        }
+        int streamIndex = 0;
+        Object streamItem;
+        do {
+            if (streamIndex >= linkCount) {
+                streamItem = null;
+                break;
+            }
+            streamItem = links.get(streamIndex);
+            streamIndex++;
+        } while (!((LinkRel) streamItem).hasRel("http://vaemendis.net/opds-pse/stream"));
+        LinkRel streamLink = (LinkRel) streamItem;
+        String countText;
+        Integer parsedCount;
+        Integer pageCount;
+        if (streamLink != null && (countText = (String) streamLink.properties.get("count")) != null
+                && (parsedCount = NumberParsing.toIntOrNull(10, countText)) != null) {
+            int count = parsedCount;
+            pageCount = count > 20000 ? 20000 : count;
+        } else {
+            pageCount = null;
+        }
+        String id = entry.id;
+        String rawTitle = entry.title;
+        String title = StringUtils.isBlank(rawTitle) ? "\u672a\u547d\u540d\u51fa\u7248\u7269" : rawTitle;
+        String summary = entry.summary;
+        List authors = CollectionUtils.toList(CollectionUtils.filterNotNull(entry.authors));
+        String updated = entry.updated;
+        String published = entry.published;
+        List categories = CollectionUtils.toList(CollectionUtils.filterNotNull(entry.categories));
+        String language = entry.language;
+        String publisher = entry.publisher;
+        String issued = entry.issued;
+        String content = entry.content;
+        String series = entry.series;
+        Double seriesIndex = entry.seriesIndex;
+        BookMetadata bookMetadata = new BookMetadata(title, summary, authors, updated, published, categories, language,
+                publisher, issued, content, series, seriesIndex, EmptyCollections.LIST);
+        ArrayList images = new ArrayList<>();
+        int imageIndex = 0;
+        while (imageIndex < linkCount) {
+            Object item = links.get(imageIndex);
+            imageIndex++;
+            LinkRel link = (LinkRel) item;
+            if (!link.hasRel("http://opds-spec.org/image") && !link.hasRel("http://opds-spec.org/image/thumbnail")) {
+                continue;
+            }
+            images.add(item);
+        }
+        ReadingProgress progress;
+        if (streamLink != null) {
+            Map streamProperties = streamLink.properties;
+            if (pageCount != null && pageCount.intValue() > 0) {
+                String lastRead;
+                progress = new ReadingProgress(streamLink, pageCount,
+                        (lastRead = (String) streamProperties.get("lastRead")) != null
+                                ? NumberParsing.toIntOrNull(10, lastRead)
+                                : null,
+                        (String) streamProperties.get("lastReadDate"));
+            } else {
+                progress = null;
+            }
+        } else {
+            progress = null;
+        }
+        publications.add(new OpdsPublication(id, bookMetadata, links, images, progress));
+    }
+
+    public static String attributeValue(XmlPullParser xmlPullParser, String name) {
+        int attributeCount = xmlPullParser.getAttributeCount();
+        for (int index = 0; index < attributeCount; index++) {
+            if (NumberParsing.namesMatch(xmlPullParser.getAttributeName(index), name)) {
+                return xmlPullParser.getAttributeValue(index);
+            }
+        }
+        return null;
+    }
+
+    public static final void checkElementIndex(int index, int size) {
+        if (index >= 0 && index < size) {
+            return;
+        }
+        Errors.indexOutOfBounds(Messages.format("index: ", index, size, ", size: "));
+    }
+
+    public static final void checkPositionIndex(int index, int size) {
+        if (index >= 0 && index <= size) {
+            return;
+        }
+        Errors.indexOutOfBounds(Messages.format("index: ", index, size, ", size: "));
+    }
+
+    public static final void checkRangeIndexes(int fromIndex, int toIndex, int size) {
+        if (fromIndex >= 0 && toIndex <= size) {
+            if (fromIndex <= toIndex) {
+                return;
+            }
+            Errors.illegalArgument(Messages.format("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
+            return;
+        }
+        Errors.indexOutOfBoundsWithSize(MessageBuilder.join("fromIndex: ", ", toIndex: ", fromIndex, ", size: ", toIndex),
+                size);
+    }
+
+    // Rounds away from zero and negates the result.
+    public static final int negatedRoundAway(float f) {
+        return (int) (float) (f >= 0.0F ? Math.ceil(f) : Math.floor(f)) * -1;
+    }
+
+    // True when the text equals the expected value, optionally wrapped in one pair of parentheses.
+    public static final boolean equalsIgnoringParentheses(String text, String expected) {
+        if (text.equals(expected)) {
+            return true;
+        }
+        if (text.length() != 0) {
+            int index = 0;
+            int depth = 0;
+            int position = 0;
+            while (index < text.length()) {
+                char charAt = text.charAt(index);
+                int nextPosition = position + 1;
+                if (position == 0 && charAt != '(') {
+                    return false;
+                }
+                if (charAt != '(') {
+                    if (charAt == ')' && --depth == 0 && position != text.length() - 1) {
+                        return false;
+                    }
+                } else {
+                    depth++;
+                }
+                index++;
+                position = nextPosition;
+            }
+            if (depth == 0) {
+                return ContentCore.areEqual(StringUtils.trim(text.substring(1, text.length() - 1)).toString(), expected);
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public static final Object loadValue(SuspendLoader suspendLoader, String key, Continuation continuation) {
+        Object result = suspendLoader.load(key, new ValueMapper((byte) 7), continuation);
+        if (result == CoroutineSignals.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static final String joinMultiline(Collection collection) {
+        if (!collection.isEmpty()) {
+            return StringTools.toJavaString(CollectionUtils.joinToString((Iterable) collection, ",\n", "\n", "\n", null, 56))
+                    .concat("},");
+        }
+        return " }";
+    }
+
+    public static TextLineMeasurer obtainMeasurer(TextLineMeasurer textLineMeasurer, LayoutDirection layoutDirection,
+            TextStyle textStyle, Density density, Density2 density2) {
+        if (textLineMeasurer != null && layoutDirection == textLineMeasurer.layoutDirection
+                && ContentCore.areEqual(textStyle, textLineMeasurer.style)
+                && density.getDensity() == textLineMeasurer.scale.density && density2 == textLineMeasurer.fontResolver) {
+            return textLineMeasurer;
+        }
+        TextLineMeasurer shared = TextLineMeasurer.sharedInstance;
+        if (shared != null && layoutDirection == shared.layoutDirection && ContentCore.areEqual(textStyle, shared.style)
+                && density.getDensity() == shared.scale.density && density2 == shared.fontResolver) {
+            return shared;
+        }
+        TextStyle resolvedStyle = StateFactory.resolveDefaults(textStyle, layoutDirection);
+        float densityValue = density.getDensity();
+        float fontScale = density.getFontScale();
+        DensityAndFontScale densityAndFontScale = new DensityAndFontScale(densityValue, fontScale);
+        return TextLineMeasurer.sharedInstance = new TextLineMeasurer(layoutDirection, resolvedStyle, densityAndFontScale,
+                density2);
+    }
+
+    public static final String cannotSaveMessage(Object obj) {
+        return obj + " cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable().";
+    }
+
+    public static final ViewOwner findViewOwner(View view) {
+        return (ViewOwner) Sequences.firstOrNull(
+                Sequences.mapNotNull(Sequences.generate(ViewTreeFunctions.parent, view), ViewTreeFunctions.owner));
+    }
+
+    public static final PageItem createPageItem(CachedLayoutMeasurer cachedLayoutMeasurer, int index, long constraints,
+            ItemKeyFactory itemKeyFactory, long offset, Orientation orientation, ScrollOrientation scrollOrientation,
+            ItemAlignment alignment, LayoutDirection layoutDirection, boolean reverse, int span) {
+        Object key = itemKeyFactory.getKey(index);
+        List placeables = cachedLayoutMeasurer.getCachedItems(index, constraints);
+        return new PageItem(index, span, placeables, offset, key, orientation, scrollOrientation, alignment,
+                layoutDirection, reverse);
+    }
+
+    public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList colorStateList = ContextSupport.getColorStateList(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
+                }
+            }
+        }
+        return typedArray.getColorStateList(index);
+    }
+
+    public static final Object getSemanticsValue(SemanticsBuilder semanticsBuilder,
+            SemanticsPropertyKey semanticsPropertyKey) {
+        Object value = semanticsBuilder.properties.get(semanticsPropertyKey);
+        return value == null ? null : value;
+    }
+
+    public static final float hitRadius(Density density, boolean extended, long size) {
+        float radius = Offset.getDistance(FloatMath.packFloats(BlockCoordinate.unpackX(size), BlockCoordinate.unpackY(size)))
+                / 2.0F;
+        if (extended) {
+            return density.toPx(10.0F) + radius;
+        }
+        return radius;
+    }
+
+    public static final void requestRemeasure(IntrinsicMeasureBlock intrinsicMeasureBlock) {
+        LayoutSupport.nodeOf(intrinsicMeasureBlock).invalidateMeasurement();
+    }
+
+    public static final String joinClosed(Collection collection) {
+        return StringTools.toJavaString(CollectionUtils.joinToString((Iterable) collection, ",", null, null, null, 62))
+                .concat(StringTools.toJavaString(" }"));
+    }
+
+    public static final String joinClosedWithComma(Collection collection) {
+        return StringTools.toJavaString(CollectionUtils.joinToString((Iterable) collection, ",", null, null, null, 62))
+                .concat(StringTools.toJavaString("},"));
+    }
+
+    public static StatusLine parseStatusLine(String line) throws ProtocolException {
+        boolean http1 = NumberParsing.startsWith(line, "HTTP/1.", false);
+        Protocol protocol = Protocol.HTTP_1_0;
+        int codeStart;
+        if (http1) {
+            int length = line.length();
+            codeStart = 9;
+            if (length < 9 || line.charAt(8) != ' ') {
+                throw new ProtocolException("Unexpected status line: ".concat(line));
+            }
+            int minorVersion = line.charAt(7) - 48;
+            if (minorVersion != 0) {
+                if (minorVersion != 1) {
+                    throw new ProtocolException("Unexpected status line: ".concat(line));
+                }
+                protocol = Protocol.HTTP_1_1;
+            }
+        } else {
+            if (!NumberParsing.startsWith(line, "", false)) {
+                throw new ProtocolException("Unexpected status line: ".concat(line));
+            }
+            codeStart = 4;
+        }
+        int length = line.length();
+        int codeEnd = codeStart + 3;
+        if (length < codeEnd) {
+            throw new ProtocolException("Unexpected status line: ".concat(line));
+        }
+        int code;
+        try {
+            code = Integer.parseInt(line.substring(codeStart, codeEnd));
+        } catch (NumberFormatException e) {
+            throw new ProtocolException("Unexpected status line: ".concat(line));
+        }
+        String message;
+        if (line.length() > codeEnd) {
+            if (line.charAt(codeEnd) != ' ') {
+                throw new ProtocolException("Unexpected status line: ".concat(line));
+            }
+            message = line.substring(codeStart + 4);
+        } else {
+            message = "";
+        }
+        return new StatusLine(protocol, code, message, (byte) 10);
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import com.brabenia.reader.app.MainActivity;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Runs one fixed action chosen by variant; the cases share no state, and any variant above 28
+ * falls to the default.
+ */
+public final class ValueProducer implements NoArgAction
+{
+   public final byte variant;
+
+   public ValueProducer(byte b) {
+      this.variant = b;
+   }
+
+   @Override // unnamed.NoArgAction
+   public final Object invoke() {
+      // Case 2 and the default build the same mutable state holding "".
+      switch (this.variant) {
+         case 0:
+            return new RemotePdfLoader((byte) 0);
+         case 1:
+            long j = FloatPacking.pack(0.0f, 0.0f);
+            return new DimensionValue(j);
+         case 2:
+            return AppUtils2.createMutableState("", BangumiSubjectApi.structuralEqualityPolicy);
+         case 3:
+            ExceptionReporter.entries.setValue(EmptyList.INSTANCE);
+            return Unit.INSTANCE;
+         case 4:
+            NetworkGate.INSTANCE.completeProbe(false);
+            return Unit.INSTANCE;
+         case 5:
+            NetworkGate.INSTANCE.completeProbe(true);
+            return Unit.INSTANCE;
+         case 6:
+            ResultHolder.results.setValue(EmptyList.INSTANCE);
+            return Unit.INSTANCE;
+         case 7:
+            UpdateManager.cancelDownload();
+            return Unit.INSTANCE;
+         case 8:
+            UpdateManager.cancelDownload();
+            return Unit.INSTANCE;
+         case 9:
+            UpdateManager.cancelDownload();
+            return Unit.INSTANCE;
+         case 10:
+            UpdateManager.cancelDownload();
+            return Unit.INSTANCE;
+         case 11:
+            return Unit.INSTANCE;
+         case 12:
+            // Looks up the hidden SQLiteDatabase.getThreadSession by reflection; any failure
+            // returns null instead of throwing, so callers must handle null.
+            Method method = null;
+            try {
+               Class<?> cls = SQLiteDatabase.class;
+               Method declaredMethod = cls.getDeclaredMethod("getThreadSession", new Class[0]);
+               declaredMethod.setAccessible(true);
+               method = declaredMethod;
+            }
+            catch (Throwable unused) {
+            }
+
+            return method;
+         case 13:
+            Method method2 = null;
+            try {
+               // Looks up beginTransaction(int, SQLiteTransactionListener, int,
+               // CancellationSignal) on the return type of the method from
+               // MethodHolder.lazyMethod; null if that method is null or the lookup fails.
+               Method value = (Method) MethodHolder.lazyMethod.getValue();
+               if (value != null) {
+                  Class<?> returnType = value.getReturnType();
+                  if (returnType != null) {
+                     Class cls3 = Integer.TYPE;
+
+                     method2 = returnType.getDeclaredMethod("beginTransaction", cls3, SQLiteTransactionListener.class, cls3, CancellationSignal.class);
+                  }
+               }
+            }
+            catch (Throwable unused2) {
+            }
+
+            return method2;
+         case 14:
+            return new CacheMap(10);
+         case 15:
+            return ValueFactory.create(true);
+         case 16:
+            return ValueFactory.create(false);
+         case 17:
+            long packed2 = PackedColors.UNSPECIFIED;
+            long tintColor = packed2;
+            // 16L is the unspecified marker; only a real color gets its alpha scaled
+            if (packed2 != 16L) {
+               tintColor = PackedColors.withAlpha(PackedColors.alpha(packed2) * 0.7f, packed2);
+            }
+
+            // The tint is the base color at 70% of its alpha, e.g. alpha 1.0 becomes 0.7.
+            HazeTint tints = new HazeTint(tintColor);
+            HazeTint defaultTint = HazeTint.DEFAULT;
+
+            List listOf = CollectionUtils.listOf(tints);
+
+            float f4 = 20.0f;
+            return new HazeStyle(packed2, listOf, f4, 0.15f, defaultTint);
+         case 18:
+            return new s03();
+         case 19:
+            return null;
+         case 20:
+            return Unit.INSTANCE;
+         case 21:
+            return Unit.INSTANCE;
+         case 22:
+            return Unit.INSTANCE;
+         case 23:
+            return 0.0f;
+         case 24:
+            String str = MainActivity.lastOpenedTitle;
+            // Flips privacy mode, then sets revealed to the opposite of the new mode, so turning
+            // privacy on hides the shelf and turning it off reveals it.
+            boolean z = !ShelfPrivacy.isPrivacyMode();
+            ShelfPrivacy.privacyMode.setValue(z);
+            boolean z2 = !ShelfPrivacy.isPrivacyMode();
+            SnapshotMutableStateImpl revealed = ShelfPrivacy.revealed;
+            revealed.setValue(z2);
+            AppSettings appSettings = ShelfPrivacy.settings;
+            // Both flags are saved only when settings exist; otherwise the change lasts only in
+            // memory.
+            if (appSettings != null) {
+                final SharedPreferences prefs = appSettings.prefs;
+                prefs.edit().putBoolean("shelf_privacy_mode", ShelfPrivacy.isPrivacyMode()).apply();
+                PreferencesKt.savePreference(prefs, "shelf_privacy_revealed", (Boolean) revealed.getValue());
+            }
+            // Returns the mode after the toggle.
+            return ShelfPrivacy.isPrivacyMode();
+         case 25:
+            NetworkGate.INSTANCE.completeProbe(false);
+            return Unit.INSTANCE;
+         case 26:
+            return 4;
+         case 27:
+            int defaultValue = DefaultsHolder.defaultValue;
+            return new IntState(0);
+         case 28:
+            return AppUtils2.createMutableState(Boolean.FALSE, BangumiSubjectApi.structuralEqualityPolicy);
+         default:
+            return AppUtils2.createMutableState("", BangumiSubjectApi.structuralEqualityPolicy);
+      }
+   }
+
+   public ValueProducer(Object owner, byte b) {
+      this.variant = b;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Transforms a float within a ValueScope, delivering the result through continuation.
+ */
+public interface ValueTransformer2 {
+   Object apply(ValueScope scope, float value, Continuation continuation);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * write takes one value together with the caller's continuation.
+ */
+public abstract class ValueWriter {
+   public abstract void write(Object value, SuspendContinuationImpl continuation);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinals: PreEnter, then Visible, then PostExit.
+ */
+public enum VisibilityState {
+    PreEnter,
+    Visible,
+    PostExit
+}

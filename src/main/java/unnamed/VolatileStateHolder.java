@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Each field is volatile on its own, so writes are seen across threads.
+ */
+public final class VolatileStateHolder {
+    public volatile boolean ready;
+    public volatile Pair cache;
+}

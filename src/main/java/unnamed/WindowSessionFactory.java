@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class WindowSessionFactory implements gp1 {
+   public final byte kind;
+   public final Window window;
+
+   public WindowSessionFactory(Window window, byte kind) {
+      this.kind = kind;
+      this.window = window;
+   }
+
+   /**
+    * kind selects one of four variants. getClass() on the argument throws if it is null, before
+    * any window work.
+    */
+   public Object invoke(Object arg) {
+      switch (this.kind) {
+         case 0: {
+            k11 scope = (k11)arg;
+            scope.getClass();
+            Window window = this.window;
+            // A null window returns a DisposeStub whose byte differs in each case, and no
+            // controller is created.
+            if (window == null) {
+               return new DisposeStub((byte)1);
+            }
+
+            View decorView = window.getDecorView();
+            kg5 controller = new kg5(window, decorView);
+            dm5 impl = (dm5)controller.a;
+            // Read before any change, so the result receives the state from before this call.
+            boolean previousState = impl.v();
+            ConcurrentHashMap registry = KeyRegistry.registry;
+            // The timestamp is recorded before the changes are applied, so it is stored even if
+            // they fail.
+            KeyRegistry.registry.put("bookPile", System.nanoTime());
+
+            // Any Throwable is swallowed so a result is still returned. A failure in f skips the
+            // later L and d calls.
+            try {
+               controller.f(true);
+               impl.L();
+               controller.d(1);
+            } catch (Throwable ignored) {
+               ;
+            }
+
+            AtomicInteger counter = BookPileUi.instanceCounter;
+            // Each result gets the next id from this screen's counter. The first is 1.
+            return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)0);
+         }
+         case 1: {
+            k11 scope = (k11)arg;
+            scope.getClass();
+            Window window = this.window;
+            if (window == null) {
+               return new DisposeStub((byte)3);
+            }
+
+            View decorView = window.getDecorView();
+            kg5 controller = new kg5(window, decorView);
+            dm5 impl = (dm5)controller.a;
+            boolean previousState = impl.v();
+            // Unlike cases 0 and 2, L runs before f here, and nothing catches a failure, so it
+            // propagates to the caller.
+            impl.L();
+            controller.f(true);
+            controller.d(1);
+            AtomicInteger counter = PageGridKt.instanceCounter;
+            return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)1);
+         }
+         case 2: {
+            k11 scope = (k11)arg;
+            scope.getClass();
+            Window window = this.window;
+            if (window == null) {
+               return new DisposeStub((byte)4);
+            }
+
+            View decorView = window.getDecorView();
+            kg5 controller = new kg5(window, decorView);
+            dm5 impl = (dm5)controller.a;
+            boolean previousState = impl.v();
+            ConcurrentHashMap registry = KeyRegistry.registry;
+            KeyRegistry.registry.put("lazyShelf", System.nanoTime());
+
+            try {
+               controller.f(true);
+               impl.L();
+               controller.d(1);
+            } catch (Throwable ignored) {
+               ;
+            }
+
+            AtomicInteger counter = BookshelfUi.uniqueIdCounter;
+            return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)2);
+         }
+         // Returns a ScreenOnHandle even when the window is null.
+         default:
+            ((k11)arg).getClass();
+            return new ScreenOnHandle(this.window, (byte)1);
+      }
+   }
+}
