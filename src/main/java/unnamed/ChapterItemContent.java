@@ -1,16 +1,28 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import com.brabenia.reader.app.online.OnlineDownloadManager;
+
 import java.util.List;
 
 /**
  * Four-argument composable lambda shared by two list item bodies. Variant 0 draws a grid cell and
  * any other variant draws a settings row. Both highlight the source whose id equals selectedId.
+ * Builds one lazy-list row per chapter, with a title, a status line and a progress bar while the
+ * chapter is downloading.
  */
 public final class ChapterItemContent extends LambdaBase implements FourArgFunction {
     public final byte variant;
     public final List sources;
     public final long selectedId;
     public final Function1 onSelect;
+
+    public final List chapters;
+    public final Context context;
+    public final String bookId;
 
     public ChapterItemContent(List list, long selectedId, Function1 onSelect, byte variant) {
         this.variant = variant;
@@ -20,6 +32,240 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
         super(4);
     }
 
+    public ChapterItemContent(List chapterList, Context context, String bookId) {
+        super(4);
+        this.chapters = chapterList;
+        this.context = context;
+        this.bookId = bookId;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
+        androidx.compose.foundation.lazy.a lazyListItemScope = (androidx.compose.foundation.lazy.a) scope;
+        int i = ((Number) index).intValue();
+        ComposerState composer2 = (ComposerState) composer;
+        int i2 = ((Number) changed).intValue();
+
+        // Parameter bits: 4 means changed and 2 means unchanged for the scope (mask 6), and 32 or
+        // 16 do the same for the index (mask 48).
+        if ((i2 & 6) == 0) {
+            i2 |= composer2.changed(lazyListItemScope) ? 4 : 2;
+        }
+        if ((i2 & 48) == 0) {
+            i2 |= composer2.changed(i) ? 32 : 16;
+        }
+        // 147 is 128 + 16 + 2 + 1. The body is skipped only when both inputs read unchanged, bit 1
+        // is clear and the composer allows skipping.
+        if ((i2 & 147) == 146 && composer2.isSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            // The index must be within chapters, or get throws.
+            final OnlineDownloadManager.Chapter chapter = (OnlineDownloadManager.Chapter) this.chapters.get(i);
+            composer2.startReplaceGroup(-1045583122);
+
+            // Each status opens its own replace group with a distinct key, so a status change
+            // swaps groups cleanly.
+            ChapterCandidate statusInfo;
+            switch (chapter.getStatus()) {
+                case DONE:
+                    composer2.startReplaceGroup(936103820);
+                    String str = Strings.concat("已缓存 ", chapter.getPagesTotal(), " 张");
+                    long j = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
+                    Color2 color = new Color2(j);
+                    statusInfo = new ChapterCandidate(str, color);
+                    composer2.endGroup(false);
+                    break;
+                case RUNNING:
+                    composer2.startReplaceGroup(936109264);
+                    String str2 = FloatHelper.formatRatio("下载中 ", chapter.getPagesDone(), chapter.getPagesTotal(), "/");
+                    long j2 = BangumiSubjectApi.colorScheme(composer2).primary;
+                    Color2 color2 = new Color2(j2);
+                    statusInfo = new ChapterCandidate(str2, color2);
+                    composer2.endGroup(false);
+                    break;
+                case QUEUED:
+                    composer2.startReplaceGroup(936114777);
+                    long j3 = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
+                    Color2 color3 = new Color2(j3);
+                    statusInfo = new ChapterCandidate("排队", color3);
+                    composer2.endGroup(false);
+                    break;
+                case PAUSED:
+                    composer2.startReplaceGroup(936119578);
+                    long j4 = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
+                    Color2 color4 = new Color2(j4);
+                    statusInfo = new ChapterCandidate("已暂停", color4);
+                    composer2.endGroup(false);
+                    break;
+                case FAILED:
+                    composer2.startReplaceGroup(936124423);
+                    String error = chapter.getError();
+                    // A null error falls back to a generic failure label before the retry hint is
+                    // added.
+                    if (error == null) {
+                        error = "失败";
+                    }
+                    String str3 = error.concat(" · 点击重试");
+                    long j5 = BangumiSubjectApi.colorScheme(composer2).error;
+                    Color2 color5 = new Color2(j5);
+                    statusInfo = new ChapterCandidate(str3, color5);
+                    composer2.endGroup(false);
+                    break;
+                default:
+                    composer2.startReplaceGroup(936100920);
+                    composer2.endGroup(false);
+                    // Reached only for a status not listed above; nothing is emitted and null is
+                    // returned.
+                    Preconditions.noWhenBranchMatched();
+                    return null;
+            }
+
+            String str4 = (String) statusInfo.first;
+            long j6 = ((Color2) statusInfo.second).value;
+            NoOpModifier perItemRipple = NoOpModifier.INSTANCE;
+            Combinable fullWidth = androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f);
+
+            // Click handling is enabled only for FAILED rows.
+            boolean isFailed = chapter.getStatus() == OnlineDownloadManager.Status.FAILED;
+            Context contextVal = this.context;
+            Context ctx = contextVal;
+            // The retry action is rebuilt when the context, bookId or chapter changes, or when
+            // nothing has been remembered yet.
+            boolean changedCtx = composer2.changedInstance(contextVal) | composer2.changed(this.bookId) | composer2.changedInstance(chapter);
+            Object rememberedRetry = composer2.rememberedValue();
+            if (changedCtx || rememberedRetry == ComposeKey.EMPTY) {
+                ChapterRetryAction retryAction = new ChapterRetryAction(ctx, this.bookId, chapter);
+                rememberedRetry = retryAction;
+                composer2.updateRememberedValue(retryAction);
+            }
+            NoArgAction retryAction = (NoArgAction) rememberedRetry;
+
+            // The full-width row is clickable first, then padded by 16 horizontally and 10
+            // vertically, so the padding lies inside the click area.
+            Combinable padClickModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(fullWidth, isFailed, null, retryAction, 6),
+                    16.0f, 10.0f);
+
+            ColumnPolicy columnPolicy = VerticalLayout.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.alignStart, composer2, 0);
+            int i3 = composer2.compoundKeyHash;
+            CompositionLocals density = composer2.currentLocals();
+            Combinable materialized = FutureFactory.materializeModifier(composer2, padClickModifier);
+            Constants3.Defaults.getClass();
+            FactoryLambda creationLambda = ComposeNode.nodeFactory;
+            // A new node is created only while inserting; on recomposition the existing node is
+            // reused.
+            composer2.startReusableNode();
+            if (composer2.inserting) {
+                composer2.createNode(creationLambda);
+            } else {
+                composer2.useNode();
+            }
+            ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, columnPolicy);
+            ComposeSetter.set(composer2, ComposeNode.setLocals, density);
+            // The composite key hash is written only on insert or when the stored value differs.
+            if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i3))) {
+                Lerp.updateCompositeKeyHash(i3, composer2, i3, ComposeNode.setCompositeKeyHash);
+            }
+            ComposeSetter.set(composer2, ComposeNode.setModifier, materialized);
+
+            VerticalAlignment alignmentVertical = BangumiSubjectApi.centerVertically;
+            RowPolicy rowMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignmentVertical, composer2, 48);
+            int i4 = composer2.compoundKeyHash;
+            CompositionLocals density2 = composer2.currentLocals();
+            Combinable materialized2 = FutureFactory.materializeModifier(composer2, perItemRipple);
+
+            composer2.startReusableNode();
+            if (composer2.inserting) {
+                composer2.createNode(creationLambda);
+            } else {
+                composer2.useNode();
+            }
+            ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, rowMeasurePolicy);
+            ComposeSetter.set(composer2, ComposeNode.setLocals, density2);
+            if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i4))) {
+                Lerp.updateCompositeKeyHash(i4, composer2, i4, ComposeNode.setCompositeKeyHash);
+            }
+            ComposeSetter.set(composer2, ComposeNode.setModifier, materialized2);
+
+            // Indices are zero-based but shown one-based: index 0 displays as "1. Title".
+            String titleStr = (chapter.getIndex() + 1) + ". " + chapter.getTitle();
+            TextStyleSpec labelTextModifier = BangumiSubjectApi.typography(composer2).bodyMedium;
+            long h2 = BangumiSubjectApi.colorScheme(composer2).onBackground;
+            float weight = 1.0f;
+            if (weight > 0.0d) {
+                // Weight 1 lets the title take the row's leftover width and pushes the status text
+                // to the end.
+                Combinable labelClickModifier = new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+                ActionButton.render(titleStr, labelClickModifier, h2, 0L, null, null,
+                        null, 0L, null,
+                        0L, 2, false, 1, 0, null,
+                        labelTextModifier, composer2, 0, 3120, 55288);
+
+                TextStyleSpec statusTextModifier = BangumiSubjectApi.typography(composer2).bodySmall;
+                ActionButton.render(str4, null, j6, 0L, null, null,
+                        null, 0L, null,
+                        0L, 0, false, 0, 0, null, statusTextModifier,
+                        composer2, 0, 0, 65530);
+
+                // Closes the row node; it must match the second startReusableNode.
+                composer2.endGroup(true);
+
+                // The progress bar appears only while RUNNING with a positive total, which also
+                // keeps the division below from dividing by zero.
+                if (chapter.getStatus() == OnlineDownloadManager.Status.RUNNING && chapter.getPagesTotal() > 0) {
+                    composer2.startReplaceGroup(-1023316960);
+                    AppUtils.spacer(composer2, androidx.compose.foundation.layout.d.h(perItemRipple, 6.0f));
+
+                    // Track: full width, 3 tall, with rounded corners of 1.5.
+                    Combinable progressTrackModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f), 3.0f), CornerShapes.rounded(1.5f));
+                    long j7 = BangumiSubjectApi.colorScheme(composer2).surfaceVariant;
+                    EdgeShape stadiumShape = ComposeHelpersKt.cornerShape;
+                    Combinable trackBg = androidx.compose.foundation.a.b(progressTrackModifier, j7, stadiumShape);
+                    BoxPolicy centerMeasurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.topStart, false);
+                    int i5 = composer2.compoundKeyHash;
+                    CompositionLocals trackDensity = composer2.currentLocals();
+                    Combinable trackBgMaterialized = FutureFactory.materializeModifier(composer2, trackBg);
+
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(creationLambda);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, centerMeasurePolicy);
+                    ComposeSetter.set(composer2, ComposeNode.setLocals, trackDensity);
+                    if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i5))) {
+                        Lerp.updateCompositeKeyHash(i5, composer2, i5, ComposeNode.setCompositeKeyHash);
+                    }
+                    ComposeSetter.set(composer2, ComposeNode.setModifier, trackBgMaterialized);
+
+                    // Clamped to 0..1. For example, 3 of 12 pages gives a width fraction of 0.25;
+                    // pagesDone above the total still fills at most the full width.
+                    float fraction = MathUtils.coerceIn((float) chapter.getPagesDone() / (float) chapter.getPagesTotal(), 0.0f, 1.0f);
+                    Combinable progressFillModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(perItemRipple, fraction), 1.0f), CornerShapes.rounded(1.5f));
+                    long progressColor = BangumiSubjectApi.colorScheme(composer2).primary;
+                    Combinable stadiumClip = androidx.compose.foundation.a.b(progressFillModifier, progressColor, stadiumShape);
+                    BoxLayout.box(stadiumClip, composer2, 0);
+                    // The first endGroup closes the track box node and the second closes the
+                    // progress replace group.
+                    composer2.endGroup(true);
+                    composer2.endGroup(false);
+                } else {
+                    composer2.startReplaceGroup(-1022266587);
+                    composer2.endGroup(false);
+                }
+
+                // Closes the column node and then the per-item replace group opened at the top, in
+                // reverse order of opening.
+                composer2.endGroup(true);
+                composer2.endGroup(false);
+            } else {
+                Preconditions.illegalArgument(Lerp.concat("invalid weight ", weight, "; must be greater than zero"));
+                return null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+    /* Merge conflict: invoke(Object, Object, Object, Object) as ChapterItemContent.java had it before the merge.
     @Override // unnamed.FourArgFunction
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         byte b = this.variant;
@@ -160,4 +406,5 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                 return unit;
         }
     }
+    */
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-public abstract class Defaults {
-   /**
-    * A shared default, the same instance as ViewHolderConstructor.DEFAULT.
-    */
-   public static final ViewHolderConstructor value = ViewHolderConstructor.DEFAULT;
-}
