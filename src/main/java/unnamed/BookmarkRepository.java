@@ -1,5 +1,10 @@
 package unnamed;
 
+import unnamed.dao.CommonUtils;
+import unnamed.dao.RowMapper;
+import unnamed.dao.UiKit;
+import unnamed.dao.UnitValue;
+
 public final class BookmarkRepository {
     public final AppStore dispatcher;
     public final UiKit converter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.dao.FlagFactory;
+
 /**
  * Holds its owner plus two FlagFactory instances built with types 3 and 4.
  */

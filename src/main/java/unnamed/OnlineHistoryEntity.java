@@ -1,5 +1,8 @@
 package unnamed;
 
+import unnamed.dao.MiscUtils;
+import unnamed.dao.ObjectUtils;
+
 /**
  * Value type in which all nine fields take part in equals, hashCode and toString. Two entries that
  * differ only in lastPage or lastReadAt are unequal.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.dao.FlagFactory;
+
 /**
  * Each holder creates its own three state objects at construction, and the final fields are never
  * replaced.

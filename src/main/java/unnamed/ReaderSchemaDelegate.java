@@ -6,11 +6,20 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
+import androidx.room.RoomOpenDelegate.ValidationResult;
+import androidx.room.util.TableInfo.Index;
+import androidx.sqlite.SQLiteConnection;
+import unnamed.schema.AppUtils;
+import unnamed.schema.Column;
+import unnamed.schema.TableInfo;
+import unnamed.schema.UiHelpers2;
+
 /**
  * Holds two unrelated sets of state: one constructor sets up an orientation helper tied to a
  * LayoutManager, the other a database schema delegate built from an identity hash and version. The
  * Object-typed fields hold different types depending on which constructor ran, so cast them only
  * after knowing how the instance was built.
+ * (The layout half now stands in OrientationHelper.java, a recyclerview copy out of the build.)
  */
 public abstract class ReaderSchemaDelegate {
     public int lastLayoutStart;
@@ -19,30 +28,6 @@ public abstract class ReaderSchemaDelegate {
 
     public final Object host;
 
-    /**
-     * Layout form: tmpRect holds a Rect and host holds the LayoutManager.
-     */
-    public ReaderSchemaDelegate(LayoutManager host) {
-        // Integer.MIN_VALUE is the starting value in the layout form, set before any layout has
-        // run.
-        this.lastLayoutStart = Integer.MIN_VALUE;
-        this.tmpRect = new Rect();
-        this.host = host;
-    }
-
-    // orientation 0 and 1 each get their own helper variant, anything else is rejected
-    public static ReaderSchemaDelegate createOrientationHelper(LayoutManager layoutManager, int orientation) {
-        if (orientation != 0) {
-            if (orientation == 1) {
-                return new OrientationHelperImpl(layoutManager, (byte) 1);
-            }
-            // The null return is reached only if fail returns normally, so a caller passing an
-            // orientation other than 0 or 1 must not rely on getting a helper back.
-            ThrowHelper.fail("invalid orientation");
-            return null;
-        }
-        return new OrientationHelperImpl(layoutManager, (byte) 0);
-    }
 
     /**
      * Every statement uses IF NOT EXISTS, so running this again on a database that already has
@@ -420,41 +405,4 @@ public abstract class ReaderSchemaDelegate {
         this.tmpRect = legacyIdentityHash;
     }
 
-    /**
-     * Layout form: subclasses measure along a single axis, chosen when createOrientationHelper
-     * builds them with 0 or 1.
-     */
-    public abstract void offsetChildren(int amount);
-
-    public abstract int getStartAfterPadding();
-
-    public abstract int getEndAfterPadding();
-
-    public abstract int getEnd();
-
-    /**
-     * Size of the view along this helper's axis, decorations included.
-     */
-    public abstract int getDecoratedMeasurement(View view);
-
-    /**
-     * The same measurement taken along the other axis.
-     */
-    public abstract int getDecoratedMeasurementInOther(View view);
-
-    public abstract int getDecoratedEnd(View view);
-
-    public abstract int getDecoratedStart(View view);
-
-    public abstract int getEndPadding();
-
-    public abstract int getMode();
-
-    public abstract int getTotalSpace();
-
-    public abstract int getModeInOther();
-
-    public abstract int getTransformedEndWithDecoration(View view);
-
-    public abstract int getTransformedStartWithDecoration(View view);
 }

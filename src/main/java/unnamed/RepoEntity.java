@@ -1,5 +1,8 @@
 package unnamed;
 
+import unnamed.dao.MiscUtils;
+import unnamed.dao.ObjectUtils;
+
 public final class RepoEntity {
     public final long id;
     public final String uri;

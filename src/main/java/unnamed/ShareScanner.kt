@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.dao.ComposeHelper
+
 /**
  * Every method funnels into RoomTransactions.perform with the same context and the same two flags;
  * only the query object differs.

@@ -12,17 +12,16 @@ import unnamed.BookmarkDao;
 import unnamed.BookmarkRepository;
 import unnamed.CacheRegistryKey;
 import unnamed.ClassUtil;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.HistoryDao;
 import unnamed.LayerPair;
 import unnamed.LazyInitializer;
 import unnamed.LockedMap;
 import unnamed.PointerStateHolder;
 import unnamed.ReaderSchemaDelegate;
-import unnamed.RemotePdfLoader;
+import unnamed.PageMetadataDao;
 import unnamed.RepoDao;
 import unnamed.ShareScanner;
-import unnamed.ValueProducer;
 
 /**
  * Concrete database. Every DAO field is a CacheRegistryKey over a LazyInitializer, and the
@@ -45,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         LazyInitializer bookDaoFactory = new LazyInitializer(this, (byte) 0);
         this.bookDaoLazy = new CacheRegistryKey(bookDaoFactory);
         // Created but not kept; no accessor reads it.
-        ValueProducer producer = new ValueProducer(this, (byte) 0);
+        LazyInitializer producer = new LazyInitializer(this, (byte) 8);
         new CacheRegistryKey(producer);
         LazyInitializer repoDaoFactory = new LazyInitializer(this, (byte) 1);
         this.repoDaoLazy = new CacheRegistryKey(repoDaoFactory);
@@ -109,7 +108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Nine classes are registered, one more than the eight accessors.
         LinkedHashMap typeConverters = new LinkedHashMap();
         typeConverters.put(ClassUtil.classReference(BookDao.class), EmptyList.INSTANCE);
-        typeConverters.put(ClassUtil.classReference(RemotePdfLoader.class), EmptyList.INSTANCE);
+        typeConverters.put(ClassUtil.classReference(PageMetadataDao.class), EmptyList.INSTANCE);
         typeConverters.put(ClassUtil.classReference(RepoDao.class), EmptyList.INSTANCE);
         typeConverters.put(ClassUtil.classReference(BookmarkDao.class), EmptyList.INSTANCE);
         typeConverters.put(ClassUtil.classReference(BookmarkRepository.class), EmptyList.INSTANCE);

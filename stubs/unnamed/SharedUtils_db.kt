@@ -1,0 +1,8 @@
+@file:JvmName("SharedUtils")
+@file:JvmMultifileClass
+package unnamed
+
+// SharedUtils (db part): a copy of the shared part's objectsEqualNullSafe, for the lead to drop.
+
+@JvmName("objectsEqualNullSafe")
+fun sharedUtilsObjectsEqualNullSafe(a: Any?, b: Any?): Boolean = a == b

@@ -1,0 +1,9 @@
+@file:JvmName("StringBuilderUtils")
+@file:JvmMultifileClass
+package unnamed
+
+// StringBuilderUtils (db part): the data-class toString tail, appending [value] and [suffix].
+
+@JvmName("appendAndBuild")
+fun stringBuilderUtilsAppendAndBuild(value: String?, suffix: String, builder: StringBuilder): String =
+    builder.append(value).append(suffix).toString()
