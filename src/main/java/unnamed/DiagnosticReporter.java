@@ -5,6 +5,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 public abstract class DiagnosticReporter {
 
     public static final FormatChecker AUTH_HEADER_PATTERN = new FormatChecker("(?i)\\b(authorization|proxy-authorization):\\s*[^\\r\\n]+");
@@ -23,13 +27,13 @@ public abstract class DiagnosticReporter {
         String format = simpleDateFormat.format(new Date(timeMillis));
         // Only a DecodeException carries a ReaderError. Its class name adds a readerError line,
         // and without one the line is left out.
-        DecodeException decodeException = throwable instanceof DecodeException ? (DecodeException) throwable : null;
-        ReaderError error = decodeException == null ? null : decodeException.getError();
+        ReaderException decodeException = throwable instanceof ReaderException ? (ReaderException) throwable : null;
+        RemoteErrorKind error = decodeException == null ? null : decodeException.getError();
         String simpleName = error == null ? null : error.getClass().getSimpleName();
         // at most 12 entries of the cause chain
-        ValueSequence causes = Sequences.take(Sequences.seedSequence(new ShelfTableQuery((byte) 9), throwable), 12);
-        ComparisonFunction comparisonFunction = new ComparisonFunction((byte) 12);
-        String joinToString = Sequences.joinToString(new MapSource(causes, comparisonFunction, (byte) 4), "\n");
+        Sequence<Throwable> causes = SequencesKt.take(SequencesKt.generateSequence(throwable, Throwable::getCause), 12);
+        Function1<Throwable, String> comparisonFunction = Throwable::toString;
+        String joinToString = SequencesKt.joinToString(SequencesKt.map(causes, comparisonFunction), "\n", "", "", -1, "...", null);
         StringBuilder sb = new StringBuilder();
         sb.append("Long Vacation remote diagnostic\n");
         sb.append(TextUtil.concat("time: ", format, " (", environmentInfo.timeZone, ")"));

@@ -245,17 +245,17 @@ class DispatchAction private constructor(val kind: Byte,
                         // The code is persisted only after a successful grant. An expired code is
                         // never written.
                         prefs.edit().putString("activation_code", LicenseHolder.encodeActivationCode(code)).apply()
-                        LicenseHolder.currentLicense.value = grant
-                        Toast.makeText(context, "已激活正式版（${grant.label()}）", Toast.LENGTH_LONG).show()
+                        LicenseHolder.licenseState.value = grant
+                        Toast.makeText(context, "已激活正式版（${grant.label}）", Toast.LENGTH_LONG).show()
                         onActivated()
                     } else {
-                        activationMessage.value = "激活码已过期（${grant.label()}），请联系作者"
+                        activationMessage.value = "激活码已过期（${grant.label}），请联系作者"
                     }
                     // This branch has no availability check.
                     LicenseState -> {
                         prefs.edit().putString("activation_code", LicenseHolder.encodeActivationCode(code)).apply()
-                        LicenseHolder.currentLicense.value = grant
-                        Toast.makeText(context, "已激活正式版（${grant.label()}）", Toast.LENGTH_LONG).show()
+                        LicenseHolder.licenseState.value = grant
+                        Toast.makeText(context, "已激活正式版（${grant.label}）", Toast.LENGTH_LONG).show()
                         onActivated()
                     }
                 }

@@ -83,10 +83,10 @@ public abstract class ErrorReporter {
                     if (current != null) {
                         // The sequence is kept, so observers see a higher count on the same report
                         // instead of a new one.
-                        errorState.setValue(new Report(current.count + 1, current.sequence,
-                            current.source, current.operation,
+                        errorState.setValue(new Report(current.repeated + 1, current.id,
+                            current.protocol, current.operation,
                             current.summary,
-                            current.details));
+                            current.detail));
                     }
                     return;
                 }
@@ -123,7 +123,7 @@ public abstract class ErrorReporter {
                 );
                 // A new key starts its count at 1 and takes the next sequence number.
                 var r = new Report(1, reportSequence.incrementAndGet(), key, op,
-                    DiagnosticReporter.describeError(th),
+                    DiagnosticReporter.shortMessage(th),
                     DiagnosticReporter.buildReport(key, op, safeUrl, th, env, now));
                 errorState.setValue(r);
             }
@@ -133,7 +133,7 @@ public abstract class ErrorReporter {
             String safeDesc;
             try {
                 // describeError may throw here too, so the simple class name is the last resort.
-                safeDesc = DiagnosticReporter.describeError(th);
+                safeDesc = DiagnosticReporter.shortMessage(th);
             } catch (Throwable e2) {
                 safeDesc = th.getClass().getSimpleName();
             }

@@ -14,6 +14,7 @@ object RemoteLibraries {
     /**
      * While null, findLibraryForPath returns null and openLibrary throws.
      */
+    @JvmField
     @Volatile
     var appContext: Context? = null
 

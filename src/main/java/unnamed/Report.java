@@ -35,10 +35,10 @@ public final class Report {
         if (!(other instanceof Report)) return false;
         Report that = (Report) other;
         return this.id == that.id
-                && ObjectUtils.objectsEqualNullSafe(this.protocol, that.protocol)
-                && ObjectUtils.objectsEqualNullSafe(this.operation, that.operation)
-                && ObjectUtils.objectsEqualNullSafe(this.summary, that.summary)
-                && ObjectUtils.objectsEqualNullSafe(this.detail, that.detail)
+                && SharedUtils.objectsEqualNullSafe(this.protocol, that.protocol)
+                && SharedUtils.objectsEqualNullSafe(this.operation, that.operation)
+                && SharedUtils.objectsEqualNullSafe(this.summary, that.summary)
+                && SharedUtils.objectsEqualNullSafe(this.detail, that.detail)
                 && this.repeated == that.repeated;
     }
 

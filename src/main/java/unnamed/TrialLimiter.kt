@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.flow.first
 
 object TrialLimiter {
     /** 试用版最多保留的条目数。 */
@@ -11,8 +12,9 @@ object TrialLimiter {
     private const val TRIAL_CHAPTER_LIMIT = 12
 
     /** 试用版是否仍生效(激活后解锁全部功能)。 */
+    @JvmStatic
     val isTrialActive: Boolean
-        get() = LicenseHolder.activation.value == null
+        get() = LicenseHolder.licenseState.value == null
 
     /** 试用版收藏数量上限。 */
     private const val FAVORITE_LIMIT = 10
@@ -20,6 +22,7 @@ object TrialLimiter {
     /** 书架数量上限。 */
     private const val MAP_LIMIT = 9
 
+    @JvmStatic
     fun showToast(context: Context, message: String) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
@@ -36,6 +39,7 @@ object TrialLimiter {
     }
 
     /** 试用版下给定章节数是否已达上限。 */
+    @JvmStatic
     fun isAtPageLimit(page: Int): Boolean {
         // Uses >=, so a count equal to TRIAL_CHAPTER_LIMIT already counts as at the limit.
         return isTrialActive && page >= TRIAL_CHAPTER_LIMIT

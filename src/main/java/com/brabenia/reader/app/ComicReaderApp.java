@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import androidx.compose.runtime.MutableState;
+
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -14,7 +16,6 @@ import java.util.UUID;
 import unnamed.ComposeUtils;
 import unnamed.ErrorReporter;
 import unnamed.LicenseHolder;
-import unnamed.LicenseStateHolder;
 import unnamed.PositionChecker;
 import unnamed.RegexUtils;
 import unnamed.RemoteLibraries;
@@ -31,7 +32,7 @@ public final class ComicReaderApp extends Application {
    public void onCreate() {
       try {
          super.onCreate();
-         LicenseStateHolder licenseState = LicenseHolder.licenseState;
+         MutableState<PositionChecker> licenseState = LicenseHolder.licenseState;
          SharedPreferences prefs = this.getApplicationContext().getSharedPreferences("license", 0);
          Context context = this.getApplicationContext();
          String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
@@ -86,7 +87,7 @@ public final class ComicReaderApp extends Application {
                // no stored day, today is used.
                long lastSeenDay = Math.max(today, prefs.getLong("last_seen_day", today));
                prefs.edit().putLong("last_seen_day", lastSeenDay).apply();
-               if (parsed.isValidOn(lastSeenDay)) {
+               if (parsed.isAvailableAt(lastSeenDay)) {
                   license = parsed;
                }
             }
