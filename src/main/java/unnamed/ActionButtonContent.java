@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable lambda bodies selected by kind. Each case casts the receiver to its own scope type,
  * so a receiver of the wrong type throws ClassCastException before anything is emitted.

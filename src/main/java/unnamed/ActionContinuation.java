@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ActionContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ActionContinuation extends ContinuationImpl {
     public final ActionRunner action;
     public ActionRunner savedAction;
     public SessionHandle session;
     public int label;
     public Object result;
 
-    public ActionContinuation(ActionRunner actionRunner, ContinuationImpl2 continuationImpl2) {
+    public ActionContinuation(ActionRunner actionRunner, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.action = actionRunner;
     }

@@ -12,6 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Function1 holder for several lambdas, selected by a tag byte.
 public final class ActionDispatcher implements Function1 {

@@ -6,6 +6,8 @@ import com.belremex.bartoshyk.avif.coder.Coder;
 import com.belremex.bartoshyk.avif.coder.PreferredColorConfig;
 import com.belremex.bartoshyk.avif.coder.ScaleMode;
 import com.belremex.bartoshyk.avif.coder.ScalingQuality;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * One three-argument callback whose behaviour is fixed by actionId at construction. Id 0 decodes

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * A three-argument suspend lambda whose first two arguments are ignored. It runs the action
  * against the holder's scope.

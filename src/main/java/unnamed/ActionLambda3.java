@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionLambda3 extends LambdaBase implements NoArgAction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ActionLambda3 extends Lambda implements NoArgAction {
     public final byte variant;
     public final ActionScope actionScope;
 

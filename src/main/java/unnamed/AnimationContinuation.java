@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class AnimationContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
+public final class AnimationContinuation extends ContinuationImpl {
     public Function2 block;
     public JobHandle flow;
     public BitSet2 emitter;

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Resume point for AnimationOwner.animate. It sets the top bit of suspendState and re-enters with
  * null arguments, and the call reads its state from this object.
  */
-public final class AnimationSuspendWrapper extends Continuation2 {
+public final class AnimationSuspendWrapper extends ContinuationImpl {
    public AnimationOwner holder;
    public FunctionBase animation;
    public Function0 block;
@@ -13,7 +18,7 @@ public final class AnimationSuspendWrapper extends Continuation2 {
    public int suspendState;
    public final AnimationOwner mainStateHolder;
 
-    public AnimationSuspendWrapper(AnimationOwner mainStateHolder, Continuation2 completion) {
+    public AnimationSuspendWrapper(AnimationOwner mainStateHolder, Continuation completion) {
       super(completion);
       this.mainStateHolder = mainStateHolder;
    }

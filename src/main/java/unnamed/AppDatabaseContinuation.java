@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of countBookPages across resumptions.
  */
-public final class AppDatabaseContinuation extends ContinuationImpl2 {
+public final class AppDatabaseContinuation extends ContinuationImpl {
     public Object resultValue;
     public int stateLabel;
     public BookEntity repository;
@@ -13,7 +15,7 @@ public final class AppDatabaseContinuation extends ContinuationImpl2 {
     public AppDatabase database;
     public final ArchiveScanner owner;
 
-    public AppDatabaseContinuation(final ArchiveScanner owner, final ContinuationImpl2 continuation) {
+    public AppDatabaseContinuation(final ArchiveScanner owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -17,6 +17,7 @@ import java.io.IOException
 import java.util.Collections
 
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 abstract class ReaderUtils {
 

@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.EmptyList;
+import kotlin.Pair;
 
 /**
  * OPDS publication → {@link Candidate} のスコアリング。

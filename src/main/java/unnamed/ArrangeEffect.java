@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class ArrangeEffect extends Lambda implements Function2 {
     public final Combinable $this_Picture;
     public final float $configWidth;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按 kind 复用的状态容器：1=可扩展的长位集，2=头部读取游标，3=键记录，4=拖动偏移累计，其余持有 HashMap。

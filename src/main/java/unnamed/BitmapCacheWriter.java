@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class BitmapCacheWriter extends SuspendLambdaBase implements Function2 {
   public Object scope;
@@ -34,7 +38,7 @@ public final class BitmapCacheWriter extends SuspendLambdaBase implements Functi
   @Override
   public final Object invoke(Object value, Object completion) {
     // Runs the body straight away on a new instance and always returns Unit.
-    BitmapCacheWriter writer = (BitmapCacheWriter) create((CoroutineScope2) value, (Continuation) completion);
+    BitmapCacheWriter writer = (BitmapCacheWriter) create((CoroutineScope) value, (Continuation) completion);
     Unit unit = Unit.INSTANCE;
     writer.invokeSuspend(unit);
     return unit;
@@ -42,7 +46,7 @@ public final class BitmapCacheWriter extends SuspendLambdaBase implements Functi
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineScope2 coroutineScope = (CoroutineScope2) this.scope;
+    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
     // A failed resume result is rethrown before any save is attempted.
     ResultChecks.throwOnFailure(result);
     try {

@@ -3,8 +3,14 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class BitmapDecodeCoroutine extends AritySuspendLambda implements Function2 {
+public final class BitmapDecodeCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final Bitmap bitmap;
     public final Map hints;
@@ -30,12 +36,12 @@ public final class BitmapDecodeCoroutine extends AritySuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapDecodeCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BitmapDecodeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+        CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
         ResultKt.throwOnFailure(obj);
         Object obj2 = this.bitmap;
         Object objDecodeBitmap = obj2;

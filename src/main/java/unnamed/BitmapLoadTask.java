@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands a page bitmap to its owner. Variant 0 delivers a finished load,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Hands a received bitmap to the view through post, so the runnable runs on the view's UI thread.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Hands a decoded bitmap to the view via post, so PageFlipRunnable runs on the view's UI thread.

@@ -11,6 +11,10 @@ import com.brabenia.reader.app.online.OnlineImages;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Content of the online book detail screen. Inside one outer box it draws a blurred cover
@@ -20,7 +24,7 @@ import java.util.Map;
 public final class BookDetailLambda implements Function2 {
     public final MutableState loading;
     public final String displayName;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState favorite;
     public final String bookKey;
     public final OnlineBookDetail detail;
@@ -45,7 +49,7 @@ public final class BookDetailLambda implements Function2 {
     /**
      * The KeyList and the tenth and eleventh MutableState arguments are not stored.
      */
-    public BookDetailLambda(String str, Context context, BookSource bookSource, Map map, NoArgAction noArgAction, CoroutineScope2 coroutineScope2, String str2, String str3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, String str4, OnlineBookDetail onlineBookDetail, String str5, long j, Function1 function1, MutableState mutableState8, String str6, MutableState mutableState9, MutableState mutableState10, KeyList keyList, MutableState mutableState11) {
+    public BookDetailLambda(String str, Context context, BookSource bookSource, Map map, NoArgAction noArgAction, CoroutineScope coroutineScope2, String str2, String str3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, String str4, OnlineBookDetail onlineBookDetail, String str5, long j, Function1 function1, MutableState mutableState8, String str6, MutableState mutableState9, MutableState mutableState10, KeyList keyList, MutableState mutableState11) {
         this.imageUrl = str;
         this.context = context;
         this.source = bookSource;
@@ -151,7 +155,7 @@ public final class BookDetailLambda implements Function2 {
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, columnModifier);
             Combinable barModifier = ComposeHelpersKt.insetsPadding(composer, modifier);
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             String title = this.title;
             String author = this.author;
             MutableState chapters = this.chapters;

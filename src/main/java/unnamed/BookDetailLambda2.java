@@ -8,6 +8,9 @@ import com.brabenia.reader.app.online.BookSource;
 import com.brabenia.reader.app.online.OnlineBookDetail;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves two composable call sites, and type picks the branch in invoke. The fields are

@@ -11,6 +11,10 @@ import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body of the book detail screen. Its fields are captured once and read on every
@@ -24,7 +28,7 @@ public final class BookInfoContent implements Function2 {
     public final NoArgAction onBackClick;
     public final String bookTitle;
     public final Function1 onItemClick;
-    public final CoroutineScope2 viewModel;
+    public final CoroutineScope viewModel;
     public final AppDatabase database;
     public final String bookPath;
     public final Context context;
@@ -54,7 +58,7 @@ public final class BookInfoContent implements Function2 {
             NoArgAction onBackClick,
             String bookTitle,
             Function1 onItemClick,
-            CoroutineScope2 viewModel,
+            CoroutineScope viewModel,
             AppDatabase database,
             String bookPath,
             Context context,
@@ -115,7 +119,7 @@ public final class BookInfoContent implements Function2 {
         if ((flags & 0x3) == 0x2) {
             if (composer.isSkipping()) {
                 composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         NoOpModifier base = NoOpModifier.INSTANCE;
@@ -212,7 +216,7 @@ public final class BookInfoContent implements Function2 {
         String title0 = this.bookTitle;
         Function1 onItemClick0 = this.onItemClick;
 
-        CoroutineScope2 viewModel0 = this.viewModel;
+        CoroutineScope viewModel0 = this.viewModel;
         AppDatabase db0 = this.database;
         String bookPath0 = this.bookPath;
         Context context0 = this.context;
@@ -678,6 +682,6 @@ public final class BookInfoContent implements Function2 {
         composer.endToggle(true);
         composer.endToggle(true);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,15 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Item lambda for one chapter row in a lazy list. It receives the item scope, index, composer and
  * changed flags.
  */
-public final class BookListItemContent extends LambdaBase implements FourArgFunction {
+public final class BookListItemContent extends Lambda implements FourArgFunction {
     public final List chapters;
     public final int currentId;
     public final int[] intArray;

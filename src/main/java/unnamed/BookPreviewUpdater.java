@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.Serializable;
+import kotlin.Unit;
 
 /**
  * Pushes a new set of reader settings into the preview state holders, then asks

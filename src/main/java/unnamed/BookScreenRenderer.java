@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * A single two-argument callback whose behaviour is fixed at construction by variant. Values 0 to
  * 28 each select one case, and any other byte, including negatives, falls through to the default

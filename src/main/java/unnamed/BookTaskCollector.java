@@ -4,6 +4,8 @@ import com.brabenia.reader.app.online.OnlineDownloadManager;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Publishes the download task for one book from each emitted list.

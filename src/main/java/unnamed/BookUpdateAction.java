@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Runs one UPDATE, chosen by variant, on the Connection passed to invoke. newValue is the value
  * written and targetId selects the rows.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 run the same filter callback. Kind 2 raises the bookmark flag, subject to a trial
@@ -35,13 +36,13 @@ public final class BookmarkAction implements NoArgAction {
 
     @Override
     public final Object invoke() {
-        UnitResult unit;
+        Unit unit;
         byte kind = this.kind;
         boolean primary = this.isPrimary;
         Object firstValue = this.first;
         Object itemValue = this.item;
         Object secondValue = this.second;
-        unit = UnitResult.INSTANCE;
+        unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // A primary action calls the optional function and does nothing when it is null. A

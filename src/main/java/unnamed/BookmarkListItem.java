@@ -3,6 +3,8 @@ package unnamed;
 import com.brabenia.reader.trial.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Renders one bookmark row: a clickable box with the cover and a hanger badge, then the subtitle

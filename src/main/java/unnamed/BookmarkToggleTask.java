@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * branch decides how the untyped fields are read. For 0 they are a Context and MutableStates; for

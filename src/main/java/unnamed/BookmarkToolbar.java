@@ -5,6 +5,10 @@ import android.content.Context;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composes the reader top bar: back button, title with optional subtitle, bookmark icon, and an
@@ -18,7 +22,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
     public final boolean bookmarked;
     public final Context context;
     public final ReaderSettings book;
-    public final CoroutineScope2 repository;
+    public final CoroutineScope repository;
     public final AppDatabase database;
     public final CoverCache noteStore;
     public final long backgroundColor;
@@ -66,7 +70,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
     public final MutableState heightState;
     public final MutableState paddingState;
 
-    public BookmarkToolbar(long backgroundColor, Function0 onClick, boolean enabled, boolean bookmarked, Context context, ReaderSettings book, CoroutineScope2 repository, AppDatabase database, CoverCache noteStore, long tint, ChapterProvider navigator, MutableState titleState, MutableState pageState, MutableState progressState, Config listState, MutableState sizeState, MutableState countState, MutableState pendingState, MutableState errorState, boolean visible, MutableState favoriteState, MutableState subtitleState, MutableState pressState, MutableState hoverState, MutableState loadingState, IntState flagState, MutableState reviewState, MutableState markState, MutableState noteState, MutableState chapterState, String label, boolean highlighted, EffectiveReaderSettings shape, boolean expanded, MutableState menuState, MutableState sortState, IntState filterState, MutableState tagState, MutableState searchState, MutableState sortOrderState, MutableState viewState, MutableState scrollPosState, MutableState offsetState, IntState limitState, IntState countFlag, IntState indexState, MutableState anchorState, MutableState titleFontState, IntState lockState, MutableState themeState, MutableState widthState, MutableState heightState, MutableState paddingState) {
+    public BookmarkToolbar(long backgroundColor, Function0 onClick, boolean enabled, boolean bookmarked, Context context, ReaderSettings book, CoroutineScope repository, AppDatabase database, CoverCache noteStore, long tint, ChapterProvider navigator, MutableState titleState, MutableState pageState, MutableState progressState, Config listState, MutableState sizeState, MutableState countState, MutableState pendingState, MutableState errorState, boolean visible, MutableState favoriteState, MutableState subtitleState, MutableState pressState, MutableState hoverState, MutableState loadingState, IntState flagState, MutableState reviewState, MutableState markState, MutableState noteState, MutableState chapterState, String label, boolean highlighted, EffectiveReaderSettings shape, boolean expanded, MutableState menuState, MutableState sortState, IntState filterState, MutableState tagState, MutableState searchState, MutableState sortOrderState, MutableState viewState, MutableState scrollPosState, MutableState offsetState, IntState limitState, IntState countFlag, IntState indexState, MutableState anchorState, MutableState titleFontState, IntState lockState, MutableState themeState, MutableState widthState, MutableState heightState, MutableState paddingState) {
         this.backgroundColor = backgroundColor;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -276,7 +280,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             // AddBookmarkAction is keyed on book, context, repository, database and noteStore, so
             // a change in any of them recreates it.
             boolean changed1 = composer.changed(book) | composer.changed(context);
-            CoroutineScope2 repository = this.repository;
+            CoroutineScope repository = this.repository;
             boolean shouldLock = changed1 | composer.changed(repository);
             AppDatabase database = this.database;
             boolean changed2 = shouldLock | composer.changed(database);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Composable body selected by classId: 0 shows a prompt built around the book name, 1 shows the
  * lock badge with defaults, and any other value shows it at size 15 with flags 48.

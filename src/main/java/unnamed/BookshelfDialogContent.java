@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Each instance renders one fixed piece of dialog content, chosen by the variant byte given at
  * construction. The same instance always draws the same thing, so the variant has to match the

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 // mode 0：本地识别——可编辑的搜索词 + 候选条目列表
 // mode 1：加入书架面板——书架列表（可多选）+ 新建书架 / 加入按钮
@@ -31,7 +32,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         byte byteValue = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyMarker2 emptyMarker2 = EmptyComposerState.EMPTY;
         Object bookshelfScrollStates = this.listener;
         Object bookRepository = this.selectedIds;

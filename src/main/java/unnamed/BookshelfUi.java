@@ -15,6 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 
 public abstract class BookshelfUi {
     /**
@@ -563,7 +568,7 @@ public abstract class BookshelfUi {
             // reordering any remembered value here shifts all later slots.
             Object rememberedScope = composer.rememberedValue();
             EmptyMarker2 empty = ComposerMarkers.Empty;
-            CoroutineScope2 scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
+            CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             Object rememberedSettings = composer.rememberedValue();
             if (rememberedSettings == empty) {
                 rememberedSettings = new AppSettings(context);
@@ -761,7 +766,7 @@ public abstract class BookshelfUi {
             LazyListScrollState listState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
             Object rememberedScope = composer.rememberedValue();
             EmptyMarker2 empty = ComposerMarkers.Empty;
-            CoroutineScope2 scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
+            CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             ClipboardCallback clipboard = (ClipboardCallback) composer.consume(Locals.clipboard);
             boolean darkTheme = (Boolean) composer.consume(ThemeDefaults.darkTheme);
             ScreenDensity density = (ScreenDensity) composer.consume(Locals.density);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BooleanInvoker extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class BooleanInvoker extends Lambda implements OneArgFunction {
    public final BookEntity2 boolResultHolder;
    public final byte mode;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Holds the arguments for a deferred ComicScreensKt.SelectionOverlay call. The integer passed to
  * invoke is read and then ignored.

@@ -5,6 +5,11 @@ import android.content.Context;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Content of the reader settings rows. {@code mode} selects the brightness row (0),
@@ -19,7 +24,7 @@ public final class BubbleSettingsLambda implements Function3 {
     public final IntState onDoubleTap;
     public final IntState onDrag;
     public final IntState onVolumeKey;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final EffectiveReaderSettings settings;
     public final BookShelf shelf;
     public final Context context;
@@ -42,7 +47,7 @@ public final class BubbleSettingsLambda implements Function3 {
      * onBrightness. The three IntStates map to onVolumeKey, onDoubleTap and onDrag. Keep this
      * mapping when adding a parameter.
      */
-    public BubbleSettingsLambda(byte b, CoroutineScope2 coroutineScope2, BookShelf bookShelf, EffectiveReaderSettings effectiveReaderSettings, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, IntState intState, IntState intState2, IntState intState3, Config config, Context context, AppDatabase appDatabase, String str, boolean z) {
+    public BubbleSettingsLambda(byte b, CoroutineScope coroutineScope2, BookShelf bookShelf, EffectiveReaderSettings effectiveReaderSettings, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, IntState intState, IntState intState2, IntState intState3, Config config, Context context, AppDatabase appDatabase, String str, boolean z) {
         this.mode = b;
         this.settings = effectiveReaderSettings;
         this.context = context;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * One instance per id; the id alone picks which label invoke draws, so two instances with the same
  * id always render the same thing.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ByteDispatchInvoker implements TwoArgAction {
     public final byte kind;
     public final ReaderPrefs target;
@@ -13,16 +15,16 @@ public final class ByteDispatchInvoker implements TwoArgAction {
         switch (this.kind) {
             case 0:
                 ColorizeSettingsPanels.AiSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ColorizeSettingsPanels.AtmosphereSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ColorizeSettingsPanels.ScreenSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ColorizeSettingsPanels.DisplaySection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ByteTaskLambda extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ByteTaskLambda extends Lambda implements Function1 {
     public final byte variant;
     public final ChapterLoader chapterLoader;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Forwards the captured row fields to PageTurnUtils.SettingLabel. The trailing int constructor
  * argument is ignored.

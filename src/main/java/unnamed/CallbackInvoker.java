@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class CallbackInvoker implements NoArgAction {
     public final byte kind;
     public final Function1 callback;

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Content of one row in a lazy chapter list: a divider, a spinner while this chapter downloads,
@@ -19,12 +21,12 @@ public final class ChapterDownloadItem implements FourArgFunction {
     public final MutableState fileMapState;
     public final Context context;
     public final String bookId;
-    public final CoroutineScope2 storage;
+    public final CoroutineScope storage;
     public final MutableState statusState;
     public final MutableState queueState;
     public final IntState mirror;
 
-    public ChapterDownloadItem(DownloadTask activeTask, MutableState chaptersState, MutableState fileMapState, Context context, String bookId, CoroutineScope2 storage, MutableState statusState, MutableState queueState, IntState mirror) {
+    public ChapterDownloadItem(DownloadTask activeTask, MutableState chaptersState, MutableState fileMapState, Context context, String bookId, CoroutineScope storage, MutableState statusState, MutableState queueState, IntState mirror) {
         this.activeTask = activeTask;
         this.chaptersState = chaptersState;
         this.fileMapState = fileMapState;

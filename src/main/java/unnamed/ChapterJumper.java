@@ -7,6 +7,8 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Action that moves from the request's target chapter to the adjacent one and opens it. If there
@@ -20,7 +22,7 @@ public final class ChapterJumper implements NoArgAction {
     public final MutableState message;
     public final int[] indexes;
     public final Map settings;
-    public final CoroutineScope2 theme;
+    public final CoroutineScope theme;
     public final MutableState fontSize;
     public final MutableState lineSpacing;
     public final MutableState pageMargin;
@@ -66,7 +68,7 @@ public final class ChapterJumper implements NoArgAction {
      * Every argument is stored as given. The int array and the map are kept by reference, so later
      * changes to them are seen here.
      */
-    public ChapterJumper(ChapterErrorCard chapterErrorCard, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope2 coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, IntState intState2, IntState intState3, MutableState mutableState27, BookShelf bookShelf, Config config, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32) {
+    public ChapterJumper(ChapterErrorCard chapterErrorCard, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, IntState intState2, IntState intState3, MutableState mutableState27, BookShelf bookShelf, Config config, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32) {
         this.jumpRequest = chapterErrorCard;
         this.chapters = mutableState;
         this.selection = mutableState2;

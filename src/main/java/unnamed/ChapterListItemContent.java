@@ -4,13 +4,17 @@ import com.brabenia.reader.app.online.OnlineBookDetail;
 import com.brabenia.reader.app.online.OnlineChapter;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One lambda class serving two renderers: switchId 0 builds a lazy-list chapter row, and any other
  * value builds a grid chapter cell. The two branches read readingEnabled and readingState with
  * swapped types, so check each cast before reusing a field.
  */
-public final class ChapterListItemContent extends LambdaBase implements FourArgFunction {
+public final class ChapterListItemContent extends Lambda implements FourArgFunction {
     public final byte switchId;
     public final Function1 onChapterClick;
     public final List chapters;

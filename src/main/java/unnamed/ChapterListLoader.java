@@ -7,6 +7,7 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Adds one list item per chapter, followed by a trial cap notice item when a notice is set.
@@ -168,6 +169,6 @@ public final class ChapterListLoader implements UnaryFunction {
                     2);
         }
         // The result carries no data; the effect is the items added to the scope.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

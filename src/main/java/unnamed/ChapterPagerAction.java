@@ -4,6 +4,8 @@ import com.brabenia.reader.app.online.OnlineBookDetail;
 import com.brabenia.reader.app.online.OnlineChapter;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Opens the reader at the chapter last read for this book, or at the first chapter when there is

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.app.online.OnlineDownloadManager;
+import kotlin.Unit;
 
 /**
  * Click action that retries the download of one chapter of the given book.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Button content chosen by variant. Variant 0 is enabled only for non-blank text; 1 and every
  * other value are always disabled. Each variant caches its click lambda in the composer.

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Composable body for a selection area; {@code mode} picks the container call (0),
  * the content with its selection handles (1) or the modifier chain around it (2).
  */
-public final class ChooserPanel extends LambdaBase implements Function2 {
+public final class ChooserPanel extends Lambda implements Function2 {
    public final byte mode;
    public final SelectionController selection;
    public final ComposableLambdaWrapper content;

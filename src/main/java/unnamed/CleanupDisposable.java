@@ -6,6 +6,8 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One disposable whose cleanup action is picked by kind. owner and argument are cast to the types

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ClickCallback implements NoArgAction {
    public final byte flag;
    public final Function2 handler;

@@ -5,6 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Pair;
 
 public abstract class ComicFileNames {
      public static final Set<Character> SEPARATORS;

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Holds the arguments for one of two composable calls. kind 0 calls FlagFactory.createComposable,
  * and kind 1 calls AppUtils2.ComposeIconButton.
  */
-public final class ComposableLambda extends LambdaBase implements Function2 {
+public final class ComposableLambda extends Lambda implements Function2 {
 
     public final byte kind;
     public final Object content;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Captures every argument for one renderPageItem call, so it can be invoked as a two-argument
  * lambda. arg2 is ignored.

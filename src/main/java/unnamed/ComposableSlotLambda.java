@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * One class for several slot shapes. variant is fixed at construction and picks both the argument
  * types cast below and how content is called. A mismatched variant fails with ClassCastException.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * One class stands in for six composable content lambdas, chosen by kind. kind 5 and any value
  * above 4 take the BookContext variant.

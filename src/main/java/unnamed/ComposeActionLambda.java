@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 // Two-argument lambda shared by several screens; {@code kind} selects which body runs.
 public final class ComposeActionLambda implements TwoArgLambda {
@@ -87,7 +88,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     long tint = ColorTools.withAlpha(0.88F, ColorTools.defaultTint);
                     IconViews.icon(icon, description, androidx.compose.foundation.layout.d.n(EmptyModifier.INSTANCE, 22.0F), tint, composer, 3456, 0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ActionItem action = (ActionItem) this.source;
@@ -96,7 +97,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 // This delegates with a fixed flags value rather than the incoming changed mask,
                 // so param2Obj is not read.
                 CollectionUtils.showActionItem(action, afterAction, composer, UiHelpers.updateChangedFlags(57));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CoverCache coverCache = (CoverCache) this.source;
@@ -110,7 +111,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // the same cover for a bookmark row.
                     FutureFactory.coverImage(coverCache.getBookmarkFile(downloadItems.markerId).getAbsolutePath(), 40.0f, 56.0f, 6.0f, false, composer, 3504, 16);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // The errorLog value must be a non-null List, because size() is called on it with
@@ -159,14 +160,14 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     SharedComposables.errorActions(null, ComposableLambdas.createLambda(-1729251970, new ErrorDetailsContent(latestError, (byte) 0), composer), composer, 48);
                     composer.endGroup(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String message = (String) this.payload;
                 ComposableLambdaWrapper content = (ComposableLambdaWrapper) this.source;
                 UiComposer composer = (UiComposer) param1Obj;
                 LayoutParts.banner(message, content, composer, UiHelpers.updateChangedFlags(439));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 NoArgAction onVersionReader = (NoArgAction) this.source;
@@ -180,7 +181,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // passed as the bar's own action.
                     ToolbarItem.topBar("过滤", null, onVersionReader, false, ComposableLambdas.createLambda(760493905, new FilterActions(onShowProgress, (byte) 0), composer), composer, 24582, 10);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 MutableState height = (MutableState) this.source;
@@ -192,7 +193,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 // on every call, with no change check.
                 height.setValue(size);
                 progress.update(valueFloat);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 OptionItem option = (OptionItem) this.source;
@@ -214,28 +215,28 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     }
                     composer.endGroup(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 RepoEntity menuItems = (RepoEntity) this.source;
                 NoArgAction onDownloadClick = (NoArgAction) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
                 SharedComposables.repoMenuItem(menuItems, onDownloadClick, composer, UiHelpers.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 UiModifier modifier = (UiModifier) this.source;
                 LazyLayoutItem downloadState = (LazyLayoutItem) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
                 ComicScreensKt.itemContent(modifier, downloadState, composer, UiHelpers.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 UiModifier modifier = (UiModifier) this.source;
                 LazyListScrollState listState = (LazyListScrollState) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
                 ComicScreensKt.scrollContent(modifier, listState, composer, UiHelpers.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 BindArgs panelState = (BindArgs) this.source;
@@ -244,7 +245,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 // param1Obj is ignored. Only the float progress and the payload view are
                 // forwarded.
                 panelState.reader.applyProgress(progress, pinchState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 MutableState menuExpanded = (MutableState) this.source;
@@ -326,7 +327,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // This closes the box node opened by startReusableNode.
                     composer.endGroup(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 CoverCache coverCache = (CoverCache) this.source;
@@ -339,7 +340,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // This matches case 2, but takes the marker id from a bookmark row.
                     FutureFactory.coverImage(coverCache.getBookmarkFile(bookmark.markerId).getAbsolutePath(), 40.0f, 56.0f, 6.0f, false, composer, 3504, 16);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 DownloadState progress = (DownloadState) this.source;
@@ -427,7 +428,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // each branch.
                     composer.endGroup(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ToggleSource toggleSource = (ToggleSource) this.source;
@@ -447,7 +448,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     }
                     FlagFactory.createToggle((NoArgAction) action, null, false, null, null, null, CollectionUtils.fallbackAction, composer, 805306368, 510);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 IconSpec beforeChapter = (IconSpec) this.source;
@@ -461,21 +462,21 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // count as different.
                     SrModelUtils.drawLoadingIndicator(beforeChapter == afterChapter, null, false, null, composer, 48);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 IconSpec key = (IconSpec) this.source;
                 UiModifier downloadPct = (UiModifier) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
                 UiHelpers.showDrawableIcon(key, downloadPct, composer, UiHelpers.updateChangedFlags(49));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 List historyList = (List) this.source;
                 UiModifier modifier = (UiModifier) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
                 SharedComposables.itemCardList(historyList, modifier, composer, UiHelpers.updateChangedFlags(433));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ReconnectHandler handler = (ReconnectHandler) this.source;
@@ -518,14 +519,14 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     }
                     FlagFactory.createToggle((NoArgAction) action, null, checked, null, null, null, LayoutParts.toggleContent, composer, 805306368, 506);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 NoArgAction onDismiss = (NoArgAction) this.source;
                 OneArgAction onConfirm = (OneArgAction) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
                 ResultKt.showCallbackDialog(onDismiss, onConfirm, composer, UiHelpers.updateChangedFlags(55));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 NoArgAction onEnableTrial = (NoArgAction) this.source;
@@ -590,7 +591,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         composer.endGroup(false);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Set allChapters = (Set) this.source;
@@ -606,7 +607,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                             " 章）", allChapters.size()), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, null, composer, 0, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Reached by any kind not listed above, including 24.
@@ -620,7 +621,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     ToolbarItem.topBar("存储分析", null, onVersionReader, false, ComposableLambdas.createLambda(-1816363461, new StorageUsageContent(captureProgress, (byte) 7), composer),
                             composer, 24582, 10);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brabenia.reader.app.MainActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * View host whose composable content can be swapped at runtime through setContent.

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ComposeInvoker extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ComposeInvoker extends Lambda implements Function2 {
 	public final byte kind;
 	/**
 	 * The slots change meaning by kind: kind 0 holds the button's action, layout, colors and

@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Several unrelated three-argument lambdas share this class: variant picks the body and captured
  * holds that body's one input. Cases 0 and 6 measure (scope, measurable, packed constraints). Case
  * 1 takes two JobHandles and a DimensionValue. The rest take a modifier or WeightModifier, a
  * Composer and an int change mask.
  */
-public final class ComposeLambda extends LambdaBase implements Function3 {
+public final class ComposeLambda extends Lambda implements Function3 {
     public final byte variant;
     public final Object captured;
 

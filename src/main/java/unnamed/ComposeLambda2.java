@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * One class serves several composable callbacks, selected by kind. Kinds 0 and 1 behave alike, as
  * do kinds 2 and 3.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambdaInvoker implements TwoArgAction {
     public final String key;
     public final PageItemSource source;
@@ -22,6 +24,6 @@ public final class ComposeLambdaInvoker implements TwoArgAction {
     @Override
     public Object invoke(Object composer, Object changed) {
         PageItems.PageItem(this.key, this.source, this.enabled, this.onClick, this.modifier, this.active, (UiComposer) composer, UiHelpers.interleaveBits(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Two-argument composable lambda whose behaviour is fixed by kind. Kind 0 casts the captured
  * fields to typed arguments for androidx.compose.animation.a.d. Kind 1 passes them untyped to
  * invokeQuint. The field names do not match the roles of the values in kind 0.
  */
-public final class ComposeLambdaWrapper extends LambdaBase implements Function2 {
+public final class ComposeLambdaWrapper extends Lambda implements Function2 {
     public final byte kind;
     public final Object state;
     public final Object onClick;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Composable slot. Modes 0 and 1 wrap content in ScreenTransitionWrapper; mode 2 provides a theme
  * around it.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.brabenia.reader.trial.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One Function2 serves many slots. The kind byte picks which content is emitted, and every kind

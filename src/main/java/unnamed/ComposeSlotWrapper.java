@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class ComposeSlotWrapper extends Lambda implements Function4 {
     public final byte $r8$classId;
     public final ComposableLambda $content;

@@ -11,6 +11,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
 
 // Shared body for several captured three-argument lambdas; variant selects which one runs.
 public final class ComposedScreenLambda implements Function3 {
@@ -446,7 +452,7 @@ public final class ComposedScreenLambda implements Function3 {
                 }
                 return unit;
             case 5:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.first;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
                 Context context2 = (Context) this.second;
                 MutableState mutableState = (MutableState) this.third;
                 WeightModifier weightModifier2 = (WeightModifier) obj;

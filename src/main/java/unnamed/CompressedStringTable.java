@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import kotlin.text.Charsets;
 
 /**
  * Strings are stored in deflate-compressed blocks of blockSize entries. Only the most recently

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.Pair;
 
 public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceResolver, TaskQueue, RequestHandler {
    /**

@@ -5,8 +5,11 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ConfigurationObserver extends LambdaBase implements Function1 {
+public final class ConfigurationObserver extends Lambda implements Function1 {
 
     public final MutableState state;
     /**

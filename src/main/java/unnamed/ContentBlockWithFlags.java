@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Recomposition lambda that calls [ComposeUtils2#renderBlock] again with the captured arguments.
  */
-public final class ContentBlockWithFlags extends LambdaBase implements Function2 {
+public final class ContentBlockWithFlags extends Lambda implements Function2 {
     public final Object value;
     public final Combinable style;
     public final OffsetResolver colors;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Captures the list and its settings so invoke can register the items later.
@@ -43,6 +44,6 @@ public final class ContentBuilder implements Invokable {
         int size = list.size();
         ComposableLambdaWrapper composableLambdaWrapper = new ComposableLambdaWrapper(true, 1229287273, new ContentLambda(list, this.enabled, this.editable, this.onItemClick, this.itemVariant, this.compact, this.highlighted, this.onItemLongClick, this.selectedKeys, this.listState));
         scope.addItems(size, new DispatchLambda2(counter, list, (byte) 4), new ItemLambda((byte) 10, list), composableLambdaWrapper);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

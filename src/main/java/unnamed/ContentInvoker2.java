@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ContentInvoker2 implements Function2 {
 	public final List items; public final Object selected; public final Combinable modifier; public final Function1 onSelect; public final Function1 labelOf;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContentLambda4 extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ContentLambda4 extends Lambda implements Function2 {
     public final long color;
     public final NoArgAction content;
     public final boolean enabled;

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * kind selects the body. With 0, a captured Function0 builds a draw modifier. With 1, a captured
  * ScrollIndicatorState draws the indicator.
  */
-public final class ContentLambda5 extends LambdaBase implements Function3 {
+public final class ContentLambda5 extends Lambda implements Function3 {
     public final byte kind;
     public final boolean enabled;
     public final Object captured;

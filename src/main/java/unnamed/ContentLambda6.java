@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContentLambda6 extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ContentLambda6 extends Lambda implements Function2 {
   public final boolean isLoading;
   public final Combinable state;
   public final boolean isRetry;

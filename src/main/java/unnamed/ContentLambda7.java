@@ -9,6 +9,11 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Two-argument lambda whose behaviour is picked by type; captured holds the one value each branch

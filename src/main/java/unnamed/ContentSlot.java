@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body that keeps every content parameter and draws an AnimatedPanel wrapped in input
@@ -13,7 +17,7 @@ public final class ContentSlot implements Function2
 {
 	public final boolean enabled;
 	public final ContainerShape paddingValues;
-	public final CoroutineScope2 shape;
+	public final CoroutineScope shape;
 	public final FloatFlowWrapper borderStroke;
 	public final String text;
 	public final int maxLines;
@@ -48,7 +52,7 @@ public final class ContentSlot implements Function2
 	public final xv2 startOffset;
 	public final xv2 endOffset;	
 	
-	public ContentSlot(boolean enabled, ContainerShape paddingValues, CoroutineScope2 shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, DensityScope textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, xv2 startOffset, xv2 endOffset)
+	public ContentSlot(boolean enabled, ContainerShape paddingValues, CoroutineScope shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, DensityScope textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, xv2 startOffset, xv2 endOffset)
 	{
 		this.enabled = enabled;
 		this.paddingValues = paddingValues;
@@ -109,7 +113,7 @@ public final class ContentSlot implements Function2
 			// The non-short-circuit | makes every comparison call run on each pass, whatever an
 			// earlier one returned.
 			boolean paddingChanged = enabledChanged | composer.f(paddingValues);
-			CoroutineScope2 shape = this.shape;
+			CoroutineScope shape = this.shape;
 			boolean inputsChanged = paddingChanged | composer.h(shape);
 			Object inputBlock = composer.K();
 			EmptyMarker2 emptyMarker = qj0.a;

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for KomgaScanner.scan.
  */
-public final class ContinuationWithOwner extends ContinuationImpl2 {
+public final class ContinuationWithOwner extends ContinuationImpl {
     public ServerConfig state;
     public Object result;
     public int labelBits;
     public final KomgaScanner owner;
 
-    public ContinuationWithOwner(KomgaScanner owner, ContinuationImpl2 completion) {
+    public ContinuationWithOwner(KomgaScanner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for fetchCurrentUser.
  */
-public final class ContinuationWithState extends ContinuationImpl2 {
+public final class ContinuationWithState extends ContinuationImpl {
     public KomgaParser state;
     public Object result;
     public int labelBits;
     public final ApiClient owner;
 
-    public ContinuationWithState(ApiClient owner, ContinuationImpl2 completion) {
+    public ContinuationWithState(ApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

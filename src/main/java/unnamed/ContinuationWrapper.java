@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends ContinuationImpl2 {
+public final class ContinuationWrapper extends ContinuationImpl {
 
     public String path;
     public final ImageRepository owner;
@@ -13,7 +15,7 @@ public final class ContinuationWrapper extends ContinuationImpl2 {
     public Context context;
     public String bookKey;
 
-    public ContinuationWrapper(ImageRepository owner, ContinuationImpl2 completion) {
+    public ContinuationWrapper(ImageRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Adapts one callback to many call sites: index picks how the incoming value is checked or
  * converted before it is forwarded. Indexes 4 and 6 return another call's result; every other

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
+import kotlin.Unit;
 
 public final class CopyClipboardAction implements Func0 {
 
@@ -52,11 +53,11 @@ public final class CopyClipboardAction implements Func0 {
                 ((PlatformClipboard) this.clipboard).setText(new AnnotatedText(report, null, 6));
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, "错误信息已复制", 0).show();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((PlatformClipboard) this.clipboard).setText(new AnnotatedText("123456789", null, 6));
                 Toast.makeText(this.context, "已复制群号", 0).show();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,8 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 
 /**
  * Maps covers, chapter images, shelves and bookmarks to WebP files under filesDir/covers, with

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.Dispatchers
 
 // 保存书签记录及其封面图片
 class CoverSaveTask(

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Rect
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 class CropRegionUpdater(
     val scope: CoroutineScope2,

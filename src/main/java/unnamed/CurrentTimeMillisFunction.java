@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CurrentTimeMillisFunction extends FunctionReferenceBase implements NoArgAction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CurrentTimeMillisFunction extends FunctionReferenceImpl implements NoArgAction {
     /**
      * Shared reference to System.currentTimeMillis; each call boxes the current time as a Long.
      */

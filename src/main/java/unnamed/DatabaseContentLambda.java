@@ -3,11 +3,15 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class DatabaseContentLambda implements Function2 {
     public final boolean enabled;
     public final Context context;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final AppDatabase database;
     public final long bookId;
     public final MutableState titleState;
@@ -21,7 +25,7 @@ public final class DatabaseContentLambda implements Function2 {
     public final MutableState themeState;
     public final MutableState spacingState;
 
-    public DatabaseContentLambda(boolean enabled, Context context, CoroutineScope2 scope, AppDatabase appDatabase, long bookId, MutableState titleState, MutableState authorState, MutableState coverState, MutableState progressState, MutableState chapterState, boolean readOnly, MutableState pageState, MutableState fontState, MutableState themeState, MutableState spacingState) {
+    public DatabaseContentLambda(boolean enabled, Context context, CoroutineScope scope, AppDatabase appDatabase, long bookId, MutableState titleState, MutableState authorState, MutableState coverState, MutableState progressState, MutableState chapterState, boolean readOnly, MutableState pageState, MutableState fontState, MutableState themeState, MutableState spacingState) {
         this.enabled = enabled;
         this.context = context;
         this.scope = scope;
@@ -47,7 +51,7 @@ public final class DatabaseContentLambda implements Function2 {
             composer.skipCurrentGroup();
         } else {
             Context context = this.context;
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             // Remember keys are context, scope, database and bookId. The MutableState fields and
             // readOnly are not keys, so new values for them alone keep the old DatabaseContent.
             boolean changed = composer.changedInstance(context) | composer.changedInstance(scope);

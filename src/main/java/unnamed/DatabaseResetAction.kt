@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 class DatabaseResetAction(
     val project: AppDatabase,

@@ -4,12 +4,14 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended sync call across suspension points; label records where it
  * resumes.
  */
-public final class DatabaseSyncContinuation extends ContinuationImpl2 {
+public final class DatabaseSyncContinuation extends ContinuationImpl {
     public AppDatabase database;
     public HistoryDao dao;
     public RepoEntity entity;
@@ -23,7 +25,7 @@ public final class DatabaseSyncContinuation extends ContinuationImpl2 {
     public int label;
     public final OpdsFeedLoader loader;
 
-    public DatabaseSyncContinuation(OpdsFeedLoader loader, ContinuationImpl2 continuationImpl2) {
+    public DatabaseSyncContinuation(OpdsFeedLoader loader, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.loader = loader;
     }

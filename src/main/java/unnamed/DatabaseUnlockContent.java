@@ -3,12 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * 指纹解锁内容
  */
 public final class DatabaseUnlockContent implements Function2 {
-   public final CoroutineScope2 scope;
+   public final CoroutineScope scope;
    public final AppDatabase database;
    public final long bookId;
    public final Context context;
@@ -49,7 +53,7 @@ public final class DatabaseUnlockContent implements Function2 {
       }
       return Unit.INSTANCE;
    }
-   public DatabaseUnlockContent(CoroutineScope2 param1, AppDatabase param2, long param3, Context param4, boolean param5, MutableState param6) {
+   public DatabaseUnlockContent(CoroutineScope param1, AppDatabase param2, long param3, Context param4, boolean param5, MutableState param6) {
       this.scope = param1;
       this.database = param2;
       this.bookId = param3;

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Sets the sign bit of label before re-entering prepareScan with this continuation, which carries
  * the saved state in place of the null arguments.
  */
-public final class DbContinuation extends Continuation2 {
+public final class DbContinuation extends ContinuationImpl {
     public AppDatabase database;
     public Context context;
     public String bookId;
@@ -16,7 +18,7 @@ public final class DbContinuation extends Continuation2 {
     public int label;
     public final ArchiveScanner delegate;
 
-    public DbContinuation(ArchiveScanner delegate, Continuation2 completion) {
+    public DbContinuation(ArchiveScanner delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

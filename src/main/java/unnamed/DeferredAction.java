@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Kind 0 stores the index, kind 1 stores the index minus one (never below 0), and any other kind

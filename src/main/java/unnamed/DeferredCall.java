@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredCall implements NoArgAction {
     public final byte mode;
     public final IntState source;

@@ -6,6 +6,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Runs one of seventeen stored bodies chosen by variant, using the three captured objects. Each
@@ -138,7 +143,7 @@ public final class DeferredContentLambda implements Function2 {
                 break;
             case 4:
                 OnlineSource onlineSource = (OnlineSource) first;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) second;
+                CoroutineScope coroutineScope2 = (CoroutineScope) second;
                 Context context = (Context) third;
                 Composer composer5 = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) != 2 || !composer5.isSkipping()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 // 查询一律转给 base；刷新时先按 mode 把 index 写回 owner，再刷新 inner。
 public final class DelegatingSurface implements Measurable {

@@ -9,11 +9,19 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * 自检输出：生效配置（含按书覆盖）/当前页SR状态/引擎会话/QNN/设备诊断。
  */
-public final class DiagnosticReport extends AritySuspendLambda implements Function2 {
+public final class DiagnosticReport extends SuspendLambda implements Function2 {
     /**
      * Every value the report prints is captured at construction, so the text reflects the state at
      * launch time, not at run time.
@@ -72,7 +80,7 @@ public final class DiagnosticReport extends AritySuspendLambda implements Functi
     public final Object invoke(Object coroutineScope, Object continuation) {
         // The first argument must be a CoroutineScope2 or the cast throws. The scope itself is not
         // used by the report.
-        return ((DiagnosticReport) create((CoroutineScope2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DiagnosticReport) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -188,7 +196,7 @@ public final class DiagnosticReport extends AritySuspendLambda implements Functi
             if (offlineManifest != null) {
                 sb.append("离线 manifest：paramKey=" + offlineManifest.paramKey + " digest匹配=" + Intrinsics.areEqual(offlineManifest.digest, manifestDigest));
                 sb.append('\n');
-                CoroutineScope2 ioScope = CacheStore.scope;
+                CoroutineScope ioScope = CacheStore.scope;
                 String paramKey = offlineManifest.paramKey;
                 // Finds the first entry whose index equals sectionIndex, not chapterIndex.
                 Iterator it = offlineManifest.pages.iterator();

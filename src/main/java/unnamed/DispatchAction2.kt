@@ -6,6 +6,8 @@ import android.net.Uri
 import android.widget.Toast
 import com.brabenia.reader.app.online.OnlineDownloadManager
 import java.util.regex.Matcher
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlin.Unit as Unit2
 
 class DispatchAction2(
     val first: Any?,

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class DispatchContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DispatchContinuation extends ContinuationImpl {
   public ShareScanner store;
   public long offset;
   public Object result;
   public int resumeCount;
   public final ShareScanner scanner;
 
-  public DispatchContinuation(ShareScanner shareScanner, ContinuationImpl2 continuationImpl2) {
+  public DispatchContinuation(ShareScanner shareScanner, Continuation continuationImpl2) {
     super(continuationImpl2);
     this.scanner = shareScanner;
   }

@@ -3,12 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * kind 0 (item constructor) queues prefetches. kind 1 inserts payload into the list at index and
  * returns the addAll result.
  */
-public final class DispatchLambda extends LambdaBase implements UnaryFunction {
+public final class DispatchLambda extends Lambda implements UnaryFunction {
     public final byte kind;
     public final int index;
     public final Object payload;
@@ -37,7 +39,7 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
         }
     }
 
-    private final UnitValue invoke(PrefetchRequestScope scope) {
+    private final Unit invoke(PrefetchRequestScope scope) {
         ListState state = ((LazyLayoutItem) this.payload).state;
         int i = this.index;
         SnapshotFrame previous = UiHelpers2.currentThreadSnapshot();
@@ -58,6 +60,6 @@ public final class DispatchLambda extends LambdaBase implements UnaryFunction {
                 requests.add(new PrefetchRequest(handler, itemIndex, constraints, layout));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several unrelated actions picked by kind; run() casts first, second and third to the

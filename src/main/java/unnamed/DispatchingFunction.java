@@ -3,12 +3,16 @@ package unnamed;
 import com.hierynomus.smbj.share.File;
 
 import java.util.concurrent.CompletableFuture;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One reference class for several targets. kind picks the call, and receiver must match that
  * case's type.
  */
-public final class DispatchingFunction extends FunctionReferenceBase implements Function2 {
+public final class DispatchingFunction extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
 
     public DispatchingFunction(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * kind 0 holds a Function2 target for showDialog, and kind 1 a String for StatusBanner. The flags
  * constructor argument is never stored.

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * id 0 releases every queued entry; any other id appends the argument to the queue and returns
  * true.
  */
-public final class DisposeAction extends LambdaBase implements Function1 {
+public final class DisposeAction extends Lambda implements Function1 {
     public final byte id;
     public final Queue queue;
 

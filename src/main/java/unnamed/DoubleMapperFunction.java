@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps values between chart space and axis space, keeping them in [lower, upper].
  */
-public final class DoubleMapperFunction extends LambdaBase implements Function1 {
+public final class DoubleMapperFunction extends Lambda implements Function1 {
     public final byte kind;
     public final ChartScale owner;
 

@@ -9,6 +9,9 @@ import com.brabenia.reader.app.online.OnlineDownloadManager;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Renders one lazy-list row per item. Kind 0 draws a bookmark row (stateHolder is a long-press
@@ -16,7 +19,7 @@ import java.util.List;
  * MutableState holding the task list and fileStore a Context). A wrong pairing fails with a
  * ClassCastException.
  */
-public final class DownloadListItemLambda extends LambdaBase implements FourArgFunction {
+public final class DownloadListItemLambda extends Lambda implements FourArgFunction {
     public final byte kind;
     public final List items;
     public final Function1 onAction;

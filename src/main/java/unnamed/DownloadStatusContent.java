@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.app.online.OnlineDownloadManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Column content for one download task: a spinner, a spacer and a card button while the task runs,

@@ -3,12 +3,18 @@ package unnamed;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Sets Downscaler to the settings' downscale filter when enabledState is true, and does nothing
  * otherwise.
  */
-public final class DownscaleSyncEffect extends AritySuspendLambda implements Function2 {
+public final class DownscaleSyncEffect extends SuspendLambda implements Function2 {
     public final EffectiveReaderSettings settings;
     public final MutableState enabledState;
 
@@ -27,7 +33,7 @@ public final class DownscaleSyncEffect extends AritySuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight through on a fresh copy. invokeSuspend never suspends, so the
         // result is always Unit.
-        DownscaleSyncEffect effect = (DownscaleSyncEffect) create((CoroutineScope2) obj, (Continuation) obj2);
+        DownscaleSyncEffect effect = (DownscaleSyncEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DrawLambda extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class DrawLambda extends Lambda implements Function1 {
     public final byte kind;
     public final Object source;
     public final long offset;

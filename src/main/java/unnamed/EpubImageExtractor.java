@@ -11,6 +11,9 @@ import java.util.Set;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
+import kotlin.Pair;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Finds the image entries of an EPUB archive from its reading order, and parses the container and

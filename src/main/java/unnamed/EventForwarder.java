@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class EventForwarder extends BaseEventHandler implements Presenter {
    public Function1 callback;
 

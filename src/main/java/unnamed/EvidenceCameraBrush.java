@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.RuntimeShader;
 import android.os.Build;
 import android.util.Log;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class EvidenceCameraBrush implements Function1 {
    public final float amount;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Export part of a settings list. Variant 0 draws the export header and its section; variant 1
  * draws the zip export item and the optional status text below it.

@@ -6,6 +6,8 @@ import android.view.View;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Two merged actions sharing one set of captured values. Variant 0 works on a book and the
@@ -27,7 +29,7 @@ public final class ExportLaunchAction implements NoArgAction {
      */
     public final int[] chapterOrder;
     public final Map chapterCache;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState loadedState;
     public final MutableState currentPageState;
     public final MutableState pageCountState;
@@ -83,7 +85,7 @@ public final class ExportLaunchAction implements NoArgAction {
      * else may be passed here.
      */
     public ExportLaunchAction(ChapterRequest chapterRequest, MutableState pendingRequest, int[] chapterOrder,
-            Map chapterCache, CoroutineScope2 scope, MutableState loadedState, MutableState currentPageState,
+            Map chapterCache, CoroutineScope scope, MutableState loadedState, MutableState currentPageState,
             MutableState pageCountState, MutableState progressState, MutableState statusState,
             ReadingSettings readingSettings, Context context, MutableState errorState, AppDatabase database, View view,
             ReaderSettings readerSettings, MutableState renderQueueState, MutableState renderedPagesState,
@@ -166,7 +168,7 @@ public final class ExportLaunchAction implements NoArgAction {
                     boolean loaded = (Boolean) loadedState.getValue();
                     IntState chapterIndex = this.chapterIndex;
                     BookShelf bookShelf = this.bookShelf;
-                    CoroutineScope2 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     MutableState currentPageState = this.currentPageState;
                     MutableState pageCountState = this.pageCountState;
                     Context context = this.context;
@@ -246,7 +248,7 @@ public final class ExportLaunchAction implements NoArgAction {
      * constructor, so callers must match each signature position by position.
      */
     public ExportLaunchAction(MutableState pendingRequest, MutableState loadedState, IntState chapterIndex,
-            BookEntity2 book, BookShelf bookShelf, CoroutineScope2 scope, MutableState currentPageState,
+            BookEntity2 book, BookShelf bookShelf, CoroutineScope scope, MutableState currentPageState,
             MutableState pageCountState, Context context, IntState pageIndex, MutableState progressState,
             MutableState statusState, MutableState errorState, Config config, MutableState renderQueueState,
             MutableState renderedPagesState, MutableState failedPagesState, boolean upscaleEnabled,

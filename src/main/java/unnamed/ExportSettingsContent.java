@@ -5,6 +5,12 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies, selected by flag. Flag 0 emits the section title and
@@ -14,7 +20,7 @@ public final class ExportSettingsContent
 implements Function3 {
     public final MutableState $chapterList$delegate;
     public final byte $flag;
-    public final CoroutineScope2 $exportScope;
+    public final CoroutineScope $exportScope;
     public final Context $context;
     public final boolean $isLocked;
     public final boolean $isWide;
@@ -29,7 +35,7 @@ implements Function3 {
     public final MutableState $outputFilePath$delegate;
     public final String $title;
 
-    public ExportSettingsContent(boolean bl, MutableState mutableState, MutableState mutableState2, Set set, CoroutineScope2 coroutineScope2, Context context, String string, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, boolean bl2, MutableState mutableState9, byte by) {
+    public ExportSettingsContent(boolean bl, MutableState mutableState, MutableState mutableState2, Set set, CoroutineScope coroutineScope2, Context context, String string, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, boolean bl2, MutableState mutableState9, byte by) {
         this.$flag = by;
         this.$isLocked = bl;
         this.$selectedModel$delegate = mutableState;
@@ -176,7 +182,7 @@ implements Function3 {
                     // chapter selected.
                     boolean canExport = !isLocked && !(Boolean)exportingState.getValue() && !((Collection)chapterIds).isEmpty();
                     Modifier buttonModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 14.0f, 0.0f, 0.0f, 13);
-                    CoroutineScope2 exportScope = this.$exportScope;
+                    CoroutineScope exportScope = this.$exportScope;
                     boolean scopeChanged = composer.changedInstance(exportScope);
                     Context context = this.$context;
                     boolean inputsChanged = scopeChanged | composer.changedInstance(context);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals and the resume label of one suspended openFileWithLimit call so it can continue
  * after each suspension.
  */
-public final class FetchContinuation extends ContinuationImpl2 {
+public final class FetchContinuation extends ContinuationImpl {
     public String lastModified;
     public String etag;
     public Object result;
@@ -14,7 +17,7 @@ public final class FetchContinuation extends ContinuationImpl2 {
     public final RemoteLibraries owner;
     public Integer statusCode;
 
-    public FetchContinuation(RemoteLibraries j, ContinuationImpl2 en) {
+    public FetchContinuation(RemoteLibraries j, Continuation en) {
         owner = j;
         super(en);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FetchContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public TimeoutDensity context;
@@ -15,7 +18,7 @@ public final class FetchContinuation2 extends ContinuationImpl2 {
         return AwaitUtils.awaitFirstSuccess(null, null, this);
     }
 
-    public FetchContinuation2(Continuation2 completion) {
+    public FetchContinuation2(Continuation completion) {
         super(completion);
     }
 }

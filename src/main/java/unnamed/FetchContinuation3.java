@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchContinuation3 extends ContinuationImpl2 {
+public final class FetchContinuation3 extends ContinuationImpl {
     /**
      * These fields keep the call's values while it is suspended.
      */
@@ -16,7 +19,7 @@ public final class FetchContinuation3 extends ContinuationImpl2 {
     public MutableState state3;
     public MutableState state4;
     public BookShelf bookShelf;
-    public CoroutineScope2 scope;
+    public CoroutineScope scope;
     public MutableState state5;
     public IntState intState;
     public Config config;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for resuming owner.downloadChapters; result keeps the value it resumes with.
  */
-public final class FetchContinuation4 extends ContinuationImpl2 {
+public final class FetchContinuation4 extends ContinuationImpl {
     public Context context;
     public String url;
     public DownloadTask session;
@@ -15,7 +17,7 @@ public final class FetchContinuation4 extends ContinuationImpl2 {
     public int label;
     public final ChapterDownloadManager owner;
 
-    public FetchContinuation4(ChapterDownloadManager owner, ContinuationImpl2 completion) {
+    public FetchContinuation4(ChapterDownloadManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,12 +7,18 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Background job on a list whose element type depends on the variant. Variant 0 takes cache keys
  * as strings, and the other variant takes RepoEntity values.
  */
-public final class FileCleanupCoroutine extends AritySuspendLambda implements Function2 {
+public final class FileCleanupCoroutine extends SuspendLambda implements Function2 {
     public final byte $arity;
     public final List items;
     public final Context context;
@@ -38,9 +44,9 @@ public final class FileCleanupCoroutine extends AritySuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$arity) {
             case 0:
-                return ((FileCleanupCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((FileCleanupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         FileCleanupCoroutine fileCleanupCoroutine = (FileCleanupCoroutine) create(coroutineScope2, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // This variant always returns Unit, whatever invokeSuspend produced.

@@ -4,6 +4,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.Regex;
 
 public abstract class FileMetadataUtils {
     /**

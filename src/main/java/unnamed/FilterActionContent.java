@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Variant 0 draws the filter button's text and any other value draws its icon. Both change with
  * whether filter has criteria.

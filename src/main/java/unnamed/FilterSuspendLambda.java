@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class FilterSuspendLambda extends AritySuspendLambda implements FourArgFunction {
+public final class FilterSuspendLambda extends SuspendLambda implements FourArgFunction {
    public List books;
    public List reads;
    public List triples;

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Clears the loading flag and then starts a page load. The two variants differ only in the final
@@ -11,7 +14,7 @@ import com.brabenia.reader.database.AppDatabase;
 public final class FlagResetTask implements Function0 {
     public final byte $arity;
     public final MutableState loadingState;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MutableState contentState;
     public final MutableState statusState;
     public final Context context;
@@ -19,7 +22,7 @@ public final class FlagResetTask implements Function0 {
     public final String bookPath;
     public final AppDatabase database;
 
-    public FlagResetTask(MutableState loadingState, CoroutineScope2 coroutineScope, MutableState contentState, MutableState statusState, Context context, IntState pageIndex, String bookPath, AppDatabase database, byte b) {
+    public FlagResetTask(MutableState loadingState, CoroutineScope coroutineScope, MutableState contentState, MutableState statusState, Context context, IntState pageIndex, String bookPath, AppDatabase database, byte b) {
         this.$arity = b;
         this.loadingState = loadingState;
         this.coroutineScope = coroutineScope;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A six-argument function reference to addBack. It captures a FlipState and four values and
  * forwards everything to CurveUtil.applyFlip.
  */
-public final class FlipAddBackReference extends FunctionReferenceBase implements ValueUpdater {
+public final class FlipAddBackReference extends FunctionReferenceImpl implements ValueUpdater {
     public final byte kind;
     public final float $minSpeed;
     public final float $minWidth;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Callable reference to addBack with flip width, height, depth and side fixed at construction;
  * each call supplies the remaining six floats.
  */
-public final class FlipBackFunction extends FunctionReferenceBase implements ValueUpdater
+public final class FlipBackFunction extends FunctionReferenceImpl implements ValueUpdater
 {
 	public final byte type;
 	public final FlipState geometry;

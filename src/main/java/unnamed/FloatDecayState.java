@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Animated float state whose running check, scaling and animate calls all go to a DecayAnimator;
  * the animated value starts at initialValue and the resting value at 0.
@@ -69,7 +74,7 @@ public final class FloatDecayState implements AnimatableState
 	}
 	
 	@Override
-	public final Object animate(MutatorPriority priority, Function2 block, Continuation2 continuation)
+	public final Object animate(MutatorPriority priority, Function2 block, Continuation continuation)
 	{
 		Object o = this.animator.animate(priority, block, continuation);
 		// The suspend marker must pass through unchanged so the caller suspends; any finished

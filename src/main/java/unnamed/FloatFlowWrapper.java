@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Float 值的包装：读取当前值，或直接设置新值。
  */
@@ -40,6 +42,6 @@ public final class FloatFlowWrapper {
         if (emit == SuspendState.COROUTINE_SUSPENDED) {
             return emit;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

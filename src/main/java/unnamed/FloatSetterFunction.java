@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /** One-argument lambda over a state value (byte discriminator): kind 1 converts a dp value to pixels and returns it packed, the other kinds apply the float to a layer. */
-public final class FloatSetterFunction extends LambdaBase implements Function1 {
+public final class FloatSetterFunction extends Lambda implements Function1 {
 
     public final ReadableState valueSource;
     public final byte kind;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatSourceLambda extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FloatSourceLambda extends Lambda implements Function0 {
     public final byte tag;
     public final SourceOwner source;
 

@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentManagerState implements Callback, DisabledFlag {
   public static final byte[] EMPTY_BYTES = new byte[0];

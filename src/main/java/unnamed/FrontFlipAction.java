@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
-public final class FrontFlipAction extends FunctionReferenceBase implements PanelSettledListener {
+public final class FrontFlipAction extends FunctionReferenceImpl implements PanelSettledListener {
    public final byte variant;
    public final FlipState frame;
    public final float width;
@@ -24,7 +26,7 @@ public final class FrontFlipAction extends FunctionReferenceBase implements Pane
 
    @Override
    public final Object invoke(Object first, Object second, Object third, Object fourth, Serializable fifth) {
-      UnitValue result = UnitValue.INSTANCE;
+      Unit result = Unit.INSTANCE;
       switch (variant) {
          case 0: {
             float firstValue = ((Number)first).floatValue();

@@ -8,6 +8,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.Pair;
 
 /**
  * Fuzzy title index. Each record contributes several normalized name keys. Lookup finds keys by

@@ -6,6 +6,9 @@ import android.util.Log;
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Box content that shows bitmap scaled to fit the box and draws steps over it at the same size.

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class IndicatorDrawer extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class IndicatorDrawer extends Lambda implements Function1 {
    public final int size;
    public final long color;
 

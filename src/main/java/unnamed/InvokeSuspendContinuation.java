@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for applyPendingUpdate.
  */
-public final class InvokeSuspendContinuation extends ContinuationImpl2 {
+public final class InvokeSuspendContinuation extends ContinuationImpl {
     public final AbstractPlaybackController outer;
     public AbstractPlaybackController pendingState;
     public LongValueState pendingValue;
     public Object result;
     public int resumeState;
 
-    public InvokeSuspendContinuation(AbstractPlaybackController outer, ContinuationImpl2 completion) {
+    public InvokeSuspendContinuation(AbstractPlaybackController outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

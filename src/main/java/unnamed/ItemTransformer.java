@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Graphics layer block: mode 0 rotates around a pivot and adds a shadow, mode 1 follows a tracked offset.
  */

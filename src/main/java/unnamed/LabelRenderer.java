@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class LabelRenderer implements Function2 {
    public final float size;
    public final String label;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Sets scale, alpha and shape on a graphics layer.
  */
-public final class LayerAlphaScaleUpdater extends LambdaBase implements Function1 {
+public final class LayerAlphaScaleUpdater extends Lambda implements Function1 {
     public final boolean $isExpanded;
     public final ToggleHolder $themeColorState$delegate;
     public final ReadableState $visibilityState$delegate;

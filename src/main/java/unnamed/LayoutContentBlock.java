@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Recomposition lambda that calls [ReaderUtils#renderCheckbox] again with the captured arguments.
  */
-public final class LayoutContentBlock extends LambdaBase implements Function2 {
+public final class LayoutContentBlock extends Lambda implements Function2 {
     public final NoArgAction content;
     public final int changedFlags;
     public final boolean enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public abstract class LazyDefaults {
     /**
      * A shared lazy value, built on first access with LazyMode.NONE.

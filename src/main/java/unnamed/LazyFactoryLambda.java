@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind is fixed by which constructor runs: 0 for the Function0 source, 1 for SelectionInfo.
  */
-public final class LazyFactoryLambda extends LambdaBase implements Function0 {
+public final class LazyFactoryLambda extends Lambda implements Function0 {
    public final byte kind;
    public final int index;
    public final Object source;

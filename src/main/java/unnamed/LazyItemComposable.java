@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class LazyItemComposable extends LambdaBase implements FourArgFunction {
+public final class LazyItemComposable extends Lambda implements FourArgFunction {
     public final List items;
     public final int selectedIndex;
     public final PageSource content;
@@ -79,6 +81,6 @@ public final class LazyItemComposable extends LambdaBase implements FourArgFunct
             AppUtils2.renderPage(this.content, val, this.vertical, this.itemSpacing, selectedValue, shadow, this.keyMap, modifier, composer, 0);
             composer.endGroup(false);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

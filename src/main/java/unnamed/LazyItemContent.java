@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Lazy item lambda taking scope, index, composer and changed flags. Both idx branches behave the
  * same except for the replace-group key.
  */
-public final class LazyItemContent extends LambdaBase implements FourArgFunction {
+public final class LazyItemContent extends Lambda implements FourArgFunction {
     public final byte idx;
     public final List items;
     public final Function1 itemProvider;

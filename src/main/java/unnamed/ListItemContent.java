@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Restart lambda that calls ListItem again with the captured arguments.
  */
-public final class ListItemContent extends LambdaBase implements Function2 {
+public final class ListItemContent extends Lambda implements Function2 {
     public final boolean flag;
     public final NoArgAction modifier;
     public final Combinable baseModifier;

@@ -11,6 +11,10 @@ import androidx.compose.material3.SwitchComposables;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Renders one of three composable bodies chosen by kind. Kind 0 is a panel built from author and

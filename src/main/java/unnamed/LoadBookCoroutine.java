@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadBookCoroutine extends ContinuationImpl {
     public BookEntity fourth;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for owner.advanceAfterPending. The label holds the suspension point and result
  * holds the resumed value.
  */
-public final class LoadContinuation extends ContinuationImpl2 {
+public final class LoadContinuation extends ContinuationImpl {
     public final AbstractPlaybackController owner;
 
-    public LoadContinuation(AbstractPlaybackController owner, ContinuationImpl2 completion) {
+    public LoadContinuation(AbstractPlaybackController owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

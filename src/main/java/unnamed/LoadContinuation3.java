@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for LoadOwner.load; its fields hold the locals of load while it is suspended.
  */
-public final class LoadContinuation3 extends Continuation2
+public final class LoadContinuation3 extends ContinuationImpl
 {
     public Object result;
     public int flags;
@@ -14,7 +17,7 @@ public final class LoadContinuation3 extends Continuation2
 	public int index;
 	public int length;
 	
-	public LoadContinuation3(LoadOwner owner, Continuation2 completion)
+	public LoadContinuation3(LoadOwner owner, Continuation completion)
     {
         super(completion);
 		this.owner = owner;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class LoadContinuation6 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class LoadContinuation6 extends ContinuationImpl {
     public BookEntity2 entity;
     public Function1 callback;
     public DownloadState downloadState;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class LoadPageCoroutine extends ContinuationImpl {
     public LifecycleObserverRegistry repository;
     public BookEntity2 book;

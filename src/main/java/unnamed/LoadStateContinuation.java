@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadStateContinuation extends ContinuationImpl2 { public final ImageRepository repository; public Context context;
+public final class LoadStateContinuation extends ContinuationImpl { public final ImageRepository repository; public Context context;
 	public int label;
 	public Object result;
 	public String firstText, secondText, thirdText, fourthText, fifthText;
 	public boolean spilledFlag;
-	public LoadStateContinuation(ImageRepository imageRepository, ContinuationImpl2 continuationImpl2) { super(continuationImpl2);
+	public LoadStateContinuation(ImageRepository imageRepository, Continuation continuationImpl2) { super(continuationImpl2);
 		this.repository = imageRepository;
 	}
 	@Override public final Object invokeSuspend(Object obj) { this.result = obj;

@@ -4,6 +4,7 @@ import android.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Particle loading indicator. It holds two five-color palettes and three size presets. Each
@@ -83,7 +84,7 @@ public abstract class LoadingIndicatorKt {
 
          // Keyed on UnitValue.INSTANCE, so the ticker starts once when entering composition and is
          // not restarted by recomposition.
-         Effects.launchedEffect(composer, (TwoArgFunction) ticker, UnitValue.INSTANCE);
+         Effects.launchedEffect(composer, (TwoArgFunction) ticker, Unit.INSTANCE);
          Object flakeValue = composer.rememberedValue();
          if (flakeValue == empty) {
             // Fixed seeds make the layout identical every time. For example, dot 0 uses seed 7 and

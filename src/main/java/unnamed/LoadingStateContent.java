@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class LoadingStateContent implements FourArgFunction {
     public final boolean firstPageEmpty;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class LocalToScreenFunction extends FunctionReferenceBase implements Function1
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+
+public final class LocalToScreenFunction extends FunctionReferenceImpl implements Function1
 {
     public final byte kind;
     public final Object node;

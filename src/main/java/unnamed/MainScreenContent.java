@@ -2,6 +2,9 @@ package unnamed;
 
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.database.AppDatabase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Compose lambda with two bodies chosen by kind. Kind 0 forwards every field to

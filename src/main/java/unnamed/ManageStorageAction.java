@@ -9,6 +9,7 @@ import android.os.Build;
 import com.brabenia.reader.app.online.OnlineDownloadManager;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ManageStorageAction implements NoArgAction {
 
@@ -23,7 +24,7 @@ public final class ManageStorageAction implements NoArgAction {
     @Override // unnamed.NoArgAction
     public final Object invoke() {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (b) {
             case 0:

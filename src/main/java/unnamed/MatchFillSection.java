@@ -1,13 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Column content with a local and a web fill action, followed by four text fields bound to the
  * given MutableStates.
  */
 public final class MatchFillSection implements Function3 {
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final Context context;
     public final MutableState localBookName;
     public final MutableState localDetails;
@@ -23,7 +28,7 @@ public final class MatchFillSection implements Function3 {
     public final MutableState tagsField;
 
     public MatchFillSection(
-            CoroutineScope2 coroutineScope,
+            CoroutineScope coroutineScope,
             Context context,
             MutableState localBookName,
             MutableState localDetails,
@@ -64,7 +69,7 @@ public final class MatchFillSection implements Function3 {
         if ((flags & 0x11) == 16 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            CoroutineScope2 scope2 = coroutineScope;
+            CoroutineScope scope2 = coroutineScope;
             boolean changedScope = composer2.changedInstance(scope2);
             Context context = this.context;
             // The local action is rebuilt only when the coroutine scope or context instance

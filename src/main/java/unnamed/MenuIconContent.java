@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind picks the icon: 0 is the plain or tinted icon, 1 settings, 2 the menu icon, 3 back, and any
  * other value "more".

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Both ids draw the same 16×16 mesh and differ only in paint: id 0 uses ImageComposables.paint,

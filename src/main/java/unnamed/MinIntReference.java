@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MinIntReference extends FunctionReferenceBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MinIntReference extends FunctionReferenceImpl implements Function2 {
     /**
      * A reference to FlagFactory.min. invoke unboxes both Numbers to int and returns the smaller,
      * boxed.

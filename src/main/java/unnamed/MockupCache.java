@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 
 /**
  * Builds render parameters for a mockup source and caches each successful load in CACHE, keyed by

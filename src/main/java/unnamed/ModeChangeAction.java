@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Reports the current mode settings and two flags to listener. All values are read from the states
  * when the action is invoked, not when it is constructed.

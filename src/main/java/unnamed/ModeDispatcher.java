@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Function1 that applies an incoming value to a copy of info and passes the result to callback.
  * kind picks the field: 0 takes a String, 1 and 2 take an Integer, any other kind takes a Boolean.

@@ -6,22 +6,26 @@ import android.content.SharedPreferences;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class serves several one-shot jobs, and kind selects which body runs.
  */
-public final class ModelSetupCoroutine extends AritySuspendLambda implements TwoArgFunction {
+public final class ModelSetupCoroutine extends SuspendLambda implements TwoArgFunction {
     public final byte kind;
     public final Context context;
 
-    public ModelSetupCoroutine(Context context, CoroutineContinuation continuation, byte b) {
+    public ModelSetupCoroutine(Context context, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.context = context;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy keeps the same kind. Values above 7 all become 8, which takes the default
         // branch in every switch, so the result is the same for any such kind.
         byte b = this.kind;
@@ -51,33 +55,33 @@ public final class ModelSetupCoroutine extends AritySuspendLambda implements Two
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kinds 0, 1, 3, 4 and 5 discard the body's result and return Unit; the other kinds return
         // the body's result.
         switch (b) {
             case 0:
-                ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 1:
-                ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 2:
-                return ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                return ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 4:
-                ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 5:
-                ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 break;
             case 6:
-                return ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                return ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 7:
-                return ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                return ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((ModelSetupCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                return ((ModelSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
         return unit;
     }
@@ -91,11 +95,11 @@ public final class ModelSetupCoroutine extends AritySuspendLambda implements Two
             case 0:
                 ResultChecks.throwOnFailure(obj);
                 BangumiSubjectApi.kindTwentySeven.loadSounds(this.context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ResultChecks.throwOnFailure(obj);
                 BangumiSubjectApi.kindTwentySeven.loadSounds(this.context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ResultChecks.throwOnFailure(obj);
                 // The disk index is initialized in the cache directory first. The result is the
@@ -109,12 +113,12 @@ public final class ModelSetupCoroutine extends AritySuspendLambda implements Two
                 TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
                 // Shows the toast about the 10-bookmark limit; kinds 3 and 4 behave the same.
                 TrialLimiter.showToast(this.context, "仲夏版最多保存 10 条书签");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ResultChecks.throwOnFailure(obj);
                 TrialLimiter trialLimiter2 = TrialLimiter.INSTANCE;
                 TrialLimiter.showToast(this.context, "仲夏版最多保存 10 条书签");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ResultChecks.throwOnFailure(obj);
                 Context context = this.context;
@@ -125,7 +129,7 @@ public final class ModelSetupCoroutine extends AritySuspendLambda implements Two
                 }
                 new File(new File(context.getFilesDir(), "colorize"), "manga_colorizer.param").delete();
                 new File(new File(context.getFilesDir(), "colorize"), "manga_colorizer.bin").delete();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ResultChecks.throwOnFailure(obj);
                 SrQnnManager srQnnManager = SrQnnManager.INSTANCE;
@@ -200,7 +204,7 @@ public final class ModelSetupCoroutine extends AritySuspendLambda implements Two
                 return status;
             default:
                 ResultChecks.throwOnFailure(obj);
-                CoroutineScope2 coroutineScope2 = CacheStore.ioScope;
+                CoroutineScope coroutineScope2 = CacheStore.ioScope;
                 Context context4 = this.context;
                 context4.getClass();
                 File[] listFiles = new File(context4.getFilesDir(), "sr_cache").listFiles(new FileMatcher((byte) 1));

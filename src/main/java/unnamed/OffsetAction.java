@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class OffsetAction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class OffsetAction extends Lambda implements Function1 {
     public final byte $r8$classId;
     public final int f$0;
     public final AlignedBox f$1;

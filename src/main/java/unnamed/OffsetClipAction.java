@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class OffsetClipAction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class OffsetClipAction extends Lambda implements Function1 {
     public final float $offset;
     public final DensityScope2 $this_withDensity;
     public final byte synthetic;

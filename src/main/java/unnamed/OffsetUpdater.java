@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Maps a 0..1 style value into layer translation, and in the default kind into alpha as well.
  */

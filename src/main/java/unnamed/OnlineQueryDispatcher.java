@@ -5,6 +5,7 @@ import com.brabenia.reader.app.online.OnlineDocument;
 import com.brabenia.reader.app.online.OnlineDownloadManager;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /** Dispatches to one of several small lambdas selected by {@code variant}. */
 public final class OnlineQueryDispatcher implements Invokable1 {
@@ -20,7 +21,7 @@ public final class OnlineQueryDispatcher implements Invokable1 {
          switch (variant) {
             case 0: {
                ((Canvas2)arg).getClass();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 1: {
                // Integer division truncates toward zero, so 10 gives 2 and -10 gives -2.
@@ -50,11 +51,11 @@ public final class OnlineQueryDispatcher implements Invokable1 {
             }
             case 6: {
                ((Canvas2)arg).getClass();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 7: {
                ((Long)arg).getClass();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 8: {
                Integer value = (Integer)arg;

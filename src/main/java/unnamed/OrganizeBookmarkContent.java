@@ -5,6 +5,10 @@ import com.brabenia.reader.app.online.OnlineBookEntry;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class backs several composable lambdas, and kind picks the branch. Kinds 0–3 have their own

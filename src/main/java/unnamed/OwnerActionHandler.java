@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class OwnerActionHandler implements Function1 {
     public final byte action;
     public final CurlView owner;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public Object cachedArg;
     public final ResumeOwner owner;
     public Object result;
     public int resumeState;
 
-    public OwnerContinuation(ResumeOwner owner, ContinuationImpl2 completion) {
+    public OwnerContinuation(ResumeOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

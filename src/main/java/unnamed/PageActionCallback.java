@@ -6,6 +6,8 @@ import android.view.View;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click callback that bumps a counter and then either lets the navigator

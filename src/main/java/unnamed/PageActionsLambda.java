@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.foundation.layout.d;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /* Composable content lambdas for several screens; the content is chosen by {@code variant}. */
 public final class PageActionsLambda implements Function3 {

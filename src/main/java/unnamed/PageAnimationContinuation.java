@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PageAnimationContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PageAnimationContinuation extends ContinuationImpl {
     public final PaginatedSource owner;
     public SourceEntry frame;
     public int label;

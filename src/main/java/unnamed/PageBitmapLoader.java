@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves three coroutine bodies chosen by variant. Variants 0 and 1 use the fields by
@@ -126,7 +127,7 @@ public final class PageBitmapLoader extends xw4 implements kp1 {
             // This variant is identical to variant 0. Keep the two in step when either one
             // changes.
             case 1:
-                to0 CoroutineScope2 = (to0) this.payload;
+                to0 CoroutineScope = (to0) this.payload;
                 d72.T(obj);
                 CoroutineScopeHolder holder2 = (CoroutineScopeHolder) this.context0;
                 Context context2 = (Context) this.context;

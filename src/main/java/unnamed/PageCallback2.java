@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brabenia.reader.app.MainActivity;
+import kotlin.Unit;
 
 /**
  * kind selects the handler: 0 turns a drag position into a fraction, 1 stores text, and any other

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body run inside a BoxWithConstraints. It lays out a horizontally scrolling row of
@@ -74,7 +75,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         // and the previous output is kept.
         if ((intValue & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
         final DensityInfo density = (DensityInfo) composer.consume(UiLocals.density);
         // The constraint maxima are read once here. The compact branch reads them again from the
@@ -707,7 +708,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         // matched by exactly one endNode, or the following siblings would attach to the wrong
         // parent.
         composer.endNode();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
 }

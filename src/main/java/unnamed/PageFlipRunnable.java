@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted back with the result of a page render, where a null bitmap means the render failed. Kinds

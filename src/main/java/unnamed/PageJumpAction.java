@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Shared body for several composable lambdas. $identifier picks the branch, and only $fromStart
  * and $textColor reach the output.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Fills a LazyRow with one item per value in the range from 0 to state's current value. An extra

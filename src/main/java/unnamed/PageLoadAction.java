@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Per-frame callback that passes the frame time to the animation update.
  */
-public final class PageLoadAction extends LambdaBase implements Function1 {
+public final class PageLoadAction extends Lambda implements Function1 {
     public final DownloadState settings;
     public final Function1 onResult;
     public final NavigationState holder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * ModelSettingsPanel 的重组回调。
  */
@@ -67,6 +69,6 @@ public final class PageReaderFunction implements BinaryAction {
         // Every call re-runs the panel with the values captured at construction; the argument
         // order must match the parameter list of ModelSettingsPanel.
         ComposeUtils.ModelSettingsPanel(useCache, onRead, cacheKey, onDecode, tag, onWrite, options, onEnd, onCancel, forceReload, startTime, endTime, path, verbose, mode, composer, UiHelpers.interleaveBits(49));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PageRenderJob extends LambdaBase implements Invokable2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class PageRenderJob extends Lambda implements Invokable2 {
    public final boolean flag;
    public final NoArgAction action;
    public final ComposableLambdaWrapper content;
@@ -31,6 +34,6 @@ public final class PageRenderJob extends LambdaBase implements Invokable2 {
       ((Number)changed).intValue();
       int updatedFlags = UiHelpers.interleaveBits(385);
       PageRenderComposables.renderPage(flag, action, content, combinable, secondFlag, layoutFactory, options, insets, stroke, composer, updatedFlags);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

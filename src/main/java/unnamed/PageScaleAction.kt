@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+
 class PageScaleAction(
     val capacity: ScaleTarget,
     val changed: Float,

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Delivers a rendered page bitmap back to the renderer. A result is used only while its token

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PageSplitContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PageSplitContinuation extends ContinuationImpl {
     public int savedInt;
     public Object result;
     public int label;

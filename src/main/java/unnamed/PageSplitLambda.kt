@@ -4,6 +4,9 @@ import android.opengl.GLSurfaceView
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
+import kotlin.coroutines.Continuation as Continuation2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlin.Unit as Unit2
 
 class PageSplitLambda(
     val pageIndices: ArrayList<Int>,

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Settings column content for splitting and pairing pages. It is built from one PageLayoutSettings
@@ -16,7 +17,7 @@ public final class PageSplitSettingsContent implements lp1 {
     public final PageLayoutSettings settings;
     public final boolean panelReading;
     public final Context context;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final AppDatabase database;
     public final String bookId;
     public final BookShelf bookShelf;
@@ -38,7 +39,7 @@ public final class PageSplitSettingsContent implements lp1 {
      * Stores every argument as given, with no checks. The same instances are handed to every
      * callback built in invoke, so replacing one here changes what all of them act on.
      */
-    public PageSplitSettingsContent(PageLayoutSettings settings, boolean panelReading, Context context, CoroutineScope2 scope, AppDatabase database, String bookId, BookShelf bookShelf, xv2 pagesState, xv2 spreadsState, lf3 currentPageState, lf3 currentSpreadState, lf3 pageCountState, xv2 layoutState, Config zoomState, xv2 reloadState, xv2 cropState, xv2 gutterState, xv2 orientationState, boolean landscape, xv2 settingsState) {
+    public PageSplitSettingsContent(PageLayoutSettings settings, boolean panelReading, Context context, CoroutineScope scope, AppDatabase database, String bookId, BookShelf bookShelf, xv2 pagesState, xv2 spreadsState, lf3 currentPageState, lf3 currentSpreadState, lf3 pageCountState, xv2 layoutState, Config zoomState, xv2 reloadState, xv2 cropState, xv2 gutterState, xv2 orientationState, boolean landscape, xv2 settingsState) {
         this.settings = settings;
         this.panelReading = panelReading;
         this.context = context;

@@ -11,6 +11,9 @@ import com.brabenia.reader.database.AppDatabase;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Lazy list item content for one bookmark row: a clickable row with the

@@ -27,6 +27,9 @@ import java.util.Map;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 import java.util.zip.ZipException;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.Unit;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -1271,7 +1274,7 @@ public abstract class PageTurnUtils {
                 pendingEffect = new PendingEffect(pending, refreshCounter, null, (byte) 0);
                 composer.updateRememberedValue(pendingEffect);
             }
-            Effects.launchedEffect(composer, (BiCallback) pendingEffect, UnitValue.instance);
+            Effects.launchedEffect(composer, (BiCallback) pendingEffect, Unit.INSTANCE);
             Integer chapterCount = ((List) chapters.getValue()).size();
             Integer refreshCount = refreshCounter.getIntValue();
             boolean scanContextChanged = composer.changedInstance(context);

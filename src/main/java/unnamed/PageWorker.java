@@ -5,6 +5,12 @@ import android.graphics.Bitmap;
 import com.brabenia.reader.app.MainActivity;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One coroutine body class serving five jobs, chosen by kind; target is the object each job works
@@ -47,15 +53,15 @@ public final class PageWorker extends SuspendLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                return ((PageWorker) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
                 ((PageWorker) create((FlowCollector2) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((PageWorker) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((PageWorker) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
                 return ((PageWorker) create((WorkerState) obj, (Continuation) obj2)).invokeSuspend(unit);
         }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Recompose entry that redraws the painter's background with the captured modifier, stroke width
  * and color. A fixed flag value is passed instead of the incoming one.
  */
-public final class PaintContentLambda extends LambdaBase implements Function2 {
+public final class PaintContentLambda extends Lambda implements Function2 {
     public final RemotePdfLoader painter;
     public final Combinable modifier;
     public final float strokeWidth;

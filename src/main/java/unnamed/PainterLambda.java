@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PainterLambda extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class PainterLambda extends Lambda implements Function2 {
     public final Painter painter;
     public final PageEventBus eventBus;
     public final Combinable modifier;

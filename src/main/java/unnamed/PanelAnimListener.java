@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.util.Log;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finishes a cinematic panel move on the view once its animator stops.

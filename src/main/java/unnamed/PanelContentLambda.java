@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PanelContentLambda extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class PanelContentLambda extends Lambda implements Function2 {
     public final Modifier modifier;
     public final TextMeasureKey modifierSource;
     public final long duration;

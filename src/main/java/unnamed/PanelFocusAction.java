@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.util.Log;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Variant 0 zooms the reader to a panel rectangle given in source-image coordinates and returns

@@ -34,6 +34,11 @@ import android.widget.OverScroller;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 public final class PanelReaderView extends View {
     public static final ColorMatrixColorFilter GRAYSCALE_FILTER;

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * 密码设置
@@ -11,7 +15,7 @@ public final class PasswordSettingsContent implements Function3 {
    public final boolean passwordEnabled;
    public final boolean fingerprintAvailable;
    public final Context context;
-   public final CoroutineScope2 scope;
+   public final CoroutineScope scope;
    public final AppDatabase database;
    public final long bookId;
    public final MutableState passwordInput;
@@ -157,7 +161,7 @@ public final class PasswordSettingsContent implements Function3 {
       boolean param1,
       boolean param2,
       Context param3,
-      CoroutineScope2 param4,
+      CoroutineScope param4,
       AppDatabase param5,
       long param6,
       MutableState param8,

@@ -6,6 +6,7 @@ import com.brabenia.reader.database.AppDatabase
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 /**
  * 密码设置

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A mutable holder with public fields and no checks; every field starts at its Java default.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brabenia.reader.app.MainActivity;
+import kotlin.Unit;
 
 /**
  * Starts the held launcher with an input chosen by kind. The launcher must accept that input's

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds PileLoader.load's locals across suspensions. Setting the sign bit of label marks a resume,
  * so the null arguments are not used.
  */
-public final class PileLoaderSuspendImpl extends ContinuationImpl2 {
+public final class PileLoaderSuspendImpl extends ContinuationImpl {
     public AppDatabase database;
     public String name;
     public Context context;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Recompose lambda that calls ReaderUtils.actionButton again with the arguments captured when the
  * scope was saved.
  */
-public final class PileScreenDialog extends LambdaBase implements Function2 {
+public final class PileScreenDialog extends Lambda implements Function2 {
     public final int $$changed;
     public final byte $$default;
     public final Combinable $modifier;

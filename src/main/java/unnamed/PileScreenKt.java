@@ -10,6 +10,10 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Builds the pile screen: a drawn board, a round refresh button in the top-end corner, and an
@@ -51,7 +55,7 @@ public abstract class PileScreenKt {
             if (cachedScope == empty) {
                 cachedScope = ObjectUtils.createAndRegister(Constants.compositionContext(composer), composer);
             }
-            final CoroutineScope2 scope = ((StateHolder3) cachedScope).scope;
+            final CoroutineScope scope = ((StateHolder3) cachedScope).scope;
             // A context that is not an Activity leaves window null, and the window effect still
             // runs with null.
             Activity activity = context instanceof Activity ? (Activity) context : null;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PileSuspendImpl extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PileSuspendImpl extends ContinuationImpl {
     public Object result;
     public int label;
     public final TimeoutDensity this$0;

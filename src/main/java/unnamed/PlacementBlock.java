@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PlacementBlock extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class PlacementBlock extends Lambda implements Function1 {
     public final AlignedBox start;
     public final int startSize;
     public final int maxSize;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 public final class PlaybackStatusContent implements Function3 {
     public final boolean showText;
     public final boolean showArrow;

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Page jump action. Variant 0 goes to the last page when selected is true and to the first page
@@ -18,7 +21,7 @@ public final class PlaybackToggleTask implements Function0 {
     public final MutableState viewerController;
     public final IntState selectionDrag;
     public final BookShelf bookShelf;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MutableState blockHeight;
     public final Context context;
     public final MutableState showControls;
@@ -34,7 +37,7 @@ public final class PlaybackToggleTask implements Function0 {
     public final ReaderSettings readerSettings;
     public final MutableState viewerOps;
 
-    public PlaybackToggleTask(boolean selected, IntState pageIndex, FloatAnimation listState, MutableState viewerModeValue, BookEntity2 book, MutableState viewerController, IntState selectionDrag, BookShelf bookShelf, CoroutineScope2 coroutineScope, MutableState blockHeight, Context context, MutableState showControls, MutableState errorMessage, MutableState pageOffset, Config config, MutableState pageTurnMode, MutableState pageTurnSpeed, MutableState fileLoader, boolean isLoading, MutableState contentLoader, AppDatabase database, ReaderSettings readerSettings, MutableState viewerOps, byte b) {
+    public PlaybackToggleTask(boolean selected, IntState pageIndex, FloatAnimation listState, MutableState viewerModeValue, BookEntity2 book, MutableState viewerController, IntState selectionDrag, BookShelf bookShelf, CoroutineScope coroutineScope, MutableState blockHeight, Context context, MutableState showControls, MutableState errorMessage, MutableState pageOffset, Config config, MutableState pageTurnMode, MutableState pageTurnSpeed, MutableState fileLoader, boolean isLoading, MutableState contentLoader, AppDatabase database, ReaderSettings readerSettings, MutableState viewerOps, byte b) {
         this.$arity = b;
         this.selected = selected;
         this.pageIndex = pageIndex;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Update callback applied to the reader view. It refreshes the current viewer and pushes the panel
  * settings.

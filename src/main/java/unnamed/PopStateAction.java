@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.brabenia.reader.app.MainActivity;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
-public final class PopStateAction extends FunctionReferenceBase implements NoArgAction {
+public final class PopStateAction extends FunctionReferenceImpl implements NoArgAction {
     // selects the target that invoke() calls; 27 is the localRect reference
     public final byte id;
     public final Object p0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Suspend predicate that is true only when the value is strictly above zero. 0, -0 and NaN give
  * false.
@@ -23,7 +25,7 @@ public final class PositiveFloatCheck extends SuspendLambdaBase implements Func2
     public final Object invoke(Object obj, Object obj2) {
         float floatValue = ((Number) obj).floatValue();
         ContinuationHandle continuation = (ContinuationHandle) obj2;
-        return ((PositiveFloatCheck) create(Float.valueOf(floatValue), continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PositiveFloatCheck) create(Float.valueOf(floatValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

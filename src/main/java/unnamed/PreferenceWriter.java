@@ -3,6 +3,8 @@ package unnamed;
 import com.brabenia.reader.app.MainActivity;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stores a changed setting in the shared preferences and mirrors it into the UI state;

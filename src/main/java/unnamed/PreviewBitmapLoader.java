@@ -6,12 +6,17 @@ import android.graphics.BitmapFactory;
 import java.io.InputStream;
 import java.util.List;
 import java.util.zip.ZipEntry;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * kind selects the page source: 0 EpubDocument, 1 MobiDocument, 2 ArchiveDocument, any other value
  * ImagePageSource. Each decodes page index into a bitmap fitted to width x height.
  */
-public final class PreviewBitmapLoader extends AritySuspendLambda implements Function2 {
+public final class PreviewBitmapLoader extends SuspendLambda implements Function2 {
     public final byte kind;
     public final PageSource source;
     public final int index;
@@ -47,17 +52,17 @@ public final class PreviewBitmapLoader extends AritySuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 // Every invoke builds a new instance, so each call runs the decode from the start.
                 return ((PreviewBitmapLoader) create(coroutineScope2, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                CoroutineScope2 coroutineScope22 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope22 = (CoroutineScope) obj;
                 return ((PreviewBitmapLoader) create(coroutineScope22, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                CoroutineScope2 coroutineScope23 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope23 = (CoroutineScope) obj;
                 return ((PreviewBitmapLoader) create(coroutineScope23, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                CoroutineScope2 coroutineScope24 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope24 = (CoroutineScope) obj;
                 return ((PreviewBitmapLoader) create(coroutineScope24, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }

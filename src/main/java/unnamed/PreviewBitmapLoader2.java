@@ -10,13 +10,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that decodes one page preview no larger than maxWidthPx × maxHeightPx. Kind 0
  * reads an ImagePageSource through a ContentResolver; any other kind reads a ZipPageSource. It
  * throws when neither the platform decoder nor the AVIF fallback produces a bitmap.
  */
-public final class PreviewBitmapLoader2 extends AritySuspendLambda implements Function2 {
+public final class PreviewBitmapLoader2 extends SuspendLambda implements Function2 {
     public Object result;
     public final byte kind;
     public final PageSource source;
@@ -55,7 +61,7 @@ public final class PreviewBitmapLoader2 extends AritySuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CoroutineScope2 scope = (CoroutineScope2) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         Continuation completion = (Continuation) p2;
         switch (this.kind) {
             case 0: {
@@ -79,7 +85,7 @@ public final class PreviewBitmapLoader2 extends AritySuspendLambda implements Fu
             int maxHeightPx = this.maxHeightPx;
             switch (kind) {
                 case 0: {
-                    CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.result;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.result;
                     // Rethrows if the coroutine was resumed with a failure.
                     ResultKt.throwOnFailure(result);
 
@@ -192,7 +198,7 @@ public final class PreviewBitmapLoader2 extends AritySuspendLambda implements Fu
                     return ImageScaler.INSTANCE.fitPreview(avifBitmap, maxWidthPx, maxHeightPx);
                 }
                 default: {
-                    CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.result;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.result;
                     ResultKt.throwOnFailure(result);
 
                     ZipPageSource this$0 = (ZipPageSource) source;

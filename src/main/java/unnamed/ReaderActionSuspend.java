@@ -5,12 +5,14 @@ import android.util.LruCache;
 import android.widget.Toast;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda with five behaviours selected by type. create copies the type, so a rebuilt
  * instance keeps its behaviour. Any type above 3 acts as the default.
  */
-public final class ReaderActionSuspend extends AritySuspendLambda implements kp1 {
+public final class ReaderActionSuspend extends SuspendLambda implements kp1 {
     public final byte type;
     public final Context $context;
     public final xv2 $state;
@@ -43,7 +45,7 @@ public final class ReaderActionSuspend extends AritySuspendLambda implements kp1
     @Override
     public final Object invoke(Object obj, Object obj2) {
         be5 unit = be5.a;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         cn0 continuation = (cn0) obj2;
         // Types 0–3 discard the invokeSuspend result and return unit. Only the default case
         // returns it.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one PageTurnAction and returns whether it was carried out. It returns false when a blocking

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReaderContinuation extends ContinuationImpl2 {
+public final class ReaderContinuation extends ContinuationImpl {
     public Context context;
     public AppDatabase database;
     public CoverLogger repository;
@@ -16,7 +18,7 @@ public final class ReaderContinuation extends ContinuationImpl2 {
     /**
      * Holds the locals of syncSeries across suspension; label records where to resume.
      */
-    public ReaderContinuation(OpdsFeedLoader opdsFeedLoader, ContinuationImpl2 continuationImpl2) {
+    public ReaderContinuation(OpdsFeedLoader opdsFeedLoader, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.loader = opdsFeedLoader;
     }

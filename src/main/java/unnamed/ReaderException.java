@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ReaderException extends Exception {
     private final RemoteErrorKind error;
 

@@ -7,6 +7,7 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This is a no-argument action. Each call clears the loading flag and, unless refreshing is set,
@@ -23,7 +24,7 @@ public final class ReaderLoadAction implements fp1 {
     public final lf3 pageSlot;
     public final View rootView;
     public final int[] pageIndices;
-    public final CoroutineScope2 theme;
+    public final CoroutineScope theme;
     public final Context context;
 
     public final BookShelf localeState;
@@ -71,7 +72,7 @@ public final class ReaderLoadAction implements fp1 {
      * this order, and several neighbouring parameters share the type xv2, so a swap still
      * compiles.
      */
-    public ReaderLoadAction(boolean refreshing, ChapterDescriptor readerState, xv2 loadingState, int[] pageIndices, Map labels, CoroutineScope2 theme, xv2 chapterState, xv2 bookmarkState, xv2 noteState, xv2 searchState, xv2 selectionState, ReadingSettings navigator, Context context, xv2 progressState, AppDatabase database, View rootView, ReaderSettings coroutineScope, xv2 tocState, xv2 settingsState, xv2 fontState, xv2 marginState, xv2 spacingState, xv2 brightnessState, xv2 modeState, xv2 anchorState, lf3 pageSlot, xv2 zoomState, boolean isDarkMode, xv2 volumeState, xv2 tapState, xv2 swipeState, xv2 autoScrollState, xv2 timerState, xv2 shareState, xv2 printState, xv2 syncState, xv2 backupState, lf3 chapterSlot, lf3 bookSlot, xv2 lastReadState, BookShelf localeState, mf3 selectionSlot, xv2 errorState, xv2 dialogState, xv2 menuState, xv2 toastState, xv2 progressDialogState, xv2 retryState) {
+    public ReaderLoadAction(boolean refreshing, ChapterDescriptor readerState, xv2 loadingState, int[] pageIndices, Map labels, CoroutineScope theme, xv2 chapterState, xv2 bookmarkState, xv2 noteState, xv2 searchState, xv2 selectionState, ReadingSettings navigator, Context context, xv2 progressState, AppDatabase database, View rootView, ReaderSettings coroutineScope, xv2 tocState, xv2 settingsState, xv2 fontState, xv2 marginState, xv2 spacingState, xv2 brightnessState, xv2 modeState, xv2 anchorState, lf3 pageSlot, xv2 zoomState, boolean isDarkMode, xv2 volumeState, xv2 tapState, xv2 swipeState, xv2 autoScrollState, xv2 timerState, xv2 shareState, xv2 printState, xv2 syncState, xv2 backupState, lf3 chapterSlot, lf3 bookSlot, xv2 lastReadState, BookShelf localeState, mf3 selectionSlot, xv2 errorState, xv2 dialogState, xv2 menuState, xv2 toastState, xv2 progressDialogState, xv2 retryState) {
         this.refreshing = refreshing;
         this.readerState = readerState;
         this.loadingState = loadingState;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Compose callback whose behaviour is picked by mode. Modes 0 to 28 select a case. Any other byte,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.brabenia.reader.trial.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ReaderModeIconContent implements Function2 {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.database.AppDatabase;
+import kotlin.Unit;
 
 /**
  * Navigation entry content. For each Route it builds a saveable-state key, then hands navigator a

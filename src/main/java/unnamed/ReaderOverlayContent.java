@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Overlay slot for the reader. It builds five remembered callbacks from the captured states and
@@ -12,7 +16,7 @@ import com.brabenia.reader.database.AppDatabase;
 public final class ReaderOverlayContent implements Function3 {
     public final String label;
     public final Function1 onEvent;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final AppDatabase database;
     public final String bookId;
     public final Context context;
@@ -33,7 +37,7 @@ public final class ReaderOverlayContent implements Function3 {
     public final MutableState bookmarkState;
     public final MutableState dialogState;
 
-    public ReaderOverlayContent(String label, Function1 onEvent, CoroutineScope2 scope, AppDatabase database, String bookId,
+    public ReaderOverlayContent(String label, Function1 onEvent, CoroutineScope scope, AppDatabase database, String bookId,
             Context context, MutableState pageState, NoArgAction onBack, NoArgAction onOpenMenu, boolean controlsVisible,
             boolean nightMode, boolean syncEnabled, NoArgAction onOpenSettings, MutableState bookState,
             MutableState loadingState, MutableState chapterState, MutableState progressState,

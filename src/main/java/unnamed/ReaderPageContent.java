@@ -3,13 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body for the reader page. It rebuilds the remembered page action only when one of
  * five keyed inputs changes, then draws the page surface with it.
  */
 public final class ReaderPageContent implements Function2 {
-    public final CoroutineScope2 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final AppDatabase $db;
     public final long $id;
     public final Context $context;
@@ -22,7 +25,7 @@ public final class ReaderPageContent implements Function2 {
     public final MutableState $showJumpDialog$delegate;
     public final MutableState $totalPages$delegate;
 
-    public ReaderPageContent(long id, CoroutineScope2 coroutineScope, MutableState bookTitle$delegate, MutableState filePath$delegate, MutableState solanceRules$delegate, MutableState currentPage$delegate, MutableState showJumpDialog$delegate, MutableState totalPages$delegate, Context context, AppDatabase db, boolean showControls, boolean isVertical) {
+    public ReaderPageContent(long id, CoroutineScope coroutineScope, MutableState bookTitle$delegate, MutableState filePath$delegate, MutableState solanceRules$delegate, MutableState currentPage$delegate, MutableState showJumpDialog$delegate, MutableState totalPages$delegate, Context context, AppDatabase db, boolean showControls, boolean isVertical) {
         this.$coroutineScope = coroutineScope;
         this.$db = db;
         this.$id = id;

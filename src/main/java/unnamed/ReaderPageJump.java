@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Commits a jump to the page under the current scroll offset.
@@ -16,7 +17,7 @@ public final class ReaderPageJump implements NoArgAction {
     public final xv2 $textStyle;
     public final lf3 $chapterCount;
     public final BookShelf $layoutParams;
-    public final CoroutineScope2 $scope;
+    public final CoroutineScope $scope;
     public final xv2 $bookmarkState;
     public final Context $context;
     public final xv2 $selectionState;
@@ -32,7 +33,7 @@ public final class ReaderPageJump implements NoArgAction {
     public final ReaderSettings $pageTurnHandler;
     public final xv2 $readingState;
 
-    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, xv2 mutableState, xv2 mutableState2, BookEntity2 bookEntity2, xv2 mutableState3, lf3 intState2, BookShelf bookShelf, CoroutineScope2 coroutineScope2, xv2 mutableState4, Context context, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, Config config, xv2 mutableState8, xv2 mutableState9, xv2 mutableState10, boolean z, xv2 mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, xv2 mutableState12) {
+    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, xv2 mutableState, xv2 mutableState2, BookEntity2 bookEntity2, xv2 mutableState3, lf3 intState2, BookShelf bookShelf, CoroutineScope coroutineScope2, xv2 mutableState4, Context context, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, Config config, xv2 mutableState8, xv2 mutableState9, xv2 mutableState10, boolean z, xv2 mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, xv2 mutableState12) {
         this.$scrollOffset = floatAnimation;
         this.$pageCount = intState;
         this.$pendingJumpPage = mutableState;

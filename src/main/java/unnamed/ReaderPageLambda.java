@@ -10,6 +10,15 @@ import com.brabenia.reader.database.AppDatabase;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Composable body shared by several screens. `kind` picks the branch in invoke(); kind 8, or any
@@ -62,7 +71,7 @@ public final class ReaderPageLambda implements Function2 {
         switch (kind) {
             case 0: {
                 MutableState mutableState = (MutableState) first;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) third;
+                CoroutineScope coroutineScope2 = (CoroutineScope) third;
                 AppDatabase appDatabase = (AppDatabase) fourth;
                 MarkerData markerData = (MarkerData) fifth;
                 MutableState mutableState2 = (MutableState) second;
@@ -205,7 +214,7 @@ public final class ReaderPageLambda implements Function2 {
             }
             case 4: {
                 MutableState mutableState = (MutableState) first;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) third;
+                CoroutineScope coroutineScope2 = (CoroutineScope) third;
                 AppDatabase appDatabase = (AppDatabase) fourth;
                 ItemData itemData = (ItemData) fifth;
                 MutableState mutableState2 = (MutableState) second;
@@ -526,7 +535,7 @@ public final class ReaderPageLambda implements Function2 {
     /**
      * Constructor for kinds 0 and 4, where fifth carries the record passed to the background task.
      */
-    public ReaderPageLambda(MutableState first, CoroutineScope2 third, AppDatabase fourth, Object fifth, MutableState second, byte kind) {
+    public ReaderPageLambda(MutableState first, CoroutineScope third, AppDatabase fourth, Object fifth, MutableState second, byte kind) {
         this.kind = kind;
         this.first = first;
         this.third = third;

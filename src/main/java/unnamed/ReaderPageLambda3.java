@@ -7,6 +7,8 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions picked by label: 0 jumps to a bookmark, any other value advances to the
@@ -22,7 +24,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
     public final MutableState arg$5;
     public final int[] arg$6;
     public final Map arg$7;
-    public final CoroutineScope2 arg$8;
+    public final CoroutineScope arg$8;
     public final MutableState arg$9;
     public final MutableState arg$10;
     public final MutableState arg$11;
@@ -68,7 +70,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
      * Builds the bookmark-jump action (label 0). Fields keep the parameter order, with the
      * bookmark row in arg$1 and the book in arg$48.
      */
-    public ReaderPageLambda3(BookmarkRow bookmarkRow, View view, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope2 coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, MutableState mutableState26, BookShelf bookShelf, Config config, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, BookEntity bookEntity) {
+    public ReaderPageLambda3(BookmarkRow bookmarkRow, View view, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, MutableState mutableState26, BookShelf bookShelf, Config config, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, BookEntity bookEntity) {
         this.label = 0;
         this.arg$1 = bookmarkRow;
         this.arg$2 = view;
@@ -141,7 +143,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
                 SpreadRenderer spreadRenderer = pageSource instanceof SpreadRenderer ? (SpreadRenderer) pageSource : null;
                 int chapterIndex = bookmarkRow.chapterIndex;
                 MutableState mutableState2 = this.arg$5;
-                CoroutineScope2 coroutineScope2 = this.arg$8;
+                CoroutineScope coroutineScope2 = this.arg$8;
                 Context context = this.arg$14;
                 AppDatabase appDatabase = this.arg$16;
                 ReaderSettings readerSettings = this.arg$17;
@@ -250,7 +252,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
      * Builds the next-page action (label 1). Parameters map to fields out of order, and arg$1 and
      * arg$48 receive MutableStates.
      */
-    public ReaderPageLambda3(MutableState mutableState, MutableState mutableState2, int[] iArr, Map map, CoroutineScope2 coroutineScope2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ReadingSettings readingSettings, Context context, MutableState mutableState7, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, IntState intState, MutableState mutableState16, boolean z, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, BookShelf bookShelf, Config config, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34) {
+    public ReaderPageLambda3(MutableState mutableState, MutableState mutableState2, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ReadingSettings readingSettings, Context context, MutableState mutableState7, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, IntState intState, MutableState mutableState16, boolean z, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, BookShelf bookShelf, Config config, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34) {
         this.label = 1;
         this.arg$3 = mutableState;
         this.arg$4 = mutableState2;

@@ -5,6 +5,12 @@ import android.content.Context;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Content lambda for the reader's control panel: an outer box holding a column with an optional
@@ -21,7 +27,7 @@ public final class ReaderPagerContent implements Function3 {
     public final ReaderController pageIndexState;
     public final MutableState pagerPageCount;
     public final BookShelf pageSelector;
-    public final CoroutineScope2 pageLoader;
+    public final CoroutineScope pageLoader;
     public final MutableState pageFlagState;
     public final Context context;
     public final MutableState menuState;
@@ -50,7 +56,7 @@ public final class ReaderPagerContent implements Function3 {
 
     public ReaderPagerContent(IntState pagerState, long backgroundColor, EffectiveReaderSettings layoutSettings,
             IntState pageCount, long contentColor, MutableState scrollState, ReaderController pageIndexState,
-            MutableState pagerPageCount, BookShelf pageSelector, CoroutineScope2 pageLoader,
+            MutableState pagerPageCount, BookShelf pageSelector, CoroutineScope pageLoader,
             MutableState pageFlagState, Context context, MutableState menuState, MutableState dialogState,
             MutableState bookmarkState, Config progressConfig, MutableState chapterState, MutableState searchState,
             MutableState themeState, boolean readOnly, MutableState highlightState, AppDatabase database,

@@ -7,6 +7,7 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 // Scrollable panel content for the table-of-contents and bookmark tabs
 public final class ReaderPanelContent2 implements lp1 {
@@ -15,7 +16,7 @@ public final class ReaderPanelContent2 implements lp1 {
     public final int tabIndex;
     public final int[] pageIndices;
     public final Map labels;
-    public final CoroutineScope2 theme;
+    public final CoroutineScope theme;
     public final ReadingSettings navigator;
     public final Context context;
     public final ReaderSettings coroutineScope;
@@ -66,7 +67,7 @@ public final class ReaderPanelContent2 implements lp1 {
     public final BookEntity2 transitionSpec;
     public final CoverCache layoutSpec;
 
-    public ReaderPanelContent2(List chapters, wb2 listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope2 theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, xv2 bookmarks, lf3 pageState, lf3 scrollState, xv2 contents, xv2 chapterTitles, xv2 progress, xv2 highlights, xv2 notes, xv2 annotations, xv2 searchResults, xv2 fontSize, xv2 lineSpacing, xv2 pageMargin, xv2 brightness, xv2 readingMode, xv2 pageTurnMode, xv2 fullscreen, xv2 keepAwake, lf3 dictionaryState, xv2 loadingState, boolean isNightMode, xv2 volumeKeys, xv2 tapZones, xv2 chapterCount, xv2 wordCount, xv2 ttsState, xv2 ttsRate, xv2 ttsVoice, xv2 ttsPitch, xv2 ttsEnabled, xv2 highlightColor, mf3 shareState, xv2 exportState, xv2 importState, xv2 backupState, xv2 syncState, xv2 cloudState, xv2 networkState, xv2 errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
+    public ReaderPanelContent2(List chapters, wb2 listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, xv2 bookmarks, lf3 pageState, lf3 scrollState, xv2 contents, xv2 chapterTitles, xv2 progress, xv2 highlights, xv2 notes, xv2 annotations, xv2 searchResults, xv2 fontSize, xv2 lineSpacing, xv2 pageMargin, xv2 brightness, xv2 readingMode, xv2 pageTurnMode, xv2 fullscreen, xv2 keepAwake, lf3 dictionaryState, xv2 loadingState, boolean isNightMode, xv2 volumeKeys, xv2 tapZones, xv2 chapterCount, xv2 wordCount, xv2 ttsState, xv2 ttsRate, xv2 ttsVoice, xv2 ttsPitch, xv2 ttsEnabled, xv2 highlightColor, mf3 shareState, xv2 exportState, xv2 importState, xv2 backupState, xv2 syncState, xv2 cloudState, xv2 networkState, xv2 errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
         this.chapters = chapters;
         this.listState = listState;
         this.tabIndex = tabIndex;

@@ -6,6 +6,7 @@ import com.brabenia.reader.app.online.BookSource;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ReaderScreenContent implements Func2 {
 
@@ -97,9 +98,9 @@ public final class ReaderScreenContent implements Func2 {
             // Any selected category hides both sections above, because each of them requires
             // selectedCategory to be null.
             OnlineScreenComposables.ConditionalContent(((String) this.selectedCategory.getValue()) != null, ComposeLambdaFactory.composableLambda(-645873978, new SearchScreenLambda(this.selectedCategory, this.searchMode, this.listState, this.counter, this.loadingState, this.errorState, this.pageState), composer), composer, 48);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

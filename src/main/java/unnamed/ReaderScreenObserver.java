@@ -6,6 +6,9 @@ import android.view.View;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Tap handler that takes a Boolean, works out the navigation direction flag from the current
@@ -20,7 +23,7 @@ public final class ReaderScreenObserver implements Function1 {
     public final MutableState toolbarState;
     public final int[] columnWidths;
     public final Map itemCache;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState titleState;
     public final MutableState searchState;
     public final MutableState menuState;
@@ -65,7 +68,7 @@ public final class ReaderScreenObserver implements Function1 {
      * Only references are stored. The array, the map and every state holder are shared with the
      * caller, so later changes on either side are visible to both.
      */
-    public ReaderScreenObserver(final MutableState directionState, final MutableState toggleEnabled, final IntState listState, final IntState pagerState, final MutableState sidebarState, final MutableState toolbarState, final int[] columnWidths, final Map itemCache, final CoroutineScope2 scope, final MutableState titleState, final MutableState searchState, final MutableState menuState, final MutableState settingsState, final ReadingSettings theme, final Context context, final MutableState selectionState, final AppDatabase database, final View rootView, final ReaderSettings windowInsets, final MutableState sortState, final MutableState filterState, final MutableState dateState, final MutableState pageState, final MutableState bookState, final MutableState chapterState, final MutableState progressState, final MutableState bookmarkState, final IntState highlightState, final MutableState fontSizeState, final boolean nightMode, final MutableState volumeState, final MutableState brightnessState, final MutableState tocState, final MutableState noteState, final MutableState dictionaryState, final MutableState shareState, final MutableState syncState, final MutableState exportState, final MutableState importState, final IntState undoState, final BookShelf historyState, final Config gestureState, final MutableState lastReadState, final MutableState readerModeState, final MutableState zoomState, final MutableState scrollSpeedState, final MutableState marginState, final MutableState lineSpacingState) {
+    public ReaderScreenObserver(final MutableState directionState, final MutableState toggleEnabled, final IntState listState, final IntState pagerState, final MutableState sidebarState, final MutableState toolbarState, final int[] columnWidths, final Map itemCache, final CoroutineScope scope, final MutableState titleState, final MutableState searchState, final MutableState menuState, final MutableState settingsState, final ReadingSettings theme, final Context context, final MutableState selectionState, final AppDatabase database, final View rootView, final ReaderSettings windowInsets, final MutableState sortState, final MutableState filterState, final MutableState dateState, final MutableState pageState, final MutableState bookState, final MutableState chapterState, final MutableState progressState, final MutableState bookmarkState, final IntState highlightState, final MutableState fontSizeState, final boolean nightMode, final MutableState volumeState, final MutableState brightnessState, final MutableState tocState, final MutableState noteState, final MutableState dictionaryState, final MutableState shareState, final MutableState syncState, final MutableState exportState, final MutableState importState, final IntState undoState, final BookShelf historyState, final Config gestureState, final MutableState lastReadState, final MutableState readerModeState, final MutableState zoomState, final MutableState scrollSpeedState, final MutableState marginState, final MutableState lineSpacingState) {
         this.directionState = directionState;
         this.toggleEnabled = toggleEnabled;
         this.listState = listState;

@@ -6,6 +6,9 @@ import android.view.View;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Takes a Boolean and forwards it, together with every captured value, to
@@ -21,7 +24,7 @@ public final class ReaderScreenUpdater implements Function1 {
     public final MutableState pageCount;
     public final int[] pageOrder;
     public final Map pageCache;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MutableState bookTitle;
     public final MutableState bookCover;
     public final MutableState bookAuthor;
@@ -67,7 +70,7 @@ public final class ReaderScreenUpdater implements Function1 {
      * Many parameters share the type MutableState, so swapping two of them still compiles. Keep
      * this order matching the fields and the argument order used in invoke.
      */
-    public ReaderScreenUpdater(MutableState pageFlow, IntState pageListState, MutableState pageIndex, MutableState pageCount, int[] pageOrder, Map pageCache, CoroutineScope2 coroutineScope, MutableState bookTitle, MutableState bookCover, MutableState bookAuthor, MutableState bookProgress, ReadingSettings imageLoader, Context appContext, MutableState bookmarks, AppDatabase database, View rootView, ReaderSettings viewModel, MutableState zoomLevel, MutableState brightness, MutableState volume, MutableState fontSize, MutableState lineSpacing, MutableState marginSize, MutableState theme, MutableState chapterList, IntState chapterState, MutableState pageTurnMode, boolean keepScreenOn, MutableState tapZones, MutableState swipeEnabled, MutableState autoScroll, MutableState scrollSpeed, MutableState readingTimer, MutableState nightMode, MutableState progressSaver, MutableState searchIndex, MutableState searchQuery, IntState highlightState, BookShelf annotationStore, Config annotationEditor, MutableState noteList, MutableState doubleTapAction, MutableState longPressAction, MutableState fontFamily, MutableState pageFooter, MutableState pageHeader, MutableState statusBar) {
+    public ReaderScreenUpdater(MutableState pageFlow, IntState pageListState, MutableState pageIndex, MutableState pageCount, int[] pageOrder, Map pageCache, CoroutineScope coroutineScope, MutableState bookTitle, MutableState bookCover, MutableState bookAuthor, MutableState bookProgress, ReadingSettings imageLoader, Context appContext, MutableState bookmarks, AppDatabase database, View rootView, ReaderSettings viewModel, MutableState zoomLevel, MutableState brightness, MutableState volume, MutableState fontSize, MutableState lineSpacing, MutableState marginSize, MutableState theme, MutableState chapterList, IntState chapterState, MutableState pageTurnMode, boolean keepScreenOn, MutableState tapZones, MutableState swipeEnabled, MutableState autoScroll, MutableState scrollSpeed, MutableState readingTimer, MutableState nightMode, MutableState progressSaver, MutableState searchIndex, MutableState searchQuery, IntState highlightState, BookShelf annotationStore, Config annotationEditor, MutableState noteList, MutableState doubleTapAction, MutableState longPressAction, MutableState fontFamily, MutableState pageFooter, MutableState pageHeader, MutableState statusBar) {
         this.pageFlow = pageFlow;
         this.pageListState = pageListState;
         this.pageIndex = pageIndex;

@@ -7,6 +7,11 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Compose content lambda for one settings block. It shows a row with a title column and a switch,
@@ -16,7 +21,7 @@ import java.util.List;
 public final class ReaderSplitPreviewContent implements Function3 {
     public final EffectiveReaderSettings mainSettings;
     public final Context appContext;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final AppDatabase database;
     public final String bookKey;
     public final BookShelf bookShelf;
@@ -43,7 +48,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
     public final MutableState onLayout;
     public final MutableState onMeasure;
 
-    public ReaderSplitPreviewContent(EffectiveReaderSettings mainSettings, Context appContext, CoroutineScope2 scope,
+    public ReaderSplitPreviewContent(EffectiveReaderSettings mainSettings, Context appContext, CoroutineScope scope,
             AppDatabase database, String bookKey, BookShelf bookShelf, boolean enabled, boolean isPaged,
             MutableState onPageChange, MutableState onGuideToggle, IntState onModeChange, IntState onSpeedChange,
             IntState onZoomChange, MutableState onDismiss, Config onPreview, MutableState onFollowChange,
@@ -188,7 +193,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
             SwitchColors switchColors = SwitchStyles.colors(UiDefaults.colorScheme(composer).onPrimary, primary,
                     composer);
             Context context = this.appContext;
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             AppDatabase database = this.database;
             String bookKey = this.bookKey;
             BookShelf bookShelf = this.bookShelf;

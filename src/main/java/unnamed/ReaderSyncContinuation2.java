@@ -7,8 +7,10 @@ import com.brabenia.reader.database.AppDatabase;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReaderSyncContinuation2 extends ContinuationImpl2 {
+public final class ReaderSyncContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public Object tempSecond;
@@ -25,7 +27,7 @@ public final class ReaderSyncContinuation2 extends ContinuationImpl2 {
     public String bookId;
     public Iterator pageIterator;
 
-    public ReaderSyncContinuation2(ArchiveScanner owner, ContinuationImpl2 var2) {
+    public ReaderSyncContinuation2(ArchiveScanner owner, Continuation var2) {
         super(var2);
         this.owner = owner;
     }

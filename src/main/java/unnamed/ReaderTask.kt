@@ -5,6 +5,9 @@ import android.util.Log
 import android.view.View
 import com.brabenia.reader.database.AppDatabase
 import com.brabenia.reader.trial.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Every suspend lambda kind runs in this one class, chosen by taskId. `resumed` is set just before

@@ -6,6 +6,9 @@ import android.util.Log;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Three callbacks share this class, chosen by kind: 0 draws the panel overlay, 1 hands a decoded

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for MobiDocument.renderTile.
  */
-public final class RenderTileContinuation2 extends ContinuationImpl2 {
+public final class RenderTileContinuation2 extends ContinuationImpl {
 
     public final MobiDocument document;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class RenderedPage {
    public final Bitmap bmp;

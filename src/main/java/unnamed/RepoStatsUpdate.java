@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Writes the last scan time and book count for one repo row. It is invoked with a database
  * Connection as its argument.

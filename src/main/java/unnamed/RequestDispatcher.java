@@ -4,13 +4,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 请求调度器：按任务类型把请求放入图片队列或元数据队列，同一个键只保留一个进行中的任务。
  */
 public final class RequestDispatcher {
 
-    public final CoroutineScope2 engine;
+    public final CoroutineScope engine;
     public final TaskDispatcher memoryCache;
     public final TaskDispatcher diskCache;
     public final AtomicLong sequenceCounter;
@@ -21,7 +22,7 @@ public final class RequestDispatcher {
     public final ConcurrentLinkedQueue pendingCallbacks;
     public volatile long sequence;
 
-    public RequestDispatcher(CoroutineScope2 engine, TaskDispatcher memoryCache, TaskDispatcher diskCache) {
+    public RequestDispatcher(CoroutineScope engine, TaskDispatcher memoryCache, TaskDispatcher diskCache) {
         super();
         this.engine = engine;
         this.memoryCache = memoryCache;

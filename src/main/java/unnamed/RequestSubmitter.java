@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Submits requests to the active connection, or returns a no-op handle when there is none.
  */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResetFlagCallback extends LambdaBase implements NoArgAction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ResetFlagCallback extends Lambda implements NoArgAction {
     public final byte kind;
     public final DownloadState state;
 

@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /** Settings row that resets this book's settings so they follow the global defaults again. */
 public final class ResetSettingsAction implements Function3 {
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final AppDatabase database;
     public final String bookId;
     public final Context context;
@@ -21,7 +24,7 @@ public final class ResetSettingsAction implements Function3 {
     public final boolean reloadReader;
     public final MutableState messageState;
 
-    public ResetSettingsAction(CoroutineScope2 scope, BookShelf bookShelf, MutableState settingsState,
+    public ResetSettingsAction(CoroutineScope scope, BookShelf bookShelf, MutableState settingsState,
             MutableState globalSettingsState, MutableState fontState, MutableState layoutState,
             MutableState themeState, MutableState pageState, MutableState messageState, Config config,
             Context context, AppDatabase database, String bookId, boolean reloadReader) {
@@ -52,7 +55,7 @@ public final class ResetSettingsAction implements Function3 {
         } else {
             // The alert colour marks the row because it discards this book's own settings.
             long alertColor = ((ContentColor) composer.consume(LocalContentColor.contextKey)).alertColor;
-            CoroutineScope2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             // The checks are joined with | rather than ||, so every changed call runs on every
             // pass and the composer sees the same sequence of calls each time.
             boolean scopeChanged = composer.changedInstance(scope);

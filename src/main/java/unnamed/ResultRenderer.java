@@ -5,8 +5,10 @@ import android.graphics.Typeface;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ResultRenderer extends LambdaBase implements FourArgFunction {
+public final class ResultRenderer extends Lambda implements FourArgFunction {
     public final Object data;
     public final byte kind;
 

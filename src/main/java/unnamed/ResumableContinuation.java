@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class ResumableContinuation extends ContinuationImpl2 {
-    public ResumableContinuation(AritySuspendLambda owner, ContinuationImpl2 completion) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class ResumableContinuation extends ContinuationImpl {
+    public ResumableContinuation(SuspendLambda owner, Continuation completion) {
         this.owner = owner;
         super(completion);
     }
@@ -17,6 +21,6 @@ public final class ResumableContinuation extends ContinuationImpl2 {
 
     public Object result;
     public int label;
-    public final AritySuspendLambda owner;
+    public final SuspendLambda owner;
     public boolean resumed;
 }

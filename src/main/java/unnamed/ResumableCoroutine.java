@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumableCoroutine extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCoroutine extends ContinuationImpl {
    public int label;
    public TimeoutDensity source;
    public Object result;

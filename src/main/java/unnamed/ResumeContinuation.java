@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
   public Object result;
   public int resumeCount;
   public final PendingTask owner;
 
-  public ResumeContinuation(PendingTask pendingTask, ContinuationImpl2 continuationImpl2) {
+  public ResumeContinuation(PendingTask pendingTask, Continuation continuationImpl2) {
     super(continuationImpl2);
     this.owner = pendingTask;
   }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
    public PendingItem pending;
    public Object result;
    public int label;
    public final SuspendingTask owner;
 
-   public ResumeContinuation4(SuspendingTask owner, ContinuationImpl2 completion) {
+   public ResumeContinuation4(SuspendingTask owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

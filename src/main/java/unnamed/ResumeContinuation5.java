@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 /** 只需存标签和结果，协程可以根据标签从上次挂起的点恢复 */
-public final class ResumeContinuation5 extends ContinuationImpl2 {
+public final class ResumeContinuation5 extends ContinuationImpl {
     public DispatcherHolder stateHolder;
     public Function1 block;
     public boolean started;

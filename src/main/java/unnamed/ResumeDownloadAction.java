@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.brabenia.reader.app.online.OnlineDownloadManager;
+import kotlin.Unit;
 
 public final class ResumeDownloadAction implements NoArgAction {
 

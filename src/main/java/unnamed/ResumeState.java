@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the result and label for probePage. invokeSuspend sets label's sign bit before calling it
  * again.
  */
-public final class ResumeState extends ContinuationImpl2 {
+public final class ResumeState extends ContinuationImpl {
     public int index;
     public int count;
     public PageSource source;

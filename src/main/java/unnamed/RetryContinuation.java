@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PanelLoader.rebuildPanelMap; its fields keep the method's locals across
  * suspensions.
  */
-public final class RetryContinuation extends Continuation2
+public final class RetryContinuation extends ContinuationImpl
 {	
     public Object result;
     public int flags;
@@ -18,7 +20,7 @@ public final class RetryContinuation extends Continuation2
 	public Object current;
 	public Object first;
 	
-	public RetryContinuation(PanelLoader owner, Continuation2 completion)
+	public RetryContinuation(PanelLoader owner, Continuation completion)
     {
         super(completion);
 		this.owner = owner;

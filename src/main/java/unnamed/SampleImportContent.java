@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * One class serves two composables: the constructor sets mode, and invoke() casts the shared
@@ -38,7 +41,7 @@ public final class SampleImportContent implements Function3 {
     public SampleImportContent(
             MutableState contentStack,
             MutableState isLoading,
-            CoroutineScope2 scope,
+            CoroutineScope scope,
             Context activityContext,
             MutableState showDialog,
             MutableState showDeleteConfirm) {
@@ -182,7 +185,7 @@ public final class SampleImportContent implements Function3 {
                 return unit;
             default:
                 ReadableState readableState = (ReadableState) firstContent;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) secondContent;
+                CoroutineScope coroutineScope = (CoroutineScope) secondContent;
                 Context context = (Context) thirdContent;
                 MutableState mutableState = (MutableState) fourthContent;
                 MutableState mutableState2 = (MutableState) tag;

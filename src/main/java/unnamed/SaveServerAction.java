@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Save handler for the server form. It validates through ServerConfigBuilder and writes an error
  * message to errorState on failure. Otherwise it passes the name, config and description to

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class ScaleFadeBlock implements Function1 {
     public final boolean animated;
     public final AnimatableValueState progress;

@@ -4,6 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.SystemClock
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit as UnitResult
 
 /**
  * Two suspend lambdas share this class: [variant] 0 runs the gesture handling,

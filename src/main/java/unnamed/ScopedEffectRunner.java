@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 public final class ScopedEffectRunner implements EffectRunner {
     public final ConfigurationObserver appState;
     public final ScopeLauncher effectRunner;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Three-argument suspend lambda. Each call writes the pointer's x, measured from the drag origin,
  * into the scroll offset.
  */
-public final class ScrollOffsetUpdater extends AritySuspendLambda implements lp1 {
+public final class ScrollOffsetUpdater extends SuspendLambda implements lp1 {
     public final ScrollState state;
     public long timestamp;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScrollRangeCheck extends LambdaBase implements NoArgAction {
+import kotlin.jvm.internal.Lambda;
+
+public final class ScrollRangeCheck extends Lambda implements NoArgAction {
 	public final byte kind;
 	public final DragLayoutState state;
 	public ScrollRangeCheck(DragLayoutState dragLayoutState, byte b) { super(0);

@@ -2,19 +2,23 @@ package unnamed;
 
 import com.brabenia.reader.app.online.BookSource;
 import com.brabenia.reader.app.online.OnlineApi;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda. create copies the captured state into a fresh instance, so each
  * invocation has its own scope and progress.
  */
-public final class SearchBookCoroutine extends AritySuspendLambda implements TwoArgFunction {
+public final class SearchBookCoroutine extends SuspendLambda implements TwoArgFunction {
     public Object scope;
     public final BookSource source;
     public final MutableValueState keyword;
     public final IntValueState categoryIndex;
     public final IntValueState page;
 
-    public SearchBookCoroutine(BookSource source, MutableValueState keyword, IntValueState categoryIndex, IntValueState page, CoroutineContinuation continuation) {
+    public SearchBookCoroutine(BookSource source, MutableValueState keyword, IntValueState categoryIndex, IntValueState page, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.keyword = keyword;
@@ -23,7 +27,7 @@ public final class SearchBookCoroutine extends AritySuspendLambda implements Two
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         IntValueState intState = this.categoryIndex;
         SearchBookCoroutine coroutine = new SearchBookCoroutine(this.source, this.keyword, intState, this.page, continuation);
         coroutine.scope = obj;
@@ -32,12 +36,12 @@ public final class SearchBookCoroutine extends AritySuspendLambda implements Two
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchBookCoroutine) create((CoroutineScope2) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchBookCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+        CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
         // A failure passed in on resume is rethrown before any work starts.
         ResultChecks.throwOnFailure(obj);
         BookSource bookSource = this.source;

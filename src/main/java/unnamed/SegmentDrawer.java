@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class SegmentDrawer implements Function1 {
 	public final long startColor;
 	public final long endColor;

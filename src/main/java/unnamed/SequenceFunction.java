@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /** Two-function lambda (byte discriminator): kind 0 creates a numbered task holding both functions, the others invoke both in order. */
-public final class SequenceFunction extends LambdaBase implements Function1 {
+public final class SequenceFunction extends Lambda implements Function1 {
 
     public final byte kind;
     public final Function1 first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetFlagAction implements NoArgAction {
     public final long id;
     public final MutableState isFavState;

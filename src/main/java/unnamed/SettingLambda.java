@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import androidx.compose.foundation.layout.d;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One Function2 class carries 29 composable bodies. classId picks the body, and state is the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Body of a settings list composed inside a column. It emits a theme selector, a series of
@@ -576,6 +577,6 @@ public final class SettingsContent implements TriFunction {
             // sits at the scope's level rather than inside the last row.
             ComposeSupport.actionRow(this.entryLabel, this.onEntryClick, composer, 0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

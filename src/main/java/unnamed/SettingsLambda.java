@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SettingsLambda extends LambdaBase implements NoArgAction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class SettingsLambda extends Lambda implements NoArgAction {
     public final byte variant;
     public final Object target;
     public final Object argument;

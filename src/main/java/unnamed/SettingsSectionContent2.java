@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Settings body holding five titled section cards in one box node. The fourth card's content is

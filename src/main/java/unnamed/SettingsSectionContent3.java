@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Function2 that repeats one call using the arguments captured at construction.
  */
-public final class SettingsSectionContent3 extends LambdaBase implements Function2 {
+public final class SettingsSectionContent3 extends Lambda implements Function2 {
     public final boolean $fillAllSpace;
     public final Combinable modifier;
     public final SizeModifier $heightModifier;

@@ -6,6 +6,7 @@ import java.io.BufferedOutputStream
 import java.util.concurrent.CancellationException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.Dispatchers
 
 /**
  * SMB 共享的连接测试，以及把书的缓存页面导出为 zip。

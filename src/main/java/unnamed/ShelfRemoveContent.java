@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ShelfRemoveContent implements TernaryFunction {
 
     public final boolean removeFromShelf;
@@ -22,6 +24,6 @@ public final class ShelfRemoveContent implements TernaryFunction {
         } else {
             composer.skipRest();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

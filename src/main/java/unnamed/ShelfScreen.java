@@ -5,6 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // 书架页面的 composable 内容：顶栏、筛选标签、过滤条、搜索栏、底部弹窗及批量操作对话框
 public final class ShelfScreen implements Function2 {
@@ -449,6 +453,6 @@ public final class ShelfScreen implements Function2 {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ShowDialogAction extends LambdaBase implements Function1 {
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class ShowDialogAction extends Lambda implements Function1 {
     public final byte $r8$classId;
     public final HookTarget $state;
 

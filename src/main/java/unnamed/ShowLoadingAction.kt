@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 // 开始下载：标记加载中、清除错误信息、显示准备提示，并启动下载任务
 class ShowLoadingAction(

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.util.Log;
+import kotlin.jvm.functions.Function1;
 
 public final class ShowMagnifierBubble implements Function1 {
     public final Bitmap bitmap;

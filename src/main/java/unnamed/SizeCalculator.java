@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SizeCalculator implements Function1 {
    public final byte $r8$classId;
    public final Rect2 sizeSpec;

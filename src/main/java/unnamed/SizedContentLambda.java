@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class SizedContentLambda
-extends LambdaBase
+extends Lambda
 implements Function2 {
     public final byte kind;
     public final long size;

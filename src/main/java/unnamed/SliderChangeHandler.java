@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Both kinds do the same thing: copy the animated value into state, then run callbacks.config.
  */
-public final class SliderChangeHandler extends LambdaBase implements Function1 {
+public final class SliderChangeHandler extends Lambda implements Function1 {
     public final byte kind;
     public final AnimationHandle state;
     public final ScrollAnimationState callbacks;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SpreadTurnAction implements NoArgAction {
    public final ReaderFocusController panel;
    public final int partner;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
     public SyncSession session;
     public Object result;
     public int label;
@@ -15,7 +18,7 @@ public final class StateContinuation extends ContinuationImpl2 {
         return this.owner.releasePending(this);
     }
 
-    public StateContinuation(SyncSession syncSession, ContinuationImpl2 initialSelectContinuation) {
+    public StateContinuation(SyncSession syncSession, Continuation initialSelectContinuation) {
         super(initialSelectContinuation);
         this.owner = syncSession;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateSetter implements NoArgAction {
     public final byte variant;
     public final MutableState state;

@@ -6,6 +6,8 @@ import android.view.Choreographer;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One Function1 per kind. Most kinds store their argument into state and return Unit; some return

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateValueFunction extends LambdaBase implements Function0 {
+public final class StateValueFunction extends Lambda implements Function0 {
   public final byte kind;
   public final ReadableState state;
 

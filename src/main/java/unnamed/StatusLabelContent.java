@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Status and settings content chosen by caseId. Cases 0 and 1 draw a progress label, case 2 a
  * render button label, and any other value the icon picker list. Each case casts state,

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.Unit as UnitResult
+
 /**
  * Walks [nodes] in order and hands each non-first kind to [handler] with its position.
  */

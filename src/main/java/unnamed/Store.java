@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Closeable, so whoever opens a Store must close it.

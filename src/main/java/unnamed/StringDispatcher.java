@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 public final class StringDispatcher implements Function1 {
     public final byte $switching_field;
     public final Function3 $this_run;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 // The combination of mode and flag determines the specific operation
 public final class StyleTransform implements Function1 {
 

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public TimeoutDensity store;
     public SingleArgFunction target;
     public Object result;
     public int label;
 
-    public SuspendCallContinuation(CoroutineContinuation continuation) {
+    public SuspendCallContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state of ArchivePageSource.extractToCache between suspensions. label records
  * where execution resumes.
  */
-public final class SuspendCallContinuation2 extends ContinuationImpl2 {
+public final class SuspendCallContinuation2 extends ContinuationImpl {
     public Page cachedEmitter;
     public LockProvider subscriber;
     public Object result;
@@ -12,7 +15,7 @@ public final class SuspendCallContinuation2 extends ContinuationImpl2 {
     public int label;
     public final ArchivePageSource owner;
 
-    public SuspendCallContinuation2(ArchivePageSource owner, ContinuationImpl2 continuation) {
+    public SuspendCallContinuation2(ArchivePageSource owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * fetchSubjectDetail 的 Continuation。
  */
-public final class SuspendContinuation2 extends ContinuationImpl2 {
+public final class SuspendContinuation2 extends ContinuationImpl {
 
     public BangumiSubjectApi owner;
 
@@ -13,7 +16,7 @@ public final class SuspendContinuation2 extends ContinuationImpl2 {
 
     public final BangumiSubjectApi receiver;
 
-    public SuspendContinuation2(BangumiSubjectApi receiver, ContinuationImpl2 completion) {
+    public SuspendContinuation2(BangumiSubjectApi receiver, Continuation completion) {
         super(completion);
         this.receiver = receiver;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public int flags;
     public int state;
     public final SpreadRenderer owner;
     public Object value;
 
-    public SuspendContinuation4(SpreadRenderer pageRenderer, ContinuationImpl2 continuation) {
+    public SuspendContinuation4(SpreadRenderer pageRenderer, Continuation continuation) {
         super(continuation);
         this.owner = pageRenderer;
     }

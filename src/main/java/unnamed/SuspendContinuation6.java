@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation6 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
    public Object result;
    public int label;
    public final SuspendHandler owner;
 
-   public SuspendContinuation6(SuspendHandler owner, ContinuationImpl2 completion) {
+   public SuspendContinuation6(SuspendHandler owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of KomgaBookLoader.load between resumptions.
  */
-public final class SuspendContinuation7 extends ContinuationImpl2 {
+public final class SuspendContinuation7 extends ContinuationImpl {
     public String book;
     public Context context;
     public long issued;
@@ -13,7 +15,7 @@ public final class SuspendContinuation7 extends ContinuationImpl2 {
     public final KomgaBookLoader owner;
     public Object result;
 
-    public SuspendContinuation7(final KomgaBookLoader owner, final ContinuationImpl2 continuation) {
+    public SuspendContinuation7(final KomgaBookLoader owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation8 extends Continuation2 {
+public final class SuspendContinuation8 extends ContinuationImpl {
    public SourceEntry L$0;
    public PageImage L$1;
    public CellLayout.Layout2 L$2;
@@ -19,7 +21,7 @@ public final class SuspendContinuation8 extends Continuation2 {
    public int label;
    public final PaginatedSource owner;
 
-   public SuspendContinuation8(PaginatedSource owner, Continuation2 completion) {
+   public SuspendContinuation8(PaginatedSource owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation9 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation9 extends ContinuationImpl {
     public MutableState owner;
     public int suspendLabel;
     public Object result;

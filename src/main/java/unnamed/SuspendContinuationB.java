@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for isBelowFavoriteLimit.
  */
-public final class SuspendContinuationB extends Continuation2 {
+public final class SuspendContinuationB extends ContinuationImpl {
    public Object result;
    public int label;
    public final DeviceSettings owner;
 
-   public SuspendContinuationB(DeviceSettings owner, Continuation2 completion) {
+   public SuspendContinuationB(DeviceSettings owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

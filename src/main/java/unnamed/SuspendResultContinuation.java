@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendResultContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PointerConverter owner;
 
-    public SuspendResultContinuation(PointerConverter owner, ContinuationImpl2 completion) {
+    public SuspendResultContinuation(PointerConverter owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for SegmentLoader.loadSegment. Its fields hold locals across suspension points.
  */
-public final class SuspendResultContinuation2 extends ContinuationImpl2 {
+public final class SuspendResultContinuation2 extends ContinuationImpl {
     public LockProvider cache;
     public Long key;
     public long offset;
@@ -14,7 +16,7 @@ public final class SuspendResultContinuation2 extends ContinuationImpl2 {
     public Object result;
     public int label;
 
-    public SuspendResultContinuation2(SegmentLoader segmentLoader, ContinuationImpl2 continuation) {
+    public SuspendResultContinuation2(SegmentLoader segmentLoader, Continuation continuation) {
         super(continuation);
         this.owner = segmentLoader;
     }

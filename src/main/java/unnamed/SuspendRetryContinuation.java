@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame for SuspendTask.execute, holding the last result and the state word.
  */
-public final class SuspendRetryContinuation extends ContinuationImpl2 {
+public final class SuspendRetryContinuation extends ContinuationImpl {
     public Object result;
     public final SuspendTask owner;
     public int suspendState;
 
-    public SuspendRetryContinuation(SuspendTask owner, ContinuationImpl2 completion) {
+    public SuspendRetryContinuation(SuspendTask owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

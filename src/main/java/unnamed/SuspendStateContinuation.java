@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for CoroutineFlowMerger.merge. Its fields keep locals across suspension points.
  */
-public final class SuspendStateContinuation extends ContinuationImpl2 {
+public final class SuspendStateContinuation extends ContinuationImpl {
     public int label;
     public TimeoutDensity timeoutDensity;
     public float value;

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendWrapper extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SuspendWrapper extends ContinuationImpl {
     public Object result;
     public int label;
     public final OpdsFeedLoader owner;
 
-    public SuspendWrapper(OpdsFeedLoader opdsFeedLoader, Continuation2 continuation2) {
+    public SuspendWrapper(OpdsFeedLoader opdsFeedLoader, Continuation continuation2) {
         super(continuation2);
         this.owner = opdsFeedLoader;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendedCall extends ContinuationImpl2 {
+public final class SuspendedCall extends ContinuationImpl {
     public Context context;
 
     public RemotePdfLoader state;
@@ -10,7 +12,7 @@ public final class SuspendedCall extends ContinuationImpl2 {
     public int label;
     public Object result;
 
-    public SuspendedCall(RemotePdfLoader owner, ContinuationImpl2 completion) {
+    public SuspendedCall(RemotePdfLoader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

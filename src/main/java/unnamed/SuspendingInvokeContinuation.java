@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that re-enters ChainedInvoker.invokeChain on resume.
  */
-public final class SuspendingInvokeContinuation extends ContinuationImpl2 {
+public final class SuspendingInvokeContinuation extends ContinuationImpl {
     public CallScope scope;
     public ChainedInvoker callerState;
     public CallerFlow callerFlow;
@@ -15,7 +18,7 @@ public final class SuspendingInvokeContinuation extends ContinuationImpl2 {
     public Object result;
     public int resultFlag;
 
-    public SuspendingInvokeContinuation(ChainedInvoker owner, ContinuationImpl2 continuation) {
+    public SuspendingInvokeContinuation(ChainedInvoker owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

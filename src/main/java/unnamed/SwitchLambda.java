@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One Function2 that picks one of eleven composable calls by kind. Target and argument are cast
  * per kind, so a mismatched pair throws ClassCastException only when invoked.
  */
-public final class SwitchLambda extends LambdaBase implements Function2 {
+public final class SwitchLambda extends Lambda implements Function2 {
     public final byte kind;
     public final Object target;
     public final int flags;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * One function type whose action is chosen by kind: 0 updates focusState, 1 returns the hoverState
  * query result, any other value updates pressedState.

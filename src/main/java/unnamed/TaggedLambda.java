@@ -1,13 +1,19 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One two-argument lambda class shared by several composable call sites. The tag picks which call
  * invoke makes. first, second and third hold that call's captured arguments in the order its case
  * reads them. changed holds the caller's change mask, except for tag 5.
  */
-public final class TaggedLambda extends LambdaBase implements Function2 {
+public final class TaggedLambda extends Lambda implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;

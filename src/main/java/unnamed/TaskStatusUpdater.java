@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Copies a download task with two new counts; variants 0 and 1 also mark it as running. */
 public final class TaskStatusUpdater implements Function1 {
     /** Selects which copy {@link #invoke} makes. */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TexCoordFunction extends FunctionReferenceBase implements Function1
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class TexCoordFunction extends FunctionReferenceImpl implements Function1
 {
     public final byte kind;
     public final Box pageRect;

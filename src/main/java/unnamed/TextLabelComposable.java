@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextLabelComposable implements FourArgFunction {
     public final boolean $outlined;
     public final ObservableValue $showPassword$delegate;
@@ -48,6 +50,6 @@ public final class TextLabelComposable implements FourArgFunction {
             // intValue >> 3 & 0xe moves str's flags into the first-parameter slot for drawText.
             Renderer.drawText(str, androidx.compose.ui.layout.a.d(padded, (UnaryFunction) onLayout), 0L, 0L, null, weight, null, 0L, new TextAlignment(3), 0L, 2, false, 2, 0, null, textStyle, composer, intValue >> 3 & 0xe | 0x30000, 3120, 54748);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

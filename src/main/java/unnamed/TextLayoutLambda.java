@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TextLayoutLambda extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class TextLayoutLambda extends Lambda implements Function2 {
     public final Combinable modifier;
     public final long color;
     public final float width;

@@ -1,11 +1,15 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred text call that stores every argument and replays it into Renderer.annotatedText.
  */
-public final class TextStyleLambda extends LambdaBase implements Function2 {
+public final class TextStyleLambda extends Lambda implements Function2 {
     public final AnnotatedText provider;
     public final Combinable modifier;
     public final long color;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Callback taking a Throwable that runs the stored action only when the sheet is no longer
  * visible. The Throwable is never read.
  */
-public final class ThrowableHandler extends LambdaBase implements Function1 {
+public final class ThrowableHandler extends Lambda implements Function1 {
     public final byte mode;
     public final SheetState job;
     public final NoArgAction action;

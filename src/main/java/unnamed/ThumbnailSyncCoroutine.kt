@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 internal suspend fun syncThumbnailsForBook(
     playability: Playability,

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.brabenia.reader.app.online.OnlineHttp;
 
 import java.util.concurrent.Executors;
+import kotlin.Unit;
 
 public final class ThunkSupplier implements NoArgAction {
 	public final byte kind;

@@ -4,6 +4,8 @@ import android.graphics.BitmapShader;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws two repeating layers each frame. The first is an optional tile pattern from the shader

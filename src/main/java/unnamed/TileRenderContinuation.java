@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TileRenderContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TileRenderContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
     public final ArchivePageSource renderer;

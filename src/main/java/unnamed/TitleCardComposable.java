@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Composable body with two layouts chosen by label: 0 draws a title card and 1 draws a bar editor.
  * The f$ fields are cast per label.

@@ -10,6 +10,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.Pair;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Builds lookup keys from a file or folder title by removing extensions, leading volume prefixes,

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ToastHandler implements Function2 {
   public final byte variant;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ToggleInvoker extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class ToggleInvoker extends Lambda implements UnaryFunction {
 
     public final byte kind;
     public final Object captured;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Draws one of many small Compose pieces, chosen by variant. Most variants draw a single fixed
  * label. Variant 19 draws an empty-library item, 22 draws the trim sliders, and any other value

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TransitionInvoker extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class TransitionInvoker extends Lambda implements Function2 {
     public final BoundsSpec bounds;
     public final boolean enabled;
     public final ShapeSpec shape;

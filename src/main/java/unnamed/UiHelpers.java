@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
+import kotlin.Unit;
 
 /**
  * Static helpers for two-dimensional focus search, panel detection and reading order, composable
@@ -1185,7 +1186,7 @@ public abstract class UiHelpers {
     }
 
     public static StateHolder createStateHolder() {
-        return AppUtils2.mutableStateOf(UnitValue.INSTANCE, RemotePdfLoader.NEVER_EQUAL);
+        return AppUtils2.mutableStateOf(Unit.INSTANCE, RemotePdfLoader.NEVER_EQUAL);
     }
 
     public static final long getThreadId() {
@@ -1201,7 +1202,7 @@ public abstract class UiHelpers {
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1828,6 +1829,6 @@ public abstract class UiHelpers {
     }
 
     public static final void clearState(StateHolder state) {
-        state.setValue(UnitValue.INSTANCE);
+        state.setValue(Unit.INSTANCE);
     }
 }

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import kotlin.SynchronizedLazyImpl;
 
 public final class UriZipReader implements Closeable {
     public final Context context;

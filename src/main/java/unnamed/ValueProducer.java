@@ -9,6 +9,8 @@ import com.brabenia.reader.app.MainActivity;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 
 /**
  * Runs one fixed action chosen by variant; the cases share no state, and any variant above 28

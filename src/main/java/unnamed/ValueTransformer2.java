@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Transforms a float within a ValueScope, delivering the result through continuation.
  */

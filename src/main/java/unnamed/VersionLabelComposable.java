@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class VersionLabelComposable implements Function2 {
     public final int version;
     public final int recommendedVersion;

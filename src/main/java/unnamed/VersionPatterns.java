@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 public abstract class VersionPatterns {
     /**
      * Group 1 captures the dotted number without the leading v, e.g. "1.2.3".

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Callable reference to the BitmapRegion(View) constructor, shared through INSTANCE.
  */
-public final class ViewHolderConstructor extends FunctionReferenceBase implements Function1 
+public final class ViewHolderConstructor extends FunctionReferenceImpl implements Function1 
 {
 	public static final ViewHolderConstructor INSTANCE = new ViewHolderConstructor(1, BitmapRegion.class, "<init>", "<init>(Landroid/view/View;)V", 0);
 	

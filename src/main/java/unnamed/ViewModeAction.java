@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * One class backs two composable lambdas, and kind chooses which one runs. The (boolean, String)
  * constructor sets kind 0 and the (String, boolean, int) constructor sets kind 1. The int argument

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 // 无参回调: 模式 0 按当前视图模式在 list / grid3 / grid4 间切换, 模式 1 按开关清空或写入状态值
 public final class ViewModeToggle implements Function0 {
     /**

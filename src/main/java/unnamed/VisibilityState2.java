@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Visibility flags are observable state, so Compose reads of them recompose on change. timestamp
  * starts at Long.MIN_VALUE.

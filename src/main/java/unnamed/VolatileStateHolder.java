@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Each field is volatile on its own, so writes are seen across threads.
  */

@@ -26,6 +26,10 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 public final class WebDavClient implements Closeable {
     public static final Set<Integer> redirectCodes = ArrayUtils.toSet(new Integer[]{301, 302, 303, 307, 308});

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.zip.ZipEntry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of loadEntries while it is suspended, so they survive until it resumes.

@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 import android.os.SystemClock;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * One listener serves several view types chosen by kind. Each case casts view, so kind must match

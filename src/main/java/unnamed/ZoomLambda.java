@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ZoomLambda implements Callback1 {
    public final boolean vertical;
    public final boolean leading;
