@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ActionFunction2 implements kp1 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ActionFunction2 implements Function2 {
     public final String title;
     public final Combinable combinable;
     public final byte variant;
-    public final kp1 content;
+    public final Function2 content;
     public final short changed;
     public final byte defaults;
 
@@ -12,7 +15,7 @@ public final class ActionFunction2 implements kp1 {
      * `variant` and `defaults` are narrowed to byte, and `changed` to short. Larger values keep
      * only their low bits.
      */
-    public ActionFunction2(String title, Combinable combinable, int variant, kp1 content, int changed, int defaults) {
+    public ActionFunction2(String title, Combinable combinable, int variant, Function2 content, int changed, int defaults) {
         this.title = title;
         this.combinable = combinable;
         this.variant = (byte) variant;
@@ -26,6 +29,6 @@ public final class ActionFunction2 implements kp1 {
         vj0 composer = (vj0) obj;
         // Sets the low bit of `changed` before passing it through `j92.M`.
         ComposeHelpersKt.SectionHeader(this.title, this.combinable, this.variant, this.content, composer, j92.M(this.changed | 1), this.defaults);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,15 @@ import java.net.URI;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback type shared by several call sites. kind selects the branch in invoke, and each
  * branch casts first through seventh to its own types, so the constructor must receive them in the
  * order that branch reads them.
  */
-public final class ActionLambda implements gp1 {
+public final class ActionLambda implements Function1 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -82,7 +84,7 @@ public final class ActionLambda implements gp1 {
                 // below 18, no dots are drawn.
                 float cellSize = drawScope.e0(44.0f) * zoom;
                 if (cellSize < 18.0f) {
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
                 // Floor takes in the partly visible cell on each edge. For example, panX 30 and
                 // cellSize 44 give floor(-0.68) = -1, a column starting at x = -14.
@@ -140,7 +142,7 @@ public final class ActionLambda implements gp1 {
                 paint.setStrokeWidth(1.25f * zoom);
                 // count is the number of floats, two per point, which is what drawPoints expects.
                 o6.a(drawScope.g0().w()).drawPoints(grid, 0, count, paint);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.first;
@@ -331,7 +333,7 @@ public final class ActionLambda implements gp1 {
                 }
                 // Popped whether or not the scanned code was valid.
                 MainActivity.popBackStackEntry(routeStack, routeCurrent, routePrevious);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String bookKey = (String) this.first;
@@ -355,7 +357,7 @@ public final class ActionLambda implements gp1 {
                 // book's spec (or null) when the new route appears.
                 openSpecState.setValue(openSpec);
                 MainActivity.pushRoute(routeStack, routeCurrent, routePrevious, new EmptyMarker(readerSettings, openTarget));
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AppSettings appSettings = (AppSettings) this.first;
@@ -369,7 +371,7 @@ public final class ActionLambda implements gp1 {
                 String lastTitle = MainActivity.lastOpenedTitle;
                 readerSettings.getClass();
                 MainActivity.captureWindowPreview(appSettings, mainActivity, previewState, openSpecState, routeStack, routeCurrent, routePrevious, readerSettings, null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 xv2 previewViewState = (xv2) this.first;
@@ -377,7 +379,7 @@ public final class ActionLambda implements gp1 {
                 ExecutorService executorService = (ExecutorService) this.third;
                 xv2 resultState = (xv2) this.fourth;
                 Context context = (Context) this.fifth;
-                gp1 onResult = (gp1) this.sixth;
+                Function1 onResult = (Function1) this.sixth;
                 ResultSource resultSource = (ResultSource) this.seventh;
                 Context viewContext = (Context) obj;
                 viewContext.getClass();
@@ -443,7 +445,7 @@ public final class ActionLambda implements gp1 {
                         sharedPreferences.edit().remove(bookKey).apply();
                     }
                 }
-                return be5.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,8 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class BitmapCacheWriter extends SuspendLambdaBase implements Function2 {
+public final class BitmapCacheWriter extends SuspendLambda implements Function2 {
   public Object scope;
   public final String key;
   public final String url;

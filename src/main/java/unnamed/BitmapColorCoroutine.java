@@ -4,23 +4,28 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body for two jobs on one file. Kind 0 extracts a representative colour from an image.
  * Any other kind deletes the file and returns whether the delete succeeded.
  */
-public final class BitmapColorCoroutine extends xw4 implements kp1 {
+public final class BitmapColorCoroutine extends SuspendLambda implements Function2 {
     public final byte kind;
     public final File file;
 
-    public BitmapColorCoroutine(File file, cn0 continuation, byte kind) {
+    public BitmapColorCoroutine(File file, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.file = file;
     }
 
     @Override
-    public final cn0 create(Object obj, cn0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Kind 0 stays 0 and every other kind becomes 1, which invokeSuspend handles the same as
         // any non-zero kind.
         switch (this.kind) {
@@ -35,14 +40,14 @@ public final class BitmapColorCoroutine extends xw4 implements kp1 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                cn0 continuation = (cn0) obj2;
-                BitmapColorCoroutine bitmapColorCoroutine = (BitmapColorCoroutine) create((to0) obj, continuation);
-                be5 unit = be5.a;
+                Continuation continuation = (Continuation) obj2;
+                BitmapColorCoroutine bitmapColorCoroutine = (BitmapColorCoroutine) create((CoroutineScope) obj, continuation);
+                Unit unit = Unit.INSTANCE;
                 return bitmapColorCoroutine.invokeSuspend(unit);
             default:
-                cn0 continuation2 = (cn0) obj2;
-                BitmapColorCoroutine bitmapColorCoroutine2 = (BitmapColorCoroutine) create((to0) obj, continuation2);
-                be5 unit2 = be5.a;
+                Continuation continuation2 = (Continuation) obj2;
+                BitmapColorCoroutine bitmapColorCoroutine2 = (BitmapColorCoroutine) create((CoroutineScope) obj, continuation2);
+                Unit unit2 = Unit.INSTANCE;
                 return bitmapColorCoroutine2.invokeSuspend(unit2);
         }
     }

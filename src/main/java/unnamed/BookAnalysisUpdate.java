@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Writes analyzedAt and chapterCount to the books row with id bookId. If no row has that id,
  * nothing changes and no error is raised.
  */
-public final class BookAnalysisUpdate implements gp1 {
+public final class BookAnalysisUpdate implements Function1 {
     public final long analyzedAt;
     public final int chapterCount;
     public final String bookId;
@@ -32,7 +35,7 @@ public final class BookAnalysisUpdate implements gp1 {
                 // The statement is closed even when binding or step throws.
                 statement.close();
             }
-            return be5.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // Any Throwable, checked or not, propagates unchanged rather than wrapped.
             throw rethrowUnchecked(th);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 run the same filter callback. Kind 2 raises the bookmark flag, subject to a trial
@@ -26,7 +27,7 @@ public final class BookmarkAction implements NoArgAction {
         this.first = flagState;
     }
 
-    public BookmarkAction(boolean isPrimary, UnaryFunction function1, BookFilter bookFilter, UnaryFunction function12, byte kind) {
+    public BookmarkAction(boolean isPrimary, Function1 function1, BookFilter bookFilter, Function1 function12, byte kind) {
         this.kind = kind;
         this.isPrimary = isPrimary;
         this.second = function1;
@@ -48,25 +49,25 @@ public final class BookmarkAction implements NoArgAction {
                 // A primary action calls the optional function and does nothing when it is null. A
                 // non-primary action requires the item function.
                 if (primary) {
-                    UnaryFunction function1 = (UnaryFunction) secondValue;
+                    Function1 function1 = (Function1) secondValue;
                     if (function1 != null) {
                         function1.invoke((BookFilter) firstValue);
                         break;
                     }
                 } else {
-                    ((UnaryFunction) itemValue).invoke((BookFilter) firstValue);
+                    ((Function1) itemValue).invoke((BookFilter) firstValue);
                     break;
                 }
                 break;
             case 1:
                 if (primary) {
-                    UnaryFunction function12 = (UnaryFunction) secondValue;
+                    Function1 function12 = (Function1) secondValue;
                     if (function12 != null) {
                         function12.invoke((BookFilter) firstValue);
                         break;
                     }
                 } else {
-                    ((UnaryFunction) itemValue).invoke((BookFilter) firstValue);
+                    ((Function1) itemValue).invoke((BookFilter) firstValue);
                     break;
                 }
                 break;

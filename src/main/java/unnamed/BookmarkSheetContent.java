@@ -3,12 +3,17 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws the bookmark sheet in one of two arrangements, chosen by isWideLayout. Both arrangements
  * read the same state holders given to the constructor.
  */
-public final class BookmarkSheetContent implements kp1 {
+public final class BookmarkSheetContent implements Function2 {
 
     public final BookmarkRow bookmark;
 
@@ -26,21 +31,21 @@ public final class BookmarkSheetContent implements kp1 {
 
     public final xv2 zoomState;
 
-    public final fp1 onBookmarkClick;
+    public final Function0 onBookmarkClick;
 
-    public final gp1 onPageSelect;
+    public final Function1 onPageSelect;
 
     public final xv2 splitModeState;
 
-    public final to0 pageNavigator;
+    public final CoroutineScope pageNavigator;
 
     public final xv2 selectedIndex;
 
-    public final kp1 content;
+    public final Function2 content;
 
     public final boolean isWideLayout;
 
-    public BookmarkSheetContent(boolean isWideLayout, xv2 previewBitmap, xv2 isLoading, xv2 layoutInfo, xv2 splitPages, xv2 selectedIndex, xv2 label, xv2 pageState, xv2 zoomState, BookmarkRow bookmark, fp1 onBookmarkClick, xv2 splitModeState, gp1 onPageSelect, to0 pageNavigator, kp1 content) {
+    public BookmarkSheetContent(boolean isWideLayout, xv2 previewBitmap, xv2 isLoading, xv2 layoutInfo, xv2 splitPages, xv2 selectedIndex, xv2 label, xv2 pageState, xv2 zoomState, BookmarkRow bookmark, Function0 onBookmarkClick, xv2 splitModeState, Function1 onPageSelect, CoroutineScope pageNavigator, Function2 content) {
         this.isWideLayout = isWideLayout;
         this.previewBitmap = previewBitmap;
         this.isLoading = isLoading;
@@ -148,7 +153,7 @@ public final class BookmarkSheetContent implements kp1 {
                     onSelectIndex = new SelectIndexLambda(this.selectedIndex, (byte) 15);
                     composer.d0(onSelectIndex);
                 }
-                gp1 selectIndex = (gp1) onSelectIndex;
+                Function1 selectIndex = (Function1) onSelectIndex;
                 Object onThumbnailAction = composer.K();
                 if (onThumbnailAction == empty) {
                     // Like the selector above, created once and reused. It keeps the label,
@@ -158,7 +163,7 @@ public final class BookmarkSheetContent implements kp1 {
                 }
                 // The seventh argument is false here and true in the compact arrangement. The
                 // selection callback and action are the cached instances built just above.
-                CoroutineUtils.pageThumbnail(thumbnail, loading, layout, pages, selected, labelText, false, selectIndex, (fp1) onThumbnailAction, composer, 114819072);
+                CoroutineUtils.pageThumbnail(thumbnail, loading, layout, pages, selected, labelText, false, selectIndex, (Function0) onThumbnailAction, composer, 114819072);
                 // Closes the thumbnail box. The right-hand column that follows is its sibling in
                 // the outer row.
                 composer.p(true);
@@ -217,7 +222,7 @@ public final class BookmarkSheetContent implements kp1 {
                 }
                 // The click handler is the cached ToggleStateAction, so it only changes when
                 // onBookmarkClick does.
-                go2.f((fp1) onBookmarkClick, null, false, null, SharedUtils.closeIconContent, composer, 196608, 30);
+                go2.f((Function0) onBookmarkClick, null, false, null, SharedUtils.closeIconContent, composer, 196608, 30);
                 composer.p(true);
                 n35 splitHintStyle = d71.t(composer).l;
                 q25.b(
@@ -249,7 +254,7 @@ public final class BookmarkSheetContent implements kp1 {
                     select0 = new IndexLambda(this.selectedIndex, (byte) 18);
                     composer.d0(select0);
                 }
-                CoroutineUtils.selectOption("\u6574\u9875", selected0, (fp1) select0, composer, 390);
+                CoroutineUtils.selectOption("\u6574\u9875", selected0, (Function0) select0, composer, 390);
                 // With bookmark null the keep-current option is not drawn, so a value of -1 shows
                 // no option as selected.
                 if (this.bookmark != null) {
@@ -263,7 +268,7 @@ public final class BookmarkSheetContent implements kp1 {
                         selectKeep = new IndexLambda(this.selectedIndex, (byte) 19);
                         composer.d0(selectKeep);
                     }
-                    CoroutineUtils.selectOption("\u4fdd\u7559\u5f53\u524d", keepCurrent, (fp1) selectKeep, composer, 390);
+                    CoroutineUtils.selectOption("\u4fdd\u7559\u5f53\u524d", keepCurrent, (Function0) selectKeep, composer, 390);
                     composer.p(false);
                 } else {
                     composer.U(-493811476);
@@ -275,7 +280,7 @@ public final class BookmarkSheetContent implements kp1 {
                     closeAction = new BookmarkStateLambda(this.label, this.pageState, this.zoomState, (byte) 3);
                     composer.d0(closeAction);
                 }
-                hv.l((fp1) closeAction,
+                hv.l((Function0) closeAction,
                         null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F), p3.K(956666776, new PageActionsLambda(this.label, (byte) 3), composer), composer, 817889286, 382);
                 l84 statusRowPolicy = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash6 = composer.P;
@@ -351,7 +356,7 @@ public final class BookmarkSheetContent implements kp1 {
                     }
                     // Enabled only while split mode is off. The dismiss and confirm buttons after
                     // it follow the same rule.
-                    hv.l((fp1) pageBookmark,
+                    hv.l((Function0) pageBookmark,
                             null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.wideBookmarkButtonContent, composer, 805306368, 506);
                     composer.p(false);
                 } else {
@@ -372,7 +377,7 @@ public final class BookmarkSheetContent implements kp1 {
                     composer.d0(confirmWide);
                 }
                 // Disabled while split mode is on, matching the other action buttons in this row.
-                hv.e((fp1) confirmWide,
+                hv.e((Function0) confirmWide,
                         null, !(Boolean) this.splitModeState.getValue(), null, null, null, null, null,
                         p3.K(1297015400, new PageActionsLambda(this.splitModeState, (byte) 4), composer),
                         composer, 805306368, 506);
@@ -419,7 +424,7 @@ public final class BookmarkSheetContent implements kp1 {
                     onPhoneBookmarkClick = new ToggleStateAction(this.onBookmarkClick, this.splitModeState, (byte) 3);
                     composer.d0(onPhoneBookmarkClick);
                 }
-                ProgressPanel.titleBar(phoneBookmarkTitle, null, (fp1) onPhoneBookmarkClick, false, null, composer, 0, 26);
+                ProgressPanel.titleBar(phoneBookmarkTitle, null, (Function0) onPhoneBookmarkClick, false, null, composer, 0, 26);
                 j61 typographyLocal = ld5.a;
                 n35 phoneHintStyle = ((kd5) composer.k(typographyLocal)).l;
                 j61 colorSchemeLocal = yf0.a;
@@ -456,13 +461,13 @@ public final class BookmarkSheetContent implements kp1 {
                     onSelectIndex = new SelectIndexLambda(this.selectedIndex, (byte) 16);
                     composer.d0(onSelectIndex);
                 }
-                gp1 selectIndex = (gp1) onSelectIndex;
+                Function1 selectIndex = (Function1) onSelectIndex;
                 Object onThumbnailAction = composer.K();
                 if (onThumbnailAction == empty) {
                     onThumbnailAction = new BookmarkStateLambda(this.label, this.pageState, this.zoomState, (byte) 0);
                     composer.d0(onThumbnailAction);
                 }
-                CoroutineUtils.pageThumbnail(thumbnail, loading, layout, pages, selected, labelText, true, selectIndex, (fp1) onThumbnailAction, composer, 114819072);
+                CoroutineUtils.pageThumbnail(thumbnail, loading, layout, pages, selected, labelText, true, selectIndex, (Function0) onThumbnailAction, composer, 114819072);
                 // Closes the thumbnail row. The status row that follows is a sibling inside the
                 // outer box.
                 composer.p(true);
@@ -490,7 +495,7 @@ public final class BookmarkSheetContent implements kp1 {
                     selectAll = new IndexLambda(this.selectedIndex, (byte) 16);
                     composer.d0(selectAll);
                 }
-                CoroutineUtils.selectOption("\u6574\u9875", selectedAll, (fp1) selectAll, composer, 390);
+                CoroutineUtils.selectOption("\u6574\u9875", selectedAll, (Function0) selectAll, composer, 390);
                 if (this.bookmark != null) {
                     composer.U(826851669);
                     // Despite its name, this holds whether selectedIndex is -1, the keep-current
@@ -501,7 +506,7 @@ public final class BookmarkSheetContent implements kp1 {
                         selectBookmark = new IndexLambda(this.selectedIndex, (byte) 17);
                         composer.d0(selectBookmark);
                     }
-                    CoroutineUtils.selectOption("\u4fdd\u7559\u5f53\u524d", changedIndex, (fp1) selectBookmark, composer, 390);
+                    CoroutineUtils.selectOption("\u4fdd\u7559\u5f53\u524d", changedIndex, (Function0) selectBookmark, composer, 390);
                     composer.p(false);
                 } else {
                     composer.U(826952574);
@@ -512,7 +517,7 @@ public final class BookmarkSheetContent implements kp1 {
                     phoneCloseAction = new BookmarkStateLambda(this.label, this.pageState, this.zoomState, (byte) 1);
                     composer.d0(phoneCloseAction);
                 }
-                hv.l((fp1) phoneCloseAction,
+                hv.l((Function0) phoneCloseAction,
                         null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F),
                         p3.K(-382299423, new PageActionsLambda(this.label, (byte) 1), composer), composer, 817889286, 382);
                 i92.a(composer, rowScope.b(companion, 1.0F, true));
@@ -563,7 +568,7 @@ public final class BookmarkSheetContent implements kp1 {
                         pagePhoneBookmark = new ToggleBookmarkLambda(this.onPageSelect, this.bookmark, this.onBookmarkClick, (byte) 0);
                         composer.d0(pagePhoneBookmark);
                     }
-                    hv.l((fp1) pagePhoneBookmark,
+                    hv.l((Function0) pagePhoneBookmark,
                             null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.compactBookmarkButtonContent, composer, 805306368, 506);
                     composer.p(false);
                 } else {
@@ -582,7 +587,7 @@ public final class BookmarkSheetContent implements kp1 {
                     confirmRemember = new JobLauncher(this.pageNavigator, this.selectedIndex, this.layoutInfo, this.content, this.onBookmarkClick, this.splitModeState, this.previewBitmap, this.splitPages, this.label, (byte) 0);
                     composer.d0(confirmRemember);
                 }
-                hv.e((fp1) confirmRemember,
+                hv.e((Function0) confirmRemember,
                         null, !(Boolean) this.splitModeState.getValue(), null, null, null, null, null,
                         p3.K(-1020941301, new PageActionsLambda(this.splitModeState, (byte) 2), composer),
                         composer, 805306368, 506);
@@ -594,6 +599,6 @@ public final class BookmarkSheetContent implements kp1 {
             }
         }
         // Always returns be5.a, whichever branch ran.
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ByteModeInvoker implements kp1 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ByteModeInvoker implements Function2 {
     public final byte mode;
     public final PageTimingReport target;
 
@@ -20,11 +23,11 @@ public final class ByteModeInvoker implements kp1 {
                 // The cast rejects a non-Integer second argument before the composable runs; the
                 // change flags are always 1.
                 ReaderComposeUtils.reportCard(this.target, (vj0) composer, UiHelpers.changedFlags(1));
-                return be5.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) num).getClass();
                 ReaderComposeUtils.reportDetails(this.target, (vj0) composer, UiHelpers.changedFlags(1));
-                return be5.a;
+                return Unit.INSTANCE;
         }
     }
 }

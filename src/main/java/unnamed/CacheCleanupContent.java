@@ -14,9 +14,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 // Shared holder for several settings-screen composable bodies; kind selects which one invoke renders.
-public final class CacheCleanupContent implements lp1 {
+public final class CacheCleanupContent implements Function3 {
     /**
      * Selects the branch in invoke. 0 to 4 each have their own case, 5 goes to cleanupRows, and 6
      * falls through to the default branch.
@@ -61,7 +67,7 @@ public final class CacheCleanupContent implements lp1 {
      * Kind 1. The message host is stored in the context slot and the book source in the host slot,
      * which is where case 1 reads them back from.
      */
-    public CacheCleanupContent(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, to0 coroutineScope, sc3 selectorState, xv2 mutableState4, BookSource bookSource, lf3 messageHost, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
+    public CacheCleanupContent(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, CoroutineScope coroutineScope, sc3 selectorState, xv2 mutableState4, BookSource bookSource, lf3 messageHost, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
         this.kind = (byte) 1;
         this.firstFlag = mutableState;
         this.secondFlag = mutableState2;
@@ -80,7 +86,7 @@ public final class CacheCleanupContent implements lp1 {
      * Kind 0. The String goes into label and the database into extra. Case 0 relies on exactly
      * this placement.
      */
-    public CacheCleanupContent(gp1 onAddToShelf, io2 imagePicker, to0 coroutineScope, Context context, AppDatabase appDatabase, String str, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5) {
+    public CacheCleanupContent(Function1 onAddToShelf, io2 imagePicker, CoroutineScope coroutineScope, Context context, AppDatabase appDatabase, String str, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5) {
         this.kind = (byte) 0;
         this.items = onAddToShelf;
         this.host = imagePicker;
@@ -99,7 +105,7 @@ public final class CacheCleanupContent implements lp1 {
      * Kind 2. The label String and the text String sit in label and items, so swapping these
      * arguments swaps what case 2 passes on.
      */
-    public CacheCleanupContent(to0 coroutineScope, String label, Context context, String text, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
+    public CacheCleanupContent(CoroutineScope coroutineScope, String label, Context context, String text, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
         this.kind = (byte) 2;
         this.scope = coroutineScope;
         this.label = label;
@@ -115,7 +121,7 @@ public final class CacheCleanupContent implements lp1 {
     }
 
     // extraAction is accepted but not stored.
-    public CacheCleanupContent(Context context, fp1 readingAction, fp1 secondReadingAction, fp1 libraryAction, List libraries, fp1 librariesAction, fp1 extraAction, fp1 firstStorageAction, fp1 secondStorageAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3) {
+    public CacheCleanupContent(Context context, Function0 readingAction, Function0 secondReadingAction, Function0 libraryAction, List libraries, Function0 librariesAction, Function0 extraAction, Function0 firstStorageAction, Function0 secondStorageAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3) {
         this.kind = (byte) 3;
         this.context = context;
         this.items = readingAction;
@@ -171,7 +177,7 @@ public final class CacheCleanupContent implements lp1 {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         t empty = qj0.a;
         Object secondStateValue = this.secondState;
         Object firstStateValue = this.firstState;
@@ -184,9 +190,9 @@ public final class CacheCleanupContent implements lp1 {
         switch (kind) {
             case 0:
                 {
-                    gp1 onAddToShelf = (gp1) itemsValue;
+                    Function1 onAddToShelf = (Function1) itemsValue;
                     io2 imagePicker = (io2) hostValue;
-                    to0 coroutineScope = (to0) scopeValue;
+                    CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                     Context context = (Context) contextValue;
                     AppDatabase database = (AppDatabase) extraValue;
                     String text = (String) labelValue;
@@ -214,7 +220,7 @@ public final class CacheCleanupContent implements lp1 {
                                 addAction = new ImportLambda(onAddToShelf, bookState, (byte) 3);
                                 composer.d0(addAction);
                             }
-                            ComposeHelpersKt.SettingsItem("\u52a0\u5165\u4e66\u67b6\u2026", null, null, null, null, (fp1) addAction, true, true, 0L,
+                            ComposeHelpersKt.SettingsItem("\u52a0\u5165\u4e66\u67b6\u2026", null, null, null, null, (Function0) addAction, true, true, 0L,
                                     false, composer, 14155782, 798);
                             // Both branches close with composer.p(false) after their own
                             // composer.U key, so the group count stays the same whichever branch
@@ -230,7 +236,7 @@ public final class CacheCleanupContent implements lp1 {
                             pickAction = new PermissionAction(imagePicker, (byte) 0);
                             composer.d0(pickAction);
                         }
-                        ComposeHelpersKt.SettingsItem("\u9009\u62e9\u56fe\u7247\u2026", null, null, null, null, (fp1) pickAction, true, true, 0L, false,
+                        ComposeHelpersKt.SettingsItem("\u9009\u62e9\u56fe\u7247\u2026", null, null, null, null, (Function0) pickAction, true, true, 0L, false,
                                 composer, 14155782, 798);
                         // Regenerate stays disabled while the list in secondFlag is empty.
                         boolean enabled = !((List) this.secondFlag.getValue()).isEmpty();
@@ -242,14 +248,14 @@ public final class CacheCleanupContent implements lp1 {
                             regenerateAction = new DeferredLaunchAction(coroutineScope, this.thirdFlag, firstState, secondState, context, database, text);
                             composer.d0(regenerateAction);
                         }
-                        ComposeHelpersKt.SettingsItem("\u91cd\u65b0\u751f\u6210\u5c01\u9762", null, null, null, null, (fp1) regenerateAction, false, false,
+                        ComposeHelpersKt.SettingsItem("\u91cd\u65b0\u751f\u6210\u5c01\u9762", null, null, null, null, (Function0) regenerateAction, false, false,
                                 0L, enabled, composer, 6, 478);
                     }
                     return unit;
                 }
             case 1:
                 {
-                    to0 coroutineScope = (to0) scopeValue;
+                    CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                     sc3 selectorState = (sc3) itemsValue;
                     xv2 expanded = (xv2) firstStateValue;
                     BookSource source = (BookSource) hostValue;
@@ -272,7 +278,7 @@ public final class CacheCleanupContent implements lp1 {
                             composer.d0(toggleAction);
                         }
                         vt2 rowModifier = androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(clipped,
-                                false, null, (fp1) toggleAction, 7), 8.0F, 6.0F), Float.NaN, 120.0F);
+                                false, null, (Function0) toggleAction, 7), 8.0F, 6.0F), Float.NaN, 120.0F);
                         jq verticalAlignment = d71.l;
                         l84 measurePolicy = j84.b(ho2.b, verticalAlignment, composer, 48);
                         int compositeKeyHash = composer.P;
@@ -323,13 +329,13 @@ public final class CacheCleanupContent implements lp1 {
                             composer.d0(task);
                             launchAction = task;
                         }
-                        go2.f((fp1) launchAction, null, false, null, p3.K(-67567507, new SettingLambda(firstFlag, (byte) 29), composer), composer, 196608, 30);
+                        go2.f((Function0) launchAction, null, false, null, p3.K(-67567507, new SettingLambda(firstFlag, (byte) 29), composer), composer, 196608, 30);
                     }
                     return unit;
                 }
             case 2:
                 {
-                    to0 coroutineScope = (to0) scopeValue;
+                    CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                     String label = (String) labelValue;
                     Context context = (Context) contextValue;
                     String text = (String) itemsValue;
@@ -355,7 +361,7 @@ public final class CacheCleanupContent implements lp1 {
                                 closeAction = new StateLambda(secondFlag, (byte) 6);
                                 composer.d0(closeAction);
                             }
-                            go2.f((fp1) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
+                            go2.f((Function0) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
                                     30);
                             xv2 thirdFlag = this.thirdFlag;
                             // Save is disabled while thirdFlag is true. The save action receives
@@ -369,13 +375,13 @@ public final class CacheCleanupContent implements lp1 {
                                 saveAction = new LaunchTaskAction(coroutineScope, firstState, thirdFlag, secondState, listState, context, text, label, hostState, (byte) 2);
                                 composer.d0(saveAction);
                             }
-                            go2.f((fp1) saveAction, null, enabled, null, EditorSingletons.actionContent, composer, 196608, 26);
+                            go2.f((Function0) saveAction, null, enabled, null, EditorSingletons.actionContent, composer, 196608, 26);
                             Object extraAction = composer.K();
                             if (extraAction == empty) {
                                 extraAction = new StateLambda(extraState, (byte) 7);
                                 composer.d0(extraAction);
                             }
-                            go2.f((fp1) extraAction, null, false, null, p3.K(1233337394, new StateIconContent(extraState, (byte) 2), composer), composer, 196614,
+                            go2.f((Function0) extraAction, null, false, null, p3.K(1233337394, new StateIconContent(extraState, (byte) 2), composer), composer, 196614,
                                     30);
                             composer.p(false);
                         } else {
@@ -388,13 +394,13 @@ public final class CacheCleanupContent implements lp1 {
             case 3:
                 {
                     Context context = (Context) contextValue;
-                    fp1 readingAction = (fp1) itemsValue;
-                    fp1 secondReadingAction = (fp1) hostValue;
-                    fp1 libraryAction = (fp1) scopeValue;
+                    Function0 readingAction = (Function0) itemsValue;
+                    Function0 secondReadingAction = (Function0) hostValue;
+                    Function0 libraryAction = (Function0) scopeValue;
                     List libraries = (List) extraValue;
-                    fp1 librariesAction = (fp1) labelValue;
-                    fp1 firstStorageAction = (fp1) firstStateValue;
-                    fp1 secondStorageAction = (fp1) secondStateValue;
+                    Function0 librariesAction = (Function0) labelValue;
+                    Function0 firstStorageAction = (Function0) firstStateValue;
+                    Function0 secondStorageAction = (Function0) secondStateValue;
                     DensityScope padding = (DensityScope) receiver;
                     vj0 composer = (vj0) composerArg;
                     int changed = (Integer) changedArg;
@@ -455,7 +461,7 @@ public final class CacheCleanupContent implements lp1 {
                         }
                         // unit is passed as the last argument, so nothing except the effect
                         // instance itself varies between calls.
-                        h8.s(composer, (kp1) loadEffect, unit);
+                        h8.s(composer, (Function2) loadEffect, unit);
                         ComposeHelpersKt.SectionHeader("\u5b58\u50a8", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-733835701, new StateRowContent(firstStorageAction, secondStorageAction, storageState, (byte) 7), composer), composer, 48, 1);
                         ComposeHelpersKt.SectionHeader("\u5173\u4e8e", null, composer, 6, 6);
@@ -518,7 +524,7 @@ public final class CacheCleanupContent implements lp1 {
                             toggle = new ToggleHandler(guestFlag, secondFlag, thirdFlag, (byte) 23);
                             composer.d0(toggle);
                         }
-                        FormComposablesKt.SwitchRow("Guest / \u533f\u540d\u8bbf\u95ee", guest, switchEnabled, (gp1) toggle, composer, 3078);
+                        FormComposablesKt.SwitchRow("Guest / \u533f\u540d\u8bbf\u95ee", guest, switchEnabled, (Function1) toggle, composer, 3078);
                         // The first field group is visible only while guest mode is off, because
                         // it is driven by the negated guestFlag.
                         androidx.compose.animation.a.c(!(Boolean) guestFlag.getValue(), null, null, null, null,
@@ -533,7 +539,7 @@ public final class CacheCleanupContent implements lp1 {
                             expandAction = new LaunchLambda(hostState, (byte) 6);
                             composer.d0(expandAction);
                         }
-                        hv.l((fp1) expandAction, element, buttonEnabled, null, null, null, p3.K(-1371351401, new LabelContent(hostState, (byte) 19), composer), composer,
+                        hv.l((Function0) expandAction, element, buttonEnabled, null, null, null, p3.K(-1371351401, new LabelContent(hostState, (byte) 19), composer), composer,
                                 805306374, 504);
                         // The second field group follows hostState, which is the state the expand
                         // button toggles.
@@ -553,7 +559,7 @@ public final class CacheCleanupContent implements lp1 {
                             onChange = new ValueChangeHandler(labelState, (byte) 8);
                             composer.d0(onChange);
                         }
-                        vw2.a(selected, (gp1) onChange, null, null, composer, 48, 12);
+                        vw2.a(selected, (Function1) onChange, null, null, composer, 48, 12);
                         composer.p(true);
                     }
                     return unit;
@@ -754,7 +760,7 @@ public final class CacheCleanupContent implements lp1 {
             // Stays 0 unless the wifi_upload entry is found below, and it is used only for the
             // not-cleared subtitle.
             long wifiBytes = 0L;
-            fp1 wifiAction = null;
+            Function0 wifiAction = null;
             long stagedBytes;
             // A null entries list, or no entry with key "staged", gives 0 bytes. Only the first
             // entry with a matching key is used.
@@ -794,7 +800,7 @@ public final class CacheCleanupContent implements lp1 {
             composer.p(false);
             boolean stagedDoneNow = (Boolean) stagedCleared.getValue();
             t empty = qj0.a;
-            fp1 stagedAction;
+            Function0 stagedAction;
             // A cleared row has no action, so it cannot be clicked again until the flag changes.
             if (stagedDoneNow) {
                 composer.U(1442090319);
@@ -810,7 +816,7 @@ public final class CacheCleanupContent implements lp1 {
                     action = new CleanupAction(context, stagedCleared, messageHost, (byte) 0);
                     composer.d0(action);
                 }
-                stagedAction = (fp1) action;
+                stagedAction = (Function0) action;
                 composer.p(false);
             }
             ComposeHelpersKt.SettingsItem(stagedTitle, null, stagedSubtitle, null, null, stagedAction, false, true, stagedColor, false, composer, 12582912, 602);
@@ -856,7 +862,7 @@ public final class CacheCleanupContent implements lp1 {
                 booksColor = ((xf0) composer.k(yf0.a)).w;
                 composer.p(false);
             }
-            fp1 booksAction;
+            Function0 booksAction;
             if ((Boolean) booksCleared.getValue()) {
                 composer.U(1443342223);
                 composer.p(false);
@@ -870,7 +876,7 @@ public final class CacheCleanupContent implements lp1 {
                     action = new CleanupAction(context, booksCleared, messageHost, (byte) 1);
                     composer.d0(action);
                 }
-                booksAction = (fp1) action;
+                booksAction = (Function0) action;
                 composer.p(false);
             }
             ComposeHelpersKt.SettingsItem(booksTitle, null, booksSubtitle, null, null, booksAction, false, true, booksColor, false, composer, 12582912, 602);
@@ -916,7 +922,7 @@ public final class CacheCleanupContent implements lp1 {
                 remoteColor = ((xf0) composer.k(yf0.a)).w;
                 composer.p(false);
             }
-            fp1 remoteAction;
+            Function0 remoteAction;
             if ((Boolean) remoteCleared.getValue()) {
                 composer.U(1444812367);
                 composer.p(false);
@@ -930,7 +936,7 @@ public final class CacheCleanupContent implements lp1 {
                     action = new CleanupAction(context, remoteCleared, messageHost, (byte) 2);
                     composer.d0(action);
                 }
-                remoteAction = (fp1) action;
+                remoteAction = (Function0) action;
                 composer.p(false);
             }
             ComposeHelpersKt.SettingsItem(remoteTitle, null, remoteSubtitle, null, null, remoteAction, false, true, remoteColor, false, composer, 12582912, 602);
@@ -974,7 +980,7 @@ public final class CacheCleanupContent implements lp1 {
                 onlineColor = ((xf0) composer.k(yf0.a)).w;
                 composer.p(false);
             }
-            fp1 onlineAction;
+            Function0 onlineAction;
             if ((Boolean) onlineCleared.getValue()) {
                 composer.U(1447267567);
                 composer.p(false);
@@ -988,7 +994,7 @@ public final class CacheCleanupContent implements lp1 {
                     action = new CleanupAction(context, onlineCleared, messageHost, (byte) 3);
                     composer.d0(action);
                 }
-                onlineAction = (fp1) action;
+                onlineAction = (Function0) action;
                 composer.p(false);
             }
             ComposeHelpersKt.SettingsItem(onlineTitle, null, onlineSubtitle, null, null, onlineAction, false, true, onlineColor, false, composer, 12582912, 602);
@@ -1033,7 +1039,7 @@ public final class CacheCleanupContent implements lp1 {
                 srColor = ((xf0) composer.k(yf0.a)).w;
                 composer.p(false);
             }
-            fp1 srAction;
+            Function0 srAction;
             if ((Boolean) srCleared.getValue()) {
                 composer.U(1448589903);
                 composer.p(false);
@@ -1047,7 +1053,7 @@ public final class CacheCleanupContent implements lp1 {
                     action = new LaunchLambda(srDialogState, (byte) 25);
                     composer.d0(action);
                 }
-                srAction = (fp1) action;
+                srAction = (Function0) action;
                 composer.p(false);
             }
             ComposeHelpersKt.SettingsItem(srTitle, null, srSubtitle, null, null, srAction, false, true, srColor, false, composer, 12582912, 602);
@@ -1104,7 +1110,7 @@ public final class CacheCleanupContent implements lp1 {
                     action = new CleanupAction(context, wifiCleared, messageHost, (byte) 4);
                     composer.d0(action);
                 }
-                wifiAction = (fp1) action;
+                wifiAction = (Function0) action;
             } else {
                 composer.U(1449594799);
             }
@@ -1112,6 +1118,6 @@ public final class CacheCleanupContent implements lp1 {
             composer.p(false);
             ComposeHelpersKt.SettingsItem(wifiTitle, null, wifiSubtitle, null, null, wifiAction, false, false, wifiColor, false, composer, 0, 730);
         }
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Holds the cache screen's colours, its shared id counter and the composable functions that draw
@@ -107,7 +113,7 @@ public abstract class CacheUiKt {
                 composer.d0(loader);
                 rememberedLoader = loader;
             }
-            h8.v(keys, (kp1) rememberedLoader, composer);
+            h8.v(keys, (Function2) rememberedLoader, composer);
             o9 bitmap = (o9) bitmapState.getValue();
             if (bitmap != null) {
                 composer.U(1120424493);
@@ -165,7 +171,7 @@ public abstract class CacheUiKt {
                 rememberedOffset = new OffsetLambda(titleCard, offset, (byte) 0);
                 composer.d0(rememberedOffset);
             }
-            gp1 offsetBlock = (gp1) rememberedOffset;
+            Function1 offsetBlock = (Function1) rememberedOffset;
             vt2 modifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(st2.a, offsetBlock), titleCard.padding);
             boolean cardChanged = cardDirty == 32;
             Object rememberedLayer = composer.K();
@@ -173,7 +179,7 @@ public abstract class CacheUiKt {
                 rememberedLayer = new ActionDispatcher(titleCard, (byte) 12);
                 composer.d0(rememberedLayer);
             }
-            q25.b(text, androidx.compose.ui.graphics.a.a(modifier, (gp1) rememberedLayer), 0L, 0L, null, null, null, 0L, null, 0L, 2, true, 4,
+            q25.b(text, androidx.compose.ui.graphics.a.a(modifier, (Function1) rememberedLayer), 0L, 0L, null, null, null, 0L, null, 0L, 2, true, 4,
                     0, null, textStyle, composer, dirty & 0xe, 3504, 51196);
         }
         ez3 scope = composer.t();
@@ -187,7 +193,7 @@ public abstract class CacheUiKt {
      * must be a BookFilter and each marker a MarkerData. hiddenKeys removes markers whose key it
      * contains.
      */
-    public static final void ShowCacheList(List books, Set hiddenKeys, gp1 onFilterBook, lp1 onItemClick, fp1 onExport, vj0 composer, int changed) {
+    public static final void ShowCacheList(List books, Set hiddenKeys, Function1 onFilterBook, Function3 onItemClick, Function0 onExport, vj0 composer, int changed) {
         d71 policy = d71.C0;
         composer.W(-195362064);
         // Change bits are computed here only for books, hiddenKeys and onItemClick. The groups of
@@ -231,8 +237,8 @@ public abstract class CacheUiKt {
                 rememberedObserver = new ObserveBooks(database, markersState, null, (byte) 3);
                 composer.d0(rememberedObserver);
             }
-            kp1 observer = (kp1) rememberedObserver;
-            be5 unit = be5.a;
+            Function2 observer = (Function2) rememberedObserver;
+            Unit unit = Unit.INSTANCE;
             h8.s(composer, observer, unit);
             // The visible list is refiltered when the loaded markers or hiddenKeys change. While
             // nothing is loaded it stays null rather than empty, and markerCount below keeps that
@@ -268,7 +274,7 @@ public abstract class CacheUiKt {
                 rememberedStylesLoader = new ItemsLoader(context, stylesState, null, (byte) 1);
                 composer.d0(rememberedStylesLoader);
             }
-            h8.s(composer, (kp1) rememberedStylesLoader, unit);
+            h8.s(composer, (Function2) rememberedStylesLoader, unit);
             Object rememberedOffsetX = composer.K();
             if (rememberedOffsetX == empty) {
                 int initKey = y3.b;
@@ -294,7 +300,7 @@ public abstract class CacheUiKt {
             }
             xv2 toggleState = (xv2) rememberedToggle;
             Object rememberedScope = composer.K();
-            to0 scope = ((gk0) (rememberedScope == empty ? ou4.d(h8.N(composer), composer) : rememberedScope)).a;
+            CoroutineScope scope = ((gk0) (rememberedScope == empty ? ou4.d(h8.N(composer), composer) : rememberedScope)).a;
             Object rememberedSelected = composer.K();
             if (rememberedSelected == empty) {
                 rememberedSelected = r82.B(null, policy);
@@ -537,7 +543,7 @@ public abstract class CacheUiKt {
                 rememberedWindowEffect = new WindowAppearanceEffect(window, darkTheme);
                 composer.d0(rememberedWindowEffect);
             }
-            h8.l(window, darkKey, (gp1) rememberedWindowEffect, composer);
+            h8.l(window, darkKey, (Function1) rememberedWindowEffect, composer);
             boolean bookItemsChanged = booksDirty == 4 | composer.f((List) styles.getValue());
             Object rememberedBookItems = composer.K();
             if (bookItemsChanged || rememberedBookItems == empty) {
@@ -613,7 +619,7 @@ public abstract class CacheUiKt {
                 rememberedPaperLoader = new BackgroundBitmapLoader(context, paperBitmapState, null, (byte) 1);
                 composer.d0(rememberedPaperLoader);
             }
-            h8.s(composer, (kp1) rememberedPaperLoader, unit);
+            h8.s(composer, (Function2) rememberedPaperLoader, unit);
             Bitmap paperBitmap = (Bitmap) paperBitmapState.getValue();
             boolean paintChanged = composer.h(paint);
             Object rememberedPaperSetup = composer.K();
@@ -623,7 +629,7 @@ public abstract class CacheUiKt {
             }
             // This loader keys on the current paper bitmap, so it reruns each time the background
             // loader produces a new one.
-            h8.s(composer, (kp1) rememberedPaperSetup, paperBitmap);
+            h8.s(composer, (Function2) rememberedPaperSetup, paperBitmap);
             long dimmedColor = u12.f(pf0.h(backgroundColor), pf0.g(backgroundColor) * 0.9685F, pf0.e(backgroundColor) * 0.91F,
                     pf0.d(backgroundColor), 16);
             Object rememberedDotPaint = composer.K();
@@ -682,7 +688,7 @@ public abstract class CacheUiKt {
                         paperSizeState);
                 composer.d0(rememberedDraw);
             }
-            vt2 drawModifier = androidx.compose.ui.draw.a.a(background, (gp1) rememberedDraw);
+            vt2 drawModifier = androidx.compose.ui.draw.a.a(background, (Function1) rememberedDraw);
             boolean gesturesChanged = composer.f(density) | composer.h(clipboard) | composer.f(markersRef) | composer.f(onItemClickRef)
                     | composer.f(booksRef) | composer.f(onFilterBookRef) | composer.h(scope);
             Object rememberedGestures = composer.K();
@@ -693,7 +699,7 @@ public abstract class CacheUiKt {
                 composer.d0(gestures);
                 rememberedGestures = gestures;
             }
-            wz.b(yw4.a(drawModifier, unit, (kp1) rememberedGestures), null,
+            wz.b(yw4.a(drawModifier, unit, (Function2) rememberedGestures), null,
                     p3.K(-413748902,
                     new MemoryBoardContent(density, centerX, centerY, grid, length, slots, itemKeys, layoutItemsState, slotsState,
                     indicesState, indices, books, toggleState, offsetX, offsetY, scale, indexState, selectedBookState, markerItems,
@@ -733,7 +739,7 @@ public abstract class CacheUiKt {
                 rememberedOffset = new OffsetLambda(navNode, offset, (byte) 1);
                 composer.d0(rememberedOffset);
             }
-            vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (gp1) rememberedOffset);
+            vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (Function1) rememberedOffset);
             float width = navNode.width;
             float coverHeight = navNode.coverHeight;
             float coverWidth = navNode.coverWidth;
@@ -744,7 +750,7 @@ public abstract class CacheUiKt {
                 rememberedClip = new ShowCacheItemClip(navNode, shape, (byte) 22);
                 composer.d0(rememberedClip);
             }
-            vt2 card = h8.I(androidx.compose.foundation.a.b(androidx.compose.ui.graphics.a.a(sized, (gp1) rememberedClip), ColorTrack, shape),
+            vt2 card = h8.I(androidx.compose.foundation.a.b(androidx.compose.ui.graphics.a.a(sized, (Function1) rememberedClip), ColorTrack, shape),
                     0.5F, ColorSecondary, shape);
             kq topStart = d71.b;
             vp2 boxPolicy = f00.d(topStart, false);
@@ -906,7 +912,7 @@ public abstract class CacheUiKt {
                             rememberedOffset = new DispatchingLambda(navNode, bounds, offset, (byte) 1);
                             composer.d0(rememberedOffset);
                         }
-                        vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (gp1) rememberedOffset);
+                        vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (Function1) rememberedOffset);
                         boolean layerChanged = nodeDirty == 4 | composer.h(bounds) | composer.c(pivotX) | composer.c(pivotY) | composer.f(shape);
                         Object rememberedLayer = composer.K();
                         if (layerChanged || rememberedLayer == empty) {
@@ -915,7 +921,7 @@ public abstract class CacheUiKt {
                             rememberedLayer = layer;
                         }
                         vt2 badge = androidx.compose.foundation.layout.a.k(h8.I(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
-                                androidx.compose.ui.graphics.a.a(offsetModifier, (gp1) rememberedLayer), size), CacheUiKt.ColorWarning, shape),
+                                androidx.compose.ui.graphics.a.a(offsetModifier, (Function1) rememberedLayer), size), CacheUiKt.ColorWarning, shape),
                                 0.5F, ColorDivider, shape), 5.0F);
                         vp2 boxPolicy = f00.d(d71.f, false);
                         int keyHash = composer.P;

@@ -1,22 +1,25 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Replays SwipeCardStack with the captured arguments and a fixed 4. unusedFlags is dropped by the
  * constructor.
  */
-public final class ChapterListLambda implements kp1 {
+public final class ChapterListLambda implements Function2 {
     public final List items;
-    public final gp1 onItemClick;
+    public final Function1 onItemClick;
     public final vt2 modifier;
     public final float paddingStart;
     public final float paddingEnd;
     public final boolean selected;
-    public final gp1 onLongPress;
+    public final Function1 onLongPress;
     public final ki0 content;
 
-    public ChapterListLambda(List items, gp1 onItemClick, vt2 modifier, float paddingStart, float paddingEnd, boolean selected, gp1 onLongPress, ki0 content, int unusedFlags) {
+    public ChapterListLambda(List items, Function1 onItemClick, vt2 modifier, float paddingStart, float paddingEnd, boolean selected, Function1 onLongPress, ki0 content, int unusedFlags) {
         this.items = items;
         this.onItemClick = onItemClick;
         this.modifier = modifier;
@@ -34,6 +37,6 @@ public final class ChapterListLambda implements kp1 {
         // The flags come from the constant 100663345, not from changedArg.
         int changed = j92.M(100663345);
         ComposeUtils.SwipeCardStack(this.items, this.onItemClick, this.modifier, 4, this.paddingStart, this.paddingEnd, this.selected, this.onLongPress, this.content, composer, changed);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

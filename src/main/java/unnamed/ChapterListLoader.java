@@ -8,11 +8,12 @@ import com.brabenia.reader.database.AppDatabase;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds one list item per chapter, followed by a trial cap notice item when a notice is set.
  */
-public final class ChapterListLoader implements UnaryFunction {
+public final class ChapterListLoader implements Function1 {
     public final List chapters;
     public final String trialCapNotice;
     public final int chapterCap;

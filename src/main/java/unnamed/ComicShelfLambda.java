@@ -3,12 +3,14 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Runs one of several bodies chosen by kind, all sharing the items list. Kinds 0 to 4 take a
  * composer and an int flag. Any other kind searches a CharSequence for the strings in items.
  */
-public final class ComicShelfLambda implements kp1 {
+public final class ComicShelfLambda implements Function2 {
     public final byte kind;
     public final List items;
 
@@ -26,7 +28,7 @@ public final class ComicShelfLambda implements kp1 {
     public final Object invoke(Object obj, Object obj2) {
         st2 modifier = st2.a;
         androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         List list = this.items;
         switch (this.kind) {
             case 0: {

@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Stores the arguments of one ComicScreensKt.ActionEntry call unchanged, so the call can be
  * repeated with a new composer.
  */
-public final class ComposeActionBinding implements kp1 {
+public final class ComposeActionBinding implements Function2 {
    public final vt2 modifier;
    public final String label;
    public final String description;
    public final String detail;
    public final ScrollThreshold threshold;
    public final ComposableLambdaWrapper content;
-   public final kp1 onAction;
-   public final gp1 onValueChange;
+   public final Function2 onAction;
+   public final Function1 onValueChange;
    public final NoArgAction onConfirm;
    public final NoArgAction onDismiss;
    public final boolean enabled;
@@ -24,8 +28,8 @@ public final class ComposeActionBinding implements kp1 {
       String detail,
       ScrollThreshold threshold,
       ComposableLambdaWrapper content,
-      kp1 onAction,
-      gp1 onValueChange,
+      Function2 onAction,
+      Function1 onValueChange,
       NoArgAction onConfirm,
       NoArgAction onDismiss,
       vt2 modifier,
@@ -68,6 +72,6 @@ public final class ComposeActionBinding implements kp1 {
          updatedFlags
       );
       // Always returns be5.a; ActionEntry's own result is not passed back.
-      return be5.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * mode records which constructor ran: 0 means ContentSection, 1 means Slider. The untyped fields
  * hold different types per mode, so the casts in invoke depend on that pairing.
  */
-public final class ComposeContentJob extends u62 implements kp1 {
+public final class ComposeContentJob extends u62 implements Function2 {
 	public final byte mode;
 	public final boolean enabled;
 	public final int flags;
@@ -15,7 +19,7 @@ public final class ComposeContentJob extends u62 implements kp1 {
 	public final Object second;
 	public final Object third;
 
-	public ComposeContentJob(kp1 first, fp1 third, Combinable state, kp1 second, boolean enabled, SectionOptions fourth, ua3 fifth, int flags) {
+	public ComposeContentJob(Function2 first, Function0 third, Combinable state, Function2 second, boolean enabled, SectionOptions fourth, ua3 fifth, int flags) {
 		super(2);
 		this.mode = 0;
 		this.first = first;
@@ -48,7 +52,7 @@ public final class ComposeContentJob extends u62 implements kp1 {
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
 		byte b = this.mode;
-		be5 unit = be5.a;
+		Unit unit = Unit.INSTANCE;
 		int flags = this.flags;
 		Object fifth = this.fifth;
 		Object fourth = this.fourth;
@@ -59,9 +63,9 @@ public final class ComposeContentJob extends u62 implements kp1 {
 			case 0:
 				vj0 composer = (vj0) composerArg;
 				((Number) changedArg).intValue();
-				kp1 firstContent = (kp1) first;
-				fp1 action = (fp1) third;
-				kp1 secondContent = (kp1) second;
+				Function2 firstContent = (Function2) first;
+				Function0 action = (Function0) third;
+				Function2 secondContent = (Function2) second;
 				SectionOptions options = (SectionOptions) fourth;
 				ua3 padding = (ua3) fifth;
 				// Both branches apply the same flags | 1 step before the call.

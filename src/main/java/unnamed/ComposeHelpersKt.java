@@ -37,6 +37,11 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -1112,7 +1117,7 @@ public abstract class ComposeHelpersKt {
                 composer.d0(effect);
                 effectSlot = effect;
             }
-            h8.s(composer, (kp1) effectSlot, lightValue);
+            h8.s(composer, (Function2) effectSlot, lightValue);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             Float widthKey = lampWidth;
             Float heightKey = lampHeight;
@@ -1131,14 +1136,14 @@ public abstract class ComposeHelpersKt {
                 sizeState = containerSize;
                 composer.d0(gestureSlot);
             }
-            vt2 withGestures = yw4.b(fillMaxSize, widthKey, heightKey, (kp1) gestureSlot);
+            vt2 withGestures = yw4.b(fillMaxSize, widthKey, heightKey, (Function2) gestureSlot);
             boolean layoutChanged = composer.c(lampWidth) | composer.c(lampHeight) | composer.h(settings);
             Object layoutSlot = composer.K();
             if (layoutChanged || layoutSlot == empty) {
                 layoutSlot = new LampLayoutCallback(settings, sizeState, lampPosition, lampWidth, lampHeight);
                 composer.d0(layoutSlot);
             }
-            vt2 measured = androidx.compose.ui.layout.a.e(withGestures, (gp1) layoutSlot);
+            vt2 measured = androidx.compose.ui.layout.a.e(withGestures, (Function1) layoutSlot);
             kq topStart = d71.b;
             vp2 boxPolicy = f00.d(topStart, false);
             int keyHash = composer.P;
@@ -1171,14 +1176,14 @@ public abstract class ComposeHelpersKt {
                     layerSlot = new GraphicsLayerBlock((byte) 20);
                     composer.d0(layerSlot);
                 }
-                vt2 layered = androidx.compose.ui.graphics.a.a(fillMaxSize, (gp1) layerSlot);
+                vt2 layered = androidx.compose.ui.graphics.a.a(fillMaxSize, (Function1) layerSlot);
                 boolean drawChanged = composer.c(lampWidth) | composer.c(lampHeight) | composer.f(lightAlpha);
                 Object drawSlot = composer.K();
                 if (drawChanged || drawSlot == empty) {
                     drawSlot = new LampGlowDrawer(lampWidth, lampHeight, lampPosition, sizeState, toggleState, lightAlpha);
                     composer.d0(drawSlot);
                 }
-                go2.a(layered, (gp1) drawSlot, composer, 6);
+                go2.a(layered, (Function1) drawSlot, composer, 6);
                 composer.p(false);
             } else {
                 composer.U(-973610741);
@@ -1194,7 +1199,7 @@ public abstract class ComposeHelpersKt {
                 transformSlot = new LampSpotTransform(lampWidth, lampHeight, lampPosition, sizeState);
                 composer.d0(transformSlot);
             }
-            vt2 lampModifier = androidx.compose.ui.graphics.a.a(lampSize, (gp1) transformSlot);
+            vt2 lampModifier = androidx.compose.ui.graphics.a.a(lampSize, (Function1) transformSlot);
             vp2 lampPolicy = f00.d(topStart, false);
             int lampKeyHash = composer.P;
             sh3 lampLocalMap = composer.m();
@@ -1272,7 +1277,7 @@ public abstract class ComposeHelpersKt {
      * Modal sheet listing options. title, subtitle and header default to null through defaults
      * bits 4, 8 and 16.
      */
-    public static final void OptionsBottomSheet(boolean visible, fp1 onDismiss, String title, String subtitle, kp1 header,
+    public static final void OptionsBottomSheet(boolean visible, Function0 onDismiss, String title, String subtitle, Function2 header,
             List options, vj0 composer, int changed, int defaults) {
         onDismiss.getClass();
         options.getClass();
@@ -1309,7 +1314,7 @@ public abstract class ComposeHelpersKt {
             subtitleValue = subtitle;
         }
         int headerDefault = defaults & 0x10;
-        kp1 headerValue;
+        Function2 headerValue;
         if (headerDefault != 0) {
             dirty |= 0x6000;
             headerValue = header;
@@ -1351,7 +1356,7 @@ public abstract class ComposeHelpersKt {
             xi4 sheetState = pt2.f(6, 2, composer);
             Object scopeSlot = composer.K();
             // The coroutine scope is created once and then taken from the slot on later passes.
-            to0 coroutineScope = ((gk0) (scopeSlot == qj0.a ? ou4.d(h8.N(composer), composer) : scopeSlot)).a;
+            CoroutineScope coroutineScope = ((gk0) (scopeSlot == qj0.a ? ou4.d(h8.N(composer), composer) : scopeSlot)).a;
             long containerColor = ((xf0) composer.k(yf0.a)).n;
             c84 sheetShape = d84.c(20.0F, 0.0F, 12);
             OptionsBottomSheetContent content = new OptionsBottomSheetContent(titleValue, headerValue, coroutineScope, sheetState, onDismiss, subtitleValue, options);
@@ -1366,7 +1371,7 @@ public abstract class ComposeHelpersKt {
         scope.d = restart;
     }
 
-    public static final void SegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, gp1 onSelect,
+    public static final void SegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, Function1 onSelect,
             vj0 composer, int changed, int defaults) {
         pc spacingAlignment = pc.l;
         options.getClass();
@@ -1419,7 +1424,7 @@ public abstract class ComposeHelpersKt {
      * Full-width filled button. The background is the scheme's a colour at 35% when disabled, at
      * 80% while pressed and solid otherwise, animated by ml4.a.
      */
-    public static final void ActionButton(int changed, int defaults, vj0 composer, fp1 onClick, vt2 modifier, String text, boolean enabled) {
+    public static final void ActionButton(int changed, int defaults, vj0 composer, Function0 onClick, vt2 modifier, String text, boolean enabled) {
         onClick.getClass();
         composer.W(-2097665692);
         int dirty;
@@ -1549,8 +1554,8 @@ public abstract class ComposeHelpersKt {
      * Title row with trailing actions. The title is composed only when non-empty; with autoSize
      * its font size is scaled by fontScale, which starts at 1.
      */
-    public static final void ListItemText(String title, vt2 modifier, lp1 titleTrailing, n35 textStyle, boolean autoSize, pf0 fadeColor,
-            lp1 actions, vj0 composer, int changed) {
+    public static final void ListItemText(String title, vt2 modifier, Function3 titleTrailing, n35 textStyle, boolean autoSize, pf0 fadeColor,
+            Function3 actions, vj0 composer, int changed) {
         composer.W(1896749578);
         int base = changed | 0x1b0;
         int dirty = ((changed & 0xc00) == 0 ? base | (composer.h(titleTrailing) ? 2048 : 1024) : base) | (composer.f(textStyle) ? 16384 : 8192)
@@ -1579,7 +1584,7 @@ public abstract class ComposeHelpersKt {
                 drawSlot = new FadeEdgeCallback(fadeColor, fadeAmount, (byte) 0);
                 composer.d0(drawSlot);
             }
-            vt2 rowModifier = androidx.compose.ui.draw.a.a(padded, (gp1) drawSlot);
+            vt2 rowModifier = androidx.compose.ui.draw.a.a(padded, (Function1) drawSlot);
             jq centerVertically = d71.l;
             xj start = ho2.b;
             l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
@@ -1661,7 +1666,7 @@ public abstract class ComposeHelpersKt {
                             layoutSlot = new TitleLayoutCallback(fadeColor, fontScale, fadeAmount, (byte) 0);
                             composer.d0(layoutSlot);
                         }
-                        q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 1, false, 1, 0, (gp1) layoutSlot, scaledStyle, composer, 6, 3120,
+                        q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 1, false, 1, 0, (Function1) layoutSlot, scaledStyle, composer, 6, 3120,
                                 22520);
                         titleTrailing.invoke(rowScope, composer, 6 | dirty >> 6 & 0x70);
                         composer.p(true);
@@ -1682,7 +1687,7 @@ public abstract class ComposeHelpersKt {
                             layoutSlot = new TitleLayoutCallback(fadeColor, fontScale, fadeAmount, (byte) 1);
                             composer.d0(layoutSlot);
                         }
-                        q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 1, false, 1, 0, (gp1) layoutSlot, scaledStyle, composer, 6, 3120,
+                        q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 1, false, 1, 0, (Function1) layoutSlot, scaledStyle, composer, 6, 3120,
                                 22520);
                         composer.p(false);
                     }
@@ -1707,7 +1712,7 @@ public abstract class ComposeHelpersKt {
                         layoutSlot = new FadeEdgeCallback(fadeColor, fadeAmount, (byte) 1);
                         composer.d0(layoutSlot);
                     }
-                    q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, (gp1) layoutSlot, style, composer, 6, 3072,
+                    q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, (Function1) layoutSlot, style, composer, 6, 3072,
                             24568);
                     composer.p(false);
                 }
@@ -1756,7 +1761,7 @@ public abstract class ComposeHelpersKt {
     /**
      * Top bar of height 44. centered defaults to false and actions to p3.f.
      */
-    public static final void TitleBar(String title, vt2 modifier, fp1 onBack, boolean centered, lp1 actions, vj0 composer, int changed, int defaults) {
+    public static final void TitleBar(String title, vt2 modifier, Function0 onBack, boolean centered, Function3 actions, vj0 composer, int changed, int defaults) {
         xj start = ho2.b;
         jq centerVertically = d71.l;
         kq center = d71.f;
@@ -1788,7 +1793,7 @@ public abstract class ComposeHelpersKt {
             dirty |= composer.g(centered) ? 2048 : 1024;
         }
         int actionsDefault = defaults & 0x10;
-        lp1 actionsValue;
+        Function3 actionsValue;
         if (actionsDefault != 0) {
             dirty |= 0x6000;
             actionsValue = actions;
@@ -1979,7 +1984,7 @@ public abstract class ComposeHelpersKt {
      * Row of equal-width segments with a 2-high indicator under each. Every option is a pd3 whose
      * a is the String label and whose b is the value compared with selected.
      */
-    public static final void SegmentedButtonRow(List options, Object selected, vt2 modifier, gp1 onLongPress, gp1 onSelect, vj0 composer,
+    public static final void SegmentedButtonRow(List options, Object selected, vt2 modifier, Function1 onLongPress, Function1 onSelect, vj0 composer,
             int changed, int defaults) {
         onSelect.getClass();
         composer.W(1420365109);
@@ -2004,7 +2009,7 @@ public abstract class ComposeHelpersKt {
             modifierValue = modifier;
         }
         int longPressDefault = defaults & 8;
-        gp1 onLongPressValue;
+        Function1 onLongPressValue;
         if (longPressDefault != 0) {
             dirty |= 0xc00;
             onLongPressValue = onLongPress;
@@ -2080,14 +2085,14 @@ public abstract class ComposeHelpersKt {
                             longPressSlot = new SegmentClickAction(onLongPressValue, value, (byte) 1);
                             composer.d0(longPressSlot);
                         }
-                        fp1 longPressAction = (fp1) longPressSlot;
+                        Function0 longPressAction = (Function0) longPressSlot;
                         boolean clickChanged = (dirty & 0xe000) == 16384 | composer.h(value);
                         Object clickSlot = composer.K();
                         if (clickChanged || clickSlot == empty) {
                             clickSlot = new SegmentClickAction(onSelect, value, (byte) 2);
                             composer.d0(clickSlot);
                         }
-                        clickModifier = androidx.compose.foundation.a.h(companion, interactionSource, longPressAction, (fp1) clickSlot, 188);
+                        clickModifier = androidx.compose.foundation.a.h(companion, interactionSource, longPressAction, (Function0) clickSlot, 188);
                         composer.p(false);
                     } else {
                         composer.U(-1716228332);
@@ -2097,7 +2102,7 @@ public abstract class ComposeHelpersKt {
                             clickSlot = new SegmentClickAction(onSelect, value, (byte) 3);
                             composer.d0(clickSlot);
                         }
-                        clickModifier = androidx.compose.foundation.a.e(companion, interactionSource, null, false, null, (fp1) clickSlot, 28);
+                        clickModifier = androidx.compose.foundation.a.e(companion, interactionSource, null, false, null, (Function0) clickSlot, 28);
                         composer.p(false);
                     }
                     vt2 cellModifier = weighted.g(clickModifier);
@@ -2184,7 +2189,7 @@ public abstract class ComposeHelpersKt {
      * Settings row. Defaults: no summary, leading, trailing or click handler, no chevron or
      * divider, title colour pf0.i, enabled.
      */
-    public static final void SettingsItem(String title, vt2 modifier, String summary, kp1 leading, kp1 trailing, fp1 onClick, boolean showChevron,
+    public static final void SettingsItem(String title, vt2 modifier, String summary, Function2 leading, Function2 trailing, Function0 onClick, boolean showChevron,
             boolean showDivider, long titleColor, boolean enabled, vj0 composer, int changed, int defaults) {
         title.getClass();
         composer.W(1098062636);
@@ -2217,7 +2222,7 @@ public abstract class ComposeHelpersKt {
             summaryValue = summary;
         }
         int leadingDefault = defaults & 8;
-        kp1 leadingValue;
+        Function2 leadingValue;
         if (leadingDefault != 0) {
             dirty |= 0xc00;
             leadingValue = leading;
@@ -2228,7 +2233,7 @@ public abstract class ComposeHelpersKt {
             leadingValue = leading;
         }
         int trailingDefault = defaults & 0x10;
-        kp1 trailingValue;
+        Function2 trailingValue;
         if (trailingDefault != 0) {
             dirty |= 0x6000;
             trailingValue = trailing;
@@ -2239,7 +2244,7 @@ public abstract class ComposeHelpersKt {
             trailingValue = trailing;
         }
         int onClickDefault = defaults & 0x20;
-        fp1 onClickValue;
+        Function0 onClickValue;
         if (onClickDefault != 0) {
             dirty |= 0x30000;
             onClickValue = onClick;
@@ -2539,7 +2544,7 @@ public abstract class ComposeHelpersKt {
     /**
      * Sliding-pill selector. modifier has no default here; only enabled (defaults bit 8) does.
      */
-    public static final void PillSegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, gp1 onSelect, vj0 composer,
+    public static final void PillSegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, Function1 onSelect, vj0 composer,
             int changed, int defaults) {
         onSelect.getClass();
         composer.W(-775287728);
@@ -2622,7 +2627,7 @@ public abstract class ComposeHelpersKt {
      * Tappable text row. A null onClick makes it non-clickable: no press tint, the scheme's s
      * colour instead of a, and a remembered placeholder action.
      */
-    public static final void ActionRow(int changed, int defaults, vj0 composer, fp1 onClick, vt2 modifier, String text, boolean showDivider) {
+    public static final void ActionRow(int changed, int defaults, vj0 composer, Function0 onClick, vt2 modifier, String text, boolean showDivider) {
         composer.W(-17483802);
         int dirty = ((changed & 6) == 0 ? (composer.f(text) ? 4 : 2) | changed : changed) | (composer.h(onClick) ? 32 : 16) | (composer.f(modifier) ? 256 : 128);
         int dividerDefault = defaults & 8;
@@ -2648,7 +2653,7 @@ public abstract class ComposeHelpersKt {
             cv2 interactionSource = (cv2) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
             ls4 pressed = j92.m(interactionSource, composer);
             vt2 fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
-            fp1 clickAction;
+            Function0 clickAction;
             // clickable takes an action even when disabled, so a SimpleAction is created once and
             // kept instead of passing null.
             if (onClick == null) {
@@ -2658,7 +2663,7 @@ public abstract class ComposeHelpersKt {
                     actionSlot = new SimpleAction((byte) 22);
                     composer.d0(actionSlot);
                 }
-                clickAction = (fp1) actionSlot;
+                clickAction = (Function0) actionSlot;
                 composer.p(false);
             } else {
                 composer.U(377952051);
@@ -2735,7 +2740,7 @@ public abstract class ComposeHelpersKt {
      * Dark rounded hint. maxLines defaults to 1 and the icon to none; a null icon also drops the
      * 6-wide gap after it.
      */
-    public static final void HintBubble(String text, vt2 modifier, int maxLines, kp1 icon, vj0 composer, int changed, int defaults) {
+    public static final void HintBubble(String text, vt2 modifier, int maxLines, Function2 icon, vj0 composer, int changed, int defaults) {
         composer.W(-1900749273);
         int textDirty = (composer.f(text) ? 4 : 2) | changed;
         int modifierDefault = defaults & 2;
@@ -2755,7 +2760,7 @@ public abstract class ComposeHelpersKt {
             dirty |= composer.d(maxLines) ? 256 : 128;
         }
         int iconDefault = defaults & 8;
-        kp1 iconValue;
+        Function2 iconValue;
         if (iconDefault != 0) {
             dirty |= 0xc00;
             iconValue = icon;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ConditionalInvoke extends u62 implements fp1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ConditionalInvoke extends u62 implements Function0 {
    public final byte kind;
    public final boolean inverted;
    public final ip1 action;
@@ -8,7 +12,7 @@ public final class ConditionalInvoke extends u62 implements fp1 {
    /**
     * This constructor fixes kind 2, so invoke casts action to fp1.
     */
-   public ConditionalInvoke(fp1 action, boolean inverted) {
+   public ConditionalInvoke(Function0 action, boolean inverted) {
       super(0);
       this.kind = 2;
       this.inverted = inverted;
@@ -18,7 +22,7 @@ public final class ConditionalInvoke extends u62 implements fp1 {
    /**
     * Pass kind 0 or 1 here. Any other kind reaches the fp1 cast.
     */
-   public ConditionalInvoke(gp1 action, boolean inverted, byte kind) {
+   public ConditionalInvoke(Function1 action, boolean inverted, byte kind) {
       super(0);
       this.kind = kind;
       this.action = action;
@@ -28,7 +32,7 @@ public final class ConditionalInvoke extends u62 implements fp1 {
    @Override
    public final Object invoke() {
       byte kind = this.kind;
-      be5 unit = be5.a;
+      Unit unit = Unit.INSTANCE;
       ip1 action = this.action;
       boolean inverted = this.inverted;
       if (kind != 0) {
@@ -36,13 +40,13 @@ public final class ConditionalInvoke extends u62 implements fp1 {
             // Kind 2 runs the action only when inverted is true. Kinds 0 and 1 always run it,
             // passing !inverted.
             if (inverted) {
-               ((fp1)action).invoke();
+               ((Function0)action).invoke();
             }
          } else {
-            ((gp1)action).invoke(!inverted);
+            ((Function1)action).invoke(!inverted);
          }
       } else {
-         ((gp1)action).invoke(!inverted);
+         ((Function1)action).invoke(!inverted);
       }
 
       return unit;

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Two kinds share this class. `block` is stored as ip1 and cast back to the type each kind needs.
  */
-public final class ContentLambda2 implements kp1 {
+public final class ContentLambda2 implements Function2 {
     public final byte kind;
     public final Object content;
     public final ip1 block;
@@ -12,14 +17,14 @@ public final class ContentLambda2 implements kp1 {
     /**
      * unusedFlags is ignored and only `flags` is kept.
      */
-    public ContentLambda2(PageProgressState state, int flags, gp1 block, int unusedFlags) {
+    public ContentLambda2(PageProgressState state, int flags, Function1 block, int unusedFlags) {
         this.kind = (byte) 0;
         this.content = state;
         this.flags = flags;
         this.block = block;
     }
 
-    public ContentLambda2(String text, fp1 block, int flags) {
+    public ContentLambda2(String text, Function0 block, int flags) {
         this.kind = (byte) 1;
         this.content = text;
         this.block = block;
@@ -35,15 +40,15 @@ public final class ContentLambda2 implements kp1 {
                     ((Integer) changedArg).getClass();
                     // Kind 0 always passes j92.M(9), while kind 1 passes the stored flags with bit
                     // 1 set.
-                    ReaderComposables.PageProgressBar((PageProgressState) this.content, this.flags, (gp1) this.block, composer, j92.M(9));
-                    return be5.a;
+                    ReaderComposables.PageProgressBar((PageProgressState) this.content, this.flags, (Function1) this.block, composer, j92.M(9));
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     vj0 composer = (vj0) composerArg;
                     ((Integer) changedArg).intValue();
-                    ComposeUtils.QnnStatusLine((String) this.content, (fp1) this.block, composer, j92.M(this.flags | 1));
-                    return be5.a;
+                    ComposeUtils.QnnStatusLine((String) this.content, (Function0) this.block, composer, j92.M(this.flags | 1));
+                    return Unit.INSTANCE;
                 }
         }
     }

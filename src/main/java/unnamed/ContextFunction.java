@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ContextFunction implements kp1 {
+public final class ContextFunction implements Function2 {
     public final byte type;
     public final Context context;
-    public final gp1 callback;
+    public final Function1 callback;
     public final float value;
 
-    public ContextFunction(Context context, gp1 callback, float value, int changed, byte type) {
+    public ContextFunction(Context context, Function1 callback, float value, int changed, byte type) {
         this.type = type;
         this.context = context;
         this.callback = callback;
@@ -22,7 +25,7 @@ public final class ContextFunction implements kp1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.type;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 vj0 composer = (vj0) obj;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ControlBinding implements gp1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ControlBinding implements Function1 {
    public final byte kind;
    public final BindArgs target;
 
@@ -16,7 +19,7 @@ public final class ControlBinding implements gp1 {
    @Override
    public final Object invoke(Object value) {
       byte kind = this.kind;
-      be5 unit = be5.a;
+      Unit unit = Unit.INSTANCE;
       BindArgs target = this.target;
       switch (kind) {
          case 0:
@@ -45,7 +48,7 @@ public final class ControlBinding implements gp1 {
 
             GhostState neighbor = null;
             if (pager != null) {
-               gp1 lookup = pager.getExternalBubbleNeighbor();
+               Function1 lookup = pager.getExternalBubbleNeighbor();
                if (lookup != null) {
                   neighbor = (GhostState)lookup.invoke(enabled);
                }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CopyClipboardAction implements Func0 {
+public final class CopyClipboardAction implements Function0 {
 
     // 0: copies the collected error report, otherwise the group number
     public final byte kind;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CornerKey {
    public static final CornerKey DEFAULT = new CornerKey(63, null);
-   public final gp1 shape;
+   public final Function1 shape;
 
-   public CornerKey(int mask, gp1 shape) {
+   public CornerKey(int mask, Function1 shape) {
       // Bit 16 of the mask drops the given shape, so DEFAULT (63 has bit 16 set) holds null.
-      gp1 value = (mask & 16) != 0 ? null : shape;
+      Function1 value = (mask & 16) != 0 ? null : shape;
       this.shape = value;
    }
 
@@ -25,7 +27,7 @@ public final class CornerKey {
 
    @Override
    public final int hashCode() {
-      gp1 value = this.shape;
+      Function1 value = this.shape;
       return (value != null ? value.hashCode() : 0) * 31;
    }
 }

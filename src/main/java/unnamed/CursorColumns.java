@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public class CursorColumns {
 
@@ -108,7 +110,7 @@ public class CursorColumns {
   /**
    * The observer is created once per ut and cached in ut.g, so later calls reuse it.
    */
-  public static final void observeReads(ut2 ut, final fp1 block) {
+  public static final void observeReads(ut2 ut, final Function0 block) {
 		i03 observer = ut.g;
 		if (observer == null) {
 			observer = new i03((h03) ut);
@@ -633,7 +635,7 @@ public class CursorColumns {
    * Visits paragraphs from the one containing f35.e(range) while their start is before
    * f35.d(range). Empty paragraphs, where b == c, are skipped but still advance the index.
    */
-  public static final void forEachVisibleParagraph(ArrayList<df3> paragraphs, long range, gp1 function1) {
+  public static final void forEachVisibleParagraph(ArrayList<df3> paragraphs, long range, Function1 function1) {
     int i = f35.e(range);
     i = findIndexByOffset(paragraphs, i);
     int j = paragraphs.size();
@@ -826,7 +828,7 @@ public class CursorColumns {
     return min;
 }
   
-  public static n82 createScope(ed2 mode, fp1 action) {
+  public static n82 createScope(ed2 mode, Function0 action) {
     sb3 defaultCoroutineContext = sb3.C;
     // Ordinals 1 and 2 both bind sb3.C as context. Any other ordinal goes to h.a() and returns
     // null.
@@ -873,7 +875,7 @@ public class CursorColumns {
 	return root;
   }
   
-  public static yx4 wrapAction(fp1 action) {
+  public static yx4 wrapAction(Function0 action) {
     action.getClass();
     return new yx4(action);
   }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DelayedReveal implements fp1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class DelayedReveal implements Function0 {
    public final ReaderPagerView view;
    public final int offsetX;
    public final int offsetY;
@@ -22,6 +25,6 @@ public final class DelayedReveal implements fp1 {
       // The flag is set before posting, so it already reads true during the 600 ms delay.
       view.panelFocusApplied = true;
       view.postDelayed(new PanelFocusRunnable(offsetX, offsetY, callback, view), 600L);
-      return be5.a;
+      return Unit.INSTANCE;
    }
 }

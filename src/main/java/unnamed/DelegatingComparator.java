@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
 
 public final class DelegatingComparator implements Comparator {
     public final byte kind;
@@ -21,10 +22,10 @@ public final class DelegatingComparator implements Comparator {
             case 0:
                 {
                     // Compares by each selector in turn; the first non-zero result wins.
-                    UnaryFunction[] selectors = (UnaryFunction[]) delegate;
+                    Function1[] selectors = (Function1[]) delegate;
                     // An empty selector array leaves this at 0, so every pair compares as equal.
                     int result = 0;
-                    for (UnaryFunction selector : selectors) {
+                    for (Function1 selector : selectors) {
                         int n = CompareUtils.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                         if (n != 0) {
                             result = n;

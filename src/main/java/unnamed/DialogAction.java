@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.brabenia.reader.app.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class DialogAction implements fp1 {
+public final class DialogAction implements Function0 {
     public final byte kind;
     public final xv2 visibleState;
     public final xv2 firstState;
@@ -29,7 +31,7 @@ public final class DialogAction implements fp1 {
         xv2 firstState = this.firstState;
         xv2 secondState = this.secondState;
         xv2 thirdState = this.thirdState;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0: {
                 visibleState.setValue(Boolean.FALSE);

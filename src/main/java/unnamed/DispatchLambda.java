@@ -5,12 +5,13 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 (item constructor) queues prefetches. kind 1 inserts payload into the list at index and
  * returns the addAll result.
  */
-public final class DispatchLambda extends Lambda implements UnaryFunction {
+public final class DispatchLambda extends Lambda implements Function1 {
     public final byte kind;
     public final int index;
     public final Object payload;
@@ -43,7 +44,7 @@ public final class DispatchLambda extends Lambda implements UnaryFunction {
         ListState state = ((LazyLayoutItem) this.payload).state;
         int i = this.index;
         SnapshotFrame previous = UiHelpers2.currentThreadSnapshot();
-        UnaryFunction observer = previous != null ? previous.readObserver() : null;
+        Function1 observer = previous != null ? previous.readObserver() : null;
         UiHelpers2.restoreNonObservable(previous, UiHelpers2.makeCurrentNonObservable(previous), observer);
         // Throws NullPointerException if state is null.
         state.getClass();

@@ -7,6 +7,7 @@ import com.brabenia.reader.trial.R;
 
 import java.io.Closeable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 
 /**
  * A single disposer for many target types. The kind selects both the cast and the cleanup, so a
@@ -28,10 +29,10 @@ public final class DisposeHandle implements j11 {
             switch (kind) {
                 case 0: {
                     Launcher launcher = ((LauncherHolder) this.target).launcher;
-                    be5 result = null;
+                    Unit result = null;
                     if (launcher != null) {
                         launcher.release();
-                        result = be5.a;
+                        result = Unit.INSTANCE;
                     }
                     // A null launcher means dispose ran before setup. h.B is called with this
                     // message instead of the handle returning silently.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.function.DoubleUnaryOperator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds behave the same way: the operand is boxed, passed to the function, and the result is
@@ -8,9 +9,9 @@ import java.util.function.DoubleUnaryOperator;
  */
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     public final byte kind;
-    public final UnaryFunction function;
+    public final Function1 function;
 
-    public DoubleFunctionAdapter(UnaryFunction function, byte kind) {
+    public DoubleFunctionAdapter(Function1 function, byte kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -18,7 +19,7 @@ public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     @Override
     public final double applyAsDouble(double operand) {
         byte kindByte = this.kind;
-        UnaryFunction function = this.function;
+        Function1 function = this.function;
         switch (kindByte) {
             case 0:
                 return ((Number) function.invoke(operand)).doubleValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Singleton that is both a context element and its own key; every operation delegates to
  * CollectionUtils.
@@ -12,7 +14,7 @@ public final class EmptyContext2 implements ContextElement, ContextKey {
     }
 
     @Override
-    public <R> R fold(R initial, kp1 operation) {
+    public <R> R fold(R initial, Function2 operation) {
         return (R) CollectionUtils.foldContext(this, initial, operation);
     }
 

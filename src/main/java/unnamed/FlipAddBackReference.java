@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * A six-argument function reference to addBack. It captures a FlipState and four values and
@@ -39,6 +40,6 @@ public final class FlipAddBackReference extends FunctionReferenceImpl implements
         boolean z = this.$spawnFroggers;
         // The captured values go first, followed by the six call arguments in their given order.
         CurveUtil.applyFlip(this.$this_compute, this.$minSpeed, this.$minWidth, f, z, floatValue, floatValue2, floatValue3, floatValue4, floatValue5, floatValue6);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

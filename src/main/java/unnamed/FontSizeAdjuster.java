@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a font-size delta to one of three sizes, chosen by the current reading mode. The new
  * size is rounded to a 0.1 step, clamped to 1.0–10.0, and pushed into the reader prefs.
  */
-public final class FontSizeAdjuster implements gp1 {
+public final class FontSizeAdjuster implements Function1 {
     public final xv2 $layoutState;
     public final xv2 $isPagedMode;
     public final xv2 $autoPageEnabled;
@@ -94,6 +96,6 @@ public final class FontSizeAdjuster implements gp1 {
                     null, null, null, null, false, 0.0f, false, false, this.$scrollFontSize.getFloatValue(), 0.0f, null, null, null, 0.0f, -1, -1,
                     2015));
         }
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

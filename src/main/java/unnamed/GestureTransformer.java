@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface GestureTransformer {
     /**
      * Returns an Object result for the given event, two optional floats and a callback.
      */
-    Object handle(GestureEvent gestureEvent, Float first, Float second, gp1 callback, GestureContext gestureContext);
+    Object handle(GestureEvent gestureEvent, Float first, Float second, Function1 callback, GestureContext gestureContext);
 }

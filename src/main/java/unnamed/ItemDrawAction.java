@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draw callback that passes the captured item range and style to drawPanelOverlay, always with -1
  * as the last argument.
  */
-public final class ItemDrawAction implements gp1 {
+public final class ItemDrawAction implements Function1 {
     public final List items;
     public final int startIndex;
     public final int endIndex;
@@ -25,6 +27,6 @@ public final class ItemDrawAction implements gp1 {
         // A null scope throws NullPointerException before anything is drawn.
         scope.getClass();
         ComicPageComposables.drawPanelOverlay(scope, this.items, this.startIndex, this.endIndex, this.style, -1);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,15 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Emits one row of chips for a slice of the filter list, then pads with weighted spacers so each
  * row has itemCount cells.
  */
 public final class ItemListContent2 implements ValueUpdater {
-    public ItemListContent2(int itemCount, boolean selected, gp1 startContent, gp1 endContent, boolean dismissible, boolean expanded, Set keys, xv2 state) {
+    public ItemListContent2(int itemCount, boolean selected, Function1 startContent, Function1 endContent, boolean dismissible, boolean expanded, Set keys, xv2 state) {
         this.itemCount = itemCount;
         this.selected = selected;
         this.startContent = startContent;
@@ -85,9 +87,9 @@ public final class ItemListContent2 implements ValueUpdater {
                 }
                 ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, materialized);
                 boolean selectedChanged = composer.g(this.selected);
-                gp1 startContent = this.startContent;
+                Function1 startContent = this.startContent;
                 boolean changed = selectedChanged | composer.f(startContent) | composer.h(bookFilter);
-                gp1 endContent = this.endContent;
+                Function1 endContent = this.endContent;
                 boolean clickChanged = changed | composer.f(endContent);
                 Object clickAction = composer.K();
                 EmptyMarker2 emptyMarker2 = ComposerMarkers.EMPTY;
@@ -124,13 +126,13 @@ public final class ItemListContent2 implements ValueUpdater {
             // Reached when no parameter changed and the composer allows skipping.
             composer.O();
         }
-        return be5.a;
+        return Unit.INSTANCE;
     }
 
     public final int itemCount;
     public final boolean selected;
-    public final gp1 startContent;
-    public final gp1 endContent;
+    public final Function1 startContent;
+    public final Function1 endContent;
     public final boolean dismissible;
     public final boolean expanded;
     public final Set keys;

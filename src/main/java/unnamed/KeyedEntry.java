@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs a key with a value; getKey returns the stored key unchanged.
  */
 public final class KeyedEntry implements KeyProvider {
-    public final gp1 key;
+    public final Function1 key;
     public final mp1 value;
 
-    public KeyedEntry(gp1 key, mp1 value) {
+    public KeyedEntry(Function1 key, mp1 value) {
         this.key = key;
         this.value = value;
     }
 
     @Override
-    public final gp1 getKey() {
+    public final Function1 getKey() {
         return key;
     }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Fills a lazy scope with one composable entry per list item.
-public final class LazyItemsContent implements gp1 {
+public final class LazyItemsContent implements Function1 {
 
     public final List items;
-    public final gp1 itemContent;
-    public final gp1 itemFactory;
+    public final Function1 itemContent;
+    public final Function1 itemFactory;
     public final CoverCache itemSpan;
 
     // 0: the argument is an lb2 scope; any other value: a u82 scope.
     public final byte kind;
 
-    public LazyItemsContent(List items, gp1 itemContent, gp1 itemFactory, CoverCache itemSpan, byte kind) {
+    public LazyItemsContent(List items, Function1 itemContent, Function1 itemFactory, CoverCache itemSpan, byte kind) {
         this.kind = kind;
         this.items = items;
         this.itemContent = itemContent;
@@ -37,7 +39,7 @@ public final class LazyItemsContent implements gp1 {
             BookmarkListItem itemContent = new BookmarkListItem(listItems, this.itemContent, itemFactory, itemSpan);
             ki0 composableWrapper = new ki0(true, -1636309391, itemContent);
             scope.Y(size, key, wp0.E, composableWrapper);
-            return be5.a;
+            return Unit.INSTANCE;
         }
         lb2 scope = (lb2) p1;
         scope.getClass();
@@ -51,6 +53,6 @@ public final class LazyItemsContent implements gp1 {
         DownloadListItemLambda itemContent = new DownloadListItemLambda(listItems, this.itemContent, itemFactory, itemSpan, (byte) 0);
         ki0 composableWrapper = new ki0(true, -1091073711, itemContent);
         scope.Y(size, keyFn, contentTypeFn, composableWrapper);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class LazyLayoutDefaults {
     public static final e92 DEFAULT_WRAPPER;
 
@@ -19,6 +21,6 @@ public abstract class LazyLayoutDefaults {
             cached = new ConfigPreset(0, (byte) 26);
             composer.d0(cached);
         }
-        return (q92) o72.C(new Object[0], saver, (fp1) cached, composer, 0, 4);
+        return (q92) o72.C(new Object[0], saver, (Function0) cached, composer, 0, 4);
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class LibraryNoticeContent implements lp1 {
-   public final int fileCount;
-   public final fp1 onClick;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-   public LibraryNoticeContent(int fileCount, fp1 onClick) {
+public final class LibraryNoticeContent implements Function3 {
+   public final int fileCount;
+   public final Function0 onClick;
+
+   public LibraryNoticeContent(int fileCount, Function0 onClick) {
       this.fileCount = fileCount;
       this.onClick = onClick;
    }
@@ -91,6 +95,6 @@ public final class LibraryNoticeContent implements lp1 {
          composer.p(true);
       }
 
-      return be5.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class ListItemProvider extends u62 implements fp1 {
+public final class ListItemProvider extends u62 implements Function0 {
     public final byte kind;
     public final List items;
 

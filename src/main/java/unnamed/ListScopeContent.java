@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the list in a fixed order: one header, then every entry of leftItems, then every entry of
@@ -16,7 +17,7 @@ public final class ListScopeContent implements Function1 {
 	public final MutableState titleState;
 	public final MutableState subtitleState;
 	public final MutableState detailState;
-	public final to0 context;
+	public final CoroutineScope context;
 	public final Context appContext;
 	public final long refreshInterval;
 	public final MutableState sortState;
@@ -24,7 +25,7 @@ public final class ListScopeContent implements Function1 {
 	public final MutableState filterState;
 	public final Function1 rightFactory;
 
-	public ListScopeContent(ArrayList leftItems, ArrayList rightItems, MutableState titleState, MutableState subtitleState, MutableState detailState, to0 context, Context appContext, long refreshInterval, MutableState sortState, Function1 leftFactory, MutableState filterState, Function1 rightFactory) {
+	public ListScopeContent(ArrayList leftItems, ArrayList rightItems, MutableState titleState, MutableState subtitleState, MutableState detailState, CoroutineScope context, Context appContext, long refreshInterval, MutableState sortState, Function1 leftFactory, MutableState filterState, Function1 rightFactory) {
 		this.leftItems = leftItems;
 		this.rightItems = rightItems;
 		this.titleState = titleState;

@@ -3,16 +3,19 @@ package unnamed;
 import android.content.Context;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class LoadContinuation4 extends en0 {
-    public gp1 source;
+public final class LoadContinuation4 extends ContinuationImpl {
+    public Function1 source;
     public String key;
     public Context context;
     public Object result;
     public final ImageRepository repository;
     public int label;
 
-    public LoadContinuation4(ImageRepository repo, en0 cont) {
+    public LoadContinuation4(ImageRepository repo, Continuation cont) {
         super(cont);
         this.repository = repo;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation7 extends en0 {
+public final class LoadContinuation7 extends ContinuationImpl {
    public AppDatabase database;
    public int label;
    public Object result;
@@ -10,7 +12,7 @@ public final class LoadContinuation7 extends en0 {
    public long bookId;
    public int pageIndex;
 
-   public LoadContinuation7(TrialLimiter provider, en0 completion) {
+   public LoadContinuation7(TrialLimiter provider, Continuation completion) {
       super(completion);
       this.provider = provider;
    }

@@ -5,6 +5,7 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Particle loading indicator. It holds two five-color palettes and three size presets. Each
@@ -84,7 +85,7 @@ public abstract class LoadingIndicatorKt {
 
          // Keyed on UnitValue.INSTANCE, so the ticker starts once when entering composition and is
          // not restarted by recomposition.
-         Effects.launchedEffect(composer, (TwoArgFunction) ticker, Unit.INSTANCE);
+         Effects.launchedEffect(composer, (Function2) ticker, Unit.INSTANCE);
          Object flakeValue = composer.rememberedValue();
          if (flakeValue == empty) {
             // Fixed seeds make the layout identical every time. For example, dot 0 uses seed 7 and

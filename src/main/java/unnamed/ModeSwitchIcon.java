@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Draws one of two toggle icons depending on kind: 0 shows the current panel mode, and any other
  * value shows the reading direction. Every path returns the shared unit value.
  */
-public final class ModeSwitchIcon implements kp1 {
+public final class ModeSwitchIcon implements Function2 {
     public final byte kind;
     public final EffectiveReaderSettings config;
     public final long color;
@@ -22,7 +25,7 @@ public final class ModeSwitchIcon implements kp1 {
     @Override
     public final Object invoke(Object composer, Object snapshotMutationPolicy) {
         byte kind = this.kind;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         EffectiveReaderSettings config = this.config;
         switch (kind) {
             case 0:

@@ -10,11 +10,12 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several one-shot jobs, and kind selects which body runs.
  */
-public final class ModelSetupCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ModelSetupCoroutine extends SuspendLambda implements Function2 {
     public final byte kind;
     public final Context context;
 

@@ -6,16 +6,21 @@ import android.util.Log;
 import com.brabenia.reader.enhance.realcugan.QnnNative;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * QNN SR：按 mode 检查模型状态，或编译/安装并校验 NPU context。
  */
-public final class NpuContextInstaller extends xw4 implements kp1 {
+public final class NpuContextInstaller extends SuspendLambda implements Function2 {
 	public final byte mode;
 	public final Context context;
 	public final ModelInfo model;
 
-	public NpuContextInstaller(Context context, ModelInfo model, cn0 completion, byte mode) {
+	public NpuContextInstaller(Context context, ModelInfo model, Continuation completion, byte mode) {
 		super(2, completion);
 		this.mode = mode;
 		this.context = context;
@@ -27,7 +32,7 @@ public final class NpuContextInstaller extends xw4 implements kp1 {
 	 * and 1 become 2.
 	 */
 	@Override
-	public final cn0 create(Object value, cn0 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		switch ((int) this.mode) {
 			case 0:
 				return new NpuContextInstaller(this.context, this.model, continuation, (byte) 0);
@@ -41,14 +46,14 @@ public final class NpuContextInstaller extends xw4 implements kp1 {
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		byte b = this.mode;
-		be5 unit = be5.a;
+		Unit unit = Unit.INSTANCE;
 		switch ((int) b) {
 			case 0:
-				return ((NpuContextInstaller) create((to0) scope, (cn0) continuation)).invokeSuspend(unit);
+				return ((NpuContextInstaller) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
 			case 1:
-				return ((NpuContextInstaller) create((to0) scope, (cn0) continuation)).invokeSuspend(unit);
+				return ((NpuContextInstaller) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
 			default:
-				return ((NpuContextInstaller) create((to0) scope, (cn0) continuation)).invokeSuspend(unit);
+				return ((NpuContextInstaller) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
 		}
 	}
 
@@ -106,7 +111,7 @@ public final class NpuContextInstaller extends xw4 implements kp1 {
 										Object copyResult;
 										try {
 											SrQnnManager.copyContextAsset(context, probe.htpVersion, compilingFile);
-											copyResult = be5.a;
+											copyResult = Unit.INSTANCE;
 										} catch (Throwable e) {
 											copyResult = new u54(e);
 										}

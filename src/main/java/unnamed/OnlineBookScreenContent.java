@@ -2,8 +2,11 @@ package unnamed;
 
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.app.online.OnlineBookEntry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class OnlineBookScreenContent implements kp1 {
+public final class OnlineBookScreenContent implements Function2 {
 
     // Selects which of the lambda bodies below invoke() runs.
     public final byte kind;
@@ -39,9 +42,9 @@ public final class OnlineBookScreenContent implements kp1 {
                         cap1Obj = new TripleStateAction(state, isLoading, errorMsg, (byte) 4);
                         composer.d0(cap1Obj);
                     }
-                    hv.l((fp1) cap1Obj, null, false, null, null, null, u12.g, composer, 805306374, 510);
+                    hv.l((Function0) cap1Obj, null, false, null, null, null, u12.g, composer, 805306374, 510);
                 }
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ls4 state = this.state;
@@ -50,7 +53,7 @@ public final class OnlineBookScreenContent implements kp1 {
                 vj0 composer = (vj0) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
                     composer.O();
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
                 Object selectedBook = state.getValue();
                 BookFilter book = (BookFilter) selectedBook;
@@ -62,7 +65,7 @@ public final class OnlineBookScreenContent implements kp1 {
                 // Despite their names, isLoading must hold a Number and errorMsg a Boolean in this
                 // case.
                 ReaderComposables.CoverImage(cover, title, 96.0f, 132.0f, ((Number) isLoading.getValue()).intValue(), (Boolean) errorMsg.getValue(), null, composer, 3456, 64);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 xv2 state = this.state;
@@ -88,7 +91,7 @@ public final class OnlineBookScreenContent implements kp1 {
                     // A fresh array is stored, and currentValue itself is left unchanged.
                     state.setValue(new float[]{newTx, newTy});
                 }
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 xv2 state = this.state;
@@ -99,7 +102,7 @@ public final class OnlineBookScreenContent implements kp1 {
                 String previousTitle = MainActivity.lastOpenedTitle;
                 BookEntryAction entry = new BookEntryAction(detailId, book.getDetailUrl(), book.getTitle(), book.getCoverUrl());
                 MainActivity.pushRoute(state, isLoading, errorMsg, entry);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ls4 state = this.state;
@@ -168,7 +171,7 @@ public final class OnlineBookScreenContent implements kp1 {
                     // Closes the node opened by composer.Y() above, after whichever branch ran.
                     composer.p(true);
                 }
-                return be5.a;
+                return Unit.INSTANCE;
             }
         }
     }

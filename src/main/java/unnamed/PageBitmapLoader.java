@@ -5,13 +5,18 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * One class serves three coroutine bodies chosen by variant. Variants 0 and 1 use the fields by
  * their names. Variant 2 reuses them for other values: context0 holds the kp1 callback, context
  * the fp1 action, and page, options, key and cache hold xv2 states.
  */
-public final class PageBitmapLoader extends xw4 implements kp1 {
+public final class PageBitmapLoader extends SuspendLambda implements Function2 {
 
     public final byte variant;
     public final int pageIndex;
@@ -23,7 +28,7 @@ public final class PageBitmapLoader extends xw4 implements kp1 {
     public final Object key;
     public final Object cache;
 
-    public PageBitmapLoader(int i, pd3 pair, kp1 function2, fp1 noArgAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, cn0 continuation) {
+    public PageBitmapLoader(int i, pd3 pair, Function2 function2, Function0 noArgAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, Continuation continuation) {
         super(2, continuation);
         this.variant = 2;
         this.pageIndex = i;
@@ -37,7 +42,7 @@ public final class PageBitmapLoader extends xw4 implements kp1 {
     }
 
     @Override
-    public final cn0 create(Object obj, cn0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PageBitmapLoader pageBitmapLoader;
         PageBitmapLoader pageBitmapLoader2;
         PageBitmapLoader pageBitmapLoader3;
@@ -51,7 +56,7 @@ public final class PageBitmapLoader extends xw4 implements kp1 {
                 pageBitmapLoader2.payload = obj;
                 return pageBitmapLoader2;
             default:
-                pageBitmapLoader3 = new PageBitmapLoader(this.pageIndex, (pd3) this.payload, (kp1) this.context0, (fp1) this.context, (xv2) this.page, (xv2) this.options, (xv2) this.key, (xv2) this.cache, continuation);
+                pageBitmapLoader3 = new PageBitmapLoader(this.pageIndex, (pd3) this.payload, (Function2) this.context0, (Function0) this.context, (xv2) this.page, (xv2) this.options, (xv2) this.key, (xv2) this.cache, continuation);
                 return pageBitmapLoader3;
         }
     }
@@ -61,14 +66,14 @@ public final class PageBitmapLoader extends xw4 implements kp1 {
         Object drawEntries;
         switch (this.variant) {
             case 0:
-                drawEntries = ((PageBitmapLoader) create((to0) obj, (cn0) obj2)).invokeSuspend(be5.a);
+                drawEntries = ((PageBitmapLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return drawEntries;
             case 1:
-                drawEntries = ((PageBitmapLoader) create((to0) obj, (cn0) obj2)).invokeSuspend(be5.a);
+                drawEntries = ((PageBitmapLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return drawEntries;
             default:
-                drawEntries = ((PageBitmapLoader) create((to0) obj, (cn0) obj2)).invokeSuspend(be5.a);
-                return be5.a;
+                drawEntries = ((PageBitmapLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -81,7 +86,7 @@ public final class PageBitmapLoader extends xw4 implements kp1 {
         Object obj2 = null;
         switch (this.variant) {
             case 0:
-                to0 CoroutineScope = (to0) this.payload;
+                CoroutineScope CoroutineScope = (CoroutineScope) this.payload;
                 d72.T(obj);
                 CoroutineScopeHolder holder = (CoroutineScopeHolder) this.context0;
                 Context context = (Context) this.context;
@@ -127,7 +132,7 @@ public final class PageBitmapLoader extends xw4 implements kp1 {
             // This variant is identical to variant 0. Keep the two in step when either one
             // changes.
             case 1:
-                to0 CoroutineScope = (to0) this.payload;
+                CoroutineScope CoroutineScope = (CoroutineScope) this.payload;
                 d72.T(obj);
                 CoroutineScopeHolder holder2 = (CoroutineScopeHolder) this.context0;
                 Context context2 = (Context) this.context;
@@ -224,14 +229,14 @@ public final class PageBitmapLoader extends xw4 implements kp1 {
                 } else {
                     result = (Bitmap) bitmapState.getValue();
                 }
-                ((kp1) this.context0).invoke(vt4.M0((String) ((xv2) this.cache).getValue()).toString(), result);
+                ((Function2) this.context0).invoke(vt4.M0((String) ((xv2) this.cache).getValue()).toString(), result);
                 loadingState.setValue(Boolean.FALSE);
-                ((fp1) this.context).invoke();
-                return be5.a;
+                ((Function0) this.context).invoke();
+                return Unit.INSTANCE;
         }
     }
 
-    public PageBitmapLoader(CoroutineScopeHolder coroutineScopeHolder, Context context, Bitmap bitmap, EffectiveReaderSettings effectiveReaderSettings, BookEntity2 bookEntity, BitmapCache2 bitmapCache, int i, cn0 continuation, byte b) {
+    public PageBitmapLoader(CoroutineScopeHolder coroutineScopeHolder, Context context, Bitmap bitmap, EffectiveReaderSettings effectiveReaderSettings, BookEntity2 bookEntity, BitmapCache2 bitmapCache, int i, Continuation continuation, byte b) {
         super(2, continuation);
         this.variant = b;
         this.context0 = coroutineScopeHolder;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PageDrawer implements kp1 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class PageDrawer implements Function2 {
    public final int count;
    public final DrawContext config;
    public final long duration;
@@ -23,6 +26,6 @@ public final class PageDrawer implements kp1 {
       ((Integer)changedArg).intValue();
       int changed = j92.M(1);
       RouteConstants.drawPage(this.config, this.duration, this.scale, this.style, this.count, this.label, composer, changed);
-      return be5.a;
+      return Unit.INSTANCE;
    }
 }

@@ -8,6 +8,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Renders one pager page chosen by index: 0 shows items, 1 shows gridItems, 2 shows the titles
@@ -18,42 +21,42 @@ public final class PageListContent implements mp1 {
     public final String layoutType;
     public final int columnCount;
     public final List items;
-    public final gp1 onItemClick;
-    public final gp1 onItemLongClick;
-    public final gp1 onItemSelect;
-    public final gp1 onItemDrag;
-    public final gp1 onItemDrop;
-    public final kp1 itemState;
-    public final gp1 onScroll;
-    public final gp1 onRefresh;
-    public final gp1 onLoadMore;
-    public final gp1 onEmptyClick;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final Function1 onItemSelect;
+    public final Function1 onItemDrag;
+    public final Function1 onItemDrop;
+    public final Function2 itemState;
+    public final Function1 onScroll;
+    public final Function1 onRefresh;
+    public final Function1 onLoadMore;
+    public final Function1 onEmptyClick;
     public final FloatValue padding;
     public final List gridItems;
     public final String gridLayoutType;
     public final int gridColumnCount;
-    public final gp1 onGridItemClick;
+    public final Function1 onGridItemClick;
     public final List titles;
     public final Map labels;
     public final String title;
     public final int pageCount;
-    public final gp1 onPageChange;
-    public final gp1 onPageSelect;
-    public final kp1 pageState;
-    public final gp1 onPageStart;
-    public final kp1 pageEndState;
+    public final Function1 onPageChange;
+    public final Function1 onPageSelect;
+    public final Function2 pageState;
+    public final Function1 onPageStart;
+    public final Function2 pageEndState;
     public final Map pageMap;
     public final boolean isLoading;
     public final List pageList;
     public final xv2 selectedState;
     public final xv2 selectionState;
 
-    public PageListContent(String layoutType, int columnCount, List items, gp1 onItemClick,
-                           gp1 onItemLongClick, gp1 onItemSelect, gp1 onItemDrag, gp1 onItemDrop,
-                           kp1 itemState, gp1 onScroll, gp1 onRefresh, gp1 onLoadMore,
-                           gp1 onEmptyClick, FloatValue padding, List gridItems, String gridLayoutType, int gridColumnCount, gp1 onGridItemClick,
-                           List titles, Map labels, String title, int pageCount, gp1 onPageChange, gp1 onPageSelect,
-                           kp1 pageState, gp1 onPageStart, kp1 pageEndState, Map pageMap, boolean isLoading,
+    public PageListContent(String layoutType, int columnCount, List items, Function1 onItemClick,
+                           Function1 onItemLongClick, Function1 onItemSelect, Function1 onItemDrag, Function1 onItemDrop,
+                           Function2 itemState, Function1 onScroll, Function1 onRefresh, Function1 onLoadMore,
+                           Function1 onEmptyClick, FloatValue padding, List gridItems, String gridLayoutType, int gridColumnCount, Function1 onGridItemClick,
+                           List titles, Map labels, String title, int pageCount, Function1 onPageChange, Function1 onPageSelect,
+                           Function2 pageState, Function1 onPageStart, Function2 pageEndState, Map pageMap, boolean isLoading,
                            List pageList, xv2 selectedState, xv2 selectionState) {
         this.layoutType = layoutType;
         this.columnCount = columnCount;
@@ -101,23 +104,23 @@ public final class PageListContent implements mp1 {
         // Skip this page when its index is unchanged and the composer allows skipping.
         if ((((changed & 0x30) == 0 ? changed | (composer.d(page) ? 32 : 16) : changed) & 0x91) == 144 && composer.B()) {
             composer.O();
-            return be5.a;
+            return Unit.INSTANCE;
         }
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape every grid branch
         // uses 5 columns instead of the configured count.
         int isLandscape = ((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : 0;
         String layoutType = this.layoutType;
         int columnCount = this.columnCount;
-        gp1 onItemClick = this.onItemClick;
-        gp1 onItemLongClick = this.onItemLongClick;
-        gp1 onItemSelect = this.onItemSelect;
-        gp1 onItemDrag = this.onItemDrag;
-        gp1 onItemDrop = this.onItemDrop;
-        kp1 itemState = this.itemState;
-        gp1 onScroll = this.onScroll;
-        gp1 onRefresh = this.onRefresh;
-        gp1 onLoadMore = this.onLoadMore;
-        gp1 onEmptyClick = this.onEmptyClick;
+        Function1 onItemClick = this.onItemClick;
+        Function1 onItemLongClick = this.onItemLongClick;
+        Function1 onItemSelect = this.onItemSelect;
+        Function1 onItemDrag = this.onItemDrag;
+        Function1 onItemDrop = this.onItemDrop;
+        Function2 itemState = this.itemState;
+        Function1 onScroll = this.onScroll;
+        Function1 onRefresh = this.onRefresh;
+        Function1 onLoadMore = this.onLoadMore;
+        Function1 onEmptyClick = this.onEmptyClick;
         FloatValue padding = this.padding;
         // Compared with composer.K(). A match means the slot holds nothing yet, so a callback is
         // built and stored with d0.
@@ -152,7 +155,7 @@ public final class PageListContent implements mp1 {
                         callback = new SelectionSetCallback(selectionState, (byte) 0);
                         composer.d0(callback);
                     }
-                    ComicScreensKt.BookshelfContent(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columnCount, gridFlag, true, true, fillModifier, null, topPadding, readFlag, selection, (gp1) callback, composer, 0, 224256, 6, 65536);
+                    ComicScreensKt.BookshelfContent(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columnCount, gridFlag, true, true, fillModifier, null, topPadding, readFlag, selection, (Function1) callback, composer, 0, 224256, 6, 65536);
                     composer.p(false);
                 } else {
                     composer.U(-1581391935);
@@ -165,7 +168,7 @@ public final class PageListContent implements mp1 {
                         callback = new SelectionSetCallback(selectionState, (byte) 1);
                         composer.d0(callback);
                     }
-                    ComicScreensKt.BookListPane(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, fillModifier, null, topPadding, readFlag, selection, (gp1) callback, composer, 0, 1572912, 4096);
+                    ComicScreensKt.BookListPane(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, fillModifier, null, topPadding, readFlag, selection, (Function1) callback, composer, 0, 1572912, 4096);
                     composer.p(false);
                 }
                 composer.p(false);
@@ -182,7 +185,7 @@ public final class PageListContent implements mp1 {
                     composer.p(false);
                 } else {
                     boolean isGrid = u12.k(this.gridLayoutType, "grid");
-                    gp1 onGridItemClick = this.onGridItemClick;
+                    Function1 onGridItemClick = this.onGridItemClick;
                     if (isGrid) {
                         composer.U(-1580337780);
                         // Clicks go to onGridItemClick, while long-click, drag and the other
@@ -203,38 +206,38 @@ public final class PageListContent implements mp1 {
             // composer slots, so their order must not change between compositions.
             case 2: {
                 composer.U(-1578615017);
-                gp1 onPageSelect = this.onPageSelect;
+                Function1 onPageSelect = this.onPageSelect;
                 boolean selectChanged = composer.f(onPageSelect);
                 Object selectCallback = composer.K();
                 if (selectChanged || selectCallback == empty) {
                     selectCallback = new ConvertingCallback(onPageSelect, (byte) 10);
                     composer.d0(selectCallback);
                 }
-                gp1 rememberedSelect = (gp1) selectCallback;
-                kp1 pageState = this.pageState;
+                Function1 rememberedSelect = (Function1) selectCallback;
+                Function2 pageState = this.pageState;
                 boolean stateChanged = composer.f(pageState);
                 Object stateCallback = composer.K();
                 if (stateChanged || stateCallback == empty) {
                     stateCallback = new ForwardingCallback(pageState, (byte) 0);
                     composer.d0(stateCallback);
                 }
-                kp1 rememberedState = (kp1) stateCallback;
-                gp1 onPageStart = this.onPageStart;
+                Function2 rememberedState = (Function2) stateCallback;
+                Function1 onPageStart = this.onPageStart;
                 boolean startChanged = composer.f(onPageStart);
                 Object startCallback = composer.K();
                 if (startChanged || startCallback == empty) {
                     startCallback = new ConvertingCallback(onPageStart, (byte) 11);
                     composer.d0(startCallback);
                 }
-                gp1 rememberedStart = (gp1) startCallback;
-                kp1 pageEndState = this.pageEndState;
+                Function1 rememberedStart = (Function1) startCallback;
+                Function2 pageEndState = this.pageEndState;
                 boolean endChanged = composer.f(pageEndState);
                 Object endCallback = composer.K();
                 if (endChanged || endCallback == empty) {
                     endCallback = new ForwardingCallback(pageEndState, (byte) 1);
                     composer.d0(endCallback);
                 }
-                kp1 rememberedEnd = (kp1) endCallback;
+                Function2 rememberedEnd = (Function2) endCallback;
                 float topPadding = padding.a;
                 BookCoverUi.BookshelfContent(this.titles, this.labels, this.title, this.pageCount, this.onPageChange, rememberedSelect, rememberedState, rememberedStart, rememberedEnd, this.pageMap, null, topPadding, this.isLoading, composer, 0);
                 composer.p(false);
@@ -267,6 +270,6 @@ public final class PageListContent implements mp1 {
                 break;
             }
         }
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Settings column content for splitting and pairing pages. It is built from one PageLayoutSettings
@@ -12,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * optional stepper), gutter crop and simulated gutter. The xv2, lf3 and Config fields are never
  * read here. They are only forwarded to the toggle and stepper callbacks.
  */
-public final class PageSplitSettingsContent implements lp1 {
+public final class PageSplitSettingsContent implements Function3 {
 
     public final PageLayoutSettings settings;
     public final boolean panelReading;
@@ -175,7 +179,7 @@ public final class PageSplitSettingsContent implements lp1 {
                 autoCropToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 3);
                 composer.d0(autoCropToggle);
             }
-            androidx.compose.material3.a.a(autoCrop, (gp1) autoCropToggle, null, autoCropEnabled, autoCropColors, composer, 0, 76);
+            androidx.compose.material3.a.a(autoCrop, (Function1) autoCropToggle, null, autoCropEnabled, autoCropColors, composer, 0, 76);
             composer.r();
             vt2 splitRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 splitRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
@@ -232,7 +236,7 @@ public final class PageSplitSettingsContent implements lp1 {
                 splitToggle = new ColorizeAction((byte) 0, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
                 composer.d0(splitToggle);
             }
-            androidx.compose.material3.a.a(splitSpreads, (gp1) splitToggle, null, splitEnabled, splitColors, composer, 0, 76);
+            androidx.compose.material3.a.a(splitSpreads, (Function1) splitToggle, null, splitEnabled, splitColors, composer, 0, 76);
             composer.r();
             vt2 doublePageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 doublePageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
@@ -304,7 +308,7 @@ public final class PageSplitSettingsContent implements lp1 {
                 doublePageToggle = new ColorizeAction((byte) 1, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
                 composer.d0(doublePageToggle);
             }
-            androidx.compose.material3.a.a(doublePageChecked, (gp1) doublePageToggle, null, doublePageEnabled, doublePageColors, composer, 0, 76);
+            androidx.compose.material3.a.a(doublePageChecked, (Function1) doublePageToggle, null, doublePageEnabled, doublePageColors, composer, 0, 76);
             composer.r();
             vt2 landscapeRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 landscapeRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
@@ -357,7 +361,7 @@ public final class PageSplitSettingsContent implements lp1 {
                 landscapeToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 4);
                 composer.d0(landscapeToggle);
             }
-            androidx.compose.material3.a.a(landscapeAutoDoublePage, (gp1) landscapeToggle, null, landscapeEnabled, landscapeColors, composer, 0, 76);
+            androidx.compose.material3.a.a(landscapeAutoDoublePage, (Function1) landscapeToggle, null, landscapeEnabled, landscapeColors, composer, 0, 76);
             composer.r();
             vt2 coverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 coverRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
@@ -419,7 +423,7 @@ public final class PageSplitSettingsContent implements lp1 {
                 coverToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 5);
                 composer.d0(coverToggle);
             }
-            androidx.compose.material3.a.a(standaloneCover, (gp1) coverToggle, null, coverEnabled, coverColors, composer, 0, 76);
+            androidx.compose.material3.a.a(standaloneCover, (Function1) coverToggle, null, coverEnabled, coverColors, composer, 0, 76);
             composer.r();
             vt2 startPageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 startPageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
@@ -472,7 +476,7 @@ public final class PageSplitSettingsContent implements lp1 {
                 startPageToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 6);
                 composer.d0(startPageToggle);
             }
-            androidx.compose.material3.a.a(customStartPage, (gp1) startPageToggle, null, startPageEnabled, startPageColors, composer, 0, 76);
+            androidx.compose.material3.a.a(customStartPage, (Function1) startPageToggle, null, startPageEnabled, startPageColors, composer, 0, 76);
             composer.r();
             // Stepper for the custom start page, shown only while it is in effect
             if (spreadStartPage >= 2 && doublePage && !u12.k(readingMode, "vertical")) {
@@ -506,7 +510,7 @@ public final class PageSplitSettingsContent implements lp1 {
                     decrementCallback = new SpreadStartStepAction(settings, this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 0);
                     composer.d0(decrementCallback);
                 }
-                fp1 decrementAction = (fp1) decrementCallback;
+                Function0 decrementAction = (Function0) decrementCallback;
                 // The buttons keep the value between 2 and 99. At 2 only increment is enabled, at
                 // 99 only decrement, and at 50 both are. A value outside that range set elsewhere
                 // is shown as is.
@@ -523,7 +527,7 @@ public final class PageSplitSettingsContent implements lp1 {
                     incrementCallback = new SpreadStartStepAction(settings, this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 1);
                     composer.d0(incrementCallback);
                 }
-                ReaderUtils.iconButton((fp1) incrementCallback, null, spreadStartPage < 99, null, StepperIcons.increment, composer, 196608, 26);
+                ReaderUtils.iconButton((Function0) incrementCallback, null, spreadStartPage < 99, null, StepperIcons.increment, composer, 196608, 26);
                 composer.r();
                 composer.s();
             } else {
@@ -578,7 +582,7 @@ public final class PageSplitSettingsContent implements lp1 {
                 gutterCropToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 7);
                 composer.d0(gutterCropToggle);
             }
-            gp1 gutterCropCallback = (gp1) gutterCropToggle;
+            Function1 gutterCropCallback = (Function1) gutterCropToggle;
             long gutterCropAccent = BangumiSubjectApi.themeColors(composer).accent;
             // The last argument is 92 here and on the simulated-gutter switch, not 76 as on the
             // earlier switches, even though false is passed in the same position.
@@ -630,12 +634,12 @@ public final class PageSplitSettingsContent implements lp1 {
                 simGutterToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 8);
                 composer.d0(simGutterToggle);
             }
-            gp1 simGutterCallback = (gp1) simGutterToggle;
+            Function1 simGutterCallback = (Function1) simGutterToggle;
             long simGutterAccent = BangumiSubjectApi.themeColors(composer).accent;
             androidx.compose.material3.a.a(simulatedGutter, simGutterCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, simGutterAccent, composer), composer, 0, 92);
             composer.r();
         }
         // The skip path reaches this return too, with nothing emitted.
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

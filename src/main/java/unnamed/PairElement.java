@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class PairElement implements ContextElement {
    public final ContextKey key;
    public final ContextValue value;
@@ -13,7 +15,7 @@ public final class PairElement implements ContextElement {
    }
 
    @Override
-   public final Object fold(Object initial, TwoArgFunction operation) {
+   public final Object fold(Object initial, Function2 operation) {
       // This element acts as a one-entry context chain.
       return CollectionUtils.foldElement(this, initial, operation);
    }

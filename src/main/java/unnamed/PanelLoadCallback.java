@@ -4,8 +4,10 @@ import android.util.Log;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class PanelLoadCallback implements kp1 {
+public final class PanelLoadCallback implements Function2 {
     public final byte kind;
     public final ReaderFocusController loader;
     public final lf3 pageState;
@@ -21,7 +23,7 @@ public final class PanelLoadCallback implements kp1 {
     @Override
     public final Object invoke(Object a0, Object a1) {
         byte kind = this.kind;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         xv2 panelState = this.panelState;
         lf3 pageState = this.pageState;
         ReaderFocusController loader = this.loader;

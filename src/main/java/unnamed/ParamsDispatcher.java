@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * This re-invokes SettingsPanel with the captured arguments, in the same order as the constructor.
  */
-public final class ParamsDispatcher implements kp1 {
+public final class ParamsDispatcher implements Function2 {
 
     public final boolean enabled;
     public final boolean visible;
@@ -11,12 +16,12 @@ public final class ParamsDispatcher implements kp1 {
     public final int flags;
     public final String tag, label;
     public final boolean cancelable;
-    public final gp1 mapper;
-    public final fp1 onClick,onLongClick, onShow, onHide, onDismiss, onStart, onEnd, onError;
-    public ParamsDispatcher(String tag,boolean enabled, String label, boolean visible, gp1 bookIdView, fp1 onClick,
-                     fp1 onLongClick,
-                     fp1 onShow, fp1 onAddMode, fp1 onExitAddMode, boolean animated, boolean cancelable,
-                     fp1 onStart, fp1 onEnd, fp1 onError, int flags) {
+    public final Function1 mapper;
+    public final Function0 onClick,onLongClick, onShow, onHide, onDismiss, onStart, onEnd, onError;
+    public ParamsDispatcher(String tag,boolean enabled, String label, boolean visible, Function1 bookIdView, Function0 onClick,
+                     Function0 onLongClick,
+                     Function0 onShow, Function0 onAddMode, Function0 onExitAddMode, boolean animated, boolean cancelable,
+                     Function0 onStart, Function0 onEnd, Function0 onError, int flags) {
         this.tag=tag;
         this.enabled=enabled;
         this.label=label;
@@ -42,6 +47,6 @@ public final class ParamsDispatcher implements kp1 {
         // The captured flags are always ORed with 1 before being passed to j92.M.
         int iUpdateChangedFlags = j92.M(flags | 1);
         ReaderComposables.SettingsPanel(tag,enabled,label,visible,mapper,onClick,onLongClick,onShow,onHide,onDismiss,animated,cancelable, onStart, onEnd, onError,composer, iUpdateChangedFlags);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,14 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws every layer of the scene for one frame. All motion is derived from the clock, not from
  * state kept between frames.
  */
-public final class ParticleDrawer implements gp1 {
+public final class ParticleDrawer implements Function1 {
     public final Config clock;
     public final SceneSpec config;
     public final xv2 imageMap;
@@ -420,6 +422,6 @@ public final class ParticleDrawer implements gp1 {
                 }
             }
         }
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,21 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.pdf.PdfRenderer;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Suspend body that renders one PDF page into a bitmap fitting targetWidth×targetHeight.
  */
-public final class PdfPageRenderJob extends xw4 implements gp1 {
+public final class PdfPageRenderJob extends SuspendLambda implements Function1 {
    public final int targetWidth;
    public final int pageIndex;
    public final PdfRendererSource renderer;
    public final int targetHeight;
 
-   public PdfPageRenderJob(PdfRendererSource renderer, int pageIndex, int targetWidth, int targetHeight, cn0 continuation) {
+   public PdfPageRenderJob(PdfRendererSource renderer, int pageIndex, int targetWidth, int targetHeight, Continuation continuation) {
       super(1, continuation);
       this.renderer = renderer;
       this.pageIndex = pageIndex;
@@ -22,13 +26,13 @@ public final class PdfPageRenderJob extends xw4 implements gp1 {
    }
 
    @Override
-   public final cn0 create(cn0 continuation) {
+   public final Continuation create(Continuation continuation) {
       return new PdfPageRenderJob(this.renderer, this.pageIndex, this.targetWidth, this.targetHeight, continuation);
    }
 
    @Override
    public final Object invoke(Object continuation) {
-      return ((PdfPageRenderJob)this.create((cn0)continuation)).invokeSuspend(be5.a);
+      return ((PdfPageRenderJob)this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -6,10 +6,14 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class PhSpinOverlayContent implements lp1 {
+public final class PhSpinOverlayContent implements Function3 {
 	public final xv2 alphaState, sizeState, spinState, wingState, fadeState, rotationState;
-	public final to0 model;
+	public final CoroutineScope model;
 	public final boolean animated, dark, einkMode;
 	public final ls4 tintState;
 	public final Task theme;
@@ -19,7 +23,7 @@ public final class PhSpinOverlayContent implements lp1 {
 	public final xv2 dismissState, progressState, colorState, offsetState, bobState, flapState, glideState, heightState, pendingState, scaleState, widthState;
 	public final Set keys;
 
-	public PhSpinOverlayContent(xv2 alphaState, boolean einkMode, xv2 progressState, Set keys, xv2 dismissState, to0 model, Context context, String text, boolean dark, xv2 sizeState, Task theme, xv2 tintState, ArrayList items, xv2 offsetState, xv2 widthState, xv2 heightState, boolean animated, xv2 colorState, xv2 pendingState, xv2 fadeState, xv2 scaleState, xv2 rotationState, xv2 spinState, xv2 bobState, xv2 wingState, xv2 glideState, xv2 flapState) {
+	public PhSpinOverlayContent(xv2 alphaState, boolean einkMode, xv2 progressState, Set keys, xv2 dismissState, CoroutineScope model, Context context, String text, boolean dark, xv2 sizeState, Task theme, xv2 tintState, ArrayList items, xv2 offsetState, xv2 widthState, xv2 heightState, boolean animated, xv2 colorState, xv2 pendingState, xv2 fadeState, xv2 scaleState, xv2 rotationState, xv2 spinState, xv2 bobState, xv2 wingState, xv2 glideState, xv2 flapState) {
 		this.alphaState = alphaState;
 		this.einkMode = einkMode;
 		this.progressState = progressState;
@@ -116,9 +120,9 @@ public final class PhSpinOverlayContent implements lp1 {
 					composer.d0(content);
 					nextSlot = content;
 				}
-				p82.a(fill, null, padding, null, null, null, false, (gp1) nextSlot, composer, 6, 250);
+				p82.a(fill, null, padding, null, null, null, false, (Function1) nextSlot, composer, 6, 250);
 			}
 		}
-		return be5.a;
+		return Unit.INSTANCE;
 	}
 }

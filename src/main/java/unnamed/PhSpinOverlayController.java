@@ -2,8 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class PhSpinOverlayController implements gp1 {
+public final class PhSpinOverlayController implements Function1 {
 	public final byte mode;
 	public final boolean eink;
 	public final xv2 visible;
@@ -17,7 +19,7 @@ public final class PhSpinOverlayController implements gp1 {
 			boolean isActive = show;
 			visible.setValue(show);
 			Log.i("ReaderPerf", "PH-SPIN overlay compose show=" + isActive + " eink=" + eink);
-			return be5.a;
+			return Unit.INSTANCE;
 		}
 		default: { // 注册显示回调；若遮罩已需显示则立即回调一次
 			boolean eink = this.eink; xv2 visible = this.visible;

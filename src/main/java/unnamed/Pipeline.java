@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Each invoke passes the item list and all eight actions to UiHelpers.showOverlays.
  */
-public final class Pipeline implements kp1
+public final class Pipeline implements Function2
 {
     public final NoArgAction onStart;
     public final NoArgAction onStop;
@@ -36,6 +38,6 @@ public final class Pipeline implements kp1
         // The argument order must match showOverlays' parameter order, since all eight actions
         // share the NoArgAction type and a swap would still compile.
         UiHelpers.showOverlays(this.items, this.onStart, this.onStop, this.onPause, this.onResume, this.onCreate, this.onDestroy, this.onError, this.onFinish, (vj0)obj, UiHelpers.interleaveBits(115043761));
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend predicate that is true only when the value is strictly above zero. 0, -0 and NaN give
  * false.
  */
-public final class PositiveFloatCheck extends SuspendLambdaBase implements Func2 {
+public final class PositiveFloatCheck extends SuspendLambda implements Function2 {
 
     public float value;
 
-    public PositiveFloatCheck(int arity, ContinuationHandle continuation) {
+    public PositiveFloatCheck(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PositiveFloatCheck positiveFloatCheck = new PositiveFloatCheck(2, continuation);
         positiveFloatCheck.value = ((Number) obj).floatValue();
         return positiveFloatCheck;
@@ -24,7 +27,7 @@ public final class PositiveFloatCheck extends SuspendLambdaBase implements Func2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         float floatValue = ((Number) obj).floatValue();
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        Continuation continuation = (Continuation) obj2;
         return ((PositiveFloatCheck) create(Float.valueOf(floatValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

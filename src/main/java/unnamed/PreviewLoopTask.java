@@ -25,6 +25,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable whose kind selects the action run on target. Kinds 0 to 24 have their own branch;
@@ -555,7 +556,7 @@ public final class PreviewLoopTask implements Runnable {
                         if (coolReaderView.autoScrollEndFrames >= 30) {
                             coolReaderView.removeCallbacks(coolReaderView.autoScrollRunnable);
                             coolReaderView.autoScrollSecondsPerScreen = 0.0f;
-                            fp1 listener = coolReaderView.getOnAutoScrollEnd();
+                            Function0 listener = coolReaderView.getOnAutoScrollEnd();
                             if (listener != null) {
                                 listener.invoke();
                             }

@@ -7,17 +7,20 @@ import android.widget.Toast;
 import java.io.File;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One suspend lambda with five behaviours selected by type. create copies the type, so a rebuilt
  * instance keeps its behaviour. Any type above 3 acts as the default.
  */
-public final class ReaderActionSuspend extends SuspendLambda implements kp1 {
+public final class ReaderActionSuspend extends SuspendLambda implements Function2 {
     public final byte type;
     public final Context $context;
     public final xv2 $state;
 
-    public ReaderActionSuspend(Context context, xv2 mutableState, cn0 continuation, byte bVar) {
+    public ReaderActionSuspend(Context context, xv2 mutableState, Continuation continuation, byte bVar) {
         super(2, continuation);
         this.type = bVar;
         this.$context = context;
@@ -25,7 +28,7 @@ public final class ReaderActionSuspend extends SuspendLambda implements kp1 {
     }
 
     @Override
-    public final cn0 create(Object obj, cn0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         xv2 state2 = $state;
         Context context2 = $context;
         switch (type) {
@@ -44,9 +47,9 @@ public final class ReaderActionSuspend extends SuspendLambda implements kp1 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) obj;
-        cn0 continuation = (cn0) obj2;
+        Continuation continuation = (Continuation) obj2;
         // Types 0–3 discard the invokeSuspend result and return unit. Only the default case
         // returns it.
         switch (type) {
@@ -69,7 +72,7 @@ public final class ReaderActionSuspend extends SuspendLambda implements kp1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         xv2 state = $state;
         Context context = $context;
         switch (type) {

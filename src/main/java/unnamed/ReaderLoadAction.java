@@ -8,12 +8,14 @@ import com.brabenia.reader.database.AppDatabase;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * This is a no-argument action. Each call clears the loading flag and, unless refreshing is set,
  * runs one boundary refresh with the captured state.
  */
-public final class ReaderLoadAction implements fp1 {
+public final class ReaderLoadAction implements Function0 {
     public final Map labels;
     /**
      * Fixed at construction. A new action is needed to change whether invoke refreshes.
@@ -133,13 +135,13 @@ public final class ReaderLoadAction implements fp1 {
         // While a refresh is already in progress, the call stops here and refreshBoundaries is not
         // run.
         if (this.refreshing) {
-            return be5.a;
+            return Unit.INSTANCE;
         } else {
             // The argument order differs from both the field order and the constructor order, with
             // readerState placed near the end before the two literals. Match each value by name
             // when editing this call, not by position.
             PageBoundaryRenderer.refreshBoundaries(this.pageIndices, this.labels, this.theme, this.chapterState, this.bookmarkState, this.noteState, this.searchState, this.selectionState, this.navigator, this.context, this.progressState, this.database, this.rootView, this.coroutineScope, this.tocState, this.settingsState, this.fontState, this.marginState, this.spacingState, this.brightnessState, this.modeState, this.anchorState, this.pageSlot, this.zoomState, this.isDarkMode, this.volumeState, this.tapState, this.swipeState, this.autoScrollState, this.timerState, this.shareState, this.printState, this.syncState, this.backupState, this.chapterSlot, this.bookSlot, this.lastReadState, this.localeState, this.selectionSlot, this.errorState, this.dialogState, this.menuState, this.toastState, this.progressDialogState, this.retryState, this.readerState, false, true);
-            return be5.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Commits a jump to the page under the current scroll offset.
@@ -75,6 +76,6 @@ public final class ReaderPageJump implements NoArgAction {
         // Receives the clamped index, so the reported page always matches the position the view
         // was scrolled to.
         PageBoundaryRenderer.onPageSelected(this.$navigationState, this.$textStyle, this.$chapterCount, this.$layoutParams, this.$scope, this.$bookmarkState, this.$searchController, this.$context, this.$pageCount, this.$selectionState, this.$highlightState, this.$noteState, this.$colorScheme, this.$brightnessState, this.$volumeState, this.$tapState, this.$keepScreenOn, this.$progressState, this.$database, this.$pageTurnHandler, this.$readingState, pos);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

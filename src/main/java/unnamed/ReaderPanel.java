@@ -2,13 +2,16 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Behaviour is chosen by kind. Kinds 0, 1, 2, 5 and default render UI, with obj as the composer
  * and obj2 as an Integer of flags. Kind 3 forwards a scaled float, and kind 4 tests whether two
  * page indexes form a pair and returns a Boolean.
  */
-public final class ReaderPanel implements kp1 {
+public final class ReaderPanel implements Function2 {
     public final byte kind;
     public final xv2 firstState;
     public final xv2 secondState;
@@ -23,7 +26,7 @@ public final class ReaderPanel implements kp1 {
     public final Object invoke(Object obj, Object obj2) {
         NoOpModifier modifier = NoOpModifier.INSTANCE;
         t emptyValue = qj0.a;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         xv2 second = this.secondState;
         xv2 first = this.firstState;
         switch (this.kind) {
@@ -74,7 +77,7 @@ public final class ReaderPanel implements kp1 {
                         remembered = new StateWriter(first, (byte) 6);
                         composer.d0(remembered);
                     }
-                    TextInput.render(password, (gp1) remembered, fieldModifier, false, false, null, null, null, null, ComposableLambdas.rememberLambda(1970531972, new SettingsComposable(second, (byte) 4), composer), null, false, mask, null, null, true, 0, 0, null, null, composer, 805306800, 12582912, 8240632);
+                    TextInput.render(password, (Function1) remembered, fieldModifier, false, false, null, null, null, null, ComposableLambdas.rememberLambda(1970531972, new SettingsComposable(second, (byte) 4), composer), null, false, mask, null, null, true, 0, 0, null, null, composer, 805306800, 12582912, 8240632);
                     // Closes the node opened by composer.Y() above; every path that opens a node
                     // must reach this.
                     composer.p(true);
@@ -150,7 +153,7 @@ public final class ReaderPanel implements kp1 {
                     // first's callback. For example, a delta of 10 with a factor of 0.5 passes 5.
                     jobHandle.consume();
                     UiHandler handler = UiStateHandler.INSTANCE;
-                    ((gp1) first.getValue()).invoke(((Number) second.getValue()).floatValue() * floatValue);
+                    ((Function1) first.getValue()).invoke(((Number) second.getValue()).floatValue() * floatValue);
                     return unit;
                 }
             case 4:
@@ -231,7 +234,7 @@ public final class ReaderPanel implements kp1 {
                         remembered = new InputChangeHandler(first, second, (byte) 11);
                         composer.d0(remembered);
                     }
-                    TextInput.render(value, (gp1) remembered, null, false, false, null, FieldLabels.label, null, null, null, null, hasError, mask, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8232892);
+                    TextInput.render(value, (Function1) remembered, null, false, false, null, FieldLabels.label, null, null, null, null, hasError, mask, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8232892);
                     if (((String) second.getValue()) != null) {
                         // Each branch opens a group with its own key and closes it. This keeps
                         // groups balanced when the error appears or clears.

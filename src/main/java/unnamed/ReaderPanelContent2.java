@@ -8,9 +8,12 @@ import com.brabenia.reader.database.AppDatabase;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 // Scrollable panel content for the table-of-contents and bookmark tabs
-public final class ReaderPanelContent2 implements lp1 {
+public final class ReaderPanelContent2 implements Function3 {
     public final List chapters;
     public final wb2 listState;
     public final int tabIndex;
@@ -138,7 +141,7 @@ public final class ReaderPanelContent2 implements lp1 {
         // is skipped and nothing is emitted.
         if ((n & 17) == 16 && composer.B()) {
             composer.O();
-            return be5.a;
+            return Unit.INSTANCE;
         }
         {
             st2 modifier = st2.a;
@@ -194,7 +197,7 @@ public final class ReaderPanelContent2 implements lp1 {
                 cached = new IntStateAction(tabState, (byte) 3);
                 composer.d0(cached);
             }
-            gp1 callback = (gp1) cached;
+            Function1 callback = (Function1) cached;
             ComposeHelpersKt.SegmentedButtonRow(tabs, selectedId, padding, null, callback, composer, 24966, 8);
             i92.a(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0f));
             // Read again for the switch, so the branch follows the value held in tabState at this
@@ -236,7 +239,7 @@ public final class ReaderPanelContent2 implements lp1 {
                     }
                     // listState is passed only to the chapter list. 390 and 248 are the flag words
                     // for this call.
-                    p82.a(fillModifier, listState, padding2, null, null, null, false, (gp1) content, composer, 390, 248);
+                    p82.a(fillModifier, listState, padding2, null, null, null, false, (Function1) content, composer, 390, 248);
                     composer.p(false);
                     break;
                 default:
@@ -255,7 +258,7 @@ public final class ReaderPanelContent2 implements lp1 {
             // branches.
             composer.p(true);
 
-            return be5.a;
+            return Unit.INSTANCE;
         }
     }
 }

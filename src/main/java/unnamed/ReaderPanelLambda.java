@@ -10,13 +10,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * One lambda type serves several panels. `kind` selects the branch in invoke, and the four Object
  * slots hold different values per kind, cast back inside each case. A slot's meaning is fixed only
  * together with its kind.
  */
-public final class ReaderPanelLambda implements lp1 {
+public final class ReaderPanelLambda implements Function3 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -51,7 +57,7 @@ public final class ReaderPanelLambda implements lp1 {
      * Kind 1 takes the items in `first` and the label in `second`, the reverse of the parameter
      * order here.
      */
-    public ReaderPanelLambda(String label, List items, Set selected, gp1 onToggle) {
+    public ReaderPanelLambda(String label, List items, Set selected, Function1 onToggle) {
         this.kind = (byte) 1;
         this.second = label;
         this.first = items;
@@ -123,7 +129,7 @@ public final class ReaderPanelLambda implements lp1 {
                         composer.p(true);
                         composer.p(false);
                     }
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
             // This is a searchable chip list. Items are cast to String during filtering, so the
             // list must hold only Strings.
@@ -132,7 +138,7 @@ public final class ReaderPanelLambda implements lp1 {
                     String label = (String) this.second;
                     List list = (List) this.first;
                     Set set = (Set) this.third;
-                    gp1 onToggle = (gp1) this.fourth;
+                    Function1 onToggle = (Function1) this.fourth;
                     vg0 columnScope = (vg0) scopeArg;
                     vj0 composer = (vj0) composerArg;
                     int intValue = (Integer) changedArg;
@@ -158,7 +164,7 @@ public final class ReaderPanelLambda implements lp1 {
                             onValueChange = new ValueChangeLambda(queryState, (byte) 1);
                             composer.d0(onValueChange);
                         }
-                        v93.a(value, (gp1) onValueChange, fieldModifier, false, false, null, null, p3.K(-2065789677, new TextContentLambda(label, (byte) 5), composer), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
+                        v93.a(value, (Function1) onValueChange, fieldModifier, false, false, null, null, p3.K(-2065789677, new TextContentLambda(label, (byte) 5), composer), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
                         // With no items at all, a fixed hint is shown and the search never runs.
                         if (list.isEmpty()) {
                             composer.U(-1853201496);
@@ -207,7 +213,7 @@ public final class ReaderPanelLambda implements lp1 {
                                     onItemToggle = new CallbackLambda(onToggle, (byte) 5);
                                     composer.d0(onItemToggle);
                                 }
-                                ComposeUtils2.SelectionChips(shown, set, listModifier, false, (gp1) onItemToggle, composer, 384, 8);
+                                ComposeUtils2.SelectionChips(shown, set, listModifier, false, (Function1) onItemToggle, composer, 384, 8);
                                 // The count hint appears only when the matches outnumber the shown
                                 // chips.
                                 if (list.size() > shown.size()) {
@@ -225,15 +231,15 @@ public final class ReaderPanelLambda implements lp1 {
                             }
                         }
                     }
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
             // Renders one SettingsItem per entry, and every list element must be a ContentOptions.
             case 2:
                 {
                     List list = (List) this.first;
-                    to0 coroutineScope = (to0) this.third;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.third;
                     xi4 sheetState = (xi4) this.fourth;
-                    fp1 onDismiss = (fp1) this.second;
+                    Function0 onDismiss = (Function0) this.second;
                     vg0 columnScope = (vg0) scopeArg;
                     vj0 composer = (vj0) composerArg;
                     int intValue = (Integer) changedArg;
@@ -264,7 +270,7 @@ public final class ReaderPanelLambda implements lp1 {
                                 composer.p(false);
                                 color = pf0.i;
                             }
-                            kp1 callback = contentOptions.callback;
+                            Function2 callback = contentOptions.callback;
                             boolean enabled = contentOptions.enabled;
                             // With 3 entries this gives true, true, false: only the last row gets
                             // false.
@@ -277,11 +283,11 @@ public final class ReaderPanelLambda implements lp1 {
                                 onClick = new Logger(contentOptions, coroutineScope, sheetState, onDismiss, (byte) 2);
                                 composer.d0(onClick);
                             }
-                            ComposeHelpersKt.SettingsItem(title, null, null, callback, null, (fp1) onClick, false, notLast, color, enabled, composer, 0, 86);
+                            ComposeHelpersKt.SettingsItem(title, null, null, callback, null, (Function0) onClick, false, notLast, color, enabled, composer, 0, 86);
                             index = nextIndex;
                         }
                     }
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
             // The task panel is drawn only while taskState holds a non-null Task. Otherwise only
             // an empty group is emitted.
@@ -314,20 +320,20 @@ public final class ReaderPanelLambda implements lp1 {
                                 content = new BookTaskLambda(task, context, label, dialogState);
                                 composer.d0(content);
                             }
-                            p82.a(fill, null, padding, null, null, null, false, (gp1) content, composer, 6, 250);
+                            p82.a(fill, null, padding, null, null, null, false, (Function1) content, composer, 6, 250);
                             composer.p(false);
                         } else {
                             composer.U(-2070492335);
                             composer.p(false);
                         }
                     }
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
             // Renders one row per OnlineSource, with a subtitle and trailing content.
             case 4:
                 {
                     List list = (List) this.first;
-                    to0 coroutineScope = (to0) this.third;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.third;
                     Context context = (Context) this.fourth;
                     xv2 selectedState = (xv2) this.second;
                     vg0 columnScope = (vg0) scopeArg;
@@ -366,11 +372,11 @@ public final class ReaderPanelLambda implements lp1 {
                                 onClick = new ActionLambda(onlineSource, selectedState, (byte) 4);
                                 composer.d0(onClick);
                             }
-                            ComposeHelpersKt.SettingsItem(name, null, subtitle, null, trailing, (fp1) onClick, false, notLast, 0L, false, composer, 24576, 842);
+                            ComposeHelpersKt.SettingsItem(name, null, subtitle, null, trailing, (Function0) onClick, false, notLast, 0L, false, composer, 24576, 842);
                             index = nextIndex;
                         }
                     }
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
             // This is the about and activation panel. Its rows depend on the trial state read
             // twice below.
@@ -420,7 +426,7 @@ public final class ReaderPanelLambda implements lp1 {
                         Object remembered = composer.K();
                         // The coroutine scope is created once when the slot is empty and reused
                         // afterwards.
-                        to0 coroutineScope = ((gk0) (remembered == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).a;
+                        CoroutineScope coroutineScope = ((gk0) (remembered == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).a;
                         boolean changed = composer.h(context) | composer.h(coroutineScope);
                         Object onCheckUpdate = composer.K();
                         if (changed || onCheckUpdate == qj0.a) {
@@ -429,7 +435,7 @@ public final class ReaderPanelLambda implements lp1 {
                         }
                         // The version in this subtitle is fixed text, independent of the
                         // versionName read above.
-                        ComposeHelpersKt.SettingsItem("检查更新", null, "当前 v1.29.0 · 每天自动检测一次", null, null, (fp1) onCheckUpdate, true, true, 0L, false, composer, 14155782, 794);
+                        ComposeHelpersKt.SettingsItem("检查更新", null, "当前 v1.29.0 · 每天自动检测一次", null, null, (Function0) onCheckUpdate, true, true, 0L, false, composer, 14155782, 794);
                         composer.p(false);
                         TrialLimiter trialLimiter2 = TrialLimiter.INSTANCE;
                         // isTrialActive is read again here, separately from the read that built
@@ -443,7 +449,7 @@ public final class ReaderPanelLambda implements lp1 {
                                 onActivate = new StateActionLambda(activateState, (byte) 3);
                                 composer.d0(onActivate);
                             }
-                            ComposeHelpersKt.SettingsItem("激活正式版", null, "复制机器码发给作者，粘贴激活码解锁全部限制", null, null, (fp1) onActivate, true, true, 0L, false, composer, 14352774, 794);
+                            ComposeHelpersKt.SettingsItem("激活正式版", null, "复制机器码发给作者，粘贴激活码解锁全部限制", null, null, (Function0) onActivate, true, true, 0L, false, composer, 14352774, 794);
                             composer.p(false);
                         } else {
                             composer.U(-655485706);
@@ -452,7 +458,7 @@ public final class ReaderPanelLambda implements lp1 {
                                 onDeactivate = new StateActionLambda(deactivateState, (byte) 4);
                                 composer.d0(onDeactivate);
                             }
-                            ComposeHelpersKt.SettingsItem("取消激活", null, "回到仲夏版限制；激活码可重新输入（时限不重置）", null, null, (fp1) onDeactivate, true, true, 0L, false, composer, 14352774, 794);
+                            ComposeHelpersKt.SettingsItem("取消激活", null, "回到仲夏版限制；激活码可重新输入（时限不重置）", null, null, (Function0) onDeactivate, true, true, 0L, false, composer, 14352774, 794);
                             composer.p(false);
                         }
                         Object onContact = composer.K();
@@ -460,18 +466,18 @@ public final class ReaderPanelLambda implements lp1 {
                             onContact = new StateActionLambda(contactState, (byte) 5);
                             composer.d0(onContact);
                         }
-                        ComposeHelpersKt.SettingsItem("联系作者", null, "小红书/闲鱼: 示例用户", null, null, (fp1) onContact, true, true, 0L, false, composer, 14352774, 794);
+                        ComposeHelpersKt.SettingsItem("联系作者", null, "小红书/闲鱼: 示例用户", null, null, (Function0) onContact, true, true, 0L, false, composer, 14352774, 794);
                     }
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
             // Action buttons depend on the status ordinal: 0 or 1 show start, 2 shows pause, 3
             // shows no toggle, and 4 shows resume. A cancel button follows in all five cases.
             default:
                 {
                     Task task = (Task) this.first;
-                    fp1 onStart = (fp1) this.third;
-                    fp1 onToggle = (fp1) this.fourth;
-                    fp1 onCancel = (fp1) this.second;
+                    Function0 onStart = (Function0) this.third;
+                    Function0 onToggle = (Function0) this.fourth;
+                    Function0 onCancel = (Function0) this.second;
                     m84 rowScope = (m84) scopeArg;
                     vj0 composer = (vj0) composerArg;
                     int intValue = (Integer) changedArg;
@@ -512,7 +518,7 @@ public final class ReaderPanelLambda implements lp1 {
                         }
                         hv.l(onCancel, null, false, null, null, null, TaskActionContents.cancelContent, composer, 805306368, 510);
                     }
-                    return be5.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -7,8 +7,11 @@ import com.brabenia.reader.app.online.BookSource;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ReaderScreenContent implements Func2 {
+public final class ReaderScreenContent implements Function2 {
 
     public final ComposeScope tabState;
 
@@ -16,7 +19,7 @@ public final class ReaderScreenContent implements Func2 {
 
     public final BookSource bookSource;
 
-    public final Func0 onBack;
+    public final Function0 onBack;
 
     public final StateHolder searchMode;
 
@@ -42,7 +45,7 @@ public final class ReaderScreenContent implements Func2 {
 
     public final StateHolder categoryState;
 
-    public ReaderScreenContent(TabScopeImpl tabState, TaskScope scope, BookSource bookSource, Func0 onBack, StateHolder searchMode, StateHolder selectedCategory, StateHolder listState, StateHolder sourceState, Counter counter, StateHolder loadingState, StateHolder errorState, StateHolder pageState, Context context, StateHolder searchResults, Counter categoryCounter, StateHolder categoryState) {
+    public ReaderScreenContent(TabScopeImpl tabState, TaskScope scope, BookSource bookSource, Function0 onBack, StateHolder searchMode, StateHolder selectedCategory, StateHolder listState, StateHolder sourceState, Counter counter, StateHolder loadingState, StateHolder errorState, StateHolder pageState, Context context, StateHolder searchResults, Counter categoryCounter, StateHolder categoryState) {
         this.tabState = tabState;
         this.scope = scope;
         this.bookSource = bookSource;
@@ -83,7 +86,7 @@ public final class ReaderScreenContent implements Func2 {
                 rememberedValue = new CandidateLambda((byte) 0, this.scope, this.tabState);
                 composer.updateRememberedValue(rememberedValue);
             }
-            CertificateCleanerBase.SegmentedButtonRow(listOf, num, modifier, null, (Func1) rememberedValue, composer, 390, 8);
+            CertificateCleanerBase.SegmentedButtonRow(listOf, num, modifier, null, (Function1) rememberedValue, composer, 390, 8);
             // Search content shows whenever search mode is on, independent of the sections below.
             OnlineScreenComposables.ConditionalContent(((Boolean) this.searchMode.getValue()).booleanValue(), ComposeLambdaFactory.composableLambda(-640798643, new SearchScreenLambda(this.listState, this.selectedCategory, this.loadingState, this.errorState, this.pageState, this.counter, this.context), composer), composer, 48);
             Collection findCategories;

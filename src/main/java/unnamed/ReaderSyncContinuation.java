@@ -7,13 +7,18 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda (arity 2 is passed to super) that starts auto-scroll on the renderer
  * held in stateHolder, either at speed 0 or with the page action. Every captured value is a final
  * field so that create can rebuild an identical instance for each new completion.
  */
-public final class ReaderSyncContinuation extends xw4 implements kp1 {
+public final class ReaderSyncContinuation extends SuspendLambda implements Function2 {
    public final boolean active;
    public final xv2 stateHolder;
    public final lf3 progress;
@@ -21,7 +26,7 @@ public final class ReaderSyncContinuation extends xw4 implements kp1 {
    public final xv2 bookSource;
    public final int[] pageSizes;
    public final Map settings;
-   public final to0 scope;
+   public final CoroutineScope scope;
    public final xv2 chapterLoader;
    public final xv2 pageLoader;
    public final xv2 bookmarkLoader;
@@ -70,7 +75,7 @@ public final class ReaderSyncContinuation extends xw4 implements kp1 {
     * Arguments are positional and most share the type xv2, so a swapped pair still compiles. This
     * order must match both the call in create and the fields read in invokeSuspend.
     */
-   public ReaderSyncContinuation(boolean active, xv2 stateHolder, lf3 progress, kf3 metrics, xv2 bookSource, int[] pageSizes, Map settings, to0 scope, xv2 chapterLoader, xv2 pageLoader, xv2 bookmarkLoader, xv2 highlightLoader, ReadingSettings theme, Context context, xv2 fontLoader, AppDatabase database, View rootView, LoadRequest layout, xv2 textSource, xv2 imageSource, xv2 noteSource, xv2 searchSource, xv2 tocSource, xv2 audioSource, xv2 annotationSource, xv2 statusSource, lf3 tracker, xv2 sessionSource, boolean landscape, xv2 dictionarySource, xv2 translationSource, xv2 syncSource, xv2 backupSource, xv2 exportSource, xv2 importSource, xv2 shareSource, xv2 printSource, xv2 ttsSource, lf3 pageCounter, lf3 chapterCounter, ChapterProvider readingSession, mf3 gestureState, xv2 bookmarkState, xv2 highlightState, xv2 noteState, xv2 searchState, xv2 tocState, xv2 audioState, xv2 statusState, xv2 exportState, xv2 importState, cn0 completion) {
+   public ReaderSyncContinuation(boolean active, xv2 stateHolder, lf3 progress, kf3 metrics, xv2 bookSource, int[] pageSizes, Map settings, CoroutineScope scope, xv2 chapterLoader, xv2 pageLoader, xv2 bookmarkLoader, xv2 highlightLoader, ReadingSettings theme, Context context, xv2 fontLoader, AppDatabase database, View rootView, LoadRequest layout, xv2 textSource, xv2 imageSource, xv2 noteSource, xv2 searchSource, xv2 tocSource, xv2 audioSource, xv2 annotationSource, xv2 statusSource, lf3 tracker, xv2 sessionSource, boolean landscape, xv2 dictionarySource, xv2 translationSource, xv2 syncSource, xv2 backupSource, xv2 exportSource, xv2 importSource, xv2 shareSource, xv2 printSource, xv2 ttsSource, lf3 pageCounter, lf3 chapterCounter, ChapterProvider readingSession, mf3 gestureState, xv2 bookmarkState, xv2 highlightState, xv2 noteState, xv2 searchState, xv2 tocState, xv2 audioState, xv2 statusState, xv2 exportState, xv2 importState, Continuation completion) {
       super(2, completion);
       this.active = active;
       this.stateHolder = stateHolder;
@@ -129,7 +134,7 @@ public final class ReaderSyncContinuation extends xw4 implements kp1 {
     * The value argument is ignored. Only completion differs between copies, and every other field
     * is passed through unchanged in constructor order.
     */
-   public final cn0 create(Object value, cn0 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       xv2 exportState = this.exportState;
       xv2 importState = this.importState;
       return new ReaderSyncContinuation(this.active, this.stateHolder, this.progress, this.metrics, this.bookSource, this.pageSizes, this.settings, this.scope, this.chapterLoader, this.pageLoader, this.bookmarkLoader, this.highlightLoader, this.theme, this.context, this.fontLoader, this.database, this.rootView, this.layout, this.textSource, this.imageSource, this.noteSource, this.searchSource, this.tocSource, this.audioSource, this.annotationSource, this.statusSource, this.tracker, this.sessionSource, this.landscape, this.dictionarySource, this.translationSource, this.syncSource, this.backupSource, this.exportSource, this.importSource, this.shareSource, this.printSource, this.ttsSource, this.pageCounter, this.chapterCounter, this.readingSession, this.gestureState, this.bookmarkState, this.highlightState, this.noteState, this.searchState, this.tocState, this.audioState, this.statusState, exportState, importState, completion);
@@ -140,7 +145,7 @@ public final class ReaderSyncContinuation extends xw4 implements kp1 {
     * earlier run is reused. be5.a is passed as the starting result.
     */
    public final Object invoke(Object scope, Object completion) {
-      return ((ReaderSyncContinuation)this.create((to0)scope, (cn0)completion)).invokeSuspend(be5.a);
+      return ((ReaderSyncContinuation)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    /**
@@ -177,7 +182,7 @@ public final class ReaderSyncContinuation extends xw4 implements kp1 {
             xv2 bookSource = this.bookSource;
             int[] pageSizes = this.pageSizes;
             Map settings = this.settings;
-            to0 scope = this.scope;
+            CoroutineScope scope = this.scope;
             xv2 chapterLoader = this.chapterLoader;
             xv2 pageLoader = this.pageLoader;
             xv2 bookmarkLoader = this.bookmarkLoader;
@@ -229,6 +234,6 @@ public final class ReaderSyncContinuation extends xw4 implements kp1 {
          }
       }
 
-      return be5.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecompositionAction implements kp1 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class RecompositionAction implements Function2 {
     public final boolean visible;
     public final boolean enabled;
     public final int changed;
@@ -19,6 +22,6 @@ public final class RecompositionAction implements kp1 {
         // The incoming changed value is only null-checked.
         int flags = j92.M(this.changed | 1);
         Constants.FlagContent(this.visible, this.enabled, composer, flags);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RenderTileContinuation3 extends en0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RenderTileContinuation3 extends ContinuationImpl {
    public int label;
    public Object result;
    public TileRequest request;
@@ -12,7 +15,7 @@ public final class RenderTileContinuation3 extends en0 {
    public int tileY;
    public int retries;
 
-   public RenderTileContinuation3(SpreadRenderer renderer, cn0 completion) {
+   public RenderTileContinuation3(SpreadRenderer renderer, Continuation completion) {
       super(completion);
       this.renderer = renderer;
    }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends en0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public FloatHolder owner;
 
-    public ResumeContinuation2(cn0 completion) {
+    public ResumeContinuation2(Continuation completion) {
         super(completion);
     }
 

@@ -20,6 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public abstract class RouteConstants {
     public static final long COLOR_SURFACE = SharedUtils.moveToHighBits(4294242017L);
@@ -49,7 +54,7 @@ public abstract class RouteConstants {
     public static final AtomicInteger idCounter = new AtomicInteger(0);
     public static final PathHolder PATH = ContentHost.createPath();
 
-    public static final void PageGrid(List chapters, gp1 onSelect, lp1 content, NoArgAction onDismiss, StateHolder composer, int changedFlags) {
+    public static final void PageGrid(List chapters, Function1 onSelect, Function3 content, NoArgAction onDismiss, StateHolder composer, int changedFlags) {
         Defaults defaults = Defaults.structuralEqualityPolicy;
         composer.startGroup(-1357039098);
         // Only chapters and content are compared here. The bits for onSelect and onDismiss come
@@ -108,8 +113,8 @@ public abstract class RouteConstants {
                 objRememberedValue5 = new BookshelfLoadCoroutine(database, marksState, null, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            be5 unit = be5.a;
-            Constants.launchEffect(composer, (kp1) objRememberedValue5, unit);
+            Unit unit = Unit.INSTANCE;
+            Constants.launchEffect(composer, (Function2) objRememberedValue5, unit);
             // Filters loaded marks down to those whose key matches a current chapter, keeping the
             // marks' order.
             boolean changed3 = composer.changed((List) marksState.getValue())
@@ -163,7 +168,7 @@ public abstract class RouteConstants {
             if (objRememberedValue11 == mutating) {
                 objRememberedValue11 = ObjectUtils.createAndRegister(Constants.getScope(composer), composer);
             }
-            final to0 eventHandler = ((StateHolder3) objRememberedValue11).coroutineScope;
+            final CoroutineScope eventHandler = ((StateHolder3) objRememberedValue11).coroutineScope;
             Object objRememberedValue12 = composer.rememberedValue();
             if (objRememberedValue12 == mutating) {
                 objRememberedValue12 = AppUtils2.createMutableState(null, defaults);
@@ -384,7 +389,7 @@ public abstract class RouteConstants {
                 objRememberedValue24 = new WindowSessionFactory(window, (byte) 1);
                 composer.updateRememberedValue(objRememberedValue24);
             }
-            Constants.DisposableEffect(window, (gp1) objRememberedValue24, composer);
+            Constants.DisposableEffect(window, (Function1) objRememberedValue24, composer);
             Object objRememberedValue25 = composer.rememberedValue();
             if (objRememberedValue25 == mutating) {
                 // One 4096-float buffer is kept in a single-slot holder. The holder is the
@@ -435,7 +440,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue29);
             }
             vt2 compositionKey$default = androidx.compose.ui.draw.a.a(
-                    fillMaxSize, (gp1) objRememberedValue29);
+                    fillMaxSize, (Function1) objRememberedValue29);
             // The gesture handler is rebuilt when density, style, the scope or any of the argument
             // holders change.
             boolean z4 = composer.changed(density)
@@ -468,7 +473,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue30);
             }
             ContentHost.layoutBox(
-                    PointerInputHelper.withGestures(compositionKey$default, unit, (kp1) objRememberedValue30),
+                    PointerInputHelper.withGestures(compositionKey$default, unit, (Function2) objRememberedValue30),
                     null,
                     ComposeLambdaFactory.composableLambda(
                             -1575425936,
@@ -534,7 +539,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(lambda);
                 objRememberedValue2 = lambda;
             }
-            Constants.rememberCached(keys, (kp1) objRememberedValue2, composer);
+            Constants.rememberCached(keys, (Function2) objRememberedValue2, composer);
             PaintBitmap bitmap = (PaintBitmap) cachedBitmap.getValue();
             // Until a bitmap is available a plain box in COLOR_WARNING fills the area.
             if (bitmap != null) {
@@ -584,7 +589,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue);
             }
             vt2 drawBg = androidx.compose.foundation.layout.d.o(
-                    androidx.compose.foundation.layout.a.g(scaled, (gp1) objRememberedValue),
+                    androidx.compose.foundation.layout.a.g(scaled, (Function1) objRememberedValue),
                     drawContext.width, drawContext.height);
             boolean z = (contextChanged == 4) | composer.changed(cornerShapeA);
             Object objRememberedValue2 = composer.rememberedValue();
@@ -593,7 +598,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             vt2 inset = androidx.compose.foundation.layout.a.k(Constants.border(androidx.compose.foundation.a.b(
-                    androidx.compose.ui.graphics.a.a(drawBg, (gp1) objRememberedValue2),
+                    androidx.compose.ui.graphics.a.a(drawBg, (Function1) objRememberedValue2),
                     RouteConstants.COLOR_SURFACE, cornerShapeA), 1.0f, RouteConstants.COLOR_ON_SURFACE, cornerShapeA), 11.0f);
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
@@ -815,7 +820,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue);
             }
             vt2 scrollHandle = androidx.compose.foundation.layout.a.g(
-                    scaled, (gp1) objRememberedValue);
+                    scaled, (Function1) objRememberedValue);
             float thumbHeight = drawContext.thumbHeight;
             float thumbWidth = drawContext.thumbWidth;
             vt2 drawBg = androidx.compose.foundation.layout.d.o(
@@ -828,7 +833,7 @@ public abstract class RouteConstants {
             }
             vt2 rasterBg = androidx.compose.foundation.a.b(
                     androidx.compose.ui.graphics.a.a(
-                            drawBg, (gp1) objRememberedValue2),
+                            drawBg, (Function1) objRememberedValue2),
                     RouteConstants.COLOR_SURFACE, cornerShapeA);
             vt2 borderOnly = Constants.border(
                     rasterBg, 1.0f, RouteConstants.COLOR_ON_SURFACE, cornerShapeA);
@@ -1010,7 +1015,7 @@ public abstract class RouteConstants {
                 objRememberedValue = new NoteOffsetLambda(drawContext, transform, offset, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            vt2 moved = androidx.compose.foundation.layout.a.g(scaled, (gp1) objRememberedValue);
+            vt2 moved = androidx.compose.foundation.layout.a.g(scaled, (Function1) objRememberedValue);
             // The transform block also depends on both pivot values.
             boolean pivotChanged = contextChanged == 4 | composer.changedInstance(transform)
                     | composer.changedFloat(pivotX) | composer.changedFloat(pivotY);
@@ -1020,14 +1025,14 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             vt2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
-                    androidx.compose.ui.graphics.a.a(moved, (gp1) objRememberedValue2), zoom), noteColor, if5.n);
+                    androidx.compose.ui.graphics.a.a(moved, (Function1) objRememberedValue2), zoom), noteColor, if5.n);
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == mutating) {
                 objRememberedValue3 = new SharedDrawLambda((byte) 16);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             vt2 padded = androidx.compose.foundation.layout.a.k(
-                    androidx.compose.ui.draw.a.a(background, (gp1) objRememberedValue3), 5.0f);
+                    androidx.compose.ui.draw.a.a(background, (Function1) objRememberedValue3), 5.0f);
             vp2 boxPolicy = TextHelper.boxPolicy(Defaults.topStart, false);
             int compoundKeyHash = composer.compoundKeyHash;
             MeasureScopeHolder density = composer.currentDensity();

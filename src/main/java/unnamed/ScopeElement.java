@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A context element keyed by the shared KEY. Fold, get, minusKey and plus all delegate to
  * CollectionUtils helpers.
@@ -16,7 +18,7 @@ public final class ScopeElement implements ContextElement {
     }
 
     @Override
-    public final Object fold(Object obj, kp1 function2) {
+    public final Object fold(Object obj, Function2 function2) {
         return CollectionUtils.foldImpl(this, obj, function2);
     }
 

@@ -1,12 +1,17 @@
 package unnamed;
 
 import com.brabenia.reader.database.AppDatabase;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * `type` decides what the five Object fields hold. Type 0 holds three strings and two callbacks;
  * type 1 holds a scope, a database and three states.
  */
-public final class ScopedFunction implements kp1 {
+public final class ScopedFunction implements Function2 {
     public final byte type;
     public final Object first;
     public final Object second;
@@ -18,7 +23,7 @@ public final class ScopedFunction implements kp1 {
     /**
      * The trailing int is not stored.
      */
-    public ScopedFunction(long j, String str, String str2, String str3, fp1 onClick, gp1 function1, int i) {
+    public ScopedFunction(long j, String str, String str2, String str3, Function0 onClick, Function1 function1, int i) {
         this.type = (byte) 0;
         this.id = j;
         this.first = str;
@@ -28,7 +33,7 @@ public final class ScopedFunction implements kp1 {
         this.fifth = function1;
     }
 
-    public ScopedFunction(long j, to0 coroutineScope, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, AppDatabase appDatabase) {
+    public ScopedFunction(long j, CoroutineScope coroutineScope, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, AppDatabase appDatabase) {
         this.type = (byte) 1;
         this.first = coroutineScope;
         this.second = appDatabase;
@@ -41,15 +46,15 @@ public final class ScopedFunction implements kp1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.type;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 vj0 composer = (vj0) obj;
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 String str3 = (String) this.third;
-                fp1 onClick = (fp1) this.fourth;
-                gp1 function1 = (gp1) this.fifth;
+                Function0 onClick = (Function0) this.fourth;
+                Function1 function1 = (Function1) this.fifth;
                 int changed = j92.M(221185);
                 OnlineChapterComposablesKt.BookDetailScreen(this.id, str, str2, str3, onClick, function1, composer, changed);
                 return unit;
@@ -61,17 +66,17 @@ public final class ScopedFunction implements kp1 {
                 if ((flags & 3) != 2 || !composer2.B()) {
                     // The non-short-circuit `|` ensures `h` and `e` are each called even once one
                     // of them returns true.
-                    boolean zH = composer2.h((to0) this.first) | composer2.h((AppDatabase) this.second);
+                    boolean zH = composer2.h((CoroutineScope) this.first) | composer2.h((AppDatabase) this.second);
                     long j = this.id;
                     boolean zE = zH | composer2.e(j);
                     Object objK = composer2.K();
                     // A new DeferredBlock replaces `objK` and is passed to `d0` when any check is
                     // true or when `K()` returned `qj0.a`.
                     if (zE || objK == qj0.a) {
-                        objK = new DeferredBlock(j, (to0) this.first, (xv2) this.third, (xv2) this.fourth, (xv2) this.fifth, (AppDatabase) this.second);
+                        objK = new DeferredBlock(j, (CoroutineScope) this.first, (xv2) this.third, (xv2) this.fourth, (xv2) this.fifth, (AppDatabase) this.second);
                         composer2.d0(objK);
                     }
-                    FlagFactory.button((fp1) objK, null, false, null, null, null, BaseBarcodeResult.buttonContent, composer2, 805306368, 510);
+                    FlagFactory.button((Function0) objK, null, false, null, null, null, BaseBarcodeResult.buttonContent, composer2, 805306368, 510);
                 } else {
                     composer2.O();
                 }

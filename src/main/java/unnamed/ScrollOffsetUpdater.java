@@ -1,16 +1,19 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend lambda. Each call writes the pointer's x, measured from the drag origin,
  * into the scroll offset.
  */
-public final class ScrollOffsetUpdater extends SuspendLambda implements lp1 {
+public final class ScrollOffsetUpdater extends SuspendLambda implements Function3 {
     public final ScrollState state;
     public long timestamp;
 
-    public ScrollOffsetUpdater(ScrollState state, cn0 continuation) {
+    public ScrollOffsetUpdater(ScrollState state, Continuation continuation) {
         super(3, continuation);
         this.state = state;
     }
@@ -18,12 +21,12 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements lp1 {
     @Override
     public final Object invoke(Object density, Object dimensionValue, Object continuation) {
         long j = ((DimensionValue) dimensionValue).packedValue;
-        cn0 continuation2 = (cn0) continuation;
+        Continuation continuation2 = (Continuation) continuation;
         // A fresh instance per call keeps one call's timestamp out of another. The body runs at
         // once and returns unit.
         ScrollOffsetUpdater scrollOffsetUpdater = new ScrollOffsetUpdater(this.state, continuation2);
         scrollOffsetUpdater.timestamp = j;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         scrollOffsetUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +40,6 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements lp1 {
         // 250, and with dragOrigin 20 the offset is 230.
         float d = (scrollState.reverseDirection ? scrollState.trackLength.getFloat() - DimensionValue.getX(j) : DimensionValue.getX(j)) - scrollState.dragOrigin.getFloat();
         scrollState.offset.setFloat(d);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda. create copies the captured state into a fresh instance, so each
  * invocation has its own scope and progress.
  */
-public final class SearchBookCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class SearchBookCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final BookSource source;
     public final MutableValueState keyword;

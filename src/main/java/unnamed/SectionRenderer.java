@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SectionRenderer extends u62 implements kp1 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class SectionRenderer extends u62 implements Function2 {
 
     public final d71 renderer;
     public final vt2 modifier;
@@ -29,6 +32,6 @@ public final class SectionRenderer extends u62 implements kp1 {
         // is only unboxed.
         int changedFlags = j92.M(196609);
         renderer.m(modifier, padding, cornerRadius, style, activeColor, composer, changedFlags);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

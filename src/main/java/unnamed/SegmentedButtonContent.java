@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws a thumb that slides behind a row of equally weighted labels, one per item, and moves to
@@ -14,10 +16,10 @@ public final class SegmentedButtonContent implements FourArgFunction {
     public final int selectedIndex;
     public final long color;
     public final boolean enabled;
-    public final gp1 onSelect;
+    public final Function1 onSelect;
     public final Object selectedValue;
 
-    public SegmentedButtonContent(List items, int selectedIndex, long color, boolean enabled, gp1 onSelect, Object selectedValue) {
+    public SegmentedButtonContent(List items, int selectedIndex, long color, boolean enabled, Function1 onSelect, Object selectedValue) {
         this.items = items;
         this.selectedIndex = selectedIndex;
         this.color = color;
@@ -119,7 +121,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
                     vt2 itemMod = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(
                         !(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
                     vt2 rippleMod = ComparisonUtil.clip(itemMod, RoundedShapes.rounded(7.0F));
-                    gp1 onSelect = this.onSelect;
+                    Function1 onSelect = this.onSelect;
                     // The non-short-circuit | makes both composer checks run every time. The
                     // action is rebuilt only when onSelect or the value changes, so the cached one
                     // is reused otherwise.
@@ -192,6 +194,6 @@ public final class SegmentedButtonContent implements FourArgFunction {
         } else {
             composer.O();
         }
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind picks the branch in invoke; any value other than 0 takes the default.
@@ -17,7 +18,7 @@ public final class SelectCallback implements NoArgAction {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        be5 unit = be5.a;
+        Unit unit = Unit.INSTANCE;
         xv2 mutableState = this.state;
         List items = this.items;
         // Both branches do the same thing: store the first item of the list into the state.

@@ -4,6 +4,9 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Row content for one book in a lazy list: its cover, spacing, selection tint, click handling and
@@ -14,8 +17,8 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
     public final int lastIndex;
     public final boolean selectionMode;
     public final Set selectedIds;
-    public final gp1 onBookClick;
-    public final gp1 onSelectionToggle;
+    public final Function1 onBookClick;
+    public final Function1 onSelectionToggle;
     public final xv2 selectionState;
 
     public SelectableItemContent2(
@@ -23,8 +26,8 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             int lastIndex,
             boolean selectionMode,
             Set selectedIds,
-            gp1 onBookClick,
-            gp1 onSelectionToggle,
+            Function1 onBookClick,
+            Function1 onSelectionToggle,
             xv2 selectionState) {
         super(4);
         this.items = items;
@@ -135,7 +138,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
                 composer.d0(behavior);
             }
 
-            fp1 checkSelectable = (fp1) behavior;
+            Function0 checkSelectable = (Function0) behavior;
             // The click callback captures all four of these values, so a change to any one of them
             // rebuilds it.
             boolean recreateClick = composer.g(canSelect)
@@ -155,7 +158,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
                 composer.d0(clickCallback);
             }
 
-            fp1 onClick = (fp1) clickCallback;
+            Function0 onClick = (Function0) clickCallback;
 
             vt2 clickable = androidx.compose.foundation.a.i(
                     withBackground,
@@ -238,6 +241,6 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             composer.O();
         }
 
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SelectionOffsetMapper implements Func1 {
+import kotlin.jvm.functions.Function1;
+
+public final class SelectionOffsetMapper implements Function1 {
 
     // 0: offset along y, otherwise along x
     public final byte kind;

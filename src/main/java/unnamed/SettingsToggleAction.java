@@ -8,13 +8,15 @@ import com.belremex.bartoshyk.avif.coder.Coder;
 import com.belremex.bartoshyk.avif.coder.PreferredColorConfig;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Dispatches on classId to one of many small bodies. The obj passed to invoke must have the type
  * the chosen case casts it to; otherwise a ClassCastException is rethrown to the caller. Every id
  * not listed, 29 included, runs the default case.
  */
-public final class SettingsToggleAction implements gp1 {
+public final class SettingsToggleAction implements Function1 {
     // Selects which body invoke runs
     public final byte classId;
 
@@ -30,7 +32,7 @@ public final class SettingsToggleAction implements gp1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            be5 unit = be5.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.classId) {
                 // Hero and mockup hero exclude each other. Turning one on clears the other in both
                 // its flow and its stored preference. Turning one off leaves the other unchanged.

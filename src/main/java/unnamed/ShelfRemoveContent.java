@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ShelfRemoveContent implements TernaryFunction {
+public final class ShelfRemoveContent implements Function3 {
 
     public final boolean removeFromShelf;
 

@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Clears the captured flag and hands a TrackSwipeAction built from the arguments to content.
 public final class StateResetAction2 implements pp1 {
 
-    public final gp1 content;
+    public final Function1 content;
     public final xv2 expandedState;
 
-    public StateResetAction2(gp1 content, xv2 expandedState) {
+    public StateResetAction2(Function1 content, xv2 expandedState) {
         this.content = content;
         this.expandedState = expandedState;
     }
@@ -32,6 +34,6 @@ public final class StateResetAction2 implements pp1 {
 
         TrackSwipeAction trackSwipeAction = new TrackSwipeAction(scope, paddingStart, paddingTop, paddingEnd, paddingBottom, (byte) 1);
         this.content.invoke(trackSwipeAction);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

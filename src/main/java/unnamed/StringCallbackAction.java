@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class StringCallbackAction implements fp1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class StringCallbackAction implements Function0 {
     public final byte kind;
-    public final gp1 callback;
+    public final Function1 callback;
     public final String value;
 
-    public StringCallbackAction(gp1 callback, String value, byte kind) {
+    public StringCallbackAction(Function1 callback, String value, byte kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -18,8 +22,8 @@ public final class StringCallbackAction implements fp1 {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        gp1 callback = this.callback;
-        be5 unit = be5.a;
+        Function1 callback = this.callback;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0: {
                 callback.invoke(this.value);

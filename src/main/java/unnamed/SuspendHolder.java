@@ -3,8 +3,10 @@ package unnamed;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendHolder extends en0 {
+public final class SuspendHolder extends ContinuationImpl {
    public Object result;
    public int label;
    public final SubBookResolver owner;
@@ -12,7 +14,7 @@ public final class SuspendHolder extends en0 {
    public AppDatabase database;
    public SessionEntry session;
 
-   public SuspendHolder(SubBookResolver owner, en0 completion) {
+   public SuspendHolder(SubBookResolver owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

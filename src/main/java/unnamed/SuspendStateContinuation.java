@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspension frame for CoroutineFlowMerger.merge. Its fields keep locals across suspension points.
@@ -9,13 +11,13 @@ public final class SuspendStateContinuation extends ContinuationImpl {
     public int label;
     public TimeoutDensity timeoutDensity;
     public float value;
-    public kp1 block;
+    public Function2 block;
     public w04 counter;
     public BitSet2 bits;
     public JobHandle job;
     public Object result;
 
-    public SuspendStateContinuation(cn0 continuation) {
+    public SuspendStateContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TextLabelComposable implements FourArgFunction {
     public final boolean $outlined;
@@ -48,7 +49,7 @@ public final class TextLabelComposable implements FourArgFunction {
                 composer.updateRememberedValue(onLayout);
             }
             // intValue >> 3 & 0xe moves str's flags into the first-parameter slot for drawText.
-            Renderer.drawText(str, androidx.compose.ui.layout.a.d(padded, (UnaryFunction) onLayout), 0L, 0L, null, weight, null, 0L, new TextAlignment(3), 0L, 2, false, 2, 0, null, textStyle, composer, intValue >> 3 & 0xe | 0x30000, 3120, 54748);
+            Renderer.drawText(str, androidx.compose.ui.layout.a.d(padded, (Function1) onLayout), 0L, 0L, null, weight, null, 0L, new TextAlignment(3), 0L, 2, false, 2, 0, null, textStyle, composer, intValue >> 3 & 0xe | 0x30000, 3120, 54748);
         }
         return Unit.INSTANCE;
     }

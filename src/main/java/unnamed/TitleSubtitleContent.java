@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 // Card showing a title with a subtitle below it.
-public final class TitleSubtitleContent implements kp1 {
+public final class TitleSubtitleContent implements Function2 {
 
     public final String title;
     public final String subtitle;
@@ -32,7 +35,7 @@ public final class TitleSubtitleContent implements kp1 {
                         p3.K(-819497232, new TitleSubtitleContent(this.title, this.subtitle, (byte) 1), composer),
                         composer, 14155782, 56);
             }
-            return be5.a;
+            return Unit.INSTANCE;
         }
         vj0 composer = (vj0) p1;
         if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
@@ -91,6 +94,6 @@ public final class TitleSubtitleContent implements kp1 {
             // them together.
             composer.p(true);
         }
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

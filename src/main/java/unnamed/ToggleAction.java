@@ -3,6 +3,7 @@ package unnamed;
 import com.brabenia.reader.app.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The action taken depends on kind: each kind writes a fixed value into state and returns be5.a,
@@ -28,154 +29,154 @@ public final class ToggleAction implements NoArgAction {
             case 3: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 current = this.state;
                 current.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             // Kind 2 goes through ComicScreensKt.setSelectionMode with true instead of calling
             // setValue directly.
             case 2: {
                 final Window2 target = this.state;
                 ComicScreensKt.setSelectionMode(target, true);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             // Kind 0 sets true and kind 1 sets false. Kinds 12 to 15, 20 and 21 also set false.
             case 0: {
                 final Window2 target = this.state;
                 target.setValue(true);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Window2 target = this.state;
                 target.setValue(false);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 final Window2 target = this.state;
                 final ThemeLocal themeProviders = ComicScreensKt.ThemeProviders;
                 target.setValue(false);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 final Window2 target = this.state;
                 final ThemeLocal themeProviders = ComicScreensKt.ThemeProviders;
                 target.setValue(false);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 final Window2 target = this.state;
                 target.setValue(false);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 final Window2 target = this.state;
                 target.setValue(false);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             // Kind 16 sets true, while the neighbouring kinds 17 to 19 and 22 to 26 set null.
             case 16: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(true);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(false);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(false);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 final Window2 target = this.state;
@@ -183,7 +184,7 @@ public final class ToggleAction implements NoArgAction {
                 // Each call stores a new LibraryFilter, so the previous instance in state is
                 // replaced rather than reused.
                 target.setValue(new LibraryFilter());
-                return be5.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 final Window2 target = this.state;
@@ -199,7 +200,7 @@ public final class ToggleAction implements NoArgAction {
                 final Window2 target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(true);
-                return be5.a;
+                return Unit.INSTANCE;
             }
         }
     }

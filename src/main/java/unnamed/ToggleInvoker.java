@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleInvoker extends Lambda implements UnaryFunction {
+public final class ToggleInvoker extends Lambda implements Function1 {
 
     public final byte kind;
     public final Object captured;

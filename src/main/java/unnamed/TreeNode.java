@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Node contract only; every query and the payload setter are left to implementations.
  */
@@ -29,5 +31,5 @@ public interface TreeNode {
 
     boolean contains(TreeNode node);
 
-    void setPayload(gp1 handler);
+    void setPayload(Function1 handler);
 }

@@ -14,13 +14,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One task type covers three jobs on a UriZipReader, chosen by kind. Kind 0 lists the archive
  * entries, kind 1 indexes them by name, and any other value opens a ZipFile. Every Throwable
  * leaves through sneakyThrow unchanged, so checked exceptions are never wrapped.
  */
-public final class UriZipReaderTask implements fp1 {
+public final class UriZipReaderTask implements Function0 {
     public final byte kind;
     public final UriZipReader reader;
 

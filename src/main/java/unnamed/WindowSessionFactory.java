@@ -5,8 +5,9 @@ import android.view.Window;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function1;
 
-public final class WindowSessionFactory implements gp1 {
+public final class WindowSessionFactory implements Function1 {
    public final byte kind;
    public final Window window;
 
