@@ -143,11 +143,11 @@ public final class AuthSettingsContent implements Function2 {
 					return null;
 				}
 				pair = (Pair) it.next();
-				first = pair.first;
+				first = pair.getFirst();
 				sourceIdState1 = this.sourceIdState;
 			} while (!SharedUtils.objectsEqualNullSafe(first, (String) sourceIdState1.getValue()));
 			// The second element is the text shown in the auth type field.
-			String str = (String) pair.second;
+			String str = (String) pair.getSecond();
 			Modifier fieldModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), 0.0f, 4.0f, 1);
 			Object valueCallback = composer.K();
 			if (valueCallback == EmptyComposerState.INSTANCE) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Coroutine body for two jobs on one file. Kind 0 extracts a representative colour from an image.
  * Any other kind deletes the file and returns whether the delete succeeded.
  */
-public final class BitmapColorCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapColorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final File file;
 

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * meaning of each state field depends on classId; for example, the elapsed time goes to
  * $cancelState under 0 and to $log under 1.
  */
-public final class BitmapUpscaleTask extends SuspendLambda implements Function2 {
+public final class BitmapUpscaleTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final byte classId;
     public final LinkedHashMap $tgtMap;

@@ -201,7 +201,7 @@ public final class BookDetailContent implements Function3 {
                             Integer numValueOf = index < 0 ? null : Integer.valueOf(index);
                             if (numValueOf != null) {
                                 int presetIndex = numValueOf.intValue();
-                                summary = (String) ((Pair) ComicFileNames.presets.get(presetIndex)).first;
+                                summary = (String) ((Pair) ComicFileNames.presets.get(presetIndex)).getFirst();
                                 if (summary == null) {
                                     summary = "自定义";
                                 }

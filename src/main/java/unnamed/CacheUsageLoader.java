@@ -24,7 +24,7 @@ import kotlin.Unit;
  * checks the bundled model, 3 measures storage under the data directory, and any other mode starts
  * the WiFi import server. The meaning of the two states depends on the mode.
  */
-public final class CacheUsageLoader extends SuspendLambda implements Function2 {
+public final class CacheUsageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public final Context context;
     public final MutableState sourceState;
@@ -201,8 +201,8 @@ public final class CacheUsageLoader extends SuspendLambda implements Function2 {
                 Iterator<?> fileIterator = files.iterator();
                 while (fileIterator.hasNext()) {
                     Pair fileEntry = (Pair) fileIterator.next();
-                    String path = (String) fileEntry.first;
-                    long size = ((Number) fileEntry.second).longValue();
+                    String path = (String) fileEntry.getFirst();
+                    long size = ((Number) fileEntry.getSecond()).longValue();
                     // Empty files are left out of every group.
                     if (size <= 0L) {
                         continue;

@@ -129,7 +129,7 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
             Pair split = (Pair) iterator.next();
             // A split that cannot cut (null) is skipped, and the remainder stays as it was. Each
             // later split cuts what the earlier ones left, so splits must be ordered to match.
-            List halves = splitter.splitAt(remaining, ((Number) split.first).floatValue(), (Boolean) split.second);
+            List halves = splitter.splitAt(remaining, ((Number) split.getFirst()).floatValue(), (Boolean) split.getSecond());
             if (halves == null) {
                continue;
             }
@@ -323,8 +323,8 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
                for (Segment segment : (List<Segment>) CollectionsKt.sortedWith(segments, new SegmentOrder((byte) 28))) {
                   Pair lastBand = (Pair) CollectionsKt.lastOrNull(bands);
                   if (lastBand != null) {
-                     Object bandStart = lastBand.first;
-                     Number bandEnd = (Number) lastBand.second;
+                     Object bandStart = lastBand.getFirst();
+                     Number bandEnd = (Number) lastBand.getSecond();
                      float bandEndValue = bandEnd.floatValue();
                      float end = segment.y2;
                      float start = segment.y1;

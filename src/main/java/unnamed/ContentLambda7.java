@@ -76,7 +76,7 @@ public final class ContentLambda7 implements Function2 {
                 }
                 // The captured Pair's second element must be a String; the first element is not
                 // used.
-                Renderer.text((String) ((Pair) this.captured).second, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                Renderer.text((String) ((Pair) this.captured).getSecond(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer4 = (Composer) obj;
@@ -291,11 +291,11 @@ public final class ContentLambda7 implements Function2 {
                                 // so their indexes stay aligned.
                                 ArrayList colors = new ArrayList(4);
                                 for (int k = 0; k < 4; k++) {
-                                    colors.add((Color) pairArr[k].second);
+                                    colors.add((Color) pairArr[k].getSecond());
                                 }
                                 ArrayList stops = new ArrayList(4);
                                 for (int k = 0; k < 4; k++) {
-                                    stops.add(Float.valueOf(((Number) pairArr[k].first).floatValue()));
+                                    stops.add(Float.valueOf(((Number) pairArr[k].getFirst()).floatValue()));
                                 }
                                 layer.setStyle(MockupCache.createStyle(mockupSource, scaled, strokeWidth, entries, fraction, new LinearGradientShader(colors, stops, gradientStart, gradientEnd), null, 353));
                                 layer.setOpacity(opacity);

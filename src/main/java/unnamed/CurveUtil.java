@@ -99,8 +99,8 @@ public abstract class CurveUtil {
     public static CacheEntry3 buildCacheEntry(float total, float maxScaleRaw, float cx, float cy, float halfW, float curlX, float curlY, Float2 box) {
         float scale = MathUtils.clamp(maxScaleRaw * total, 1.0f, 5.0f);
         Pair offsets = clampedOffsets(box, halfW, scale, cx - (cx - curlX) * scale / total, cy - (cy - curlY) * scale / total);
-        float offX = ((Number) offsets.first).floatValue();
-        float offY = ((Number) offsets.second).floatValue();
+        float offX = ((Number) offsets.getFirst()).floatValue();
+        float offY = ((Number) offsets.getSecond()).floatValue();
         return new CacheEntry3(scale, offX, offY);
     }
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * 自检输出：生效配置（含按书覆盖）/当前页SR状态/引擎会话/QNN/设备诊断。
  */
-public final class DiagnosticReport extends SuspendLambda implements Function2 {
+public final class DiagnosticReport extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Every value the report prints is captured at construction, so the text reflects the state at
      * launch time, not at run time.

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Sets Downscaler to the settings' downscale filter when enabledState is true, and does nothing
  * otherwise.
  */
-public final class DownscaleSyncEffect extends SuspendLambda implements Function2 {
+public final class DownscaleSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EffectiveReaderSettings settings;
     public final MutableState enabledState;
 

@@ -92,7 +92,7 @@ public final class EpubImageExtractor {
                         Iterable sorted = ListUtils.sortedWith(found, new PairOrderComparator((byte) 17));
                         ArrayList sources = new ArrayList(CollectionUtils.collectionSizeOrDefault(sorted, 10));
                         for (Pair pair : (Iterable<Pair>) sorted) {
-                            sources.add((String) pair.second);
+                            sources.add((String) pair.getSecond());
                         }
 
                         // Repeats within one page collapse here. addImageIfAllowed also rejects

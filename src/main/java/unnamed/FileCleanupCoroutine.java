@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Background job on a list whose element type depends on the variant. Variant 0 takes cache keys
  * as strings, and the other variant takes RepoEntity values.
  */
-public final class FileCleanupCoroutine extends SuspendLambda implements Function2 {
+public final class FileCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte $arity;
     public final List items;
     public final Context context;

@@ -319,8 +319,8 @@ public final class GifDecoder {
 
             for(row = 0; pass < 4; ++pass) {
                Pair current = passes[pass];
-               int start = ((Number)current.first).intValue();
-               int step = ((Number)current.second).intValue();
+               int start = ((Number)current.getFirst()).intValue();
+               int step = ((Number)current.getSecond()).intValue();
 
                for(int targetRow = start; targetRow < height; targetRow += step) {
                   if (row < height) {

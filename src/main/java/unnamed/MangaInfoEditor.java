@@ -30,7 +30,7 @@ public abstract class MangaInfoEditor {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
-            mapped.add(new Pair((String) ((Pair) pair).first, Integer.valueOf(index)));
+            mapped.add(new Pair((String) ((Pair) pair).getFirst(), Integer.valueOf(index)));
             index = i;
         }
         customOptions = ListUtils.plus(mapped, new Pair("自定义", -1));

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * One class serves several one-shot jobs, and kind selects which body runs.
  */
-public final class ModelSetupCoroutine extends SuspendLambda implements Function2 {
+public final class ModelSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Context context;
 

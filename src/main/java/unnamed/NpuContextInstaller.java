@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * QNN SR：按 mode 检查模型状态，或编译/安装并校验 NPU context。
  */
-public final class NpuContextInstaller extends SuspendLambda implements Function2 {
+public final class NpuContextInstaller extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final byte mode;
 	public final Context context;
 	public final ModelInfo model;

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * their names. Variant 2 reuses them for other values: context0 holds the kp1 callback, context
  * the fp1 action, and page, options, key and cache hold xv2 states.
  */
-public final class PageBitmapLoader extends SuspendLambda implements Function2 {
+public final class PageBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final byte variant;
     public final int pageIndex;

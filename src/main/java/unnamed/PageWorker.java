@@ -16,7 +16,7 @@ import kotlin.Unit;
  * One coroutine body class serving five jobs, chosen by kind; target is the object each job works
  * on.
  */
-public final class PageWorker extends SuspendLambda implements Function2 {
+public final class PageWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public Object target;
 

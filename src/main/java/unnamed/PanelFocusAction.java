@@ -77,8 +77,8 @@ public final class PanelFocusAction implements Function1 {
                             // With panelFollowFocus the pan is not clamped, so a panel at the page
                             // edge can still be centred.
                             Pair pairClampPan = panelReaderView.panelFollowFocus ? new Pair(Float.valueOf(width), Float.valueOf(height)) : panelReaderView.clampPan(fClampFloat, width, height);
-                            float fFloatValue = ((Number) pairClampPan.first).floatValue();
-                            float fFloatValue2 = ((Number) pairClampPan.second).floatValue();
+                            float fFloatValue = ((Number) pairClampPan.getFirst()).floatValue();
+                            float fFloatValue2 = ((Number) pairClampPan.getSecond()).floatValue();
                             RectF rectF = new RectF(f, f2, f3, f4);
                             panelReaderView.clearFades();
                             // targetRect gets its own copy, so it does not share state with the

@@ -701,8 +701,8 @@ public final class PanelReaderView extends View {
                 float step = !(maxStep > remaining) ? maxStep : remaining;
                 float newPanX = panX - direction * step;
                 Pair pan2 = clampPan(currentZoom, newPanX, panY);
-                animateZoomTo(this, currentZoom, ((Number) pan2.first).floatValue(),
-                        ((Number) pan2.second).floatValue(), 250L, null, null, 112);
+                animateZoomTo(this, currentZoom, ((Number) pan2.getFirst()).floatValue(),
+                        ((Number) pan2.getSecond()).floatValue(), 250L, null, null, 112);
                 return true;
             }
         }
@@ -731,8 +731,8 @@ public final class PanelReaderView extends View {
                 float step = !(maxStep > remaining) ? maxStep : remaining;
                 float newPanY = panY - direction * step;
                 Pair pan2 = clampPan(currentZoom, panX, newPanY);
-                animateZoomTo(this, currentZoom, ((Number) pan2.first).floatValue(),
-                        ((Number) pan2.second).floatValue(), 250L, null, null, 112);
+                animateZoomTo(this, currentZoom, ((Number) pan2.getFirst()).floatValue(),
+                        ((Number) pan2.getSecond()).floatValue(), 250L, null, null, 112);
                 return true;
             }
         }
@@ -801,8 +801,8 @@ public final class PanelReaderView extends View {
                         pan = new Pair(boxedX, boxedY);
                     }
                     currentZoom = zoom;
-                    panX = ((Number) pan.first).floatValue();
-                    panY = ((Number) pan.second).floatValue();
+                    panX = ((Number) pan.getFirst()).floatValue();
+                    panY = ((Number) pan.getSecond()).floatValue();
                     break restore;
                 }
             }
@@ -1536,8 +1536,8 @@ public final class PanelReaderView extends View {
             return new Pair(boxedX, boxedY);
         }
         Pair size = getContentSize(bitmap);
-        float contentWidth = ((Number) size.first).floatValue();
-        float contentHeight = ((Number) size.second).floatValue();
+        float contentWidth = ((Number) size.getFirst()).floatValue();
+        float contentHeight = ((Number) size.getSecond()).floatValue();
         float maxX = (contentWidth * baseScaleX * zoom - getWidth()) / 2.0F;
         float maxY = 0.0F;
         if (maxX < 0.0F) {
@@ -1567,8 +1567,8 @@ public final class PanelReaderView extends View {
             return;
         }
         Pair size = getContentSize(bitmap);
-        float contentWidth = ((Number) size.first).floatValue();
-        float contentHeight = ((Number) size.second).floatValue();
+        float contentWidth = ((Number) size.getFirst()).floatValue();
+        float contentHeight = ((Number) size.getSecond()).floatValue();
         float scaledWidth = contentWidth * baseScaleX;
         float zoom = currentZoom;
         float scaledHeight = contentHeight * baseScaleY * zoom;
@@ -2192,7 +2192,7 @@ public final class PanelReaderView extends View {
             // side's limit. swipeFromLeft means panX is near -maxPan; swipeFromRight means it is
             // near +maxPan.
             if (bitmap != null && panelWindowRect == null && currentZoom > 1.01F) {
-                float overflow = (((Number) getContentSize(bitmap).first).floatValue() * baseScaleX * currentZoom
+                float overflow = (((Number) getContentSize(bitmap).getFirst()).floatValue() * baseScaleX * currentZoom
                         - getWidth()) / 2.0F;
                 if (!(overflow < 0.0F)) {
                     maxPan = overflow;
@@ -2291,8 +2291,8 @@ public final class PanelReaderView extends View {
                     float centerY = getHeight() / 2.0F;
                     float negated = -targetZoom;
                     Pair pan = clampPan(targetZoom, (dragStartX - centerX) * negated, (dragStartY - centerY) * negated);
-                    animateZoomTo(this, targetZoom, ((Number) pan.first).floatValue(),
-                            ((Number) pan.second).floatValue(), 0L, null, null, 120);
+                    animateZoomTo(this, targetZoom, ((Number) pan.getFirst()).floatValue(),
+                            ((Number) pan.getSecond()).floatValue(), 0L, null, null, 120);
                 }
             }
         } else if (actionMasked == MotionEvent.ACTION_MOVE) {

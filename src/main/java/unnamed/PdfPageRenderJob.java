@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend body that renders one PDF page into a bitmap fitting targetWidth×targetHeight.
  */
-public final class PdfPageRenderJob extends SuspendLambda implements Function1 {
+public final class PdfPageRenderJob extends SuspendLambda implements Function1<Object, Object> {
    public final int targetWidth;
    public final int pageIndex;
    public final PdfRendererSource renderer;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class PdfRenderSuspendLambda extends SuspendLambda implements Function1 {
+public final class PdfRenderSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
    public final byte kind;
    public final Object receiver;
    public final Object argument;

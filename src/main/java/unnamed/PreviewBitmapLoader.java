@@ -16,7 +16,7 @@ import kotlin.Unit;
  * kind selects the page source: 0 EpubDocument, 1 MobiDocument, 2 ArchiveDocument, any other value
  * ImagePageSource. Each decodes page index into a bitmap fitted to width x height.
  */
-public final class PreviewBitmapLoader extends SuspendLambda implements Function2 {
+public final class PreviewBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final PageSource source;
     public final int index;

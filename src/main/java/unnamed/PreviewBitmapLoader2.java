@@ -22,7 +22,7 @@ import kotlin.Unit;
  * reads an ImagePageSource through a ContentResolver; any other kind reads a ZipPageSource. It
  * throws when neither the platform decoder nor the AVIF fallback produces a bitmap.
  */
-public final class PreviewBitmapLoader2 extends SuspendLambda implements Function2 {
+public final class PreviewBitmapLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final byte kind;
     public final PageSource source;

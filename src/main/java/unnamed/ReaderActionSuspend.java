@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One suspend lambda with five behaviours selected by type. create copies the type, so a rebuilt
  * instance keeps its behaviour. Any type above 3 acts as the default.
  */
-public final class ReaderActionSuspend extends SuspendLambda implements Function2 {
+public final class ReaderActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte type;
     public final Context $context;
     public final xv2 $state;

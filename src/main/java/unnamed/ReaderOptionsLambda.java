@@ -57,8 +57,8 @@ public final class ReaderOptionsLambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     for (Pair pair : (Iterable<Pair>) items) {
-                        String label = (String) pair.first;
-                        Object value = pair.second;
+                        String label = (String) pair.getFirst();
+                        Object value = pair.getSecond();
                         // A chip counts as selected when its value equals the selected value held
                         // in onToggle; the comparison is null-safe, so a null value matches a null
                         // selection.

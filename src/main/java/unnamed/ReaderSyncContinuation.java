@@ -18,7 +18,7 @@ import kotlin.Unit;
  * held in stateHolder, either at speed 0 or with the page action. Every captured value is a final
  * field so that create can rebuild an identical instance for each new completion.
  */
-public final class ReaderSyncContinuation extends SuspendLambda implements Function2 {
+public final class ReaderSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean active;
    public final xv2 stateHolder;
    public final lf3 progress;

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Starts a fade-out of snapshot on the matching panel view. It does this only if the page,
  * settings, viewer and target rect still match. Any mismatch returns without changes.
  */
-public final class RectHighlightSync extends SuspendLambda implements Function2 {
+public final class RectHighlightSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int pageIndex;
     public final MutableState pageState;
     public final int pageNumber;

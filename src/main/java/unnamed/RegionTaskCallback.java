@@ -47,7 +47,7 @@ public final class RegionTaskCallback implements Function1 {
                 Canvas2 $this$DrawCanvas = (Canvas2) obj;
                 Pair pair = (Pair) this.rect;
                 // page is passed minus one, so page 1 becomes index 0.
-                ComicPageComposables.drawPanelOverlay($this$DrawCanvas, (List) this.source, ((Number) pair.first).intValue(), ((Number) pair.second).intValue(), ComicPageComposables.colorPalette, this.page - 1);
+                ComicPageComposables.drawPanelOverlay($this$DrawCanvas, (List) this.source, ((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue(), ComicPageComposables.colorPalette, this.page - 1);
                 return Unit.INSTANCE;
             case 1:
                 Function1 callback = (Function1) this.source;

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Coroutine body that, unless retained holds true, syncs source with target, clears selected,
  * details, preview and message, and sets visible to false.
  */
-public final class ResetSettingsAction2 extends SuspendLambda implements Function2 {
+public final class ResetSettingsAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState retained;
     public final MutableState source;

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Three-argument suspend lambda. Each call writes the pointer's x, measured from the drag origin,
  * into the scroll offset.
  */
-public final class ScrollOffsetUpdater extends SuspendLambda implements Function3 {
+public final class ScrollOffsetUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ScrollState state;
     public long timestamp;
 

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ScrollToPageEffect extends SuspendLambda implements Function2 {
+public final class ScrollToPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int visiblePages;
     public final LazyListScrollState listState;
     public final MutableState isReversed;

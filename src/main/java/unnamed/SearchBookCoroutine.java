@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda. create copies the captured state into a fresh instance, so each
  * invocation has its own scope and progress.
  */
-public final class SearchBookCoroutine extends SuspendLambda implements Function2 {
+public final class SearchBookCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BookSource source;
     public final MutableValueState keyword;

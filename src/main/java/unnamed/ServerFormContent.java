@@ -131,7 +131,7 @@ public final class ServerFormContent implements Function2 {
             Iterator iterator = Credentials.authOptions.iterator();
             while (iterator.hasNext()) {
                 Pair option = (Pair) iterator.next();
-                if (RegexUtils.isEqual(option.first, authLabel)) {
+                if (RegexUtils.isEqual(option.getFirst(), authLabel)) {
                     match = option;
                     break;
                 }
@@ -139,7 +139,7 @@ public final class ServerFormContent implements Function2 {
             // If no option matches, or the matching option has a null label, the raw authType
             // value is shown.
             if (match != null) {
-                String label = (String) match.second;
+                String label = (String) match.getSecond();
                 if (label != null) {
                     authLabel = label;
                 }

@@ -172,8 +172,8 @@ public final class TitleNormalizer {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                String displayValue = (String) pair.first;
-                String lowerValue = (String) pair.second;
+                String displayValue = (String) pair.getFirst();
+                String lowerValue = (String) pair.getSecond();
 
                 // Lowered again for each word because current may already have shrunk in this
                 // pass.

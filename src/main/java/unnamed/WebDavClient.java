@@ -430,7 +430,7 @@ public final class WebDavClient implements Closeable {
             SharedUtils.objectsEqualNullSafe(baseUrlForConfig.scheme, resolvedUrl.scheme) && 
             SharedUtils.objectsEqualNullSafe(baseUrlForConfig.host, resolvedUrl.host) && 
             baseUrlForConfig.port == resolvedUrl.port) {
-            requestBuilder.addHeader((String) header.first, (String) header.second);
+            requestBuilder.addHeader((String) header.getFirst(), (String) header.getSecond());
         }
     }
 

@@ -53,8 +53,8 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 // scale / oldScale. Example: focus 0.2, offset 0, zoom 1 to 2 gives -0.2 before
                 // clamping.
                 pair = FlipMath.clampOffset(pageFlipView2.currentMetrics(), pageFlipView2.pageWidthRatio(), scale, focusX - (((focusX - currentX) * scale) / currentScale), focusY - (((focusY - currentY) * scale) / currentScale));
-                newX = ((Number) pair.first).floatValue();
-                float newY = ((Number) pair.second).floatValue();
+                newX = ((Number) pair.getFirst()).floatValue();
+                float newY = ((Number) pair.getSecond()).floatValue();
                 pageFlipView2.flipRenderer.setOffset(scale, newX, newY);
                 break;
             case 1:
