@@ -1,6 +1,10 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Function3 with two bodies selected by flags. Flag 0 draws the header texts and two settings
@@ -197,7 +201,7 @@ public final class BookDetailContent implements Function3 {
                             Integer numValueOf = index < 0 ? null : Integer.valueOf(index);
                             if (numValueOf != null) {
                                 int presetIndex = numValueOf.intValue();
-                                summary = (String) ((Pair) ComicFileNames.presets.get(presetIndex)).first;
+                                summary = (String) ((Pair) ComicFileNames.presets.get(presetIndex)).getFirst();
                                 if (summary == null) {
                                     summary = "自定义";
                                 }

@@ -4,6 +4,7 @@ import unnamed.dao.CommonUtils;
 import unnamed.dao.RowMapper;
 import unnamed.dao.UiKit;
 import unnamed.dao.UnitValue;
+import kotlin.Unit;
 
 public final class BookmarkRepository {
     public final AppStore dispatcher;
@@ -36,6 +37,6 @@ public final class BookmarkRepository {
                 dispatcher,
                 false,
                 true);
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.util.Log;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Variant 0 zooms the reader to a panel rectangle given in source-image coordinates and returns
@@ -75,8 +77,8 @@ public final class PanelFocusAction implements Function1 {
                             // With panelFollowFocus the pan is not clamped, so a panel at the page
                             // edge can still be centred.
                             Pair pairClampPan = panelReaderView.panelFollowFocus ? new Pair(Float.valueOf(width), Float.valueOf(height)) : panelReaderView.clampPan(fClampFloat, width, height);
-                            float fFloatValue = ((Number) pairClampPan.first).floatValue();
-                            float fFloatValue2 = ((Number) pairClampPan.second).floatValue();
+                            float fFloatValue = ((Number) pairClampPan.getFirst()).floatValue();
+                            float fFloatValue2 = ((Number) pairClampPan.getSecond()).floatValue();
                             RectF rectF = new RectF(f, f2, f3, f4);
                             panelReaderView.clearFades();
                             // targetRect gets its own copy, so it does not share state with the

@@ -8,12 +8,17 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Starts a fade-out of snapshot on the matching panel view. It does this only if the page,
  * settings, viewer and target rect still match. Any mismatch returns without changes.
  */
-public final class RectHighlightSync extends SuspendLambda implements Function2 {
+public final class RectHighlightSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int pageIndex;
     public final MutableState pageState;
     public final int pageNumber;

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Coroutine body that, unless retained holds true, syncs source with target, clears selected,
  * details, preview and message, and sets visible to false.
  */
-public final class ResetSettingsAction2 extends SuspendLambda implements Function2 {
+public final class ResetSettingsAction2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState retained;
     public final MutableState source;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ShelfRemoveContent implements TernaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ShelfRemoveContent implements Function3 {
 
     public final boolean removeFromShelf;
 
@@ -22,6 +25,6 @@ public final class ShelfRemoveContent implements TernaryFunction {
         } else {
             composer.skipRest();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
