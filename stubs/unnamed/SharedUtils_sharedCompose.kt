@@ -1,0 +1,27 @@
+@file:JvmName("SharedUtils")
+@file:JvmMultifileClass
+package unnamed
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+// SharedUtils (compose part): composable calls that the shrunk build outlined into static helpers
+// taking the Composer first. Each runs the real compose function in the caller's composition.
+
+/** Runs a composable block in the given composer (a composable lambda is a Function2 of it). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
+    (block as Function2<Composer, Int, T>).invoke(composer, 0)
+
+/** Spacer(modifier). */
+@JvmName("spacer")
+fun sharedUtilsSpacer(composer: Composer, modifier: Modifier) {
+    inComposition(composer) { Spacer(modifier) }
+}
+
+/** ComposedModifierKt.materialize. */
+@JvmName("materializeModifier")
+fun sharedUtilsMaterializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
