@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -1079,4 +1080,39 @@ public object AppUtils {
 
   @JvmField
   public var logLevel: Byte = 3
+
+  // Outlined composable calls of the shrunk build: the Composer comes first and the real compose
+  // function runs in the caller's composition (a composable lambda is a Function2 of it).
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
+    (block as Function2<Composer, Int, T>).invoke(composer, 0)
+
+  /** Spacer(modifier). */
+  @JvmStatic
+  public fun spacer(composer: Composer, modifier: Modifier) {
+    inComposition(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+  }
+
+  @JvmStatic
+  public fun Spacer(composer: Composer, modifier: Modifier) {
+    spacer(composer, modifier)
+  }
+
+  @JvmStatic
+  public fun applyCompositionState(composer: Composer, modifier: Modifier) {
+    spacer(composer, modifier)
+  }
+
+  /** stringResource(id) in the caller's composition. */
+  @JvmStatic
+  public fun getStringResource(i: Int, composer: Composer): String =
+    inComposition(composer) { getStringResource(i) }
+
+  /** kotlin.error: IllegalStateException with the message. */
+  @JvmStatic
+  public fun error(message: String): Nothing = throw IllegalStateException(message)
+
+  /** The node count of group i (the low 26 bits of its info field), beside setNodeValue. */
+  @JvmStatic
+  public fun nodeCountOf(i: Int, ints: IntArray): Int = ints[i * 5 + 1] and 0x3ffffff
 }

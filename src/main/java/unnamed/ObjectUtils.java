@@ -121,4 +121,90 @@ public abstract class ObjectUtils {
         builder.append(c);
         builder.append(d);
     }
+
+   // Members below hand on to kotlin-stdlib (Intrinsics.areEqual, outlined data-class hashCode and
+   // toString steps) and compose (Color packing, Modifier materialize); see stubs/NAMES.md.
+
+   /** Appends in argument order a, b, c, d; the values print as StringBuilder.append does. */
+   public static void appendAll(StringBuilder builder, Object a, String b, Object c, String d) {
+      builder.append(a).append(b).append(c).append(d);
+   }
+
+   public static void appendPair(StringBuilder builder, Object a, String b, Object c, String d) {
+      builder.append(a).append(b).append(c).append(d);
+   }
+
+   public static void appendStringPair(StringBuilder builder, Object a, String b, Object c, String d) {
+      builder.append(a).append(b).append(c).append(d);
+   }
+
+   public static void appendStrPair(StringBuilder builder, Object a, String b, Object c, String d) {
+      builder.append(a).append(b).append(c).append(d);
+   }
+
+   /** A new builder holding a, b, c, d, e in that order. */
+   public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
+      return new StringBuilder(a).append(b).append(c).append(d).append(e);
+   }
+
+   /** The text followed by the count: ("明细 ", 3) gives "明细 3". */
+   public static String concatCount(int count, String str) {
+      return str + count;
+   }
+
+   /** Intrinsics.areEqual: null-safe equals. */
+   public static boolean areEqual(Object a, Object b) {
+      return a == null ? b == null : a.equals(b);
+   }
+
+   public static boolean isEqual(Object a, Object b) {
+      return areEqual(a, b);
+   }
+
+   public static boolean objectsEqualNullSafe(Object a, Object b) {
+      return areEqual(a, b);
+   }
+
+   /** Same step as combineStringHash for any value; a null value counts 0. */
+   public static int combineHash(int hash, int multiplier, Object value) {
+      return ((value == null ? 0 : value.hashCode()) + hash) * multiplier;
+   }
+
+   public static int hashString(int hash, int multiplier, String value) {
+      return combineStringHash(hash, multiplier, value);
+   }
+
+   public static int hashBoolean(int hash, int multiplier, boolean value) {
+      return combineBooleanHash(hash, multiplier, value);
+   }
+
+   /** Same step as combineStringHash, using Float.hashCode of the value. */
+   public static int mixFloat(int hash, int multiplier, float value) {
+      return (Float.hashCode(value) + hash) * multiplier;
+   }
+
+   /** Color(0xAARRGGBB) packed as compose-ui packs an sRGB color: the argb in the high 32 bits. */
+   public static long moveToHighBits(long argb) {
+      return (argb & 0xffffffffL) << 32;
+   }
+
+   public static long colorOf(long argb) {
+      return moveToHighBits(argb);
+   }
+
+   /**
+    * Color(red, green, blue) in sRGB, each 0..1, packed; the alpha argument and the color space
+    * are defaulted (mask 24: alpha 1, sRGB).
+    */
+   public static long packColorSrgb(float red, float green, float blue, float alpha, int mask) {
+      float a = (mask & 8) != 0 ? 1.0f : alpha;
+      int argb = ((int) (a * 255.0f + 0.5f) << 24) | ((int) (red * 255.0f + 0.5f) << 16)
+            | ((int) (green * 255.0f + 0.5f) << 8) | (int) (blue * 255.0f + 0.5f);
+      return moveToHighBits(argb);
+   }
+
+   /** ComposedModifierKt.materialize. */
+   public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+      return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+   }
 }
