@@ -20,7 +20,7 @@ import org.mozilla.javascript.Wrapper;
 
 import unnamed.ArrayOps;
 import unnamed.CollectionUtils;
-import unnamed.IndexIterator;
+import kotlin.collections.IntIterator;
 import unnamed.MathUtils;
 
 /**
@@ -144,7 +144,7 @@ public final class JsBridge {
                             Collection destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(indices, 10));
                             Iterator iterator = indices.iterator();
                             while(iterator.hasNext()) {
-                                int i = ((IndexIterator)iterator).nextInt();
+                                int i = ((IntIterator)iterator).nextInt();
                                 destination.add(INSTANCE.unwrap(arr.get(i, (Scriptable)value)));
                             }
                             result = destination;

@@ -2,10 +2,9 @@ package com.brabenia.reader.app.online
 
 import org.mozilla.javascript.Scriptable
 import unnamed.NetworkGate
-import unnamed.ba2
-import unnamed.j92
-import unnamed.my3
-import unnamed.u44
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * 注入到 JS 作用域里的 java 对象，提供 ajax(url)、get(url) 和 fetch(url, options)。
@@ -36,35 +35,35 @@ class JsJavaBridge(private val source: BookSource) {
         // The method is uppercased, so "post" also takes the POST branch.
         val method = (prop(opts, "method") ?: "GET").toString().uppercase()
         val body = prop(opts, "body")?.toString()
-        val req = u44()
-        req.f(url)
-        req.d("User-Agent", source.effectiveUa)
+        val req = Request.Builder()
+        req.url(url)
+        req.header("User-Agent", source.effectiveUa)
         (prop(opts, "headers") as? Scriptable)?.let { h ->
             h.ids.forEach { id ->
                 val v = if (id is Int) h.get(id, h) else h.get(id.toString(), h)
-                if (v != null) req.d(id.toString(), v.toString())
+                if (v != null) req.header(id.toString(), v.toString())
             }
         }
         // The body is only sent for POST; other methods ignore it.
         when (method) {
-            "GET" -> req.c()
+            "GET" -> req.get()
             "POST" -> {
                 // 媒体类型解析失败时不带类型
                 val formType = try {
-                    j92.u("application/x-www-form-urlencoded")
+                    "application/x-www-form-urlencoded".toMediaType()
                 } catch (_: IllegalArgumentException) {
                     null
                 }
-                req.e("POST", ba2.V(body ?: "", formType))
+                req.method("POST", (body ?: "").toRequestBody(formType))
             }
-            else -> req.e(method, null)
+            else -> req.method(method, null)
         }
         // Failures here, including from NetworkGate.requireNetwork, return null to the script.
         return try {
             NetworkGate.requireNetwork()
             val client = OnlineHttp.client
-            my3(client, req.a()).e().use { resp ->
-                JsResponse(resp.d, resp.g?.Q().orEmpty())
+            client.newCall(req.build()).execute().use { resp ->
+                JsResponse(resp.code, resp.body?.string().orEmpty())
             }
         } catch (_: Exception) {
             null

@@ -51,9 +51,9 @@ class OnlineApi(private val source: BookSource) {
             // Entries missing a name or note URL are dropped; a cover is optional.
             val noteUrl = engine.evalUrlResult(source.ruleSearchNoteUrl, it) ?: return@mapNotNull null
             OnlineBookEntry(
-                name = name,
+                title = name,
                 coverUrl = cover?.url ?: "",
-                noteUrl = noteUrl.url,
+                detailUrl = noteUrl.url,
                 coverHeaders = cover?.headers ?: emptyMap(),
             )
         }
@@ -65,7 +65,7 @@ class OnlineApi(private val source: BookSource) {
         return OnlineBookDetail(
             name = engine.evalString(source.ruleBookName, html) ?: "",
             coverUrl = cover?.url ?: "",
-            intro = engine.evalString(source.ruleIntroduce, html) ?: "",
+            introduce = engine.evalString(source.ruleIntroduce, html) ?: "",
             coverHeaders = cover?.headers ?: emptyMap(),
         )
     }
@@ -90,7 +90,7 @@ class OnlineApi(private val source: BookSource) {
                 ?: (it as? RuleEngine.RuleItem.Obj)?.map?.get("url")?.toString()
                     ?.let { s -> RuleEngine.UrlResult(engine.absolutize(s)) }
                 ?: return@mapNotNull null
-            OnlineChapter(index = idx, name = name, url = urlResult.url, headers = urlResult.headers)
+            OnlineChapter(index = idx, title = name, url = urlResult.url, headers = urlResult.headers)
         }
     }
 

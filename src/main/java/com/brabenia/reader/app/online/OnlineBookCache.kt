@@ -114,7 +114,7 @@ object OnlineBookCache {
                 OnlineChapter(it, o.optString("t"), o.optString("u"), o.readHeaders())
             }
                 .filter { it.title.isNotBlank() && it.url.isNotBlank() }
-                .mapIndexed { index, chapter -> chapter.copy(order = index) }
+                .mapIndexed { index, chapter -> chapter.copy(index = index) }
             Entry(
                 name = obj.optString("n"),
                 coverUrl = obj.optString("c"),

@@ -132,7 +132,7 @@ class OnlineDocument(
                         ownedDownloadSlot = true
                     }
                     val download = customDownload
-                    if (download != null) download(url, temp) else OnlineHttp.getFile(url, temp, ua, referer, extraHeaders = imgHeaders)
+                    if (download != null) download(url, temp) else OnlineHttp.getFile(url, temp, ua, referer, headers = imgHeaders)
                     // A download that finishes after close is discarded, and its temp file is not
                     // left in the cache.
                     if (closed) {

@@ -2,13 +2,13 @@ package com.brabenia.reader.app.online
 
 import java.net.URI
 import org.json.JSONObject
-import unnamed.Checks
+import unnamed.JsoupChecks as Checks
 import unnamed.ElementSelectors
-import unnamed.FieldList
-import unnamed.ImeControllerBase
-import unnamed.ItemKey
+import org.jsoup.Jsoup as ImeControllerBase
+import org.jsoup.nodes.Element as ItemKey
 import unnamed.NodeStreams
 import unnamed.SelectorParser
+import org.jsoup.select.resetForMatching
 
 /**
  * 书源规则引擎。
@@ -17,7 +17,7 @@ import unnamed.SelectorParser
  *  <selector>[@attr]             CSS 选择器取文本/属性（text/html/all/src 等）
  *  @js:<code>                    JS 脚本（result/baseUrl/src/java/cookie 绑定），返回 String 或 List
  *  <链>|<备链>                    | 候补链：首条取到非空即用
- *  -前缀                         去掉 `-` 后按原规则求值，列表结果以 FieldList 标记（仅 evalList）
+ *  -前缀                         去掉 `-` 后按原规则求值，列表结果倒序（仅 evalList）
  *
  *  复合形态：`A@js:code`（CSS 取 result 再 JS）、纯 `@js:`。
  *  JS 注入：`result`/`baseUrl`/`src`/`cookie`/`java`。
@@ -40,14 +40,14 @@ class RuleEngine(private val source: BookSource) {
     fun evalList(element: String?, html: String): List<RuleItem> {
         if (element.isNullOrBlank()) return emptyList()
         if (element.startsWith(JS_PREFIX)) {
-            val r = JsBridge.eval(element.substring(4), baseBindings(html))
+            val r = JsBridge.INSTANCE.eval(element.substring(4), baseBindings(html))
             return when (r) {
                 is List<*> -> r.map { toItem(it) }
                 null -> emptyList()
                 else -> listOf(toItem(r))
             }
         }
-        // `-` 前缀：strip 后应用原规则；最终结果用 FieldList 标记
+        // `-` 前缀：strip 后应用原规则；最终结果倒序
         val negated = element.startsWith("-")
         val element0 = if (negated) element.substring(1) else element
         val el = ImeControllerBase.parse(html, source.baseUrl)
@@ -69,9 +69,8 @@ class RuleEngine(private val source: BookSource) {
         } else {
             ElementSelectors.findMatchingEntities(element0, el).map { RuleItem.Css(it) }
         }
-        // The FieldList wrapper is the only sign left to callers that the rule carried a `-`
-        // prefix.
-        if (negated) return FieldList(lst)
+        // A `-` prefix reverses the list (a read-only reversed view).
+        if (negated) return lst.asReversed()
         return lst
     }
 
@@ -102,7 +101,7 @@ class RuleEngine(private val source: BookSource) {
             // An empty CSS part hands root to the script unchanged. A CSS part that finds nothing
             // ends the segment without running the script.
             val cur = if (cssPart.isNotEmpty()) evalCssLike(cssPart, root) ?: return null else root
-            return JsBridge.asString(JsBridge.eval(jsPart, baseBindings(cur)))
+            return JsBridge.INSTANCE.asString(JsBridge.INSTANCE.eval(jsPart, baseBindings(cur)))
         }
         // 纯 CSS
         return evalCssLike(rule, root)
@@ -154,7 +153,7 @@ class RuleEngine(private val source: BookSource) {
         "baseUrl" to source.baseUrl,
         "src" to source.sourceUrl,
         "java" to JsJavaBridge(source),
-        "cookie" to JsCookieStub
+        "cookie" to JsCookieStub.INSTANCE
     )
 
     private fun unwrapItem(item: RuleItem): Any = when (item) {
