@@ -1,0 +1,27 @@
+package com.brabenia.reader.app.online
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+
+/** A small HTTP site on 127.0.0.1 serving the pages a test puts in [pages] (path with query -> body). */
+class TestSite : AutoCloseable {
+    val pages = ConcurrentHashMap<String, ByteArray>()
+    val hits = ConcurrentHashMap<String, Int>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val key = ex.requestURI.rawPath + (ex.requestURI.rawQuery?.let { "?$it" } ?: "")
+            hits.merge(key, 1, Int::plus)
+            val body = pages[key]
+            ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            body?.let { ex.responseBody.write(it) }
+            ex.close()
+        }
+        start()
+    }
+    val base = "http://127.0.0.1:${server.address.port}/"
+
+    fun put(path: String, text: String) { pages[path] = text.toByteArray() }
+
+    override fun close() = server.stop(0)
+}
