@@ -3,6 +3,9 @@ package com.brabenia.reader.app.online
 import android.content.Context
 import android.util.Log
 import com.brabenia.reader.database.AppDatabase
+import unnamed.OnlineSource
+import unnamed.findOnlineSource
+import unnamed.insert
 
 /**
  * Seeds the online sources bundled as JSON files under the `online` assets folder.
@@ -40,10 +43,11 @@ object OnlineBuiltin {
             if (src.sourceUrl in removed) continue
             if (db.onlineSourceDao().findOnlineSource(src.sourceUrl) != null) continue
             db.onlineSourceDao().insert(
-                OnlineSourceRow(
+                OnlineSource(
+                    id = 0,
                     sourceUrl = src.sourceUrl,
                     name = src.name,
-                    sourceGroup = src.groupLabel,
+                    groupLabel = src.groupLabel,
                     json = raw,
                     enabled = true,
                     addedAt = now,

@@ -12,7 +12,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.MobileNetworkBlockedException
+import unnamed.NetworkUnavailableException as MobileNetworkBlockedException
 
 /**
  * 在线图源「下载到本地」：把整本的逐章页图缓存到 app 私有目录

@@ -5,6 +5,9 @@ import com.brabenia.reader.database.AppDatabase
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.OnlineSource
+import unnamed.findOnlineSource
+import unnamed.insert
+import unnamed.updateSource
 
 /**
  * 在线书源导入器。支持两种来源：
@@ -42,15 +45,16 @@ object OnlineSourceImporter {
         // All rows inserted in one batch share this creation time.
         val now = System.currentTimeMillis()
         for ((source, raw) in items) {
-            val existed = q.getSourceByUrl(source.sourceUrl)
+            val existed = q.findOnlineSource(source.sourceUrl)
             if (existed == null) {
-                q.insertSource(OnlineSource(
+                q.insert(OnlineSource(
+                    id = 0,
                     sourceUrl = source.sourceUrl,
-                    nickname = source.name,
-                    groupName = source.groupLabel,
-                    sourceJson = raw,
+                    name = source.name,
+                    groupLabel = source.groupLabel,
+                    json = raw,
                     enabled = source.enabled,
-                    createTime = now
+                    addedAt = now
                 ))
                 added++
             } else {
@@ -58,11 +62,11 @@ object OnlineSourceImporter {
                 q.updateSource(OnlineSource(
                     id = existed.id,
                     sourceUrl = existed.sourceUrl,
-                    nickname = source.name,
-                    groupName = source.groupLabel,
-                    sourceJson = raw,
+                    name = source.name,
+                    groupLabel = source.groupLabel,
+                    json = raw,
                     enabled = existed.enabled,
-                    createTime = existed.createTime
+                    addedAt = existed.addedAt
                 ))
                 updated++
             }

@@ -2,6 +2,7 @@ package com.brabenia.reader.app.online
 
 import android.content.Context
 import com.brabenia.reader.database.AppDatabase
+import unnamed.getSourceById
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -16,7 +17,7 @@ object OnlineSources {
         cache[id]?.let { return it }
         val row = AppDatabase.get(ctx).onlineSourceDao().getSourceById(id) ?: return null
         // A failed parse is not cached, so the row is read and parsed again on every call.
-        val parsed = BookSource.parse(row.sourceJson) ?: return null
+        val parsed = BookSource.parse(row.json) ?: return null
         // Entries stay until invalidate or invalidateAll is called; database edits alone do not
         // refresh them.
         cache[id] = parsed
