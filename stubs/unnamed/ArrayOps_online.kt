@@ -2,5 +2,3 @@
 @file:JvmMultifileClass
 package unnamed
 
-/** Kotlin's `setOf(vararg elements)` (a LinkedHashSet in array order). */
-fun <T> setOf(elements: Array<out T>): Set<T> = kotlin.collections.setOf(*elements)

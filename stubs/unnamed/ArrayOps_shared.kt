@@ -36,7 +36,7 @@ fun arrayOpsFilterNotNull(array: Array<out Any?>): List<Any> = array.filterNotNu
 fun arrayOpsGetOrNull(index: Int, array: IntArray): Int? = array.getOrNull(index)
 
 @JvmName("setOf")
-fun arrayOpsSetOf(elements: Array<out Any?>): Set<Any?> = elements.toSet()
+fun <T> arrayOpsSetOf(elements: Array<out T>): Set<T> = elements.toSet()
 
 @JvmName("toSet")
 fun arrayOpsToSet(elements: Array<out Any?>): Set<Any?> = elements.toSet()

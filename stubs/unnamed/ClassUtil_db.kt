@@ -7,5 +7,3 @@ import kotlin.reflect.KClass
 
 // ClassUtil (db part): a copy of the shared part's classReference, for the lead to drop at merge.
 
-@JvmName("classReference")
-fun classUtilClassReference(cls: Class<*>): KClass<*> = Reflection.getOrCreateKotlinClass(cls)

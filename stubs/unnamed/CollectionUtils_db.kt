@@ -9,5 +9,3 @@ package unnamed
 @JvmName("listOf")
 fun <T> collectionUtilsListOfOne(element: T): List<T> = listOf(element)
 
-@JvmName("listOfAll")
-fun <T> collectionUtilsListOfAll(elements: Array<out T>): List<T> = elements.asList()

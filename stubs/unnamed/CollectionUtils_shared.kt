@@ -14,7 +14,7 @@ fun collectionUtilsListOf(elements: Array<out Any?>): List<Any?> = elements.asLi
 fun collectionUtilsAsList(elements: Array<out Any?>): List<Any?> = elements.asList()
 
 @JvmName("listOfAll")
-fun collectionUtilsListOfAll(elements: Array<out Any?>): List<Any?> = elements.asList()
+fun <T> collectionUtilsListOfAll(elements: Array<out T>): List<T> = elements.asList()
 
 @JvmName("listOfItems")
 fun collectionUtilsListOfItems(elements: Array<out Any?>): List<Any?> = elements.asList()

@@ -2,5 +2,3 @@
 @file:JvmMultifileClass
 package unnamed
 
-/** Kotlin's `from until to` (empty when `to <= from`). */
-fun until(from: Int, to: Int): IntRange = from until to

@@ -4,5 +4,3 @@ package unnamed
 
 // SharedUtils (db part): a copy of the shared part's objectsEqualNullSafe, for the lead to drop.
 
-@JvmName("objectsEqualNullSafe")
-fun sharedUtilsObjectsEqualNullSafe(a: Any?, b: Any?): Boolean = a == b

@@ -5,5 +5,3 @@ package unnamed
 // jf0: a shrunk name of kotlin-stdlib's CollectionsKt statics (the same member as in jf0_shared.kt;
 // one of the two goes at merge).
 
-@JvmName("R")
-fun jf0RListOf(elements: Array<out Any?>): List<Any?> = elements.asList()
