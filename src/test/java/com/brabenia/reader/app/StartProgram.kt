@@ -1,0 +1,57 @@
+package com.brabenia.reader.app
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.LicenseHolder
+
+/**
+ * Starts the program under Robolectric (the README's start command): the application, then
+ * MainActivity, and prints the texts its first screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartProgram {
+    private fun findRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        println("Started ${app.javaClass.name}: " + if (LicenseHolder.licenseState.value == null) "trial edition" else "activated")
+        val activityClass = try {
+            Class.forName("com.brabenia.reader.app.MainActivity")
+        } catch (e: ClassNotFoundException) {
+            val reason = File("out-of-build.tsv").readLines()
+                .firstOrNull { it.startsWith("src/main/java/com/brabenia/reader/app/MainActivity.kt\t") }
+                ?.substringAfter('\t') ?: e.toString()
+            println("MainActivity is not in the build yet: $reason")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(activityClass as Class<Activity>).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findRoot(activity.window.decorView) ?: error("MainActivity shows no Compose content")
+        for (node in root.semanticsOwner.rootSemanticsNode.all()) {
+            val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+            if (!text.isNullOrEmpty()) println(text)
+        }
+    }
+}
