@@ -48,7 +48,7 @@ public final class ActionContentLambda implements Function2 {
                     // renders. Skipping also needs composer.isSkipping(), so bits equal to 2 alone
                     // never skip. A changed that is not an Integer fails the cast before any
                     // drawing.
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(AppUtils.getFilledSettings(), "设置", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
@@ -58,7 +58,7 @@ public final class ActionContentLambda implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(AppUtils.getFilledMoreVert(), "更多", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
@@ -68,7 +68,7 @@ public final class ActionContentLambda implements Function2 {
             case 2:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Text slots pass only the string and the composer. All other parameters
@@ -80,7 +80,7 @@ public final class ActionContentLambda implements Function2 {
             case 3:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Cases 3, 7, 9 and 11 draw an icon from an accessor with no label and a
@@ -93,7 +93,7 @@ public final class ActionContentLambda implements Function2 {
             case 4:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("取消批量选择", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -103,7 +103,7 @@ public final class ActionContentLambda implements Function2 {
             case 5:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This is the only text slot that passes a color. It takes the secondary
@@ -116,7 +116,7 @@ public final class ActionContentLambda implements Function2 {
             case 6:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ImageVector deleteIcon = StreamsKt.deleteIcon;
@@ -171,7 +171,7 @@ public final class ActionContentLambda implements Function2 {
             case 7:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This draws the same way as case 3, using the icon from
@@ -183,7 +183,7 @@ public final class ActionContentLambda implements Function2 {
             case 8:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("搜索", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -193,7 +193,7 @@ public final class ActionContentLambda implements Function2 {
             case 9:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(Columns.getIcon(), null, null, 0L, composer, 48, 12);
@@ -203,7 +203,7 @@ public final class ActionContentLambda implements Function2 {
             case 10:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("划卡", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -213,7 +213,7 @@ public final class ActionContentLambda implements Function2 {
             case 11:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(ResultKt.getIcon(), null, null, 0L, composer, 48, 12);
@@ -223,7 +223,7 @@ public final class ActionContentLambda implements Function2 {
             case 12:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ImageVector cachedIcon = Columns.cachedIcon;
@@ -268,7 +268,7 @@ public final class ActionContentLambda implements Function2 {
             case 13:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ImageVector secondaryLocal = UiHelpers2.secondaryLocal;
@@ -410,7 +410,7 @@ public final class ActionContentLambda implements Function2 {
             case 14:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Cases 14 to 18 draw a storage-type icon chosen by the string given. Case
@@ -422,7 +422,7 @@ public final class ActionContentLambda implements Function2 {
             case 15:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ComposeHelpersKt.StorageTypeIcon("WEBDAV", composer, 6);
@@ -432,7 +432,7 @@ public final class ActionContentLambda implements Function2 {
             case 16:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ComposeHelpersKt.StorageTypeIcon("OPDS", composer, 6);
@@ -442,7 +442,7 @@ public final class ActionContentLambda implements Function2 {
             case 17:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ComposeHelpersKt.StorageTypeIcon("KOMGA", composer, 6);
@@ -452,7 +452,7 @@ public final class ActionContentLambda implements Function2 {
             case 18:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This passes null as the type, unlike the named types in cases 14 to 17.
@@ -463,7 +463,7 @@ public final class ActionContentLambda implements Function2 {
             case 19:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("分隔符（多字符 = 任一）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -473,7 +473,7 @@ public final class ActionContentLambda implements Function2 {
             case 20:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("-", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -483,7 +483,7 @@ public final class ActionContentLambda implements Function2 {
             case 21:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("提取测试", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -493,7 +493,7 @@ public final class ActionContentLambda implements Function2 {
             case 22:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This is a hint string shown as plain text. Changing its wording affects
@@ -505,7 +505,7 @@ public final class ActionContentLambda implements Function2 {
             case 23:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The first composition returns the empty marker here, so a new producer
@@ -524,7 +524,7 @@ public final class ActionContentLambda implements Function2 {
             case 24:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This uses the same remember pattern as case 23, but with a producer
@@ -542,7 +542,7 @@ public final class ActionContentLambda implements Function2 {
             case 25:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("使用移动网络？", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -552,7 +552,7 @@ public final class ActionContentLambda implements Function2 {
             case 26:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("当前网络不是 Wi-Fi，继续将使用移动网络流量。是否继续？", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -562,7 +562,7 @@ public final class ActionContentLambda implements Function2 {
             case 27:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(FlowCollectorRunner.getHomeIcon(), "回到本地漫画", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
@@ -572,7 +572,7 @@ public final class ActionContentLambda implements Function2 {
             case 28:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The pause icon uses the tertiary content color. The continue item in the
@@ -587,7 +587,7 @@ public final class ActionContentLambda implements Function2 {
             default:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(ComposeSetter.getContinueIcon(), "继续", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);

@@ -59,14 +59,14 @@ public final class ActivationContentLambda implements Function2 {
                     // outside the scrolling region.
                     Modifier scrollModifier = ScrollModifiers.verticalScroll(PaddingKt.padding(modifierCompanion, 24.0f, 20.0f), ScrollModifiers.rememberScrollState(composer2));
                     ComposableSingletons columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.layoutCache, SettingsMerger.columnAlignment, composer2, 0);
-                    int i = composer2.compoundKeyHash;
+                    int i = composer2.getCompoundKeyHash();
                     IosIntrinsics localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeHelper.materializeModifier(composer2, scrollModifier);
                     // Each layout node follows the same order: start the node, create it on first
                     // composition or reuse it, then set measure policy, locals, key hash and
                     // modifier. Every node opened this way is closed by a matching end(true).
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(ComposeNode.constructor);
                     } else {
                         composer2.useNode();
@@ -76,7 +76,7 @@ public final class ActivationContentLambda implements Function2 {
                     ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
                     // The key hash is written only on insert or when the remembered value differs
                     // from the current hash.
-                    if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i)) {
+                    if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i)) {
                         Lerp.applyCompositeKeyHash(i, composer2, i, composeKey);
                     }
                     ComposeKey composeKey2 = ComposeNode.setModifier;
@@ -85,11 +85,11 @@ public final class ActivationContentLambda implements Function2 {
                     AppUtils.spacer(composer2, PaddingKt.paddingDefault(modifierCompanion, 0.0f, 0.0f, 0.0f, 12, 7));
                     ActionButton.text("本机机器码", null, SettingsMerger.colors(composer2).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, SettingsMerger.typography(composer2).labelStyle, composer2, 6, 0, 65530);
                     MeasureResult rowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowArrangement, SettingsMerger.rowAlignment, composer2, 48);
-                    int i2 = composer2.compoundKeyHash;
+                    int i2 = composer2.getCompoundKeyHash();
                     IosIntrinsics localMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ComposeHelper.materializeModifier(composer2, modifierCompanion);
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(ComposeNode.constructor);
                     } else {
                         composer2.useNode();
@@ -97,7 +97,7 @@ public final class ActivationContentLambda implements Function2 {
                     ComposeSetter.update(composer2, ComposeNode.setMeasurePolicy, rowPolicy);
                     ComposeSetter.update(composer2, ComposeNode.setLocals, localMap2);
                     ComposeKey composeKey3 = ComposeNode.setCompositeKeyHash;
-                    if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i2)) {
+                    if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i2)) {
                         Lerp.applyCompositeKeyHash(i2, composer2, i2, composeKey3);
                     }
                     ComposeSetter.update(composer2, ComposeNode.setModifier, materialized2);
@@ -118,7 +118,7 @@ public final class ActivationContentLambda implements Function2 {
                         }
                         Buttons.button((Function0) machineCodeAction, null, false, null, null, null, SharedUtils.machineCodeButtonContent, composer2, 805306368, 510);
                         // Closes the machine-code row opened above.
-                        composer2.end(true);
+                        composer2.endNode();
                         ActionButton.text("把机器码发给作者（小红书: 示例作者）换取激活码，粘贴到下方。关注小红书可免费领取 7 天激活码。激活绑定本机，恢复出厂后需重新激活。", null, SettingsMerger.colors(composer2).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, SettingsMerger.typography(composer2).bodyStyle, composer2, 0, 0, 65530);
                         ActionButton.text("激活码一机一码，不支持换设备，确认没问题再购买。后续如果支持账号+设备迁移，对老用户会有相应的优惠升级方案。感谢支持。", PaddingKt.paddingDefault(modifierCompanion, 0.0f, 6, 0.0f, 0.0f, 13), SettingsMerger.colors(composer2).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, SettingsMerger.typography(composer2).bodyStyle, composer2, 48, 0, 65528);
                         ActionButton.text("激活后解锁以下功能", PaddingKt.paddingDefault(modifierCompanion, 0.0f, 14, 0.0f, 0.0f, 13), SettingsMerger.colors(composer2).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, SettingsMerger.typography(composer2).labelStyle, composer2, 54, 0, 65528);
@@ -132,7 +132,7 @@ public final class ActivationContentLambda implements Function2 {
                             String line = Strings.concat("· ", (String) it.next());
                             ActionButton.text(line, PaddingKt.paddingDefault(modifierCompanion, 0.0f, 3, 0.0f, 0.0f, 13), ((BookState) composer2.consume(BookStateKey.local)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(ThemeColorResolver.contextKey)).bodyStyle, composer2, 48, 0, 65528);
                         }
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                         AppUtils.spacer(composer2, PaddingKt.paddingDefault(modifierCompanion, 0.0f, 0.0f, 0.0f, 10, 7));
                         MutableState input = this.codeInput;
                         String code = (String) input.getValue();
@@ -146,12 +146,12 @@ public final class ActivationContentLambda implements Function2 {
                         // between error and no error replaces the slot contents.
                         if (errorText == null) {
                             composer2.startReplaceGroup(1252102813);
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                             errorContent = null;
                         } else {
                             composer2.startReplaceGroup(1252102814);
                             errorContent = ComposableLambdas.composableLambda(1701574902, new CodeLambda(errorText, (byte) 19), composer2);
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                         }
                         Modifier fieldModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                         // The value-change handler is remembered with no keys, so it keeps the
@@ -164,11 +164,11 @@ public final class ActivationContentLambda implements Function2 {
                         BasicTextField.textField(code, (Function1) onValueChange, fieldModifier, false, false, null, SharedUtils.codeFieldLabel, null, null, null, errorContent, hasError, null, null, null, true, 0, 0, null, null, composer2, 1573296, 12582912, 8245176);
                         Modifier actionsModifier = PaddingKt.paddingDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 6, 0.0f, 0.0f, 13);
                         MeasureResult actionsPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.actionsArrangement, SettingsMerger.actionsAlignment, composer2, 6);
-                        int i3 = composer2.compoundKeyHash;
+                        int i3 = composer2.getCompoundKeyHash();
                         IosIntrinsics localMap3 = composer2.getCurrentCompositionLocalMap();
                         Modifier actionsMaterialized = ComposeHelper.materializeModifier(composer2, actionsModifier);
                         composer2.startReusableNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(ComposeNode.constructor);
                         } else {
                             composer2.useNode();
@@ -176,7 +176,7 @@ public final class ActivationContentLambda implements Function2 {
                         ComposeSetter.update(composer2, ComposeNode.setMeasurePolicy, actionsPolicy);
                         ComposeSetter.update(composer2, ComposeNode.setLocals, localMap3);
                         ComposeKey composeKey4 = ComposeNode.setCompositeKeyHash;
-                        if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i3)) {
+                        if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i3)) {
                             Lerp.applyCompositeKeyHash(i3, composer2, i3, composeKey4);
                         }
                         ComposeSetter.update(composer2, ComposeNode.setModifier, actionsMaterialized);
@@ -194,8 +194,8 @@ public final class ActivationContentLambda implements Function2 {
                         Buttons.button((Function0) activateAction, null, false, null, null, null, SharedUtils.confirmButtonContent, composer2, 805306368, 510);
                         // The first end closes the actions row, the second closes the outer
                         // column.
-                        composer2.end(true);
-                        composer2.end(true);
+                        composer2.endNode();
+                        composer2.endNode();
                     } else {
                         // A weight that is not greater than zero is rejected here, and the result
                         // becomes null.

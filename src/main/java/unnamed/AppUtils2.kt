@@ -725,14 +725,14 @@ abstract class ReaderUtils {
             dirty = dirty or 0x6406000 or (if (composer.changedInstance(content)) 536870912 else 268435456)
             var fling: FlingBehavior?
             var scrollEnabled = userScrollEnabled
-            if ((0x12492493 and dirty) == 306783378 && composer.isSkipping()) {
+            if ((0x12492493 and dirty) == 306783378 && composer.skipping) {
                 composer.skipToGroupEnd()
                 fling = flingBehavior
             } else {
                 composer.startDefaults()
                 val empty = ComposerConstants.EMPTY
                 val resolved: Int
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     resolved = (if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty) and 0xfe3fffff.toInt()
                     fling = flingBehavior
@@ -809,7 +809,7 @@ abstract class ReaderUtils {
                 (if (composer.changed(initialPairMode)) 2048 else 1024) or
                 (if (composer.changed(initialCropMode)) 16384 else 8192) or
                 (if (composer.changedInstance(onPageChange)) 67108864 else 33554432)
-            if ((0x2492493 and dirty) == 38347922 && composer.isSkipping()) {
+            if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // Without visibility or a page, the group ends early and the restart scope is
@@ -985,7 +985,7 @@ abstract class ReaderUtils {
                 (if (composer.changed(isRightPage)) 131072 else 65536) or
                 (if (composer.changed(cropCache)) 1048576 else 524288) or
                 (if (composer.changed(modifier)) 8388608 else 4194304)
-            if ((0x492493 and dirty) == 4793490 && composer.isSkipping()) {
+            if ((0x492493 and dirty) == 4793490 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val id = page.getId()
@@ -1043,7 +1043,7 @@ abstract class ReaderUtils {
                 val styled = androidx.compose.foundation.a.b(padded, pageBackground, shape)
                 val measurePolicy = BoxPolicies.measurePolicy(alignment, false)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, styled)
                 val factory = NodeSetters.constructor
                 composer.startReusableNode()
@@ -1070,7 +1070,7 @@ abstract class ReaderUtils {
                         AndroidImageBitmap(image), Texts.concat("\u7b2c ", index + 1, " \u9875"),
                         androidx.compose.foundation.layout.d.c, ContentScales.fit, null, composer, 24960, 232,
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1223567376)
                     if (loading) {
@@ -1079,7 +1079,7 @@ abstract class ReaderUtils {
                             "\u8bfb\u53d6\u4e2d\u2026", null, Colors.GRAY, 0L, null, null, null, 0L, null, 0L, 0,
                             false, 0, 0, null, null, composer, 390, 0, 131066,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1223473508)
                         ProgressIndicator.circular(
@@ -1089,9 +1089,9 @@ abstract class ReaderUtils {
                             ),
                             0L, 0.0f, 0L, 0, composer, 6, 30,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 // The visible page label is 1-based.
                 val label = (index + 1).toString()
@@ -1111,7 +1111,7 @@ abstract class ReaderUtils {
                     pageBackground, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, labelStyle, composer, 384, 0, 65528,
                 )
-                composer.end(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {

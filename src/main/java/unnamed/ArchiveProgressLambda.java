@@ -70,7 +70,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     // Column holding the status row and the progress lines
                     Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0f), 16, 12);
                     ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                    int columnKeyHash = composer.compoundKeyHash;
+                    int columnKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     // Emits the column layout node: a fresh node while inserting, the existing one
@@ -78,34 +78,34 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     // key hash is set only when inserting or when it differs from the remembered
                     // value.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(ComposeNode.Constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, columnPolicy);
                     ComposeSetter.set(composer, ComposeNode.SetDensity, columnLocals);
-                    if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                    if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         IntAppender.appendIfChanged(columnKeyHash, composer, columnKeyHash, ComposeNode.SetKey);
                     }
                     ComposeSetter.set(composer, ComposeNode.SetModifier, columnMaterialized);
                     // Row with status text and action buttons
                     Alignment rowAlignment = BangumiSubjectApi.verticalBiasCenter;
                     RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
-                    int rowKeyHash = composer.compoundKeyHash;
+                    int rowKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
                     // Same node emission for the row, which stays open until the
                     // composer.end(true) after the last button.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(ComposeNode.Constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, ComposeNode.SetDensity, rowLocals);
-                    if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         IntAppender.appendIfChanged(rowKeyHash, composer, rowKeyHash, ComposeNode.SetKey);
                     }
                     ComposeSetter.set(composer, ComposeNode.SetModifier, rowMaterialized);
@@ -117,10 +117,10 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                         composer.startReplaceGroup(-893248402);
                         ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(companion, 14), 0L, 1.5f, 0L, 0, composer, 390, 26);
                         AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.r(companion, 8));
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-893050436);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     TaskStatus taskStatus = itemHolder != null ? itemHolder.status : null;
                     boolean cached = this.cached;
@@ -161,11 +161,11 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     if ((itemHolder != null ? itemHolder.status : null) == TaskStatus.FAILED) {
                         composer.startReplaceGroup(-892178003);
                         statusColor = ((BookState) composer.consume(BookStateKey.key)).errorColor;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-892061722);
                         statusColor = ((BookState) composer.consume(BookStateKey.key)).normalColor;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // weight must be positive
                     if (!(1.0f > 0.0)) {
@@ -183,7 +183,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     // remembered and rebuilt only when bookId changes or the slot is empty.
                     if (buttonStatus == null) {
                         composer.startReplaceGroup(663990378);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         switch (buttonStatus) {
                             case QUEUED:
@@ -196,7 +196,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                                     composer.updateRememberedValue(pauseAction);
                                 }
                                 ComposeHelper.createButton((Function0) pauseAction, null, false, null, null, null, ChapterStore.action2, composer, 805306368, 510);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break;
                             case PAUSED:
                                 composer.startReplaceGroup(663980941);
@@ -207,7 +207,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                                     composer.updateRememberedValue(resumeAction);
                                 }
                                 ComposeHelper.createButton((Function0) resumeAction, null, false, null, null, null, ChapterStore.action3, composer, 805306368, 510);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break;
                             case FAILED:
                                 composer.startReplaceGroup(663986733);
@@ -218,11 +218,11 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                                     composer.updateRememberedValue(retryAction);
                                 }
                                 ComposeHelper.createButton((Function0) retryAction, null, false, null, null, null, ChapterStore.action4, composer, 805306368, 510);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break;
                             default:
                                 composer.startReplaceGroup(663990378);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 break;
                         }
                     }
@@ -231,7 +231,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     // manifest.
                     if (itemHolder != null || cached || this.metaState.getValue() == null) {
                         composer.startReplaceGroup(-890409732);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-890821040);
                         // The non-short-circuit | makes every changed() call run on every pass.
@@ -243,7 +243,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                             composer.updateRememberedValue(captureAction);
                         }
                         ComposeHelper.createButton((Function0) captureAction, null, false, null, null, null, ChapterStore.captureAction, composer, 805306368, 510);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Cancel is offered for any task that exists and is not DONE.
                     if (itemHolder != null && itemHolder.status != TaskStatus.DONE) {
@@ -255,13 +255,13 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                             composer.updateRememberedValue(cancelAction);
                         }
                         ComposeHelper.createButton((Function0) cancelAction, null, false, null, null, null, ChapterStore.action5, composer, 805306368, 510);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-890177604);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the row; the lines below go into the column.
-                    composer.end(true);
+                    composer.endNode();
                     ArrayList selected = new ArrayList();
                     // Selection matches on ChapterItem.index, not list position, and keeps the
                     // order of chapters.
@@ -346,7 +346,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     // Without a selection, neither the chapter count nor the bar is shown.
                     if (selected.isEmpty()) {
                         composer.startReplaceGroup(1164388992);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1163701877);
                         String chapterProgress = AnimatorHelper.formatProgress("章节进度 ", "/", position, " 章", selected.size());
@@ -362,11 +362,11 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                             composer.updateRememberedValue(progress);
                         }
                         ProgressIndicators.linear((Function0) progress, androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(companion, 1.0f), 0.0f, 4, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer, 48, 124);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     if (currentChapter == null) {
                         composer.startReplaceGroup(1164443706);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1164443707);
                         String chapterTitle = currentChapter.title;
@@ -380,10 +380,10 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                         TextStyle textStyle4 = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
                         long subtextColor3 = ((BookState) composer.consume(BookStateKey.key)).subtextColor;
                         ActionButton.Text(currentLine, androidx.compose.foundation.layout.a.o(companion, 0.0f, 6, 0.0f, 0.0f, 13), subtextColor3, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, composer, 48, 0, 65528);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the column opened at the top.
-                    composer.end(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
         }

@@ -45,23 +45,23 @@ public final class AuthSettingsContent implements Function2 {
 		jq alignment = RectHelper.verticalBiasCenter;
 		// When the low two bits of the flags equal 2 and composer.B() holds, the whole form is
 		// bypassed and only composer.O() runs.
-		if ((intValue & 3) == 2 && composer.B()) {
-			composer.O();
+		if ((intValue & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			FloatDecayState rememberState = ScrollHelpers.rememberState(composer);
 			ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
 			Modifier scrollable = ScrollHelpers.scrollable(modifierCompanion, rememberState);
 			ug0 measurePolicy = BoxMeasure.boxMeasure(SourceParserDispatcher.columnArrangement, RectHelper.columnAlignment, composer, 0);
-			int i = composer.P;
-			sh3 localMap = composer.m();
+			int i = composer.getCompoundKeyHash();
+			sh3 localMap = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier = ModifierUtils.composeModifier(composer, scrollable);
 			UiNode.Companion.getClass();
 			ek0 constructor = ComposeNode.Constructor;
-			composer.Y();
-			if (composer.O) {
-				composer.l(constructor);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(constructor);
 			} else {
-				composer.g0();
+				composer.useNode();
 			}
 			ComposeKey setMeasurePolicy = ComposeNode.SetMeasurePolicy;
 			ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
@@ -70,7 +70,7 @@ public final class AuthSettingsContent implements Function2 {
 			ComposeKey setCompositionKey = ComposeNode.SetCompositionKey;
 			// Key i is applied only when composer.O is set or the stored value differs from i; the
 			// other setters run every time.
-			if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i))) {
+			if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i))) {
 				IntAppender.apply(i, composer, i, setCompositionKey);
 			}
 			ComposeKey setModifier = ComposeNode.SetModifier;
@@ -78,50 +78,50 @@ public final class AuthSettingsContent implements Function2 {
 			{
 				MutableState serverUrlState1 = this.serverUrlState;
 				String str = (String) serverUrlState1.getValue();
-				Object callback = composer.K();
+				Object callback = composer.rememberedValue();
 				// Built only while composer.K() returns EmptyComposerState, then passed to
 				// composer.d0. Every callback below follows this pattern, each bound to its own
 				// state with a distinct byte tag.
 				if (callback == EmptyComposerState.INSTANCE) {
 					callback = new ScanFunction(serverUrlState1, (byte) 10);
-					composer.d0(callback);
+					composer.updateRememberedValue(callback);
 				}
 				ServerFormKt.LabeledTextField("服务器地址（http://192.168.0.16:25600）", str, false, true, (Function1) callback, composer, 27654, 4);
 			}
 			{
 				MutableState publicUrlState1 = this.publicUrlState;
 				String str = (String) publicUrlState1.getValue();
-				Object callback = composer.K();
+				Object callback = composer.rememberedValue();
 				if (callback == EmptyComposerState.INSTANCE) {
 					callback = new ScanFunction(publicUrlState1, (byte) 12);
-					composer.d0(callback);
+					composer.updateRememberedValue(callback);
 				}
 				ServerFormKt.LabeledTextField("公网地址（可空，内外网自动选路）", str, false, true, (Function1) callback, composer, 27654, 4);
 			}
 			{
 				MutableState displayNameState1 = this.displayNameState;
 				String str = (String) displayNameState1.getValue();
-				Object callback = composer.K();
+				Object callback = composer.rememberedValue();
 				if (callback == EmptyComposerState.INSTANCE) {
 					callback = new ScanFunction(displayNameState1, (byte) 6);
-					composer.d0(callback);
+					composer.updateRememberedValue(callback);
 				}
 				ServerFormKt.LabeledTextField("显示名（可空）", str, false, false, (Function1) callback, composer, 24582, 12);
 			}
 			// Box holding the auth type field and its dropdown
 			vp2 boxPolicy = BoxLayouts.boxMeasurePolicy(RectHelper.boxAlignment, false);
-			int i2 = composer.P;
-			sh3 localMap2 = composer.m();
+			int i2 = composer.getCompoundKeyHash();
+			sh3 localMap2 = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier2 = ModifierUtils.composeModifier(composer, modifierCompanion);
-			composer.Y();
-			if (composer.O) {
-				composer.l(constructor);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(constructor);
 			} else {
-				composer.g0();
+				composer.useNode();
 			}
 			ComposeSetter.set(composer, setMeasurePolicy, boxPolicy);
 			ComposeSetter.set(composer, setDensity, localMap2);
-			if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i2))) {
+			if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i2))) {
 				IntAppender.apply(i2, composer, i2, setCompositionKey);
 			}
 			ComposeSetter.set(composer, setModifier, composeModifier2);
@@ -144,71 +144,71 @@ public final class AuthSettingsContent implements Function2 {
 			// The second element is the text shown in the auth type field.
 			String str = (String) pair.second;
 			Modifier fieldModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), 0.0f, 4.0f, 1);
-			Object valueCallback = composer.K();
+			Object valueCallback = composer.rememberedValue();
 			if (valueCallback == EmptyComposerState.INSTANCE) {
 				valueCallback = new FlowTransform((byte) 27);
-				composer.d0(valueCallback);
+				composer.updateRememberedValue(valueCallback);
 			}
 			Material3Text.M3Text(str, (Function1) valueCallback, fieldModifier, false, true, null, ChainCleaner.dropdownLabel, null, null, ChainCleaner.dropdownTrailingIcon, null, false, null, null, null, false, 0, 0, null, null, composer, 806904240, 0, 8388008);
 			// An overlay filling the box carries the open action, built on allowPlainHttpState
 			// with tag 13.
 			Modifier matchParent = androidx.compose.foundation.layout.b.a.b();
-			Object openAction = composer.K();
+			Object openAction = composer.rememberedValue();
 			MutableState allowPlainHttpState1 = this.allowPlainHttpState;
 			if (openAction == EmptyComposerState.INSTANCE) {
 				openAction = new StateResetAction(allowPlainHttpState1, (byte) 13);
-				composer.d0(openAction);
+				composer.updateRememberedValue(openAction);
 			}
 			BoxLayouts.box(androidx.compose.foundation.a.f(matchParent, false, null, (Function0) openAction, 7), composer, 0);
 			// allowPlainHttpState, not sourceIdState, is the Boolean passed first to dropdownMenu.
 			// The dismiss action below (tag 14) is built on the same state.
 			boolean booleanValue = (Boolean) allowPlainHttpState1.getValue();
-			Object dismissAction = composer.K();
+			Object dismissAction = composer.rememberedValue();
 			if (dismissAction == EmptyComposerState.INSTANCE) {
 				dismissAction = new StateResetAction(allowPlainHttpState1, (byte) 14);
-				composer.d0(dismissAction);
+				composer.updateRememberedValue(dismissAction);
 			}
 			Function0 onDismiss = (Function0) dismissAction;
 			// The menu content receives both sourceIdState and allowPlainHttpState.
 			ComposeContent menuContent = ComposableLambdaFactory.composableLambda(-2125631795, new AuthModeLambda(sourceIdState1, allowPlainHttpState1, (byte) 1), composer);
 			State sourceIdStateChecker = sourceIdState1;
 			DropdownMenuLayout.dropdownMenu(booleanValue, onDismiss, null, 0L, null, null, null, 0L, 0.0f, menuContent, composer, 48);
-			composer.p(true);
+			composer.endNode();
 			// The username field appears only for "basic".
 			if (SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "basic")) {
 				// Every branch, including empty ones, calls composer.U with its own constant and
 				// ends with composer.p(false). Keep that pairing when adding or removing branches.
-				composer.U(-397193744);
+				composer.startReplaceGroup(-397193744);
 				MutableState usernameState1 = this.usernameState;
 				String str3 = (String) usernameState1.getValue();
-				Object callback = composer.K();
+				Object callback = composer.rememberedValue();
 				if (callback == EmptyComposerState.INSTANCE) {
 					callback = new ScanFunction(usernameState1, (byte) 7);
-					composer.d0(callback);
+					composer.updateRememberedValue(callback);
 				}
 				ServerFormKt.LabeledTextField("用户名 / 邮箱", str3, false, false, (Function1) callback, composer, 24582, 12);
-				composer.p(false);
+				composer.endReplaceGroup();
 			} else {
-				composer.U(-397107254);
-				composer.p(false);
+				composer.startReplaceGroup(-397107254);
+				composer.endReplaceGroup();
 			}
 			// Every type except "anonymous" gets a secret field, labelled "API Key" for "api_key"
 			// and with the password label otherwise.
 			if (!SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "anonymous")) {
-				composer.U(-397037876);
+				composer.startReplaceGroup(-397037876);
 				String label = SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "api_key") ? "API Key" : "密码";
 				MutableState passwordState1 = this.passwordState;
 				String str4 = (String) passwordState1.getValue();
-				Object callback = composer.K();
+				Object callback = composer.rememberedValue();
 				if (callback == EmptyComposerState.INSTANCE) {
 					callback = new ScanFunction(passwordState1, (byte) 8);
-					composer.d0(callback);
+					composer.updateRememberedValue(callback);
 				}
 				ServerFormKt.LabeledTextField(label, str4, true, false, (Function1) callback, composer, 24960, 8);
-				composer.p(false);
+				composer.endReplaceGroup();
 			} else {
-				composer.U(-396855286);
-				composer.p(false);
+				composer.startReplaceGroup(-396855286);
+				composer.endReplaceGroup();
 			}
 			KomgaAddressParts clientCertificate1 = this.clientCertificate;
 			boolean trustSelfSigned = this.trustSelfSigned;
@@ -216,36 +216,36 @@ public final class AuthSettingsContent implements Function2 {
 			// The plaintext section needs a non-null clientCertificate, trustSelfSigned false, and
 			// a non-anonymous type.
 			if (clientCertificate1 == null || trustSelfSigned || SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "anonymous")) {
-				composer.U(-396317622);
-				composer.p(false);
+				composer.startReplaceGroup(-396317622);
+				composer.endReplaceGroup();
 			} else {
-				composer.U(-396748150);
+				composer.startReplaceGroup(-396748150);
 				// With allowPlainAuth set, a note replaces the toggle and plainHttpState is not
 				// shown.
 				if (this.allowPlainAuth) {
-					composer.U(-396715848);
-					Text.M3Text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(ThemeColorResolver.contextKey)).bodySmall, composer, 6, 0, 65534);
-					composer.p(false);
+					composer.startReplaceGroup(-396715848);
+					Text.M3Text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall, composer, 6, 0, 65534);
+					composer.endReplaceGroup();
 				} else {
-					composer.U(-396592065);
+					composer.startReplaceGroup(-396592065);
 					l84 measurePolicy3 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
-					int i3 = composer.P;
-					sh3 localMap3 = composer.m();
+					int i3 = composer.getCompoundKeyHash();
+					sh3 localMap3 = composer.getCurrentCompositionLocalMap();
 					Modifier composeModifier3 = ModifierUtils.composeModifier(composer, modifierCompanion);
 					UiNode.Companion.getClass();
 					ek0 constructor2 = ComposeNode.Constructor;
-					composer.Y();
-					if (composer.O) {
-						composer.l(constructor2);
+					composer.startReusableNode();
+					if (composer.getInserting()) {
+						composer.createNode(constructor2);
 					} else {
-						composer.g0();
+						composer.useNode();
 					}
 					ComposeKey setMeasurePolicy2 = ComposeNode.SetMeasurePolicy;
 					ComposeSetter.set(composer, setMeasurePolicy2, measurePolicy3);
 					ComposeKey setDensity2 = ComposeNode.SetDensity;
 					ComposeSetter.set(composer, setDensity2, localMap3);
 					ComposeKey setCompositionKey2 = ComposeNode.SetCompositionKey;
-					if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i3))) {
+					if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i3))) {
 						IntAppender.apply(i3, composer, i3, setCompositionKey2);
 					}
 					ComposeKey setModifier2 = ComposeNode.SetModifier;
@@ -256,39 +256,39 @@ public final class AuthSettingsContent implements Function2 {
 					{
 						MutableState plainHttpState1 = this.plainHttpState;
 						boolean booleanValue1 = (Boolean) plainHttpState1.getValue();
-						Object callback = composer.K();
+						Object callback = composer.rememberedValue();
 						if (callback == EmptyComposerState.INSTANCE) {
 							callback = new ScanFunction(plainHttpState1, (byte) 9);
-							composer.d0(callback);
+							composer.updateRememberedValue(callback);
 						}
 						androidx.compose.material3.a.a(booleanValue1, (Function1) callback, null, false, null, composer, 48, 124);
 					}
-					composer.p(true);
-					composer.p(false);
+					composer.endNode();
+					composer.endReplaceGroup();
 				}
-				composer.p(false);
+				composer.endReplaceGroup();
 			}
 			// Independent of the auth type; shown whenever trustSelfSigned is true.
 			if (trustSelfSigned) {
-				composer.U(-396280422);
+				composer.startReplaceGroup(-396280422);
 				l84 measurePolicy4 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
-				int i4 = composer.P;
-				sh3 localMap4 = composer.m();
+				int i4 = composer.getCompoundKeyHash();
+				sh3 localMap4 = composer.getCurrentCompositionLocalMap();
 				Modifier composeModifier4 = ModifierUtils.composeModifier(composer, modifierCompanion);
 				UiNode.Companion.getClass();
 				ek0 constructor3 = ComposeNode.Constructor;
-				composer.Y();
-				if (composer.O) {
-					composer.l(constructor3);
+				composer.startReusableNode();
+				if (composer.getInserting()) {
+					composer.createNode(constructor3);
 				} else {
-					composer.g0();
+					composer.useNode();
 				}
 				ComposeKey setMeasurePolicy3 = ComposeNode.SetMeasurePolicy;
 				ComposeSetter.set(composer, setMeasurePolicy3, measurePolicy4);
 				ComposeKey setDensity3 = ComposeNode.SetDensity;
 				ComposeSetter.set(composer, setDensity3, localMap4);
 				ComposeKey setCompositionKey3 = ComposeNode.SetCompositionKey;
-				if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i4))) {
+				if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i4))) {
 					IntAppender.apply(i4, composer, i4, setCompositionKey3);
 				}
 				ComposeKey setModifier3 = ComposeNode.SetModifier;
@@ -297,31 +297,31 @@ public final class AuthSettingsContent implements Function2 {
 				{
 					MutableState selfSignedState1 = this.selfSignedState;
 					boolean booleanValue1 = (Boolean) selfSignedState1.getValue();
-					Object callback = composer.K();
+					Object callback = composer.rememberedValue();
 					if (callback == EmptyComposerState.INSTANCE) {
 						callback = new ScanFunction(selfSignedState1, (byte) 11);
-						composer.d0(callback);
+						composer.updateRememberedValue(callback);
 					}
 					androidx.compose.material3.a.a(booleanValue1, (Function1) callback, null, false, null, composer, 48, 124);
 				}
-				composer.p(true);
-				composer.p(false);
+				composer.endNode();
+				composer.endReplaceGroup();
 			} else {
-				composer.U(-396049782);
-				composer.p(false);
+				composer.startReplaceGroup(-396049782);
+				composer.endReplaceGroup();
 			}
 			String str5 = (String) this.errorState.getValue();
 			// Only null hides the error; an empty string still renders a text node.
 			if (str5 == null) {
-				composer.U(-396021852);
-				composer.p(false);
+				composer.startReplaceGroup(-396021852);
+				composer.endReplaceGroup();
 			} else {
-				composer.U(-396021851);
-				TextStyle style = ((Typography) composer.k(ThemeColorResolver.contextKey)).bodySmall;
+				composer.startReplaceGroup(-396021851);
+				TextStyle style = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
 				Text.M3Text(str5, androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
-				composer.p(false);
+				composer.endReplaceGroup();
 			}
-			composer.p(true);
+			composer.endNode();
 		}
 		return Unit.INSTANCE;
 	}

@@ -99,13 +99,13 @@ public final class AutoPlayContent implements Function2 {
                     // modifier. Each startReusableNode must be closed by a matching end(true), or
                     // the group structure breaks.
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
-                    int keyHash = composer.compoundKeyHash;
+                    int keyHash = composer.getCompoundKeyHash();
                     LocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(composer, padded);
                     UiNode.COMPANION.getClass();
                     NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -117,7 +117,7 @@ public final class AutoPlayContent implements Function2 {
                     LayoutLambda setKeyHash = UiNodeSetters.SET_KEY_HASH;
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value, which avoids redundant node updates.
-                    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                         Lerp.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     LayoutLambda setModifier = UiNodeSetters.SET_MODIFIER;
@@ -134,18 +134,18 @@ public final class AutoPlayContent implements Function2 {
                     SpacedArrangement spacing = new SpacedArrangement(28.0F, true, LayoutLambda.ROW_SPACING);
                     VerticalAlignment rowAlignment = Alignments.ROW_ALIGNMENT;
                     RowMeasurePolicy rowPolicy = RowPolicies.create(spacing, rowAlignment, composer, 6);
-                    int rowKeyHash = composer.compoundKeyHash;
+                    int rowKeyHash = composer.getCompoundKeyHash();
                     LocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifiers.materialize(composer, scrollModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
                     NodeUpdater.set(composer, setLocals, rowLocals);
-                    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         Lerp.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(composer, setModifier, rowModifier);
@@ -156,18 +156,18 @@ public final class AutoPlayContent implements Function2 {
                     // about 52.4%.
                     Modifier modifierWeight = weightModifierFactory.weight(emptyModifier, 1.0F, true);
                     ColumnMeasurePolicy firstColumnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
-                    int firstKeyHash = composer.compoundKeyHash;
+                    int firstKeyHash = composer.getCompoundKeyHash();
                     LocalMap firstLocals = composer.getCurrentCompositionLocalMap();
                     Modifier firstModifier = ComposedModifiers.materialize(composer, modifierWeight);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, firstColumnPolicy);
                     NodeUpdater.set(composer, setLocals, firstLocals);
-                    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), firstKeyHash)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), firstKeyHash)) {
                         Lerp.applyKeyHash(firstKeyHash, composer, firstKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(composer, setModifier, firstModifier);
@@ -179,30 +179,30 @@ public final class AutoPlayContent implements Function2 {
                     if (isTextMode) {
                         composer.startReplaceGroup(1373703734);
                         PageTurnUtils.textSection(currentText, this.onTextChange, this.textAmount, this.onTextAmountChange, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1374006821);
                         PageTurnUtils.amountSection(this.primaryAmount, onPrimaryAmountChange, this.secondaryAmount,
                                 onSecondaryAmountChange, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the first column.
-                    composer.end(true);
+                    composer.endNode();
 
                     Modifier modifierWeight2 = weightModifierFactory.weight(emptyModifier, 1.1F, true);
                     ColumnMeasurePolicy secondColumnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
-                    int secondKeyHash = composer.compoundKeyHash;
+                    int secondKeyHash = composer.getCompoundKeyHash();
                     LocalMap secondLocals = composer.getCurrentCompositionLocalMap();
                     Modifier secondModifier = ComposedModifiers.materialize(composer, modifierWeight2);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, secondColumnPolicy);
                     NodeUpdater.set(composer, setLocals, secondLocals);
-                    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), secondKeyHash)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), secondKeyHash)) {
                         Lerp.applyKeyHash(secondKeyHash, composer, secondKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(composer, setModifier, secondModifier);
@@ -212,8 +212,8 @@ public final class AutoPlayContent implements Function2 {
                             firstOption, isTextMode, this.secondOption, currentText, composer, 0);
                     // The first end closes the second column and the next one closes the
                     // scrollable row.
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                     AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 10.0F));
 
                     // Action buttons row.
@@ -222,18 +222,18 @@ public final class AutoPlayContent implements Function2 {
                     // buttonsAlignment.
                     HorizontalAlignElement horizontalAlignElement = new HorizontalAlignElement(buttonsAlignment);
                     RowMeasurePolicy buttonsPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 0);
-                    int buttonsKeyHash = composer.compoundKeyHash;
+                    int buttonsKeyHash = composer.getCompoundKeyHash();
                     LocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
                     Modifier buttonsModifier = ComposedModifiers.materialize(composer, horizontalAlignElement);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, buttonsPolicy);
                     NodeUpdater.set(composer, setLocals, buttonsLocals);
-                    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), buttonsKeyHash)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), buttonsKeyHash)) {
                         Lerp.applyKeyHash(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(composer, setModifier, buttonsModifier);
@@ -243,8 +243,8 @@ public final class AutoPlayContent implements Function2 {
                     ComposableLambdaWrapper secondContent = Constants.SECOND_BUTTON_CONTENT;
                     FlagFactory.textButton(secondAction, null, false, null, null, null, secondContent, composer, 805306368, 510);
                     // The first end closes the button row and the second closes the outer column.
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                 }
                 return unit;
             }

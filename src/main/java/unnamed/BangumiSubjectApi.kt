@@ -93,27 +93,27 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
 
         @JvmStatic
         fun currentTheme(composer: vj0): xf0 {
-            return composer.k(yf0.a) as xf0
+            return composer.consume(yf0.a) as xf0
         }
 
         @JvmStatic
         fun currentShapes(composer: vj0): kd5 {
-            return composer.k(ld5.a) as kd5
+            return composer.consume(ld5.a) as kd5
         }
 
         // Builds the default colors once and caches them on the color scheme.
         @JvmStatic
         fun createColors(composer: vj0): c15 {
-            val xf = composer.k(yf0.a) as xf0
+            val xf = composer.consume(yf0.a) as xf0
             // The colors are cached on the theme object, so later calls with that same object skip
             // the build. The group opened here is closed on both paths.
             var c = xf.U
-            composer.U(1540400102)
+            composer.startReplaceGroup(1540400102)
             if (c == null) {
                 val h1 = pf0.h
                 c = c15(
                     yf0.b(xf, 18), yf0.b(xf, 18), pf0.c(0.38f, yf0.b(xf, 18)), yf0.b(xf, 18), h1, h1, h1, h1,
-                    yf0.b(xf, 26), yf0.b(xf, 2), composer.k(j35.a) as i35, yf0.b(xf, 26), yf0.b(xf, 24),
+                    yf0.b(xf, 26), yf0.b(xf, 2), composer.consume(j35.a) as i35, yf0.b(xf, 26), yf0.b(xf, 24),
                     pf0.c(0.12f, yf0.b(xf, 18)), yf0.b(xf, 2), yf0.b(xf, 19), yf0.b(xf, 19),
                     pf0.c(0.38f, yf0.b(xf, 18)), yf0.b(xf, 19), yf0.b(xf, 19), yf0.b(xf, 19), pf0.c(0.38f, yf0.b(xf, 18)),
                     yf0.b(xf, 2), yf0.b(xf, 26), yf0.b(xf, 19), pf0.c(0.38f, yf0.b(xf, 18)), yf0.b(xf, 2), yf0.b(xf, 19),
@@ -123,7 +123,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
                 )
                 xf.U = c
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             return c
         }
 
@@ -663,38 +663,38 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
         enabled: Boolean, isError: Boolean, interactionSource: cv2, modifier: vt2, colors: c15, shape: rh4,
         focusedBorderThickness: Float, unfocusedBorderThickness: Float, composer: vj0, changed: Int, defaults: Int
     ) {
-        composer.W(1035477640)
+        composer.startRestartGroup(1035477640)
         // Each parameter gets its own bit group in dirty. The higher value means the composer
         // reports it changed since the last composition, the lower value that it did not.
-        var dirty = (if (composer.g(enabled)) 4 else 2) or changed or
-            (if (composer.g(isError)) 32 else 16) or (if (composer.f(interactionSource)) 256 else 128)
+        var dirty = (if (composer.changed(enabled)) 4 else 2) or changed or
+            (if (composer.changed(isError)) 32 else 16) or (if (composer.changed(interactionSource)) 256 else 128)
         val modifierDefault = defaults and 8
         var resolvedModifier: vt2 = modifier
         if (modifierDefault != 0) {
             // A defaulted modifier is marked with 0xc00 and is not compared.
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or if (composer.f(modifier)) 2048 else 1024
+            dirty = dirty or if (composer.changed(modifier)) 2048 else 1024
         }
-        dirty = dirty or (if (composer.f(colors)) 16384 else 8192) or (if (composer.f(shape)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(colors)) 16384 else 8192) or (if (composer.changed(shape)) 131072 else 65536)
         if ((0x180000 and changed) == 0) {
             dirty = dirty or
-                if ((defaults and 0x40) == 0 && composer.c(focusedBorderThickness)) 1048576 else 524288
+                if ((defaults and 0x40) == 0 && composer.changed(focusedBorderThickness)) 1048576 else 524288
         }
         if ((0xc00000 and changed) == 0) {
             dirty = dirty or
-                if ((defaults and 0x80) == 0 && composer.c(unfocusedBorderThickness)) 8388608 else 4194304
+                if ((defaults and 0x80) == 0 && composer.changed(unfocusedBorderThickness)) 8388608 else 4194304
         }
         var focusedThickness = focusedBorderThickness
         var unfocusedThickness = unfocusedBorderThickness
         // The body is skipped only when every group reports no change and the composer allows
         // skipping.
-        if ((0x2492493 and dirty) == 38347922 && composer.B()) {
-            composer.O()
+        if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.Q()
-            if ((changed and 1) != 0 && !composer.z()) {
-                composer.O()
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 if ((defaults and 0x40) != 0) {
                     dirty = dirty and 0x380000.inv()
                 }
@@ -716,7 +716,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
                     unfocusedThickness = 1.0f
                 }
             }
-            composer.q()
+            composer.endDefaults()
             val focused = p42.u(interactionSource, composer, (dirty shr 6) and 0xe).value as Boolean
             // Disabled wins over error, and error wins over focused.
             val borderColor = when {
@@ -730,26 +730,26 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
             // at once. Each branch opens its own group key and closes it with p(false), so the two
             // calls must stay paired.
             if (enabled) {
-                composer.U(1023053998)
+                composer.startReplaceGroup(1023053998)
                 animatedBorderColor = ml4.a(borderColor, hv.Z(150, 0, null, 6), null, composer, 48, 12)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.U(1023165505)
+                composer.startReplaceGroup(1023165505)
                 animatedBorderColor = r82.K(pf0(borderColor), composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             val animatedThickness: ls4
             if (enabled) {
-                composer.U(1023269417)
+                composer.startReplaceGroup(1023269417)
                 animatedThickness = ad.a(
                     if (focused) focusedThickness else unfocusedThickness, hv.Z(150, 0, null, 6), null, composer, 48, 12
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.U(1023478388)
+                composer.startReplaceGroup(1023478388)
                 // Disabled fields always use the unfocused thickness.
                 animatedThickness = r82.K(d31(unfocusedThickness), composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             val borderStroke = r82.K(pk.m((animatedThickness.value as d31).a, (animatedBorderColor.value as pf0).a), composer)
             val containerColor = ml4.a(
@@ -765,7 +765,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
             val bordered = resolvedModifier.g(BorderModifierNodeElement(stroke.a, stroke.b, shape))
             f00.a(androidx.compose.ui.draw.a.b(bordered, rc4(shape, e15(containerColor::value), 9)), composer, 0)
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart lambda recomposes with the resolved values and changed or 1, so defaults
             // are not reapplied.
@@ -784,47 +784,47 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
         trailingIcon: kp1?, supportingText: kp1?, colors: c15, contentPadding: ua3, container: ki0,
         composer: vj0, changed: Int
     ) {
-        composer.W(-350442135)
-        var dirty = if ((changed and 6) == 0) (if (composer.f(value)) 4 else 2) or changed else changed
+        composer.startRestartGroup(-350442135)
+        var dirty = if ((changed and 6) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.h(innerTextField)) 32 else 16
+            dirty = dirty or if (composer.changedInstance(innerTextField)) 32 else 16
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or if (composer.g(enabled)) 256 else 128
+            dirty = dirty or if (composer.changed(enabled)) 256 else 128
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or if (composer.g(singleLine)) 2048 else 1024
+            dirty = dirty or if (composer.changed(singleLine)) 2048 else 1024
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or if (composer.f(visualTransformation)) 16384 else 8192
+            dirty = dirty or if (composer.changed(visualTransformation)) 16384 else 8192
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or if (composer.f(interactionSource)) 131072 else 65536
+            dirty = dirty or if (composer.changed(interactionSource)) 131072 else 65536
         }
         if ((changed and 0x180000) == 0) {
-            dirty = dirty or if (composer.g(isError)) 1048576 else 524288
+            dirty = dirty or if (composer.changed(isError)) 1048576 else 524288
         }
         if ((changed and 0xc00000) == 0) {
-            dirty = dirty or if (composer.h(label)) 8388608 else 4194304
+            dirty = dirty or if (composer.changedInstance(label)) 8388608 else 4194304
         }
         if ((changed and 0x6000000) == 0) {
-            dirty = dirty or if (composer.h(placeholder)) 67108864 else 33554432
+            dirty = dirty or if (composer.changedInstance(placeholder)) 67108864 else 33554432
         }
         if ((changed and 0x30000000) == 0) {
-            dirty = dirty or if (composer.h(leadingIcon)) 536870912 else 268435456
+            dirty = dirty or if (composer.changedInstance(leadingIcon)) 536870912 else 268435456
         }
-        val dirty1 = 0xd80000 or (if (composer.h(trailingIcon)) 4 else 2) or (if (composer.h(null)) 32 else 16) or
-            (if (composer.h(null)) 256 else 128) or (if (composer.h(supportingText)) 2048 else 1024) or
-            (if (composer.f(colors)) 16384 else 8192) or 0x10000
+        val dirty1 = 0xd80000 or (if (composer.changedInstance(trailingIcon)) 4 else 2) or (if (composer.changedInstance(null)) 32 else 16) or
+            (if (composer.changedInstance(null)) 256 else 128) or (if (composer.changedInstance(supportingText)) 2048 else 1024) or
+            (if (composer.changed(colors)) 16384 else 8192) or 0x10000
         val resolvedPadding: ua3
-        if ((dirty and 0x12492493) == 306783378 && (0x492493 and dirty1) == 4793490 && composer.B()) {
-            composer.O()
+        if ((dirty and 0x12492493) == 306783378 && (0x492493 and dirty1) == 4793490 && composer.skipping) {
+            composer.skipToGroupEnd()
             resolvedPadding = contentPadding
         } else {
-            composer.Q()
+            composer.startDefaults()
             val resolvedDirty1: Int
-            if ((changed and 1) != 0 && !composer.z()) {
-                composer.O()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 resolvedDirty1 = dirty1 and 0x70000.inv()
                 resolvedPadding = contentPadding
             } else {
@@ -832,7 +832,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
                 resolvedPadding = ua3(inset, inset, inset, inset)
                 resolvedDirty1 = dirty1 and 0x70000.inv()
             }
-            composer.q()
+            composer.endDefaults()
             val dirtyShl3 = dirty shl 3
             val dirtyShr3 = dirty shr 3
             val dirtyShr9 = dirty shr 9
@@ -851,7 +851,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
                     (dirty and 0x380) or (dirtyShr9 and 0x1c00) or ((resolvedDirty1 shl 6) and 0x380000) or 0xc00000
             )
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = { nextComposer: vj0, _: Int ->
                 decorationBox(
@@ -864,48 +864,48 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
     }
 
     fun dragHandle(modifier: vt2, width: Float, height: Float, shape: rh4, color: Long, composer: vj0, changed: Int) {
-        composer.W(-1364277227)
+        composer.startRestartGroup(-1364277227)
         val resolvedModifier: vt2
         val resolvedShape: rh4
         var handleWidth = width
         var handleHeight = height
         var handleColor = color
-        if (((changed or 0x25b6) and 0x2493) == 9362 && composer.B()) {
-            composer.O()
+        if (((changed or 0x25b6) and 0x2493) == 9362 && composer.skipping) {
+            composer.skipToGroupEnd()
             resolvedModifier = modifier
             resolvedShape = shape
         } else {
-            composer.Q()
-            if ((changed and 1) != 0 && !composer.z()) {
-                composer.O()
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
                 resolvedShape = shape
             } else {
                 // Defaults are a 32 by 4 handle, color yf0.c(19), and the shape taken from ii4.a.
-                val defaultShape = (composer.k(ii4.a) as hi4).e
+                val defaultShape = (composer.consume(ii4.a) as hi4).e
                 handleColor = yf0.c(19, composer)
                 resolvedModifier = st2.a
                 handleWidth = 32.0f
                 resolvedShape = defaultShape
                 handleHeight = 4.0f
             }
-            composer.q()
+            composer.endDefaults()
             val description = dm5.s(R.string.m3c_bottom_sheet_drag_handle_description, composer)
             val padded = androidx.compose.foundation.layout.a.m(resolvedModifier, 0.0f, 22.0f, 1)
-            val descriptionChanged = composer.f(description)
+            val descriptionChanged = composer.changed(description)
             // The semantics block is cached in the composition. It is rebuilt only when the
             // description text changes or the slot is still empty.
-            var semantics = composer.K()
+            var semantics = composer.rememberedValue()
             if (descriptionChanged || semantics === qj0.a) {
                 semantics = t4(description, 1)
-                composer.d0(semantics)
+                composer.updateRememberedValue(semantics)
             }
             gw4.a(
                 nf4.a(padded, false, semantics as gp1), resolvedShape, handleColor, 0L, 0.0f, 0.0f, null,
                 p3.K(-1039573072, uz(handleWidth, handleHeight), composer), composer, 12582912, 120
             )
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = { nextComposer: vj0, _: Int ->
                 dragHandle(resolvedModifier, handleWidth, handleHeight, resolvedShape, handleColor, nextComposer, changed or 1)

@@ -47,15 +47,15 @@ public final class BookDetailContent implements Function3 {
                     NoOpModifier modifier = NoOpModifier.INSTANCE;
                     Combinable padded = androidx.compose.foundation.layout.a.o(modifier, 0.0F, 0.0F, 0.0F, 28.0F, 7);
                     BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                    int keyHash = composer.compoundKeyHash;
-                    Density locals = composer.getCurrentLocals();
+                    int keyHash = composer.getCompoundKeyHash();
+                    Density locals = composer.getCurrentCompositionLocalMap();
                     Combinable materialized = FutureFactory.materializeModifier(composer, padded);
                     Constants3.Defaults.getClass();
                     Applier factory = ComposeNode.nodeFactory;
                     // Starts a node and either creates it (when inserting) or reuses it.
                     // composer.end(true) below must close it.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -65,7 +65,7 @@ public final class BookDetailContent implements Function3 {
                     ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value.
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                         Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposeSetter.update(composer, ComposeNode.setModifier, materialized);
@@ -100,7 +100,7 @@ public final class BookDetailContent implements Function3 {
                             composer, 48, 1);
                     SettingsItem.group(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                             ComposableLambdas.rememberComposableLambda(-1104416706, new PageActionsLambda(mutableState, (byte) 8), composer), composer, 54, 0);
-                    composer.end(true);
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -122,7 +122,7 @@ public final class BookDetailContent implements Function3 {
                     // Each branch opens a group with its own key, even when empty, so both
                     // branches keep the same group structure.
                     if (isOpds) {
-                        composer.startGroup(30526078);
+                        composer.startReplaceableGroup(30526078);
                         Function1 function1 = onOpenOpds;
                         // Uses | rather than || so both changed calls always run. The action is
                         // rebuilt when either input changed or nothing has been remembered yet.
@@ -134,14 +134,14 @@ public final class BookDetailContent implements Function3 {
                         }
                         SettingsItem.item("浏览 OPDS 目录", null, null, null, null, (NoArgAction) action, true, true, 0L,
                                 false, composer, 14155782, 798);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(30909517);
-                        composer.end(false);
+                        composer.startReplaceableGroup(30909517);
+                        composer.endReplaceGroup();
                     }
                     // Edit is shown for every type except SAF.
                     if (!SharedUtils.objectsEqualNullSafe(str, "SAF")) {
-                        composer.startGroup(31170568);
+                        composer.startReplaceableGroup(31170568);
                         Function1 function12 = onSaf;
                         boolean invalid = composer.changed(function12) | composer.changedInstance(book);
                         Object action = composer.rememberedValue();
@@ -151,17 +151,17 @@ public final class BookDetailContent implements Function3 {
                         }
                         SettingsItem.item("编辑", null, null, null, null, (NoArgAction) action, true, true, 0L, false, composer, 14155782,
                                 798);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(31544397);
-                        composer.end(false);
+                        composer.startReplaceableGroup(31544397);
+                        composer.endReplaceGroup();
                     }
                     // The folder-name rule item is shown only for SAF, SMB and WEBDAV.
                     if (!SharedUtils.objectsEqualNullSafe(str, "SAF") && !SharedUtils.objectsEqualNullSafe(str, "SMB") && !SharedUtils.objectsEqualNullSafe(str, "WEBDAV")) {
-                        composer.startGroup(32312205);
-                        composer.end(false);
+                        composer.startReplaceableGroup(32312205);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(31877151);
+                        composer.startReplaceableGroup(31877151);
                         String config = book.config;
                         NameRuleEmpty disabledRule = NameRuleEmpty.INSTANCE;
                         ConnectionType rule = disabledRule;
@@ -214,7 +214,7 @@ public final class BookDetailContent implements Function3 {
                         }
                         SettingsItem.item("文件夹名提取", null, summary, null, null, (NoArgAction) action, true, true, 0L,
                                 false, composer, 14155782, 794);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     Function1 function14 = onScan;
                     boolean invalid = composer.changed(function14) | composer.changedInstance(book);

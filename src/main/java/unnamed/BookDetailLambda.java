@@ -83,22 +83,22 @@ public final class BookDetailLambda implements Function2 {
             Combinable fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
             BoxAlignment topStart = BangumiSubjectApi.topStart;
             BoxMeasure boxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
-            int boxKeyHash = composer.compoundKeyHash;
-            Density boxLocals = composer.currentLocalMap();
+            int boxKeyHash = composer.getCompoundKeyHash();
+            Density boxLocals = composer.getCurrentCompositionLocalMap();
             Combinable boxModifier = FutureFactory.materializeModifier(composer, fillWidth);
             ComposeKey.Companion.getClass();
             // Every layout node in this method follows one pattern. It is created when inserting
             // and reused otherwise. The key hash is written only when inserting or when the
             // remembered value differs. The node is closed later by a matching endGroup(true).
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, boxPolicy);
             ComposeSetter.set(composer, ComposeNode.setLocalMap, boxLocals);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), boxKeyHash)) {
                 Lerp.updateKeyHash(boxKeyHash, composer, boxKeyHash, ComposeNode.setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, boxModifier);
@@ -118,7 +118,7 @@ public final class BookDetailLambda implements Function2 {
                 // Backdrop: the cover blurred by 12 at 0.5 alpha and drawn over by the overlay
                 // lambda.
                 Combinable backdrop = ContentHost.alpha(ComposeHelpersKt.blur(boxScope.b(), 12.0f), 0.5f);
-                boolean colorChanged = composer.changedLong(overlayColor);
+                boolean colorChanged = composer.changed(overlayColor);
                 Object drawOverlay = composer.rememberedValue();
                 // The overlay lambda is rebuilt only when overlayColor changes or nothing has been
                 // remembered yet. Otherwise the remembered one is reused.
@@ -135,18 +135,18 @@ public final class BookDetailLambda implements Function2 {
             VerticalArrangement top = ComposeUtils2.top;
             HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
             BoxScope columnPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
-            int columnKeyHash = composer.compoundKeyHash;
-            Density columnLocals = composer.currentLocalMap();
+            int columnKeyHash = composer.getCompoundKeyHash();
+            Density columnLocals = composer.getCurrentCompositionLocalMap();
             Combinable columnModifier = FutureFactory.materializeModifier(composer, modifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
             ComposeSetter.set(composer, ComposeNode.setLocalMap, columnLocals);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
                 Lerp.updateKeyHash(columnKeyHash, composer, columnKeyHash, ComposeNode.setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, columnModifier);
@@ -162,18 +162,18 @@ public final class BookDetailLambda implements Function2 {
             Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
             // Children of the cover row are spaced 16 apart.
             MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(16.0f, true, ComposeFunction.horizontalAlign), BangumiSubjectApi.kindNine, composer, 6);
-            int rowKeyHash = composer.compoundKeyHash;
-            Density rowLocals = composer.currentLocalMap();
+            int rowKeyHash = composer.getCompoundKeyHash();
+            Density rowLocals = composer.getCurrentCompositionLocalMap();
             Combinable rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
             ComposeSetter.set(composer, ComposeNode.setLocalMap, rowLocals);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), rowKeyHash)) {
                 Lerp.updateKeyHash(rowKeyHash, composer, rowKeyHash, ComposeNode.setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, rowMaterialized);
@@ -192,7 +192,7 @@ public final class BookDetailLambda implements Function2 {
             String sourceKey = this.sourceKey;
             changed = changed | composer.changed(sourceKey);
             long size = this.size;
-            changed = changed | composer.changedLong(size) | composer.changed(author) | composer.changed(title);
+            changed = changed | composer.changed(size) | composer.changed(author) | composer.changed(title);
             Function1 drawBackground = this.drawBackground;
             changed = changed | composer.changed(drawBackground);
             Object coverClick = composer.rememberedValue();
@@ -203,18 +203,18 @@ public final class BookDetailLambda implements Function2 {
             }
             Combinable coverClickable = androidx.compose.foundation.a.f(coverSize, hasChapters, null, (NoArgAction) coverClick, 6);
             BoxMeasure coverPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
-            int coverKeyHash = composer.compoundKeyHash;
-            Density coverLocals = composer.currentLocalMap();
+            int coverKeyHash = composer.getCompoundKeyHash();
+            Density coverLocals = composer.getCurrentCompositionLocalMap();
             Combinable coverModifier = FutureFactory.materializeModifier(composer, coverClickable);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, coverPolicy);
             ComposeSetter.set(composer, ComposeNode.setLocalMap, coverLocals);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), coverKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), coverKeyHash)) {
                 Lerp.updateKeyHash(coverKeyHash, composer, coverKeyHash, ComposeNode.setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, coverModifier);
@@ -283,18 +283,18 @@ public final class BookDetailLambda implements Function2 {
             // capped at Float.MAX_VALUE.
             Combinable weighted = fillHeight.then(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
             BoxScope infoPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
-            int infoKeyHash = composer.compoundKeyHash;
-            Density infoLocals = composer.currentLocalMap();
+            int infoKeyHash = composer.getCompoundKeyHash();
+            Density infoLocals = composer.getCurrentCompositionLocalMap();
             Combinable infoModifier = FutureFactory.materializeModifier(composer, weighted);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, infoPolicy);
             ComposeSetter.set(composer, ComposeNode.setLocalMap, infoLocals);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), infoKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), infoKeyHash)) {
                 Lerp.updateKeyHash(infoKeyHash, composer, infoKeyHash, ComposeNode.setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, infoModifier);
@@ -350,24 +350,24 @@ public final class BookDetailLambda implements Function2 {
             Center center = ComposeUtils2.center;
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy actionsPolicy = ColumnLayout.rowMeasurePolicy(center, verticalAlignment, composer, 54);
-            int actionsKeyHash = composer.compoundKeyHash;
-            Density actionsLocals = composer.currentLocalMap();
+            int actionsKeyHash = composer.getCompoundKeyHash();
+            Density actionsLocals = composer.getCurrentCompositionLocalMap();
             Combinable actionsMaterialized = FutureFactory.materializeModifier(composer, actionsModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, actionsPolicy);
             ComposeSetter.set(composer, ComposeNode.setLocalMap, actionsLocals);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), actionsKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), actionsKeyHash)) {
                 Lerp.updateKeyHash(actionsKeyHash, composer, actionsKeyHash, ComposeNode.setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, actionsMaterialized);
             // downloadState is not compared, because the same holder instance is captured each
             // time.
-            boolean downloadChanged = composer.changedInstance(scope) | composer.changedInstance(context) | composer.changed(author) | composer.changedLong(size) | composer.changed(displayName) | composer.changed(url) | composer.changed(title);
+            boolean downloadChanged = composer.changedInstance(scope) | composer.changedInstance(context) | composer.changed(author) | composer.changed(size) | composer.changed(displayName) | composer.changed(url) | composer.changed(title);
             Object downloadClick = composer.rememberedValue();
             MutableState downloadState = this.downloadState;
             if (downloadChanged || downloadClick == composeConstants) {
@@ -377,7 +377,7 @@ public final class BookDetailLambda implements Function2 {
             AbstractSelectable.iconButton((NoArgAction) downloadClick, null, false, null, ComposableLambdas.composableLambda(1073699629, new ReaderMenuLambda(downloadState, (byte) 3), composer), composer, 196608, 30);
             // Same inputs as the cover click, but the tag byte 1 yields a separate remembered
             // action.
-            boolean readChanged = composer.changed(bookKey) | composer.changedInstance(detail) | composer.changed(sourceKey) | composer.changedLong(size) | composer.changed(author) | composer.changed(title) | composer.changed(drawBackground);
+            boolean readChanged = composer.changed(bookKey) | composer.changedInstance(detail) | composer.changed(sourceKey) | composer.changed(size) | composer.changed(author) | composer.changed(title) | composer.changed(drawBackground);
             Object readClick = composer.rememberedValue();
             if (readChanged || readClick == composeConstants) {
                 readClick = new BookDetailCall(chapters, latestChapter, bookKey, detail, sourceKey, size, author, title, drawBackground, progress, (byte) 1);
@@ -403,18 +403,18 @@ public final class BookDetailLambda implements Function2 {
                 composer.startReplaceGroup(1712226043);
                 Combinable noticeModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 2.0f);
                 MeasurePolicy noticePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, verticalAlignment, composer, 48);
-                int noticeKeyHash = composer.compoundKeyHash;
-                Density noticeLocals = composer.currentLocalMap();
+                int noticeKeyHash = composer.getCompoundKeyHash();
+                Density noticeLocals = composer.getCurrentCompositionLocalMap();
                 Combinable noticeMaterialized = FutureFactory.materializeModifier(composer, noticeModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(ComposeNode.constructor);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, noticePolicy);
                 ComposeSetter.set(composer, ComposeNode.setLocalMap, noticeLocals);
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), noticeKeyHash)) {
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), noticeKeyHash)) {
                     Lerp.updateKeyHash(noticeKeyHash, composer, noticeKeyHash, ComposeNode.setKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNode.setModifier, noticeMaterialized);

@@ -111,7 +111,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                 // composer. 2 means unchanged and 4 means changed, and the result is OR'd into the
                 // flags.
                 if ((intValue & 6) == 0) {
-                    if (composer.changedFloat(padding.value)) {
+                    if (composer.changed(padding.value)) {
                         i = 4;
                     }
                     intValue |= i;
@@ -119,7 +119,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                 // The body is skipped only when the masked flags read 18, which includes the
                 // "padding unchanged" value 2, and the composer allows skipping. Otherwise it
                 // always runs.
-                if ((intValue & 19) != 18 || !composer.isSkipping()) {
+                if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     FillElement fill = androidx.compose.foundation.layout.d.c;
                     // The fixed key identifies this content lambda across recompositions, so keep
                     // it stable.

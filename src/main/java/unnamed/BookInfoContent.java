@@ -113,7 +113,7 @@ public final class BookInfoContent implements Function2 {
         Composer composer = (Composer) obj;
         int flags = ((Integer) obj2).intValue();
         if ((flags & 0x3) == 0x2) {
-            if (composer.isSkipping()) {
+            if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return UnitValue.INSTANCE;
             }
@@ -121,8 +121,8 @@ public final class BookInfoContent implements Function2 {
         NoOpModifier base = NoOpModifier.INSTANCE;
         Combinable boxFill = androidx.compose.foundation.layout.d.f(base, 1.0f);
         MeasurePolicy boxMeasure = BoxLayout.measurePolicy(UiDefaults.boxAlignment, false);
-        int compositeKeyHash0 = composer.compositeKeyHash;
-        Density density0 = composer.getDensity();
+        int compositeKeyHash0 = composer.getCompoundKeyHash();
+        Density density0 = composer.getCurrentCompositionLocalMap();
         Combinable mod0 = ModifierMaterializer.materialize(composer, boxFill);
         ComposeNode.Companion.getClass();
         Applier applier0 = NodeSetters.nodeFactory;
@@ -130,7 +130,7 @@ public final class BookInfoContent implements Function2 {
         // inserting or reuse it otherwise, then set the measure policy, locals, key hash and
         // modifier. Each start is matched by one endToggle(true) further down.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(applier0);
         } else {
             composer.useNode();
@@ -142,7 +142,7 @@ public final class BookInfoContent implements Function2 {
         ComposeKey reconcile2 = NodeSetters.setKeyHash;
         // The key hash is written only when inserting or when it differs from the remembered
         // value, so an unchanged hash causes no node update.
-        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash0)) {
+        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash0)) {
             Lerp.applyKeyHash(compositeKeyHash0, composer, compositeKeyHash0, reconcile2);
         }
         ComposeKey reconcile3 = NodeSetters.setModifier;
@@ -184,27 +184,27 @@ public final class BookInfoContent implements Function2 {
             Combinable coverMod3 = androidx.compose.ui.draw.a.c(coverMod2, (Function1) rememberedValue0);
             UiKit.image(painter0, null, coverMod3, ContentScales.coverScale, filter0, composer, 24624, 0xa8);
 
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceableGroup(1736895105);
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         }
 
         VerticalSpacing columnArrangement = Arrangements.top;
         HorizontalAlign columnAlign = UiDefaults.columnAlignment;
         StackMeasurePolicy columnMeasure0 = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
-        int compositeKeyHash1 = composer.compositeKeyHash;
-        Density density1 = composer.getDensity();
+        int compositeKeyHash1 = composer.getCompoundKeyHash();
+        Density density1 = composer.getCurrentCompositionLocalMap();
         Combinable mod1 = ModifierMaterializer.materialize(composer, base);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(applier0);
         } else {
             composer.useNode();
         }
         ComposeSetter.set(composer, reconcile0, columnMeasure0);
         ComposeSetter.set(composer, reconcile1, density1);
-        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash1)) {
+        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash1)) {
             Lerp.applyKeyHash(compositeKeyHash1, composer, compositeKeyHash1, reconcile2);
         }
         ComposeSetter.set(composer, reconcile3, mod1);
@@ -274,18 +274,18 @@ public final class BookInfoContent implements Function2 {
         // Children of this block are spaced 16 apart.
         SpacedArrangement arrangement0 = new SpacedArrangement(16.0f, true, ComposeKey.spacedAlignment);
         LineMeasurePolicy columnMeasure = ColumnLayout.measurePolicy(arrangement0, UiDefaults.rowAlignment, composer, 0x6);
-        int compositeKeyHash2 = composer.compositeKeyHash;
-        Density density2 = composer.getDensity();
+        int compositeKeyHash2 = composer.getCompoundKeyHash();
+        Density density2 = composer.getCurrentCompositionLocalMap();
         Combinable mod2 = ModifierMaterializer.materialize(composer, scrollMod);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(applier0);
         } else {
             composer.useNode();
         }
         ComposeSetter.set(composer, reconcile0, columnMeasure);
         ComposeSetter.set(composer, reconcile1, density2);
-        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash2)) {
+        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash2)) {
             Lerp.applyKeyHash(compositeKeyHash2, composer, compositeKeyHash2, reconcile2);
         }
         ComposeSetter.set(composer, reconcile3, mod2);
@@ -315,18 +315,18 @@ public final class BookInfoContent implements Function2 {
                 6);
 
         MeasurePolicy coverBoxMeasure = BoxLayout.measurePolicy(UiDefaults.boxAlignment, false);
-        int compositeKeyHash3 = composer.compositeKeyHash;
-        Density density3 = composer.getDensity();
+        int compositeKeyHash3 = composer.getCompoundKeyHash();
+        Density density3 = composer.getCurrentCompositionLocalMap();
         Combinable coverClickMod = ModifierMaterializer.materialize(composer, coverClick);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(applier0);
         } else {
             composer.useNode();
         }
         ComposeSetter.set(composer, reconcile0, coverBoxMeasure);
         ComposeSetter.set(composer, reconcile1, density3);
-        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash3)) {
+        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash3)) {
             Lerp.applyKeyHash(compositeKeyHash3, composer, compositeKeyHash3, reconcile2);
         }
         ComposeSetter.set(composer, reconcile3, coverClickMod);
@@ -340,10 +340,10 @@ public final class BookInfoContent implements Function2 {
             composer.startReplaceableGroup(1405887484);
             boolean darkMode0 = ((Boolean) composer.consume(ThemeDefaults.darkModeLocal)).booleanValue();
             isWarmBranch = !darkMode0;
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceableGroup(632840281);
-            composer.endToggle(false);
+            composer.endReplaceGroup();
             isWarmBranch = false;
         }
 
@@ -364,17 +364,17 @@ public final class BookInfoContent implements Function2 {
             // The update badge shows only when updateMark is set.
             boolean showBadge = (book2 != null ? book2.updateMark : null) != null;
             Constants.flatCover(coverPath0, bookTitle0, coverSize, false, 0.0f, false, 0, showBadge, null, null, composer, 0x180, 0x378);
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         } else {
             boolean showNeon1;
             if (CoverStyles.useScaledCover()) {
                 composer.startReplaceableGroup(1405905852);
                 boolean darkMode1 = ((Boolean) composer.consume(ThemeDefaults.darkModeLocal)).booleanValue();
                 showNeon1 = !darkMode1;
-                composer.endToggle(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(633409689);
-                composer.endToggle(false);
+                composer.endReplaceGroup();
                 showNeon1 = false;
             }
 
@@ -399,7 +399,7 @@ public final class BookInfoContent implements Function2 {
 
                 ScaledCover.cover(coverPath2, bookTitle1, fillSize, false, 0.0f, false, 0, showBadge2, null, null, composer, 0x0, 0x378);
 
-                composer.endToggle(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(634053006);
 
@@ -432,19 +432,19 @@ public final class BookInfoContent implements Function2 {
                     Combinable alignedMod = boxScope.a(base, UiDefaults.badgeAlignment);
                     Combinable markerMod = androidx.compose.foundation.layout.a.k(alignedMod, 6.0f);
                     Badges.updateDot(markerMod, composer, 0x0);
-                    composer.endToggle(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(634441281);
-                    composer.endToggle(false);
+                    composer.endReplaceGroup();
                 }
 
-                composer.endToggle(false);
+                composer.endReplaceGroup();
             }
         }
 
         // Closes the style-choice group, then ends the cover box node.
-        composer.endToggle(false);
-        composer.endToggle(true);
+        composer.endReplaceGroup();
+        composer.endNode();
 
         // The info column takes weight 1, so it gets the space left beside the cover.
         Combinable infoMod = androidx.compose.foundation.layout.d.c(base, 1.0f);
@@ -464,18 +464,18 @@ public final class BookInfoContent implements Function2 {
         LayoutWeightElement weightElem0 = new LayoutWeightElement(weight0, hasWeight);
         Combinable infoWeighted = infoMod.then(weightElem0);
         StackMeasurePolicy infoMeasure = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
-        int compositeKeyHash4 = composer.compositeKeyHash;
-        Density density4 = composer.getDensity();
+        int compositeKeyHash4 = composer.getCompoundKeyHash();
+        Density density4 = composer.getCurrentCompositionLocalMap();
         Combinable mod4 = ModifierMaterializer.materialize(composer, infoWeighted);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(applier0);
         } else {
             composer.useNode();
         }
         ComposeSetter.set(composer, reconcile0, infoMeasure);
         ComposeSetter.set(composer, reconcile1, density4);
-        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash4)) {
+        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash4)) {
             Lerp.applyKeyHash(compositeKeyHash4, composer, compositeKeyHash4, reconcile2);
         }
         ComposeSetter.set(composer, reconcile3, mod4);
@@ -534,7 +534,7 @@ public final class BookInfoContent implements Function2 {
         }
         if (!hasAuthorOrDynasty) {
             composer.startReplaceableGroup(192282129);
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceableGroup(191652674);
             Spacers.spacer(composer, androidx.compose.foundation.layout.d.h(base, 4.0f));
@@ -557,14 +557,14 @@ public final class BookInfoContent implements Function2 {
             String metaLine0 = Joiner.joinToString(Lists.listOfNotNull(new String[]{displayAuthor, displayDynasty}), " \u00b7 ", null, null, null, 0x3e);
             TextAppearance metaStyled = UiDefaults.typography(composer).captionStyle;
             Texts.text(metaLine0, null, UiDefaults.colorScheme(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, metaStyled, composer, 0, 3072, 57338);
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         }
 
         BookRecord progressSource = (BookRecord) bookStateRef.getValue();
         // The progress line is shown only once a book record is loaded.
         if (progressSource == null) {
             composer.startReplaceableGroup(192466392);
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceableGroup(192466393);
             Spacers.spacer(composer, androidx.compose.foundation.layout.d.h(base, 4.0f));
@@ -583,7 +583,7 @@ public final class BookInfoContent implements Function2 {
 
             Texts.text(progressText, null, UiDefaults.colorScheme(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, progressStyled, composer, 0, 3072, 57338);
 
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         }
 
         Combinable infoSpacer = FillModifiers.fill(base);
@@ -592,18 +592,18 @@ public final class BookInfoContent implements Function2 {
         Combinable allChipsMod = androidx.compose.foundation.layout.d.f(base, 1.0f);
         Combinable allChipsPadded = androidx.compose.foundation.layout.a.i(allChipsMod, 0.0f, 12.0f, 1);
         LineMeasurePolicy chipsColumnMeasure = ColumnLayout.measurePolicy(Arrangements.center, UiDefaults.chipsAlignment, composer, 0x36);
-        int compositeKeyHash5 = composer.compositeKeyHash;
-        Density density5 = composer.getDensity();
+        int compositeKeyHash5 = composer.getCompoundKeyHash();
+        Density density5 = composer.getCurrentCompositionLocalMap();
         Combinable mod5 = ModifierMaterializer.materialize(composer, allChipsPadded);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(applier0);
         } else {
             composer.useNode();
         }
         ComposeSetter.set(composer, reconcile0, chipsColumnMeasure);
         ComposeSetter.set(composer, reconcile1, density5);
-        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash5)) {
+        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash5)) {
             Lerp.applyKeyHash(compositeKeyHash5, composer, compositeKeyHash5, reconcile2);
         }
         ComposeSetter.set(composer, reconcile3, mod5);
@@ -635,10 +635,10 @@ public final class BookInfoContent implements Function2 {
                     0x30000,
                     0x1e);
 
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceableGroup(-1211599947);
-            composer.endToggle(false);
+            composer.endReplaceGroup();
         }
 
         // This is a separate remembered action from the cover click, with kind 3 instead of 2. The
@@ -672,11 +672,11 @@ public final class BookInfoContent implements Function2 {
 
         // These end the remaining five nodes in reverse order of opening: chips column, info
         // column, spaced block, outer column, root box.
-        composer.endToggle(true);
-        composer.endToggle(true);
-        composer.endToggle(true);
-        composer.endToggle(true);
-        composer.endToggle(true);
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
 
         return UnitValue.INSTANCE;
     }

@@ -210,7 +210,7 @@ public final class BookListItemContent extends LambdaBase implements FourArgFunc
             }
             // The row receives the stored page count, while progress may use the live total.
             Constants.renderRow(title, label, isCurrent, null, (Function0) rememberedValue, itemPageCount, progress, isAtPageLimit, composer, 0, 8);
-            composer.endScope(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -497,14 +497,14 @@ public final class BookScreenRenderer implements Function2 {
                // Column using the top arrangement and the centre alignment. The resulting measure
                // policy is written to the node below.
                MeasurePolicy measurePolicy = ColumnLayout.column(ComposeUtils2.topArrangement, alignment, composer, 48);
-               int compositeKeyHash = composer.compoundKeyHash;
+               int compositeKeyHash = composer.getCompoundKeyHash();
                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier materializedModifier = FutureFactory.materializeModifier(composer, modifier);
                ComposeUiNode.Companion.getClass();
                Function0 factory = ComposeUiNodeCompanion.constructor;
                // Emit the layout node: create it on first composition, reuse it afterwards
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(factory);
                } else {
                   composer.useNode();
@@ -515,7 +515,7 @@ public final class BookScreenRenderer implements Function2 {
                CompositeKeyHashSetter setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
                // The key hash is written only on insertion or when the remembered value no longer
                // matches it, so an unchanged hash causes no write on recomposition.
-               if (composer.inserting || !SharedUtils.isEqual(composer.rememberedValue(), compositeKeyHash)) {
+               if (composer.getInserting() || !SharedUtils.isEqual(composer.rememberedValue(), compositeKeyHash)) {
                   ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                }
 
@@ -528,7 +528,7 @@ public final class BookScreenRenderer implements Function2 {
                Renderer.render("首次使用需解压内置漫画信息库", null, ((ContentColor)composer.consume(LocalContentColor.key)).muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 6, 0, 65530);
                // Closes the node opened by startReusableNode. The two calls must stay paired, or
                // the composer's group stack is left unbalanced.
-               composer.end(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }

@@ -56,8 +56,8 @@ public final class BookmarkListItem implements FourArgFunction {
             // Both remembered handlers go into one combined clickable modifier on the outer box.
             Modifier clickableCombined = androidx.compose.foundation.a.i(modifierCompanion, false, invoke, invoke2, 47);
             MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer2, 0);
-            int i5 = composer2.compoundKeyHash;
-            Density density = composer2.getCurrentLocals();
+            int i5 = composer2.getCompoundKeyHash();
+            Density density = composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = FutureFactory.materializeModifier(composer2, clickableCombined);
             Constants3 applier = Constants3.Defaults;
             applier.getClass();
@@ -65,7 +65,7 @@ public final class BookmarkListItem implements FourArgFunction {
             // Order matters: start the node, create or reuse it, then set the measure policy,
             // density, key hash and modifier before any children.
             composer2.startReusableNode();
-            if (composer2.inserting) composer2.createNode(applier2);
+            if (composer2.getInserting()) composer2.createNode(applier2);
             else composer2.useNode();
             ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.set(composer2, setMeasurePolicy, measurePolicy);
@@ -73,20 +73,20 @@ public final class BookmarkListItem implements FourArgFunction {
             ComposeSetter.set(composer2, setDensity, density);
             ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insert or when the remembered hash differs.
-            if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i5)) IntAppender.updateKeyHash(i5, composer2, i5, setCompositeKeyHash);
+            if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i5)) IntAppender.updateKeyHash(i5, composer2, i5, setCompositeKeyHash);
             ComposeKey setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer2, setModifier, modifier2);
             /* 封面图外层的 Box，右上角叠加书签挂件 */
             BoxMeasurePolicy boxPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.topStart, false);
-            int i6 = composer2.compoundKeyHash;
-            Density density2 = composer2.getCurrentLocals();
+            int i6 = composer2.getCompoundKeyHash();
+            Density density2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materializeModifier(composer2, modifierCompanion);
             composer2.startReusableNode();
-            if (composer2.inserting) composer2.createNode(applier2);
+            if (composer2.getInserting()) composer2.createNode(applier2);
             else composer2.useNode();
             ComposeSetter.set(composer2, setMeasurePolicy, boxPolicy);
             ComposeSetter.set(composer2, setDensity, density2);
-            if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i6)) IntAppender.updateKeyHash(i6, composer2, i6, setCompositeKeyHash);
+            if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i6)) IntAppender.updateKeyHash(i6, composer2, i6, setCompositeKeyHash);
             ComposeSetter.set(composer2, setModifier, modifier3);
             long bookId = item.bookId;
             String title = item.title;
@@ -97,7 +97,7 @@ public final class BookmarkListItem implements FourArgFunction {
             ComposeHelper.image(loadPainterResource, null, androidx.compose.foundation.layout.d.n(androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.b.a.a(modifierCompanion, topEnd), -4.0f, -3.0f), 17.0f), null, null, 0.0f, null, composer2, 48, 120);
             // This closes the inner cover box. The end(true) further down closes the outer one,
             // and each startReusableNode needs its own end.
-            composer2.end(true);
+            composer2.endNode();
             AppUtils.applyCompositionState(composer2, androidx.compose.foundation.layout.d.h(modifierCompanion, 5.0f));
             String subtitle = item.subtitle;
             // A blank subtitle falls back to the title, so the title can appear on both lines.
@@ -109,7 +109,7 @@ public final class BookmarkListItem implements FourArgFunction {
             String str3 = title + " · " + str2;
             TextStyle typography2 = ((Typography) composer2.consume(ThemeColorResolver.contextKey)).labelSmall;
             Renderer.text(str3, null, ((BookState) composer2.consume(BookStateKey.INSTANCE)).color, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, typography2, composer2, 0, 3120, 55290);
-            composer2.end(true);
+            composer2.endNode();
         }
         else composer2.skipToGroupEnd();
         return Unit.INSTANCE;

@@ -72,8 +72,8 @@ public final class BookmarkSheetContent implements kp1 {
         kq center2 = d71.f;
         xj hStart = ho2.b;
         // Skip when nothing changed and the composer allows skipping
-        if ((changed & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             st2 companion = st2.a;
             n84 rowScope = n84.a;
@@ -82,25 +82,25 @@ public final class BookmarkSheetContent implements kp1 {
             // options, status line and action row. Both halves are built with identical
             // b(companion, 1.0F, true) arguments.
             if (this.isWideLayout) {
-                composer.U(187214306);
+                composer.startReplaceGroup(187214306);
                 // Both arrangements start from the same outer modifier, so only the children
                 // differ between them.
                 vt2 fillMaxSize = BookCoverUi.applyOuterModifier(androidx.compose.foundation.layout.d.c);
                 jq alignTop = d71.k;
                 l84 maybeCachedBoxMeasurePolicy = j84.b(hStart, alignTop, composer, 0);
-                int compoundKeyHash = composer.P;
-                sh3 localDensity = composer.m();
+                int compoundKeyHash = composer.getCompoundKeyHash();
+                sh3 localDensity = composer.getCurrentCompositionLocalMap();
                 vt2 modifier = bo5.q(composer, fillMaxSize);
                 nj0.Q.getClass();
                 ek0 applier = mj0.b;
                 // Every child layout below is set up in the same order: Y, then l or g0, then
                 // measure policy, local map, key hash and finally modifier. Each is later closed
                 // by a matching p(true).
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 pc setMeasurePolicy = mj0.f;
                 a82.S(composer, setMeasurePolicy, maybeCachedBoxMeasurePolicy);
@@ -109,25 +109,25 @@ public final class BookmarkSheetContent implements kp1 {
                 pc setCompositeKeyHash = mj0.g;
                 // The key hash is appended only when O is set or composableLambda10 returns false
                 // for the stored value and the new hash.
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash)) {
                     IntAppender.append(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                 }
                 pc setModifier = mj0.d;
                 a82.S(composer, setModifier, modifier);
                 vt2 columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.c(rowScope.b(companion, 1.0F, true), 1.0F), 8.0F, 8.0F);
                 vp2 rowPolicy = f00.d(center2, false);
-                int compoundKeyHash2 = composer.P;
-                sh3 localDensity2 = composer.m();
+                int compoundKeyHash2 = composer.getCompoundKeyHash();
+                sh3 localDensity2 = composer.getCurrentCompositionLocalMap();
                 vt2 rowModifier = bo5.q(composer, columnModifier);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, rowPolicy);
                 a82.S(composer, setCompositionLocalMap, localDensity2);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash2)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash2)) {
                     IntAppender.append(compoundKeyHash2, composer, compoundKeyHash2, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, rowModifier);
@@ -140,62 +140,62 @@ public final class BookmarkSheetContent implements kp1 {
                 // Built only when the stored value is the empty marker, with no comparison. The
                 // instance therefore keeps the selectedIndex holder it first captured, even if a
                 // later BookmarkSheetContent carries a different one.
-                Object onSelectIndex = composer.K();
+                Object onSelectIndex = composer.rememberedValue();
                 if (onSelectIndex == empty) {
                     // The trailing byte differs per call site, and the two arrangements pass
                     // different values to the same lambda classes (15 here, 16 in the compact
                     // one). Keep each site's value paired with its arrangement.
                     onSelectIndex = new SelectIndexLambda(this.selectedIndex, (byte) 15);
-                    composer.d0(onSelectIndex);
+                    composer.updateRememberedValue(onSelectIndex);
                 }
                 gp1 selectIndex = (gp1) onSelectIndex;
-                Object onThumbnailAction = composer.K();
+                Object onThumbnailAction = composer.rememberedValue();
                 if (onThumbnailAction == empty) {
                     // Like the selector above, created once and reused. It keeps the label,
                     // pageState and zoomState holders from its first build.
                     onThumbnailAction = new BookmarkStateLambda(this.label, this.pageState, this.zoomState, (byte) 2);
-                    composer.d0(onThumbnailAction);
+                    composer.updateRememberedValue(onThumbnailAction);
                 }
                 // The seventh argument is false here and true in the compact arrangement. The
                 // selection callback and action are the cached instances built just above.
                 CoroutineUtils.pageThumbnail(thumbnail, loading, layout, pages, selected, labelText, false, selectIndex, (fp1) onThumbnailAction, composer, 114819072);
                 // Closes the thumbnail box. The right-hand column that follows is its sibling in
                 // the outer row.
-                composer.p(true);
+                composer.endNode();
                 vt2 rowModifier2 = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c(rowScope.b(companion, 1.0F, true), 1.0F),
                         d71.s(composer).p,
                         ProgressPanel.decodeCharTable),
                         20.0F, 10.0F);
                 ug0 boxPolicy = tg0.a(top, start, composer, 0);
-                int compoundKeyHash3 = composer.P;
-                sh3 localDensity3 = composer.m();
+                int compoundKeyHash3 = composer.getCompoundKeyHash();
+                sh3 localDensity3 = composer.getCurrentCompositionLocalMap();
                 vt2 modifier2 = bo5.q(composer, rowModifier2);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, boxPolicy);
                 a82.S(composer, setCompositionLocalMap, localDensity3);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash3)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash3)) {
                     IntAppender.append(compoundKeyHash3, composer, compoundKeyHash3, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, modifier2);
                 l84 bookmarkButtonPolicy = j84.b(hStart, center, composer, 48);
-                int compoundKeyHash4 = composer.P;
-                sh3 localDensity4 = composer.m();
+                int compoundKeyHash4 = composer.getCompoundKeyHash();
+                sh3 localDensity4 = composer.getCurrentCompositionLocalMap();
                 vt2 bookmarkButtonModifier = bo5.q(composer, companion);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, bookmarkButtonPolicy);
                 a82.S(composer, setCompositionLocalMap, localDensity4);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash4)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash4)) {
                     IntAppender.append(compoundKeyHash4, composer, compoundKeyHash4, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, bookmarkButtonModifier);
@@ -209,16 +209,16 @@ public final class BookmarkSheetContent implements kp1 {
                 i92.a(composer, rowScope.b(companion, 1.0F, true));
                 // Rebuilt when onBookmarkClick changes. A different splitModeState on its own does
                 // not rebuild it.
-                boolean z = composer.f(this.onBookmarkClick);
-                Object onBookmarkClick = composer.K();
+                boolean z = composer.changed(this.onBookmarkClick);
+                Object onBookmarkClick = composer.rememberedValue();
                 if (z || onBookmarkClick == empty) {
                     onBookmarkClick = new ToggleStateAction(this.onBookmarkClick, this.splitModeState, (byte) 2);
-                    composer.d0(onBookmarkClick);
+                    composer.updateRememberedValue(onBookmarkClick);
                 }
                 // The click handler is the cached ToggleStateAction, so it only changes when
                 // onBookmarkClick does.
                 go2.f((fp1) onBookmarkClick, null, false, null, SharedUtils.closeIconContent, composer, 196608, 30);
-                composer.p(true);
+                composer.endNode();
                 n35 splitHintStyle = d71.t(composer).l;
                 q25.b(
                         "\u957f\u6309\u4e66\u7b7e\u56fe\u6807\u4e5f\u53ef\u4ee5\u6dfb\u52a0\u7b14\u8bb0 \u00b7 \u70b9\u51fb\u5206\u955c\uff0c\u53ef\u4ee5\u7528\u6307\u5b9a\u5206\u955c\u4f5c\u4e3a\u4e66\u7b7e\u7f29\u7565\u56fe",
@@ -226,28 +226,28 @@ public final class BookmarkSheetContent implements kp1 {
                 ak optionSpacing = new ak(8.0F, true, spacedAlignment);
                 vt2 modifier3 = androidx.compose.foundation.layout.a.o(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
                 l84 column2Policy = j84.b(optionSpacing, alignTop, composer, 6);
-                int compoundKeyHash5 = composer.P;
-                sh3 localDensity5 = composer.m();
+                int compoundKeyHash5 = composer.getCompoundKeyHash();
+                sh3 localDensity5 = composer.getCurrentCompositionLocalMap();
                 vt2 column2Modifier = bo5.q(composer, modifier3);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, column2Policy);
                 a82.S(composer, setCompositionLocalMap, localDensity5);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash5)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash5)) {
                     IntAppender.append(compoundKeyHash5, composer, compoundKeyHash5, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, column2Modifier);
                 // selectedIndex 0 marks the whole-page option and -1 marks the keep-current
                 // option. Keep-current is only offered while bookmark is non-null.
                 boolean selected0 = ((Number) this.selectedIndex.getValue()).intValue() == 0;
-                Object select0 = composer.K();
+                Object select0 = composer.rememberedValue();
                 if (select0 == empty) {
                     select0 = new IndexLambda(this.selectedIndex, (byte) 18);
-                    composer.d0(select0);
+                    composer.updateRememberedValue(select0);
                 }
                 CoroutineUtils.selectOption("\u6574\u9875", selected0, (fp1) select0, composer, 390);
                 // With bookmark null the keep-current option is not drawn, so a value of -1 shows
@@ -256,107 +256,107 @@ public final class BookmarkSheetContent implements kp1 {
                     // Each arm calls U under its own key and ends with p(false). The empty arm
                     // still makes both calls, so the call sequence pairs up the same way whichever
                     // arm runs.
-                    composer.U(-493920069);
+                    composer.startReplaceGroup(-493920069);
                     boolean keepCurrent = ((Number) this.selectedIndex.getValue()).intValue() == -1;
-                    Object selectKeep = composer.K();
+                    Object selectKeep = composer.rememberedValue();
                     if (selectKeep == empty) {
                         selectKeep = new IndexLambda(this.selectedIndex, (byte) 19);
-                        composer.d0(selectKeep);
+                        composer.updateRememberedValue(selectKeep);
                     }
                     CoroutineUtils.selectOption("\u4fdd\u7559\u5f53\u524d", keepCurrent, (fp1) selectKeep, composer, 390);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-493811476);
-                    composer.p(false);
+                    composer.startReplaceGroup(-493811476);
+                    composer.endReplaceGroup();
                 }
-                composer.p(true);
-                Object closeAction = composer.K();
+                composer.endNode();
+                Object closeAction = composer.rememberedValue();
                 if (closeAction == empty) {
                     closeAction = new BookmarkStateLambda(this.label, this.pageState, this.zoomState, (byte) 3);
-                    composer.d0(closeAction);
+                    composer.updateRememberedValue(closeAction);
                 }
                 hv.l((fp1) closeAction,
                         null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F), p3.K(956666776, new PageActionsLambda(this.label, (byte) 3), composer), composer, 817889286, 382);
                 l84 statusRowPolicy = j84.b(hStart, center, composer, 48);
-                int compoundKeyHash6 = composer.P;
-                sh3 localDensity6 = composer.m();
+                int compoundKeyHash6 = composer.getCompoundKeyHash();
+                sh3 localDensity6 = composer.getCurrentCompositionLocalMap();
                 vt2 statusRowModifier = bo5.q(composer, companion);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, statusRowPolicy);
                 a82.S(composer, setCompositionLocalMap, localDensity6);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash6)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash6)) {
                     IntAppender.append(compoundKeyHash6, composer, compoundKeyHash6, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, statusRowModifier);
                 // Loading is checked before the selection, so while it is true neither the
                 // selected-index text nor the hint appears.
                 if ((Boolean) this.isLoading.getValue()) {
-                    composer.U(-1886920190);
+                    composer.startReplaceGroup(-1886920190);
                     dn3.a(androidx.compose.foundation.layout.d.n(companion, 14.0F), 0, 2.0F, 0, 0, composer, 390, 26);
                     i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));
                     n35 statusBodyStyle = d71.t(composer).o;
                     q25.b(
                             "\u5206\u955c\u68c0\u6d4b\u4e2d\u2026", null, d71.s(composer).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, statusBodyStyle, composer, 6, 0, 65530);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (((Number) this.selectedIndex.getValue()).intValue() <= 0 || ((Number) this.selectedIndex.getValue()).intValue() > ((List) this.splitPages.getValue()).size()) {
-                    composer.U(-1886000265);
+                    composer.startReplaceGroup(-1886000265);
                     n35 statusBodyStyle2 = d71.t(composer).o;
                     q25.b(
                             "\u70b9\u5de6\u4fa7\u5206\u955c\u683c\u53ef\u9009\u4f5c\u7f29\u7565\u56fe", null, d71.s(composer).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, statusBodyStyle2, composer, 6, 0, 65530);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-1886299973);
+                    composer.startReplaceGroup(-1886299973);
                     // Reached only for an index from 1 to splitPages.size(), so the number shown
                     // is always within that range.
                     String statusBodyText = HashUtils.concatIntString(((Number) this.selectedIndex.getValue()).intValue(), "\u5df2\u9009\uff1a\u5206\u955c ");
                     n35 statusBodyStyle3 = d71.t(composer).n;
                     q25.b(
                             statusBodyText, null, d71.s(composer).a, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, statusBodyStyle3, composer, 0, 0, 65530);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(true);
+                composer.endNode();
                 i92.a(composer, vg0.a(companion));
                 l84 rowPolicy2 = j84.b(hStart, center, composer, 48);
-                int compoundKeyHash7 = composer.P;
-                sh3 localDensity7 = composer.m();
+                int compoundKeyHash7 = composer.getCompoundKeyHash();
+                sh3 localDensity7 = composer.getCurrentCompositionLocalMap();
                 vt2 rowModifier3 = bo5.q(composer, companion);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, rowPolicy2);
                 a82.S(composer, setCompositionLocalMap, localDensity7);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash7)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash7)) {
                     IntAppender.append(compoundKeyHash7, composer, compoundKeyHash7, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, rowModifier3);
                 if (this.bookmark != null) {
-                    composer.U(1015113511);
+                    composer.startReplaceGroup(1015113511);
                     // Uses plain | rather than ||, so every comparison call runs on every pass.
                     // With || the later calls would be skipped once an earlier one reports a
                     // change. The cached action is rebuilt when onPageSelect, bookmark or
                     // onBookmarkClick differ.
-                    boolean changedBookmark = composer.f(this.onPageSelect) | composer.h(this.bookmark) | composer.f(this.onBookmarkClick);
-                    Object pageBookmark = composer.K();
+                    boolean changedBookmark = composer.changed(this.onPageSelect) | composer.changedInstance(this.bookmark) | composer.changed(this.onBookmarkClick);
+                    Object pageBookmark = composer.rememberedValue();
                     if (changedBookmark || pageBookmark == empty) {
                         pageBookmark = new ToggleBookmarkLambda(this.onPageSelect, this.bookmark, this.onBookmarkClick, (byte) 1);
-                        composer.d0(pageBookmark);
+                        composer.updateRememberedValue(pageBookmark);
                     }
                     // Enabled only while split mode is off. The dismiss and confirm buttons after
                     // it follow the same rule.
                     hv.l((fp1) pageBookmark,
                             null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.wideBookmarkButtonContent, composer, 805306368, 506);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(1015546922);
-                    composer.p(false);
+                    composer.startReplaceGroup(1015546922);
+                    composer.endReplaceGroup();
                 }
                 i92.a(composer, rowScope.b(companion, 1.0F, true));
                 hv.l(this.onBookmarkClick,
@@ -365,11 +365,11 @@ public final class BookmarkSheetContent implements kp1 {
                 // Same non-short-circuit rule. Only pageNavigator, content and onBookmarkClick
                 // trigger a rebuild. The other holders passed to JobLauncher stay as captured at
                 // its first build.
-                boolean changedWide = composer.h(this.pageNavigator) | composer.f(this.content) | composer.f(this.onBookmarkClick);
-                Object confirmWide = composer.K();
+                boolean changedWide = composer.changedInstance(this.pageNavigator) | composer.changed(this.content) | composer.changed(this.onBookmarkClick);
+                Object confirmWide = composer.rememberedValue();
                 if (changedWide || confirmWide == empty) {
                     confirmWide = new JobLauncher(this.pageNavigator, this.selectedIndex, this.layoutInfo, this.content, this.onBookmarkClick, this.splitModeState, this.previewBitmap, this.splitPages, this.label, (byte) 1);
-                    composer.d0(confirmWide);
+                    composer.updateRememberedValue(confirmWide);
                 }
                 // Disabled while split mode is on, matching the other action buttons in this row.
                 hv.e((fp1) confirmWide,
@@ -379,33 +379,33 @@ public final class BookmarkSheetContent implements kp1 {
                 // Closes, in order, the action row, the right-hand column and the outer row, then
                 // ends the branch group opened with key 187214306. Adding or removing a child
                 // layout above changes how many of these calls are needed.
-                composer.p(true);
-                composer.p(true);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 // Compact arrangement: title bar, hint text, thumbnail row, status row and action
                 // row, stacked inside one box.
-                composer.U(193688253);
+                composer.startReplaceGroup(193688253);
                 vt2 fillMaxSize2 = BookCoverUi.applyOuterModifier(androidx.compose.foundation.layout.d.c);
                 ug0 maybeCachedBoxMeasurePolicy2 = tg0.a(top, start, composer, 0);
-                int compoundKeyHash8 = composer.P;
-                sh3 localDensity8 = composer.m();
+                int compoundKeyHash8 = composer.getCompoundKeyHash();
+                sh3 localDensity8 = composer.getCurrentCompositionLocalMap();
                 vt2 modifier4 = bo5.q(composer, fillMaxSize2);
                 nj0.Q.getClass();
                 ek0 applier2 = mj0.b;
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier2);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 pc setMeasurePolicy = mj0.f;
                 a82.S(composer, setMeasurePolicy, maybeCachedBoxMeasurePolicy2);
                 pc setCompositionLocalMap = mj0.e;
                 a82.S(composer, setCompositionLocalMap, localDensity8);
                 pc setCompositeKeyHash = mj0.g;
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash8)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash8)) {
                     IntAppender.append(compoundKeyHash8, composer, compoundKeyHash8, setCompositeKeyHash);
                 }
                 pc setModifier = mj0.d;
@@ -413,35 +413,35 @@ public final class BookmarkSheetContent implements kp1 {
                 String phoneBookmarkTitle = this.bookmark == null ? "\u6dfb\u52a0\u4e66\u7b7e" : "\u7f16\u8f91\u4e66\u7b7e";
                 // Rebuilt only when onBookmarkClick changes, as in the wide title row. The byte
                 // tag differs from the wide one.
-                boolean changedClick = composer.f(this.onBookmarkClick);
-                Object onPhoneBookmarkClick = composer.K();
+                boolean changedClick = composer.changed(this.onBookmarkClick);
+                Object onPhoneBookmarkClick = composer.rememberedValue();
                 if (changedClick || onPhoneBookmarkClick == empty) {
                     onPhoneBookmarkClick = new ToggleStateAction(this.onBookmarkClick, this.splitModeState, (byte) 3);
-                    composer.d0(onPhoneBookmarkClick);
+                    composer.updateRememberedValue(onPhoneBookmarkClick);
                 }
                 ProgressPanel.titleBar(phoneBookmarkTitle, null, (fp1) onPhoneBookmarkClick, false, null, composer, 0, 26);
                 j61 typographyLocal = ld5.a;
-                n35 phoneHintStyle = ((kd5) composer.k(typographyLocal)).l;
+                n35 phoneHintStyle = ((kd5) composer.consume(typographyLocal)).l;
                 j61 colorSchemeLocal = yf0.a;
-                long hintColor = ((xf0) composer.k(colorSchemeLocal)).s;
+                long hintColor = ((xf0) composer.consume(colorSchemeLocal)).s;
                 q25.b(
                         "\u957f\u6309\u4e66\u7b7e\u56fe\u6807\u4e5f\u53ef\u4ee5\u6dfb\u52a0\u7b14\u8bb0 \u00b7 \u70b9\u51fb\u5206\u955c\uff0c\u53ef\u4ee5\u7528\u6307\u5b9a\u5206\u955c\u4f5c\u4e3a\u4e66\u7b7e\u7f29\u7565\u56fe",
                         androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(companion, 1.0F), 0.0F, 0.0F, 0.0F, 2.0F, 7),
                         hintColor, 0, null, null, null, 0, r05.a(), 0, 0, false, 0, 0, null, phoneHintStyle, composer, 54, 0, 65016);
                 vt2 modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(vg0.a(companion), 1.0F), 12.0F, 8.0F);
                 vp2 rowPolicy3 = f00.d(center2, false);
-                int compoundKeyHash9 = composer.P;
-                sh3 localDensity9 = composer.m();
+                int compoundKeyHash9 = composer.getCompoundKeyHash();
+                sh3 localDensity9 = composer.getCurrentCompositionLocalMap();
                 vt2 row2Modifier = bo5.q(composer, modifier5);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier2);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, rowPolicy3);
                 a82.S(composer, setCompositionLocalMap, localDensity9);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash9)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash9)) {
                     IntAppender.append(compoundKeyHash9, composer, compoundKeyHash9, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, row2Modifier);
@@ -451,66 +451,66 @@ public final class BookmarkSheetContent implements kp1 {
                 List pages = (List) this.splitPages.getValue();
                 int selected = CoroutineUtils.countOf(this.selectedIndex);
                 String labelText = (String) this.label.getValue();
-                Object onSelectIndex = composer.K();
+                Object onSelectIndex = composer.rememberedValue();
                 if (onSelectIndex == empty) {
                     onSelectIndex = new SelectIndexLambda(this.selectedIndex, (byte) 16);
-                    composer.d0(onSelectIndex);
+                    composer.updateRememberedValue(onSelectIndex);
                 }
                 gp1 selectIndex = (gp1) onSelectIndex;
-                Object onThumbnailAction = composer.K();
+                Object onThumbnailAction = composer.rememberedValue();
                 if (onThumbnailAction == empty) {
                     onThumbnailAction = new BookmarkStateLambda(this.label, this.pageState, this.zoomState, (byte) 0);
-                    composer.d0(onThumbnailAction);
+                    composer.updateRememberedValue(onThumbnailAction);
                 }
                 CoroutineUtils.pageThumbnail(thumbnail, loading, layout, pages, selected, labelText, true, selectIndex, (fp1) onThumbnailAction, composer, 114819072);
                 // Closes the thumbnail row. The status row that follows is a sibling inside the
                 // outer box.
-                composer.p(true);
+                composer.endNode();
                 vt2 phoneStatusRowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2);
                 l84 statusRow2Policy = j84.b(new ak(8.0F, true, spacedAlignment), center, composer, 54);
-                int compoundKeyHash10 = composer.P;
-                sh3 localDensity10 = composer.m();
+                int compoundKeyHash10 = composer.getCompoundKeyHash();
+                sh3 localDensity10 = composer.getCurrentCompositionLocalMap();
                 vt2 statusRow2Modifier = bo5.q(composer, phoneStatusRowModifier);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier2);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, statusRow2Policy);
                 a82.S(composer, setCompositionLocalMap, localDensity10);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash10)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash10)) {
                     IntAppender.append(compoundKeyHash10, composer, compoundKeyHash10, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, statusRow2Modifier);
                 int selectedValue = ((Number) this.selectedIndex.getValue()).intValue();
                 boolean selectedAll = selectedValue == 0;
-                Object selectAll = composer.K();
+                Object selectAll = composer.rememberedValue();
                 if (selectAll == empty) {
                     selectAll = new IndexLambda(this.selectedIndex, (byte) 16);
-                    composer.d0(selectAll);
+                    composer.updateRememberedValue(selectAll);
                 }
                 CoroutineUtils.selectOption("\u6574\u9875", selectedAll, (fp1) selectAll, composer, 390);
                 if (this.bookmark != null) {
-                    composer.U(826851669);
+                    composer.startReplaceGroup(826851669);
                     // Despite its name, this holds whether selectedIndex is -1, the keep-current
                     // state.
                     boolean changedIndex = ((Number) this.selectedIndex.getValue()).intValue() == -1;
-                    Object selectBookmark = composer.K();
+                    Object selectBookmark = composer.rememberedValue();
                     if (selectBookmark == empty) {
                         selectBookmark = new IndexLambda(this.selectedIndex, (byte) 17);
-                        composer.d0(selectBookmark);
+                        composer.updateRememberedValue(selectBookmark);
                     }
                     CoroutineUtils.selectOption("\u4fdd\u7559\u5f53\u524d", changedIndex, (fp1) selectBookmark, composer, 390);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(826952574);
-                    composer.p(false);
+                    composer.startReplaceGroup(826952574);
+                    composer.endReplaceGroup();
                 }
-                Object phoneCloseAction = composer.K();
+                Object phoneCloseAction = composer.rememberedValue();
                 if (phoneCloseAction == empty) {
                     phoneCloseAction = new BookmarkStateLambda(this.label, this.pageState, this.zoomState, (byte) 1);
-                    composer.d0(phoneCloseAction);
+                    composer.updateRememberedValue(phoneCloseAction);
                 }
                 hv.l((fp1) phoneCloseAction,
                         null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F),
@@ -518,57 +518,57 @@ public final class BookmarkSheetContent implements kp1 {
                 i92.a(composer, rowScope.b(companion, 1.0F, true));
                 // Loading again takes precedence over the selected-index text.
                 if ((Boolean) this.isLoading.getValue()) {
-                    composer.U(827815862);
+                    composer.startReplaceGroup(827815862);
                     dn3.a(androidx.compose.foundation.layout.d.n(companion, 16.0F), 0, 2.0F, 0, 0, composer, 390, 26);
-                    n35 phoneStatusBodyStyle = ((kd5) composer.k(typographyLocal)).o;
+                    n35 phoneStatusBodyStyle = ((kd5) composer.consume(typographyLocal)).o;
                     q25.b(
-                            "\u5206\u955c\u68c0\u6d4b\u4e2d\u2026", null, ((xf0) composer.k(colorSchemeLocal)).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, phoneStatusBodyStyle, composer, 6, 0, 65530);
-                    composer.p(false);
+                            "\u5206\u955c\u68c0\u6d4b\u4e2d\u2026", null, ((xf0) composer.consume(colorSchemeLocal)).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, phoneStatusBodyStyle, composer, 6, 0, 65530);
+                    composer.endReplaceGroup();
                 } else if (((Number) this.selectedIndex.getValue()).intValue() <= 0 || ((Number) this.selectedIndex.getValue()).intValue() > ((List) this.splitPages.getValue()).size()) {
-                    composer.U(828575486);
-                    composer.p(false);
+                    composer.startReplaceGroup(828575486);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(828338398);
+                    composer.startReplaceGroup(828338398);
                     // Same range guarantee as the wide status text: only indexes from 1 to
                     // splitPages.size() reach here.
                     String phoneStatusText = HashUtils.concatIntString(((Number) this.selectedIndex.getValue()).intValue(), "\u5df2\u9009\uff1a\u5206\u955c ");
-                    n35 phoneStatusBodyStyle2 = ((kd5) composer.k(typographyLocal)).n;
+                    n35 phoneStatusBodyStyle2 = ((kd5) composer.consume(typographyLocal)).n;
                     q25.b(
-                            phoneStatusText, null, ((xf0) composer.k(colorSchemeLocal)).a, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, phoneStatusBodyStyle2, composer, 0, 0, 65530);
-                    composer.p(false);
+                            phoneStatusText, null, ((xf0) composer.consume(colorSchemeLocal)).a, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, phoneStatusBodyStyle2, composer, 0, 0, 65530);
+                    composer.endReplaceGroup();
                 }
-                composer.p(true);
+                composer.endNode();
                 vt2 phoneActionRowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 10.0F, 7);
                 l84 phoneActionRowPolicy = j84.b(hStart, center, composer, 48);
-                int compoundKeyHash12 = composer.P;
-                sh3 localDensity11 = composer.m();
+                int compoundKeyHash12 = composer.getCompoundKeyHash();
+                sh3 localDensity11 = composer.getCurrentCompositionLocalMap();
                 vt2 phoneActionRowModifier2 = bo5.q(composer, phoneActionRowModifier);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier2);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, phoneActionRowPolicy);
                 a82.S(composer, setCompositionLocalMap, localDensity11);
-                if (composer.O || !SharedUtils.composableLambda10(composer.K(), compoundKeyHash12)) {
+                if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash12)) {
                     IntAppender.append(compoundKeyHash12, composer, compoundKeyHash12, setCompositeKeyHash);
                 }
                 a82.S(composer, setModifier, phoneActionRowModifier2);
                 if (this.bookmark != null) {
-                    composer.U(530162252);
-                    boolean changedPhoneBookmark = composer.f(this.onPageSelect) | composer.h(this.bookmark) | composer.f(this.onBookmarkClick);
-                    Object pagePhoneBookmark = composer.K();
+                    composer.startReplaceGroup(530162252);
+                    boolean changedPhoneBookmark = composer.changed(this.onPageSelect) | composer.changedInstance(this.bookmark) | composer.changed(this.onBookmarkClick);
+                    Object pagePhoneBookmark = composer.rememberedValue();
                     if (changedPhoneBookmark || pagePhoneBookmark == empty) {
                         pagePhoneBookmark = new ToggleBookmarkLambda(this.onPageSelect, this.bookmark, this.onBookmarkClick, (byte) 0);
-                        composer.d0(pagePhoneBookmark);
+                        composer.updateRememberedValue(pagePhoneBookmark);
                     }
                     hv.l((fp1) pagePhoneBookmark,
                             null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.compactBookmarkButtonContent, composer, 805306368, 506);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(530557223);
-                    composer.p(false);
+                    composer.startReplaceGroup(530557223);
+                    composer.endReplaceGroup();
                 }
                 i92.a(composer, rowScope.b(companion, 1.0F, true));
                 hv.l(this.onBookmarkClick,
@@ -576,11 +576,11 @@ public final class BookmarkSheetContent implements kp1 {
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));
                 // Same rebuild triggers as the wide confirm action. The remaining holders are
                 // taken from the first build.
-                boolean changedConfirm = composer.h(this.pageNavigator) | composer.f(this.content) | composer.f(this.onBookmarkClick);
-                Object confirmRemember = composer.K();
+                boolean changedConfirm = composer.changedInstance(this.pageNavigator) | composer.changed(this.content) | composer.changed(this.onBookmarkClick);
+                Object confirmRemember = composer.rememberedValue();
                 if (changedConfirm || confirmRemember == empty) {
                     confirmRemember = new JobLauncher(this.pageNavigator, this.selectedIndex, this.layoutInfo, this.content, this.onBookmarkClick, this.splitModeState, this.previewBitmap, this.splitPages, this.label, (byte) 0);
-                    composer.d0(confirmRemember);
+                    composer.updateRememberedValue(confirmRemember);
                 }
                 hv.e((fp1) confirmRemember,
                         null, !(Boolean) this.splitModeState.getValue(), null, null, null, null, null,
@@ -588,9 +588,9 @@ public final class BookmarkSheetContent implements kp1 {
                         composer, 805306368, 506);
                 // Closes the action row and then the outer box, then ends the branch group opened
                 // with key 193688253. The count must track the child layouts opened above.
-                composer.p(true);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         }
         // Always returns be5.a, whichever branch ran.

@@ -159,13 +159,13 @@ public final class BookmarkToolbar implements ComposableFunction3 {
         // Each layout node here follows the same order: start, create or reuse, set measure
         // policy, locals, key hash, modifier, then a matching endGroup(true).
         RowMeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(AnimatedSwitch.HORIZONTAL_ARRANGEMENT, verticalAlignment, composer, 48);
-        int currentCompositeKeyHash = composer.compoundKeyHash;
-        Density density = composer.getLocalMap();
+        int currentCompositeKeyHash = composer.getCompoundKeyHash();
+        Density density = composer.getCurrentCompositionLocalMap();
         Modifier rowModifier = FutureFactory.materialize(composer, withClick);
         Constants3.COMPANION.getClass();
         ComposeApplier applier = ComposeNode.CONSTRUCTOR;
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(applier);
         } else {
             composer.useNode();
@@ -179,7 +179,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
         ComposeKey compositeKeySetter = ComposeNode.SET_COMPOSITE_KEY_HASH;
         // The composite key hash is written only on insert or when it differs from the remembered
         // one.
-        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash)) {
+        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash)) {
             Lerp.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, compositeKeySetter);
         }
         ComposeKey modifierSetter = ComposeNode.SET_MODIFIER;
@@ -202,18 +202,18 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             Modifier weighted = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
             Alignment boxAlignment = BangumiSubjectApi.BOX_ALIGNMENT;
             MeasurePolicy measurePolicy = BoxMeasure.boxMeasurePolicy(boxAlignment, false);
-            int currentCompositeKeyHash2 = composer.compoundKeyHash;
-            Density density2 = composer.getLocalMap();
+            int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
+            Density density2 = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = FutureFactory.materialize(composer, weighted);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, measurePolicySetter, measurePolicy);
             ComposeSetter.set(composer, densitySetter, density2);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash2)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash2)) {
                 Lerp.setCompositeKeyHash(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, compositeKeySetter);
             }
             ComposeSetter.set(composer, modifierSetter, boxModifier);
@@ -266,7 +266,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             Modifier bookCover = androidx.compose.foundation.layout.d.n(modifier, 48f);
             boolean bookmarked = this.bookmarked;
             // BookmarkAction is recreated when bookmarked or context changes.
-            boolean shouldPersist = composer.changedBoolean(bookmarked) | composer.changed(context);
+            boolean shouldPersist = composer.changed(bookmarked) | composer.changed(context);
             callback = composer.rememberedValue();
             if (shouldPersist || callback == empty) {
                 callback = new BookmarkAction(bookmarked, context, this.pressState, this.hoverState);
@@ -292,18 +292,18 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             // Attaches both actions to the 48 square, active only while enabled is true.
             Modifier clickable = androidx.compose.foundation.a.i(bookCover, enabled, onBookmarkClick, onBookmarkLongClick, 46);
             MeasurePolicy iconPolicy = BoxMeasure.boxMeasurePolicy(BangumiSubjectApi.ICON_ALIGNMENT, false);
-            int currentCompositeKeyHash3 = composer.compoundKeyHash;
-            Density density3 = composer.getLocalMap();
+            int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
+            Density density3 = composer.getCurrentCompositionLocalMap();
             Modifier iconBoxModifier = FutureFactory.materialize(composer, clickable);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, measurePolicySetter, iconPolicy);
             ComposeSetter.set(composer, densitySetter, density3);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash3)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash3)) {
                 Lerp.setCompositeKeyHash(currentCompositeKeyHash3, composer, currentCompositeKeyHash3, compositeKeySetter);
             }
             ComposeSetter.set(composer, modifierSetter, iconBoxModifier);
@@ -377,18 +377,18 @@ public final class BookmarkToolbar implements ComposableFunction3 {
                 }
                 MutableState menuExpandedState = (MutableState) callback;
                 MeasurePolicy menuPolicy = BoxMeasure.boxMeasurePolicy(boxAlignment, false);
-                int currentCompositeKeyHash4 = composer.compoundKeyHash;
-                Density density4 = composer.getLocalMap();
+                int currentCompositeKeyHash4 = composer.getCompoundKeyHash();
+                Density density4 = composer.getCurrentCompositionLocalMap();
                 Modifier menuBoxModifier = FutureFactory.materialize(composer, modifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(applier);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, measurePolicySetter, menuPolicy);
                 ComposeSetter.set(composer, densitySetter, density4);
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash4)) {
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash4)) {
                     Lerp.setCompositeKeyHash(currentCompositeKeyHash4, composer, currentCompositeKeyHash4, compositeKeySetter);
                 }
                 ComposeSetter.set(composer, modifierSetter, menuBoxModifier);

@@ -21,8 +21,8 @@ public final class BookshelfActions implements Function2 {
                 Composer composer = (Composer) arg1;
                 // If the low two bits of the int argument equal 2 and composer.B() returns true,
                 // composer.O() runs and nothing is emitted.
-                if ((((Integer) arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The book name sits between two fixed strings.
                     TextUi.text(StringHelper.concat("\u5220\u9664\u4e66\u67b6\u300C", book.name, "\u300D\uFF1F"), null, 0L, 0L,
@@ -32,8 +32,8 @@ public final class BookshelfActions implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) arg1;
-                if ((((Integer) arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BookCoverUi.LockBadge(book, 0.0F, composer, 0, 2);
                 }
@@ -41,8 +41,8 @@ public final class BookshelfActions implements Function2 {
             }
             default: {
                 Composer composer = (Composer) arg1;
-                if ((((Integer) arg2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     BookCoverUi.LockBadge(book, 15.0F, composer, 48, 0);
                 }

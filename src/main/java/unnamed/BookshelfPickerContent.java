@@ -255,13 +255,13 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 if ((intValue2 & 0x11) != 16 || !composer.getSkipping()) {
                     UiModifier modifier6 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7);
                     ColumnPolicy measurePolicy7 = BoxMeasure.columnMeasurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                    int currentCompositeKeyHash6 = composer.compoundKeyHash;
-                    LocalMap density6 = composer.currentLocalMap();
+                    int currentCompositeKeyHash6 = composer.getCompoundKeyHash();
+                    LocalMap density6 = composer.getCurrentCompositionLocalMap();
                     UiModifier cOMPOSE_MODIFIER4 = ComposedModifiers.materialize(composer, modifier6);
                     ComposeNode.Companion.getClass();
                     NodeFactory applier3 = ComposeNodeOps.nodeFactory;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(applier3);
                     } else {
                         composer.useNode();
@@ -269,7 +269,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     ArchiveNames.updateNode(composer, ComposeNodeOps.setMeasurePolicy, measurePolicy7);
                     ArchiveNames.updateNode(composer, ComposeNodeOps.setLocalMap, density6);
                     NodeSetter colorDefaults11 = ComposeNodeOps.setCompositeKeyHash;
-                    if (composer.inserting || !EqualityChecks.areEqual(composer.rememberedValue(), currentCompositeKeyHash6)) {
+                    if (composer.getInserting() || !EqualityChecks.areEqual(composer.rememberedValue(), currentCompositeKeyHash6)) {
                         IntAppender.applyKeyHash(currentCompositeKeyHash6, composer, currentCompositeKeyHash6, colorDefaults11);
                     }
                     ArchiveNames.updateNode(composer, ComposeNodeOps.setModifier, cOMPOSE_MODIFIER4);
@@ -365,13 +365,13 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         }
                         UiModifier modifier12 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier11, false, null, (Callback0) remembered5, 7), 16.0F, 14.0F);
                         RowPolicy subjectPickerMode = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, composer, 48);
-                        int currentCompositeKeyHash7 = composer.compoundKeyHash;
-                        LocalMap density9 = composer.currentLocalMap();
+                        int currentCompositeKeyHash7 = composer.getCompoundKeyHash();
+                        LocalMap density9 = composer.getCurrentCompositionLocalMap();
                         UiModifier cOMPOSE_MODIFIER5 = ComposedModifiers.materialize(composer, modifier12);
                         ComposeNode.Companion.getClass();
                         NodeFactory applier5 = ComposeNodeOps.nodeFactory;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(applier5);
                         } else {
                             composer.useNode();
@@ -379,7 +379,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         ArchiveNames.updateNode(composer, ComposeNodeOps.setMeasurePolicy, subjectPickerMode);
                         ArchiveNames.updateNode(composer, ComposeNodeOps.setLocalMap, density9);
                         NodeSetter colorDefaults12 = ComposeNodeOps.setCompositeKeyHash;
-                        if (composer.inserting || !EqualityChecks.areEqual(composer.rememberedValue(), currentCompositeKeyHash7)) {
+                        if (composer.getInserting() || !EqualityChecks.areEqual(composer.rememberedValue(), currentCompositeKeyHash7)) {
                             IntAppender.applyKeyHash(currentCompositeKeyHash7, composer, currentCompositeKeyHash7, colorDefaults12);
                         }
                         ArchiveNames.updateNode(composer, ComposeNodeOps.setModifier, cOMPOSE_MODIFIER5);

@@ -100,13 +100,13 @@ public abstract class BookshelfUi {
                 composer.startReplaceGroup(2025030766);
                 FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
                 Combinable measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
-                int keyHash = composer.compoundKeyHash;
-                LocalMap localMap = composer.currentCompositionLocalMap();
+                int keyHash = composer.getCompoundKeyHash();
+                LocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, fillMaxSize);
                 UiNode.Companion.getClass();
                 NodeFactory constructor = ComposeNode.Constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -116,15 +116,15 @@ public abstract class BookshelfUi {
                 ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
                 // The compound key hash is written on insert, or when the remembered hash differs,
                 // so reused nodes are not updated every pass.
-                if (composer.inserting || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                     Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
                 }
                 ComposeSetter.set(composer, ComposeNode.SetModifier, materialized);
                 wrapInSurface(book, coverBitmap, onAction,
                         androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.c(NoOpModifier.INSTANCE, 1.0F),
                         0.72F, false), composer, dirtyFull & 0xe | 0xc00 | dirtyFull >> 6 & 0x70 | dirtyFull >> 12 & 0x380);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 ScopeUpdate scope = composer.endRestartGroup();
                 // The surface branch registers its own restart block and returns. Falling through
                 // would end the restart group a second time.
@@ -135,27 +135,27 @@ public abstract class BookshelfUi {
                 return;
             }
             composer.startReplaceGroup(2025513188);
-            composer.end(false);
+            composer.endReplaceGroup();
             // The mockup image is drawn before the clipped box below, so the cover and shade paint
             // over it.
             if (mockupBitmap == null) {
                 composer.startReplaceGroup(2025529338);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2025529339);
                 ImageKit.image(new CoverPainterHolder(mockupBitmap), book.title, androidx.compose.foundation.layout.d.c, null, null, 0.0F, null, composer, 384, 120);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             Modifier clipped = GraphicsUtils.clip(fillMaxSize, shape);
             Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, clipped);
             UiNode.Companion.getClass();
             NodeFactory constructor = ComposeNode.Constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -165,7 +165,7 @@ public abstract class BookshelfUi {
             ComposeKey setLocalMap = ComposeNode.SetLocalMap;
             ComposeSetter.set(composer, setLocalMap, localMap);
             ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
-            if (composer.inserting || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
             ComposeKey setModifier = ComposeNode.SetModifier;
@@ -182,23 +182,23 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedDraw);
                 }
                 ContentBox.spacer(composer, androidx.compose.ui.draw.a.b(fillMaxSize, (Function1) rememberedDraw));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (mockupBitmap != null) {
                 // No cover yet: show the first letter of the title on the mockup
                 composer.startReplaceGroup(667518486);
                 Combinable initialPolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
-                int initialKeyHash = composer.compoundKeyHash;
-                LocalMap initialLocalMap = composer.currentCompositionLocalMap();
+                int initialKeyHash = composer.getCompoundKeyHash();
+                LocalMap initialLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier initialModifier = FutureFactory.materialize(composer, fillMaxSize);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, setMeasurePolicy, initialPolicy);
                 ComposeSetter.set(composer, setLocalMap, initialLocalMap);
-                if (composer.inserting || !Colors.objectsEqualNullSafe(composer.rememberedValue(), initialKeyHash)) {
+                if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), initialKeyHash)) {
                     Lerp.updateNode(initialKeyHash, composer, initialKeyHash, updateBlock);
                 }
                 ComposeSetter.set(composer, setModifier, initialModifier);
@@ -207,11 +207,11 @@ public abstract class BookshelfUi {
                 TextStyleSpec style = ((TypeScale) composer.consume(TypographyLocals.LocalTypeScale)).headline;
                 Renderer.drawText(initial, null, Colors.moveToHighBits(4289963924L), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer,
                         384, 0, 65530);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(667833694);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Shade runs from 10% black at the top to 3% at 16% of the height, then to none from
             // 40% down. It is drawn last so it sits over the cover.
@@ -230,7 +230,7 @@ public abstract class BookshelfUi {
             Color2 clearColor = new Color2(unspecified);
             shadeStops[2] = new Pair(bottom, clearColor);
             BoxLayoutHelper.box(androidx.compose.foundation.a.a(fillMaxSize, EmptyMarker2.createGradient(shadeStops)), composer, 6);
-            composer.end(true);
+            composer.endNode();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
@@ -401,7 +401,7 @@ public abstract class BookshelfUi {
             // as null is filled by an effect keyed on spec. Until then no mockup image or title
             // initial is drawn.
             if (mockupBitmap != null) {
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 boolean specChanged = composer.changed(spec);
                 Object rememberedState = composer.rememberedValue();
@@ -424,7 +424,7 @@ public abstract class BookshelfUi {
                 }
                 FlowCollectorRunner.LaunchedEffect(composer, (Function2) loader, spec);
                 mockupBitmap = (CoverBitmap) mockupState.getValue();
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             int widthPx = density.dpToRoundedPx(width);
             // aspect and sizeAspect are read from the same field. Width / aspect gives the height
@@ -484,10 +484,10 @@ public abstract class BookshelfUi {
                 }
                 // The click is wired through a remembered interaction source.
                 sized = androidx.compose.foundation.a.e(sizeModifier, interactionSource, null, false, null, (NoArgAction) rememberedClick, 28);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1547582798);
-                composer.end(false);
+                composer.endReplaceGroup();
                 sized = androidx.compose.foundation.layout.d.l(base, width, width / sizeAspect);
             }
             boolean selectionChanged = (dirtyFull & 0x70000) == 131072 | composer.changed(selected) | composer.changedInstance(scrollFraction);
@@ -514,13 +514,13 @@ public abstract class BookshelfUi {
             }
             Modifier drawn = androidx.compose.ui.draw.a.a(layered, (Function1) rememberedDraw);
             Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, drawn);
             UiNode.Companion.getClass();
             NodeFactory constructor = ComposeNode.Constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -528,15 +528,15 @@ public abstract class BookshelfUi {
             ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.SetLocalMap, localMap);
             ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
-            if (composer.inserting || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
             ComposeSetter.set(composer, ComposeNode.SetModifier, materialized);
             composer.startReplaceGroup(53395931);
             drawShelfSlot(book, spec, mockupBitmap, (CoverBitmap) coverValue.getValue(), slotShape, showSurface, dismissAction, composer,
                     dirtyFull >> 12 & 0x70000 | bookBits | 0x380000 & dirtyActions << 12);
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             restartModifier = base;
         }
         ScopeUpdate scope = composer.endRestartGroup();
@@ -656,13 +656,13 @@ public abstract class BookshelfUi {
             }
             Modifier background = androidx.compose.ui.draw.a.a(fillMaxSize, (Function1) rememberedDraw);
             Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, background);
             UiNode.Companion.getClass();
             NodeFactory constructor = ComposeNode.Constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -672,7 +672,7 @@ public abstract class BookshelfUi {
             ComposeKey setLocalMap = ComposeNode.SetLocalMap;
             ComposeSetter.set(composer, setLocalMap, localMap);
             ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
-            if (composer.inserting || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
             ComposeKey setModifier = ComposeNode.SetModifier;
@@ -684,18 +684,18 @@ public abstract class BookshelfUi {
                 composer.startReplaceGroup(898274984);
                 Modifier padded = androidx.compose.foundation.layout.a.k(fillMaxSize, 32.0F);
                 ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
-                int columnKeyHash = composer.compoundKeyHash;
-                LocalMap columnLocalMap = composer.currentCompositionLocalMap();
+                int columnKeyHash = composer.getCompoundKeyHash();
+                LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = FutureFactory.materialize(composer, padded);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
                 ComposeSetter.set(composer, setLocalMap, columnLocalMap);
-                if (composer.inserting || !Colors.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
+                if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
                     Lerp.updateNode(columnKeyHash, composer, columnKeyHash, updateBlock);
                 }
                 ComposeSetter.set(composer, setModifier, columnModifier);
@@ -708,8 +708,8 @@ public abstract class BookshelfUi {
                 SizeHint textAlign = new SizeHint(3);
                 Renderer.drawText("\u6dfb\u52a0\u51e0\u672c\u6f2b\u753b\uff0c\u56de\u6765\u968f\u624b\u644a\u5f00\u4e00\u672c",
                         null, BookshelfUi.shapeColorSecondary, 0L, null, null, null, 0L, textAlign, 0L, 0, false, 0, 0, null, bodyStyle, composer, 390, 0, 65018);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(899025866);
                 String selectedKey = (String) selectedKeyState.getValue();
@@ -722,9 +722,9 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedOpen);
                 }
                 BookRow(books, selectedKey, scrollFraction, (Function2) rememberedOpen, composer, dirty & 0xe | 0x200);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // The overlay box is composed only with books, after the row, so it draws on top of
             // it.
             if (!books.isEmpty()) {
@@ -735,12 +735,12 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedOverlay);
                 }
                 BoxLayoutHelper.box(androidx.compose.ui.draw.a.a(fillMaxSize, (Function1) rememberedOverlay), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1959675967);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         }
         ScopeUpdate restartScope = composer.endRestartGroup();
         if (restartScope != null) {
@@ -856,7 +856,7 @@ public abstract class BookshelfUi {
                 ContentContainer.surface(androidx.compose.foundation.layout.d.c, null,
                         ComposableLambdas.rememberLambda(109873052, new ScrollableListBlock(aspect, listState, books, selectedKey, onBookClick, scrollFraction, rowPositions), composer),
                         composer, 3078, 6);
-                composer.end(false);
+                composer.endReplaceGroup();
                 rowKey = selectedKey;
             } else {
                 composer.startReplaceGroup(-1466403245);
@@ -881,14 +881,14 @@ public abstract class BookshelfUi {
                 // is blended with the palette surface and animated over 700ms.
                 if (color == null) {
                     composer.startReplaceGroup(-1466089247);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     glow = null;
                 } else {
                     composer.startReplaceGroup(-1466089246);
                     long baseColor = color.value;
                     int mode = HslColorConverter.mode;
                     long blended = HslColorConverter.blend(baseColor, GraphicsUtils.toColorLong(((ColorPalette) composer.consume(PaletteLocals.LocalPalette)).surface));
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     glow = new Color2(blended);
                 }
                 ReadableState glowColor = ColorAnimation.animateColor(glow != null ? glow.value : Color2.Unspecified, ImageKit.tween(700, 0, null, 6), "magGlow", composer, 432, 8);
@@ -905,7 +905,7 @@ public abstract class BookshelfUi {
                 BookRowContent content = new BookRowContent(density, aspect, latestBook, dragOffset, dragVelocity, velocityTracker, scope, darkTheme, selectedKey,
                         scrollFraction, onBookClick, listState, books, rowPositions);
                 ContentContainer.surface(glowModifier, null, ComposableLambdas.rememberLambda(-1034553869, content, composer), composer, 3072, 6);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // selected keys look like "row<letter><index>:..."
             Character rowLetter;
@@ -965,13 +965,13 @@ public abstract class BookshelfUi {
                 }
                 Modifier offsetModifier = androidx.compose.foundation.layout.a.g(raised, (Function1) rememberedOffset);
                 Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
-                int keyHash = composer.compoundKeyHash;
-                LocalMap localMap = composer.currentCompositionLocalMap();
+                int keyHash = composer.getCompoundKeyHash();
+                LocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, offsetModifier);
                 UiNode.Companion.getClass();
                 NodeFactory constructor = ComposeNode.Constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -979,7 +979,7 @@ public abstract class BookshelfUi {
                 ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
                 ComposeSetter.set(composer, ComposeNode.SetLocalMap, localMap);
                 ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
-                if (composer.inserting || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                     Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
                 }
                 ComposeSetter.set(composer, ComposeNode.SetModifier, materialized);
@@ -1017,11 +1017,11 @@ public abstract class BookshelfUi {
                 // so the false passed for animated becomes true inside ShelfBookItem.
                 ShelfBookItem(selectedBook, slotWidth, selectedKey, selectedKey, scrollFraction, null, false, false, true, onExpand, onCollapse, onDismiss, onBookClick, composer,
                         shifted & 0x1c00 | 0x30c30000 | shifted & 0xe000, dirty & 0x1c00, 320);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1461011787);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         }
         ScopeUpdate restartScope = composer.endRestartGroup();

@@ -98,8 +98,8 @@ public final class BubbleSettingsLambda implements Function3 {
                     Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 16.0f, 6.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     MeasurePolicy measurePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, alignment, composer, 48);
-                    int keyHash = composer.compoundKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Combinable materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
@@ -108,7 +108,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     composer.startReusableNode();
                     // On the first composition a new layout node is created; on later passes the
                     // existing node at this position is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -118,7 +118,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     ComposeKey setKeyHash = ComposeNode.setKeyHash;
                     // The key hash is only pushed when the node is new or the stored hash differs.
                     // This saves a write on every recomposition.
-                    if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
                         Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     // The modifier is set last, after the measure policy, locals and key hash.
@@ -214,7 +214,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         // above.
                         FlagFactory.create((Function0) rememberedValue2, null, false, null, null, null, Constants.NONE, composer, 805306368, 510);
                         // Closes the row node opened by startReusableNode.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         Checks.throwIllegalArgument(Lerp.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
                         unit = null;
@@ -239,13 +239,13 @@ public final class BubbleSettingsLambda implements Function3 {
                     Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier2, 1.0f), 16.0f, 10.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     MeasurePolicy measurePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, alignment, composer, 48);
-                    int keyHash = composer.compoundKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Combinable materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -255,7 +255,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     ComposeKey setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, localMap);
                     ComposeKey setKeyHash = ComposeNode.setKeyHash;
-                    if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
                         Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposeKey setModifier = ComposeNode.setModifier;
@@ -271,20 +271,20 @@ public final class BubbleSettingsLambda implements Function3 {
                         // A column node nested inside the row. It is closed by the end(true) just
                         // after the description text.
                         ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.top, UiDefaults.columnStart, composer, 0);
-                        int columnKeyHash = composer.compoundKeyHash;
-                        LocalMap columnLocalMap = composer.currentLocalMap();
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                         Combinable columnModifier = ModifierMaterializer.materialize(composer, layoutWeightElement);
                         // Opens the nested column node. There are now two open nodes: the row and
                         // the column.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
                         ComposeSetter.set(composer, setLocalMap, columnLocalMap);
-                        if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             Lerp.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         ComposeSetter.set(composer, setModifier, columnModifier);
@@ -299,7 +299,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         // A top padding of 2 separates the description from the title above it.
                         Renderer.text(str3, androidx.compose.foundation.layout.a.o(noOpModifier2, 0.0f, 2.0f, 0.0f, 0.0f, 13), descriptionColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
                         // Closes the column only; the switch below still belongs to the row.
-                        composer.end(true);
+                        composer.endNode();
                         boolean z = effectiveReaderSettings.bubbleReading;
                         // The switch is disabled in "vertical" mode. This matches the description
                         // chosen above.
@@ -318,7 +318,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         }
                         androidx.compose.material3.a.a(z, (Function1) rememberedValue2, null, z2, state, composer, 0, 76);
                         // Closes the row node; the trial notice below is outside the row.
-                        composer.end(true);
+                        composer.endNode();
                         TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
                         // The notice is shown only while the trial is active. It is composed as a
                         // sibling after the row.
@@ -330,12 +330,12 @@ public final class BubbleSettingsLambda implements Function3 {
                             long j2 = ((ColorPalette) composer.consume(valueFactory3)).textColor;
                             Renderer.text("仲夏版：最多阅读9页后自动关闭（10 分钟后可重开）；每次退出漫画自动关闭气泡阅读", androidx.compose.foundation.layout.a.l(noOpModifier2, 16.0f, 6.0f), j2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0, 65528);
                             // end(false) closes a group, not a node.
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // This empty group keeps the slot layout the same kind of structure as
                             // the other branch.
                             composer.startReplaceGroup(2012067084);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         Checks.throwIllegalArgument(Lerp.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
@@ -361,13 +361,13 @@ public final class BubbleSettingsLambda implements Function3 {
                     // this branch.
                     HorizontalArrangement arrangement = ComposeUtils2.start;
                     MeasurePolicy screenOnPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
-                    int screenOnKeyHash = composer.compoundKeyHash;
-                    LocalMap screenOnLocalMap = composer.currentLocalMap();
+                    int screenOnKeyHash = composer.getCompoundKeyHash();
+                    LocalMap screenOnLocalMap = composer.getCurrentCompositionLocalMap();
                     Combinable screenOnModifier = ModifierMaterializer.materialize(composer, screenOnRow);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -377,7 +377,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     ComposeKey setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, screenOnLocalMap);
                     ComposeKey setKeyHash = ComposeNode.setKeyHash;
-                    if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), screenOnKeyHash)) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), screenOnKeyHash)) {
                         Lerp.updateKeyHash(screenOnKeyHash, composer, screenOnKeyHash, setKeyHash);
                     }
                     ComposeKey setModifier = ComposeNode.setModifier;
@@ -400,24 +400,24 @@ public final class BubbleSettingsLambda implements Function3 {
                     androidx.compose.material3.a.a(z3, screenOnChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, screenOnColor, composer), composer, 0, 92);
                     // Closes this row's node. Every row in this branch opens with
                     // startReusableNode and closes here in order.
-                    composer.end(true);
+                    composer.endNode();
 
                     // Each row gets its own modifier, measure policy and key hash. Only the
                     // constructor and the setter keys are shared.
                     Combinable animationRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy animationPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
-                    int animationKeyHash = composer.compoundKeyHash;
-                    LocalMap animationLocalMap = composer.currentLocalMap();
+                    int animationKeyHash = composer.getCompoundKeyHash();
+                    LocalMap animationLocalMap = composer.getCurrentCompositionLocalMap();
                     Combinable animationModifier = ModifierMaterializer.materialize(composer, animationRow);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, setMeasurePolicy, animationPolicy);
                     ComposeSetter.set(composer, setLocalMap, animationLocalMap);
-                    if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), animationKeyHash)) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), animationKeyHash)) {
                         Lerp.updateKeyHash(animationKeyHash, composer, animationKeyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, setModifier, animationModifier);
@@ -432,22 +432,22 @@ public final class BubbleSettingsLambda implements Function3 {
                     Function1 animationChange = (Function1) animationRemembered;
                     long animationColor = UiDefaults.colors(composer).colorValue;
                     androidx.compose.material3.a.a(playAnimatedImages, animationChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, animationColor, composer), composer, 0, 92);
-                    composer.end(true);
+                    composer.endNode();
 
                     Combinable pageNumberRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy pageNumberPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
-                    int pageNumberKeyHash = composer.compoundKeyHash;
-                    LocalMap pageNumberLocalMap = composer.currentLocalMap();
+                    int pageNumberKeyHash = composer.getCompoundKeyHash();
+                    LocalMap pageNumberLocalMap = composer.getCurrentCompositionLocalMap();
                     Combinable pageNumberModifier = ModifierMaterializer.materialize(composer, pageNumberRow);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, setMeasurePolicy, pageNumberPolicy);
                     ComposeSetter.set(composer, setLocalMap, pageNumberLocalMap);
-                    if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), pageNumberKeyHash)) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), pageNumberKeyHash)) {
                         Lerp.updateKeyHash(pageNumberKeyHash, composer, pageNumberKeyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, setModifier, pageNumberModifier);
@@ -462,22 +462,22 @@ public final class BubbleSettingsLambda implements Function3 {
                     Function1 pageNumberChange = (Function1) pageNumberRemembered;
                     long pageNumberColor = UiDefaults.colors(composer).colorValue;
                     androidx.compose.material3.a.a(showPageNumber, pageNumberChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, pageNumberColor, composer), composer, 0, 92);
-                    composer.end(true);
+                    composer.endNode();
 
                     Combinable thumbnailRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy thumbnailPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
-                    int thumbnailKeyHash = composer.compoundKeyHash;
-                    LocalMap thumbnailLocalMap = composer.currentLocalMap();
+                    int thumbnailKeyHash = composer.getCompoundKeyHash();
+                    LocalMap thumbnailLocalMap = composer.getCurrentCompositionLocalMap();
                     Combinable thumbnailModifier = ModifierMaterializer.materialize(composer, thumbnailRow);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, setMeasurePolicy, thumbnailPolicy);
                     ComposeSetter.set(composer, setLocalMap, thumbnailLocalMap);
-                    if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), thumbnailKeyHash)) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), thumbnailKeyHash)) {
                         Lerp.updateKeyHash(thumbnailKeyHash, composer, thumbnailKeyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, setModifier, thumbnailModifier);
@@ -492,22 +492,22 @@ public final class BubbleSettingsLambda implements Function3 {
                     Function1 thumbnailChange = (Function1) thumbnailRemembered;
                     long thumbnailColor = UiDefaults.colors(composer).colorValue;
                     androidx.compose.material3.a.a(showThumbnailOnDrag, thumbnailChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, thumbnailColor, composer), composer, 0, 92);
-                    composer.end(true);
+                    composer.endNode();
 
                     Combinable volumeKeyRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy volumeKeyPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
-                    int volumeKeyKeyHash = composer.compoundKeyHash;
-                    LocalMap volumeKeyLocalMap = composer.currentLocalMap();
+                    int volumeKeyKeyHash = composer.getCompoundKeyHash();
+                    LocalMap volumeKeyLocalMap = composer.getCurrentCompositionLocalMap();
                     Combinable volumeKeyModifier = ModifierMaterializer.materialize(composer, volumeKeyRow);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, setMeasurePolicy, volumeKeyPolicy);
                     ComposeSetter.set(composer, setLocalMap, volumeKeyLocalMap);
-                    if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), volumeKeyKeyHash)) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), volumeKeyKeyHash)) {
                         Lerp.updateKeyHash(volumeKeyKeyHash, composer, volumeKeyKeyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, setModifier, volumeKeyModifier);
@@ -522,7 +522,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     Function1 volumeKeyChange = (Function1) volumeKeyRemembered;
                     long volumeKeyColor = UiDefaults.colors(composer).colorValue;
                     androidx.compose.material3.a.a(volumeKeyPaging, volumeKeyChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, volumeKeyColor, composer), composer, 0, 92);
-                    composer.end(true);
+                    composer.endNode();
 
                     // This row has no node of its own here. It hands both values and two handlers
                     // to SliderToggleRow.show.
@@ -550,18 +550,18 @@ public final class BubbleSettingsLambda implements Function3 {
 
                     Combinable doubleTapRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy doubleTapPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
-                    int doubleTapKeyHash = composer.compoundKeyHash;
-                    LocalMap doubleTapLocalMap = composer.currentLocalMap();
+                    int doubleTapKeyHash = composer.getCompoundKeyHash();
+                    LocalMap doubleTapLocalMap = composer.getCurrentCompositionLocalMap();
                     Combinable doubleTapModifier = ModifierMaterializer.materialize(composer, doubleTapRow);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, setMeasurePolicy, doubleTapPolicy);
                     ComposeSetter.set(composer, setLocalMap, doubleTapLocalMap);
-                    if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), doubleTapKeyHash)) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), doubleTapKeyHash)) {
                         Lerp.updateKeyHash(doubleTapKeyHash, composer, doubleTapKeyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, setModifier, doubleTapModifier);
@@ -576,25 +576,25 @@ public final class BubbleSettingsLambda implements Function3 {
                     Function1 doubleTapChange = (Function1) doubleTapRemembered;
                     long doubleTapColor = UiDefaults.colors(composer).colorValue;
                     androidx.compose.material3.a.a(doubleTapZoom, doubleTapChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, doubleTapColor, composer), composer, 0, 92);
-                    composer.end(true);
+                    composer.endNode();
 
                     // The narrow-zoom option is only offered in vertical (strip) mode
                     if (SharedUtils.areEqual(effectiveReaderSettings.direction, "vertical")) {
                         composer.startReplaceGroup(1104417235);
                         Combinable narrowZoomRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                         MeasurePolicy narrowZoomPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
-                        int narrowZoomKeyHash = composer.compoundKeyHash;
-                        LocalMap narrowZoomLocalMap = composer.currentLocalMap();
+                        int narrowZoomKeyHash = composer.getCompoundKeyHash();
+                        LocalMap narrowZoomLocalMap = composer.getCurrentCompositionLocalMap();
                         Combinable narrowZoomModifier = ModifierMaterializer.materialize(composer, narrowZoomRow);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         ComposeSetter.set(composer, setMeasurePolicy, narrowZoomPolicy);
                         ComposeSetter.set(composer, setLocalMap, narrowZoomLocalMap);
-                        if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), narrowZoomKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), narrowZoomKeyHash)) {
                             Lerp.updateKeyHash(narrowZoomKeyHash, composer, narrowZoomKeyHash, setKeyHash);
                         }
                         ComposeSetter.set(composer, setModifier, narrowZoomModifier);
@@ -602,20 +602,20 @@ public final class BubbleSettingsLambda implements Function3 {
                         // row's end.
                         Combinable columnWeight = weightModifierFactory.weight(noOpModifier3, 1.0f, true);
                         ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.top, UiDefaults.columnStart, composer, 0);
-                        int columnKeyHash = composer.compoundKeyHash;
-                        LocalMap columnLocalMap = composer.currentLocalMap();
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                         Combinable columnModifier = ModifierMaterializer.materialize(composer, columnWeight);
                         // Opens the column inside the row. Its matching end(true) follows the hint
                         // text.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
                         ComposeSetter.set(composer, setLocalMap, columnLocalMap);
-                        if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             Lerp.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         ComposeSetter.set(composer, setModifier, columnModifier);
@@ -626,7 +626,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         // the bubble description.
                         Renderer.text("\u7ad6\u5c4f\u9632\u8bef\u634f\u5408\uff1b\u6a2a\u5c4f\u4fa7\u8eba\u60f3\u7f29\u5c0f\u770b\u5168\u5bbd\u8bf7\u4fdd\u6301\u5173\u95ed", androidx.compose.foundation.layout.a.o(noOpModifier3, 0.0f, 2.0f, 0.0f, 0.0f, 13), hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528);
                         // Closes the text column only; the switch is still inside the row.
-                        composer.end(true);
+                        composer.endNode();
                         boolean preventNarrowZoom = effectiveReaderSettings.preventNarrowZoom;
                         boolean narrowZoomChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.shelf);
                         Object narrowZoomRemembered = composer.rememberedValue();
@@ -638,13 +638,13 @@ public final class BubbleSettingsLambda implements Function3 {
                         long narrowZoomColor = UiDefaults.colors(composer).colorValue;
                         androidx.compose.material3.a.a(preventNarrowZoom, narrowZoomChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, narrowZoomColor, composer), composer, 0, 92);
                         // Closes the row node. The next end(false) closes the replace group.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         // This empty group stands in for the narrow-zoom row when direction is not
                         // "vertical".
                         composer.startReplaceGroup(1105890448);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return unit;

@@ -197,38 +197,38 @@ public final class CacheCleanupContent implements lp1 {
                     // The mask 0x11 gives 16 only when bit 0x10 is set and bit 0x01 is clear. Only
                     // then, and only if composer.B() also holds, is the body skipped and just
                     // composer.O() called.
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.O();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         xv2 bookState = this.firstFlag;
                         BookRecord value = (BookRecord) bookState.getValue();
                         // The add-to-shelf item appears only while there is no cover. That
                         // includes the case where the state holds no BookRecord at all.
                         if ((value != null ? value.cover : null) == null) {
-                            composer.U(724409125);
-                            boolean changedAction = composer.f(onAddToShelf);
-                            Object addAction = composer.K();
+                            composer.startReplaceGroup(724409125);
+                            boolean changedAction = composer.changed(onAddToShelf);
+                            Object addAction = composer.rememberedValue();
                             // Rebuilt only when onAddToShelf changed or the fetched value is the
                             // empty marker. Otherwise the fetched action instance is reused.
                             if (changedAction || addAction == empty) {
                                 addAction = new ImportLambda(onAddToShelf, bookState, (byte) 3);
-                                composer.d0(addAction);
+                                composer.updateRememberedValue(addAction);
                             }
                             ComposeHelpersKt.SettingsItem("\u52a0\u5165\u4e66\u67b6\u2026", null, null, null, null, (fp1) addAction, true, true, 0L,
                                     false, composer, 14155782, 798);
                             // Both branches close with composer.p(false) after their own
                             // composer.U key, so the group count stays the same whichever branch
                             // runs.
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.U(724686854);
-                            composer.p(false);
+                            composer.startReplaceGroup(724686854);
+                            composer.endReplaceGroup();
                         }
-                        boolean changedPicker = composer.h(imagePicker);
-                        Object pickAction = composer.K();
+                        boolean changedPicker = composer.changedInstance(imagePicker);
+                        Object pickAction = composer.rememberedValue();
                         if (changedPicker || pickAction == empty) {
                             pickAction = new PermissionAction(imagePicker, (byte) 0);
-                            composer.d0(pickAction);
+                            composer.updateRememberedValue(pickAction);
                         }
                         ComposeHelpersKt.SettingsItem("\u9009\u62e9\u56fe\u7247\u2026", null, null, null, null, (fp1) pickAction, true, true, 0L, false,
                                 composer, 14155782, 798);
@@ -236,11 +236,11 @@ public final class CacheCleanupContent implements lp1 {
                         boolean enabled = !((List) this.secondFlag.getValue()).isEmpty();
                         // Only these four inputs are compared. A change to any of them replaces
                         // the regenerate action together with the captured states.
-                        boolean changedArgs = composer.h(coroutineScope) | composer.h(context) | composer.h(database) | composer.f(text);
-                        Object regenerateAction = composer.K();
+                        boolean changedArgs = composer.changedInstance(coroutineScope) | composer.changedInstance(context) | composer.changedInstance(database) | composer.changed(text);
+                        Object regenerateAction = composer.rememberedValue();
                         if (changedArgs || regenerateAction == empty) {
                             regenerateAction = new DeferredLaunchAction(coroutineScope, this.thirdFlag, firstState, secondState, context, database, text);
-                            composer.d0(regenerateAction);
+                            composer.updateRememberedValue(regenerateAction);
                         }
                         ComposeHelpersKt.SettingsItem("\u91cd\u65b0\u751f\u6210\u5c01\u9762", null, null, null, null, (fp1) regenerateAction, false, false,
                                 0L, enabled, composer, 6, 478);
@@ -259,38 +259,38 @@ public final class CacheCleanupContent implements lp1 {
                     xv2 labelState = (xv2) labelValue;
                     vj0 composer = (vj0) composerArg;
                     int changed = (Integer) changedArg;
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.O();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         c84 shape = d84.a(10.0F);
                         vt2 clipped = v74.k(st2.a, shape);
-                        Object toggleAction = composer.K();
+                        Object toggleAction = composer.rememberedValue();
                         // There are no compared inputs, so this toggle is built once and then
                         // reused for as long as the fetched value is not the empty marker.
                         if (toggleAction == empty) {
                             toggleAction = new StateLambda(expanded, (byte) 1);
-                            composer.d0(toggleAction);
+                            composer.updateRememberedValue(toggleAction);
                         }
                         vt2 rowModifier = androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(clipped,
                                 false, null, (fp1) toggleAction, 7), 8.0F, 6.0F), Float.NaN, 120.0F);
                         jq verticalAlignment = d71.l;
                         l84 measurePolicy = j84.b(ho2.b, verticalAlignment, composer, 48);
-                        int compositeKeyHash = composer.P;
-                        sh3 localMap = composer.m();
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        sh3 localMap = composer.getCurrentCompositionLocalMap();
                         vt2 materialized = bo5.q(composer, rowModifier);
                         ek0 constructor = mj0.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
                         pc setCompositeKeyHash = mj0.g;
                         // When composer.O is set, or the stored value differs from
                         // compositeKeyHash, a40.w is called again. Otherwise that call is skipped.
-                        if (composer.O || !u12.k(composer.K(), compositeKeyHash)) {
+                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
@@ -300,27 +300,27 @@ public final class CacheCleanupContent implements lp1 {
                         if (source == null || (name = source.getName()) == null) {
                             name = "\u5728\u7ebf\u6f2b\u753b";
                         }
-                        n35 titleStyle = ((kd5) composer.k(ld5.a)).h;
+                        n35 titleStyle = ((kd5) composer.consume(ld5.a)).h;
                         j61 colorSchemeLocal = yf0.a;
-                        q25.b(name, null, ((xf0) composer.k(colorSchemeLocal)).o, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                        q25.b(name, null, ((xf0) composer.consume(colorSchemeLocal)).o, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 titleStyle, composer, 0, 3120, 55290);
-                        ex1.a(ho2.u(), "\u5207\u6362\u56fe\u6e90", null, ((xf0) composer.k(colorSchemeLocal)).s, composer, 48, 4);
+                        ex1.a(ho2.u(), "\u5207\u6362\u56fe\u6e90", null, ((xf0) composer.consume(colorSchemeLocal)).s, composer, 48, 4);
                         // Matches composer.Y() above. Everything emitted in between, meaning the
                         // title text and the icon, belongs to that one node.
-                        composer.p(true);
+                        composer.endNode();
                         xv2 firstFlag = this.firstFlag;
-                        boolean changedFirst = composer.f(firstFlag);
+                        boolean changedFirst = composer.changed(firstFlag);
                         xv2 secondFlag = this.secondFlag;
-                        boolean changedFlags = changedFirst | composer.f(secondFlag);
+                        boolean changedFlags = changedFirst | composer.changed(secondFlag);
                         xv2 thirdFlag = this.thirdFlag;
                         // The launch action is rebuilt when any of the three flags, the scope, or
                         // the selector state changes. messageHost and the other three states are
                         // captured but not compared.
-                        boolean changedAll = changedFlags | composer.f(thirdFlag) | composer.h(coroutineScope) | composer.f(selectorState);
-                        Object launchAction = composer.K();
+                        boolean changedAll = changedFlags | composer.changed(thirdFlag) | composer.changedInstance(coroutineScope) | composer.changed(selectorState);
+                        Object launchAction = composer.rememberedValue();
                         if (changedAll || launchAction == empty) {
                             LaunchTaskAction task = new LaunchTaskAction(coroutineScope, firstFlag, secondFlag, thirdFlag, messageHost, secondState, extraState, labelState, selectorState);
-                            composer.d0(task);
+                            composer.updateRememberedValue(task);
                             launchAction = task;
                         }
                         go2.f((fp1) launchAction, null, false, null, p3.K(-67567507, new SettingLambda(firstFlag, (byte) 29), composer), composer, 196608, 30);
@@ -339,21 +339,21 @@ public final class CacheCleanupContent implements lp1 {
                     xv2 extraState = (xv2) extraValue;
                     vj0 composer = (vj0) composerArg;
                     int changed = (Integer) changedArg;
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.O();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         xv2 listState = this.firstFlag;
                         // The whole toolbar is emitted only while listState holds a non-null
                         // value. Otherwise an empty U/p group keeps the structure balanced.
                         if (listState.getValue() != null) {
-                            composer.U(-475313554);
-                            Object closeAction = composer.K();
+                            composer.startReplaceGroup(-475313554);
+                            Object closeAction = composer.rememberedValue();
                             xv2 secondFlag = this.secondFlag;
                             // Built once and reused. Because the key is secondFlag itself, it is
                             // never compared for changes.
                             if (closeAction == empty) {
                                 closeAction = new StateLambda(secondFlag, (byte) 6);
-                                composer.d0(closeAction);
+                                composer.updateRememberedValue(closeAction);
                             }
                             go2.f((fp1) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
                                     30);
@@ -361,26 +361,26 @@ public final class CacheCleanupContent implements lp1 {
                             // Save is disabled while thirdFlag is true. The save action receives
                             // thirdFlag, so it can toggle its own enabled state.
                             boolean enabled = !(Boolean) thirdFlag.getValue();
-                            boolean changedArgs = composer.h(coroutineScope) | composer.f(label) | composer.h(context) | composer.f(text);
-                            Object saveAction = composer.K();
+                            boolean changedArgs = composer.changedInstance(coroutineScope) | composer.changed(label) | composer.changedInstance(context) | composer.changed(text);
+                            Object saveAction = composer.rememberedValue();
                             // Only scope, label, context and text are compared. The captured
                             // states are taken from whichever build came first.
                             if (changedArgs || saveAction == empty) {
                                 saveAction = new LaunchTaskAction(coroutineScope, firstState, thirdFlag, secondState, listState, context, text, label, hostState, (byte) 2);
-                                composer.d0(saveAction);
+                                composer.updateRememberedValue(saveAction);
                             }
                             go2.f((fp1) saveAction, null, enabled, null, EditorSingletons.actionContent, composer, 196608, 26);
-                            Object extraAction = composer.K();
+                            Object extraAction = composer.rememberedValue();
                             if (extraAction == empty) {
                                 extraAction = new StateLambda(extraState, (byte) 7);
-                                composer.d0(extraAction);
+                                composer.updateRememberedValue(extraAction);
                             }
                             go2.f((fp1) extraAction, null, false, null, p3.K(1233337394, new StateIconContent(extraState, (byte) 2), composer), composer, 196614,
                                     30);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.U(-473543392);
-                            composer.p(false);
+                            composer.startReplaceGroup(-473543392);
+                            composer.endReplaceGroup();
                         }
                     }
                     return unit;
@@ -402,28 +402,28 @@ public final class CacheCleanupContent implements lp1 {
                     // composer.c(topPadding). Mask 0x13 must then equal 18. For example,
                     // changed=16 with c false gives 18, which allows the skip. With c true it
                     // gives 20, and 20 & 0x13 = 16, so the branch renders.
-                    if ((((changed & 6) == 0 ? changed | (composer.c(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.B()) {
-                        composer.O();
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The top padding from the receiver is applied only to the top edge. The
                         // other three sides are passed as 0.
                         vt2 scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
                                 e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
-                        int compositeKeyHash = composer.P;
-                        sh3 localMap = composer.m();
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        sh3 localMap = composer.getCurrentCompositionLocalMap();
                         vt2 materialized = bo5.q(composer, scrollModifier);
                         ek0 constructor = mj0.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
                         pc setCompositeKeyHash = mj0.g;
-                        if (composer.O || !u12.k(composer.K(), compositeKeyHash)) {
+                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
@@ -435,23 +435,23 @@ public final class CacheCleanupContent implements lp1 {
                         ComposeHelpersKt.SectionHeader("\u6f2b\u753b\u5e93", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-1280228342, new SectionContent(libraries, librariesAction, (byte) 10), composer), composer, 48, 1);
                         ac5 marker = ac5.a;
-                        composer.U(1974171360);
-                        composer.p(false);
-                        Object storageValue = composer.K();
+                        composer.startReplaceGroup(1974171360);
+                        composer.endReplaceGroup();
+                        Object storageValue = composer.rememberedValue();
                         // Created once, with an initial value from r82.B(null, d71.C0). The
                         // storage row below reads it and the load effect writes into it.
                         if (storageValue == empty) {
                             storageValue = r82.B(null, d71.C0);
-                            composer.d0(storageValue);
+                            composer.updateRememberedValue(storageValue);
                         }
                         xv2 storageState = (xv2) storageValue;
-                        boolean changedContext = composer.h(context);
-                        Object loadEffect = composer.K();
+                        boolean changedContext = composer.changedInstance(context);
+                        Object loadEffect = composer.rememberedValue();
                         // The load effect is rebuilt when context changes. The storage state it
                         // fills is the same object every time.
                         if (changedContext || loadEffect == empty) {
                             loadEffect = new LoadEffect(context, storageState, null, (byte) 1);
-                            composer.d0(loadEffect);
+                            composer.updateRememberedValue(loadEffect);
                         }
                         // unit is passed as the last argument, so nothing except the effect
                         // instance itself varies between calls.
@@ -465,7 +465,7 @@ public final class CacheCleanupContent implements lp1 {
                         i92.a(composer, androidx.compose.foundation.layout.a.o(st2.a, 0.0F, 0.0F, 0.0F, 24.0F, 7));
                         // Closes the node opened by composer.Y() above. Every section in this
                         // branch sits inside it.
-                        composer.p(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -481,26 +481,26 @@ public final class CacheCleanupContent implements lp1 {
                     xv2 labelState = (xv2) labelValue;
                     vj0 composer = (vj0) composerArg;
                     int changed = (Integer) changedArg;
-                    if ((changed & 0x11) == 16 && composer.B()) {
-                        composer.O();
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         yj arrangement = ho2.d_2;
                         iq horizontalAlignment = d71.n;
                         ug0 measurePolicy = tg0.a(arrangement, horizontalAlignment, composer, 0);
-                        int compositeKeyHash = composer.P;
-                        sh3 localMap = composer.m();
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        sh3 localMap = composer.getCurrentCompositionLocalMap();
                         vt2 materialized = bo5.q(composer, st2.a);
                         ek0 constructor = mj0.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
                         pc setCompositeKeyHash = mj0.g;
-                        if (composer.O || !u12.k(composer.K(), compositeKeyHash)) {
+                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
@@ -510,13 +510,13 @@ public final class CacheCleanupContent implements lp1 {
                         // The guest switch is disabled whenever readBoolean(secondFlag) is true.
                         // The same flag disables the expand button further down.
                         boolean switchEnabled = !FormComposablesKt.readBoolean(secondFlag);
-                        Object toggle = composer.K();
+                        Object toggle = composer.rememberedValue();
                         xv2 thirdFlag = this.thirdFlag;
                         if (toggle == empty) {
                             // Built once. It receives all three flags, so a toggle can update more
                             // than guestFlag.
                             toggle = new ToggleHandler(guestFlag, secondFlag, thirdFlag, (byte) 23);
-                            composer.d0(toggle);
+                            composer.updateRememberedValue(toggle);
                         }
                         FormComposablesKt.SwitchRow("Guest / \u533f\u540d\u8bbf\u95ee", guest, switchEnabled, (gp1) toggle, composer, 3078);
                         // The first field group is visible only while guest mode is off, because
@@ -528,10 +528,10 @@ public final class CacheCleanupContent implements lp1 {
                         // switchEnabled above.
                         boolean buttonEnabled = !(Boolean) secondFlag.getValue();
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
-                        Object expandAction = composer.K();
+                        Object expandAction = composer.rememberedValue();
                         if (expandAction == empty) {
                             expandAction = new LaunchLambda(hostState, (byte) 6);
-                            composer.d0(expandAction);
+                            composer.updateRememberedValue(expandAction);
                         }
                         hv.l((fp1) expandAction, element, buttonEnabled, null, null, null, p3.K(-1371351401, new LabelContent(hostState, (byte) 19), composer), composer,
                                 805306374, 504);
@@ -539,8 +539,8 @@ public final class CacheCleanupContent implements lp1 {
                         // button toggles.
                         androidx.compose.animation.a.c((Boolean) hostState.getValue(), null, null, null, null,
                                 p3.K(-905709691, new FieldGroupContent(scopeState, secondFlag, thirdFlag, contextState, extraState, (byte) 1), composer), composer, 1572870, 30);
-                        n35 labelStyle = ((kd5) composer.k(ld5.a)).i;
-                        long labelColor = ((xf0) composer.k(yf0.a)).s;
+                        n35 labelStyle = ((kd5) composer.consume(ld5.a)).i;
+                        long labelColor = ((xf0) composer.consume(yf0.a)).s;
                         q25.b("\u6587\u4ef6\u5939\u540d\u63d0\u53d6",
                                 androidx.compose.foundation.layout.a.o(new HorizontalAlignElement(horizontalAlignment), 0.0F, 8.0F, 0.0F,
                                 0.0F, 13), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0,
@@ -548,13 +548,13 @@ public final class CacheCleanupContent implements lp1 {
                         // Whatever labelState holds is passed through as the selected value. The
                         // handler built below writes changes back into labelState.
                         tl1 selected = (tl1) labelState.getValue();
-                        Object onChange = composer.K();
+                        Object onChange = composer.rememberedValue();
                         if (onChange == empty) {
                             onChange = new ValueChangeHandler(labelState, (byte) 8);
-                            composer.d0(onChange);
+                            composer.updateRememberedValue(onChange);
                         }
                         vw2.a(selected, (gp1) onChange, null, null, composer, 48, 12);
-                        composer.p(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -575,26 +575,26 @@ public final class CacheCleanupContent implements lp1 {
                     int changed = (Integer) changedArg;
                     // This is the same change-bit rule as case 3: a fill value of 2 from
                     // composer.c(topPadding) with bit 0x10 set can skip, while 4 always renders.
-                    if ((((changed & 6) == 0 ? changed | (composer.c(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.B()) {
-                        composer.O();
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         vt2 scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
                                 e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
-                        int compositeKeyHash = composer.P;
-                        sh3 localMap = composer.m();
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        sh3 localMap = composer.getCurrentCompositionLocalMap();
                         vt2 materialized = bo5.q(composer, scrollModifier);
                         ek0 constructor = mj0.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
                         pc setCompositeKeyHash = mj0.g;
-                        if (composer.O || !u12.k(composer.K(), compositeKeyHash)) {
+                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
@@ -610,11 +610,11 @@ public final class CacheCleanupContent implements lp1 {
                         boolean noLibraries = ((List) libraries.getValue()).isEmpty();
                         st2 modifierCompanion = st2.a;
                         if (noLibraries) {
-                            composer.U(1917627510);
+                            composer.startReplaceGroup(1917627510);
                             ComposeHelpersKt.SectionContainer(null, SettingsSingletons.emptyLibraryContent, composer, 48, 1);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.U(1917896187);
+                            composer.startReplaceGroup(1917896187);
                             ComposeHelpersKt.SectionContainer(null, p3.K(-1244374236, new StateRowContent(libraries, launcher, writableMap, (byte) 9), composer), composer, 48, 1);
                             Iterable writableFlags = (Iterable) ((Map) writableMap.getValue()).values();
                             // The read-only hint shows only when some library lacks write permission.
@@ -635,28 +635,28 @@ public final class CacheCleanupContent implements lp1 {
                                                 break allWritable;
                                             }
                                         } while ((Boolean) iterator.next());
-                                        composer.U(1919361681);
-                                        n35 hintStyle = ((kd5) composer.k(ld5.a)).l;
-                                        long hintColor = ((xf0) composer.k(yf0.a)).s;
+                                        composer.startReplaceGroup(1919361681);
+                                        n35 hintStyle = ((kd5) composer.consume(ld5.a)).l;
+                                        long hintColor = ((xf0) composer.consume(yf0.a)).s;
                                         q25.b("\u300c\u53ea\u8bfb\u300d\u662f\u65e7\u7248\u672c\u6dfb\u52a0\u7684\u6f2b\u753b\u5e93\u53ea\u6301\u4e45\u5316\u4e86\u8bfb\u6743\u9650\u2014\u2014\u70b9\u6309\u8be5\u5e93\u91cd\u65b0\u9009\u62e9\u540c\u4e00\u6587\u4ef6\u5939\u5373\u53ef\u6388\u6743\u5199\u5165\uff0c\u4e66\u67b6\u6570\u636e\u4e0d\u53d7\u5f71\u54cd\u3002",
                                                 androidx.compose.foundation.layout.a.o(modifierCompanion, 32.0F, 8.0F, 16.0F, 0.0F, 8),
                                                 hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6,
                                                 0, 65528);
-                                        composer.p(false);
+                                        composer.endReplaceGroup();
                                         // Skips the empty group below, so exactly one U/p pair is
                                         // emitted in either outcome.
                                         break hintDone;
                                     }
                                 }
-                                composer.U(1919711082);
-                                composer.p(false);
+                                composer.startReplaceGroup(1919711082);
+                                composer.endReplaceGroup();
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                         // The grouping is recomputed only when composer.f flags the uploads list
                         // or nothing is cached yet.
-                        boolean changedUploads = composer.f((List) uploads.getValue());
-                        Object grouped = composer.K();
+                        boolean changedUploads = composer.changed((List) uploads.getValue());
+                        Object grouped = composer.rememberedValue();
                         if (changedUploads || grouped == empty) {
                             Iterable uploadList = (List) uploads.getValue();
                             // LinkedHashMap keeps directories in the order their first upload
@@ -675,7 +675,7 @@ public final class CacheCleanupContent implements lp1 {
                                 }
                                 ((List) group).add(upload);
                             }
-                            composer.d0(grouped);
+                            composer.updateRememberedValue(grouped);
                         }
                         Map groups = (Map) grouped;
                         int activeCount;
@@ -707,12 +707,12 @@ public final class CacheCleanupContent implements lp1 {
                         }
                         ComposeHelpersKt.SectionHeader(ou4.f(activeCount, "\u4e0a\u4f20\u6d3b\u52a8 \u00b7 "), null, composer, 0, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-605152271, new SectionContent(groups, uploads, (byte) 12), composer), composer, 48, 1);
-                        n35 tipStyle = ((kd5) composer.k(ld5.a)).l;
-                        long tipColor = ((xf0) composer.k(yf0.a)).s;
+                        n35 tipStyle = ((kd5) composer.consume(ld5.a)).l;
+                        long tipColor = ((xf0) composer.consume(yf0.a)).s;
                         q25.b("\u00b7 \u5c40\u57df\u7f51\u76f4\u4f20\uff0c\u4e0d\u7ecf\u4e92\u8054\u7f51\u3001\u4e0d\u8017\u6d41\u91cf\n\u00b7 \u4e2d\u65ad\u540e\u91cd\u65b0\u4e0a\u4f20\u540c\u4e00\u6587\u4ef6\uff0c\u81ea\u52a8\u4ece\u65ad\u70b9\u7eed\u4f20\n\u00b7 \u6302\u673a\u4e0a\u4f20\u53ef\u6253\u5f00\u300c\u964d\u4f4e\u4eae\u5ea6\u300d\u9632\u4f11\u7720\uff0c\u907f\u514d\u4f20\u8f93\u4e2d\u65ad\n\u00b7 \u6839\u76ee\u5f55\u7684\u6587\u4ef6\u5939 / \u538b\u7f29\u4e66\u4e0a\u4f20\u5b8c\u6210\u540e\u81ea\u52a8\u51fa\u73b0\u5728\u4e66\u67b6",
                                 androidx.compose.foundation.layout.a.n(modifierCompanion, 32.0F, 10.0F, 16.0F, 24.0F), tipColor, 0L, null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, tipStyle, composer, 0, 0, 65528);
-                        composer.p(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -737,8 +737,8 @@ public final class CacheCleanupContent implements lp1 {
         ls4 wifiImporting = (ls4) this.label;
         vj0 composer = (vj0) composerArg;
         int changed = (Integer) changedArg;
-        if ((changed & 0x11) == 16 && composer.B()) {
-            composer.O();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             xv2 stagedCleared = this.firstFlag;
             boolean stagedDone = (Boolean) stagedCleared.getValue();
@@ -785,33 +785,33 @@ public final class CacheCleanupContent implements lp1 {
             // A cleared row uses the .s color and an active row uses .w. Each branch opens its own
             // group key, and the single composer.p(false) below closes both.
             if ((Boolean) stagedCleared.getValue()) {
-                composer.U(-507673602);
-                stagedColor = ((xf0) composer.k(yf0.a)).s;
+                composer.startReplaceGroup(-507673602);
+                stagedColor = ((xf0) composer.consume(yf0.a)).s;
             } else {
-                composer.U(-507672077);
-                stagedColor = ((xf0) composer.k(yf0.a)).w;
+                composer.startReplaceGroup(-507672077);
+                stagedColor = ((xf0) composer.consume(yf0.a)).w;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             boolean stagedDoneNow = (Boolean) stagedCleared.getValue();
             t empty = qj0.a;
             fp1 stagedAction;
             // A cleared row has no action, so it cannot be clicked again until the flag changes.
             if (stagedDoneNow) {
-                composer.U(1442090319);
-                composer.p(false);
+                composer.startReplaceGroup(1442090319);
+                composer.endReplaceGroup();
                 stagedAction = null;
             } else {
-                composer.U(1442110315);
-                boolean changedContext = composer.h(context);
-                Object action = composer.K();
+                composer.startReplaceGroup(1442110315);
+                boolean changedContext = composer.changedInstance(context);
+                Object action = composer.rememberedValue();
                 // Rebuilt when context changes. The selector byte 0 and the staged flag are what
                 // tell this action apart from the other rows.
                 if (changedContext || action == empty) {
                     action = new CleanupAction(context, stagedCleared, messageHost, (byte) 0);
-                    composer.d0(action);
+                    composer.updateRememberedValue(action);
                 }
                 stagedAction = (fp1) action;
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(stagedTitle, null, stagedSubtitle, null, null, stagedAction, false, true, stagedColor, false, composer, 12582912, 602);
             xv2 booksCleared = this.secondFlag;
@@ -848,30 +848,30 @@ public final class CacheCleanupContent implements lp1 {
             }
             long booksColor;
             if ((Boolean) booksCleared.getValue()) {
-                composer.U(1443121690);
-                booksColor = ((xf0) composer.k(yf0.a)).s;
-                composer.p(false);
+                composer.startReplaceGroup(1443121690);
+                booksColor = ((xf0) composer.consume(yf0.a)).s;
+                composer.endReplaceGroup();
             } else {
-                composer.U(1443216581);
-                booksColor = ((xf0) composer.k(yf0.a)).w;
-                composer.p(false);
+                composer.startReplaceGroup(1443216581);
+                booksColor = ((xf0) composer.consume(yf0.a)).w;
+                composer.endReplaceGroup();
             }
             fp1 booksAction;
             if ((Boolean) booksCleared.getValue()) {
-                composer.U(1443342223);
-                composer.p(false);
+                composer.startReplaceGroup(1443342223);
+                composer.endReplaceGroup();
                 booksAction = null;
             } else {
-                composer.U(1443362157);
-                boolean changedContext = composer.h(context);
-                Object action = composer.K();
+                composer.startReplaceGroup(1443362157);
+                boolean changedContext = composer.changedInstance(context);
+                Object action = composer.rememberedValue();
                 if (changedContext || action == empty) {
                     // Selector byte 1, paired with booksCleared.
                     action = new CleanupAction(context, booksCleared, messageHost, (byte) 1);
-                    composer.d0(action);
+                    composer.updateRememberedValue(action);
                 }
                 booksAction = (fp1) action;
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(booksTitle, null, booksSubtitle, null, null, booksAction, false, true, booksColor, false, composer, 12582912, 602);
             xv2 remoteCleared = this.thirdFlag;
@@ -908,30 +908,30 @@ public final class CacheCleanupContent implements lp1 {
             }
             long remoteColor;
             if ((Boolean) remoteCleared.getValue()) {
-                composer.U(1444585882);
-                remoteColor = ((xf0) composer.k(yf0.a)).s;
-                composer.p(false);
+                composer.startReplaceGroup(1444585882);
+                remoteColor = ((xf0) composer.consume(yf0.a)).s;
+                composer.endReplaceGroup();
             } else {
-                composer.U(1444680773);
-                remoteColor = ((xf0) composer.k(yf0.a)).w;
-                composer.p(false);
+                composer.startReplaceGroup(1444680773);
+                remoteColor = ((xf0) composer.consume(yf0.a)).w;
+                composer.endReplaceGroup();
             }
             fp1 remoteAction;
             if ((Boolean) remoteCleared.getValue()) {
-                composer.U(1444812367);
-                composer.p(false);
+                composer.startReplaceGroup(1444812367);
+                composer.endReplaceGroup();
                 remoteAction = null;
             } else {
-                composer.U(1444868292);
-                boolean changedContext = composer.h(context);
-                Object action = composer.K();
+                composer.startReplaceGroup(1444868292);
+                boolean changedContext = composer.changedInstance(context);
+                Object action = composer.rememberedValue();
                 if (changedContext || action == empty) {
                     // Selector byte 2, paired with remoteCleared.
                     action = new CleanupAction(context, remoteCleared, messageHost, (byte) 2);
-                    composer.d0(action);
+                    composer.updateRememberedValue(action);
                 }
                 remoteAction = (fp1) action;
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(remoteTitle, null, remoteSubtitle, null, null, remoteAction, false, true, remoteColor, false, composer, 12582912, 602);
             String onlineTitle = ((Boolean) onlineCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
@@ -966,30 +966,30 @@ public final class CacheCleanupContent implements lp1 {
             }
             long onlineColor;
             if ((Boolean) onlineCleared.getValue()) {
-                composer.U(1447046042);
-                onlineColor = ((xf0) composer.k(yf0.a)).s;
-                composer.p(false);
+                composer.startReplaceGroup(1447046042);
+                onlineColor = ((xf0) composer.consume(yf0.a)).s;
+                composer.endReplaceGroup();
             } else {
-                composer.U(1447140933);
-                onlineColor = ((xf0) composer.k(yf0.a)).w;
-                composer.p(false);
+                composer.startReplaceGroup(1447140933);
+                onlineColor = ((xf0) composer.consume(yf0.a)).w;
+                composer.endReplaceGroup();
             }
             fp1 onlineAction;
             if ((Boolean) onlineCleared.getValue()) {
-                composer.U(1447267567);
-                composer.p(false);
+                composer.startReplaceGroup(1447267567);
+                composer.endReplaceGroup();
                 onlineAction = null;
             } else {
-                composer.U(1447290384);
-                boolean changedContext = composer.h(context);
-                Object action = composer.K();
+                composer.startReplaceGroup(1447290384);
+                boolean changedContext = composer.changedInstance(context);
+                Object action = composer.rememberedValue();
                 if (changedContext || action == empty) {
                     // Selector byte 3, paired with onlineCleared.
                     action = new CleanupAction(context, onlineCleared, messageHost, (byte) 3);
-                    composer.d0(action);
+                    composer.updateRememberedValue(action);
                 }
                 onlineAction = (fp1) action;
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(onlineTitle, null, onlineSubtitle, null, null, onlineAction, false, true, onlineColor, false, composer, 12582912, 602);
             String srTitle = ((Boolean) srCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
@@ -1025,30 +1025,30 @@ public final class CacheCleanupContent implements lp1 {
             }
             long srColor;
             if ((Boolean) srCleared.getValue()) {
-                composer.U(1448372346);
-                srColor = ((xf0) composer.k(yf0.a)).s;
-                composer.p(false);
+                composer.startReplaceGroup(1448372346);
+                srColor = ((xf0) composer.consume(yf0.a)).s;
+                composer.endReplaceGroup();
             } else {
-                composer.U(1448467237);
-                srColor = ((xf0) composer.k(yf0.a)).w;
-                composer.p(false);
+                composer.startReplaceGroup(1448467237);
+                srColor = ((xf0) composer.consume(yf0.a)).w;
+                composer.endReplaceGroup();
             }
             fp1 srAction;
             if ((Boolean) srCleared.getValue()) {
-                composer.U(1448589903);
-                composer.p(false);
+                composer.startReplaceGroup(1448589903);
+                composer.endReplaceGroup();
                 srAction = null;
             } else {
-                composer.U(1448601963);
-                Object action = composer.K();
+                composer.startReplaceGroup(1448601963);
+                Object action = composer.rememberedValue();
                 // This row does not clear directly. Its action is built with srDialogState, has no
                 // compared inputs, and is created once.
                 if (action == empty) {
                     action = new LaunchLambda(srDialogState, (byte) 25);
-                    composer.d0(action);
+                    composer.updateRememberedValue(action);
                 }
                 srAction = (fp1) action;
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(srTitle, null, srSubtitle, null, null, srAction, false, true, srColor, false, composer, 12582912, 602);
             String wifiTitle = ((Boolean) wifiCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
@@ -1081,35 +1081,35 @@ public final class CacheCleanupContent implements lp1 {
             // Importing and cleared both use the .s color. Only an idle row that has not been
             // cleared gets .w.
             if ((Boolean) wifiImporting.getValue()) {
-                composer.U(-507436130);
-                wifiColor = ((xf0) composer.k(yf0.a)).s;
-                composer.p(false);
+                composer.startReplaceGroup(-507436130);
+                wifiColor = ((xf0) composer.consume(yf0.a)).s;
+                composer.endReplaceGroup();
             } else if ((Boolean) wifiCleared.getValue()) {
-                composer.U(-507433506);
-                wifiColor = ((xf0) composer.k(yf0.a)).s;
-                composer.p(false);
+                composer.startReplaceGroup(-507433506);
+                wifiColor = ((xf0) composer.consume(yf0.a)).s;
+                composer.endReplaceGroup();
             } else {
-                composer.U(-507431117);
-                wifiColor = ((xf0) composer.k(yf0.a)).w;
-                composer.p(false);
+                composer.startReplaceGroup(-507431117);
+                wifiColor = ((xf0) composer.consume(yf0.a)).w;
+                composer.endReplaceGroup();
             }
             // The action exists only when no import is running and the row has not been cleared.
             // Otherwise wifiAction stays null.
             if (!(Boolean) wifiImporting.getValue() && !(Boolean) wifiCleared.getValue()) {
-                composer.U(1449614888);
-                boolean changedContext = composer.h(context);
-                Object action = composer.K();
+                composer.startReplaceGroup(1449614888);
+                boolean changedContext = composer.changedInstance(context);
+                Object action = composer.rememberedValue();
                 if (changedContext || action == empty) {
                     // Selector byte 4, paired with wifiCleared.
                     action = new CleanupAction(context, wifiCleared, messageHost, (byte) 4);
-                    composer.d0(action);
+                    composer.updateRememberedValue(action);
                 }
                 wifiAction = (fp1) action;
             } else {
-                composer.U(1449594799);
+                composer.startReplaceGroup(1449594799);
             }
             // A single close for whichever of the two group keys above was opened.
-            composer.p(false);
+            composer.endReplaceGroup();
             ComposeHelpersKt.SettingsItem(wifiTitle, null, wifiSubtitle, null, null, wifiAction, false, false, wifiColor, false, composer, 0, 730);
         }
         return be5.a;

@@ -78,8 +78,8 @@ public final class CacheListContent implements ComposableFunction3 {
 
                 // Column node holding one cache category
                 ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(start, arrangementTop, composer, 0);
-                int keyHash = composer.compoundKeyHash;
-                CompositionLocalMap localMap = composer.currentLocalMap();
+                int keyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, rowModifier);
                 ComposeUiNode.companion.getClass();
                 NodeFactory factory = ComposeUiNodeCompanion.factory;
@@ -87,7 +87,7 @@ public final class CacheListContent implements ComposableFunction3 {
                 // reuse it otherwise, then set the measure policy, local map, key hash and
                 // modifier. This column node is closed by the end(true) at the bottom of the loop.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -99,7 +99,7 @@ public final class CacheListContent implements ComposableFunction3 {
                 PropertySetter setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
                 // The composite key hash is written only on insert or when the remembered value
                 // differs from it.
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                     ComposerHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
                 }
                 PropertySetter setModifier = ComposeUiNodeCompanion.setModifier;
@@ -107,18 +107,18 @@ public final class CacheListContent implements ComposableFunction3 {
 
                 // Header row: color dot, title and size summary
                 RowMeasurePolicy rowPolicy = RowMeasurementHelper.rowMeasurePolicy(centerVertically, arrangementStart, composer, 48);
-                int rowKeyHash = composer.compoundKeyHash;
-                CompositionLocalMap rowLocalMap = composer.currentLocalMap();
+                int rowKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifiers.materialize(composer, modifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
                 NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), rowKeyHash)) {
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), rowKeyHash)) {
                     ComposerHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                 }
                 NodeUpdater.set(composer, setModifier, rowMaterialized);
@@ -140,25 +140,25 @@ public final class CacheListContent implements ComposableFunction3 {
                 TextStyle bodyStyle = BangumiSubjectApi.currentShapes(composer).bodyStyle;
                 TextStyleKt.RNTextLabelView(str3, null, BangumiSubjectApi.currentTheme(composer).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, bodyStyle, composer, 0, 0, 65530);
-                composer.end(true);
+                composer.endNode();
 
                 // Share bar
                 SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0f));
                 Modifier trackModifier = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier,
                         1.0f), 4.0f), CornerShapes.rounded(2.0f)), BangumiSubjectApi.currentTheme(composer).trackColor, rectangle);
                 MeasurePolicy boxPolicy = BoxMeasurementHelper.rememberBoxMeasurePolicy(BangumiSubjectApi.topStart, false);
-                int boxKeyHash = composer.compoundKeyHash;
-                CompositionLocalMap boxLocalMap = composer.currentLocalMap();
+                int boxKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifiers.materialize(composer, trackModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
                 NodeUpdater.set(composer, setLocalMap, boxLocalMap);
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), boxKeyHash)) {
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), boxKeyHash)) {
                     ComposerHelpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
                 }
                 NodeUpdater.set(composer, setModifier, boxMaterialized);
@@ -166,7 +166,7 @@ public final class CacheListContent implements ComposableFunction3 {
                 // as that fraction of the track.
                 BoxMeasurementHelper.box(androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(modifier,
                         downloadItem.getProgress(totalBytes)), 1.0f), CornerShapes.rounded(2.0f)), SharedUtils.toColor(ReaderComposeUtils.getCategoryColor(key)), rectangle), composer, 0);
-                composer.end(true);
+                composer.endNode();
                 SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 8.0f));
 
                 // Explanation shown for each cache category
@@ -238,13 +238,13 @@ public final class CacheListContent implements ComposableFunction3 {
                         String displayName = CacheNames.getDisplayName(relPath);
                         Modifier fileModifier = androidx.compose.foundation.layout.a.o(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
                         ColumnMeasurePolicy fileColumnPolicy = ColumnLayouts.columnMeasurePolicy(start, arrangementTop, composer, 0);
-                        int fileKeyHash = composer.compoundKeyHash;
-                        CompositionLocalMap fileLocalMap = composer.currentLocalMap();
+                        int fileKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap fileLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier fileMaterialized = ComposedModifiers.materialize(composer, fileModifier);
                         ComposeUiNode.companion.getClass();
                         NodeFactory fileFactory = ComposeUiNodeCompanion.factory;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(fileFactory);
                         } else {
                             composer.useNode();
@@ -254,24 +254,24 @@ public final class CacheListContent implements ComposableFunction3 {
                         PropertySetter fileSetLocalMap = ComposeUiNodeCompanion.setLocalMap;
                         NodeUpdater.set(composer, fileSetLocalMap, fileLocalMap);
                         PropertySetter fileSetCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), fileKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), fileKeyHash)) {
                             ComposerHelpers.updateCompositeKeyHash(fileKeyHash, composer, fileKeyHash, fileSetCompositeKeyHash);
                         }
                         PropertySetter fileSetModifier = ComposeUiNodeCompanion.setModifier;
                         NodeUpdater.set(composer, fileSetModifier, fileMaterialized);
                         RowMeasurePolicy fileRowPolicy = RowMeasurementHelper.rowMeasurePolicy(centerVertically, arrangementStart, composer, 48);
-                        int fileRowKeyHash = composer.compoundKeyHash;
-                        CompositionLocalMap fileRowLocalMap = composer.currentLocalMap();
+                        int fileRowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap fileRowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier fileRowMaterialized = ComposedModifiers.materialize(composer, modifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(fileFactory);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdater.set(composer, fileSetMeasurePolicy, fileRowPolicy);
                         NodeUpdater.set(composer, fileSetLocalMap, fileRowLocalMap);
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), fileRowKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), fileRowKeyHash)) {
                             ComposerHelpers.updateCompositeKeyHash(fileRowKeyHash, composer, fileRowKeyHash, fileSetCompositeKeyHash);
                         }
                         NodeUpdater.set(composer, fileSetModifier, fileRowMaterialized);
@@ -289,12 +289,12 @@ public final class CacheListContent implements ComposableFunction3 {
                             composer.startReplaceGroup(-1442676777);
                             colorsLocal = LocalBookState.local;
                             textColor = ((BookState) composer.consume(colorsLocal)).textColor;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1442540656);
                             colorsLocal = LocalBookState.local;
                             textColor = ((BookState) composer.consume(colorsLocal)).secondaryTextColor;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         TextStyleKt.RNTextLabelView(label, rowScopeInstance.weight(modifier, 1.0f, true), textColor, 0L, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null,
                                 textStyle, composer, 0, 0, 65464);
@@ -303,20 +303,20 @@ public final class CacheListContent implements ComposableFunction3 {
                         TextStyle textStyle2 = ((Typography) composer.consume(typographyLocal)).smallStyle;
                         TextStyleKt.RNTextLabelView(fileSize, null, ((BookState) composer.consume(colorsLocal)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, textStyle2, composer, 0, 0, 65530);
-                        composer.end(true);
+                        composer.endNode();
                         if (displayName != null) {
                             composer.startReplaceGroup(-441709874);
                             TextStyle pathStyle = ((Typography) composer.consume(typographyLocal)).captionStyle;
                             TextStyleKt.RNTextLabelView(relPath, null, ((BookState) composer.consume(colorsLocal)).secondaryTextColor, 0L, null, null, monospace, 0L, null, 0L, 0,
                                     false, 0, 0, null, pathStyle, composer, 0, 0, 65466);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-441318530);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(true);
+                        composer.endNode();
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     if (files.size() > take.size()) {
                         composer.startReplaceGroup(1232706978);
                         String remaining = "还有 " + (files.size() - take.size()) + " 个文件未列出";
@@ -324,15 +324,15 @@ public final class CacheListContent implements ComposableFunction3 {
                         long remainingColor = ((BookState) composer.consume(LocalBookState.local)).secondaryTextColor;
                         TextStyleKt.RNTextLabelView(remaining, androidx.compose.foundation.layout.a.o(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), remainingColor, 0L, null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, remainingStyle, composer, 48, 0, 65528);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1233085581);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1233111373);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 int size;
                 if (list != null) {
@@ -348,16 +348,16 @@ public final class CacheListContent implements ComposableFunction3 {
                     SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 4.0f));
                     BoxMeasurementHelper.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier,
                             1.0f), 0.5f), ((BookState) composer.consume(LocalBookState.local)).trackColor, rectangle), composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1233551821);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // This closes the category column opened at the top of the loop.
-                composer.end(true);
+                composer.endNode();
                 index = nextIndex;
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // The placeholder appears only for a non-null empty list.
             if (list != null && list.isEmpty()) {
                 composer.startReplaceGroup(1324968875);
@@ -365,10 +365,10 @@ public final class CacheListContent implements ComposableFunction3 {
                 long emptyColor = ((BookState) composer.consume(LocalBookState.local)).secondaryTextColor;
                 TextStyleKt.RNTextLabelView("暂无占用", androidx.compose.foundation.layout.a.k(modifier, 16.0f), emptyColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 54, 0, 65528);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1325240435);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -39,7 +39,7 @@ public final class CacheStatusLambda implements Function3 {
 
         sectionItem.getClass();
 
-        if ((intValue & 17) != 16 || !composer.B()) {
+        if ((intValue & 17) != 16 || !composer.getSkipping()) {
             int size = ((List) chapters.getValue()).size();
             // Ratio of cachedCount to the current chapter count, e.g. 12 and 40.
             String summaryLine = StringFormats.formatRatio("\u5df2\u7f13\u5b58 ", "/", cachedCount, " \u7ae0", size);
@@ -96,7 +96,7 @@ public final class CacheStatusLambda implements Function3 {
             FlipTiming.SettingLabel(summaryLine, isDownloading, storagePath, statusText, isFailed, progress,
                     ComposeLambdaFactory.composableLambda(-2113847294, actionContent, composer), composer, 1572864);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -59,67 +59,67 @@ public abstract class CacheUiKt {
      * text is null, it fills the area with ColorBadge.
      */
     public static final void ShowLabel(String text, float width, float height, vj0 composer, int changed) {
-        composer.W(1630744009);
+        composer.startRestartGroup(1630744009);
         int dirty;
         // Each parameter has its own 3-bit group in changed and dirty. The group's bit value 4
         // means the value changed, 2 means it did not. A group left at zero by the caller is
         // filled in here by comparing the new value.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.c(width) ? 32 : 16;
+            dirty |= composer.changed(width) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.c(height) ? 256 : 128;
+            dirty |= composer.changed(height) ? 256 : 128;
         }
         // 0x93 picks bit 0 plus the "unchanged" bit of text (2), width (16) and height (128). The
         // body is bypassed only when all three are reported unchanged, bit 0 is clear and
         // composer.B() also agrees.
-        if ((dirty & 0x93) == 146 && composer.B()) {
-            composer.O();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            tv0 density = (tv0) composer.k(fk0.f);
+            tv0 density = (tv0) composer.consume(fk0.f);
             int widthPx = density.o0(width);
             int heightPx = density.o0(height);
             int cacheVersion = BitmapCache.getCacheVersion();
             // Only the text's own bits count here. A size change alone keeps the bitmap state and
             // leaves reloading to the loader below.
             boolean textChanged = (dirty & 0xe) == 4;
-            Object rememberedBitmap = composer.K();
+            Object rememberedBitmap = composer.rememberedValue();
             t empty = qj0.a;
             // On first use, or when text changes, the state is seeded from BitmapCache at once. A
             // cached bitmap then shows in the first frame instead of the placeholder.
             if (textChanged || rememberedBitmap == empty) {
                 rememberedBitmap = r82.B(text != null ? BitmapCache.getCachedBitmap(widthPx, heightPx, text) : null, d71.C0);
-                composer.d0(rememberedBitmap);
+                composer.updateRememberedValue(rememberedBitmap);
             }
             xv2 bitmapState = (xv2) rememberedBitmap;
             // cacheVersion is part of the key, so a change in BitmapCache's version reruns the
             // loader even when text and size are the same.
             Object[] keys = {text, widthPx, heightPx, cacheVersion};
-            boolean loaderChanged = composer.f(bitmapState) | textChanged | composer.d(widthPx) | composer.d(heightPx);
-            Object rememberedLoader = composer.K();
+            boolean loaderChanged = composer.changed(bitmapState) | textChanged | composer.changed(widthPx) | composer.changed(heightPx);
+            Object rememberedLoader = composer.rememberedValue();
             if (loaderChanged || rememberedLoader == empty) {
                 LabelContinuation loader = new LabelContinuation(text, widthPx, heightPx, bitmapState, null, (byte) 3);
-                composer.d0(loader);
+                composer.updateRememberedValue(loader);
                 rememberedLoader = loader;
             }
             h8.v(keys, (kp1) rememberedLoader, composer);
             o9 bitmap = (o9) bitmapState.getValue();
             if (bitmap != null) {
-                composer.U(1120424493);
+                composer.startReplaceGroup(1120424493);
                 hv.h(bitmap, null, androidx.compose.foundation.layout.d.c, hm0.a, null, composer, 25008, 232);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(1120603859);
+                composer.startReplaceGroup(1120603859);
                 f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorBadge, if5.n), composer, 6);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ShowLabelUpdate(text, width, height, changed);
         }
@@ -129,13 +129,13 @@ public abstract class CacheUiKt {
      * Draws a title text styled from titleCard. It is shifted by offset and coloured by selected.
      */
     public static final void ShowTitleCard(String text, TitleCard titleCard, boolean selected, long offset, vj0 composer, int changed) {
-        composer.W(-91034674);
-        int dirty = changed | (composer.f(text) ? 4 : 2) | (composer.f(titleCard) ? 32 : 16) | (composer.g(selected) ? 256 : 128)
-                | (composer.e(offset) ? 2048 : 1024);
+        composer.startRestartGroup(-91034674);
+        int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(titleCard) ? 32 : 16) | (composer.changed(selected) ? 256 : 128)
+                | (composer.changed(offset) ? 2048 : 1024);
         // 0x493 picks bit 0 plus the "unchanged" bit of each of the four parameters. 1170 means
         // all four were unchanged.
-        if ((dirty & 0x493) == 1170 && composer.B()) {
-            composer.O();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             long fontSize;
             // Longer titles get smaller type: up to 10 chars use 15, up to 28 use 13, anything
@@ -159,24 +159,24 @@ public abstract class CacheUiKt {
             // Bits 10-12 (0x1c00) belong to offset, and 2048 is its "changed" value. The offset
             // block is rebuilt when offset or titleCard changes.
             boolean offsetChanged = (dirty & 0x1c00) == 2048 | cardDirty == 32;
-            Object rememberedOffset = composer.K();
+            Object rememberedOffset = composer.rememberedValue();
             t empty = qj0.a;
             if (offsetChanged || rememberedOffset == empty) {
                 rememberedOffset = new OffsetLambda(titleCard, offset, (byte) 0);
-                composer.d0(rememberedOffset);
+                composer.updateRememberedValue(rememberedOffset);
             }
             gp1 offsetBlock = (gp1) rememberedOffset;
             vt2 modifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(st2.a, offsetBlock), titleCard.padding);
             boolean cardChanged = cardDirty == 32;
-            Object rememberedLayer = composer.K();
+            Object rememberedLayer = composer.rememberedValue();
             if (cardChanged || rememberedLayer == empty) {
                 rememberedLayer = new ActionDispatcher(titleCard, (byte) 12);
-                composer.d0(rememberedLayer);
+                composer.updateRememberedValue(rememberedLayer);
             }
             q25.b(text, androidx.compose.ui.graphics.a.a(modifier, (gp1) rememberedLayer), 0L, 0L, null, null, null, 0L, null, 0L, 2, true, 4,
                     0, null, textStyle, composer, dirty & 0xe, 3504, 51196);
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ShowTitleCardUpdate(text, titleCard, selected, offset, changed);
         }
@@ -189,47 +189,47 @@ public abstract class CacheUiKt {
      */
     public static final void ShowCacheList(List books, Set hiddenKeys, gp1 onFilterBook, lp1 onItemClick, fp1 onExport, vj0 composer, int changed) {
         d71 policy = d71.C0;
-        composer.W(-195362064);
+        composer.startRestartGroup(-195362064);
         // Change bits are computed here only for books, hiddenKeys and onItemClick. The groups of
         // onFilterBook (bits 7-9) and onExport (bits 13-15) come only from changed.
-        int dirty = changed | (composer.f(books) ? 4 : 2) | (composer.f(hiddenKeys) ? 32 : 16) | (composer.h(onItemClick) ? 2048 : 1024);
-        if ((dirty & 0x2493) == 9362 && composer.B()) {
-            composer.O();
+        int dirty = changed | (composer.changed(books) ? 4 : 2) | (composer.changed(hiddenKeys) ? 32 : 16) | (composer.changedInstance(onItemClick) ? 2048 : 1024);
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             wz.a(false, onExport, composer, 48);
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            tv0 density = (tv0) composer.k(fk0.f);
-            ts1 clipboard = (ts1) composer.k(fk0.j);
-            Object rememberedDatabase = composer.K();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            tv0 density = (tv0) composer.consume(fk0.f);
+            ts1 clipboard = (ts1) composer.consume(fk0.j);
+            Object rememberedDatabase = composer.rememberedValue();
             t empty = qj0.a;
             if (rememberedDatabase == empty) {
                 rememberedDatabase = AppDatabase.Companion.getDatabase(context);
-                composer.d0(rememberedDatabase);
+                composer.updateRememberedValue(rememberedDatabase);
             }
             AppDatabase database = (AppDatabase) rememberedDatabase;
-            Object rememberedCovers = composer.K();
+            Object rememberedCovers = composer.rememberedValue();
             if (rememberedCovers == empty) {
                 rememberedCovers = new CoverCache(context);
-                composer.d0(rememberedCovers);
+                composer.updateRememberedValue(rememberedCovers);
             }
             CoverCache coverCache = (CoverCache) rememberedCovers;
-            Object rememberedFormat = composer.K();
+            Object rememberedFormat = composer.rememberedValue();
             if (rememberedFormat == empty) {
                 rememberedFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
-                composer.d0(rememberedFormat);
+                composer.updateRememberedValue(rememberedFormat);
             }
             SimpleDateFormat dateFormat = (SimpleDateFormat) rememberedFormat;
-            Object rememberedMarkers = composer.K();
+            Object rememberedMarkers = composer.rememberedValue();
             if (rememberedMarkers == empty) {
                 rememberedMarkers = r82.B(null, policy);
-                composer.d0(rememberedMarkers);
+                composer.updateRememberedValue(rememberedMarkers);
             }
             xv2 markersState = (xv2) rememberedMarkers;
-            boolean databaseChanged = composer.h(database);
-            Object rememberedObserver = composer.K();
+            boolean databaseChanged = composer.changedInstance(database);
+            Object rememberedObserver = composer.rememberedValue();
             if (databaseChanged || rememberedObserver == empty) {
                 rememberedObserver = new ObserveBooks(database, markersState, null, (byte) 3);
-                composer.d0(rememberedObserver);
+                composer.updateRememberedValue(rememberedObserver);
             }
             kp1 observer = (kp1) rememberedObserver;
             be5 unit = be5.a;
@@ -237,8 +237,8 @@ public abstract class CacheUiKt {
             // The visible list is refiltered when the loaded markers or hiddenKeys change. While
             // nothing is loaded it stays null rather than empty, and markerCount below keeps that
             // null distinct from zero.
-            boolean markersChanged = composer.f((List) markersState.getValue()) | (dirty & 0x70) == 32;
-            Object rememberedVisible = composer.K();
+            boolean markersChanged = composer.changed((List) markersState.getValue()) | (dirty & 0x70) == 32;
+            Object rememberedVisible = composer.rememberedValue();
             if (markersChanged || rememberedVisible == empty) {
                 Iterable allMarkers = (List) markersState.getValue();
                 if (allMarkers != null) {
@@ -252,92 +252,92 @@ public abstract class CacheUiKt {
                 } else {
                     rememberedVisible = null;
                 }
-                composer.d0(rememberedVisible);
+                composer.updateRememberedValue(rememberedVisible);
             }
             List markers = (List) rememberedVisible;
-            Object rememberedStyles = composer.K();
+            Object rememberedStyles = composer.rememberedValue();
             w81 emptyList = w81.a;
             if (rememberedStyles == empty) {
                 rememberedStyles = r82.B(emptyList, policy);
-                composer.d0(rememberedStyles);
+                composer.updateRememberedValue(rememberedStyles);
             }
             xv2 stylesState = (xv2) rememberedStyles;
-            boolean contextChanged = composer.h(context);
-            Object rememberedStylesLoader = composer.K();
+            boolean contextChanged = composer.changedInstance(context);
+            Object rememberedStylesLoader = composer.rememberedValue();
             if (contextChanged || rememberedStylesLoader == empty) {
                 rememberedStylesLoader = new ItemsLoader(context, stylesState, null, (byte) 1);
-                composer.d0(rememberedStylesLoader);
+                composer.updateRememberedValue(rememberedStylesLoader);
             }
             h8.s(composer, (kp1) rememberedStylesLoader, unit);
-            Object rememberedOffsetX = composer.K();
+            Object rememberedOffsetX = composer.rememberedValue();
             if (rememberedOffsetX == empty) {
                 int initKey = y3.b;
                 rememberedOffsetX = a40.g(0.0F, composer);
             }
             kf3 offsetX = (kf3) rememberedOffsetX;
-            Object rememberedOffsetY = composer.K();
+            Object rememberedOffsetY = composer.rememberedValue();
             if (rememberedOffsetY == empty) {
                 int initKey = y3.b;
                 rememberedOffsetY = a40.g(0.0F, composer);
             }
             kf3 offsetY = (kf3) rememberedOffsetY;
-            Object rememberedScale = composer.K();
+            Object rememberedScale = composer.rememberedValue();
             if (rememberedScale == empty) {
                 int initKey = y3.b;
                 rememberedScale = a40.g(0.9F, composer);
             }
             kf3 scale = (kf3) rememberedScale;
-            Object rememberedToggle = composer.K();
+            Object rememberedToggle = composer.rememberedValue();
             if (rememberedToggle == empty) {
                 rememberedToggle = r82.B(Boolean.FALSE, policy);
-                composer.d0(rememberedToggle);
+                composer.updateRememberedValue(rememberedToggle);
             }
             xv2 toggleState = (xv2) rememberedToggle;
-            Object rememberedScope = composer.K();
+            Object rememberedScope = composer.rememberedValue();
             to0 scope = ((gk0) (rememberedScope == empty ? ou4.d(h8.N(composer), composer) : rememberedScope)).a;
-            Object rememberedSelected = composer.K();
+            Object rememberedSelected = composer.rememberedValue();
             if (rememberedSelected == empty) {
                 rememberedSelected = r82.B(null, policy);
-                composer.d0(rememberedSelected);
+                composer.updateRememberedValue(rememberedSelected);
             }
             xv2 selectedBookState = (xv2) rememberedSelected;
-            Object rememberedFirstTracker = composer.K();
+            Object rememberedFirstTracker = composer.rememberedValue();
             if (rememberedFirstTracker == empty) {
                 rememberedFirstTracker = new no4();
-                composer.d0(rememberedFirstTracker);
+                composer.updateRememberedValue(rememberedFirstTracker);
             }
             no4 firstTracker = (no4) rememberedFirstTracker;
-            Object rememberedSecondTracker = composer.K();
+            Object rememberedSecondTracker = composer.rememberedValue();
             if (rememberedSecondTracker == empty) {
                 rememberedSecondTracker = new no4();
-                composer.d0(rememberedSecondTracker);
+                composer.updateRememberedValue(rememberedSecondTracker);
             }
             no4 secondTracker = (no4) rememberedSecondTracker;
             ls4 styles = stylesState;
-            Object rememberedIndex = composer.K();
+            Object rememberedIndex = composer.rememberedValue();
             if (rememberedIndex == empty) {
                 int initKey = y3.b;
                 rememberedIndex = new lf3(0);
-                composer.d0(rememberedIndex);
+                composer.updateRememberedValue(rememberedIndex);
             }
             lf3 indexState = (lf3) rememberedIndex;
-            Object rememberedTime = composer.K();
+            Object rememberedTime = composer.rememberedValue();
             if (rememberedTime == empty) {
                 int initKey = y3.b;
                 rememberedTime = new mf3(0L);
-                composer.d0(rememberedTime);
+                composer.updateRememberedValue(rememberedTime);
             }
             mf3 timeState = (mf3) rememberedTime;
-            Object rememberedPosition = composer.K();
+            Object rememberedPosition = composer.rememberedValue();
             if (rememberedPosition == empty) {
                 rememberedPosition = r82.B(new k03(0L), policy);
-                composer.d0(rememberedPosition);
+                composer.updateRememberedValue(rememberedPosition);
             }
             xv2 positionState = (xv2) rememberedPosition;
             int size = books.size();
             Integer markerCount = markers != null ? Integer.valueOf(markers.size()) : null;
-            boolean countsChanged = composer.d(size) | composer.f(markerCount);
-            Object rememberedSlots = composer.K();
+            boolean countsChanged = composer.changed(size) | composer.changed(markerCount);
+            Object rememberedSlots = composer.rememberedValue();
             // The slot order is rebuilt only when the book count or the visible-marker count
             // changes. New contents with the same counts reuse the old order.
             if (countsChanged || rememberedSlots == empty) {
@@ -368,13 +368,13 @@ public abstract class CacheUiKt {
                     }
                     bookIndex++;
                 }
-                composer.d0(isMarker);
+                composer.updateRememberedValue(isMarker);
                 rememberedSlots = isMarker;
             }
             boolean[] slots = (boolean[]) rememberedSlots;
             int length = slots.length;
-            boolean lengthChanged = composer.d(length);
-            Object rememberedGrid = composer.K();
+            boolean lengthChanged = composer.changed(length);
+            Object rememberedGrid = composer.rememberedValue();
             if (lengthChanged || rememberedGrid == empty) {
                 // An empty list yields a 0 x 0 grid, so the centre computed below is (0, 0).
                 if (length <= 0) {
@@ -392,11 +392,11 @@ public abstract class CacheUiKt {
                     int rowCount = rows < 1 ? 1 : rows;
                     rememberedGrid = new GridDimensions(columns, rowCount);
                 }
-                composer.d0(rememberedGrid);
+                composer.updateRememberedValue(rememberedGrid);
             }
             GridDimensions grid = (GridDimensions) rememberedGrid;
-            boolean slotsChanged = composer.f(slots);
-            Object rememberedIndices = composer.K();
+            boolean slotsChanged = composer.changed(slots);
+            Object rememberedIndices = composer.rememberedValue();
             if (slotsChanged || rememberedIndices == empty) {
                 // Position of each slot within its own list (markers or books)
                 int[] slotIndices = new int[slots.length];
@@ -414,12 +414,12 @@ public abstract class CacheUiKt {
                         bookIndex++;
                     }
                 }
-                composer.d0(rememberedIndices);
+                composer.updateRememberedValue(rememberedIndices);
             }
             int[] indices = (int[]) rememberedIndices;
             int booksDirty = dirty & 0xe;
-            boolean keysChanged = booksDirty == 4 | composer.f(markers) | composer.f(slots) | composer.f(indices);
-            Object rememberedKeys = composer.K();
+            boolean keysChanged = booksDirty == 4 | composer.changed(markers) | composer.changed(slots) | composer.changed(indices);
+            Object rememberedKeys = composer.rememberedValue();
             if (keysChanged || rememberedKeys == empty) {
                 // The map is sized for books.size() but never below 16 slots. If two books share a
                 // key, the later one wins the lookup.
@@ -486,36 +486,36 @@ public abstract class CacheUiKt {
                     }
                     keys[slot] = key;
                 }
-                composer.d0(rememberedKeys);
+                composer.updateRememberedValue(rememberedKeys);
             }
             int[] itemKeys = (int[]) rememberedKeys;
             // Each grid cell spans 640 units, so the centre is half of columns x 640 by half of
             // rows x 640. A 3 x 2 grid gives (960, 640).
             float centerX = grid.columns * 640.0F / 2.0F;
             float centerY = grid.rows * 640.0F / 2.0F;
-            Object rememberedLayoutItems = composer.K();
+            Object rememberedLayoutItems = composer.rememberedValue();
             if (rememberedLayoutItems == empty) {
                 rememberedLayoutItems = r82.B(emptyList, policy);
-                composer.d0(rememberedLayoutItems);
+                composer.updateRememberedValue(rememberedLayoutItems);
             }
             xv2 layoutItemsState = (xv2) rememberedLayoutItems;
-            Object rememberedSlotsState = composer.K();
+            Object rememberedSlotsState = composer.rememberedValue();
             if (rememberedSlotsState == empty) {
                 rememberedSlotsState = r82.B(new boolean[0], policy);
-                composer.d0(rememberedSlotsState);
+                composer.updateRememberedValue(rememberedSlotsState);
             }
             xv2 slotsState = (xv2) rememberedSlotsState;
-            Object rememberedIndicesState = composer.K();
+            Object rememberedIndicesState = composer.rememberedValue();
             if (rememberedIndicesState == empty) {
                 rememberedIndicesState = r82.B(new int[0], policy);
-                composer.d0(rememberedIndicesState);
+                composer.updateRememberedValue(rememberedIndicesState);
             }
             xv2 indicesState = (xv2) rememberedIndicesState;
             xv2 booksRef = r82.K(books, composer);
             xv2 markersRef = r82.K(markers, composer);
             xv2 onFilterBookRef = r82.K(onFilterBook, composer);
             xv2 onItemClickRef = r82.K(onItemClick, composer);
-            boolean darkTheme = v74.L(((xf0) composer.k(yf0.a)).n);
+            boolean darkTheme = v74.L(((xf0) composer.consume(yf0.a)).n);
             Activity activity;
             // A Context that is not an Activity gives a null window. The window effect below is
             // still created, with null, and is rebuilt when the window or the theme changes.
@@ -531,15 +531,15 @@ public abstract class CacheUiKt {
                 window = null;
             }
             Boolean darkKey = darkTheme;
-            boolean windowChanged = composer.h(window) | composer.g(darkTheme);
-            Object rememberedWindowEffect = composer.K();
+            boolean windowChanged = composer.changedInstance(window) | composer.changed(darkTheme);
+            Object rememberedWindowEffect = composer.rememberedValue();
             if (windowChanged || rememberedWindowEffect == empty) {
                 rememberedWindowEffect = new WindowAppearanceEffect(window, darkTheme);
-                composer.d0(rememberedWindowEffect);
+                composer.updateRememberedValue(rememberedWindowEffect);
             }
             h8.l(window, darkKey, (gp1) rememberedWindowEffect, composer);
-            boolean bookItemsChanged = booksDirty == 4 | composer.f((List) styles.getValue());
-            Object rememberedBookItems = composer.K();
+            boolean bookItemsChanged = booksDirty == 4 | composer.changed((List) styles.getValue());
+            Object rememberedBookItems = composer.rememberedValue();
             if (bookItemsChanged || rememberedBookItems == empty) {
                 // One item per book, built from its title, author, language and key hash with the
                 // current style list. It is rebuilt when books or the loaded styles change.
@@ -548,13 +548,13 @@ public abstract class CacheUiKt {
                 for (BookFilter book : (List<BookFilter>) books) {
                     created.add(h8.i0(book.title, book.author, book.language, book.key.hashCode(), (List) styles.getValue()));
                 }
-                composer.d0(rememberedBookItems);
+                composer.updateRememberedValue(rememberedBookItems);
             }
             List bookItems = (List) rememberedBookItems;
             List styleList = (List) styles.getValue();
-            boolean markersKeyChanged = composer.f(markers);
-            boolean markerItemsChanged = composer.f(styleList) | markersKeyChanged;
-            Object rememberedMarkerItems = composer.K();
+            boolean markersKeyChanged = composer.changed(markers);
+            boolean markerItemsChanged = composer.changed(styleList) | markersKeyChanged;
+            Object rememberedMarkerItems = composer.rememberedValue();
             if (markerItemsChanged || rememberedMarkerItems == empty) {
                 ArrayList created;
                 // Markers have no author or language, so empty strings take those places. A null
@@ -572,75 +572,75 @@ public abstract class CacheUiKt {
                 } else {
                     rememberedMarkerItems = created;
                 }
-                composer.d0(rememberedMarkerItems);
+                composer.updateRememberedValue(rememberedMarkerItems);
             }
             List markerItems = (List) rememberedMarkerItems;
             long backgroundColor = u12.e(darkTheme ? 4280688922L : 4293781468L);
-            Object rememberedPaperShader = composer.K();
+            Object rememberedPaperShader = composer.rememberedValue();
             if (rememberedPaperShader == empty) {
                 rememberedPaperShader = r82.B(null, policy);
-                composer.d0(rememberedPaperShader);
+                composer.updateRememberedValue(rememberedPaperShader);
             }
             xv2 paperShaderState = (xv2) rememberedPaperShader;
-            Object rememberedMatrix = composer.K();
+            Object rememberedMatrix = composer.rememberedValue();
             if (rememberedMatrix == empty) {
                 rememberedMatrix = new Matrix();
-                composer.d0(rememberedMatrix);
+                composer.updateRememberedValue(rememberedMatrix);
             }
             Matrix matrix = (Matrix) rememberedMatrix;
-            Object rememberedPaint = composer.K();
+            Object rememberedPaint = composer.rememberedValue();
             if (rememberedPaint == empty) {
                 rememberedPaint = new Paint();
-                composer.d0(rememberedPaint);
+                composer.updateRememberedValue(rememberedPaint);
             }
             Paint paint = (Paint) rememberedPaint;
-            Object rememberedPaperSize = composer.K();
+            Object rememberedPaperSize = composer.rememberedValue();
             if (rememberedPaperSize == empty) {
                 int initKey = y3.b;
                 rememberedPaperSize = new lf3(512);
-                composer.d0(rememberedPaperSize);
+                composer.updateRememberedValue(rememberedPaperSize);
             }
             lf3 paperSizeState = (lf3) rememberedPaperSize;
-            Object rememberedPaperBitmap = composer.K();
+            Object rememberedPaperBitmap = composer.rememberedValue();
             if (rememberedPaperBitmap == empty) {
                 rememberedPaperBitmap = r82.B(null, policy);
-                composer.d0(rememberedPaperBitmap);
+                composer.updateRememberedValue(rememberedPaperBitmap);
             }
             xv2 paperBitmapState = (xv2) rememberedPaperBitmap;
-            boolean paperContextChanged = composer.h(context);
-            Object rememberedPaperLoader = composer.K();
+            boolean paperContextChanged = composer.changedInstance(context);
+            Object rememberedPaperLoader = composer.rememberedValue();
             if (paperContextChanged || rememberedPaperLoader == empty) {
                 rememberedPaperLoader = new BackgroundBitmapLoader(context, paperBitmapState, null, (byte) 1);
-                composer.d0(rememberedPaperLoader);
+                composer.updateRememberedValue(rememberedPaperLoader);
             }
             h8.s(composer, (kp1) rememberedPaperLoader, unit);
             Bitmap paperBitmap = (Bitmap) paperBitmapState.getValue();
-            boolean paintChanged = composer.h(paint);
-            Object rememberedPaperSetup = composer.K();
+            boolean paintChanged = composer.changedInstance(paint);
+            Object rememberedPaperSetup = composer.rememberedValue();
             if (paintChanged || rememberedPaperSetup == empty) {
                 rememberedPaperSetup = new ReaderTaskCoroutine(paint, paperBitmapState, paperSizeState, paperShaderState, null, (byte) 18);
-                composer.d0(rememberedPaperSetup);
+                composer.updateRememberedValue(rememberedPaperSetup);
             }
             // This loader keys on the current paper bitmap, so it reruns each time the background
             // loader produces a new one.
             h8.s(composer, (kp1) rememberedPaperSetup, paperBitmap);
             long dimmedColor = u12.f(pf0.h(backgroundColor), pf0.g(backgroundColor) * 0.9685F, pf0.e(backgroundColor) * 0.91F,
                     pf0.d(backgroundColor), 16);
-            Object rememberedDotPaint = composer.K();
+            Object rememberedDotPaint = composer.rememberedValue();
             if (rememberedDotPaint == empty) {
                 rememberedDotPaint = new Paint();
-                composer.d0(rememberedDotPaint);
+                composer.updateRememberedValue(rememberedDotPaint);
             }
             Paint dotPaint = (Paint) rememberedDotPaint;
-            Object rememberedDotMatrix = composer.K();
+            Object rememberedDotMatrix = composer.rememberedValue();
             if (rememberedDotMatrix == empty) {
                 rememberedDotMatrix = new Matrix();
-                composer.d0(rememberedDotMatrix);
+                composer.updateRememberedValue(rememberedDotMatrix);
             }
             Matrix dotMatrix = (Matrix) rememberedDotMatrix;
             float densityValue = density.b();
-            boolean dotsChanged = composer.g(darkTheme) | composer.c(densityValue);
-            Object rememberedShader = composer.K();
+            boolean dotsChanged = composer.changed(darkTheme) | composer.changed(densityValue);
+            Object rememberedShader = composer.rememberedValue();
             if (dotsChanged || rememberedShader == empty) {
                 // The dot tile is 7 dp wide in pixels, but at least 8 px. At density 2.75 it is 19
                 // px: 19.25 truncated.
@@ -663,34 +663,34 @@ public abstract class CacheUiKt {
                 canvas.drawCircle(center, center, tileExtent * 0.167F, dot);
                 Shader.TileMode mode = Shader.TileMode.REPEAT;
                 rememberedShader = new BitmapShader(tile, mode, mode);
-                composer.d0(rememberedShader);
+                composer.updateRememberedValue(rememberedShader);
             }
             BitmapShader shader = (BitmapShader) rememberedShader;
-            boolean shaderChanged = composer.f(shader);
-            Object rememberedShaderSetup = composer.K();
+            boolean shaderChanged = composer.changed(shader);
+            Object rememberedShaderSetup = composer.rememberedValue();
             // The shader is attached to dotPaint only when a new shader is built. unit is stored
             // only to mark that this step has run.
             if (shaderChanged || rememberedShaderSetup == empty) {
                 dotPaint.setShader(shader);
-                composer.d0(unit);
+                composer.updateRememberedValue(unit);
             }
             vt2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, dimmedColor, if5.n);
-            boolean drawChanged = composer.h(matrix) | composer.h(paint) | composer.h(dotMatrix) | composer.h(shader) | composer.h(dotPaint);
-            Object rememberedDraw = composer.K();
+            boolean drawChanged = composer.changedInstance(matrix) | composer.changedInstance(paint) | composer.changedInstance(dotMatrix) | composer.changedInstance(shader) | composer.changedInstance(dotPaint);
+            Object rememberedDraw = composer.rememberedValue();
             if (drawChanged || rememberedDraw == empty) {
                 rememberedDraw = new TilePatternPainter(dotMatrix, shader, dotPaint, paperShaderState, matrix, paint, scale, offsetX, offsetY,
                         paperSizeState);
-                composer.d0(rememberedDraw);
+                composer.updateRememberedValue(rememberedDraw);
             }
             vt2 drawModifier = androidx.compose.ui.draw.a.a(background, (gp1) rememberedDraw);
-            boolean gesturesChanged = composer.f(density) | composer.h(clipboard) | composer.f(markersRef) | composer.f(onItemClickRef)
-                    | composer.f(booksRef) | composer.f(onFilterBookRef) | composer.h(scope);
-            Object rememberedGestures = composer.K();
+            boolean gesturesChanged = composer.changed(density) | composer.changedInstance(clipboard) | composer.changed(markersRef) | composer.changed(onItemClickRef)
+                    | composer.changed(booksRef) | composer.changed(onFilterBookRef) | composer.changedInstance(scope);
+            Object rememberedGestures = composer.rememberedValue();
             if (gesturesChanged || rememberedGestures == empty) {
                 LayoutCoroutine gestures = new LayoutCoroutine(density, layoutItemsState, firstTracker, secondTracker, slotsState, clipboard,
                         indicesState, scope, selectedBookState, offsetX, scale, offsetY, timeState, markersRef, onItemClickRef, booksRef,
                         onFilterBookRef, positionState, indexState, null);
-                composer.d0(gestures);
+                composer.updateRememberedValue(gestures);
                 rememberedGestures = gestures;
             }
             wz.b(yw4.a(drawModifier, unit, (kp1) rememberedGestures), null,
@@ -700,7 +700,7 @@ public abstract class CacheUiKt {
                     bookItems, darkTheme, firstTracker, markers, coverCache, dateFormat, secondTracker, markersState), composer),
                     composer, 3072, 6);
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ReaderPageLambda(books, hiddenKeys, onFilterBook, onItemClick, onExport, changed, (byte) 2);
         }
@@ -713,50 +713,50 @@ public abstract class CacheUiKt {
      */
     public static final void ShowCacheItem(NavNode navNode, long offset, float zIndex, String label, String cover, String name,
             String summary, vj0 composer, int changed) {
-        composer.W(-1926466064);
-        int dirty = changed | (composer.f(navNode) ? 4 : 2) | (composer.e(offset) ? 32 : 16) | (composer.c(zIndex) ? 256 : 128)
-                | (composer.f(label) ? 2048 : 1024) | (composer.f(cover) ? 16384 : 8192) | (composer.f(name) ? 131072 : 65536)
-                | (composer.f(summary) ? 1048576 : 524288);
+        composer.startRestartGroup(-1926466064);
+        int dirty = changed | (composer.changed(navNode) ? 4 : 2) | (composer.changed(offset) ? 32 : 16) | (composer.changed(zIndex) ? 256 : 128)
+                | (composer.changed(label) ? 2048 : 1024) | (composer.changed(cover) ? 16384 : 8192) | (composer.changed(name) ? 131072 : 65536)
+                | (composer.changed(summary) ? 1048576 : 524288);
         // 0x92493 picks bit 0 plus the "unchanged" bit of all seven parameters. 599186 means all
         // seven were unchanged.
-        if ((0x92493 & dirty) == 599186 && composer.B()) {
-            composer.O();
+        if ((0x92493 & dirty) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             c84 shape = d84.a(3.0F);
             st2 modifierCompanion = st2.a;
             vt2 layered = o72.F(modifierCompanion, zIndex);
             int nodeDirty = dirty & 0xe;
             boolean offsetChanged = nodeDirty == 4 | (dirty & 0x70) == 32;
-            Object rememberedOffset = composer.K();
+            Object rememberedOffset = composer.rememberedValue();
             t empty = qj0.a;
             if (offsetChanged || rememberedOffset == empty) {
                 rememberedOffset = new OffsetLambda(navNode, offset, (byte) 1);
-                composer.d0(rememberedOffset);
+                composer.updateRememberedValue(rememberedOffset);
             }
             vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (gp1) rememberedOffset);
             float width = navNode.width;
             float coverHeight = navNode.coverHeight;
             float coverWidth = navNode.coverWidth;
             vt2 sized = androidx.compose.foundation.layout.d.o(offsetModifier, width, navNode.height);
-            boolean clipChanged = nodeDirty == 4 | composer.f(shape);
-            Object rememberedClip = composer.K();
+            boolean clipChanged = nodeDirty == 4 | composer.changed(shape);
+            Object rememberedClip = composer.rememberedValue();
             if (clipChanged || rememberedClip == empty) {
                 rememberedClip = new ShowCacheItemClip(navNode, shape, (byte) 22);
-                composer.d0(rememberedClip);
+                composer.updateRememberedValue(rememberedClip);
             }
             vt2 card = h8.I(androidx.compose.foundation.a.b(androidx.compose.ui.graphics.a.a(sized, (gp1) rememberedClip), ColorTrack, shape),
                     0.5F, ColorSecondary, shape);
             kq topStart = d71.b;
             vp2 boxPolicy = f00.d(topStart, false);
-            int boxKeyHash = composer.P;
-            sh3 boxLocals = composer.m();
+            int boxKeyHash = composer.getCompoundKeyHash();
+            sh3 boxLocals = composer.getCurrentCompositionLocalMap();
             vt2 boxModifier = bo5.q(composer, card);
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             pc setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, boxPolicy);
@@ -765,7 +765,7 @@ public abstract class CacheUiKt {
             pc setKeyHash = mj0.g;
             // The key hash is written again when the node is new or the stored hash differs. The
             // same check is repeated for each nested box below.
-            if (composer.O || !u12.k(composer.K(), boxKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), boxKeyHash)) {
                 a40.w(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             pc setModifier = mj0.d;
@@ -773,52 +773,52 @@ public abstract class CacheUiKt {
             vt2 columnPadding = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 10.0F, 10.0F,
                     10.0F, 0.0F, 8);
             ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
-            int columnKeyHash = composer.P;
-            sh3 columnLocals = composer.m();
+            int columnKeyHash = composer.getCompoundKeyHash();
+            sh3 columnLocals = composer.getCurrentCompositionLocalMap();
             vt2 columnModifier = bo5.q(composer, columnPadding);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, setMeasurePolicy, columnPolicy);
             a82.S(composer, setLocals, columnLocals);
-            if (composer.O || !u12.k(composer.K(), columnKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), columnKeyHash)) {
                 a40.w(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, columnModifier);
             vt2 coverBackground = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(modifierCompanion, coverWidth, coverHeight),
                     CacheUiKt.ColorBadge, if5.n);
             vp2 coverPolicy = f00.d(topStart, false);
-            int coverKeyHash = composer.P;
-            sh3 coverLocals = composer.m();
+            int coverKeyHash = composer.getCompoundKeyHash();
+            sh3 coverLocals = composer.getCurrentCompositionLocalMap();
             vt2 coverModifier = bo5.q(composer, coverBackground);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, setMeasurePolicy, coverPolicy);
             a82.S(composer, setLocals, coverLocals);
-            if (composer.O || !u12.k(composer.K(), coverKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), coverKeyHash)) {
                 a40.w(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, coverModifier);
             // With no cover, label is drawn as the cover instead. dirty >> 9 moves label's group
             // (bits 9-11) into the first-parameter position that ShowLabel reads.
             if (cover != null) {
-                composer.U(959725324);
+                composer.startReplaceGroup(959725324);
                 // dirty >> 12 moves cover's group (bits 12-14) into the first-parameter position.
                 bo5.b(cover, navNode.coverWidth, navNode.coverHeight, 2.0F, false, composer, dirty >> 12 & 0xe | 0xc00, 16);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(959991552);
+                composer.startReplaceGroup(959991552);
                 ShowLabel(label, coverWidth, coverHeight, composer, dirty >> 9 & 0xe);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
             i92.a(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 4.0F));
             long nameSize = e6.C(11);
             long nameLineHeight = e6.C(13);
@@ -827,39 +827,39 @@ public abstract class CacheUiKt {
             // dirty >> 15 moves name's group (bits 15-17) into the first-parameter position.
             q25.b(name, nameModifier, CacheUiKt.ColorTitleText, nameSize, null, null, null, 0L, nameAlign, nameLineHeight, 2, false, 2, 0, null,
                     null, composer, dirty >> 15 & 0xe | 0xdb0, 3126, 119280);
-            composer.p(true);
+            composer.endNode();
             int summaryLength = summary.length();
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             // An empty summary draws nothing. dirty >> 18 below moves summary's group (bits 18-20)
             // into place.
             if (summaryLength > 0) {
-                composer.U(-662507165);
+                composer.startReplaceGroup(-662507165);
                 long summarySize = e6.C(9);
                 long summaryLineHeight = e6.C(11);
                 vt2 summaryModifier = androidx.compose.foundation.layout.a.o(boxScope.a(modifierCompanion, d71.h_3), 10.0F, 0.0F, 10.0F, 8.0F, 2);
                 r05 summaryAlign = new r05(3);
                 q25.b(summary, summaryModifier, ColorSummaryText, summarySize, null, null, null, 0L, summaryAlign, summaryLineHeight, 2, false, 1,
                         0, null, null, composer, dirty >> 18 & 0xe | 0xd80, 3126, 119280);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-662077288);
-                composer.p(false);
+                composer.startReplaceGroup(-662077288);
+                composer.endReplaceGroup();
             }
             // The badge bar is 58 x 18, raised 9 units and shifted by progressOffset.
             // ColorProgressLight is used when progress is above zero, ColorProgressDark otherwise.
             if (navNode.showBadge) {
-                composer.U(-661963983);
+                composer.startReplaceGroup(-661963983);
                 f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(l82.T(androidx.compose.foundation.layout.a.i(boxScope.a(
                         modifierCompanion, d71.c), 0.0F, -9.0F, 1), navNode.progressOffset), 58.0F, 18.0F),
                         navNode.progress > 0.0F ? CacheUiKt.ColorProgressLight : CacheUiKt.ColorProgressDark, d84.a(1.0F)), composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-661557480);
-                composer.p(false);
+                composer.startReplaceGroup(-661557480);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ShowCacheItemUpdate(navNode, offset, zIndex, label, cover, name, summary, changed);
         }
@@ -871,16 +871,16 @@ public abstract class CacheUiKt {
      * registered before returning.
      */
     public static final void ShowProgressBadge(NavNode navNode, long offset, float zIndex, String label, vj0 composer, int changed) {
-        composer.W(-676297012);
-        int dirty = changed | (composer.f(navNode) ? 4 : 2) | (composer.e(offset) ? 32 : 16) | (composer.c(zIndex) ? 256 : 128)
-                | (composer.f(label) ? 2048 : 1024);
+        composer.startRestartGroup(-676297012);
+        int dirty = changed | (composer.changed(navNode) ? 4 : 2) | (composer.changed(offset) ? 32 : 16) | (composer.changed(zIndex) ? 256 : 128)
+                | (composer.changed(label) ? 2048 : 1024);
         ez3 scope;
         ShowProgressBadgeUpdate update;
         content: {
             // 0x493 covers bit 0 and the "unchanged" bits of navNode, offset, zIndex and label.
             // Only when all four are unchanged and composer.B() agrees does control reach
             // composer.O() instead of the body.
-            if ((dirty & 0x493) != 1170 || !composer.B()) {
+            if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
                 if (label != null) {
                     float progress = navNode.progress;
                     float width = navNode.width;
@@ -899,39 +899,39 @@ public abstract class CacheUiKt {
                         c84 shape = d84.a(1.0F);
                         vt2 layered = o72.F(st2.a, zIndex);
                         int nodeDirty = dirty & 0xe;
-                        boolean offsetChanged = nodeDirty == 4 | composer.h(bounds) | (dirty & 0x70) == 32;
-                        Object rememberedOffset = composer.K();
+                        boolean offsetChanged = nodeDirty == 4 | composer.changedInstance(bounds) | (dirty & 0x70) == 32;
+                        Object rememberedOffset = composer.rememberedValue();
                         t empty = qj0.a;
                         if (offsetChanged || rememberedOffset == empty) {
                             rememberedOffset = new DispatchingLambda(navNode, bounds, offset, (byte) 1);
-                            composer.d0(rememberedOffset);
+                            composer.updateRememberedValue(rememberedOffset);
                         }
                         vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (gp1) rememberedOffset);
-                        boolean layerChanged = nodeDirty == 4 | composer.h(bounds) | composer.c(pivotX) | composer.c(pivotY) | composer.f(shape);
-                        Object rememberedLayer = composer.K();
+                        boolean layerChanged = nodeDirty == 4 | composer.changedInstance(bounds) | composer.changed(pivotX) | composer.changed(pivotY) | composer.changed(shape);
+                        Object rememberedLayer = composer.rememberedValue();
                         if (layerChanged || rememberedLayer == empty) {
                             ProgressGraphicsBlock layer = new ProgressGraphicsBlock(navNode, bounds, pivotX, pivotY, shape);
-                            composer.d0(layer);
+                            composer.updateRememberedValue(layer);
                             rememberedLayer = layer;
                         }
                         vt2 badge = androidx.compose.foundation.layout.a.k(h8.I(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
                                 androidx.compose.ui.graphics.a.a(offsetModifier, (gp1) rememberedLayer), size), CacheUiKt.ColorWarning, shape),
                                 0.5F, ColorDivider, shape), 5.0F);
                         vp2 boxPolicy = f00.d(d71.f, false);
-                        int keyHash = composer.P;
-                        sh3 locals = composer.m();
+                        int keyHash = composer.getCompoundKeyHash();
+                        sh3 locals = composer.getCurrentCompositionLocalMap();
                         vt2 boxModifier = bo5.q(composer, badge);
                         ek0 constructor = mj0.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
                         a82.S(composer, mj0.f, boxPolicy);
                         a82.S(composer, mj0.e, locals);
                         pc setKeyHash = mj0.g;
-                        if (composer.O || !u12.k(composer.K(), keyHash)) {
+                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                             a40.w(keyHash, composer, keyHash, setKeyHash);
                         }
                         a82.S(composer, mj0.d, boxModifier);
@@ -939,13 +939,13 @@ public abstract class CacheUiKt {
                         long lineHeight = e6.C(11);
                         q25.b(label, null, ColorProgressText, textSize, null, null, null, 0L, null, lineHeight, 2, false, 5, 0, null, null,
                                 composer, dirty >> 9 & 0xe | 0xd80, 3126, 119794);
-                        composer.p(true);
+                        composer.endNode();
                         // The break skips the early-return path and registers the update with byte
                         // 0 at the end, the same as when the body is bypassed.
                         break content;
                     }
                 }
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     // This path drew nothing, and it registers the update with byte 1 instead of
                     // 0.
@@ -955,9 +955,9 @@ public abstract class CacheUiKt {
                 }
                 return;
             }
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        scope = composer.t();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }

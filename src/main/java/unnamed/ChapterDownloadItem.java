@@ -73,22 +73,22 @@ public final class ChapterDownloadItem implements FourArgFunction {
             if (index > 0) {
                 composer.startReplaceGroup(-932243229);
                 BaseBarcodeResult.divider(androidx.compose.foundation.layout.a.o(noOpModifier, 16, 0, 0, 0, 14), 0.0f, ((ContentColor) composer.consume(LocalContentColor.local)).dividerColor, composer, 54, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-931932826);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             float f = 1.0F;
             Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 44, 0.0f, 2), 16.0F, 4.0F);
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
-            int keyHash = composer.compoundKeyHash;
+            int keyHash = composer.getCompoundKeyHash();
             Density localMap = composer.getCurrentCompositionLocalMap();
             Combinable materializedModifier = FutureFactory.materializeModifier(composer, rowModifier);
             ComposeNode.Defaults.getClass();
             Applier applier = ComposeNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -98,7 +98,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
             NodeSetter keyHashSetter = ComposeNodeCompanion.setCompoundKeyHash;
             // The compound key hash is written only on first insertion or when the remembered hash
             // differs.
-            if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
                 Lerp.updateCompoundKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             ComposeSetter.set(composer, ComposeNodeCompanion.setModifier, materializedModifier);
@@ -106,10 +106,10 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 composer.startReplaceGroup(-338865256);
                 CircularProgress.indicator(androidx.compose.foundation.layout.d.n(noOpModifier, 12), 0L, 1.5f, 0L, 0, composer, 390, 26);
                 AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 8));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-338701886);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             String str = chapter.title;
             if (StringUtils.isBlank(str)) {
@@ -130,13 +130,13 @@ public final class ChapterDownloadItem implements FourArgFunction {
             String statusText = isRunning ? downloadTask.progressTotal > 0L ? downloadTask.progressBytes * 100L / downloadTask.progressTotal + "% · " + ReaderComposeUtils.formatFileSize(downloadTask.progressTotal) : "连接中…" : isQueued ? "排队中" : file != null ? "✓ ".concat(ReaderComposeUtils.formatFileSize(file.length())) : null;
             if (statusText == null) {
                 composer.startReplaceGroup(-337580989);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-337580988);
                 TextStyle captionStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).captionStyle;
                 long j = ((ContentColor) composer.consume(LocalContentColor.local)).secondaryTextColor;
                 Renderer.text(statusText, androidx.compose.foundation.layout.a.o(noOpModifier, 8, 0, 0, 0, 14), j, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 48, 3072, 57336);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Buttons appear only while no task is busy.
             if (!isBusy) {
@@ -156,7 +156,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
                         composer.updateRememberedValue(onClick);
                     }
                     FlagFactory.textButton((NoArgAction) onClick, buttonModifier, false, null, null, padding, PageTurnUtils.downloadButtonLabel, composer, 817889328, 380);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else if (file != null) {
                     composer.startReplaceGroup(-336337764);
                     PaddingInsets padding = new PaddingInsets(10.0f, 0.0f, 10.0f, 0.0f);
@@ -168,18 +168,18 @@ public final class ChapterDownloadItem implements FourArgFunction {
                         composer.updateRememberedValue(onClick);
                     }
                     FlagFactory.textButton((NoArgAction) onClick, buttonModifier, false, null, null, padding, PageTurnUtils.savedButtonLabel, composer, 817889328, 380);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-335691166);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-335669342);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // This closes the node opened by startReusableNode above; true marks it as a node end.
-            composer.end(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -56,7 +56,7 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
         }
         // 147 is 128 + 16 + 2 + 1. The body is skipped only when both inputs read unchanged, bit 1
         // is clear and the composer allows skipping.
-        if ((i2 & 147) == 146 && composer2.isSkipping()) {
+        if ((i2 & 147) == 146 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
             // The index must be within chapters, or get throws.
@@ -146,15 +146,15 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                     16.0f, 10.0f);
 
             ColumnPolicy columnPolicy = VerticalLayout.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.alignStart, composer2, 0);
-            int i3 = composer2.compoundKeyHash;
-            CompositionLocals density = composer2.currentLocals();
+            int i3 = composer2.getCompoundKeyHash();
+            CompositionLocals density = composer2.getCurrentCompositionLocalMap();
             Combinable materialized = FutureFactory.materializeModifier(composer2, padClickModifier);
             Constants3.Defaults.getClass();
             FactoryLambda creationLambda = ComposeNode.nodeFactory;
             // A new node is created only while inserting; on recomposition the existing node is
             // reused.
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(creationLambda);
             } else {
                 composer2.useNode();
@@ -162,26 +162,26 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
             ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, columnPolicy);
             ComposeSetter.set(composer2, ComposeNode.setLocals, density);
             // The composite key hash is written only on insert or when the stored value differs.
-            if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i3))) {
+            if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i3))) {
                 Lerp.updateCompositeKeyHash(i3, composer2, i3, ComposeNode.setCompositeKeyHash);
             }
             ComposeSetter.set(composer2, ComposeNode.setModifier, materialized);
 
             VerticalAlignment alignmentVertical = BangumiSubjectApi.centerVertically;
             RowPolicy rowMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignmentVertical, composer2, 48);
-            int i4 = composer2.compoundKeyHash;
-            CompositionLocals density2 = composer2.currentLocals();
+            int i4 = composer2.getCompoundKeyHash();
+            CompositionLocals density2 = composer2.getCurrentCompositionLocalMap();
             Combinable materialized2 = FutureFactory.materializeModifier(composer2, perItemRipple);
 
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(creationLambda);
             } else {
                 composer2.useNode();
             }
             ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, rowMeasurePolicy);
             ComposeSetter.set(composer2, ComposeNode.setLocals, density2);
-            if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i4))) {
+            if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i4))) {
                 Lerp.updateCompositeKeyHash(i4, composer2, i4, ComposeNode.setCompositeKeyHash);
             }
             ComposeSetter.set(composer2, ComposeNode.setModifier, materialized2);
@@ -221,19 +221,19 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                     EdgeShape stadiumShape = ComposeHelpersKt.cornerShape;
                     Combinable trackBg = androidx.compose.foundation.a.b(progressTrackModifier, j7, stadiumShape);
                     BoxPolicy centerMeasurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.topStart, false);
-                    int i5 = composer2.compoundKeyHash;
-                    CompositionLocals trackDensity = composer2.currentLocals();
+                    int i5 = composer2.getCompoundKeyHash();
+                    CompositionLocals trackDensity = composer2.getCurrentCompositionLocalMap();
                     Combinable trackBgMaterialized = FutureFactory.materializeModifier(composer2, trackBg);
 
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(creationLambda);
                     } else {
                         composer2.useNode();
                     }
                     ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, centerMeasurePolicy);
                     ComposeSetter.set(composer2, ComposeNode.setLocals, trackDensity);
-                    if (composer2.inserting || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i5))) {
+                    if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), Integer.valueOf(i5))) {
                         Lerp.updateCompositeKeyHash(i5, composer2, i5, ComposeNode.setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer2, ComposeNode.setModifier, trackBgMaterialized);
@@ -287,15 +287,15 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                 if ((intValue & 48) == 0) {
                     // Same rule for the index in bits 16 and 32: 32 means changed and 16 (i) means
                     // unchanged.
-                    i2 |= composer.changedInt(intValue2) ? 32 : i;
+                    i2 |= composer.changed(intValue2) ? 32 : i;
                 }
                 // skip when neither the scope nor the index changed
-                if ((i2 & 147) == 146 && composer.isSkipping()) {
+                if ((i2 & 147) == 146 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The index must be within sources, because List.get throws otherwise.
                     final OnlineSource item = (OnlineSource) sources.get(intValue2);
-                    composer.startGroup(-988280779);
+                    composer.startReplaceableGroup(-988280779);
                     // Selection is by id, so two sources sharing an id would both be highlighted.
                     final boolean selected = item.id == selectedId;
                     Combinable clipped = ComparisonUtil.clip(androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0f), 1.6f, false), CornerShapes.rounded(10));
@@ -303,11 +303,11 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                     // Each branch opens its own group with a distinct key, so flipping selection
                     // keeps the two branches' slots apart.
                     if (selected) {
-                        composer.startGroup(-863152783);
+                        composer.startReplaceableGroup(-863152783);
                         background = Color2.withAlpha(0.14f, ((ContentColor) composer.consume(LocalContentColor.KEY)).accent);
                         composer.endGroup(false);
                     } else {
-                        composer.startGroup(-863150004);
+                        composer.startReplaceableGroup(-863150004);
                         background = ((ContentColor) composer.consume(LocalContentColor.KEY)).mutedBackground;
                         composer.endGroup(false);
                     }
@@ -324,13 +324,13 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                     Combinable padded = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.f(withBackground, false, null, (NoArgAction) onClick, 7), 6);
                     HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasCenter;
                     LayoutPolicy policy = BoxMeasure.policy(ComposeUtils2.Banner, alignment, composer, 54);
-                    int keyHash = composer.keyHash;
-                    Density locals = composer.currentLocals();
+                    int keyHash = composer.getCompoundKeyHash();
+                    Density locals = composer.getCurrentCompositionLocalMap();
                     Combinable modifier = ComposeUtils.resolveModifier(composer, padded);
                     composer.startNode();
                     // A fresh node is created only while inserting. Otherwise the existing node is
                     // reused and its setters run again below.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(ComposeNode.factory);
                     } else {
                         composer.useNode();
@@ -339,7 +339,7 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                     ComposeSetter.set(composer, ComposeNode.setLocals, locals);
                     // The key hash is written only on insert or when the remembered value differs,
                     // which avoids redundant writes.
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         Lerp.updateKeyHash(keyHash, composer, keyHash, ComposeNode.setKeyHash);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, modifier);
@@ -348,11 +348,11 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                     Modifier textStyle = typography.labelMedium;
                     long textColor;
                     if (selected) {
-                        composer.startGroup(1137399707);
+                        composer.startReplaceableGroup(1137399707);
                         textColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).accent;
                         composer.endGroup(false);
                     } else {
-                        composer.startGroup(1137401984);
+                        composer.startReplaceableGroup(1137401984);
                         textColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).mutedText;
                         composer.endGroup(false);
                     }
@@ -368,15 +368,15 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                 int intValue3 = ((Number) obj2).intValue();
                 int i4 = intValue | ((intValue & 6) == 0 ? composer.changed(itemScope) ? 4 : 2 : intValue);
                 if ((intValue & 48) == 0) {
-                    i4 |= composer.changedInt(intValue3) ? 32 : 16;
+                    i4 |= composer.changed(intValue3) ? 32 : 16;
                 }
                 // Same skip test as the grid branch. Masked with 147, the value must be exactly
                 // 146, with both arguments flagged unchanged and bit 0 clear.
-                if ((i4 & 147) == 146 && composer.isSkipping()) {
+                if ((i4 & 147) == 146 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     final OnlineSource item2 = (OnlineSource) sources.get(intValue3);
-                    composer.startGroup(-226129699);
+                    composer.startReplaceableGroup(-226129699);
                     final boolean selected2 = item2.id == selectedId;
                     String str2 = item2.name;
                     String url = item2.url;
@@ -384,13 +384,13 @@ public final class ChapterItemContent extends LambdaBase implements FourArgFunct
                     String str4 = StringUtils.removePrefix(str3, "http://");
                     long itemColor;
                     if (selected2) {
-                        composer.startGroup(546903627);
+                        composer.startReplaceableGroup(546903627);
                         itemColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).accent;
                         composer.endGroup(false);
                     } else {
                         // The unselected branch still opens and closes an empty group so the group
                         // structure matches the selected branch.
-                        composer.startGroup(546904239);
+                        composer.startReplaceableGroup(546904239);
                         composer.endGroup(false);
                         itemColor = Color2.DEFAULT;
                     }

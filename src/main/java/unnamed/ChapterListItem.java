@@ -26,12 +26,12 @@ public final class ChapterListItem implements FourArgFunction {
         // Bits 32 or 16 record whether the index changed. They are filled in only when the caller
         // left both of them unset.
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.d(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // Mask 145 covers bits 128, 16 and 1. A value of 144 means 128 and 16 are set while bit 1
         // is clear.
-        if ((intValue2 & 145) == 144 && composer.B()) {
-            composer.O();
+        if ((intValue2 & 145) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The item index must lie inside the current chapters list, or get throws.
             Chapter2 chapter2 = (Chapter2) ((List) this.$chapters.getValue()).get(intValue);
@@ -41,31 +41,31 @@ public final class ChapterListItem implements FourArgFunction {
             Modifier f = androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f);
             SemanticRole role = new SemanticRole(1);
             Object obj = EmptyComposerState.EMPTY;
-            boolean h = composer.h(chapter2);
-            Object local2 = composer.K();
+            boolean h = composer.changedInstance(chapter2);
+            Object local2 = composer.rememberedValue();
             // The toggle callback is rebuilt only when chapter2 changed or nothing is stored yet.
             if (h || local2 == obj) {
                 local2 = new TextureLoadCallback(chapter2, readableState, (byte) 17);
-                composer.d0(local2);
+                composer.updateRememberedValue(local2);
             }
             Modifier modifier = androidx.compose.foundation.layout.a.m(FutureFactory.thenElement(f, new ToggleElement(contains, true, role, (Function1) local2)), 0.0f, 2.0f, 1);
             VerticalAlign alignment = BangumiSubjectApi.verticalBiasCenter;
             RowPolicy measurePolicy = ColumnLayout.rowPolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
-            int i2 = composer.P;
-            LocalsMap locals = composer.m();
+            int i2 = composer.getCompoundKeyHash();
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
             Constants3.Defaults.getClass();
             NodeFactory bVar = ComposeNode.CONSTRUCTOR;
-            composer.Y();
-            if (composer.O) {
-                composer.l(bVar);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(bVar);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.SET_LOCALS, locals);
             NodeSetter keyHashSetter = ComposeNode.SET_KEY_HASH;
-            if (composer.O || !SharedUtils.areEqual(composer.K(), i2)) {
+            if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), i2)) {
                 CompositeKeys.applyKeyHash(i2, composer, i2, keyHashSetter);
             }
             ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, materialized);
@@ -77,10 +77,10 @@ public final class ChapterListItem implements FourArgFunction {
             int pageCount = chapter2.pageCount;
             // A zero or negative page count gives no suffix. A count of 12 gives " · 12 页".
             String str3 = pageCount > 0 ? Strings.withNumber(" · ", pageCount, " 页") : "";
-            Typography typography = (Typography) composer.k(ThemeColorResolver.contextKey);
+            Typography typography = (Typography) composer.consume(ThemeColorResolver.contextKey);
             TextStyle bodyStyle = typography.bodyMedium;
             Renderer.text(str + str3, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, bodyStyle, composer, 0, 3120, 55294);
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

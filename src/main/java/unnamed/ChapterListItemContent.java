@@ -60,23 +60,23 @@ public final class ChapterListItemContent extends LambdaBase implements FourArgF
                 // Bits 1 and 2 carry the scope's flag; when neither is set, it becomes 4 or 2
                 // depending on composer.f(itemScope).
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(itemScope) ? 4 : 2;
+                    changed |= composer.changed(itemScope) ? 4 : 2;
                 }
                 // Bits 4 and 5 carry the index flag in the same way, as 32 or 16.
                 if ((changed & 48) == 0) {
-                    changed |= composer.d(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
                 // Any masked value other than 146 (binary 10010010: bits 1, 4 and 7 set, bit 0
                 // clear) always builds the row, whatever composer.B() returns.
-                if ((changed & 147) != 146 || !composer.B()) {
+                if ((changed & 147) != 146 || !composer.getSkipping()) {
                     // The index is a position in chapters and must be below its size, or List.get
                     // throws.
                     OnlineChapter onlineChapter = (OnlineChapter) this.chapters.get(index);
-                    composer.U(-1488618699);
+                    composer.startReplaceGroup(-1488618699);
                     // In this branch readingEnabled holds a Boolean that selects the selection
                     // layout over the reading layout.
                     if (((Boolean) this.readingEnabled.getValue()).booleanValue()) {
-                        composer.U(-1488623443);
+                        composer.startReplaceGroup(-1488623443);
                         // Membership uses the chapter's own index, not the list position.
                         boolean selected = this.readIndices.contains(onlineChapter.getIndex());
                         String title = onlineChapter.getTitle();
@@ -84,28 +84,28 @@ public final class ChapterListItemContent extends LambdaBase implements FourArgF
                         // A selected row takes its colour from the BookState read through
                         // BookStateKey.LOCAL; other rows use NoteDefaults.defaultColor.
                         if (selected) {
-                            composer.U(90540745);
-                            rowColor = ((BookState) composer.k(BookStateKey.LOCAL)).color;
-                            composer.p(false);
+                            composer.startReplaceGroup(90540745);
+                            rowColor = ((BookState) composer.consume(BookStateKey.LOCAL)).color;
+                            composer.endReplaceGroup();
                         } else {
-                            composer.U(90541357);
-                            composer.p(false);
+                            composer.startReplaceGroup(90541357);
+                            composer.endReplaceGroup();
                             rowColor = NoteDefaults.defaultColor;
                         }
                         ComposableLambda trailingContent = ComposableLambdas.composableLambda(-256560934, new OutlinedContent(selected), composer);
                         // SelectionToggle captures selected and the chapter. It is rebuilt when
                         // either changes or when nothing has been stored yet, so a toggle never
                         // acts on a stale selection.
-                        boolean invalid = composer.g(selected) | composer.h(onlineChapter);
-                        Object remembered = composer.K();
+                        boolean invalid = composer.changed(selected) | composer.changedInstance(onlineChapter);
+                        Object remembered = composer.rememberedValue();
                         if (invalid || remembered == ComposerEmptyState.EMPTY) {
                             remembered = new SelectionToggle((byte) 2, this.readIndices, onlineChapter, selected);
-                            composer.d0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         ComposeHelpersKt.SettingsItem(title, null, statusText, trailingContent, null, (Function0) remembered, false, false, rowColor, false, composer, 3072, 722);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-1487872003);
+                        composer.startReplaceGroup(-1487872003);
                         // Here readingState holds the reading history. Null means no chapter is
                         // marked as being read.
                         OnlineHistoryEntity onlineHistoryEntity = (OnlineHistoryEntity) this.readingState.getValue();
@@ -121,26 +121,26 @@ public final class ChapterListItemContent extends LambdaBase implements FourArgF
                         // Every value checked in this chain is captured by OpenChapterAction. A
                         // value newly passed to the action needs its own check here, or the old
                         // action keeps running.
-                        boolean invalid2 = composer.f(this.bookName) | composer.h(this.bookDetail);
-                        boolean invalid3 = composer.f(this.sourceUrl) | invalid2;
-                        boolean invalid4 = composer.e(this.bookId) | invalid3;
-                        boolean invalid5 = composer.f(this.coverUrl) | invalid4;
-                        boolean invalid6 = composer.f(this.author) | invalid5;
-                        boolean invalid7 = composer.f(this.onChapterClick) | invalid6 | composer.h(onlineChapter);
-                        Object remembered2 = composer.K();
+                        boolean invalid2 = composer.changed(this.bookName) | composer.changedInstance(this.bookDetail);
+                        boolean invalid3 = composer.changed(this.sourceUrl) | invalid2;
+                        boolean invalid4 = composer.changed(this.bookId) | invalid3;
+                        boolean invalid5 = composer.changed(this.coverUrl) | invalid4;
+                        boolean invalid6 = composer.changed(this.author) | invalid5;
+                        boolean invalid7 = composer.changed(this.onChapterClick) | invalid6 | composer.changedInstance(onlineChapter);
+                        Object remembered2 = composer.rememberedValue();
                         if (invalid7 || remembered2 == ComposerEmptyState.EMPTY) {
                             long id = this.bookId;
                             Function1 function1 = this.onChapterClick;
                             OnlineBookDetail onlineBookDetail = this.bookDetail;
                             remembered2 = new OpenChapterAction(id, function1, this.onDownload, this.onOpen, onlineBookDetail, onlineChapter, this.bookName, this.sourceUrl, this.coverUrl, this.author);
-                            composer.d0(remembered2);
+                            composer.updateRememberedValue(remembered2);
                         }
                         OutlinedContent2.chapterRow(title2, readingStatusText, reading, null, (Function0) remembered2, 0, null, false, composer, 0, 232);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -149,14 +149,14 @@ public final class ChapterListItemContent extends LambdaBase implements FourArgF
                 Composer composer2 = (Composer) v3;
                 int changed2 = ((Number) v4).intValue();
                 if ((changed2 & 6) == 0) {
-                    changed2 |= composer2.f(gridItemScope) ? 4 : 2;
+                    changed2 |= composer2.changed(gridItemScope) ? 4 : 2;
                 }
                 if ((changed2 & 48) == 0) {
-                    changed2 |= composer2.d(index2) ? 32 : 16;
+                    changed2 |= composer2.changed(index2) ? 32 : 16;
                 }
-                if ((changed2 & 147) != 146 || !composer2.B()) {
+                if ((changed2 & 147) != 146 || !composer2.getSkipping()) {
                     OnlineChapter onlineChapter2 = (OnlineChapter) this.chapters.get(index2);
-                    composer2.U(831237693);
+                    composer2.startReplaceGroup(831237693);
                     // In this branch readingEnabled holds the history and readingState holds the
                     // Boolean, the reverse of the list branch.
                     OnlineHistoryEntity onlineHistoryEntity2 = (OnlineHistoryEntity) this.readingEnabled.getValue();
@@ -165,17 +165,17 @@ public final class ChapterListItemContent extends LambdaBase implements FourArgF
                     // The flag is null when readingState is false, so ChapterItem gets one of
                     // three states: null, false or true.
                     Boolean selectedFlag = ((Boolean) this.readingState.getValue()).booleanValue() ? Boolean.valueOf(this.readIndices.contains(Integer.valueOf(onlineChapter2.getIndex()))) : null;
-                    boolean chapterChanged = composer2.h(onlineChapter2);
+                    boolean chapterChanged = composer2.changedInstance(onlineChapter2);
                     // The same rebuild rule as the list branch applies here, this time guarding
                     // ChapterClickAction.
-                    boolean invalid8 = composer2.f(this.bookName) | chapterChanged;
-                    boolean invalid9 = composer2.h(this.bookDetail) | invalid8;
-                    boolean invalid10 = composer2.f(this.sourceUrl) | invalid9;
-                    boolean invalid11 = composer2.e(this.bookId) | invalid10;
-                    boolean invalid12 = composer2.f(this.coverUrl) | invalid11;
-                    boolean invalid13 = composer2.f(this.author) | invalid12;
-                    boolean invalid14 = composer2.f(this.onChapterClick) | invalid13;
-                    Object remembered3 = composer2.K();
+                    boolean invalid8 = composer2.changed(this.bookName) | chapterChanged;
+                    boolean invalid9 = composer2.changedInstance(this.bookDetail) | invalid8;
+                    boolean invalid10 = composer2.changed(this.sourceUrl) | invalid9;
+                    boolean invalid11 = composer2.changed(this.bookId) | invalid10;
+                    boolean invalid12 = composer2.changed(this.coverUrl) | invalid11;
+                    boolean invalid13 = composer2.changed(this.author) | invalid12;
+                    boolean invalid14 = composer2.changed(this.onChapterClick) | invalid13;
+                    Object remembered3 = composer2.rememberedValue();
                     if (invalid14 || remembered3 == ComposerEmptyState.EMPTY) {
                         long id2 = this.bookId;
                         Function1 function12 = this.onChapterClick;
@@ -186,12 +186,12 @@ public final class ChapterListItemContent extends LambdaBase implements FourArgF
                         String str3 = this.coverUrl;
                         String str4 = this.author;
                         remembered3 = new ChapterClickAction(this.readIndices, onlineChapter2, state, str, onlineBookDetail2, str2, id2, str3, str4, function12, this.onDownload, this.onOpen);
-                        composer2.d0(remembered3);
+                        composer2.updateRememberedValue(remembered3);
                     }
                     OnlineChapterComposablesKt.ChapterItem(onlineChapter2, reading2, statusText3, selectedFlag, (Function0) remembered3, composer2, OnlineChapter.$stable);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -106,8 +106,8 @@ abstract class ChapterNavigator {
             // the value seen at the start of this call.
             val pageTurnSoundKey = settings.pageTurnSound
             // Skip recomposition when the section index is unchanged
-            if (((if ((changed and 0x30) == 0) changed or (if (composer.changedInt(marker)) 32 else 16) else changed) and 0x91) == 144 &&
-                composer.isSkipping()
+            if (((if ((changed and 0x30) == 0) changed or (if (composer.changed(marker)) 32 else 16) else changed) and 0x91) == 144 &&
+                composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -124,14 +124,14 @@ abstract class ChapterNavigator {
                 // Column node setup
                 val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, ThemeDefaults.alignStart, composer, 0)
                 val keyHash = SettingsUi.currentKeyHash(composer)
-                val localValues = composer.currentLocalValues()
+                val localValues = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, columnModifier)
                 val factory = NodeOps.factory
                 // A reusable node is created when inserting and reused otherwise. The matching
                 // endNode is the last call in the else branch, so the function must not return
                 // between the two calls in the normal path.
                 composer.startReusableNode()
-                if (composer.isInserting()) {
+                if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
@@ -143,7 +143,7 @@ abstract class ChapterNavigator {
                 val setKeyHash = NodeOps.setKeyHash
                 // The key hash is re-applied only on a fresh node or when it differs from the one
                 // stored. On an unchanged node this step is a no-op.
-                if (composer.isInserting() || composer.rememberedValue() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 val setModifier = NodeOps.setModifier
@@ -519,20 +519,20 @@ abstract class ChapterNavigator {
                             // Row node setup for the strength slider
                             val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertically, composer, 48)
                             val rowKeyHash = SettingsUi.currentKeyHash(composer)
-                            val rowLocalValues = composer.currentLocalValues()
+                            val rowLocalValues = composer.currentCompositionLocalMap
                             val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                             // The row reuses the factory and the setters taken for the column.
                             // This row node must be closed by the endNode before this replace
                             // group ends.
                             composer.startReusableNode()
-                            if (composer.isInserting()) {
+                            if (composer.inserting) {
                                 composer.createNode(factory)
                             } else {
                                 composer.useNode()
                             }
                             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy)
                             NodeUpdater.set(composer, setLocalValues, rowLocalValues)
-                            if (composer.isInserting() || composer.rememberedValue() != rowKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                                 ComposeHelpers.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
                             NodeUpdater.set(composer, setModifier, rowMaterialized)

@@ -43,7 +43,7 @@ public final class ChapterQueueContent implements Function3 {
                 int changed = (Integer) p2;
                 // Work is skipped only when the change bits have 0x10 set and 0x1 clear and the
                 // composer allows skipping. In every other case the body is emitted again.
-                if ((changed & 0x11) == 16 && composer2_0.isSkipping()) {
+                if ((changed & 0x11) == 16 && composer2_0.getSkipping()) {
                     composer2_0.skipToGroupEnd();
                 } else {
                     NoOpModifier modifier = NoOpModifier.INSTANCE;
@@ -67,7 +67,7 @@ public final class ChapterQueueContent implements Function3 {
                 Composer composer2_1 = (Composer) p1;
                 int changed_0 = (Integer) p2;
 
-                if ((changed_0 & 0x11) == 16 && composer2_1.isSkipping()) {
+                if ((changed_0 & 0x11) == 16 && composer2_1.getSkipping()) {
                     composer2_1.skipToGroupEnd();
                     return unit;
                 }
@@ -164,14 +164,14 @@ public final class ChapterQueueContent implements Function3 {
                     Modifier rowCell = androidx.compose.foundation.layout.a.m(baseModifier.then(rowModifier), 0.0f, 4.0f, 1);
                     VerticalAlignment rowAlignment = VerticalAlignments.verticalBiasCenter;
                     RowLayoutPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.rowArrangement, rowAlignment, composer2_1, 48);
-                    int rowGroupKey = composer2_1.compoundKeyHash;
-                    LocalValueMap rowLocals = composer2_1.currentCompositionLocalMap();
+                    int rowGroupKey = composer2_1.getCompoundKeyHash();
+                    LocalValueMap rowLocals = composer2_1.getCurrentCompositionLocalMap();
                     Modifier rowCellMerged = ComposedModifiers.materialize(composer2_1, rowCell);
                     NodeFactory factory = NodeSetters.constructor;
                     composer2_1.startNode();
                     // A row node is created while inserting and reused on recomposition. It is
                     // closed by endGroup(true) at the end of the loop body.
-                    if (composer2_1.inserting) {
+                    if (composer2_1.getInserting()) {
                         composer2_1.createNode(factory);
                     } else {
                         composer2_1.useNode();
@@ -182,7 +182,7 @@ public final class ChapterQueueContent implements Function3 {
                     ComposeKey composeKey = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when the remembered
                     // value differs from the current one.
-                    boolean keyMismatch = composer2_1.inserting ||
+                    boolean keyMismatch = composer2_1.getInserting() ||
                             !SharedUtils.objectsEqualNullSafe(composer2_1.rememberedValue(), rowGroupKey);
                     if (keyMismatch) {
                         Lerp.updateIfChanged(rowGroupKey, composer2_1, rowGroupKey, composeKey);
@@ -293,12 +293,12 @@ public final class ChapterQueueContent implements Function3 {
                 Modifier bottomBarOuter = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
                 VerticalAlignment bottomBarAlignment = VerticalAlignments.verticalBiasTop;
                 RowLayoutPolicy bottomBarPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.footerArrangement, bottomBarAlignment, composer2_1, 6);
-                int bottomBarGroupKey = composer2_1.compoundKeyHash;
-                LocalValueMap bottomBarLocals = composer2_1.currentCompositionLocalMap();
+                int bottomBarGroupKey = composer2_1.getCompoundKeyHash();
+                LocalValueMap bottomBarLocals = composer2_1.getCurrentCompositionLocalMap();
                 Modifier bottomBarMerged = ComposedModifiers.materialize(composer2_1, bottomBarOuter);
                 NodeFactory factory_1 = NodeSetters.constructor;
                 composer2_1.startNode();
-                if (composer2_1.inserting) {
+                if (composer2_1.getInserting()) {
                     composer2_1.createNode(factory_1);
                 } else {
                     composer2_1.useNode();
@@ -307,7 +307,7 @@ public final class ChapterQueueContent implements Function3 {
                 ComposeSetter.set(composer2_1, NodeSetters.setMeasurePolicy, bottomBarPolicy);
                 ComposeSetter.set(composer2_1, NodeSetters.setCompositionLocalMap, bottomBarLocals);
                 ComposeKey key_7 = NodeSetters.setCompositeKeyHash;
-                boolean keyMismatch_7 = composer2_1.inserting ||
+                boolean keyMismatch_7 = composer2_1.getInserting() ||
                         !SharedUtils.objectsEqualNullSafe(composer2_1.rememberedValue(), bottomBarGroupKey);
                 if (keyMismatch_7) {
                     Lerp.updateIfChanged(bottomBarGroupKey, composer2_1, bottomBarGroupKey, key_7);

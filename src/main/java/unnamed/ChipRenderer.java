@@ -27,38 +27,38 @@ public final class ChipRenderer implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int mask = (Integer) p2;
-                if ((mask & 3) != 2 || !composer.B()) {
+                if ((mask & 3) != 2 || !composer.getSkipping()) {
                     // Empty or blank text, as judged by isBlank, disables the button.
                     boolean enabled = !StringUtils.isBlank((String) textState.getValue());
-                    boolean actionChanged = composer.f(action);
-                    Object cachedLambda = composer.K();
+                    boolean actionChanged = composer.changed(action);
+                    Object cachedLambda = composer.rememberedValue();
                     // The lambda is rebuilt only when action changed or the slot still holds the
                     // empty marker. textState is not compared, so new text alone reuses the cached
                     // lambda.
                     if (actionChanged || cachedLambda == cacheKey) {
                         cachedLambda = new ChipAction(action, textState, (byte) 0);
-                        composer.d0(cachedLambda);
+                        composer.updateRememberedValue(cachedLambda);
                     }
                     ComposeHelper.button((Function0) cachedLambda, null, enabled, null, null, null, FlowTableObserver.confirmContent, composer, 805306368, 506);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 int mask = (Integer) p2;
-                if ((mask & 3) != 2 || !composer.B()) {
-                    boolean actionChanged = composer.f(action);
-                    Object cachedLambda = composer.K();
+                if ((mask & 3) != 2 || !composer.getSkipping()) {
+                    boolean actionChanged = composer.changed(action);
+                    Object cachedLambda = composer.rememberedValue();
                     if (actionChanged || cachedLambda == cacheKey) {
                         cachedLambda = new ChipAction(action, textState, (byte) 7);
-                        composer.d0(cachedLambda);
+                        composer.updateRememberedValue(cachedLambda);
                     }
                     // Always disabled, whatever the text holds.
                     ComposeHelper.button((Function0) cachedLambda, null, false, null, null, null, ComposeUtils2.fontRule, composer, 805306368, 510);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -66,16 +66,16 @@ public final class ChipRenderer implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 int mask = (Integer) p2;
-                if ((mask & 3) != 2 || !composer.B()) {
-                    boolean actionChanged = composer.f(action);
-                    Object cachedLambda = composer.K();
+                if ((mask & 3) != 2 || !composer.getSkipping()) {
+                    boolean actionChanged = composer.changed(action);
+                    Object cachedLambda = composer.rememberedValue();
                     if (actionChanged || cachedLambda == cacheKey) {
                         cachedLambda = new ChipAction(action, textState, (byte) 8);
-                        composer.d0(cachedLambda);
+                        composer.updateRememberedValue(cachedLambda);
                     }
                     ComposeHelper.button((Function0) cachedLambda, null, false, null, null, null, ComposeHelpersKt.previewChip, composer, 805306368, 510);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

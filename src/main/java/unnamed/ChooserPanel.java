@@ -69,7 +69,7 @@ public final class ChooserPanel extends LambdaBase implements Function2 {
                      SelectionRange current = selection.getSelection();
                      if (current == null) {
                         composer.startReplaceGroup(-882188681);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                      } else {
                         composer.startReplaceGroup(-882188680);
                         composer.startReplaceGroup(1495564482);
@@ -113,18 +113,18 @@ public final class ChooserPanel extends LambdaBase implements Function2 {
                            CollectionUtils.selectionHandle(offsetProvider, isStartHandle, direction, handlesCrossed, 0L, PointerInputModifiers.pointerInput(baseModifier, dragObserver, (Function2)gesture), composer, 0);
                         }
 
-                        composer.end(false);
-                        composer.end(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                      }
 
-                     composer.end(false);
+                     composer.endReplaceGroup();
                      return unit;
                   }
                }
 
                // An empty group keeps the group structure the same when no handles are shown.
                composer.startReplaceGroup(-880741817);
-               composer.end(false);
+               composer.endReplaceGroup();
             }
 
             return unit;

@@ -90,7 +90,7 @@ public abstract class ColorizeSettingsPanels {
             // A defaulted expanded is marked static (6), so it never blocks skipping.
             dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            dirty = $changed | ($composer.changedBoolean(expanded) ? 4 : 2);
+            dirty = $changed | ($composer.changed(expanded) ? 4 : 2);
         } else {
             dirty = $changed;
         }
@@ -193,15 +193,15 @@ public abstract class ColorizeSettingsPanels {
             VerticalArrangement arrangeTop = ComposeUtils2.ARRANGE_TOP;
             HorizontalAlignment alignStart = SettingsMerger.ALIGN_START;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
-            int keyHash = $composer.compoundKeyHash;
-            CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, columnModifier);
             NodeFactory constructor = ComposeNode.CONSTRUCTOR;
             // Node emission: startReusableNode, then createNode on first insertion or useNode to
             // reuse the existing node. Every start must be matched by an endGroup(true), in
             // reverse order.
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -213,25 +213,25 @@ public abstract class ColorizeSettingsPanels {
             NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
             // The key hash is written only on insertion or when the stored value differs, so
             // recompositions do not repeat the write.
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = ComposeNode.SET_MODIFIER;
             Updater.set($composer, setModifier, materialized);
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
-            int rowKeyHash = $composer.compoundKeyHash;
-            CompositionLocalMap rowLocalMap = $composer.currentCompositionLocalMap();
+            int rowKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposeFactories.materialize($composer, modifier);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             Updater.set($composer, setMeasurePolicy, rowPolicy);
             Updater.set($composer, setLocalMap, rowLocalMap);
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), rowKeyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), rowKeyHash)) {
                 CompositionHelpers.applyKeyHash(rowKeyHash, $composer, rowKeyHash, setKeyHash);
             }
             Updater.set($composer, setModifier, rowModifier);
@@ -246,18 +246,18 @@ public abstract class ColorizeSettingsPanels {
             LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE,
                     true);
             ColumnMeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
-            int textKeyHash = $composer.compoundKeyHash;
-            CompositionLocalMap textLocalMap = $composer.currentCompositionLocalMap();
+            int textKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap textLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier textModifier = ComposeFactories.materialize($composer, element);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             Updater.set($composer, setMeasurePolicy, textPolicy);
             Updater.set($composer, setLocalMap, textLocalMap);
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), textKeyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), textKeyHash)) {
                 CompositionHelpers.applyKeyHash(textKeyHash, $composer, textKeyHash, setKeyHash);
             }
             Updater.set($composer, setModifier, textModifier);
@@ -430,12 +430,12 @@ public abstract class ColorizeSettingsPanels {
             Modifier modifierO = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
                     1.0F), 16.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.ARRANGE_TOP, SettingsMerger.ALIGN_START, $composer, 0);
-            int keyHash = $composer.compoundKeyHash;
-            CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, modifierO);
             NodeFactory constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -443,7 +443,7 @@ public abstract class ColorizeSettingsPanels {
             Updater.set($composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
             Updater.set($composer, ComposeNode.SET_LOCAL_MAP, localMap);
             NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
@@ -512,12 +512,12 @@ public abstract class ColorizeSettingsPanels {
             Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F,
                     4.0F);
             RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
-            int keyHash = $composer.compoundKeyHash;
-            CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, rowModifier);
             NodeFactory constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -525,7 +525,7 @@ public abstract class ColorizeSettingsPanels {
             Updater.set($composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
             Updater.set($composer, ComposeNode.SET_LOCAL_MAP, localMap);
             NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
@@ -564,7 +564,7 @@ public abstract class ColorizeSettingsPanels {
      */
     public static final void TitledSwitchRow(String title, String sub, boolean checked, Function1 onCheckedChange, Composer $composer, int $changed) {
         $composer.startRestartGroup(-854996055);
-        int dirty = $changed | ($composer.changedBoolean(checked) ? 256 : 128) | ($composer.changedInstance(onCheckedChange) ? 2048 : 1024);
+        int dirty = $changed | ($composer.changed(checked) ? 256 : 128) | ($composer.changedInstance(onCheckedChange) ? 2048 : 1024);
         if ((dirty & 0x493) == 1170 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -574,12 +574,12 @@ public abstract class ColorizeSettingsPanels {
                     10.0F);
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
-            int keyHash = $composer.compoundKeyHash;
-            CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, modifierL);
             NodeFactory constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -589,7 +589,7 @@ public abstract class ColorizeSettingsPanels {
             NodeSetter setLocalMap = ComposeNode.SET_LOCAL_MAP;
             Updater.set($composer, setLocalMap, localMap);
             NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = ComposeNode.SET_MODIFIER;
@@ -602,18 +602,18 @@ public abstract class ColorizeSettingsPanels {
             // the text column takes the width left after the switch.
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ComposeUtils2.ARRANGE_TOP, SettingsMerger.ALIGN_START, $composer, 0);
-            int columnKeyHash = $composer.compoundKeyHash;
-            CompositionLocalMap columnLocalMap = $composer.currentCompositionLocalMap();
+            int columnKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposeFactories.materialize($composer, element);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             Updater.set($composer, setMeasurePolicy, columnPolicy);
             Updater.set($composer, setLocalMap, columnLocalMap);
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), columnKeyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), columnKeyHash)) {
                 CompositionHelpers.applyKeyHash(columnKeyHash, $composer, columnKeyHash, setKeyHash);
             }
             Updater.set($composer, setModifier, columnModifier);
@@ -684,12 +684,12 @@ public abstract class ColorizeSettingsPanels {
                     chipColor, shape), false, null, onClick, 7), 10.0F, 4.0F);
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
             RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
-            int keyHash = $composer.compoundKeyHash;
-            CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, modifierL);
             NodeFactory constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -697,7 +697,7 @@ public abstract class ColorizeSettingsPanels {
             Updater.set($composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
             Updater.set($composer, ComposeNode.SET_LOCAL_MAP, localMap);
             NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
@@ -726,7 +726,7 @@ public abstract class ColorizeSettingsPanels {
         if (($changed & 6) == 0) {
             // action is compared by ordinal, so switching to another constant always counts as a
             // change.
-            dirty = ($composer.changedInt(action.ordinal()) ? 4 : 2) | $changed;
+            dirty = ($composer.changed(action.ordinal()) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
@@ -766,7 +766,7 @@ public abstract class ColorizeSettingsPanels {
      */
     public static final void ExternalKeysSection(boolean enabled, Function1 onEnabledChange, Map map, Function1 onSet, Function0 onClear, Composer $composer, int $changed) {
         $composer.startRestartGroup(1710301310);
-        int dirty = $changed | ($composer.changedBoolean(enabled) ? 4 : 2) | ($composer.changedInstance(onEnabledChange) ? 32 : 16)
+        int dirty = $changed | ($composer.changed(enabled) ? 4 : 2) | ($composer.changedInstance(onEnabledChange) ? 32 : 16)
                 | ($composer.changed(map) ? 256 : 128) | ($composer.changedInstance(onSet) ? 2048 : 1024)
                 | ($composer.changedInstance(onClear) ? 16384 : 8192);
         if ((dirty & 0x2493) == 9362 && $composer.getSkipping()) {
@@ -795,7 +795,7 @@ public abstract class ColorizeSettingsPanels {
                 // The setter is rebuilt when onSet compared as different (2048), map compared as
                 // different (256), or the action ordinal changed, so it never writes into an older
                 // map or action.
-                boolean setterChanged = (dirty & 0x1c00) == 2048 | (dirty & 0x380) == 256 | $composer.changedInt(action.ordinal());
+                boolean setterChanged = (dirty & 0x1c00) == 2048 | (dirty & 0x380) == 256 | $composer.changed(action.ordinal());
                 Object rememberedSetter = $composer.rememberedValue();
                 if (setterChanged || rememberedSetter == empty) {
                     rememberedSetter = new KeyBindingSetter(onSet, map, action);
@@ -826,7 +826,7 @@ public abstract class ColorizeSettingsPanels {
      */
     public static final void OtherSection(ReaderPrefs prefs, Function1 onChange, boolean ambientCheckMismatch, Function1 onAmbientCheck, Composer $composer, int $changed) {
         $composer.startRestartGroup(2131309104);
-        if (((($composer.changed(prefs) ? 4 : 2) | $changed | ($composer.changedInstance(onChange) ? 32 : 16) | ($composer.changedBoolean(ambientCheckMismatch) ? 256 : 128)
+        if (((($composer.changed(prefs) ? 4 : 2) | $changed | ($composer.changedInstance(onChange) ? 32 : 16) | ($composer.changed(ambientCheckMismatch) ? 256 : 128)
                 | ($composer.changedInstance(onAmbientCheck) ? 2048 : 1024)) & 0x493) == 1170 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -872,7 +872,7 @@ public abstract class ColorizeSettingsPanels {
         if (expandedDefault != 0) {
             dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            dirty = $changed | ($composer.changedBoolean(expanded) ? 4 : 2);
+            dirty = $changed | ($composer.changed(expanded) ? 4 : 2);
         } else {
             dirty = $changed;
         }
@@ -993,12 +993,12 @@ public abstract class ColorizeSettingsPanels {
             VerticalArrangement arrangeTop = ComposeUtils2.ARRANGE_TOP;
             HorizontalAlignment alignStart = SettingsMerger.ALIGN_START;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
-            int keyHash = $composer.compoundKeyHash;
-            CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, columnModifier);
             NodeFactory constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -1008,7 +1008,7 @@ public abstract class ColorizeSettingsPanels {
             NodeSetter setLocalMap = ComposeNode.SET_LOCAL_MAP;
             Updater.set($composer, setLocalMap, localMap);
             NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = ComposeNode.SET_MODIFIER;
@@ -1016,18 +1016,18 @@ public abstract class ColorizeSettingsPanels {
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
             HorizontalArrangement arrangeStart = ComposeUtils2.ARRANGE_START;
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, $composer, 48);
-            int rowKeyHash = $composer.compoundKeyHash;
-            CompositionLocalMap rowLocalMap = $composer.currentCompositionLocalMap();
+            int rowKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposeFactories.materialize($composer, modifier);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             Updater.set($composer, setMeasurePolicy, rowPolicy);
             Updater.set($composer, setLocalMap, rowLocalMap);
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), rowKeyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), rowKeyHash)) {
                 CompositionHelpers.applyKeyHash(rowKeyHash, $composer, rowKeyHash, setKeyHash);
             }
             Updater.set($composer, setModifier, rowModifier);
@@ -1038,18 +1038,18 @@ public abstract class ColorizeSettingsPanels {
             LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE,
                     true);
             ColumnMeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
-            int textKeyHash = $composer.compoundKeyHash;
-            CompositionLocalMap textLocalMap = $composer.currentCompositionLocalMap();
+            int textKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap textLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier textModifier = ComposeFactories.materialize($composer, element);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             Updater.set($composer, setMeasurePolicy, textPolicy);
             Updater.set($composer, setLocalMap, textLocalMap);
-            if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), textKeyHash)) {
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), textKeyHash)) {
                 CompositionHelpers.applyKeyHash(textKeyHash, $composer, textKeyHash, setKeyHash);
             }
             Updater.set($composer, setModifier, textModifier);
@@ -1128,18 +1128,18 @@ public abstract class ColorizeSettingsPanels {
                     }
                 }
                 RowMeasurePolicy buttonsPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, $composer, 48);
-                int buttonsKeyHash = $composer.compoundKeyHash;
-                CompositionLocalMap buttonsLocalMap = $composer.currentCompositionLocalMap();
+                int buttonsKeyHash = $composer.getCompoundKeyHash();
+                CompositionLocalMap buttonsLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier buttonsModifier = ComposeFactories.materialize($composer, modifier);
                 $composer.startReusableNode();
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
                 Updater.set($composer, setMeasurePolicy, buttonsPolicy);
                 Updater.set($composer, setLocalMap, buttonsLocalMap);
-                if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), buttonsKeyHash)) {
+                if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), buttonsKeyHash)) {
                     CompositionHelpers.applyKeyHash(buttonsKeyHash, $composer, buttonsKeyHash, setKeyHash);
                 }
                 Updater.set($composer, setModifier, buttonsModifier);
@@ -1150,7 +1150,7 @@ public abstract class ColorizeSettingsPanels {
                     $composer.startReplaceGroup(2123830218);
                     // Rebuilt when onClick compared as different, or when scope, ctx or version
                     // changes, so the download always targets the current version.
-                    boolean downloadChanged = (dirty & 0x70) == 32 | ($composer.changedInstance(scope) | $composer.changedInstance(ctx)) | $composer.changedInt(version);
+                    boolean downloadChanged = (dirty & 0x70) == 32 | ($composer.changedInstance(scope) | $composer.changedInstance(ctx)) | $composer.changed(version);
                     Object rememberedDownload = $composer.rememberedValue();
                     if (downloadChanged || rememberedDownload == empty) {
                         rememberedDownload = new HtpDownloadAction(version, scope, busy, resultMessage, progressText, ctx, onClick2, htpStatus);
@@ -1175,18 +1175,18 @@ public abstract class ColorizeSettingsPanels {
                 }
                 // The box holds the menu label and its dropdown together.
                 BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(SettingsMerger.TOP_START, false);
-                int boxKeyHash = $composer.compoundKeyHash;
-                CompositionLocalMap boxLocalMap = $composer.currentCompositionLocalMap();
+                int boxKeyHash = $composer.getCompoundKeyHash();
+                CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ComposeFactories.materialize($composer, modifier);
                 $composer.startReusableNode();
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
                 Updater.set($composer, setMeasurePolicy, boxPolicy);
                 Updater.set($composer, setLocalMap, boxLocalMap);
-                if ($composer.inserting || !ObjectUtils.isEqual($composer.rememberedValue(), boxKeyHash)) {
+                if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), boxKeyHash)) {
                     CompositionHelpers.applyKeyHash(boxKeyHash, $composer, boxKeyHash, setKeyHash);
                 }
                 Updater.set($composer, setModifier, boxModifier);

@@ -25,32 +25,32 @@ public abstract class ComicPageComposables {
         onRepairLayoutClicked.getClass();
         onMarkSolo.getClass();
         onPanelModeChanged.getClass();
-        composer.W(381985642);
+        composer.startRestartGroup(381985642);
         // Each argument sets 4 or 2 in its own three-bit slot, starting at bit 1. changedN is
         // merged into this word only, so a caller's bit 0 forces the render branch. 306783378 is
         // 0x12492492, the mask with bit 0 cleared.
-        int changed = changedN | (composer.h(bitmap) ? 4 : 2) | (composer.f(relSteps) ? 32 : 16) | (composer.d(highlightIndex) ? 256 : 128) | (composer.d(stepCount) ? 2048 : 1024) | (composer.d(pageNo) ? 16384 : 8192) | (composer.f(hmText) ? 131072 : 65536) | (composer.f(elapsedMs) ? 1048576 : 524288) | (composer.f(statusText) ? 8388608 : 4194304) | (composer.g(ready) ? 67108864 : 33554432) | (composer.d(panelMode) ? 536870912 : 268435456);
+        int changed = changedN | (composer.changedInstance(bitmap) ? 4 : 2) | (composer.changed(relSteps) ? 32 : 16) | (composer.changed(highlightIndex) ? 256 : 128) | (composer.changed(stepCount) ? 2048 : 1024) | (composer.changed(pageNo) ? 16384 : 8192) | (composer.changed(hmText) ? 131072 : 65536) | (composer.changed(elapsedMs) ? 1048576 : 524288) | (composer.changed(statusText) ? 8388608 : 4194304) | (composer.changed(ready) ? 67108864 : 33554432) | (composer.changed(panelMode) ? 536870912 : 268435456);
         // 0x6c06 presets slots 0, 3 and 4 (onHighlightChange, onMarkSolo, onPanelModeChanged) to
         // 6. Only the two actions tested here can change this word.
-        int changed2 = 0x6c06 | (composer.h(onCutClicked) ? 32 : 16) | (composer.h(onRepairLayoutClicked) ? 256 : 128);
+        int changed2 = 0x6c06 | (composer.changedInstance(onCutClicked) ? 32 : 16) | (composer.changedInstance(onRepairLayoutClicked) ? 256 : 128);
         // nothing changed and skipping is allowed
-        if ((changed & 0x12492493) == 306783378 && (changed2 & 0x2493) == 9362 && composer.B()) {
-            composer.O();
+        if ((changed & 0x12492493) == 306783378 && (changed2 & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ((ContentColor) composer.k(BookStateKey.KEY)).containerColor, ComposeHelpersKt.cornerShape);
-            Object remembered = composer.K();
+            Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ((ContentColor) composer.consume(BookStateKey.KEY)).containerColor, ComposeHelpersKt.cornerShape);
+            Object remembered = composer.rememberedValue();
             // A new CollectFlowSuspend is built only when the retrieved value is the Colors.EMPTY
             // sentinel. Otherwise the earlier instance is reused.
             if (remembered == Colors.EMPTY) {
                 remembered = new CollectFlowSuspend(2, null, (byte) 4);
-                composer.d0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function2 pointerHandler = (Function2) remembered;
             // The pointer input is keyed on the constant Unit, so argument changes alone do not
             // restart the handler.
             ContentHost.setContent(PointerInputs.pointerInput(background, Unit.INSTANCE, pointerHandler), null, ComposableLambdas.rememberComposableLambda(110625236, new StoryboardPreviewContent(bitmap, relSteps, highlightIndex, stepCount, hmText, statusText, ready, panelMode, onPanelModeChanged, onHighlightChange, pageNo, elapsedMs, onCutClicked, onMarkSolo, onRepairLayoutClicked), composer), composer, 3072, 6);
         }
-        ScopeUpdate scope = composer.t();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             // The update block receives the caller's original changedN, not the computed flags. It
             // is set on both the skip and the render paths.
@@ -128,31 +128,31 @@ public abstract class ComicPageComposables {
     }
 
     public static final void PagePreview(Bitmap bitmap, List steps, int highlightIndex, int displayIndex, String hmText, String statusText, boolean ready, int borderColor, NoArgAction onSkipPage, Modifier modifier, Composer composer, int changedN) {
-        composer.W(1294862264);
+        composer.startRestartGroup(1294862264);
         // Skips only when all ten slots carry the 2 bit, changedN's bit 0 is clear, and
         // composer.B() holds.
-        if (((changedN | (composer.h(bitmap) ? 4 : 2) | (composer.f(steps) ? 32 : 16) | (composer.d(highlightIndex) ? 256 : 128) | (composer.d(displayIndex) ? 2048 : 1024) | (composer.f(hmText) ? 16384 : 8192) | (composer.f(statusText) ? 131072 : 65536) | (composer.g(ready) ? 1048576 : 524288) | (composer.d(borderColor) ? 8388608 : 4194304) | (composer.h(onSkipPage) ? 67108864 : 33554432) | (composer.f(modifier) ? 536870912 : 268435456)) & 0x12492493) == 306783378 && composer.B()) {
-            composer.O();
+        if (((changedN | (composer.changedInstance(bitmap) ? 4 : 2) | (composer.changed(steps) ? 32 : 16) | (composer.changed(highlightIndex) ? 256 : 128) | (composer.changed(displayIndex) ? 2048 : 1024) | (composer.changed(hmText) ? 16384 : 8192) | (composer.changed(statusText) ? 131072 : 65536) | (composer.changed(ready) ? 1048576 : 524288) | (composer.changed(borderColor) ? 8388608 : 4194304) | (composer.changedInstance(onSkipPage) ? 67108864 : 33554432) | (composer.changed(modifier) ? 536870912 : 268435456)) & 0x12492493) == 306783378 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // borderColor paints the rounded background, and the 12 padding is applied inside it.
             Modifier padded = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(modifier, SharedUtils.colorFromInt(borderColor), ComposeHelpersKt.cornerShape), 12.0f);
             Alignment2 topStart = BangumiSubjectApi.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
-            int keyHash = composer.P;
-            PersistentCompositionLocalMap locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            PersistentCompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, padded);
             Constants3.Defaults.getClass();
             NodeFactory nodeFactory = ComposeNode.constructor;
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.setDensity, locals);
             ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
-            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), keyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateIfChanged(keyHash, composer, keyHash, setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -161,15 +161,15 @@ public abstract class ComicPageComposables {
             // Without a bitmap, only a centred message shows: hmText, or a fixed placeholder.
             // hmText is not shown once a bitmap exists.
             if (bitmap == null) {
-                composer.U(-1308053978);
+                composer.startReplaceGroup(-1308053978);
                 String message = hmText == null ? "渲染中…" : hmText;
                 long messageColor = Color2.withAlpha(0.8f, Color2.white);
                 Renderer.drawText(message, boxScope.a(noOpModifier, BangumiSubjectApi.center), messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1307821385);
+                composer.startReplaceGroup(-1307821385);
                 ContentHost.setContent(androidx.compose.foundation.layout.d.c, null, ComposableLambdas.rememberComposableLambda(1883436088, new ImagePreviewPanel(bitmap, highlightIndex, displayIndex, steps), composer), composer, 3078, 6);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // statusText fills the page-number slot. ready chooses between the two
             // reading-direction labels.
@@ -184,9 +184,9 @@ public abstract class ComicPageComposables {
             long closeSize = MathUtils.sp(13);
             // onSkipPage is attached to the close glyph in the top-end corner.
             Renderer.drawText("✕", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(androidx.compose.foundation.a.b(boxScope.a(noOpModifier, BangumiSubjectApi.topEnd), Color2.withAlpha(0.5f, black), RoundedShapes.roundedCorner(4.0f)), false, null, onSkipPage, 7), 9.0f, 4.0f), closeColor, closeSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
-            composer.p(true);
+            composer.endNode();
         }
-        ScopeUpdate scope = composer.t();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PagePreviewUpdate(bitmap, steps, highlightIndex, displayIndex, hmText, statusText, ready, borderColor, onSkipPage, modifier, changedN);
         }
@@ -194,42 +194,42 @@ public abstract class ComicPageComposables {
 
     public static final void PanelSummary(Bitmap bitmap, String hint, int cutCount, List relSteps, Long costMs, Modifier modifier, Composer composer, int changedN) {
         String text = hint;
-        composer.W(701248177);
+        composer.startRestartGroup(701248177);
         // Covers five slots plus bit 0. 74898 is 0x12492, the mask without bit 0.
-        if (((changedN | (composer.h(bitmap) ? 4 : 2) | (composer.f(hint) ? 32 : 16) | (composer.d(cutCount) ? 256 : 128) | (composer.f(relSteps) ? 2048 : 1024) | (composer.f(costMs) ? 16384 : 8192)) & 0x12493) == 74898 && composer.B()) {
-            composer.O();
+        if (((changedN | (composer.changedInstance(bitmap) ? 4 : 2) | (composer.changed(hint) ? 32 : 16) | (composer.changed(cutCount) ? 256 : 128) | (composer.changed(relSteps) ? 2048 : 1024) | (composer.changed(costMs) ? 16384 : 8192)) & 0x12493) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             VerticalAlignment verticalBiasCenter = BangumiSubjectApi.verticalBiasCenter;
             RowMeasurePolicy rowMeasurePolicy = ColumnLayout.rememberColumnMeasure(ComposeUtils2.AnimatedSwitch, verticalBiasCenter, composer, 48);
-            int keyHash = composer.P;
-            PersistentCompositionLocalMap locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            PersistentCompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
             Constants3.Defaults.getClass();
             NodeFactory nodeFactory = ComposeNode.constructor;
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowMeasurePolicy);
             ComposeSetter.set(composer, ComposeNode.setDensity, locals);
             ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
-            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), keyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateIfChanged(keyHash, composer, keyHash, setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
             // While the bitmap is null, a small progress indicator and a spacer come before the
             // text.
             if (bitmap == null) {
-                composer.U(625120570);
+                composer.startReplaceGroup(625120570);
                 NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-                ProgressIndicators.show(androidx.compose.foundation.layout.d.n(noOpModifier, 12.0f), ((ContentColor) composer.k(BookStateKey.KEY)).iconColor, 1.5f, 0L, 0, composer, 390, 24);
+                ProgressIndicators.show(androidx.compose.foundation.layout.d.n(noOpModifier, 12.0f), ((ContentColor) composer.consume(BookStateKey.KEY)).iconColor, 1.5f, 0L, 0, composer, 390, 24);
                 AppUtils.Spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 6.0f));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(625361781);
-                composer.p(false);
+                composer.startReplaceGroup(625361781);
+                composer.endReplaceGroup();
             }
             // A non-null hint replaces the computed summary entirely.
             if (hint == null) {
@@ -251,10 +251,10 @@ public abstract class ComicPageComposables {
                 }
                 text = builder.toString();
             }
-            Renderer.drawText(text, null, ((ContentColor) composer.k(BookStateKey.KEY)).textColor, MathUtils.sp(11), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-            composer.p(true);
+            Renderer.drawText(text, null, ((ContentColor) composer.consume(BookStateKey.KEY)).textColor, MathUtils.sp(11), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            composer.endNode();
         }
-        ScopeUpdate scope = composer.t();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PanelSummaryUpdate(bitmap, hint, cutCount, relSteps, costMs, modifier, changedN);
         }

@@ -35,37 +35,37 @@ public final class ComicShelfLambda implements kp1 {
                 float coverWidth = ComicScreensKt.coverWidth;
                 // The body is skipped through O() only when the low two bits of the flag equal 2
                 // and B() is true. Any other flag value composes the body again.
-                if ((intValue & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else if (PreviewUtils.isPreviewMode()) {
-                    composer.U(-1456636778);
+                    composer.startReplaceGroup(-1456636778);
                     // Every read goes through the first record of items, so the list is expected
                     // to hold at least one. The badge flag is progress > 0, so a progress of
                     // exactly 0 shows none.
                     Constants.TitledProgress(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth), false, ((BookRecord) ListUtils.firstElement(list)).progress, ((BookRecord) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer, 384, 968);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (PreviewUtils.isInspectionMode()) {
-                    composer.U(-1456224013);
+                    composer.startReplaceGroup(-1456224013);
                     ImageComposables.CoverWithProgress(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth), false, ((BookRecord) ListUtils.firstElement(list)).progress, ((BookRecord) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer, 384, 968);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     // A box node is built by hand. The order is: policy, local map, materialized
                     // modifier, node creation or reuse, then the setters.
-                    composer.U(-1455747543);
+                    composer.startReplaceGroup(-1455747543);
                     BoxAlignment topStart = BangumiSubjectApi.topStart;
                     LayoutPolicy policy = BoxLayouts.measurePolicy(topStart, false);
-                    int keyHash = composer.P;
-                    LocalValueMap localMap = composer.m();
+                    int keyHash = composer.getCompoundKeyHash();
+                    LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                     UiNodeFactory.companion.getClass();
                     NodeConstructor nodeFactory = UiNodeSetters.nodeFactory;
-                    composer.Y();
+                    composer.startReusableNode();
                     // While composer.O is true a new node is created from nodeFactory. Otherwise
                     // g0() reuses the existing node, and the setters below update it.
-                    if (composer.O) {
-                        composer.l(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer, setMeasurePolicy, policy);
@@ -74,7 +74,7 @@ public final class ComicShelfLambda implements kp1 {
                     NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
                     // The key hash is written only when inserting or when the stored value
                     // differs, so an unchanged node is not rewritten.
-                    if (composer.O || !ObjectChecks.areEqual(composer.K(), keyHash)) {
+                    if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), keyHash)) {
                         Lerp.setCompositeKey(keyHash, composer, keyHash, setKeyHash);
                     }
                     NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -84,23 +84,23 @@ public final class ComicShelfLambda implements kp1 {
                     // Both outcomes open and close a group, so the group sequence has the same
                     // shape whether or not the badge appears.
                     if (((BookRecord) ListUtils.firstElement(list)).progress > 0.0f) {
-                        composer.U(-1218152733);
+                        composer.startReplaceGroup(-1218152733);
                         // The inner box repeats the outer node setup. It uses boxScope.b() as its
                         // modifier and the same top-start policy.
                         ModifierChain parentSize = boxScope.b();
                         LayoutPolicy innerPolicy = BoxLayouts.measurePolicy(topStart, false);
-                        int innerKeyHash = composer.P;
-                        LocalValueMap innerLocalMap = composer.m();
+                        int innerKeyHash = composer.getCompoundKeyHash();
+                        LocalValueMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                         ModifierChain innerMaterialized = ModifierMaterializer.materialize(composer, parentSize);
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
                         NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
                         NodeUpdater.set(composer, setLocalMap, innerLocalMap);
-                        if (composer.O || !ObjectChecks.areEqual(composer.K(), innerKeyHash)) {
+                        if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), innerKeyHash)) {
                             Lerp.setCompositeKey(innerKeyHash, composer, innerKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, setModifier, innerMaterialized);
@@ -114,35 +114,35 @@ public final class ComicShelfLambda implements kp1 {
                         ComposeHelpersKt.ProgressBadge(progress, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, BangumiSubjectApi.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label, composer, 0);
                         // p(true) closes the inner node and p(false) closes its group. The order
                         // must mirror the opens above.
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-1217479072);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1217479072);
+                        composer.endReplaceGroup();
                     }
                     // Closes the outer box node, then the group opened for this branch.
-                    composer.p(true);
-                    composer.p(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
                 return unit;
             }
             case 1: {
                 vj0 composer2 = (vj0) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer2.B()) {
-                    composer2.O();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The bitmap is looked up by the first record's title. Null produces an empty
                     // group and draws nothing.
                     Bitmap loadBitmap = ComicScreensKt.loadBitmap(((BookRecord) ListUtils.firstElement(list)).title, composer2);
                     if (loadBitmap == null) {
-                        composer2.U(-1008646465);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(-1008646465);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.U(-1008646464);
+                        composer2.startReplaceGroup(-1008646464);
                         // The bitmap is drawn at half alpha, cropped and clipped to 12-radius
                         // rounded corners.
                         SharedUtils.Image(new o9(loadBitmap), null, DrawModifiers.alpha(ComposeHelpersKt.clipToRoundedCorners(boxScope.b(), 12.0f), 0.5f), ImageScales.crop, null, composer2, 24624, 232);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     }
                 }
                 return unit;
@@ -153,97 +153,97 @@ public final class ComicShelfLambda implements kp1 {
                 vj0 composer3 = (vj0) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 float coverWidth2 = ComicScreensKt.coverWidth;
-                if ((intValue2 & 3) == 2 && composer3.B()) {
-                    composer3.O();
+                if ((intValue2 & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else if (PreviewUtils.isPreviewMode()) {
-                    composer3.U(-1382696405);
+                    composer3.startReplaceGroup(-1382696405);
                     Constants.TitledProgress(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth2), false, ((BookRecord) ListUtils.firstElement(list)).progress, ((BookRecord) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer3, 384, 968);
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                 } else if (PreviewUtils.isInspectionMode()) {
-                    composer3.U(-1382283640);
+                    composer3.startReplaceGroup(-1382283640);
                     ImageComposables.CoverWithProgress(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth2), false, ((BookRecord) ListUtils.firstElement(list)).progress, ((BookRecord) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer3, 384, 968);
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                 } else {
-                    composer3.U(-1381807170);
+                    composer3.startReplaceGroup(-1381807170);
                     BoxAlignment topStart2 = BangumiSubjectApi.topStart;
                     LayoutPolicy policy2 = BoxLayouts.measurePolicy(topStart2, false);
-                    int keyHash2 = composer3.P;
-                    LocalValueMap localMap2 = composer3.m();
+                    int keyHash2 = composer3.getCompoundKeyHash();
+                    LocalValueMap localMap2 = composer3.getCurrentCompositionLocalMap();
                     ModifierChain materialized2 = ModifierMaterializer.materialize(composer3, modifier);
                     UiNodeFactory.companion.getClass();
                     NodeConstructor nodeFactory2 = UiNodeSetters.nodeFactory;
-                    composer3.Y();
-                    if (composer3.O) {
-                        composer3.l(nodeFactory2);
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(nodeFactory2);
                     } else {
-                        composer3.g0();
+                        composer3.useNode();
                     }
                     NodeSetter setMeasurePolicy2 = UiNodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer3, setMeasurePolicy2, policy2);
                     NodeSetter setLocalMap2 = UiNodeSetters.setLocalMap;
                     NodeUpdater.set(composer3, setLocalMap2, localMap2);
                     NodeSetter setKeyHash2 = UiNodeSetters.setKeyHash;
-                    if (composer3.O || !ObjectChecks.areEqual(composer3.K(), keyHash2)) {
+                    if (composer3.getInserting() || !ObjectChecks.areEqual(composer3.rememberedValue(), keyHash2)) {
                         Lerp.setCompositeKey(keyHash2, composer3, keyHash2, setKeyHash2);
                     }
                     NodeSetter setModifier2 = UiNodeSetters.setModifier;
                     NodeUpdater.set(composer3, setModifier2, materialized2);
                     CoverImageKt.CoverImage(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, coverWidth2, 0.0f, false, 8.0f, true, composer3, 1769856, 24);
                     if (((BookRecord) ListUtils.firstElement(list)).progress > 0.0f) {
-                        composer3.U(1707844964);
+                        composer3.startReplaceGroup(1707844964);
                         ModifierChain parentSize2 = boxScope.b();
                         LayoutPolicy innerPolicy2 = BoxLayouts.measurePolicy(topStart2, false);
-                        int innerKeyHash2 = composer3.P;
-                        LocalValueMap innerLocalMap2 = composer3.m();
+                        int innerKeyHash2 = composer3.getCompoundKeyHash();
+                        LocalValueMap innerLocalMap2 = composer3.getCurrentCompositionLocalMap();
                         ModifierChain innerMaterialized2 = ModifierMaterializer.materialize(composer3, parentSize2);
-                        composer3.Y();
-                        if (composer3.O) {
-                            composer3.l(nodeFactory2);
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(nodeFactory2);
                         } else {
-                            composer3.g0();
+                            composer3.useNode();
                         }
                         NodeUpdater.set(composer3, setMeasurePolicy2, innerPolicy2);
                         NodeUpdater.set(composer3, setLocalMap2, innerLocalMap2);
-                        if (composer3.O || !ObjectChecks.areEqual(composer3.K(), innerKeyHash2)) {
+                        if (composer3.getInserting() || !ObjectChecks.areEqual(composer3.rememberedValue(), innerKeyHash2)) {
                             Lerp.setCompositeKey(innerKeyHash2, composer3, innerKeyHash2, setKeyHash2);
                         }
                         NodeUpdater.set(composer3, setModifier2, innerMaterialized2);
                         float progress2 = ((BookRecord) ListUtils.firstElement(list)).progress;
                         String label2 = MiscUtils.concatIntString((int) (MathUtils.clamp(((BookRecord) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
                         ComposeHelpersKt.ProgressBadge(progress2, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, BangumiSubjectApi.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label2, composer3, 0);
-                        composer3.p(true);
-                        composer3.p(false);
+                        composer3.endNode();
+                        composer3.endReplaceGroup();
                     } else {
-                        composer3.U(1708518625);
-                        composer3.p(false);
+                        composer3.startReplaceGroup(1708518625);
+                        composer3.endReplaceGroup();
                     }
-                    composer3.p(true);
-                    composer3.p(false);
+                    composer3.endNode();
+                    composer3.endReplaceGroup();
                 }
                 return unit;
             }
             // This case repeats case 1 with its own group keys.
             case 3: {
                 vj0 composer4 = (vj0) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer4.B()) {
-                    composer4.O();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     Bitmap loadBitmap2 = ComicScreensKt.loadBitmap(((BookRecord) ListUtils.firstElement(list)).title, composer4);
                     if (loadBitmap2 == null) {
-                        composer4.U(-376140430);
-                        composer4.p(false);
+                        composer4.startReplaceGroup(-376140430);
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.U(-376140429);
+                        composer4.startReplaceGroup(-376140429);
                         SharedUtils.Image(new o9(loadBitmap2), null, DrawModifiers.alpha(ComposeHelpersKt.clipToRoundedCorners(boxScope.b(), 12.0f), 0.5f), ImageScales.crop, null, composer4, 24624, 232);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                     }
                 }
                 return unit;
             }
             case 4: {
                 vj0 composer5 = (vj0) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer5.B()) {
-                    composer5.O();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     // The count comes from list.size(), so an empty list shows 0.
                     Renderer.Text(MiscUtils.concatIntString(list.size(), " 本漫画将加入书架"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);

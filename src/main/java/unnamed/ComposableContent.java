@@ -73,14 +73,14 @@ public final class ComposableContent implements Function3 {
                 rowScope.getClass();
                 // When this flag test matches and the composer allows skipping, the whole group is
                 // skipped and nothing below is emitted.
-                if ((intValue & 17) == 16 && composer.isSkipping()) {
-                    composer.skipGroup();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean hasCover = !StringUtils.isBlank((String) this.coverPath.getValue());
                     // This uses | instead of || so every changed check runs on each pass, in the
                     // same order every time.
                     boolean changed = composer.changedInstance(this.scope) | composer.changedInstance((AppDatabase) this.contextHolder);
-                    boolean dirty = composer.changedLong(this.startTime) | changed;
+                    boolean dirty = composer.changed(this.startTime) | changed;
                     Object confirmAction = composer.rememberedValue();
                     // The action is rebuilt when a captured input changed or nothing was
                     // remembered yet; otherwise the cached action is reused.
@@ -97,8 +97,8 @@ public final class ComposableContent implements Function3 {
                 UiComposer composer2 = (UiComposer) os2;
                 int intValue2 = (Integer) os3;
                 columnScope.getClass();
-                if ((intValue2 & 17) == 16 && composer2.isSkipping()) {
-                    composer2.skipGroup();
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     boolean changedLauncher = composer2.changedInstance((PickerLauncher) this.titleState);
                     Object pickAction = composer2.rememberedValue();
@@ -111,7 +111,7 @@ public final class ComposableContent implements Function3 {
                     // the blank test in stateId 1.
                     boolean hasCustomCover = !(((String) this.coverPath.getValue()) == null);
                     boolean changedSources = composer2.changedInstance(this.scope) | composer2.changedInstance((AppDatabase) this.database);
-                    boolean dirtyRestore = composer2.changedLong(this.startTime) | changedSources | composer2.changedInstance((FileLocator) this.resultState);
+                    boolean dirtyRestore = composer2.changed(this.startTime) | changedSources | composer2.changedInstance((FileLocator) this.resultState);
                     // Each rememberedValue call reads the next slot, so the order of these
                     // remember blocks must stay fixed.
                     Object restoreAction = composer2.rememberedValue();
@@ -127,8 +127,8 @@ public final class ComposableContent implements Function3 {
                 UiComposer composer3 = (UiComposer) os2;
                 int intValue3 = (Integer) os3;
                 itemScope.getClass();
-                if ((intValue3 & 17) == 16 && composer3.isSkipping()) {
-                    composer3.skipGroup();
+                if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // The field shows resultState's current value, and the setter below writes
                     // edits back to it.
@@ -136,7 +136,7 @@ public final class ComposableContent implements Function3 {
                     InputOptions options = new InputOptions(119);
                     boolean changedStates = composer3.changed(this.coverPath) | composer3.changed((MutableValue) this.titleState) | composer3.changed((MutableValue) this.database);
                     boolean changedInstances = changedStates | composer3.changedInstance(this.scope) | composer3.changedInstance((Context) this.contextHolder);
-                    boolean dirtySubmit = composer3.changedLong(this.startTime) | changedInstances;
+                    boolean dirtySubmit = composer3.changed(this.startTime) | changedInstances;
                     Object submitHandler = composer3.rememberedValue();
                     // The submit handler is rebuilt when any of the three states, scope, context
                     // or startTime changes.

@@ -124,14 +124,14 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 } else {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
                     ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
-                    int keyHash = composer.compoundKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = FutureFactory.materializeModifier(composer, modifier);
                     NodeFactory factory = NodeSetters.constructor;
                     // Reuse the existing layout node on recomposition and create one only while
                     // inserting. The node is closed later by endGroup(true).
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -141,7 +141,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     KeyHashSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on first insert or when it differs from the
                     // remembered value. This avoids an update on every recomposition.
-                    if (composer.inserting || !EqualityUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !EqualityUtils.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
                     NodeUpdater.set(composer, NodeSetters.setModifier, materialized);
@@ -281,12 +281,12 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false);
-                    int keyHash = composer.compoundKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = FutureFactory.materializeModifier(composer, fillModifier);
                     NodeFactory factory = NodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -294,7 +294,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
                     NodeUpdater.set(composer, NodeSetters.setLocalMap, localMap);
                     KeyHashSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
-                    if (composer.inserting || !EqualityUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !EqualityUtils.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
                     NodeUpdater.set(composer, NodeSetters.setModifier, materialized);
@@ -353,12 +353,12 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
                     UiModifier fullWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
                     ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
-                    int keyHash = composer.compoundKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = FutureFactory.materializeModifier(composer, fullWidth);
                     NodeFactory factory = NodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -366,7 +366,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, measurePolicy);
                     NodeUpdater.set(composer, NodeSetters.setLocalMap, localMap);
                     KeyHashSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
-                    if (composer.inserting || !EqualityUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !EqualityUtils.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
                     NodeUpdater.set(composer, NodeSetters.setModifier, materialized);
@@ -560,12 +560,12 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         UiModifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE,
                                 1.0F), 16.0F, 24.0F);
                         ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
-                        int keyHash = composer.compoundKeyHash;
-                        LocalMap localMap = composer.currentLocalMap();
+                        int keyHash = composer.getCompoundKeyHash();
+                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
                         UiModifier materialized = FutureFactory.materializeModifier(composer, modifier);
                         NodeFactory factory = NodeSetters.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -573,7 +573,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, measurePolicy);
                         NodeUpdater.set(composer, NodeSetters.setLocalMap, localMap);
                         KeyHashSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
-                        if (composer.inserting || !EqualityUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !EqualityUtils.areEqual(composer.rememberedValue(), keyHash)) {
                             NodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
                         NodeUpdater.set(composer, NodeSetters.setModifier, materialized);

@@ -79,14 +79,14 @@ public final class ComposeContentLambda implements ComposableFunction3 {
 
                Modifier layeredModifier = GraphicsLayerModifierKt.graphicsLayer(scrollModifier, (Function1) layerBlock);
                MeasurePolicy boxPolicy = BoxMeasurePolicies.measurePolicy(Alignments.topStart, false);
-               int keyHash = composer.compoundKeyHash;
-               CompositionLocalMap locals = composer.currentCompositionLocalMap();
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = FutureFactory.materializeModifier(composer, layeredModifier);
                NodeFactory factory = NodeUpdaters.CONSTRUCTOR;
                // A node is created when inserting and reused otherwise. Each startReusableNode
                // must be closed by end(true).
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(factory);
                } else {
                   composer.useNode();
@@ -97,13 +97,13 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                NodeSetter setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
                // The key hash is written only on insertion or when it differs from the stored
                // value.
-               if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                   Lerp.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                }
 
                ComposeSetter.set(composer, NodeUpdaters.SET_MODIFIER, materialized);
                StatementListView.CoverArea(coverHeight, onCoverClick, composer, 0);
-               composer.end(true);
+               composer.endNode();
                // The info panel and caption are emitted after the box node closes, so they sit in
                // the outer scope, aligned top-center and bottom-center.
                Alignment topCenter = Alignments.topCenter;
@@ -168,12 +168,12 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                   VerticalArrangement top = Arrangements.top;
                   HorizontalAlignment start = Alignments.start;
                   ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
-                  int columnKeyHash = composer.compoundKeyHash;
-                  CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+                  int columnKeyHash = composer.getCompoundKeyHash();
+                  CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                   Modifier columnMaterialized = FutureFactory.materializeModifier(composer, columnModifier);
                   NodeFactory factory = NodeUpdaters.CONSTRUCTOR;
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(factory);
                   } else {
                      composer.useNode();
@@ -184,7 +184,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                   NodeSetter setLocals = NodeUpdaters.SET_COMPOSITION_LOCALS;
                   ComposeSetter.set(composer, setLocals, columnLocals);
                   NodeSetter setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
-                  if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                  if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
                      Lerp.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                   }
 
@@ -197,11 +197,11 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                   Modifier rowModifier = PaddingKt.paddingDefault(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                   MutableState pendingCopy = pending;
                   RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
-                  int rowKeyHash = composer.compoundKeyHash;
-                  CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                  int rowKeyHash = composer.getCompoundKeyHash();
+                  CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(factory);
                   } else {
                      composer.useNode();
@@ -209,7 +209,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
 
                   ComposeSetter.set(composer, setMeasurePolicy, rowPolicy);
                   ComposeSetter.set(composer, setLocals, rowLocals);
-                  if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                  if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
                      Lerp.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                   }
 
@@ -221,7 +221,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                      TextStyle emptyStyle = ((Typography) composer.consume(typographyLocal)).bodySmall;
                      TextViews.Text("\u65e0\u6309\u952e", null, ((BookState) composer.consume(BookStateKey.bookState)).color, 0L, null, null, null, 0L, null,
                              0L, 0, false, 0, 0, null, emptyStyle, composer, 6, 0, 65530);
-                     composer.end(false);
+                     composer.endReplaceGroup();
                   } else {
                      composer.startReplaceableGroup(860921165);
                      Iterator iterator = keys.iterator();
@@ -230,7 +230,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                         String keyName = KeyNames.describe(keyCode);
                         // The non-short-circuit OR makes all three change checks run every time,
                         // which keeps the slot order stable.
-                        boolean keyChanged = composer.changed(onRemoveKey) | composer.changedInstance(map) | composer.changedInt(keyCode);
+                        boolean keyChanged = composer.changed(onRemoveKey) | composer.changedInstance(map) | composer.changed(keyCode);
                         Object removeHandler = composer.rememberedValue();
                         if (keyChanged || removeHandler == empty) {
                            removeHandler = new KeyRemoveAction(onRemoveKey, map, keyCode, (byte) 1);
@@ -240,12 +240,12 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                         ColorizeSettingsPanels.KeyChip(keyName, (Function0) removeHandler, composer, 0);
                      }
 
-                     composer.end(false);
+                     composer.endReplaceGroup();
                   }
 
                   // The select handler is rebuilt when the action's ordinal changes or the slot is
                   // empty.
-                  boolean actionChanged = composer.changedInt(action.ordinal());
+                  boolean actionChanged = composer.changed(action.ordinal());
                   Object selectHandler = composer.rememberedValue();
                   if (!actionChanged && selectHandler != empty) {
                      pending = pendingCopy;
@@ -259,11 +259,11 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                   Buttons.TextButton((Function0) selectHandler, null, false, null, null, null,
                           ComposableLambdas.rememberLambda(523329491, new ListContent(keys, (byte) 5), composer),
                           composer, 805306368, 510);
-                  composer.end(true);
-                  composer.end(true);
+                  composer.endNode();
+                  composer.endNode();
                }
 
-               composer.end(false);
+               composer.endReplaceGroup();
                TextStyle footerStyle = ((Typography) composer.consume(DateModel.localTypography)).bodySmall;
                long footerColor = ((BookState) composer.consume(BookStateKey.bookState)).color;
                TextViews.Text("\u70b9\u51fb\u5df2\u7ed1\u6309\u952e\u79fb\u9664\uff1b\u6e38\u620f\u624b\u67c4\u7684\u6447\u6746 / \u7ebf\u6027\u6273\u673a\u4e0d\u662f\u6309\u952e\u4e8b\u4ef6\uff0c\u4e0d\u652f\u6301\u7ed1\u5b9a",
@@ -299,7 +299,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                panelState.heightPx.set(heightPx);
                // The non-short-circuit OR runs both float checks. Dimensions is rebuilt only when
                // the width or height changes.
-               boolean sizeChanged = composer.changedFloat(maxWidth) | composer.changedFloat(maxHeight);
+               boolean sizeChanged = composer.changed(maxWidth) | composer.changed(maxHeight);
                Object remembered = composer.rememberedValue();
                if (sizeChanged || remembered == empty) {
                   remembered = new Dimensions(maxWidth, maxHeight);

@@ -134,8 +134,8 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         Modifier sheetModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.scroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier,
                                 1.0F), 0.0F, 520.0F, 1), ScrollModifiers.rememberScroll(composer)), 0.0F, 0.0F, 0.0F, 28.0F, 7);
                         BoxMeasure measurePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                        int keyHash = composer.compoundKeyHash;
-                        Density locals = composer.currentLocals();
+                        int keyHash = composer.getCompoundKeyHash();
+                        Density locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, sheetModifier);
                         Defaults.COMPANION.getClass();
                         NodeFactory factory = UiNodeOps.CONSTRUCTOR;
@@ -144,7 +144,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         composer.startReusableNode();
                         // A node is created only on first insertion. On recomposition the existing
                         // node is reused and only its properties are set again.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -154,7 +154,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         NodeUpdater setKeyHash = UiNodeOps.SET_KEY_HASH;
                         // The key hash is written only when inserting or when it differs from the
                         // remembered one, which avoids a redundant update on each pass.
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                             IntAppender.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         NodeUpdates.set(composer, UiNodeOps.SET_MODIFIER, materialized);
@@ -201,13 +201,13 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             Modifier itemModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(rowModifier, false,
                                     null, (Function0) onClick, 7), 20.0F, 10.0F);
                             BoxMeasure itemPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                            int itemKeyHash = composer.compoundKeyHash;
-                            Density itemLocals = composer.currentLocals();
+                            int itemKeyHash = composer.getCompoundKeyHash();
+                            Density itemLocals = composer.getCurrentCompositionLocalMap();
                             Modifier itemMaterialized = SharedUtils.materializeModifier(composer, itemModifier);
                             Defaults.COMPANION.getClass();
                             NodeFactory itemFactory = UiNodeOps.CONSTRUCTOR;
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(itemFactory);
                             } else {
                                 composer.useNode();
@@ -215,7 +215,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             NodeUpdates.set(composer, UiNodeOps.SET_MEASURE_POLICY, itemPolicy);
                             NodeUpdates.set(composer, UiNodeOps.SET_LOCALS, itemLocals);
                             NodeUpdater itemSetKeyHash = UiNodeOps.SET_KEY_HASH;
-                            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), itemKeyHash)) {
+                            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), itemKeyHash)) {
                                 IntAppender.updateKeyHash(itemKeyHash, composer, itemKeyHash, itemSetKeyHash);
                             }
                             NodeUpdates.set(composer, UiNodeOps.SET_MODIFIER, itemMaterialized);
@@ -309,19 +309,19 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     // it is compared here: 4 if changed, 2 if the same. Example: changed 16 with
                     // an unchanged value gives 18, masked with 0x13 it stays 18, and the body is
                     // skipped if the composer allows it.
-                    if ((((changed & 6) == 0 ? changed | (composer.changedFloat(padding.value) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.value) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.scroll(androidx.compose.foundation.layout.d.c,
                                 ScrollModifiers.rememberScroll(composer)), 0.0F, padding.value, 0.0F, 0.0F, 13);
                         BoxMeasure measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
-                        int keyHash = composer.compoundKeyHash;
-                        Density locals = composer.currentLocals();
+                        int keyHash = composer.getCompoundKeyHash();
+                        Density locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, columnModifier);
                         Defaults.COMPANION.getClass();
                         NodeFactory factory = UiNodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -329,7 +329,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         NodeUpdates.set(composer, UiNodeOps.SET_MEASURE_POLICY, measurePolicy);
                         NodeUpdates.set(composer, UiNodeOps.SET_LOCALS, locals);
                         NodeUpdater setKeyHash = UiNodeOps.SET_KEY_HASH;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                             IntAppender.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         NodeUpdates.set(composer, UiNodeOps.SET_MODIFIER, materialized);
@@ -463,19 +463,19 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     FloatValue padding = (FloatValue) receiver;
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
-                    if ((((changed & 6) == 0 ? changed | (composer.changedFloat(padding.value) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.value) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.scroll(androidx.compose.foundation.layout.d.c,
                                 ScrollModifiers.rememberScroll(composer)), 0.0F, padding.value, 0.0F, 32.0F, 5);
                         BoxMeasure measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
-                        int keyHash = composer.compoundKeyHash;
-                        Density locals = composer.currentLocals();
+                        int keyHash = composer.getCompoundKeyHash();
+                        Density locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, columnModifier);
                         Defaults.COMPANION.getClass();
                         NodeFactory factory = UiNodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -483,7 +483,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         NodeUpdates.set(composer, UiNodeOps.SET_MEASURE_POLICY, measurePolicy);
                         NodeUpdates.set(composer, UiNodeOps.SET_LOCALS, locals);
                         NodeUpdater setKeyHash = UiNodeOps.SET_KEY_HASH;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                             IntAppender.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         NodeUpdates.set(composer, UiNodeOps.SET_MODIFIER, materialized);

@@ -21,21 +21,21 @@ public final class ComposeContentView extends ViewGroupHost {
 
     @Override
     public final void Content(int i, Composer composer) {
-        composer.W(420213850);
-        if (((((composer.h(this) ? 4 : 2) | i) & 3) != 2) || !composer.B()) {
+        composer.startRestartGroup(420213850);
+        if (((((composer.changedInstance(this) ? 4 : 2) | i) & 3) != 2) || !composer.getSkipping()) {
             Function2 function2 = (Function2) this.contentState.getValue();
             // When no content is set, nothing is composed inside this group.
             if (function2 == null) {
-                composer.U(358373017);
+                composer.startReplaceGroup(358373017);
             } else {
-                composer.U(150107752);
+                composer.startReplaceGroup(150107752);
                 function2.invoke(composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.t();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers a block so this Content can be re-run with the same flags when its scope
             // is invalidated.

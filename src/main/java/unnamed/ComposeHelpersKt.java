@@ -335,7 +335,7 @@ public abstract class ComposeHelpersKt {
     }
 
     public static final int currentCompositeKeyHash(vj0 composer) {
-        return composer.P;
+        return composer.getCompoundKeyHash();
     }
 
     /**
@@ -362,7 +362,7 @@ public abstract class ComposeHelpersKt {
      * picks colours by theme here goes through this one threshold.
      */
     public static final boolean isDarkTheme(vj0 composer) {
-        return u12.G(((xf0) composer.k(yf0.a)).n) < 0.5F;
+        return u12.G(((xf0) composer.consume(yf0.a)).n) < 0.5F;
     }
 
     /**
@@ -600,7 +600,7 @@ public abstract class ComposeHelpersKt {
         // Pressed uses pf0.d at 10% alpha in dark themes and pf0.b at 5% in light ones. Released
         // uses pf0.h, and ml4.a animates between the states.
         if (pressed) {
-            composer.U(1219881834);
+            composer.startReplaceGroup(1219881834);
             long base;
             float alpha;
             if (isDarkTheme(composer)) {
@@ -611,10 +611,10 @@ public abstract class ComposeHelpersKt {
                 alpha = 0.05F;
             }
             target = pf0.c(alpha, base);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.U(1219985870);
-            composer.p(false);
+            composer.startReplaceGroup(1219985870);
+            composer.endReplaceGroup();
             target = pf0.h;
         }
         return ((pf0) ml4.a(target, hv.Z(120, 0, null, 6), "press", composer, 432, 8).getValue()).a;
@@ -626,7 +626,7 @@ public abstract class ComposeHelpersKt {
      */
     public static final tj0 rememberCompositionContext(vj0 composer) {
         composer.R(206, jf0.A);
-        if (composer.O) {
+        if (composer.getInserting()) {
             nm4 writer = composer.H;
             int parent = writer.v;
             int address = writer.p(parent);
@@ -654,15 +654,15 @@ public abstract class ComposeHelpersKt {
         // The holder is created only when the slot does not already hold an sj0, so the same tj0
         // survives recomposition.
         if (holder == null) {
-            holder = new sj0(new tj0(composer, composer.P, composer.p, composer.B, composer.g.q));
+            holder = new sj0(new tj0(composer, composer.getCompoundKeyHash(), composer.p, composer.B, composer.g.q));
             composer.e0(holder);
         }
         tj0 context = holder.a;
-        sh3 localMap = composer.m();
+        sh3 localMap = composer.getCurrentCompositionLocalMap();
         // The current value of composer.m() is written on every pass, not only on creation, so a
         // reused context sees the current locals.
         context.f.setValue(localMap);
-        composer.p(false);
+        composer.endReplaceGroup();
         return context;
     }
 
@@ -809,13 +809,13 @@ public abstract class ComposeHelpersKt {
     }
 
     public static final void FillBox(ki0 content, vj0 composer, int changed) {
-        composer.W(-281353222);
-        if ((changed & 3) == 2 && composer.B()) {
-            composer.O();
+        composer.startRestartGroup(-281353222);
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             wz.b(androidx.compose.foundation.layout.d.c, null, p3.K(-313081116, new WrappedContent(content, (byte) 2), composer), composer, 3078, 6);
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new FillBoxRestart(content, changed);
         }
@@ -875,13 +875,13 @@ public abstract class ComposeHelpersKt {
      * out-of-range values draw as empty or full.
      */
     public static final void ProgressLabel(float progress, vt2 modifier, String label, vj0 composer, int changed) {
-        composer.W(1372753020);
-        int dirty = changed | (composer.c(progress) ? 4 : 2) | (composer.f(modifier) ? 32 : 16) | (composer.f(label) ? 256 : 128);
+        composer.startRestartGroup(1372753020);
+        int dirty = changed | (composer.changed(progress) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changed(label) ? 256 : 128);
         // Each parameter has a 3-bit field in dirty. The body is skipped only when every field's
         // low bit reads "same" (0x92 = 2 | 16 | 128), the force bit 0 is clear, and composer.B()
         // allows it.
-        if ((dirty & 0x93) == 146 && composer.B()) {
-            composer.O();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             float fraction = e6.q(progress, 0.0F, 1.0F);
             c84 trackShape = d84.a;
@@ -893,28 +893,28 @@ public abstract class ComposeHelpersKt {
             long white = pf0.d;
             vt2 bordered = h8.I(androidx.compose.foundation.a.b(track, pf0.c(0.1F, white), shape), 0.75F, pf0.c(0.4F, white), trackShape);
             vp2 measurePolicy = f00.d(d71.b, false);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, bordered);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
             st2 companion = st2.a;
             // A fraction of 0 composes no fill at all instead of a zero-width box.
             if (fraction > 0.0F) {
-                composer.U(1469457661);
+                composer.startReplaceGroup(1469457661);
                 vt2 fill = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.c(companion, 1.0F), fraction);
                 pf0[] gradientColors = new pf0[2];
                 long startColor = pf0.c(0.85F, u12.e(4282227711L));
@@ -927,28 +927,28 @@ public abstract class ComposeHelpersKt {
                 // width, whatever width it has.
                 long end = z92.d(Float.POSITIVE_INFINITY, 0.0F);
                 f00.a(androidx.compose.foundation.a.a(fill, new oi2(colors, null, start, end)), composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(1469921824);
-                composer.p(false);
+                composer.startReplaceGroup(1469921824);
+                composer.endReplaceGroup();
             }
             // A null label composes no text node.
             if (label != null) {
-                composer.U(1469981127);
+                composer.startReplaceGroup(1469981127);
                 long fontSize = e6.C(9);
                 xm1 fontWeight = xm1.h_3;
                 n35 labelStyle = new n35(0L, 0L, null, null, 0L, new nh4(pf0.c(0.55F, black), 2), 0, 0L, 16769023);
                 kq center = d71.f;
                 q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new r05(3), 0L,
                         0, false, 1, 0, null, labelStyle, composer, dirty >> 6 & 0xe | 0x30d80, 1575936, 56784);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(1470537856);
-                composer.p(false);
+                composer.startReplaceGroup(1470537856);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ProgressLabelRestart(progress, modifier, label, changed);
         }
@@ -1054,70 +1054,70 @@ public abstract class ComposeHelpersKt {
      */
     public static final void NightLampCard(vt2 modifier, vj0 composer, int changed) {
         d71 policy = d71.C0;
-        composer.W(-121968195);
+        composer.startRestartGroup(-121968195);
         vt2 resultModifier;
-        if (((changed | 6) & 3) == 2 && composer.B()) {
-            composer.O();
+        if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             resultModifier = modifier;
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            boolean contextChanged = composer.f(context);
-            Object settingsSlot = composer.K();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            boolean contextChanged = composer.changed(context);
+            Object settingsSlot = composer.rememberedValue();
             t empty = qj0.a;
             // AppSettings is recreated when the context changes, and otherwise taken from the slot
             // after the first pass.
             if (contextChanged || settingsSlot == empty) {
                 settingsSlot = new AppSettings(context);
-                composer.d0(settingsSlot);
+                composer.updateRememberedValue(settingsSlot);
             }
             AppSettings settings = (AppSettings) settingsSlot;
-            Object lightSlot = composer.K();
+            Object lightSlot = composer.rememberedValue();
             if (lightSlot == empty) {
                 // The preference is read only when the slot is first filled. Later changes to the
                 // preference do not reach this state without leaving the composition.
                 lightSlot = r82.B(settings.prefs.getBoolean("evidence_camera_light", true), policy);
-                composer.d0(lightSlot);
+                composer.updateRememberedValue(lightSlot);
             }
             xv2 lightOn = (xv2) lightSlot;
             ls4 lightAlpha = ad.b(((Boolean) lightOn.getValue()).booleanValue() ? 1.0F : 0.0F, hv.Z(420, 0, null, 6),
                     "evidenceCameraLight", composer, 3120, 20);
-            Object positionSlot = composer.K();
+            Object positionSlot = composer.rememberedValue();
             if (positionSlot == empty) {
                 positionSlot = r82.B(new k03(9205357640488583168L), policy);
-                composer.d0(positionSlot);
+                composer.updateRememberedValue(positionSlot);
             }
             xv2 lampPosition = (xv2) positionSlot;
-            Object sizeSlot = composer.K();
+            Object sizeSlot = composer.rememberedValue();
             if (sizeSlot == empty) {
                 sizeSlot = r82.B(new pl4(0L), policy);
-                composer.d0(sizeSlot);
+                composer.updateRememberedValue(sizeSlot);
             }
             xv2 containerSize = (xv2) sizeSlot;
-            tv0 density = (tv0) composer.k(fk0.f);
+            tv0 density = (tv0) composer.consume(fk0.f);
             float lampWidth = density.e0(150.0F);
             // 0.48333332 is 72.5 / 150, the same ratio as the lamp box below (150 × 72.5), so the
             // pixel size used for dragging and glow matches the drawn lamp. Keep the two in step.
             float lampHeight = lampWidth * 0.48333332F;
-            Object toggleSlot = composer.K();
+            Object toggleSlot = composer.rememberedValue();
             if (toggleSlot == empty) {
                 int stateMarker = y3.b;
                 toggleSlot = new mf3(0L);
-                composer.d0(toggleSlot);
+                composer.updateRememberedValue(toggleSlot);
             }
             mf3 toggleState = (mf3) toggleSlot;
             Boolean lightValue = (Boolean) lightOn.getValue();
-            Object effectSlot = composer.K();
+            Object effectSlot = composer.rememberedValue();
             if (effectSlot == empty) {
                 LampToggleEffect effect = new LampToggleEffect(lightOn, toggleState, null, (byte) 18, false);
-                composer.d0(effect);
+                composer.updateRememberedValue(effect);
                 effectSlot = effect;
             }
             h8.s(composer, (kp1) effectSlot, lightValue);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             Float widthKey = lampWidth;
             Float heightKey = lampHeight;
-            boolean gestureChanged = composer.f(density) | composer.c(lampWidth) | composer.c(lampHeight) | composer.h(settings);
-            Object gestureSlot = composer.K();
+            boolean gestureChanged = composer.changed(density) | composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
+            Object gestureSlot = composer.rememberedValue();
             ls4 lightState;
             xv2 sizeState;
             // The gesture handler is rebuilt when density, lamp size or settings change, since it
@@ -1129,35 +1129,35 @@ public abstract class ComposeHelpersKt {
                 gestureSlot = new LampGestureHandler(settings, density, lampWidth, lampHeight, lampPosition, containerSize, lightOn, null);
                 lightState = lightOn;
                 sizeState = containerSize;
-                composer.d0(gestureSlot);
+                composer.updateRememberedValue(gestureSlot);
             }
             vt2 withGestures = yw4.b(fillMaxSize, widthKey, heightKey, (kp1) gestureSlot);
-            boolean layoutChanged = composer.c(lampWidth) | composer.c(lampHeight) | composer.h(settings);
-            Object layoutSlot = composer.K();
+            boolean layoutChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
+            Object layoutSlot = composer.rememberedValue();
             if (layoutChanged || layoutSlot == empty) {
                 layoutSlot = new LampLayoutCallback(settings, sizeState, lampPosition, lampWidth, lampHeight);
-                composer.d0(layoutSlot);
+                composer.updateRememberedValue(layoutSlot);
             }
             vt2 measured = androidx.compose.ui.layout.a.e(withGestures, (gp1) layoutSlot);
             kq topStart = d71.b;
             vp2 boxPolicy = f00.d(topStart, false);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, measured);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             pc setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, boxPolicy);
             pc setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             pc setModifier = mj0.d;
@@ -1165,49 +1165,49 @@ public abstract class ComposeHelpersKt {
             // The glow layer is composed only while the animated alpha is above 0.01. Once the
             // light has faded out, nothing is drawn for it.
             if (((Number) lightAlpha.getValue()).floatValue() > 0.01F) {
-                composer.U(-974870612);
-                Object layerSlot = composer.K();
+                composer.startReplaceGroup(-974870612);
+                Object layerSlot = composer.rememberedValue();
                 if (layerSlot == empty) {
                     layerSlot = new GraphicsLayerBlock((byte) 20);
-                    composer.d0(layerSlot);
+                    composer.updateRememberedValue(layerSlot);
                 }
                 vt2 layered = androidx.compose.ui.graphics.a.a(fillMaxSize, (gp1) layerSlot);
-                boolean drawChanged = composer.c(lampWidth) | composer.c(lampHeight) | composer.f(lightAlpha);
-                Object drawSlot = composer.K();
+                boolean drawChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changed(lightAlpha);
+                Object drawSlot = composer.rememberedValue();
                 if (drawChanged || drawSlot == empty) {
                     drawSlot = new LampGlowDrawer(lampWidth, lampHeight, lampPosition, sizeState, toggleState, lightAlpha);
-                    composer.d0(drawSlot);
+                    composer.updateRememberedValue(drawSlot);
                 }
                 go2.a(layered, (gp1) drawSlot, composer, 6);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-973610741);
-                composer.p(false);
+                composer.startReplaceGroup(-973610741);
+                composer.endReplaceGroup();
             }
             resultModifier = st2.a;
             // The lamp is laid out at 150 × 72.5; lampWidth and lampHeight above are derived from
             // the same numbers.
             vt2 lampSize = androidx.compose.foundation.layout.d.o(resultModifier, 150.0F, 72.5F);
-            boolean transformChanged = composer.c(lampWidth) | composer.c(lampHeight);
-            Object transformSlot = composer.K();
+            boolean transformChanged = composer.changed(lampWidth) | composer.changed(lampHeight);
+            Object transformSlot = composer.rememberedValue();
             if (transformChanged || transformSlot == empty) {
                 transformSlot = new LampSpotTransform(lampWidth, lampHeight, lampPosition, sizeState);
-                composer.d0(transformSlot);
+                composer.updateRememberedValue(transformSlot);
             }
             vt2 lampModifier = androidx.compose.ui.graphics.a.a(lampSize, (gp1) transformSlot);
             vp2 lampPolicy = f00.d(topStart, false);
-            int lampKeyHash = composer.P;
-            sh3 lampLocalMap = composer.m();
+            int lampKeyHash = composer.getCompoundKeyHash();
+            sh3 lampLocalMap = composer.getCurrentCompositionLocalMap();
             vt2 lampMaterialized = bo5.q(composer, lampModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, setMeasurePolicy, lampPolicy);
             a82.S(composer, setLocalMap, lampLocalMap);
-            if (composer.O || !u12.k(composer.K(), lampKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), lampKeyHash)) {
                 a40.w(lampKeyHash, composer, lampKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, lampMaterialized);
@@ -1216,10 +1216,10 @@ public abstract class ComposeHelpersKt {
                     ? "\u8c03\u67e5\u677f\u76f8\u673a\uff0c\u53cc\u51fb\u5173\u706f"
                     : "\u8c03\u67e5\u677f\u76f8\u673a\uff0c\u53cc\u51fb\u5f00\u706f", fillMaxSize, null, null, 0.0F, null, composer,
                     384, 120);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new NightLampCardRestart(resultModifier, changed, (byte) 0);
         }
@@ -1276,15 +1276,15 @@ public abstract class ComposeHelpersKt {
             List options, vj0 composer, int changed, int defaults) {
         onDismiss.getClass();
         options.getClass();
-        composer.W(-1088193036);
+        composer.startRestartGroup(-1088193036);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(visible) ? 4 : 2) | changed;
+            dirty = (composer.changed(visible) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onDismiss) ? 32 : 16;
+            dirty |= composer.changedInstance(onDismiss) ? 32 : 16;
         }
         int titleDefault = defaults & 4;
         String titleValue;
@@ -1293,7 +1293,7 @@ public abstract class ComposeHelpersKt {
             titleValue = title;
         } else if ((changed & 0x180) == 0) {
             titleValue = title;
-            dirty |= composer.f(title) ? 256 : 128;
+            dirty |= composer.changed(title) ? 256 : 128;
         } else {
             titleValue = title;
         }
@@ -1304,7 +1304,7 @@ public abstract class ComposeHelpersKt {
             subtitleValue = subtitle;
         } else if ((changed & 0xc00) == 0) {
             subtitleValue = subtitle;
-            dirty |= composer.f(subtitle) ? 2048 : 1024;
+            dirty |= composer.changed(subtitle) ? 2048 : 1024;
         } else {
             subtitleValue = subtitle;
         }
@@ -1315,16 +1315,16 @@ public abstract class ComposeHelpersKt {
             headerValue = header;
         } else if ((changed & 0x6000) == 0) {
             headerValue = header;
-            dirty |= composer.h(header) ? 16384 : 8192;
+            dirty |= composer.changedInstance(header) ? 16384 : 8192;
         } else {
             headerValue = header;
         }
         int dirtyAll = (0x30000 & changed) == 0
-                ? dirty | (((0x40000 & changed) == 0 ? composer.f(options) : composer.h(options)) ? 131072 : 65536) : dirty;
+                ? dirty | (((0x40000 & changed) == 0 ? composer.changed(options) : composer.changedInstance(options)) ? 131072 : 65536) : dirty;
         ez3 scope;
         OptionsBottomSheetRestart restart;
-        if ((0x12493 & dirtyAll) == 74898 && composer.B()) {
-            composer.O();
+        if ((0x12493 & dirtyAll) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Defaulted arguments are replaced only inside the composing branch, so a skipped pass
             // keeps the values given.
@@ -1340,7 +1340,7 @@ public abstract class ComposeHelpersKt {
             // When the sheet is hidden nothing is composed, but a restart is still registered, so
             // a later change of visible recomposes it.
             if (!visible) {
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new OptionsBottomSheetRestart(visible, onDismiss, titleValue, subtitleValue, headerValue, options, changed, defaults, (byte) 0);
                     scope.d = restart;
@@ -1349,16 +1349,16 @@ public abstract class ComposeHelpersKt {
                 return;
             }
             xi4 sheetState = pt2.f(6, 2, composer);
-            Object scopeSlot = composer.K();
+            Object scopeSlot = composer.rememberedValue();
             // The coroutine scope is created once and then taken from the slot on later passes.
             to0 coroutineScope = ((gk0) (scopeSlot == qj0.a ? ou4.d(h8.N(composer), composer) : scopeSlot)).a;
-            long containerColor = ((xf0) composer.k(yf0.a)).n;
+            long containerColor = ((xf0) composer.consume(yf0.a)).n;
             c84 sheetShape = d84.c(20.0F, 0.0F, 12);
             OptionsBottomSheetContent content = new OptionsBottomSheetContent(titleValue, headerValue, coroutineScope, sheetState, onDismiss, subtitleValue, options);
             pt2.a(onDismiss, null, sheetState, 0.0F, sheetShape, containerColor, 0L, 0L, null, null, null, p3.K(-519494319, content, composer), composer, dirtyAll >> 3 & 0xe,
                     4042);
         }
-        scope = composer.t();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -1371,15 +1371,15 @@ public abstract class ComposeHelpersKt {
         pc spacingAlignment = pc.l;
         options.getClass();
         onSelect.getClass();
-        composer.W(-215487882);
+        composer.startRestartGroup(-215487882);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.f(options) : composer.h(options)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(options) : composer.changedInstance(options)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.f(selected) : composer.h(selected)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         vt2 modifierValue;
@@ -1388,7 +1388,7 @@ public abstract class ComposeHelpersKt {
             modifierValue = modifier;
         } else if ((changed & 0x180) == 0) {
             modifierValue = modifier;
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         } else {
             modifierValue = modifier;
         }
@@ -1396,10 +1396,10 @@ public abstract class ComposeHelpersKt {
         if (enabledDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(enabled) ? 2048 : 1024;
+            dirty |= composer.changed(enabled) ? 2048 : 1024;
         }
-        if ((((changed & 0x6000) == 0 ? dirty | (composer.h(onSelect) ? 16384 : 8192) : dirty) & 0x2493) == 9362 && composer.B()) {
-            composer.O();
+        if ((((changed & 0x6000) == 0 ? dirty | (composer.changedInstance(onSelect) ? 16384 : 8192) : dirty) & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 modifierValue = st2.a;
@@ -1409,7 +1409,7 @@ public abstract class ComposeHelpersKt {
                     null, p3.K(1535080347, new SegmentedControlContent(options, selected, enabledValue, onSelect, (byte) 0), composer), composer, 1573296);
             enabled = enabledValue;
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SegmentedControlRestart(options, selected, modifierValue, enabled, onSelect, changed, defaults, (byte) 0);
         }
@@ -1421,10 +1421,10 @@ public abstract class ComposeHelpersKt {
      */
     public static final void ActionButton(int changed, int defaults, vj0 composer, fp1 onClick, vt2 modifier, String text, boolean enabled) {
         onClick.getClass();
-        composer.W(-2097665692);
+        composer.startRestartGroup(-2097665692);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1435,7 +1435,7 @@ public abstract class ComposeHelpersKt {
             modifierValue = modifier;
         } else if ((changed & 0x30) == 0) {
             modifierValue = modifier;
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             modifierValue = modifier;
         }
@@ -1443,11 +1443,11 @@ public abstract class ComposeHelpersKt {
         if (enabledDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.g(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
-        int dirtyAll = (changed & 0xc00) == 0 ? dirty | (composer.h(onClick) ? 2048 : 1024) : dirty;
-        if ((dirtyAll & 0x493) == 1170 && composer.B()) {
-            composer.O();
+        int dirtyAll = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(onClick) ? 2048 : 1024) : dirty;
+        if ((dirtyAll & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 modifierValue = st2.a;
@@ -1455,91 +1455,91 @@ public abstract class ComposeHelpersKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            Object sourceSlot = composer.K();
+            Object sourceSlot = composer.rememberedValue();
             cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
             ls4 pressed = j92.m(interactionSource, composer);
             long background;
             if (!enabled) {
-                composer.U(-1517056265);
+                composer.startReplaceGroup(-1517056265);
                 background = pf0.c(0.35F, d71.s(composer).a);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if ((Boolean) pressed.getValue()) {
-                composer.U(-1517053801);
+                composer.startReplaceGroup(-1517053801);
                 background = pf0.c(0.8F, d71.s(composer).a);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1517051701);
+                composer.startReplaceGroup(-1517051701);
                 background = d71.s(composer).a;
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             long animatedBackground = ((pf0) ml4.a(background, hv.Z(120, 0, null, 6), "btnBg", composer, 432, 8).getValue()).a;
             vt2 buttonModifier = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifierValue,
                     1.0F), 50.0F, 0.0F, 2), d84.a(14.0F)), animatedBackground, cornerShape), interactionSource, null, enabled, null, onClick, 24);
             vp2 boxPolicy = f00.d(d71.f, false);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, buttonModifier);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
             n35 textStyle = d71.t(composer).h;
             q25.b(text, null, d71.s(composer).b, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirtyAll & 0xe, 0,
                     65530);
-            composer.p(true);
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ActionButtonRestart(changed, defaults, onClick, modifierValue, text, enabled);
         }
     }
 
     public static final void SectionContainer(vt2 modifier, ki0 content, vj0 composer, int changed, int defaults) {
-        composer.W(-174319522);
+        composer.startRestartGroup(-174319522);
         int modifierDefault = defaults & 1;
-        if (((modifierDefault != 0 ? changed | 6 : (changed & 6) == 0 ? (composer.f(modifier) ? 4 : 2) | changed : changed) & 0x13) == 18 && composer.B()) {
-            composer.O();
+        if (((modifierDefault != 0 ? changed | 6 : (changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 modifier = st2.a;
             }
             vt2 container = androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
-                    1.0F), 16.0F, 0.0F, 2), d84.a(10.0F)), ((xf0) composer.k(yf0.a)).p, cornerShape);
+                    1.0F), 16.0F, 0.0F, 2), d84.a(10.0F)), ((xf0) composer.consume(yf0.a)).p, cornerShape);
             ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, container);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, mj0.f, columnPolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
             Integer contentFlags = 54;
             content.invoke(vg0.a, composer, contentFlags);
-            composer.p(true);
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SectionContainerRestart(modifier, content, changed, defaults);
         }
@@ -1551,16 +1551,16 @@ public abstract class ComposeHelpersKt {
      */
     public static final void ListItemText(String title, vt2 modifier, lp1 titleTrailing, n35 textStyle, boolean autoSize, pf0 fadeColor,
             lp1 actions, vj0 composer, int changed) {
-        composer.W(1896749578);
+        composer.startRestartGroup(1896749578);
         int base = changed | 0x1b0;
-        int dirty = ((changed & 0xc00) == 0 ? base | (composer.h(titleTrailing) ? 2048 : 1024) : base) | (composer.f(textStyle) ? 16384 : 8192)
-                | (composer.f(fadeColor) ? 1048576 : 524288);
+        int dirty = ((changed & 0xc00) == 0 ? base | (composer.changedInstance(titleTrailing) ? 2048 : 1024) : base) | (composer.changed(textStyle) ? 16384 : 8192)
+                | (composer.changed(fadeColor) ? 1048576 : 524288);
         vt2 resultModifier;
-        if ((0x492493 & dirty) == 4793490 && composer.B()) {
-            composer.O();
+        if ((0x492493 & dirty) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             resultModifier = modifier;
         } else {
-            Object fadeSlot = composer.K();
+            Object fadeSlot = composer.rememberedValue();
             t empty = qj0.a;
             if (fadeSlot == empty) {
                 int stateMarker = y3.b;
@@ -1574,32 +1574,32 @@ public abstract class ComposeHelpersKt {
             // The FadeEdgeCallback is rebuilt only when fadeColor's field reads "changed"
             // (0x100000) or on the first pass.
             int fadeColorChanged = fadeColorBits == 1048576 ? 1 : 0;
-            Object drawSlot = composer.K();
+            Object drawSlot = composer.rememberedValue();
             if (fadeColorChanged != 0 || drawSlot == empty) {
                 drawSlot = new FadeEdgeCallback(fadeColor, fadeAmount, (byte) 0);
-                composer.d0(drawSlot);
+                composer.updateRememberedValue(drawSlot);
             }
             vt2 rowModifier = androidx.compose.ui.draw.a.a(padded, (gp1) drawSlot);
             jq centerVertically = d71.l;
             xj start = ho2.b;
             l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, rowModifier);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             pc setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, rowPolicy);
             pc setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             pc setModifier = mj0.d;
@@ -1607,41 +1607,41 @@ public abstract class ComposeHelpersKt {
             int length = title.length();
             n84 rowScope = n84.a;
             if (length > 0) {
-                composer.U(1587067344);
+                composer.startReplaceGroup(1587067344);
                 if (autoSize) {
-                    composer.U(1587398207);
+                    composer.startReplaceGroup(1587398207);
                     n35 style;
                     if (textStyle == null) {
-                        composer.U(1436690098);
-                        style = ((kd5) composer.k(ld5.a)).a;
-                        composer.p(false);
+                        composer.startReplaceGroup(1436690098);
+                        style = ((kd5) composer.consume(ld5.a)).a;
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(1436688889);
-                        composer.p(false);
+                        composer.startReplaceGroup(1436688889);
+                        composer.endReplaceGroup();
                         style = textStyle;
                     }
-                    Object scaleSlot = composer.K();
+                    Object scaleSlot = composer.rememberedValue();
                     if (scaleSlot == empty) {
                         int scaleMarker = y3.b;
                         scaleSlot = a40.g(1.0F, composer);
                     }
                     kf3 fontScale = (kf3) scaleSlot;
                     if (titleTrailing != null) {
-                        composer.U(1587913055);
+                        composer.startReplaceGroup(1587913055);
                         vt2 weighted = rowScope.b(companion, 1.0F, true);
                         l84 innerPolicy = j84.b(start, centerVertically, composer, 48);
-                        int innerKeyHash = composer.P;
-                        sh3 innerLocalMap = composer.m();
+                        int innerKeyHash = composer.getCompoundKeyHash();
+                        sh3 innerLocalMap = composer.getCurrentCompositionLocalMap();
                         vt2 innerMaterialized = bo5.q(composer, weighted);
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
                         a82.S(composer, setMeasurePolicy, innerPolicy);
                         a82.S(composer, setLocalMap, innerLocalMap);
-                        if (composer.O || !u12.k(composer.K(), innerKeyHash)) {
+                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), innerKeyHash)) {
                             a40.w(innerKeyHash, composer, innerKeyHash, setKeyHash);
                         }
                         a82.S(composer, setModifier, innerMaterialized);
@@ -1652,102 +1652,102 @@ public abstract class ComposeHelpersKt {
                         // the high byte of fontSize over unchanged.
                         n35 scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
-                        long textColor = ((xf0) composer.k(yf0.a)).o;
+                        long textColor = ((xf0) composer.consume(yf0.a)).o;
                         vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
                                 11);
-                        boolean layoutChanged = composer.f(fontScale) | fadeColorBits == 1048576;
-                        Object layoutSlot = composer.K();
+                        boolean layoutChanged = composer.changed(fontScale) | fadeColorBits == 1048576;
+                        Object layoutSlot = composer.rememberedValue();
                         if (layoutChanged || layoutSlot == empty) {
                             layoutSlot = new TitleLayoutCallback(fadeColor, fontScale, fadeAmount, (byte) 0);
-                            composer.d0(layoutSlot);
+                            composer.updateRememberedValue(layoutSlot);
                         }
                         q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 1, false, 1, 0, (gp1) layoutSlot, scaledStyle, composer, 6, 3120,
                                 22520);
                         titleTrailing.invoke(rowScope, composer, 6 | dirty >> 6 & 0x70);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(1589379758);
+                        composer.startReplaceGroup(1589379758);
                         long fontSize = style.a.b;
                         float scale = fontScale.h();
                         e6.i(fontSize);
                         n35 scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
-                        long textColor = ((xf0) composer.k(yf0.a)).o;
+                        long textColor = ((xf0) composer.consume(yf0.a)).o;
                         vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
                                 11);
-                        boolean layoutChanged = composer.f(fontScale) | fadeColorBits == 1048576;
-                        Object layoutSlot = composer.K();
+                        boolean layoutChanged = composer.changed(fontScale) | fadeColorBits == 1048576;
+                        Object layoutSlot = composer.rememberedValue();
                         if (layoutChanged || layoutSlot == empty) {
                             layoutSlot = new TitleLayoutCallback(fadeColor, fontScale, fadeAmount, (byte) 1);
-                            composer.d0(layoutSlot);
+                            composer.updateRememberedValue(layoutSlot);
                         }
                         q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 1, false, 1, 0, (gp1) layoutSlot, scaledStyle, composer, 6, 3120,
                                 22520);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(1590299404);
+                    composer.startReplaceGroup(1590299404);
                     n35 style;
                     if (textStyle == null) {
-                        composer.U(1436775858);
-                        style = ((kd5) composer.k(ld5.a)).a;
-                        composer.p(false);
+                        composer.startReplaceGroup(1436775858);
+                        style = ((kd5) composer.consume(ld5.a)).a;
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(1436774649);
-                        composer.p(false);
+                        composer.startReplaceGroup(1436774649);
+                        composer.endReplaceGroup();
                         style = textStyle;
                     }
-                    long textColor = ((xf0) composer.k(yf0.a)).o;
+                    long textColor = ((xf0) composer.consume(yf0.a)).o;
                     vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
                     int fadeChanged = fadeColorBits == 1048576 ? 1 : 0;
-                    Object layoutSlot = composer.K();
+                    Object layoutSlot = composer.rememberedValue();
                     if (fadeChanged != 0 || layoutSlot == empty) {
                         layoutSlot = new FadeEdgeCallback(fadeColor, fadeAmount, (byte) 1);
-                        composer.d0(layoutSlot);
+                        composer.updateRememberedValue(layoutSlot);
                     }
                     q25.b(title, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, (gp1) layoutSlot, style, composer, 6, 3072,
                             24568);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(1590953628);
-                composer.p(false);
+                composer.startReplaceGroup(1590953628);
+                composer.endReplaceGroup();
             }
             // An empty title is replaced by a weighted spacer, so the actions still sit at the end
             // of the row.
             if (title.length() == 0) {
-                composer.U(1591107977);
+                composer.startReplaceGroup(1591107977);
                 i92.a(composer, rowScope.b(companion, 1.0F, true));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(1591156988);
-                composer.p(false);
+                composer.startReplaceGroup(1591156988);
+                composer.endReplaceGroup();
             }
             l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
-            int actionsKeyHash = composer.P;
-            sh3 actionsLocalMap = composer.m();
+            int actionsKeyHash = composer.getCompoundKeyHash();
+            sh3 actionsLocalMap = composer.getCurrentCompositionLocalMap();
             vt2 actionsMaterialized = bo5.q(composer, companion);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, setMeasurePolicy, actionsPolicy);
             a82.S(composer, setLocalMap, actionsLocalMap);
-            if (composer.O || !u12.k(composer.K(), actionsKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), actionsKeyHash)) {
                 a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, actionsMaterialized);
             actions.invoke(rowScope, composer, 54);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
             resultModifier = companion;
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ListItemTextRestart(title, resultModifier, titleTrailing, textStyle, autoSize, fadeColor, actions, changed);
         }
@@ -1760,10 +1760,10 @@ public abstract class ComposeHelpersKt {
         xj start = ho2.b;
         jq centerVertically = d71.l;
         kq center = d71.f;
-        composer.W(-150413600);
+        composer.startRestartGroup(-150413600);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1774,18 +1774,18 @@ public abstract class ComposeHelpersKt {
             modifierValue = modifier;
         } else if ((changed & 0x30) == 0) {
             modifierValue = modifier;
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             modifierValue = modifier;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onBack) ? 256 : 128;
+            dirty |= composer.changedInstance(onBack) ? 256 : 128;
         }
         int centeredDefault = defaults & 8;
         if (centeredDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(centered) ? 2048 : 1024;
+            dirty |= composer.changed(centered) ? 2048 : 1024;
         }
         int actionsDefault = defaults & 0x10;
         lp1 actionsValue;
@@ -1794,14 +1794,14 @@ public abstract class ComposeHelpersKt {
             actionsValue = actions;
         } else if ((changed & 0x6000) == 0) {
             actionsValue = actions;
-            dirty |= composer.h(actions) ? 16384 : 8192;
+            dirty |= composer.changedInstance(actions) ? 16384 : 8192;
         } else {
             actionsValue = actions;
         }
         ez3 scope;
         TitleBarRestart restart;
-        if ((dirty & 0x2493) == 9362 && composer.B()) {
-            composer.O();
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             st2 companion = st2.a;
             if (modifierDefault != 0) {
@@ -1815,42 +1815,42 @@ public abstract class ComposeHelpersKt {
             }
             n84 rowScope = n84.a;
             if (centered) {
-                composer.U(-1320352631);
+                composer.startReplaceGroup(-1320352631);
                 vt2 barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F),
                         44.0F);
                 vp2 boxPolicy = f00.d(d71.b, false);
-                int keyHash = composer.P;
-                sh3 localMap = composer.m();
+                int keyHash = composer.getCompoundKeyHash();
+                sh3 localMap = composer.getCurrentCompositionLocalMap();
                 vt2 materialized = bo5.q(composer, barModifier);
                 nj0.Q.getClass();
                 ek0 constructor = mj0.b;
-                composer.Y();
-                if (composer.O) {
-                    composer.l(constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 pc setMeasurePolicy = mj0.f;
                 a82.S(composer, setMeasurePolicy, boxPolicy);
                 pc setLocalMap = mj0.e;
                 a82.S(composer, setLocalMap, localMap);
                 pc setKeyHash = mj0.g;
-                if (composer.O || !u12.k(composer.K(), keyHash)) {
+                if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                     a40.w(keyHash, composer, keyHash, setKeyHash);
                 }
                 pc setModifier = mj0.d;
                 a82.S(composer, setModifier, materialized);
                 androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                 if (onBack != null) {
-                    composer.U(-751227907);
+                    composer.startReplaceGroup(-751227907);
                     go2.f(onBack, boxScope.a(companion, d71.e), false, null, p3.g, composer, dirty >> 6 & 0xe | 0x30000, 28);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-750885791);
-                    composer.p(false);
+                    composer.startReplaceGroup(-750885791);
+                    composer.endReplaceGroup();
                 }
-                n35 titleStyle = ((kd5) composer.k(ld5.a)).g;
-                long titleColor = ((xf0) composer.k(yf0.a)).o;
+                n35 titleStyle = ((kd5) composer.consume(ld5.a)).g;
+                long titleColor = ((xf0) composer.consume(yf0.a)).o;
                 // In the centered layout the title is padded 104 on both sides, so it stays clear
                 // of the back button and actions that share the box.
                 q25.b(title, androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(boxScope.a(companion, center),
@@ -1859,28 +1859,28 @@ public abstract class ComposeHelpersKt {
                 vt2 actionsModifier = boxScope.a(companion, d71.g);
                 int actionsFlags = dirty >> 3 & 0x1c00 | 0x180;
                 l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
-                int actionsKeyHash = composer.P;
-                sh3 actionsLocalMap = composer.m();
+                int actionsKeyHash = composer.getCompoundKeyHash();
+                sh3 actionsLocalMap = composer.getCurrentCompositionLocalMap();
                 vt2 actionsMaterialized = bo5.q(composer, actionsModifier);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 a82.S(composer, setMeasurePolicy, actionsPolicy);
                 a82.S(composer, setLocalMap, actionsLocalMap);
-                if (composer.O || !u12.k(composer.K(), actionsKeyHash)) {
+                if (composer.getInserting() || !u12.k(composer.rememberedValue(), actionsKeyHash)) {
                     a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
                 }
                 a82.S(composer, setModifier, actionsMaterialized);
                 actionsValue.invoke(rowScope, composer, actionsFlags >> 6 & 0x70 | 6);
-                composer.p(true);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
                 // The centered branch registers its restart and returns here. It never reaches the
                 // shared restart at the end.
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new TitleBarRestart(title, modifierValue, onBack, centered, actionsValue, changed, defaults, (byte) 0);
                     scope.d = restart;
@@ -1888,86 +1888,86 @@ public abstract class ComposeHelpersKt {
                 }
                 return;
             }
-            composer.U(-1319129278);
-            composer.p(false);
+            composer.startReplaceGroup(-1319129278);
+            composer.endReplaceGroup();
             vt2 barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), 44.0F);
             l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, barModifier);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             pc setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, rowPolicy);
             pc setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             pc setModifier = mj0.d;
             a82.S(composer, setModifier, materialized);
             if (onBack != null) {
-                composer.U(103008172);
+                composer.startReplaceGroup(103008172);
                 go2.f(onBack, null, false, null, p3.h, composer, dirty >> 6 & 0xe | 0x30000, 30);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(103279081);
+                composer.startReplaceGroup(103279081);
                 // Without a back button, a 48-wide spacer takes its place, so the title starts at
                 // the same position either way.
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 48.0F));
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             vt2 titleSlot = rowScope.b(companion, 1.0F, true);
             vp2 titlePolicy = f00.d(center, false);
-            int titleKeyHash = composer.P;
-            sh3 titleLocalMap = composer.m();
+            int titleKeyHash = composer.getCompoundKeyHash();
+            sh3 titleLocalMap = composer.getCurrentCompositionLocalMap();
             vt2 titleMaterialized = bo5.q(composer, titleSlot);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, setMeasurePolicy, titlePolicy);
             a82.S(composer, setLocalMap, titleLocalMap);
-            if (composer.O || !u12.k(composer.K(), titleKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), titleKeyHash)) {
                 a40.w(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, titleMaterialized);
-            n35 titleStyle = ((kd5) composer.k(ld5.a)).g;
-            q25.b(title, null, ((xf0) composer.k(yf0.a)).o, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, titleStyle, composer,
+            n35 titleStyle = ((kd5) composer.consume(ld5.a)).g;
+            q25.b(title, null, ((xf0) composer.consume(yf0.a)).o, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, titleStyle, composer,
                     dirty & 0xe, 3072, 57338);
-            composer.p(true);
+            composer.endNode();
             vt2 actionsModifier = androidx.compose.foundation.layout.d.b(2, 48.0F);
             int actionsFlags = dirty >> 3 & 0x1c00 | 0x186;
             l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
-            int actionsKeyHash = composer.P;
-            sh3 actionsLocalMap = composer.m();
+            int actionsKeyHash = composer.getCompoundKeyHash();
+            sh3 actionsLocalMap = composer.getCurrentCompositionLocalMap();
             vt2 actionsMaterialized = bo5.q(composer, actionsModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, setMeasurePolicy, actionsPolicy);
             a82.S(composer, setLocalMap, actionsLocalMap);
-            if (composer.O || !u12.k(composer.K(), actionsKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), actionsKeyHash)) {
                 a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, actionsMaterialized);
             actionsValue.invoke(rowScope, composer, actionsFlags >> 6 & 0x70 | 6);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         }
-        scope = composer.t();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -1982,15 +1982,15 @@ public abstract class ComposeHelpersKt {
     public static final void SegmentedButtonRow(List options, Object selected, vt2 modifier, gp1 onLongPress, gp1 onSelect, vj0 composer,
             int changed, int defaults) {
         onSelect.getClass();
-        composer.W(1420365109);
+        composer.startRestartGroup(1420365109);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.f(options) : composer.h(options)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(options) : composer.changedInstance(options)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.f(selected) : composer.h(selected)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         vt2 modifierValue;
@@ -1999,7 +1999,7 @@ public abstract class ComposeHelpersKt {
             modifierValue = modifier;
         } else if ((changed & 0x180) == 0) {
             modifierValue = modifier;
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         } else {
             modifierValue = modifier;
         }
@@ -2010,15 +2010,15 @@ public abstract class ComposeHelpersKt {
             onLongPressValue = onLongPress;
         } else if ((changed & 0xc00) == 0) {
             onLongPressValue = onLongPress;
-            dirty |= composer.h(onLongPress) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onLongPress) ? 2048 : 1024;
         } else {
             onLongPressValue = onLongPress;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onSelect) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onSelect) ? 16384 : 8192;
         }
-        if ((dirty & 0x2493) == 9362 && composer.B()) {
-            composer.O();
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             st2 companion = st2.a;
             if (modifierDefault != 0) {
@@ -2030,25 +2030,25 @@ public abstract class ComposeHelpersKt {
             vt2 rowModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), 40.0F);
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, rowModifier);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            composer.U(-2059748204);
+            composer.startReplaceGroup(-2059748204);
             for (pd3 option : (List<pd3>) options) {
                 String label = (String) option.a;
                 Object value = option.b;
@@ -2056,7 +2056,7 @@ public abstract class ComposeHelpersKt {
                 boolean isSelected = u12.k(value, selected);
                 float indicatorTarget = isSelected ? 1.0F : 0.0F;
                 ls4 indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
-                Object sourceSlot = composer.K();
+                Object sourceSlot = composer.rememberedValue();
                 t empty = qj0.a;
                 if (sourceSlot == empty) {
                     sourceSlot = vr.c(composer);
@@ -2070,55 +2070,55 @@ public abstract class ComposeHelpersKt {
                             ? 1.0F : Float.MAX_VALUE, true), 1.0F);
                     vt2 clickModifier;
                     if (onLongPressValue != null) {
-                        composer.U(-1716596736);
+                        composer.startReplaceGroup(-1716596736);
                         // The long-press and click lambdas are rebuilt only when their callback's
                         // field reads "changed" or the option value differs, and reused from the
                         // slot otherwise.
-                        boolean longPressChanged = (dirty & 0x1c00) == 2048 | composer.h(value);
-                        Object longPressSlot = composer.K();
+                        boolean longPressChanged = (dirty & 0x1c00) == 2048 | composer.changedInstance(value);
+                        Object longPressSlot = composer.rememberedValue();
                         if (longPressChanged || longPressSlot == empty) {
                             longPressSlot = new SegmentClickAction(onLongPressValue, value, (byte) 1);
-                            composer.d0(longPressSlot);
+                            composer.updateRememberedValue(longPressSlot);
                         }
                         fp1 longPressAction = (fp1) longPressSlot;
-                        boolean clickChanged = (dirty & 0xe000) == 16384 | composer.h(value);
-                        Object clickSlot = composer.K();
+                        boolean clickChanged = (dirty & 0xe000) == 16384 | composer.changedInstance(value);
+                        Object clickSlot = composer.rememberedValue();
                         if (clickChanged || clickSlot == empty) {
                             clickSlot = new SegmentClickAction(onSelect, value, (byte) 2);
-                            composer.d0(clickSlot);
+                            composer.updateRememberedValue(clickSlot);
                         }
                         clickModifier = androidx.compose.foundation.a.h(companion, interactionSource, longPressAction, (fp1) clickSlot, 188);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-1716228332);
-                        boolean clickChanged = (dirty & 0xe000) == 16384 | composer.h(value);
-                        Object clickSlot = composer.K();
+                        composer.startReplaceGroup(-1716228332);
+                        boolean clickChanged = (dirty & 0xe000) == 16384 | composer.changedInstance(value);
+                        Object clickSlot = composer.rememberedValue();
                         if (clickChanged || clickSlot == empty) {
                             clickSlot = new SegmentClickAction(onSelect, value, (byte) 3);
-                            composer.d0(clickSlot);
+                            composer.updateRememberedValue(clickSlot);
                         }
                         clickModifier = androidx.compose.foundation.a.e(companion, interactionSource, null, false, null, (fp1) clickSlot, 28);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     vt2 cellModifier = weighted.g(clickModifier);
                     ug0 columnPolicy = tg0.a(ho2.d_2, centerHorizontally, composer, 48);
-                    int cellKeyHash = composer.P;
-                    sh3 cellLocalMap = composer.m();
+                    int cellKeyHash = composer.getCompoundKeyHash();
+                    sh3 cellLocalMap = composer.getCurrentCompositionLocalMap();
                     vt2 cellMaterialized = bo5.q(composer, cellModifier);
                     nj0.Q.getClass();
                     ek0 cellConstructor = mj0.b;
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(cellConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(cellConstructor);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     pc setMeasurePolicy = mj0.f;
                     a82.S(composer, setMeasurePolicy, columnPolicy);
                     pc setLocalMap = mj0.e;
                     a82.S(composer, setLocalMap, cellLocalMap);
                     pc setCellKeyHash = mj0.g;
-                    if (composer.O || !u12.k(composer.K(), cellKeyHash)) {
+                    if (composer.getInserting() || !u12.k(composer.rememberedValue(), cellKeyHash)) {
                         a40.w(cellKeyHash, composer, cellKeyHash, setCellKeyHash);
                     }
                     pc setModifier = mj0.d;
@@ -2126,55 +2126,55 @@ public abstract class ComposeHelpersKt {
                     kq center = d71.f;
                     vt2 labelBox = vg0.a(companion);
                     vp2 boxPolicy = f00.d(center, false);
-                    int boxKeyHash = composer.P;
-                    sh3 boxLocalMap = composer.m();
+                    int boxKeyHash = composer.getCompoundKeyHash();
+                    sh3 boxLocalMap = composer.getCurrentCompositionLocalMap();
                     vt2 boxMaterialized = bo5.q(composer, labelBox);
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(cellConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(cellConstructor);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     a82.S(composer, setMeasurePolicy, boxPolicy);
                     a82.S(composer, setLocalMap, boxLocalMap);
-                    if (composer.O || !u12.k(composer.K(), boxKeyHash)) {
+                    if (composer.getInserting() || !u12.k(composer.rememberedValue(), boxKeyHash)) {
                         a40.w(boxKeyHash, composer, boxKeyHash, setCellKeyHash);
                     }
                     a82.S(composer, setModifier, boxMaterialized);
-                    n35 labelStyle = ((kd5) composer.k(ld5.a)).h;
+                    n35 labelStyle = ((kd5) composer.consume(ld5.a)).h;
                     xm1 fontWeight = isSelected ? xm1.g : xm1.e;
                     j61 colorSchemeLocal;
                     long labelColor;
                     if (isSelected) {
-                        composer.U(624559534);
+                        composer.startReplaceGroup(624559534);
                         colorSchemeLocal = yf0.a;
-                        labelColor = ((xf0) composer.k(colorSchemeLocal)).o;
-                        composer.p(false);
+                        labelColor = ((xf0) composer.consume(colorSchemeLocal)).o;
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(624658858);
+                        composer.startReplaceGroup(624658858);
                         colorSchemeLocal = yf0.a;
-                        labelColor = ((xf0) composer.k(colorSchemeLocal)).s;
-                        composer.p(false);
+                        labelColor = ((xf0) composer.consume(colorSchemeLocal)).s;
+                        composer.endReplaceGroup();
                     }
                     q25.b(label, null, labelColor, 0L, null, fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57306);
-                    composer.p(true);
+                    composer.endNode();
                     vt2 indicator = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(companion, 1.0F),
                             2.0F);
-                    long primary = ((xf0) composer.k(colorSchemeLocal)).a;
+                    long primary = ((xf0) composer.consume(colorSchemeLocal)).a;
                     // The indicator's alpha animates between 0 and 1, so unselected segments keep
                     // their space but show no bar.
                     f00.a(androidx.compose.foundation.a.b(indicator, pf0.c(((Number) indicatorAlpha.getValue()).floatValue(), primary), cornerShape),
                             composer, 0);
-                    composer.p(true);
+                    composer.endNode();
                     continue;
                 }
                 h.f(a40.m("invalid weight ", 1.0F, "; must be greater than zero"));
                 return;
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SegmentedButtonRowRestart(options, selected, modifierValue, onLongPressValue, onSelect, changed, defaults);
         }
@@ -2187,10 +2187,10 @@ public abstract class ComposeHelpersKt {
     public static final void SettingsItem(String title, vt2 modifier, String summary, kp1 leading, kp1 trailing, fp1 onClick, boolean showChevron,
             boolean showDivider, long titleColor, boolean enabled, vj0 composer, int changed, int defaults) {
         title.getClass();
-        composer.W(1098062636);
+        composer.startRestartGroup(1098062636);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -2201,7 +2201,7 @@ public abstract class ComposeHelpersKt {
             modifierValue = modifier;
         } else if ((changed & 0x30) == 0) {
             modifierValue = modifier;
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             modifierValue = modifier;
         }
@@ -2212,7 +2212,7 @@ public abstract class ComposeHelpersKt {
             summaryValue = summary;
         } else if ((changed & 0x180) == 0) {
             summaryValue = summary;
-            dirty |= composer.f(summary) ? 256 : 128;
+            dirty |= composer.changed(summary) ? 256 : 128;
         } else {
             summaryValue = summary;
         }
@@ -2223,7 +2223,7 @@ public abstract class ComposeHelpersKt {
             leadingValue = leading;
         } else if ((changed & 0xc00) == 0) {
             leadingValue = leading;
-            dirty |= composer.h(leading) ? 2048 : 1024;
+            dirty |= composer.changedInstance(leading) ? 2048 : 1024;
         } else {
             leadingValue = leading;
         }
@@ -2234,7 +2234,7 @@ public abstract class ComposeHelpersKt {
             trailingValue = trailing;
         } else if ((changed & 0x6000) == 0) {
             trailingValue = trailing;
-            dirty |= composer.h(trailing) ? 16384 : 8192;
+            dirty |= composer.changedInstance(trailing) ? 16384 : 8192;
         } else {
             trailingValue = trailing;
         }
@@ -2245,7 +2245,7 @@ public abstract class ComposeHelpersKt {
             onClickValue = onClick;
         } else if ((0x30000 & changed) == 0) {
             onClickValue = onClick;
-            dirty |= composer.h(onClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
         } else {
             onClickValue = onClick;
         }
@@ -2253,30 +2253,30 @@ public abstract class ComposeHelpersKt {
         if (chevronDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= composer.g(showChevron) ? 1048576 : 524288;
+            dirty |= composer.changed(showChevron) ? 1048576 : 524288;
         }
         int dividerDefault = defaults & 0x80;
         if (dividerDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.g(showDivider) ? 8388608 : 4194304;
+            dirty |= composer.changed(showDivider) ? 8388608 : 4194304;
         }
         int colorDefault = defaults & 0x100;
         if (colorDefault != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirty |= composer.e(titleColor) ? 67108864 : 33554432;
+            dirty |= composer.changed(titleColor) ? 67108864 : 33554432;
         }
         int enabledDefault = defaults & 0x200;
         if (enabledDefault != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            dirty |= composer.g(enabled) ? 536870912 : 268435456;
+            dirty |= composer.changed(enabled) ? 536870912 : 268435456;
         }
         // Skipping needs all ten parameter fields to read "same"; 0x12492492 is the low bit of
         // every field.
-        if ((dirty & 0x12492493) == 306783378 && composer.B()) {
-            composer.O();
+        if ((dirty & 0x12492493) == 306783378 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             st2 companion = st2.a;
             if (modifierDefault != 0) {
@@ -2306,29 +2306,29 @@ public abstract class ComposeHelpersKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            Object sourceSlot = composer.K();
+            Object sourceSlot = composer.rememberedValue();
             cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
             ls4 pressed = j92.m(interactionSource, composer);
             yj top = ho2.d_2;
             iq startAlign = d71.n;
             ug0 columnPolicy = tg0.a(top, startAlign, composer, 0);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, modifierValue);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             pc setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, columnPolicy);
             pc setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             pc setModifier = mj0.d;
@@ -2347,29 +2347,29 @@ public abstract class ComposeHelpersKt {
                     animatePressColor((Boolean) pressed.getValue(), composer), cornerShape), 16.0F, 9.0F);
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
-            int rowKeyHash = composer.P;
-            sh3 rowLocalMap = composer.m();
+            int rowKeyHash = composer.getCompoundKeyHash();
+            sh3 rowLocalMap = composer.getCurrentCompositionLocalMap();
             vt2 rowMaterialized = bo5.q(composer, rowModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, setMeasurePolicy, rowPolicy);
             a82.S(composer, setLocalMap, rowLocalMap);
-            if (composer.O || !u12.k(composer.K(), rowKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), rowKeyHash)) {
                 a40.w(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, rowMaterialized);
             if (leadingValue != null) {
-                composer.U(-702681371);
+                composer.startReplaceGroup(-702681371);
                 leadingValue.invoke(composer, dirty >> 9 & 0xe);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 12.0F));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-702597764);
-                composer.p(false);
+                composer.startReplaceGroup(-702597764);
+                composer.endReplaceGroup();
             }
             if (!(1.0F > 0.0)) {
                 h.f(a40.m("invalid weight ", 1.0F, "; must be greater than zero"));
@@ -2378,106 +2378,106 @@ public abstract class ComposeHelpersKt {
             LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE,
                     true);
             ug0 textColumnPolicy = tg0.a(top, startAlign, composer, 0);
-            int textKeyHash = composer.P;
-            sh3 textLocalMap = composer.m();
+            int textKeyHash = composer.getCompoundKeyHash();
+            sh3 textLocalMap = composer.getCurrentCompositionLocalMap();
             vt2 textMaterialized = bo5.q(composer, element);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, setMeasurePolicy, textColumnPolicy);
             a82.S(composer, setLocalMap, textLocalMap);
-            if (composer.O || !u12.k(composer.K(), textKeyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), textKeyHash)) {
                 a40.w(textKeyHash, composer, textKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, textMaterialized);
             j61 typographyLocal = ld5.a;
-            n35 titleStyle = ((kd5) composer.k(typographyLocal)).j;
+            n35 titleStyle = ((kd5) composer.consume(typographyLocal)).j;
             long resolvedColor = pf0.i;
             // pf0.i marks "no explicit colour". In that case a disabled row uses the scheme's s
             // colour and an enabled one keeps pf0.i; any other titleColor is used as given,
             // whatever enabled is.
             if (od5.a(titleColor, resolvedColor)) {
-                composer.U(-1924103096);
+                composer.startReplaceGroup(-1924103096);
                 if (enabled) {
-                    composer.U(-200613849);
+                    composer.startReplaceGroup(-200613849);
                 } else {
-                    composer.U(-200612468);
-                    resolvedColor = ((xf0) composer.k(yf0.a)).s;
+                    composer.startReplaceGroup(-200612468);
+                    resolvedColor = ((xf0) composer.consume(yf0.a)).s;
                 }
-                composer.p(false);
-                composer.p(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1923974260);
-                composer.p(false);
+                composer.startReplaceGroup(-1923974260);
+                composer.endReplaceGroup();
                 resolvedColor = titleColor;
             }
             q25.b(title, null, resolvedColor, 0L, null, null, null, 0L, null, 0L, 0, false, 2, 0, null, titleStyle, composer, dirty & 0xe, 3072, 57338);
             if (summaryValue != null) {
-                composer.U(-1923797064);
-                n35 summaryStyle = ((kd5) composer.k(typographyLocal)).l;
-                long summaryColor = ((xf0) composer.k(yf0.a)).s;
+                composer.startReplaceGroup(-1923797064);
+                n35 summaryStyle = ((kd5) composer.consume(typographyLocal)).l;
+                long summaryColor = ((xf0) composer.consume(yf0.a)).s;
                 q25.b(summaryValue, androidx.compose.foundation.layout.a.o(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), summaryColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, dirty >> 6 & 0xe | 0x30, 0, 65528);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1923519738);
-                composer.p(false);
+                composer.startReplaceGroup(-1923519738);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
             if (trailingValue != null) {
-                composer.U(-701739963);
+                composer.startReplaceGroup(-701739963);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 8.0F));
                 trailingValue.invoke(composer, dirty >> 12 & 0xe);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-701656356);
-                composer.p(false);
+                composer.startReplaceGroup(-701656356);
+                composer.endReplaceGroup();
             }
             if (showChevron) {
-                composer.U(-701615560);
+                composer.startReplaceGroup(-701615560);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 4.0F));
                 sy1 chevron = u12.z();
-                composer.U(-2100835812);
+                composer.startReplaceGroup(-2100835812);
                 long darkTint = u12.d(1726737397);
                 pf0 tint = new pf0(darkTint);
                 // The chevron uses one fixed tint in dark themes and another in light ones.
                 if (!isDarkTheme(composer)) {
                     tint = null;
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 long chevronColor = tint != null ? tint.a : u12.d(2017213507);
                 ex1.a(chevron, null, androidx.compose.foundation.layout.d.n(companion, 20.0F), chevronColor, composer, 432, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-701273444);
-                composer.p(false);
+                composer.startReplaceGroup(-701273444);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
             if (showDivider) {
-                composer.U(-1569917343);
+                composer.startReplaceGroup(-1569917343);
                 p42.r(androidx.compose.foundation.layout.a.o(companion, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F,
-                        ((xf0) composer.k(yf0.a)).B, composer, 54, 0);
-                composer.p(false);
+                        ((xf0) composer.consume(yf0.a)).B, composer, 54, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1569703040);
-                composer.p(false);
+                composer.startReplaceGroup(-1569703040);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SettingsItemRestart(title, modifierValue, summaryValue, leadingValue, trailingValue, onClickValue, showChevron, showDivider, titleColor, enabled, changed, defaults);
         }
     }
 
     public static final void AlignedLabel(String text, vt2 modifier, vj0 composer, int changed, int defaults) {
-        composer.W(-1336051908);
+        composer.startRestartGroup(-1336051908);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.f(text) ? 4 : 2);
+            dirty = changed | (composer.changed(text) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -2488,13 +2488,13 @@ public abstract class ComposeHelpersKt {
             modifierValue = modifier;
         } else if ((changed & 0x30) == 0) {
             modifierValue = modifier;
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             modifierValue = modifier;
         }
         int dirtyAll = dirty | 0x180;
-        if ((dirtyAll & 0x93) == 146 && composer.B()) {
-            composer.O();
+        if ((dirtyAll & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             st2 companion = st2.a;
             if (modifierDefault != 0) {
@@ -2502,35 +2502,35 @@ public abstract class ComposeHelpersKt {
             }
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, modifierValue);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            n35 labelStyle = ((kd5) composer.k(ld5.a)).i;
-            long labelColor = ((xf0) composer.k(yf0.a)).s;
+            n35 labelStyle = ((kd5) composer.consume(ld5.a)).i;
+            long labelColor = ((xf0) composer.consume(yf0.a)).s;
             vt2 padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
             zt1 alignmentLine = b5.a;
             q25.b(text, padded.g(new WithAlignmentLineElement(alignmentLine)), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, labelStyle, composer, dirtyAll & 0xe, 0, 65528);
-            composer.U(-2090930211);
-            composer.p(false);
-            composer.p(true);
+            composer.startReplaceGroup(-2090930211);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new AlignedLabelRestart(text, modifierValue, changed, defaults);
         }
@@ -2542,26 +2542,26 @@ public abstract class ComposeHelpersKt {
     public static final void PillSegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, gp1 onSelect, vj0 composer,
             int changed, int defaults) {
         onSelect.getClass();
-        composer.W(-775287728);
+        composer.startRestartGroup(-775287728);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.f(options) : composer.h(options)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(options) : composer.changedInstance(options)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.f(selected) : composer.h(selected)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         int enabledDefault = defaults & 8;
         if (enabledDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(enabled) ? 2048 : 1024;
+            dirty |= composer.changed(enabled) ? 2048 : 1024;
         }
-        if ((((changed & 0x6000) == 0 ? dirty | (composer.h(onSelect) ? 16384 : 8192) : dirty) & 0x2493) != 9362 || !composer.B()) {
+        if ((((changed & 0x6000) == 0 ? dirty | (composer.changedInstance(onSelect) ? 16384 : 8192) : dirty) & 0x2493) != 9362 || !composer.getSkipping()) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -2589,30 +2589,30 @@ public abstract class ComposeHelpersKt {
             vt2 trackModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(v74.k(wz.d(androidx.compose.foundation.layout.d.h(modifier,
                     32.0F), enabled ? 1.0F : 0.45F), d84.a(9.0F)), trackColor, cornerShape), 2.0F);
             vp2 boxPolicy = f00.d(d71.b, false);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, trackModifier);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
             FillBox(p3.K(-1383125782, new PillSegmentedContent(options, selectedIndex, pillColor, enabled, onSelect, selected), composer), composer, 6);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SegmentedControlRestart(options, selected, modifier, enabled, onSelect, changed, defaults, (byte) 1);
         }
@@ -2623,16 +2623,16 @@ public abstract class ComposeHelpersKt {
      * colour instead of a, and a remembered placeholder action.
      */
     public static final void ActionRow(int changed, int defaults, vj0 composer, fp1 onClick, vt2 modifier, String text, boolean showDivider) {
-        composer.W(-17483802);
-        int dirty = ((changed & 6) == 0 ? (composer.f(text) ? 4 : 2) | changed : changed) | (composer.h(onClick) ? 32 : 16) | (composer.f(modifier) ? 256 : 128);
+        composer.startRestartGroup(-17483802);
+        int dirty = ((changed & 6) == 0 ? (composer.changed(text) ? 4 : 2) | changed : changed) | (composer.changedInstance(onClick) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         int dividerDefault = defaults & 8;
         if (dividerDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(showDivider) ? 2048 : 1024;
+            dirty |= composer.changed(showDivider) ? 2048 : 1024;
         }
-        if ((dirty & 0x493) == 1170 && composer.B()) {
-            composer.O();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (dividerDefault != 0) {
                 showDivider = false;
@@ -2643,7 +2643,7 @@ public abstract class ComposeHelpersKt {
             } else {
                 clickable = false;
             }
-            Object sourceSlot = composer.K();
+            Object sourceSlot = composer.rememberedValue();
             t empty = qj0.a;
             cv2 interactionSource = (cv2) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
             ls4 pressed = j92.m(interactionSource, composer);
@@ -2652,80 +2652,80 @@ public abstract class ComposeHelpersKt {
             // clickable takes an action even when disabled, so a SimpleAction is created once and
             // kept instead of passing null.
             if (onClick == null) {
-                composer.U(-1168377734);
-                Object actionSlot = composer.K();
+                composer.startReplaceGroup(-1168377734);
+                Object actionSlot = composer.rememberedValue();
                 if (actionSlot == empty) {
                     actionSlot = new SimpleAction((byte) 22);
-                    composer.d0(actionSlot);
+                    composer.updateRememberedValue(actionSlot);
                 }
                 clickAction = (fp1) actionSlot;
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(377952051);
-                composer.p(false);
+                composer.startReplaceGroup(377952051);
+                composer.endReplaceGroup();
                 clickAction = onClick;
             }
             vt2 clickableModifier = androidx.compose.foundation.a.e(fillWidth, interactionSource, null, clickable, null, clickAction, 24);
             long background;
             if (clickable) {
-                composer.U(377954173);
+                composer.startReplaceGroup(377954173);
                 background = animatePressColor((Boolean) pressed.getValue(), composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(377955281);
-                composer.p(false);
+                composer.startReplaceGroup(377955281);
+                composer.endReplaceGroup();
                 background = pf0.h;
             }
             EdgeShape shape = cornerShape;
             vt2 rowModifier = androidx.compose.foundation.a.b(clickableModifier, background, shape);
             vp2 boxPolicy = f00.d(d71.f, false);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, rowModifier);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            n35 textStyle = ((kd5) composer.k(ld5.a)).j;
+            n35 textStyle = ((kd5) composer.consume(ld5.a)).j;
             long textColor;
             j61 colorSchemeLocal;
             if (clickable) {
-                composer.U(-1389726271);
+                composer.startReplaceGroup(-1389726271);
                 colorSchemeLocal = yf0.a;
-                textColor = ((xf0) composer.k(colorSchemeLocal)).a;
-                composer.p(false);
+                textColor = ((xf0) composer.consume(colorSchemeLocal)).a;
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1389655560);
+                composer.startReplaceGroup(-1389655560);
                 colorSchemeLocal = yf0.a;
-                textColor = ((xf0) composer.k(colorSchemeLocal)).s;
-                composer.p(false);
+                textColor = ((xf0) composer.consume(colorSchemeLocal)).s;
+                composer.endReplaceGroup();
             }
             q25.b(text, null, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirty & 0xe, 0, 65530);
             if (showDivider) {
-                composer.U(-1389536489);
+                composer.startReplaceGroup(-1389536489);
                 st2 companion = st2.a;
                 kq centerEnd = d71.g;
                 f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.b.a.a(companion,
-                        centerEnd), 1.0F), 0.0F), ((xf0) composer.k(colorSchemeLocal)).B, shape), composer, 0);
-                composer.p(false);
+                        centerEnd), 1.0F), 0.0F), ((xf0) composer.consume(colorSchemeLocal)).B, shape), composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1389279902);
-                composer.p(false);
+                composer.startReplaceGroup(-1389279902);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ActionRowRestart(changed, defaults, onClick, modifier, text, showDivider);
         }
@@ -2736,8 +2736,8 @@ public abstract class ComposeHelpersKt {
      * 6-wide gap after it.
      */
     public static final void HintBubble(String text, vt2 modifier, int maxLines, kp1 icon, vj0 composer, int changed, int defaults) {
-        composer.W(-1900749273);
-        int textDirty = (composer.f(text) ? 4 : 2) | changed;
+        composer.startRestartGroup(-1900749273);
+        int textDirty = (composer.changed(text) ? 4 : 2) | changed;
         int modifierDefault = defaults & 2;
         vt2 modifierValue;
         int dirty;
@@ -2746,13 +2746,13 @@ public abstract class ComposeHelpersKt {
             modifierValue = modifier;
         } else {
             modifierValue = modifier;
-            dirty = textDirty | (composer.f(modifier) ? 32 : 16);
+            dirty = textDirty | (composer.changed(modifier) ? 32 : 16);
         }
         int maxLinesDefault = defaults & 4;
         if (maxLinesDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.d(maxLines) ? 256 : 128;
+            dirty |= composer.changed(maxLines) ? 256 : 128;
         }
         int iconDefault = defaults & 8;
         kp1 iconValue;
@@ -2761,12 +2761,12 @@ public abstract class ComposeHelpersKt {
             iconValue = icon;
         } else if ((changed & 0xc00) == 0) {
             iconValue = icon;
-            dirty |= composer.h(icon) ? 2048 : 1024;
+            dirty |= composer.changedInstance(icon) ? 2048 : 1024;
         } else {
             iconValue = icon;
         }
-        if ((dirty & 0x493) == 1170 && composer.B()) {
-            composer.O();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             st2 companion = st2.a;
             if (modifierDefault != 0) {
@@ -2782,51 +2782,51 @@ public abstract class ComposeHelpersKt {
                     d84.a(20.0F)), 16.0F, 8.0F);
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, bubble);
             nj0.Q.getClass();
             ek0 constructor = mj0.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
             if (iconValue == null) {
-                composer.U(-1338071467);
-                composer.p(false);
+                composer.startReplaceGroup(-1338071467);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1338071466);
+                composer.startReplaceGroup(-1338071466);
                 iconValue.invoke(composer, 0);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             q25.b(text, null, pf0.d, e6.C(13), null, null, null, 0L, null, 0L, 0, false, maxLines, 0, null, null, composer,
                     dirty & 0xe | 0xd80, dirty << 3 & 0x1c00, 122866);
-            composer.p(true);
+            composer.endNode();
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new HintBubbleRestart(text, modifierValue, maxLines, iconValue, changed, defaults);
         }
     }
 
     public static final void SourceTypeIcon(String sourceType, vj0 composer, int changed) {
-        composer.W(539165317);
-        if ((changed & 3) == 2 && composer.B()) {
-            composer.O();
+        composer.startRestartGroup(539165317);
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ex1.a(iconForSourceType(sourceType), null, androidx.compose.foundation.layout.d.n(st2.a, 20.0F), ((xf0) composer.k(yf0.a)).s, composer, 432, 0);
+            ex1.a(iconForSourceType(sourceType), null, androidx.compose.foundation.layout.d.n(st2.a, 20.0F), ((xf0) composer.consume(yf0.a)).s, composer, 432, 0);
         }
-        ez3 scope = composer.t();
+        ez3 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SourceTypeIconRestart((byte) 6, changed, sourceType);
         }

@@ -38,30 +38,30 @@ public final class ComposeLambda extends LambdaBase implements Function3 {
                 // make one conditional.
                 composer.startReplaceGroup(-1914520728);
                 DensityScope densityScope = (DensityScope) composer.consume(CompositionLocals.LocalDensity);
-                Object objNextSlot = composer.nextSlot();
+                Object objNextSlot = composer.rememberedValue();
                 // EMPTY_MARKER means first composition. The size state is created once with a
                 // packed size of 0 and then reused on every recomposition.
                 if (objNextSlot == emptyMarker2) {
                     objNextSlot = AppUtils2.createMutableState(new PackedSize(0L), BangumiSubjectApi.structuralEqualityPolicy);
-                    composer.updateValue(objNextSlot);
+                    composer.updateRememberedValue(objNextSlot);
                 }
                 MutableState mutableState = (MutableState) objNextSlot;
                 boolean zChanged = composer.changedInstance(stateSource);
-                Object objNextSlot2 = composer.nextSlot();
+                Object objNextSlot2 = composer.rememberedValue();
                 // The action is rebuilt only when the captured source is a different instance or
                 // on first composition. Otherwise the cached action is handed back, so the wrapped
                 // modifier gets the same object.
                 if (zChanged || objNextSlot2 == emptyMarker2) {
                     objNextSlot2 = new StateUpdateAction(stateSource, mutableState, (byte) 18);
-                    composer.updateValue(objNextSlot2);
+                    composer.updateRememberedValue(objNextSlot2);
                 }
                 NoArgAction noArgAction = (NoArgAction) objNextSlot2;
                 // The magnifier lambda captures densityScope, so a density change must rebuild it.
                 boolean zChanged2 = composer.changed(densityScope);
-                Object objNextSlot3 = composer.nextSlot();
+                Object objNextSlot3 = composer.rememberedValue();
                 if (zChanged2 || objNextSlot3 == emptyMarker2) {
                     objNextSlot3 = new MagnifierLambda(densityScope, mutableState, (byte) 1);
-                    composer.updateValue(objNextSlot3);
+                    composer.updateRememberedValue(objNextSlot3);
                 }
                 Function1 function1 = (Function1) objNextSlot3;
                 OffsetValue offsetValue = LayoutDefaults.unspecifiedOffset;
@@ -95,10 +95,10 @@ public final class ComposeLambda extends LambdaBase implements Function3 {
                 // Keyed on the ReadableState object rather than its current value. The holder is
                 // only rebuilt if animateDp hands back a different state.
                 boolean zChanged3 = composer3.changed(readableStateAnimateDp2);
-                Object objNextSlot4 = composer3.nextSlot();
+                Object objNextSlot4 = composer3.rememberedValue();
                 if (zChanged3 || objNextSlot4 == emptyMarker22) {
                     objNextSlot4 = new OffsetHolder(readableStateAnimateDp2, (byte) 1);
-                    composer3.updateValue(objNextSlot4);
+                    composer3.updateRememberedValue(objNextSlot4);
                 }
                 // The animated width is read during composition here. The left value is handed
                 // over only as the state object.
@@ -115,24 +115,24 @@ public final class ComposeLambda extends LambdaBase implements Function3 {
                 // different byte tags.
                 composer4.startReplaceGroup(1980580247);
                 DensityScope densityScope2 = (DensityScope) composer4.consume(CompositionLocals.LocalDensity);
-                Object objNextSlot5 = composer4.nextSlot();
+                Object objNextSlot5 = composer4.rememberedValue();
                 if (objNextSlot5 == emptyMarker23) {
                     objNextSlot5 = AppUtils2.createMutableState(new PackedSize(0L), BangumiSubjectApi.structuralEqualityPolicy);
-                    composer4.updateValue(objNextSlot5);
+                    composer4.updateRememberedValue(objNextSlot5);
                 }
                 MutableState mutableState2 = (MutableState) objNextSlot5;
                 boolean zChanged4 = composer4.changedInstance(chapterListener);
-                Object objNextSlot6 = composer4.nextSlot();
+                Object objNextSlot6 = composer4.rememberedValue();
                 if (zChanged4 || objNextSlot6 == emptyMarker23) {
                     objNextSlot6 = new StateUpdateAction(chapterListener, mutableState2, (byte) 19);
-                    composer4.updateValue(objNextSlot6);
+                    composer4.updateRememberedValue(objNextSlot6);
                 }
                 NoArgAction noArgAction2 = (NoArgAction) objNextSlot6;
                 boolean zChanged5 = composer4.changed(densityScope2);
-                Object objNextSlot7 = composer4.nextSlot();
+                Object objNextSlot7 = composer4.rememberedValue();
                 if (zChanged5 || objNextSlot7 == emptyMarker23) {
                     objNextSlot7 = new MagnifierLambda(densityScope2, mutableState2, (byte) 3);
-                    composer4.updateValue(objNextSlot7);
+                    composer4.updateRememberedValue(objNextSlot7);
                 }
                 Function1 function12 = (Function1) objNextSlot7;
                 OffsetValue offsetValue2 = LayoutDefaults.unspecifiedOffset;
@@ -163,14 +163,14 @@ public final class ComposeLambda extends LambdaBase implements Function3 {
                 // Uses | rather than ||, so both changed() calls always run and the slot sequence
                 // stays fixed.
                 boolean zChanged6 = composer5.changed(modifier) | composer5.changed(layoutDirection);
-                Object objNextSlot8 = composer5.nextSlot();
+                Object objNextSlot8 = composer5.rememberedValue();
                 if (zChanged6 || objNextSlot8 == Colors.EMPTY_MARKER) {
                     objNextSlot8 = AppUtils2.mergeTextStyles(modifier, layoutDirection);
-                    composer5.updateValue(objNextSlot8);
+                    composer5.updateRememberedValue(objNextSlot8);
                 }
                 Modifier modifier2 = (Modifier) objNextSlot8;
                 boolean zChangedResolver = composer5.changed(density2) | composer5.changed(modifier2);
-                Object objNextSlot9 = composer5.nextSlot();
+                Object objNextSlot9 = composer5.rememberedValue();
                 if (zChangedResolver || objNextSlot9 == Colors.EMPTY_MARKER) {
                     FontSettings fontSettings = modifier2.style;
                     FontFamilies fontFamilies = fontSettings.family;
@@ -184,10 +184,10 @@ public final class ComposeLambda extends LambdaBase implements Function3 {
                     // density2 must also be a FontResolver, or this cast throws.
                     FontResolver fontResolver = (FontResolver) density2;
                     objNextSlot9 = fontResolver.resolve(fontFamilies, fontWeight2, i2, i3);
-                    composer5.updateValue(objNextSlot9);
+                    composer5.updateRememberedValue(objNextSlot9);
                 }
                 ReadableState readableState = (ReadableState) objNextSlot9;
-                Object objNextSlot10 = composer5.nextSlot();
+                Object objNextSlot10 = composer5.rememberedValue();
                 // The cache object is created only once. Later changes update its fields in place,
                 // so the instance stays the same.
                 if (objNextSlot10 == Colors.EMPTY_MARKER) {
@@ -201,7 +201,7 @@ public final class ComposeLambda extends LambdaBase implements Function3 {
                     measureCache3.modifierStyle = modifier;
                     measureCache3.value = value;
                     measureCache3.width = TextWidthMeasurer.measureProbeWidth(modifier, densityScope3, density2);
-                    composer5.updateValue(measureCache3);
+                    composer5.updateRememberedValue(measureCache3);
                     objNextSlot10 = measureCache3;
                 }
                 MeasureCache measureCache4 = (MeasureCache) objNextSlot10;
@@ -222,10 +222,10 @@ public final class ComposeLambda extends LambdaBase implements Function3 {
                 // The cache is mutated in place, so after the first composition changedInstance is
                 // false. The case-6 lambda is reused and sees the updated width at measure time.
                 boolean zChanged7 = composer5.changedInstance(measureCache);
-                Object objNextSlot11 = composer5.nextSlot();
+                Object objNextSlot11 = composer5.rememberedValue();
                 if (zChanged7 || objNextSlot11 == Colors.EMPTY_MARKER) {
                     objNextSlot11 = new ComposeLambda(measureCache, (byte) 6);
-                    composer5.updateValue(objNextSlot11);
+                    composer5.updateRememberedValue(objNextSlot11);
                 }
                 Function3 function3 = (Function3) objNextSlot11;
                 NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
@@ -240,10 +240,10 @@ public final class ComposeLambda extends LambdaBase implements Function3 {
                 ImageState imageState = (ImageState) this.captured;
                 // A new PaddingModifier is created only when imageState changes.
                 boolean zChanged8 = composer6.changed(imageState);
-                Object objNextSlot12 = composer6.nextSlot();
+                Object objNextSlot12 = composer6.rememberedValue();
                 if (zChanged8 || objNextSlot12 == Colors.EMPTY_MARKER) {
                     objNextSlot12 = new PaddingModifier(imageState);
-                    composer6.updateValue(objNextSlot12);
+                    composer6.updateRememberedValue(objNextSlot12);
                 }
                 PaddingModifier paddingModifier = (PaddingModifier) objNextSlot12;
                 composer6.endGroup(false);

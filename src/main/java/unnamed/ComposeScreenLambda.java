@@ -43,13 +43,13 @@ public final class ComposeScreenLambda implements Function2 {
         UiComposer composer = (UiComposer) p1;
         // When the low two bits equal 2 and the composer allows skipping, the row is not
         // re-emitted.
-        if ((((Integer) p2).intValue() & 3) == 2 && composer.isSkipping()) {
-            composer.skipGroup();
+        if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             VerticalAlignment alignment = Alignment.centerVertically;
             MeasurePolicy measurementPolicy = ComposeNode.rowMeasurePolicy(ComposeUtils2.arrangement, alignment, composer, 48);
-            int keyHash = composer.compoundKeyHash;
-            LocalsMap density = composer.currentLocals();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalsMap density = composer.getCurrentCompositionLocalMap();
             ModifierCompanion companion4 = ModifierCompanion.INSTANCE;
             UiModifier combined = SharedUtils.materializeModifier(composer, companion4);
 
@@ -58,7 +58,7 @@ public final class ComposeScreenLambda implements Function2 {
             // Start the row node: create it when inserting, otherwise reuse it. The setters below
             // fill it, and endGroup(true) at the end closes it.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -68,7 +68,7 @@ public final class ComposeScreenLambda implements Function2 {
             KeyHashSetter setBlock = UiNodeSetters.setKeyHash;
             // The key hash is applied on insert, or only when it differs from the remembered
             // value.
-            if (composer.inserting || !ObjectUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !ObjectUtils.areEqual(composer.rememberedValue(), keyHash)) {
                 Lerp.applyKeyHash(keyHash, composer, keyHash, setBlock);
             }
             ComposeSetter.set(composer, UiNodeSetters.setModifier, combined);
@@ -77,11 +77,11 @@ public final class ComposeScreenLambda implements Function2 {
             if ((Boolean) isLoading.getValue()) {
                 // The two branches open groups with different keys so that the indicator's slots
                 // stay apart; the single endGroup(false) closes whichever group was opened.
-                composer.startGroup(564869749);
+                composer.startReplaceableGroup(564869749);
                 UiModifier modifier = androidx.compose.foundation.layout.a.o(companion4, 0.0f, 0.0f, 8.0f, 0.0f, 11);
                 DefaultIndicator.show(modifier, 0L, 2.0f, 0L, 0, composer, 390, 26);
             } else {
-                composer.startGroup(331165112);
+                composer.startReplaceableGroup(331165112);
             }
             composer.endGroup(false);
 

@@ -50,7 +50,7 @@ public final class ComposeSlotLambda implements Function2 {
                 ComposableLambdaWrapper content2 = (ComposableLambdaWrapper) content;
                 composer = (Composer) arg1;
                 // Skips only when the low two bits of arg2 equal 2 and the composer is skipping.
-                if ((((Integer) arg2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Integer) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // dark selects highContrastColorScheme. Otherwise highContrast selects

@@ -70,14 +70,14 @@ public final class ComposedScreenLambda implements Function3 {
                         // Each branch uses a distinct group key, so switching a tag between
                         // selected and unselected is seen as a structural change.
                         if (contains) {
-                            composer.startGroup(-916530297);
+                            composer.startReplaceableGroup(-916530297);
                             valueFactory = BookStateKey.KEY;
                             // Tags in the selected set use the highlight color. Others use the
                             // surface color.
                             backgroundColor = ((BookState) composer.consume(valueFactory)).highlight;
                             composer.endGroup(false);
                         } else {
-                            composer.startGroup(-916528265);
+                            composer.startReplaceableGroup(-916528265);
                             valueFactory = BookStateKey.KEY;
                             backgroundColor = ((BookState) composer.consume(valueFactory)).surface;
                             composer.endGroup(false);
@@ -105,8 +105,8 @@ public final class ComposedScreenLambda implements Function3 {
                         Combinable l = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(background, pageEventBus2, null, false, null, (NoArgAction) rememberedValue2, 28), 14.0f, 7.0f);
 
                         BoxMeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
-                        int i = composer.compositeKeyHash;
-                        Density currentDensity = composer.currentDensity();
+                        int i = composer.getCompoundKeyHash();
+                        Density currentDensity = composer.getCurrentCompositionLocalMap();
                         Combinable combinableResolveModifier = FutureFactory.resolveModifier(composer, l);
                         Constants3.Defaults.getClass();
                         Applier constructor = ComposeNode.CONSTRUCTOR;
@@ -114,7 +114,7 @@ public final class ComposedScreenLambda implements Function3 {
                         // reuse it, then set measure policy, density, key hash and modifier. The
                         // endGroup(true) after the text closes this node.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -126,7 +126,7 @@ public final class ComposedScreenLambda implements Function3 {
                         ComposeKey key3 = ComposeNode.SET_COMPOSITE_KEY_HASH;
                         // The composite key hash is written only on insertion or when the stored
                         // value differs. This avoids a redundant write on every recomposition.
-                        if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), i)) {
+                        if (composer.getInserting() || !CommonUtils.areEqual(composer.rememberedValue(), i)) {
                             ComposeSupport.updateCompositeKeyHash(i, composer, i, key3);
                         }
                         ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, combinableResolveModifier);
@@ -134,20 +134,20 @@ public final class ComposedScreenLambda implements Function3 {
                         TextStyle textStyle = ((Typography) composer.consume(valueFactory3)).bodyMedium;
                         // This outer group wraps the three-way text color choice. It is closed
                         // before the text is emitted.
-                        composer.startGroup(1298590791);
+                        composer.startReplaceableGroup(1298590791);
                         long textColor;
                         // Selected tags use onHighlight. Unselected tags use dimText at 0.85 alpha
                         // in dark theme and plain text otherwise.
                         if (contains) {
-                            composer.startGroup(1601617353);
+                            composer.startReplaceableGroup(1601617353);
                             textColor = ((BookState) composer.consume(valueFactory)).onHighlight;
                             composer.endGroup(false);
                         } else if (ReaderComposeUtils.isDarkTheme(composer)) {
-                            composer.startGroup(1601723125);
+                            composer.startReplaceableGroup(1601723125);
                             textColor = Color2.withAlpha(0.85f, ((BookState) composer.consume(valueFactory)).dimText);
                             composer.endGroup(false);
                         } else {
-                            composer.startGroup(1601830850);
+                            composer.startReplaceableGroup(1601830850);
                             textColor = ((BookState) composer.consume(valueFactory)).text;
                             composer.endGroup(false);
                         }
@@ -197,13 +197,13 @@ public final class ComposedScreenLambda implements Function3 {
                     EdgeShape edgeShape2 = ReaderComposeUtils.cornerShape;
                     Combinable cardBackground = androidx.compose.foundation.a.b(modifierC, cardColor, edgeShape2);
                     BoxMeasurePolicy cardPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
-                    int i2 = composer2.compositeKeyHash;
-                    Density cardDensity = composer2.currentDensity();
+                    int i2 = composer2.getCompoundKeyHash();
+                    Density cardDensity = composer2.getCurrentCompositionLocalMap();
                     Combinable cardResolvedModifier = FutureFactory.resolveModifier(composer2, cardBackground);
                     Constants3.Defaults.getClass();
                     Applier cardConstructor = ComposeNode.CONSTRUCTOR;
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(cardConstructor);
                     } else {
                         composer2.useNode();
@@ -213,7 +213,7 @@ public final class ComposedScreenLambda implements Function3 {
                     ComposeKey setDensity = ComposeNode.SET_DENSITY;
                     ComposeSetter.set(composer2, setDensity, cardDensity);
                     ComposeKey setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
-                    if (composer2.inserting || !CommonUtils.areEqual(composer2.rememberedValue(), i2)) {
+                    if (composer2.getInserting() || !CommonUtils.areEqual(composer2.rememberedValue(), i2)) {
                         ComposeSupport.updateCompositeKeyHash(i2, composer2, i2, setKeyHash);
                     }
                     ComposeKey setModifier = ComposeNode.SET_MODIFIER;
@@ -221,25 +221,25 @@ public final class ComposedScreenLambda implements Function3 {
                     // Without a bitmap, a centered placeholder node shows the first character of
                     // the book title in place of the image.
                     if (bitmapPainter != null) {
-                        composer2.startGroup(-233114903);
+                        composer2.startReplaceableGroup(-233114903);
                         FlagFactory.image(bitmapPainter, book.title, androidx.compose.foundation.layout.d.c, ImageScaling.FILL, null, composer2, 24960, 232);
                         composer2.endGroup(false);
                     } else {
-                        composer2.startGroup(-232869724);
+                        composer2.startReplaceableGroup(-232869724);
                         FillElement fillElement = androidx.compose.foundation.layout.d.c;
                         BoxMeasurePolicy placeholderPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.center, false);
-                        int i3 = composer2.compositeKeyHash;
-                        Density placeholderDensity = composer2.currentDensity();
+                        int i3 = composer2.getCompoundKeyHash();
+                        Density placeholderDensity = composer2.getCurrentCompositionLocalMap();
                         Combinable placeholderModifier = FutureFactory.resolveModifier(composer2, fillElement);
                         composer2.startNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(cardConstructor);
                         } else {
                             composer2.useNode();
                         }
                         ComposeSetter.set(composer2, setMeasurePolicy, placeholderPolicy);
                         ComposeSetter.set(composer2, setDensity, placeholderDensity);
-                        if (composer2.inserting || !CommonUtils.areEqual(composer2.rememberedValue(), i3)) {
+                        if (composer2.getInserting() || !CommonUtils.areEqual(composer2.rememberedValue(), i3)) {
                             ComposeSupport.updateCompositeKeyHash(i3, composer2, i3, setKeyHash);
                         }
                         ComposeSetter.set(composer2, setModifier, placeholderModifier);
@@ -309,13 +309,13 @@ public final class ComposedScreenLambda implements Function3 {
                     Combinable modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 12.0f);
                     VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer4, 48);
-                    int i4 = composer4.compositeKeyHash;
-                    Density currentDensity2 = composer4.currentDensity();
+                    int i4 = composer4.getCompoundKeyHash();
+                    Density currentDensity2 = composer4.getCurrentCompositionLocalMap();
                     Combinable combinableResolveModifier2 = FutureFactory.resolveModifier(composer4, modifierL);
                     Constants3.Defaults.getClass();
                     Applier constructor2 = ComposeNode.CONSTRUCTOR;
                     composer4.startNode();
-                    if (composer4.inserting) {
+                    if (composer4.getInserting()) {
                         composer4.createNode(constructor2);
                     } else {
                         composer4.useNode();
@@ -325,18 +325,18 @@ public final class ComposedScreenLambda implements Function3 {
                     ComposeKey key5 = ComposeNode.SET_DENSITY;
                     ComposeSetter.set(composer4, key5, currentDensity2);
                     ComposeKey key6 = ComposeNode.SET_COMPOSITE_KEY_HASH;
-                    if (composer4.inserting || !CommonUtils.areEqual(composer4.rememberedValue(), i4)) {
+                    if (composer4.getInserting() || !CommonUtils.areEqual(composer4.rememberedValue(), i4)) {
                         ComposeSupport.updateCompositeKeyHash(i4, composer4, i4, key6);
                     }
                     ComposeKey key7 = ComposeNode.SET_MODIFIER;
                     ComposeSetter.set(composer4, key7, combinableResolveModifier2);
                     if (task.getRunning()) {
-                        composer4.startGroup(-1747212059);
+                        composer4.startReplaceableGroup(-1747212059);
                         ProgressRing.show(androidx.compose.foundation.layout.d.n(modifier2, 14.0f), 0L, 1.5f, 0L, 0, composer4, 390, 26);
                         AppUtils.Spacer(composer4, androidx.compose.foundation.layout.d.r(modifier2, 8.0f));
                         composer4.endGroup(false);
                     } else {
-                        composer4.startGroup(-1747037157);
+                        composer4.startReplaceableGroup(-1747037157);
                         composer4.endGroup(false);
                     }
                     // Running takes priority over paused. Any other state shows the cached
@@ -353,7 +353,7 @@ public final class ComposedScreenLambda implements Function3 {
                         // The detail line appears only when a page total or a byte size is known.
                         // Otherwise an empty group keeps the structure stable.
                         if (task.getPagesTotal() > 0 || task.getBytes() > 0) {
-                            composer4.startGroup(-1746338045);
+                            composer4.startReplaceableGroup(-1746338045);
                             StringBuilder sb = new StringBuilder();
                             if (task.getPagesTotal() > 0) {
                                 sb.append(task.getPagesDone() + "/" + task.getPagesTotal() + " 张");
@@ -372,13 +372,13 @@ public final class ComposedScreenLambda implements Function3 {
                             Renderer.text(string, null, ((BookState) composer4.consume(valueFactory5)).text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle5, composer4, 0, 0, 65530);
                             composer4.endGroup(false);
                         } else {
-                            composer4.startGroup(-1745551141);
+                            composer4.startReplaceableGroup(-1745551141);
                             composer4.endGroup(false);
                         }
                         // A running task gets one control (DownloadAction mode 1) and a paused
                         // task another (mode 2). A finished task gets none.
                         if (task.getRunning()) {
-                            composer4.startGroup(-1745453615);
+                            composer4.startReplaceableGroup(-1745453615);
                             // The context is compared by instance and the id by value. Either
                             // change rebuilds the action.
                             boolean changed4 = composer4.changedInstance(context) | composer4.changed(str3);
@@ -390,7 +390,7 @@ public final class ComposedScreenLambda implements Function3 {
                             FlagFactory.iconButton((NoArgAction) rememberedValue6, null, false, null, null, null, DownloadControlIcons.runningContent, composer4, 805306368, 510);
                             composer4.endGroup(false);
                         } else if (task.getPaused()) {
-                            composer4.startGroup(-1745233360);
+                            composer4.startReplaceableGroup(-1745233360);
                             boolean changed5 = composer4.changedInstance(context) | composer4.changed(str3);
                             Object rememberedValue7 = composer4.rememberedValue();
                             if (changed5 || rememberedValue7 == expandingRawSet) {
@@ -400,31 +400,31 @@ public final class ComposedScreenLambda implements Function3 {
                             FlagFactory.iconButton((NoArgAction) rememberedValue7, null, false, null, null, null, DownloadControlIcons.pausedContent, composer4, 805306368, 510);
                             composer4.endGroup(false);
                         } else {
-                            composer4.startGroup(-1745038277);
+                            composer4.startReplaceableGroup(-1745038277);
                             composer4.endGroup(false);
                         }
                         // This closes the row node before the progress bar. The bar is emitted as
                         // a sibling beneath the row, not inside it.
                         composer4.endGroup(true);
                         if (task.getPagesTotal() > 0) {
-                            composer4.startGroup(701490934);
+                            composer4.startReplaceableGroup(701490934);
                             Combinable modifierClip = ComparisonUtil.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12.0f, 7), 4.0f), ShapeFactory.dp(2.0f));
                             long j = ((BookState) composer4.consume(valueFactory5)).trackBg;
                             EdgeShape edgeShape = ReaderComposeUtils.cornerShape;
                             Combinable modifierB = androidx.compose.foundation.a.b(modifierClip, j, edgeShape);
                             BoxMeasurePolicy boxMeasurePolicy2 = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
-                            int i5 = composer4.compositeKeyHash;
-                            Density currentDensity3 = composer4.currentDensity();
+                            int i5 = composer4.getCompoundKeyHash();
+                            Density currentDensity3 = composer4.getCurrentCompositionLocalMap();
                             Combinable combinableResolveModifier3 = FutureFactory.resolveModifier(composer4, modifierB);
                             composer4.startNode();
-                            if (composer4.inserting) {
+                            if (composer4.getInserting()) {
                                 composer4.createNode(constructor2);
                             } else {
                                 composer4.useNode();
                             }
                             ComposeSetter.set(composer4, key4, boxMeasurePolicy2);
                             ComposeSetter.set(composer4, key5, currentDensity3);
-                            if (composer4.inserting || !CommonUtils.areEqual(composer4.rememberedValue(), i5)) {
+                            if (composer4.getInserting() || !CommonUtils.areEqual(composer4.rememberedValue(), i5)) {
                                 ComposeSupport.updateCompositeKeyHash(i5, composer4, i5, key6);
                             }
                             ComposeSetter.set(composer4, key7, combinableResolveModifier3);
@@ -436,7 +436,7 @@ public final class ComposedScreenLambda implements Function3 {
                             composer4.endGroup(true);
                             composer4.endGroup(false);
                         } else {
-                            composer4.startGroup(702452895);
+                            composer4.startReplaceableGroup(702452895);
                             composer4.endGroup(false);
                         }
                     } else {
@@ -532,18 +532,18 @@ public final class ComposedScreenLambda implements Function3 {
                     // A null action omits its button but still opens and closes a group with its
                     // own key. This keeps the later buttons at stable positions.
                     if (noArgAction5 == null) {
-                        composer8.startGroup(1034296187);
+                        composer8.startReplaceableGroup(1034296187);
                         composer8.endGroup(false);
                     } else {
-                        composer8.startGroup(1034296188);
+                        composer8.startReplaceableGroup(1034296188);
                         FlagFactory.iconButton(noArgAction5, null, false, null, null, null, TopBarActionIcons.firstIcon, composer8, 805306368, 510);
                         composer8.endGroup(false);
                     }
                     // Both branches share the single endGroup below.
                     if (noArgAction6 == null) {
-                        composer8.startGroup(1034365627);
+                        composer8.startReplaceableGroup(1034365627);
                     } else {
-                        composer8.startGroup(1034365628);
+                        composer8.startReplaceableGroup(1034365628);
                         FlagFactory.iconButton(noArgAction6, null, false, null, null, null, TopBarActionIcons.secondIcon, composer8, 805306368, 510);
                     }
                     composer8.endGroup(false);
@@ -595,11 +595,11 @@ public final class ComposedScreenLambda implements Function3 {
                         // Read-only repositories take the warn color. Others fall back to the
                         // default color.
                         if (CommonUtils.areEqual(boolValueOf, Boolean.FALSE)) {
-                            composer9.startGroup(1065638119);
+                            composer9.startReplaceableGroup(1065638119);
                             itemTint = ((BookState) composer9.consume(BookStateKey.KEY)).warn;
                             composer9.endGroup(false);
                         } else {
-                            composer9.startGroup(1065639597);
+                            composer9.startReplaceableGroup(1065639597);
                             composer9.endGroup(false);
                             itemTint = Color2.defaultColor;
                         }
@@ -607,7 +607,7 @@ public final class ComposedScreenLambda implements Function3 {
                         // Only read-only repositories get a click action. The action is rebuilt
                         // when the launcher or the repository instance changes.
                         if (CommonUtils.areEqual(boolValueOf, Boolean.FALSE)) {
-                            composer9.startGroup(-1324834382);
+                            composer9.startReplaceableGroup(-1324834382);
                             boolean changedInstance2 = composer9.changedInstance(permissionLauncher) | composer9.changedInstance(repoEntity);
                             Object rememberedValue11 = composer9.rememberedValue();
                             if (changedInstance2 || rememberedValue11 == expandingRawSet) {
@@ -617,7 +617,7 @@ public final class ComposedScreenLambda implements Function3 {
                             action = (NoArgAction) rememberedValue11;
                             composer9.endGroup(false);
                         } else {
-                            composer9.startGroup(-1324722597);
+                            composer9.startReplaceableGroup(-1324722597);
                             composer9.endGroup(false);
                             action = null;
                         }

@@ -64,8 +64,8 @@ public final class ContactCardComposable implements Function2 {
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.l(modifierCompanion, 28.0f, 22.0f);
                     Alignment alignment = SettingsMerger.horizontalBiasCenter;
                     BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, alignment, composer3, 48);
-                    int compositeKeyHash = composer3.compoundKeyHash;
-                    Density density = composer3.currentLocalMap();
+                    int compositeKeyHash = composer3.getCompoundKeyHash();
+                    Density density = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materialize(composer3, paddedModifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
@@ -73,7 +73,7 @@ public final class ContactCardComposable implements Function2 {
                     // or reuse it otherwise, then set the measure policy, local map, key hash and
                     // modifier. Children follow, and end(true) closes the node.
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(applier);
                     } else {
                         composer3.useNode();
@@ -85,7 +85,7 @@ public final class ContactCardComposable implements Function2 {
                     ComposeKey composeKey3 = ComposeNode.setCompositeKeyHash;
                     // The key hash is written only on insertion or when the remembered value
                     // differs from it.
-                    if (composer3.inserting || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), compositeKeyHash)) {
+                    if (composer3.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), compositeKeyHash)) {
                         IntAppender.updateKeyHash(compositeKeyHash, composer3, compositeKeyHash, composeKey3);
                     }
                     ComposeKey composeKey4 = ComposeNode.setModifier;
@@ -97,20 +97,20 @@ public final class ContactCardComposable implements Function2 {
                     VerticalAlignment alignment2 = SettingsMerger.verticalBiasCenter;
                     Modifier rowModifier = androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
                     MeasurePolicy rowMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignment2, composer3, 48);
-                    int i = composer3.compoundKeyHash;
-                    Density density2 = composer3.currentLocalMap();
+                    int i = composer3.getCompoundKeyHash();
+                    Density density2 = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedRowModifier = FutureFactory.materialize(composer3, rowModifier);
                     // A nested node is built with the same sequence. The first end(true) below
                     // closes it, and the second closes the outer node.
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(applier);
                     } else {
                         composer3.useNode();
                     }
                     ComposeSetter.set(composer3, composeKey, rowMeasurePolicy);
                     ComposeSetter.set(composer3, composeKey2, density2);
-                    if (composer3.inserting || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), i)) {
+                    if (composer3.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), i)) {
                         IntAppender.updateKeyHash(i, composer3, i, composeKey3);
                     }
                     ComposeSetter.set(composer3, composeKey4, materializedRowModifier);
@@ -130,12 +130,12 @@ public final class ContactCardComposable implements Function2 {
                     // Clicking the copy label runs the remembered kind 1 action. Kind 0 builds a
                     // different action with kind 0.
                     ActionButton.text("复制", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(contactCopyModifier, false, null, (Function0) qqGroupAction, 7), 6.0f, 3.0f), copyButtonColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, connection3, composer3, 6, 0, 65528);
-                    composer3.end(true);
+                    composer3.endNode();
                     // The bordered surface takes its content from a shared composable lambda. Its
                     // border uses the theme outline color at width 1.
                     Surfaces.surface(androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), RoundedShapes.of(16.0f), NoteDefaults.background, 0L, 0.0f, 0.0f, PageTurnUtils.createPathSpec(1.0f, SettingsMerger.currentTheme(composer3).outlineColor), ObjectUtils.composableLambda28, composer3, 12583302, 56);
                     ActionButton.text("截屏后用 QQ 扫一扫加入", androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), SettingsMerger.currentTheme(composer3).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, SettingsMerger.currentShapes(composer3).bodyStyle, composer3, 54, 0, 65528);
-                    composer3.end(true);
+                    composer3.endNode();
                 }
                 break;
         }

@@ -25,7 +25,7 @@ public final class ContentLambda3 implements Function2 {
                 // The body runs unless the low two bits of the int argument equal 2 and
                 // composer.B() returns true. In that case only composer.O() is called. Every case
                 // repeats this same gate.
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The icon and its label flip together on enabled. Keep the two ternaries in
                     // step.
                     TextMeasureKey playbackIcon = this.enabled ? ComposeSetter.playIcon() : PlaybackIcons.pause();
@@ -33,12 +33,12 @@ public final class ContentLambda3 implements Function2 {
                     Modifier modifier = Modifier.Companion;
                     ReaderTextComposables.ReaderText(playbackIcon, str, androidx.compose.foundation.layout.d.n(modifier, 28.0f), Color.c(0.92f, Color.d), composer, 3456, 0);
                 } else {
-                    composer.O();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer2.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The category icon is built only when the cached field is null, then stored.
                     // Later calls reuse the stored vector.
                     TextMeasureKey categoryIcon = ComposableLambdas.categoryIcon;
@@ -84,99 +84,99 @@ public final class ContentLambda3 implements Function2 {
                         // Each branch reads BookState between U with its own constant and
                         // p(false). The two branches use different constants, and each U is paired
                         // with one p.
-                        composer2.U(351591782);
-                        tint = ((BookState) composer2.k(BookStateKey.local)).activeColor;
-                        composer2.p(false);
+                        composer2.startReplaceGroup(351591782);
+                        tint = ((BookState) composer2.consume(BookStateKey.local)).activeColor;
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.U(351678365);
-                        tint = ((BookState) composer2.k(BookStateKey.local)).inactiveColor;
-                        composer2.p(false);
+                        composer2.startReplaceGroup(351678365);
+                        tint = ((BookState) composer2.consume(BookStateKey.local)).inactiveColor;
+                        composer2.endReplaceGroup();
                     }
                     ReaderTextComposables.ReaderText(categoryIcon, str2, null, tint, composer2, 0, 4);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.a;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer3.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Cases 2 to 5 and 7 share this shape: enabled adds a parenthetical suffix to
                     // the same label.
                     Renderer.text(this.enabled ? "拾光（墨水屏不可用）" : "拾光", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 } else {
-                    composer3.O();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.a;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer4.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     Renderer.text(this.enabled ? "调查板（墨水屏不可用）" : "调查板", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 } else {
-                    composer4.O();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.a;
             case 4:
                 Composer composer5 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer5.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     Renderer.text(this.enabled ? "书堆（墨水屏不可用）" : "书堆", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 } else {
-                    composer5.O();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.a;
             case 5:
                 Composer composer6 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer6.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     Renderer.text(this.enabled ? "杂志（墨水屏不可用）" : "杂志", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 } else {
-                    composer6.O();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.a;
             case 6:
                 Composer composer7 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer7.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
                     // When enabled, a 12-size circular progress indicator takes the place of the
                     // 13-size action icon.
                     if (this.enabled) {
-                        composer7.U(1465999211);
+                        composer7.startReplaceGroup(1465999211);
                         ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(Modifier.Companion, 12.0f), Color.d, 1.5f, 0L, 0, composer7, 438, 24);
-                        composer7.p(false);
+                        composer7.endReplaceGroup();
                     } else {
-                        composer7.U(1466219714);
+                        composer7.startReplaceGroup(1466219714);
                         ReaderTextComposables.ReaderText(ContentHost.actionIcon(), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 13.0f), Color.d, composer7, 3504, 0);
-                        composer7.p(false);
+                        composer7.endReplaceGroup();
                     }
                 } else {
-                    composer7.O();
+                    composer7.skipToGroupEnd();
                 }
                 return Unit.a;
             case 7:
                 Composer composer8 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer8.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
                     Renderer.text(this.enabled ? "翻板（墨水屏不可用）" : "翻板", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
                 } else {
-                    composer8.O();
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.a;
             case 8:
                 Composer composer9 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer9.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
                     // enabled selects the error message over the prompt.
                     Renderer.text(this.enabled ? "密码错误" : "需要密码", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
                 } else {
-                    composer9.O();
+                    composer9.skipToGroupEnd();
                 }
                 return Unit.a;
             case 9:
                 Composer composer10 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer10.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
                     Renderer.text(this.enabled ? "气泡阅读 ✓" : "气泡阅读", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 } else {
-                    composer10.O();
+                    composer10.skipToGroupEnd();
                 }
                 return Unit.a;
             default:
                 Composer composer11 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer11.B()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer11.getSkipping()) {
                     // When enabled, this shows a check icon, a label and the active tint.
                     // Otherwise it shows an add icon with a null label and the inactive tint.
                     TextMeasureKey joinIcon = this.enabled ? JfCollectionUtils.checkIcon() : ContentHost.addIcon();
@@ -184,17 +184,17 @@ public final class ContentLambda3 implements Function2 {
                     Modifier companion = Modifier.Companion;
                     long joinTint;
                     if (this.enabled) {
-                        composer11.U(-540463771);
-                        joinTint = ((BookState) composer11.k(BookStateKey.local)).activeColor;
-                        composer11.p(false);
+                        composer11.startReplaceGroup(-540463771);
+                        joinTint = ((BookState) composer11.consume(BookStateKey.local)).activeColor;
+                        composer11.endReplaceGroup();
                     } else {
-                        composer11.U(-540361316);
-                        joinTint = ((BookState) composer11.k(BookStateKey.local)).inactiveColor;
-                        composer11.p(false);
+                        composer11.startReplaceGroup(-540361316);
+                        joinTint = ((BookState) composer11.consume(BookStateKey.local)).inactiveColor;
+                        composer11.endReplaceGroup();
                     }
                     ReaderTextComposables.ReaderText(joinIcon, str3, androidx.compose.foundation.layout.d.n(companion, 22.0f), joinTint, composer11, 384, 0);
                 } else {
-                    composer11.O();
+                    composer11.skipToGroupEnd();
                 }
                 return Unit.a;
         }

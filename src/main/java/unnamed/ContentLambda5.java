@@ -34,9 +34,9 @@ public final class ContentLambda5 extends LambdaBase implements Function3 {
                 // structure breaks.
                 composer.startReplaceGroup(-196777734);
                 long handleColor = ((SelectionColors)composer.consume(TextSelectionLocals.localSelectionColors)).handleColor;
-                boolean z = composer.changedLong(handleColor);
+                boolean z = composer.changed(handleColor);
                 Function0 callback = (Function0)this.captured;
-                boolean z1 = (z | composer.changedInstance(callback)) | composer.changedBoolean(this.enabled);
+                boolean z1 = (z | composer.changedInstance(callback)) | composer.changed(this.enabled);
                 Object block = composer.rememberedValue();
                 // The draw block is rebuilt only when the handle colour, callback or enabled flag
                 // changed, or nothing is remembered yet. Otherwise the same instance is reused.
@@ -45,7 +45,7 @@ public final class ContentLambda5 extends LambdaBase implements Function3 {
                     composer.updateRememberedValue(block);
                 }
                 Modifier result = androidx.compose.ui.draw.a.b(modifier, ((Function1)block));
-                composer.end(false);
+                composer.endReplaceGroup();
                 return result;
             }
             default: {

@@ -41,7 +41,7 @@ public final class ContentLambda7 implements Function2 {
                 // skipping, the group is skipped and nothing is emitted. The same check opens
                 // every composable branch below.
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer.isSkipping()) {
+                    if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -64,7 +64,7 @@ public final class ContentLambda7 implements Function2 {
             case 3:
                 Composer composer3 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer3.isSkipping()) {
+                    if (composer3.getSkipping()) {
                         composer3.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -76,7 +76,7 @@ public final class ContentLambda7 implements Function2 {
             case 4:
                 Composer composer4 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer4.isSkipping()) {
+                    if (composer4.getSkipping()) {
                         composer4.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -114,7 +114,7 @@ public final class ContentLambda7 implements Function2 {
             case 7:
                 Composer composer5 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer5.isSkipping()) {
+                    if (composer5.getSkipping()) {
                         composer5.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -124,7 +124,7 @@ public final class ContentLambda7 implements Function2 {
             case 8:
                 Composer composer6 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer6.isSkipping()) {
+                    if (composer6.getSkipping()) {
                         composer6.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -138,7 +138,7 @@ public final class ContentLambda7 implements Function2 {
             case 9:
                 Composer composer7 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer7.isSkipping()) {
+                    if (composer7.getSkipping()) {
                         composer7.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -150,7 +150,7 @@ public final class ContentLambda7 implements Function2 {
             case 10:
                 Composer composer8 = (Composer) obj;
                 // Draws six fixed tabs, and each tab's index is its position in this list.
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer8.isSkipping()) {
+                if ((((Integer) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
                     Iterator iterator = CollectionUtils.listOf(new String[]{"阅读", "显示", "AI", "画面", "氛围", "更多"}).iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
@@ -164,7 +164,7 @@ public final class ContentLambda7 implements Function2 {
                         }
                         String label = (String) next;
                         boolean selected = ((IntState) this.captured).getIntValue() == index;
-                        boolean changed = composer8.changedInt(index);
+                        boolean changed = composer8.changed(index);
                         Object remembered = composer8.rememberedValue();
                         // The click action captures index and the IntState. It is rebuilt when the
                         // index slot changed or nothing was remembered, so each tab keeps its own
@@ -183,7 +183,7 @@ public final class ContentLambda7 implements Function2 {
             case 11:
                 Composer composer9 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer9.isSkipping()) {
+                    if (composer9.getSkipping()) {
                         composer9.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -323,19 +323,19 @@ public final class ContentLambda7 implements Function2 {
             case 13:
                 Composer composer10 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer10.isSkipping()) {
+                    if (composer10.getSkipping()) {
                         composer10.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.defaultVertical, BangumiSubjectApi.defaultHorizontal, composer10, 0);
-                int keyHash = composer10.compoundKeyHash;
-                Density density = composer10.currentLocalMap();
+                int keyHash = composer10.getCompoundKeyHash();
+                Density density = composer10.getCurrentCompositionLocalMap();
                 Modifier modifier = FutureFactory.materialize(composer10, AppKeys.INSTANCE);
                 // Emits a column node by hand: a new node is created while inserting, and the
                 // existing one is reused otherwise.
                 composer10.startReusableNode();
-                if (composer10.inserting) {
+                if (composer10.getInserting()) {
                     composer10.createNode(ComposeNode.factory);
                 } else {
                     composer10.useNode();
@@ -344,7 +344,7 @@ public final class ContentLambda7 implements Function2 {
                 ComposeSetter.update(composer10, ComposeNode.setLocalMap, density);
                 // The key hash is written only on insert or when it differs from the remembered
                 // value.
-                if (composer10.inserting || !SharedUtils.areEqual(composer10.rememberedValue(), keyHash)) {
+                if (composer10.getInserting() || !SharedUtils.areEqual(composer10.rememberedValue(), keyHash)) {
                     Lerp.applyKeyHash(keyHash, composer10, keyHash, ComposeNode.setKeyHash);
                 }
                 ComposeSetter.update(composer10, ComposeNode.setModifier, modifier);
@@ -370,7 +370,7 @@ public final class ContentLambda7 implements Function2 {
             case 15:
                 Composer composer11 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer11.isSkipping()) {
+                    if (composer11.getSkipping()) {
                         composer11.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -397,7 +397,7 @@ public final class ContentLambda7 implements Function2 {
             default:
                 Composer composer13 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer13.isSkipping()) {
+                    if (composer13.getSkipping()) {
                         composer13.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }

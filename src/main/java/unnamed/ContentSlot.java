@@ -94,9 +94,9 @@ public final class ContentSlot implements Function2
 		Composer composer = (Composer) composerArg;
 		// Under the Compose changed-flags convention, low bits equal to 2 mean the inputs are
 		// unchanged; when composer.B() also holds, the body is skipped via composer.O().
-		if((((Integer)changedFlags).intValue() & 3) == 2 && composer.B())
+		if((((Integer)changedFlags).intValue() & 3) == 2 && composer.getSkipping())
 		{
-			composer.O();
+			composer.skipToGroupEnd();
 		}
 		else 
 		{
@@ -104,35 +104,35 @@ public final class ContentSlot implements Function2
 			boolean disabled = !enabled;
 			FillElement fillElement = androidx.compose.foundation.layout.d.c;
 			Boolean enabledKey = enabled;
-			boolean enabledChanged = composer.g(enabled);
+			boolean enabledChanged = composer.changed(enabled);
 			ContainerShape paddingValues = this.paddingValues;
 			// The non-short-circuit | makes every comparison call run on each pass, whatever an
 			// earlier one returned.
-			boolean paddingChanged = enabledChanged | composer.f(paddingValues);
+			boolean paddingChanged = enabledChanged | composer.changed(paddingValues);
 			CoroutineScope2 shape = this.shape;
-			boolean inputsChanged = paddingChanged | composer.h(shape);
-			Object inputBlock = composer.K();
+			boolean inputsChanged = paddingChanged | composer.changedInstance(shape);
+			Object inputBlock = composer.rememberedValue();
 			EmptyMarker2 emptyMarker = qj0.a;
 			// The stored block is reused unless enabled, paddingValues or shape changed, or no
 			// block has been stored yet; then a new one replaces it.
 			if (inputsChanged || inputBlock == emptyMarker) 
 			{
 				inputBlock = new FileCacheContinuation(enabled, paddingValues, shape, null);
-				composer.d0(inputBlock);
+				composer.updateRememberedValue(inputBlock);
 			}
 			
 			// Keyed on enabled and paddingValues, so the input block restarts when either changes.
 			Combinable inputModifier = Modifiers.keyedBlock(fillElement, enabledKey, paddingValues, (Function2) inputBlock);
 			
 			FloatFlowWrapper borderStroke = this.borderStroke;
-			boolean strokeChanged = composer.f(borderStroke);
-			Object layerBlock = composer.K();
+			boolean strokeChanged = composer.changed(borderStroke);
+			Object layerBlock = composer.rememberedValue();
 			// The layer block depends only on borderStroke, so it is rebuilt only when that
 			// changes.
 			if (strokeChanged || layerBlock == emptyMarker) 
 			{	
 				layerBlock = new OffsetUpdater(borderStroke, (byte) 0);	
-				composer.d0(layerBlock);
+				composer.updateRememberedValue(layerBlock);
 			}
 			
 			// The graphics layer wraps the input modifier, so the layer applies on top of the fill

@@ -32,8 +32,8 @@ public final class ContentSwitchLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // Low two bits equal to 2 mean no argument changed, so the group is skipped when
                 // the composer allows it.
-                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
-                    composer.skipCurrentGroup();
+                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean changed = composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
@@ -51,8 +51,8 @@ public final class ContentSwitchLambda implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
-                    composer.skipCurrentGroup();
+                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                     boolean changed = composer.changedInstance(context);
@@ -74,8 +74,8 @@ public final class ContentSwitchLambda implements Function2 {
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
-                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
-                    composer.skipCurrentGroup();
+                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                     boolean changed = composer.changedInstance(context);
@@ -93,8 +93,8 @@ public final class ContentSwitchLambda implements Function2 {
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
-                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
-                    composer.skipCurrentGroup();
+                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                     boolean changed = composer.changedInstance(context);
@@ -115,7 +115,7 @@ public final class ContentSwitchLambda implements Function2 {
                 int intValue = ((Integer) changedArg).intValue();
                 // This is the same skip test as the other cases, written as its negation: it
                 // composes unless the low bits are 2 and skipping is allowed.
-                if ((intValue & 3) != 2 || !composer.isSkipping()) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     boolean changed = composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == empty) {
@@ -126,14 +126,14 @@ public final class ContentSwitchLambda implements Function2 {
                     // Three options at width 216.
                     SelectorComposables.optionSelector(CollectionUtils.listOf(new Pair("退出书架", "shelf_exit"), new Pair("退到后台", "background"), new Pair("完全退出", "exit")), (String) mutableState.getValue(), androidx.compose.foundation.layout.d.r(companion, 216.0f), false, function1, composer, 390, 8);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
-                    composer.skipCurrentGroup();
+                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean changed = composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();

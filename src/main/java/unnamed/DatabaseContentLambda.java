@@ -43,8 +43,8 @@ public final class DatabaseContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Skips only when no argument changed and the composer allows it.
-        if ((((Integer) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
-            composer.skipCurrentGroup();
+        if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Context context = this.context;
             CoroutineScope2 scope = this.scope;
@@ -54,7 +54,7 @@ public final class DatabaseContentLambda implements Function2 {
             AppDatabase appDatabase = this.database;
             boolean changedWithDatabase = changed | composer.changedInstance(appDatabase);
             long bookId = this.bookId;
-            boolean changedAll = changedWithDatabase | composer.changedLong(bookId);
+            boolean changedAll = changedWithDatabase | composer.changed(bookId);
             Object rememberedValue = composer.rememberedValue();
             if (changedAll || rememberedValue == Colors.EMPTY) {
                 rememberedValue = new DatabaseContent(this.titleState, this.authorState, this.coverState, this.progressState, this.chapterState, this.readOnly, this.pageState, scope, appDatabase, bookId, context, this.fontState, this.themeState, this.spacingState);

@@ -77,7 +77,7 @@ public final class DeferredContentLambda implements Function2 {
                 // The body is skipped only when the low two bits of p2 equal 2 and the composer
                 // reports it can skip. skipToGroupEnd then moves past this group's recorded
                 // content so that later slots stay aligned.
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This value is created only on first composition, because nothing is compared
                     // before the empty check. Later compositions keep the callback that captured
                     // the first mutableState.
@@ -115,7 +115,7 @@ public final class DeferredContentLambda implements Function2 {
                 RepoEntity repoEntity = (RepoEntity) third;
                 MutableState mutableState3 = (MutableState) second;
                 Composer composer3 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer3.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     boolean changed2 = composer3.changed(function1) | composer3.changedInstance(repoEntity);
                     Object remembered3 = composer3.rememberedValue();
                     if (changed2 || remembered3 == empty) {
@@ -141,7 +141,7 @@ public final class DeferredContentLambda implements Function2 {
                 CoroutineScope2 coroutineScope2 = (CoroutineScope2) second;
                 Context context = (Context) third;
                 Composer composer5 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer5.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     // enabled is read on every pass and passed directly. Only the change callback
                     // is cached, and it is rebuilt when any of the three captured instances
                     // changes.
@@ -163,7 +163,7 @@ public final class DeferredContentLambda implements Function2 {
                 MutableState mutableState4 = (MutableState) second;
                 MutableState mutableState5 = (MutableState) third;
                 Composer composer6 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer6.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     ComposeHelpersKt.ToolbarItem("图源", null, noArgAction3, false, ComposableLambdas.rememberLambda(1288620410, new HeaderLambda(mutableState4, mutableState5, (byte) 2), composer6), composer6, 24582, 10);
                     break;
                 } else {
@@ -263,7 +263,7 @@ public final class DeferredContentLambda implements Function2 {
                 State chapterState = (State) second;
                 MutableState mutableState9 = (MutableState) third;
                 Composer composer7 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer7.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer7.getSkipping()) {
                     // The button appears only when the source is enabled and the chapter list
                     // exists with non-null items. A null list counts the same as null items.
                     if (contentSource.enabled) {
@@ -311,7 +311,7 @@ public final class DeferredContentLambda implements Function2 {
                 long j = ((BookDetails) second).id;
                 Map fallbackLists = (Map) third;
                 Composer composer10 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer10.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer10.getSkipping()) {
                     // Lookup order by book id: a stored string in map is parsed first. If there is
                     // none, fallbackLists is used, and if that has no entry either, an empty list
                     // is shown.
@@ -336,7 +336,7 @@ public final class DeferredContentLambda implements Function2 {
                 Function2 function2 = (Function2) first;
                 MutableState mutableState11 = (MutableState) third;
                 Composer composer11 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer11.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer11.getSkipping()) {
                     boolean changed3 = composer11.changed(mutableState10) | composer11.changed(function2);
                     Object remembered6 = composer11.rememberedValue();
                     if (changed3 || remembered6 == empty) {
@@ -354,7 +354,7 @@ public final class DeferredContentLambda implements Function2 {
                 BookDetails bookDetails = (BookDetails) third;
                 MutableState mutableState12 = (MutableState) second;
                 Composer composer12 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer12.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer12.getSkipping()) {
                     boolean changed4 = composer12.changed(function13) | composer12.changedInstance(bookDetails);
                     Object remembered7 = composer12.rememberedValue();
                     if (changed4 || remembered7 == empty) {
@@ -372,18 +372,18 @@ public final class DeferredContentLambda implements Function2 {
                 String str4 = (String) third;
                 State modeState = (State) second;
                 Composer composer13 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer13.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer13.getSkipping()) {
                     // This builds a box node by hand. Its measure policy, density, key hash and
                     // modifier are set in this order after the node is started.
                     BoxMeasurePolicy measurePolicy13 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer13, 0);
-                    int keyHash13 = composer13.compoundKeyHash;
-                    Density density = composer13.getDensity();
+                    int keyHash13 = composer13.getCompoundKeyHash();
+                    Density density = composer13.getCurrentCompositionLocalMap();
                     Combinable combinableMaterialize = FutureFactory.materialize(composer13, modifier);
                     Applier applier = ComposeNode.constructor;
                     composer13.startNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused.
-                    if (composer13.inserting) {
+                    if (composer13.getInserting()) {
                         composer13.createNode(applier);
                     }
                     else {
@@ -394,7 +394,7 @@ public final class DeferredContentLambda implements Function2 {
                     ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
                     // The composite key hash is written when inserting, or when the remembered
                     // value no longer matches the current hash.
-                    if (composer13.inserting || !SharedUtils.matchesInt(composer13.rememberedValue(), keyHash13)) {
+                    if (composer13.getInserting() || !SharedUtils.matchesInt(composer13.rememberedValue(), keyHash13)) {
                         IntAppender.updateInt(keyHash13, composer13, keyHash13, composeKey);
                     }
                     ComposeSetter.set(composer13, ComposeNode.setModifier, combinableMaterialize);
@@ -425,17 +425,17 @@ public final class DeferredContentLambda implements Function2 {
                 Set set = (Set) first;
                 MutableState mutableState15 = (MutableState) third;
                 Composer composer14 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) == 2 && composer14.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) == 2 && composer14.getSkipping()) {
                     composer14.skipToGroupEnd();
                 }
                 else {
                     BoxMeasurePolicy measurePolicy14 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer14, 0);
-                    int keyHash14 = composer14.compoundKeyHash;
-                    Density density2 = composer14.getDensity();
+                    int keyHash14 = composer14.getCompoundKeyHash();
+                    Density density2 = composer14.getCurrentCompositionLocalMap();
                     Combinable combinableMaterialize3 = FutureFactory.materialize(composer14, modifier);
                     Applier applier3 = ComposeNode.constructor;
                     composer14.startNode();
-                    if (composer14.inserting) {
+                    if (composer14.getInserting()) {
                         composer14.createNode(applier3);
                     }
                     else {
@@ -444,20 +444,20 @@ public final class DeferredContentLambda implements Function2 {
                     ComposeSetter.set(composer14, ComposeNode.setMeasurePolicy, measurePolicy14);
                     ComposeSetter.set(composer14, ComposeNode.setDensity, density2);
                     ComposeKey composeKey2 = ComposeNode.setCompositeKeyHash;
-                    if (composer14.inserting || !SharedUtils.matchesInt(composer14.rememberedValue(), keyHash14)) {
+                    if (composer14.getInserting() || !SharedUtils.matchesInt(composer14.rememberedValue(), keyHash14)) {
                         IntAppender.updateInt(keyHash14, composer14, keyHash14, composeKey2);
                     }
                     ComposeSetter.set(composer14, ComposeNode.setModifier, combinableMaterialize3);
                     // Row holding the two action buttons above the picker.
                     Combinable rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
                     RowMeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, BangumiSubjectApi.rowAlignment, composer14, 0);
-                    int rowKeyHash = composer14.compoundKeyHash;
-                    Density rowDensity = composer14.getDensity();
+                    int rowKeyHash = composer14.getCompoundKeyHash();
+                    Density rowDensity = composer14.getCurrentCompositionLocalMap();
                     Combinable rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
                     // The row is a second node nested inside the box and reuses the same applier
                     // and key setter.
                     composer14.startNode();
-                    if (composer14.inserting) {
+                    if (composer14.getInserting()) {
                         composer14.createNode(applier3);
                     }
                     else {
@@ -465,7 +465,7 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     ComposeSetter.set(composer14, ComposeNode.setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer14, ComposeNode.setDensity, rowDensity);
-                    if (composer14.inserting || !SharedUtils.matchesInt(composer14.rememberedValue(), rowKeyHash)) {
+                    if (composer14.getInserting() || !SharedUtils.matchesInt(composer14.rememberedValue(), rowKeyHash)) {
                         IntAppender.updateInt(rowKeyHash, composer14, rowKeyHash, composeKey2);
                     }
                     ComposeSetter.set(composer14, ComposeNode.setModifier, rowMaterialized);
@@ -505,15 +505,15 @@ public final class DeferredContentLambda implements Function2 {
                 MutableState mutableState16 = (MutableState) second;
                 MutableState mutableState17 = (MutableState) third;
                 Composer composer15 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer15.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer15.getSkipping()) {
                     MeasureAlignment measureAlignment = BangumiSubjectApi.horizontalBiasEnd;
                     BoxMeasurePolicy measurePolicy15 = BoxMeasure.measure(ComposeUtils2.layoutCache, measureAlignment, composer15, 48);
-                    int keyHash15 = composer15.compoundKeyHash;
-                    Density density3 = composer15.getDensity();
+                    int keyHash15 = composer15.getCompoundKeyHash();
+                    Density density3 = composer15.getCurrentCompositionLocalMap();
                     Combinable combinableMaterialize2 = FutureFactory.materialize(composer15, modifier);
                     Applier applier2 = ComposeNode.constructor;
                     composer15.startNode();
-                    if (composer15.inserting) {
+                    if (composer15.getInserting()) {
                         composer15.createNode(applier2);
                     }
                     else {
@@ -522,7 +522,7 @@ public final class DeferredContentLambda implements Function2 {
                     ComposeSetter.set(composer15, ComposeNode.setMeasurePolicy, measurePolicy15);
                     ComposeSetter.set(composer15, ComposeNode.setDensity, density3);
                     ComposeKey composeKey3 = ComposeNode.setCompositeKeyHash;
-                    if (composer15.inserting || !SharedUtils.matchesInt(composer15.rememberedValue(), keyHash15)) {
+                    if (composer15.getInserting() || !SharedUtils.matchesInt(composer15.rememberedValue(), keyHash15)) {
                         IntAppender.updateInt(keyHash15, composer15, keyHash15, composeKey3);
                     }
                     ComposeSetter.set(composer15, ComposeNode.setModifier, combinableMaterialize2);
@@ -567,7 +567,7 @@ public final class DeferredContentLambda implements Function2 {
                 MutableState mutableState18 = (MutableState) second;
                 Context context2 = (Context) third;
                 Composer composer17 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer17.isSkipping()) {
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer17.getSkipping()) {
                     boolean changed8 = composer17.changedInstance(session2) | composer17.changedInstance(context2);
                     Object remembered13 = composer17.rememberedValue();
                     if (changed8 || remembered13 == empty) {

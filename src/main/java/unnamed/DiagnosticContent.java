@@ -44,15 +44,15 @@ public final class DiagnosticContent implements Function2 {
 		   case 2:
 			   if ((flags & 3) != 2 || !composer.getSkipping()) {
 				   BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-				   int keyHash = composer.compoundKeyHash;
-				   Density locals = composer.currentLocals();
+				   int keyHash = composer.getCompoundKeyHash();
+				   Density locals = composer.getCurrentCompositionLocalMap();
 				   NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
 				   Combinable modifier = FutureFactory.materialize(composer, noOpModifier);
 				   Applier applier = ComposeNode.nodeFactory;
 				   // The Box node is emitted by hand: it is created when inserting and reused
 				   // otherwise.
 				   composer.startReusableNode();
-				   if (composer.inserting) {
+				   if (composer.getInserting()) {
 					   composer.createNode(applier);
 				   } else {
 					   composer.useNode();
@@ -64,7 +64,7 @@ public final class DiagnosticContent implements Function2 {
 				   ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
 				   // The key hash is written only on insertion or when it differs from the
 				   // remembered value.
-				   if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+				   if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
 					   Lerp.applyKeyHash(keyHash, composer, keyHash, composeKey);
 				   }
 				   ComposeSetter.set(composer, ComposeNode.setModifier, modifier);

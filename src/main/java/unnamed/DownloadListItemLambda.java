@@ -55,7 +55,7 @@ public final class DownloadListItemLambda extends LambdaBase implements FourArgF
                 }
                 // The same for the index: 32 if it changed, 16 if not.
                 if ((changed & 48) == 0) {
-                    changed |= composer.changedInt(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
                 // The mask 147 covers the bits 1, 2, 16 and 128. The result 146 means 2, 16 and
                 // 128 are set and bit 1 is clear. Only then, and if the composer allows skipping,
@@ -91,15 +91,15 @@ public final class DownloadListItemLambda extends LambdaBase implements FourArgF
                         androidx.compose.foundation.a.i(rowModifier, false, onClick, (NoArgAction) longPressAction, 47),
                         16.0f, 8.0f);
                 Constants2 rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
-                int rowKeyHash = composer.compoundKeyHash;
-                Density rowLocalMap = composer.currentLocalMap();
+                int rowKeyHash = composer.getCompoundKeyHash();
+                Density rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Combinable rowMaterialized = FutureFactory.materializeModifier(composer, clickableModifier);
                 Constants3.Defaults.getClass();
                 Applier applier = ComposeNode.nodeFactory;
                 // A node is created while inserting and reused otherwise. The set calls below then
                 // update it in place.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(applier);
                 } else {
                     composer.useNode();
@@ -109,7 +109,7 @@ public final class DownloadListItemLambda extends LambdaBase implements FourArgF
                 ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
                 // The key hash is written only for a new node or when the stored hash differs,
                 // which avoids a redundant write on every recomposition.
-                if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     Lerp.applyKeyHash(rowKeyHash, composer, rowKeyHash, composeKey);
                 }
                 ComposeSetter.set(composer, ComposeNode.setModifier, rowMaterialized);
@@ -131,18 +131,18 @@ public final class DownloadListItemLambda extends LambdaBase implements FourArgF
                 }
                 LayoutWeightElement layoutWeightElement = new LayoutWeightElement(clampedWeight, true);
                 BoxScope columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                int columnKeyHash = composer.compoundKeyHash;
-                Density columnLocalMap = composer.currentLocalMap();
+                int columnKeyHash = composer.getCompoundKeyHash();
+                Density columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Combinable columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(applier);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
                 ComposeSetter.set(composer, ComposeNode.setLocalMap, columnLocalMap);
-                if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                     Lerp.applyKeyHash(columnKeyHash, composer, columnKeyHash, composeKey);
                 }
                 ComposeSetter.set(composer, ComposeNode.setModifier, columnMaterialized);

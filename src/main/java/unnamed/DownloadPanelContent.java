@@ -54,7 +54,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             // state list with an empty map renders an empty group.
             composer.startReplaceGroup(-2113520554);
             ComposeHelpersKt.SettingsItem("暂无上传", null, "在电脑浏览器拖拽文件即可开始", null, null, null, false, false, 0L, false, composer, 390, 1018);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-2113301198);
             // At most 6 folders are listed. Which 6 depends on the iteration order of the map's
@@ -142,13 +142,13 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                 ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                 Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 10.0f);
                 ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(Arrangements.top, SettingsMerger.horizontalBiasStart, composer, 0);
-                int keyHash = composer.compositeKeyHash;
-                Density localMap = composer.currentLocalMap();
+                int keyHash = composer.getCompoundKeyHash();
+                Density localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposeUtils2.materializeModifier(composer, columnModifier);
                 NodeCompanion.INSTANCE.getClass();
                 Applier applier = ComposeNode.factory;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(applier);
                 } else {
                     composer.useNode();
@@ -160,25 +160,25 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                 ColorDefaults setKeyHash = ComposeNode.setKeyHash;
                 // The key hash is written only when the node is new or when the stored hash
                 // differs, which avoids a redundant set on every recomposition.
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                     IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 ColorDefaults setModifier = ComposeNode.setModifier;
                 ComposeSetter.set(composer, setModifier, materialized);
                 VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
                 RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-                int rowKeyHash = composer.compositeKeyHash;
-                Density rowLocalMap = composer.currentLocalMap();
+                int rowKeyHash = composer.getCompoundKeyHash();
+                Density rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposeUtils2.materializeModifier(composer, modifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(applier);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, setMeasurePolicy, rowPolicy);
                 ComposeSetter.set(composer, setLocalMap, rowLocalMap);
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                     IntAppender.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
                 ComposeSetter.set(composer, setModifier, rowMaterialized);
@@ -198,20 +198,20 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     if (statusText.equals("已完成")) {
                         composer.startReplaceGroup(405817465);
                         statusColor = SettingsMerger.colorScheme(composer).primary;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (StringUtils.contains(statusText, "失败", false)) {
                         composer.startReplaceGroup(405820759);
                         statusColor = SettingsMerger.colorScheme(composer).error;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(405823330);
                         statusColor = SettingsMerger.colorScheme(composer).onSurfaceVariant;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     ActionButton.text(summary, null, statusColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 65530);
                     // This closes the inner row node. The column opened earlier stays open until
                     // the matching end(true) after the progress section.
-                    composer.end(true);
+                    composer.endNode();
                     // The progress bar and the byte text appear only when the files report a
                     // positive total. A folder whose sizes are all 0 shows just the name and
                     // summary row.
@@ -220,7 +220,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                         // The progress provider is rebuilt whenever either byte count changes, so
                         // the bar reads the current numbers rather than those captured at first
                         // composition.
-                        boolean changed = composer.changedLong(uploadedBytes) | composer.changedLong(totalBytes);
+                        boolean changed = composer.changed(uploadedBytes) | composer.changed(totalBytes);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == EmptyComposerState.EMPTY) {
                             remembered = new ProgressStyle(uploadedBytes, totalBytes);
@@ -234,36 +234,36 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                         if (StringUtils.contains(statusText, "失败", false)) {
                             composer.startReplaceGroup(1689064261);
                             barColor = SettingsMerger.colorScheme(composer).error;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1689180387);
                             barColor = SettingsMerger.colorScheme(composer).primary;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         ProgressIndicators.linear(function0, barModifier, barColor, 0L, 0, 0.0f, null, composer, 0, 120);
                         String bytesText = ErrorLog.join3(ReaderComposeUtils.formatBytes(uploadedBytes), " / ", ReaderComposeUtils.formatBytes(totalBytes));
                         TextStyle textStyle3 = SettingsMerger.typography(composer).bodySmall;
                         long bytesColor = SettingsMerger.colorScheme(composer).onSurfaceVariant;
                         ActionButton.text(bytesText, androidx.compose.foundation.layout.a.o(modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), bytesColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65528);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         // Both branches open a group with their own key, even when the group is
                         // empty. This keeps the group structure distinct when totalBytes crosses
                         // zero between recompositions.
                         composer.startReplaceGroup(1689765140);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                     // A divider follows every shown row except the last. The bound must use the
                     // same cap of 6 as take() below, or the last visible row would get a trailing
                     // divider when the map has more than 6 entries.
                     if (index != Math.min(map.size(), 6) - 1) {
                         composer.startReplaceGroup(1572810615);
                         ReaderPageComposable.divider(androidx.compose.foundation.layout.a.o(modifier, 16.0f, 0.0f, 0.0f, 0.0f, 14), 0.0f, SettingsMerger.colorScheme(composer).outlineVariant, composer, 54, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1573167146);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     index = nextIndex;
                     continue;
@@ -271,7 +271,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                 Assertions.fail(IntAppender.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
                 return null;
             }
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
@@ -360,7 +360,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     BitmapLoader bitmapLoader = (BitmapLoader) rememberedShader;
                     // The effect lambda is rebuilt when any captured input changes. (flags & 14)
                     // == 4 means the scope itself changed.
-                    boolean changedAny = composer.changedInstance(bookCover) | ((flags & 14) == 4) | composer.changedInstance(atomicBoolean) | composer.changed(function0) | composer.changedFloat(width) | composer.changedFloat(height) | composer.changed(mutableState) | composer.changedInstance(bitmapLoader) | composer.changedInstance(progressRepository);
+                    boolean changedAny = composer.changedInstance(bookCover) | ((flags & 14) == 4) | composer.changedInstance(atomicBoolean) | composer.changed(function0) | composer.changed(width) | composer.changed(height) | composer.changed(mutableState) | composer.changedInstance(bitmapLoader) | composer.changedInstance(progressRepository);
                     Object rememberedEffect = composer.rememberedValue();
                     if (changedAny || rememberedEffect == empty) {
                         rememberedEffect = new CoverDissolveContinuation(bookCover, width, height, bitmapLoader, progressRepository, scope, atomicBoolean, function0, mutableState, null);
@@ -373,7 +373,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     FillElement fillElement = androidx.compose.foundation.layout.d.c;
                     // The draw callback also captures surfaceVariant, so a theme colour change
                     // rebuilds it even if the cover stays the same.
-                    boolean changedDraw = composer.changedInstance(progressRepository) | composer.changed(mutableState) | composer.changedInstance(bitmapLoader) | composer.changedInstance(bookCover) | composer.changedLong(surfaceVariant);
+                    boolean changedDraw = composer.changedInstance(progressRepository) | composer.changed(mutableState) | composer.changedInstance(bitmapLoader) | composer.changedInstance(bookCover) | composer.changed(surfaceVariant);
                     Object rememberedDraw = composer.rememberedValue();
                     if (changedDraw || rememberedDraw == empty) {
                         CoverDrawCallback drawCallback = new CoverDrawCallback(progressRepository, bitmapLoader, bookCover, surfaceVariant, mutableState);
@@ -404,10 +404,10 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     if (bookFilter.itemCount >= 2) {
                         composer.startReplaceGroup(1979534162);
                         ComicScreensKt.countBadge(bookFilter.itemCount, 0, composer, androidx.compose.foundation.layout.a.k(scope.a(modifier, SettingsMerger.badgeAlignment), 6.0f));
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1979648521);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return unit;
@@ -424,13 +424,13 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                 } else {
                     Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollSupport.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 520.0f, 1), ScrollSupport.rememberScrollState(composer)), 0.0f, 0.0f, 0.0f, 28.0f, 7);
                     ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(Arrangements.top, SettingsMerger.horizontalBiasStart, composer, 0);
-                    int keyHash = composer.compositeKeyHash;
-                    Density localMap = composer.currentLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    Density localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeUtils2.materializeModifier(composer, columnModifier);
                     NodeCompanion.INSTANCE.getClass();
                     Applier applier = ComposeNode.factory;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(applier);
                     } else {
                         composer.useNode();
@@ -438,7 +438,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
                     ColorDefaults setKeyHash = ComposeNode.setKeyHash;
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -450,7 +450,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodyMedium;
                     long bodyColor = ((BookState) composer.consume(colorKey)).onSurfaceVariant;
                     ActionButton.text(subtitle, androidx.compose.foundation.layout.a.l(modifier, 20.0f, 6.0f), bodyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
-                    composer.end(true);
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -499,13 +499,13 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     Modifier rowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 6.0f, 0.0f, 0.0f, 13);
                     VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
                     RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-                    int keyHash = composer.compositeKeyHash;
-                    Density localMap = composer.currentLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    Density localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeUtils2.materializeModifier(composer, rowModifier);
                     NodeCompanion.INSTANCE.getClass();
                     Applier applier = ComposeNode.factory;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(applier);
                     } else {
                         composer.useNode();
@@ -513,7 +513,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
                     ColorDefaults setKeyHash = ComposeNode.setKeyHash;
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -532,7 +532,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                         ComposeKeyLocal composeKeyLocal = BookStateKey.LOCAL;
                         long primary = ((BookState) composer.consume(composeKeyLocal)).primary;
                         androidx.compose.material3.a.a(checked, onCheckedChange, null, false, SwitchStyles.switchColors(((BookState) composer.consume(composeKeyLocal)).onPrimary, primary, composer), composer, 0, 92);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         Assertions.fail(IntAppender.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
                         unit = null;
@@ -559,7 +559,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     int spacingPx = densityScope.roundToPx(6.0f);
                     // The line layout is recomputed only when the labels, the available width,
                     // padding, spacing or text style change.
-                    boolean changed = composer.changed(list) | composer.changedInt(maxWidthPx) | composer.changedInt(paddingPx) | composer.changedInt(spacingPx) | composer.changed(textStyle);
+                    boolean changed = composer.changed(list) | composer.changed(maxWidthPx) | composer.changed(paddingPx) | composer.changed(spacingPx) | composer.changed(textStyle);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
                         int size = list.size();
@@ -601,10 +601,10 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                             composer.updateRememberedValue(remembered);
                         }
                         ComposeHelper.button((Function0) remembered, null, false, null, null, null, GlobalLock.buttonLabel, composer, 805306368, 510);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-143360000);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return unit;
@@ -701,15 +701,15 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                         if (NumberParsing.startsWith(line, "结论：", false) && bottleneckKind == BottleneckKind.READ_BOUND) {
                             composer.startReplaceGroup(-455117660);
                             lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).error;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (NumberParsing.startsWith(line, "结论：", false) && bottleneckKind == BottleneckKind.DECODE_BOUND) {
                             composer.startReplaceGroup(-455112730);
                             lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).primary;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-455110616);
                             lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).onSurface;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         ReaderComposeUtils.LabelText(line, lineColor, composer, 0, 0);
                     }

@@ -23,26 +23,26 @@ public final class DownloadStatusContent implements Function2 {
         Composer composer2 = (Composer) composer;
         // When the low two bits of the changed flags are 2 and the composer allows skipping, the
         // whole body is skipped and the previous output is kept.
-        if ((((Number) changed).intValue() & 3) == 2 && composer2.B()) {
-            composer2.O();
+        if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             MeasurePolicy measurePolicy = ColumnLayout.b(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer2, 48);
-            int compoundKey = composer2.P;
-            sh3 localMap = composer2.m();
+            int compoundKey = composer2.getCompoundKeyHash();
+            sh3 localMap = composer2.getCurrentCompositionLocalMap();
             NoOpModifier other = NoOpModifier.INSTANCE;
             modifier = FutureFactory.q(composer2, other);
             Constants3.Defaults.getClass();
             ek0 nodeFactory = ComposeNode.b;
-            composer2.Y();
-            if (composer2.O) {
-                composer2.l(nodeFactory);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(nodeFactory);
             } else {
-                composer2.g0();
+                composer2.useNode();
             }
             ComposeSetter.S(composer2, ComposeNode.f, measurePolicy);
             ComposeSetter.S(composer2, ComposeNode.e, localMap);
             ComposeKey composeKey = ComposeNode.g;
-            if (composer2.O || !SharedUtils.objectsEqualNullSafe(composer2.K(), compoundKey)) {
+            if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), compoundKey)) {
                 Lerp.w(compoundKey, composer2, compoundKey, composeKey);
             }
             ComposeSetter.S(composer2, ComposeNode.d, modifier);
@@ -50,39 +50,39 @@ public final class DownloadStatusContent implements Function2 {
             // Running is checked first, so a task that reports both running and paused shows the
             // running controls.
             if (task.getRunning()) {
-                composer2.U(-797593467);
+                composer2.startReplaceGroup(-797593467);
                 dn3.a(androidx.compose.foundation.layout.d.n(other, 14.0f), 0L, 1.5f, 0L, 0, composer2, 390, 26);
                 AppUtils.applyCompositionState(composer2, androidx.compose.foundation.layout.d.r(other, 4.0f));
                 Context context = this.context;
                 // Uses | rather than || so both checks always run. The action is rebuilt only when
                 // the context or task changed or nothing is cached yet, and is reused across
                 // recompositions otherwise.
-                boolean inputsChanged = composer2.h(context) | composer2.h(task);
-                Object cached = composer2.K();
+                boolean inputsChanged = composer2.changedInstance(context) | composer2.changedInstance(task);
+                Object cached = composer2.rememberedValue();
                 if (inputsChanged || cached == qj0.a) {
                     cached = new RunningTaskAction(context, task);
-                    composer2.d0(cached);
+                    composer2.updateRememberedValue(cached);
                 }
                 ReaderUtils.renderCardButton((NoArgAction) cached, null, false, null, SharedUtils.composableLambda19, composer2, 196608, 30);
-                composer2.p(false);
+                composer2.endReplaceGroup();
             } else if (task.getPaused()) {
-                composer2.U(-796845902);
+                composer2.startReplaceGroup(-796845902);
                 Context context2 = this.context;
-                boolean inputsChanged = composer2.h(context2) | composer2.h(task);
-                Object cached2 = composer2.K();
+                boolean inputsChanged = composer2.changedInstance(context2) | composer2.changedInstance(task);
+                Object cached2 = composer2.rememberedValue();
                 if (inputsChanged || cached2 == qj0.a) {
                     cached2 = new PausedTaskAction(context2, task);
-                    composer2.d0(cached2);
+                    composer2.updateRememberedValue(cached2);
                 }
                 ReaderUtils.renderCardButton((NoArgAction) cached2, null, false, null, SharedUtils.composableLambda20, composer2, 196608, 30);
-                composer2.p(false);
+                composer2.endReplaceGroup();
             } else {
                 // This empty branch still opens and closes its own keyed group, so each of the
                 // three states has a distinct key.
-                composer2.U(-796424023);
-                composer2.p(false);
+                composer2.startReplaceGroup(-796424023);
+                composer2.endReplaceGroup();
             }
-            composer2.p(true);
+            composer2.endNode();
         }
         return Unit.a;
     }

@@ -89,7 +89,7 @@ public final class ExportDialogContent implements Function3 {
                         // structure balanced.
                         if (message == null) {
                             composer.startReplaceGroup(18592622);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(18592623);
                             TextStyle textStyle =
@@ -99,7 +99,7 @@ public final class ExportDialogContent implements Function3 {
                                     androidx.compose.foundation.layout.a.l(NoOpModifier.INSTANCE, 16.0F, 4.0F),
                                     textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle,
                                     composer, 48, 0, 65528);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     }
                     return unit;

@@ -79,8 +79,8 @@ implements Function3 {
                     // Full width, with 16 horizontal and 12 vertical padding.
                     Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 12.0f);
                     ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(TextSink.columnTop, Alignments.start, composer, 0);
-                    int keyHash = composer.compoundKeyHash;
-                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, columnModifier);
                     NodeFactory nodeFactory = NodeUpdaters.constructor;
                     // Opens the layout node. The composer.end(true) at the end of this branch
@@ -88,7 +88,7 @@ implements Function3 {
                     composer.startReusableNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -98,7 +98,7 @@ implements Function3 {
                     KeyHashUpdater keyHashUpdater = NodeUpdaters.setCompositeKeyHash;
                     // The key hash is written only on insert or when the remembered value differs
                     // from it.
-                    if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !ValueChecks.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, keyHashUpdater);
                     }
                     Updaters.set(composer, NodeUpdaters.setModifier, materializedModifier);
@@ -198,16 +198,16 @@ implements Function3 {
                     // Each branch closes its own group with end(false).
                     if (string4 == null) {
                         composer.startReplaceableGroup(-294388967);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-294388966);
                         TextStyle textStyle3 = ((Typography)composer.consume(typographyKey)).bodySmall;
                         long primaryColor = ((ContentColor)composer.consume(valueFactory)).primary;
                         Renderer.text(string4, androidx.compose.foundation.layout.a.o(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), primaryColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65528);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the node opened by startReusableNode.
-                    composer.end(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }

@@ -49,7 +49,7 @@ public final class FilterActionContent implements Function2 {
                   tint = ((ContentColor) composer.consume(LocalContentColor.key)).defaultTint;
                }
 
-               composer.end(false);
+               composer.endReplaceGroup();
                ReaderTextComposables.ReaderText(icon, null, null, tint, composer, 48, 4);
             }
 

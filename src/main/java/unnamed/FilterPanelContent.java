@@ -61,24 +61,24 @@ public final class FilterPanelContent implements ComposableFunction3
         // Example: n = 0x10 with top unchanged gives 0x12, which skips if the composer is
         // skipping. With top changed it gives 0x14, and 0x14 & 0x13 = 0x10, so the body
         // recomposes.
-        if ((((n & 0x6) == 0x0 ? n | (composer.changedFloat(densityScope.top) ? 4 : 2) : n) & 0x13) == 0x12 && composer.getSkipping()) {
+        if ((((n & 0x6) == 0x0 ? n | (composer.changed(densityScope.top) ? 4 : 2) : n) & 0x13) == 0x12 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
         else {
             final MutableState titleState = this.titleState;
             // A non-null title takes precedence over the feed, even when a feed is loaded.
             if ((String)titleState.getValue() != null) {
-                composer.startGroup(2144834282);
+                composer.startReplaceableGroup(2144834282);
                 final Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c,
                         0.0f, densityScope.top, 0.0f, 0.0f, 13), 24.0f);
                 final MeasurePolicy policy = BoxMeasure.create(layoutCache, alignment, composer, 48);
-                final int compositeKeyHash = composer.compoundKeyHash;
-                final CompositionLocalMap m = composer.currentLocalMap();
+                final int compositeKeyHash = composer.getCompoundKeyHash();
+                final CompositionLocalMap m = composer.getCurrentCompositionLocalMap();
                 final Modifier q = FutureFactory.materialize(composer, modifier);
                 ModifierCompanion.Defaults.getClass();
                 final Applier b = ComposeNode.constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(b);
                 }
                 else {
@@ -89,7 +89,7 @@ public final class FilterPanelContent implements ComposableFunction3
                 final ColorDefaults g = ComposeNode.setCompositeKeyHash;
                 // The key hash is written when inserting, and otherwise only when it differs from
                 // the remembered value.
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash)) {
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash)) {
                     ComposeHelpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, g);
                 }
                 ArchiveNames.update(composer, ComposeNode.setModifier, q);
@@ -106,14 +106,14 @@ public final class FilterPanelContent implements ComposableFunction3
                 // The text colour is the highlight colour of the BookState provided through
                 // composition.
                 ActionButton.render(s2, null, ((BookState)composer.consume(BookStateKey.LOCAL)).highlightColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             else {
                 int index = 0;
                 final MutableState filterState = this.filterState;
                 if ((OpdsFeed)filterState.getValue() != null) {
-                    composer.startGroup(2065977613);
+                    composer.startReplaceableGroup(2065977613);
                     final OpdsFeed feed = (OpdsFeed)filterState.getValue();
                     feed.getClass();
                     // Navigation order is feed-level entries first, then each group's entries in
@@ -221,7 +221,7 @@ public final class FilterPanelContent implements ComposableFunction3
                     final Context context = this.context;
                     final boolean changed2 = changed1 | composer.changedInstance(context);
                     final long id = this.id;
-                    final boolean changed3 = changed2 | composer.changedLong(id) | composer.changedInstance(j5);
+                    final boolean changed3 = changed2 | composer.changed(id) | composer.changedInstance(j5);
                     final Function1 onSelect = this.onSelect;
                     final boolean changed4 = changed3 | composer.changed(onSelect) | composer.changedInstance(j8);
                     final MutableState selectionState = this.selectionState;
@@ -236,22 +236,22 @@ public final class FilterPanelContent implements ComposableFunction3
                         composer.updateRememberedValue(k);
                     }
                     ModelStore.render(o3, null, null, null, null, null, false, (Function1)k, composer, 0, 254);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 else {
                     // With neither title nor feed, a progress indicator is shown below the top
                     // inset.
-                    composer.startGroup(2144842709);
+                    composer.startReplaceableGroup(2144842709);
                     final Modifier o4 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, densityScope.top,
                             0.0f, 0.0f, 13);
                     final MeasurePolicy policy2 = BoxMeasure.create(layoutCache, alignment, composer, 48);
-                    final int compositeKeyHash2 = composer.compoundKeyHash;
-                    final CompositionLocalMap m2 = composer.currentLocalMap();
+                    final int compositeKeyHash2 = composer.getCompoundKeyHash();
+                    final CompositionLocalMap m2 = composer.getCurrentCompositionLocalMap();
                     final Modifier q2 = FutureFactory.materialize(composer, o4);
                     ModifierCompanion.Defaults.getClass();
                     final Applier b2 = ComposeNode.constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(b2);
                     }
                     else {
@@ -260,13 +260,13 @@ public final class FilterPanelContent implements ComposableFunction3
                     ArchiveNames.update(composer, ComposeNode.setMeasurePolicy, policy2);
                     ArchiveNames.update(composer, ComposeNode.setLocalMap, m2);
                     final ColorDefaults g2 = ComposeNode.setCompositeKeyHash;
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash2)) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash2)) {
                         ComposeHelpers.updateKeyHash(compositeKeyHash2, composer, compositeKeyHash2, g2);
                     }
                     ArchiveNames.update(composer, ComposeNode.setModifier, q2);
                     ProgressIndicator.render(androidx.compose.foundation.layout.a.o(ModifierRoot.INSTANCE, 0.0f, 40.0f, 0.0f, 0.0f, 13), 0L, 0.0f, 0L, 0, composer, 6, 30);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             }
         }

@@ -218,7 +218,7 @@ abstract class FloatMath : UiContract {
             // is never read by the other.
             if (!inverseScroll) {
                 composer.startReplaceGroup(-1890658823)
-                composer.end(false)
+                composer.endReplaceGroup()
                 return baseModifier
             }
             composer.startReplaceGroup(-1890632411)
@@ -233,7 +233,7 @@ abstract class FloatMath : UiContract {
                 composer.updateRememberedValue(remembered)
             }
             val result = baseModifier.then(remembered as GestureModifier)
-            composer.end(false)
+            composer.endReplaceGroup()
             return result
         }
 
@@ -542,7 +542,7 @@ abstract class FloatMath : UiContract {
                 composer.startReplaceGroup(1030875195)
                 transition.animateTo(expandedState.targetState.value, composer, 0)
                 val targetState = transition.targetStateHolder
-                composer.end(false)
+                composer.endReplaceGroup()
                 val transitionChanged = composer.changed(transition)
                 var disposer = composer.rememberedValue()
                 if (transitionChanged || disposer === empty) {
@@ -555,11 +555,11 @@ abstract class FloatMath : UiContract {
                 composer.startReplaceGroup(2139028452)
                 val fullValue = 1.0f
                 val initialScale = if (currentVisible) 1.0f else 0.8f
-                composer.end(false)
+                composer.endReplaceGroup()
                 val targetVisible = targetState.value as Boolean
                 composer.startReplaceGroup(2139028452)
                 val targetScale = if (targetVisible) 1.0f else 0.8f
-                composer.end(false)
+                composer.endReplaceGroup()
                 val segment = transition.segment()
                 composer.startReplaceGroup(1033023423)
                 val scaleSpec = if (segment.isTransitioningTo(false, true)) {
@@ -569,16 +569,16 @@ abstract class FloatMath : UiContract {
                 } else {
                     AnimationSpecs.tween(1, 74, null, 4)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val scaleAnim = TransitionAnimations.create(transition, initialScale, targetScale, scaleSpec, converter, composer, 0)
                 val alphaCurrent = transition.currentState() as Boolean
                 composer.startReplaceGroup(-249413128)
                 val initialAlpha = if (alphaCurrent) 1.0f else 0.0f
-                composer.end(false)
+                composer.endReplaceGroup()
                 val alphaTarget = targetState.value as Boolean
                 composer.startReplaceGroup(-249413128)
                 val targetAlpha = if (!alphaTarget) 0.0f else fullValue
-                composer.end(false)
+                composer.endReplaceGroup()
                 val alphaSegment = transition.segment()
                 composer.startReplaceGroup(-1355418157)
                 val alphaSpec = if (alphaSegment.isTransitioningTo(false, true)) {
@@ -586,7 +586,7 @@ abstract class FloatMath : UiContract {
                 } else {
                     AnimationSpecs.tween(75, 0, null, 6)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val alphaAnim = TransitionAnimations.create(transition, initialAlpha, targetAlpha, alphaSpec, converter, composer, 0)
                 val inspecting = composer.consume(InspectionLocals.localInspectionMode) as Boolean
                 val layerChanged = ((dirty and 0x70) == 32) or (composer.changed(inspecting) or composer.changed(scaleAnim)) or
@@ -681,7 +681,7 @@ abstract class FloatMath : UiContract {
                 val alignment = ReaderThemes.CENTER_VERTICALLY
                 val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materializeModifier(composer, effectiveModifier)
                 val factory = NodeOps.nodeFactory
                 composer.startNode()
@@ -707,7 +707,7 @@ abstract class FloatMath : UiContract {
                     composer,
                     48
                 )
-                composer.end(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -1070,10 +1070,10 @@ abstract class FloatMath : UiContract {
                         composer.updateRememberedValue(sync)
                     }
                     Effects.launchedEffect(container, pageSource, sync as (Any?, Any?) -> Any?, composer)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1888375554)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 val blurChanged = (dirty and 0x380) == 256
                 var rememberedFilter = composer.rememberedValue()
@@ -1142,7 +1142,7 @@ abstract class FloatMath : UiContract {
                 val insetBox = androidx.compose.ui.layout.a.e(fillElement, sizeTracker as (Any?) -> Any?)
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(ReaderThemes.TOP_START, false)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materializeModifier(composer, insetBox)
                 val factory = NodeOps.nodeFactory
                 composer.startNode()
@@ -1204,8 +1204,8 @@ abstract class FloatMath : UiContract {
                     }
                     Canvases.canvas(tapped, drawer as (Any?) -> Any?, composer, 0)
                 }
-                composer.end(false)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 restartModifier = defaultModifier
             }
             val scope = composer.endRestartGroup() ?: return

@@ -41,21 +41,21 @@ public final class GridItemsContent implements ComposableFunction3 {
         scope.getClass();
         // When bits 6 of the mask are unset, they are filled with 4 if composer.f(scope) is true,
         // otherwise 2. The O() branch is taken only when (mask & 19) == 18 and B() holds.
-        if ((((intValue & 6) == 0 ? intValue | (composer.f(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.B()) {
-            composer.O();
+        if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Density density = (Density) composer.k(CompositionLocals.DENSITY);
+            Density density = (Density) composer.consume(CompositionLocals.DENSITY);
             float sizeKey = scope.c();
             int spanCount = this.spanCount;
-            boolean spanChanged = composer.d(spanCount);
-            boolean changed = composer.c(sizeKey) | spanChanged;
-            Object remembered = composer.K();
+            boolean spanChanged = composer.changed(spanCount);
+            boolean changed = composer.changed(sizeKey) | spanChanged;
+            Object remembered = composer.rememberedValue();
             EmptyMarker2 empty = EmptyComposerState.EMPTY;
             // A change in sizeKey or spanCount creates a new itemWidth state at 0, so the first
             // row is measured again.
             if (changed || remembered == empty) {
                 remembered = MutableStates.mutableStateOf(0, structuralEqualityPolicy.EQUALITY_POLICY);
-                composer.d0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             MutableState itemWidth = (MutableState) remembered;
             float reservedWidth = density.e0(64.0f);
@@ -88,11 +88,11 @@ public final class GridItemsContent implements ComposableFunction3 {
             // which is clamped to 1, so one empty page is shown.
             int pageCount = (items.size() + pageSize - 1) / pageSize;
             if (pageCount < 1) pageCount = 1;
-            Object rememberedPage = composer.K();
+            Object rememberedPage = composer.rememberedValue();
             if (rememberedPage == empty) {
                 int marker = IntStateSupport.MARKER;
                 rememberedPage = new IntState(0);
-                composer.d0(rememberedPage);
+                composer.updateRememberedValue(rememberedPage);
             }
             IntState page = (IntState) rememberedPage;
             // Pulls the page back in range when items shrink or pageSize grows, so subList's start
@@ -104,18 +104,18 @@ public final class GridItemsContent implements ComposableFunction3 {
             HorizontalAlignment columnAlignment = structuralEqualityPolicy.COLUMN_ALIGNMENT;
             BoxScope columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composer, 0);
 
-            int keyHash = composer.P;
-            LocalValues locals = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalValues locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fill);
 
             UiNode.COMPANION.getClass();
 
             ComposeKey constructor = ComposeNode.CONSTRUCTOR;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ColorDefaults setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
             ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
@@ -123,7 +123,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             ComposeSetter.set(composer, setLocals, locals);
 
             ColorDefaults setKeyHash = ComposeNode.SET_KEY_HASH;
-            if (composer.O || !ObjectUtils.areEqual(composer.K(), keyHash)) {
+            if (composer.getInserting() || !ObjectUtils.areEqual(composer.rememberedValue(), keyHash)) {
                 HashCombiner.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
 
@@ -134,19 +134,19 @@ public final class GridItemsContent implements ComposableFunction3 {
             float outerPadding = this.outerPadding;
             Modifier padded = androidx.compose.foundation.layout.a.o(weighted, outerPadding, verticalPadding, outerPadding, 0.0f, 8);
             BoxScope gridPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
-            int gridKeyHash = composer.P;
-            LocalValues gridLocals = composer.m();
+            int gridKeyHash = composer.getCompoundKeyHash();
+            LocalValues gridLocals = composer.getCurrentCompositionLocalMap();
             Modifier gridModifier = ModifierMaterializer.materialize(composer, padded);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, gridPolicy);
             ComposeSetter.set(composer, setLocals, gridLocals);
 
-            if (composer.O || !ObjectUtils.areEqual(composer.K(), gridKeyHash)) {
+            if (composer.getInserting() || !ObjectUtils.areEqual(composer.rememberedValue(), gridKeyHash)) {
                 HashCombiner.updateCompositeKeyHash(gridKeyHash, composer, gridKeyHash, setKeyHash);
             }
 
@@ -157,7 +157,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             // The end is clamped to the list size, so the last page may be short. For example,
             // page 2 of size 12 with 25 items gives subList(24, 25).
             List pageItems = items.subList(pageStart, pageEnd > size ? size : pageEnd);
-            composer.U(1282363662);
+            composer.startReplaceGroup(1282363662);
 
             // Rows hold spanCount items each, and the last row may be shorter.
             ArrayList rows = ListUtils.chunked(pageItems, spanCount);
@@ -180,39 +180,39 @@ public final class GridItemsContent implements ComposableFunction3 {
                 // The itemWidth callback is attached only to row 0, and only while itemWidth is 0.
                 // Once the width is non-zero, columns are computed from it instead.
                 if (((Number) itemWidth.getValue()).intValue() == 0 && row == 0) {
-                    composer.U(-294457462);
-                    boolean widthChanged = composer.f(itemWidth);
-                    Object rememberedCallback = composer.K();
+                    composer.startReplaceGroup(-294457462);
+                    boolean widthChanged = composer.changed(itemWidth);
+                    Object rememberedCallback = composer.rememberedValue();
                     if (widthChanged || rememberedCallback == empty) {
                         rememberedCallback = new StateLambda(itemWidth, (byte) 17);
-                        composer.d0(rememberedCallback);
+                        composer.updateRememberedValue(rememberedCallback);
                     }
                     measureModifier = androidx.compose.ui.layout.a.e(modifierCompanion, (Function1) rememberedCallback);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-294336593);
-                    composer.p(false);
+                    composer.startReplaceGroup(-294336593);
+                    composer.endReplaceGroup();
                     measureModifier = modifierCompanion;
                 }
 
                 Modifier rowModifier = fillWidth.g(measureModifier);
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
-                int rowKeyHash = composer.P;
-                LocalValues rowLocals = composer.m();
+                int rowKeyHash = composer.getCompoundKeyHash();
+                LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 UiNode.COMPANION.getClass();
                 ComposeKey rowConstructor = ComposeNode.CONSTRUCTOR;
-                composer.Y();
-                if (composer.O) {
-                    composer.l(rowConstructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowConstructor);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, rowPolicy);
                 ComposeSetter.set(composer, ComposeNode.SET_LOCALS, rowLocals);
 
                 ColorDefaults rowSetKeyHash = ComposeNode.SET_KEY_HASH;
-                if (composer.O || !ObjectUtils.areEqual(composer.K(), rowKeyHash)) {
+                if (composer.getInserting() || !ObjectUtils.areEqual(composer.rememberedValue(), rowKeyHash)) {
                     HashCombiner.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
                 }
 
@@ -224,29 +224,29 @@ public final class GridItemsContent implements ComposableFunction3 {
                 // first item's absolute index is pageStart + row * spanCount, for example 12 + 2 *
                 // 3 = 18.
                 this.itemContent.invoke(WeightModifierFactory.INSTANCE, startIndex, rowIndex, rowList, composer, flags);
-                composer.p(true);
+                composer.endNode();
                 row = nextRow;
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             if (pageCount > 1) {
-                composer.U(253032728);
+                composer.startReplaceGroup(253032728);
                 int current = page.getIntValue();
-                boolean countChanged = composer.d(pageCount);
-                Object rememberedSelect = composer.K();
+                boolean countChanged = composer.changed(pageCount);
+                Object rememberedSelect = composer.rememberedValue();
                 // The select callback captures pageCount, so it is rebuilt whenever pageCount
                 // changes.
                 if (countChanged || rememberedSelect == empty) {
                     rememberedSelect = new PageSelectLambda(pageCount, page);
-                    composer.d0(rememberedSelect);
+                    composer.updateRememberedValue(rememberedSelect);
                 }
                 ScrollableList.pageIndicator(current, pageCount, (Function1) rememberedSelect, null, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(253240304);
-                composer.p(false);
+                composer.startReplaceGroup(253240304);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         }
         return Unit.a;
     }

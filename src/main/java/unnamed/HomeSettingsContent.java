@@ -31,7 +31,7 @@ public final class HomeSettingsContent implements Function3
         // recomposes.
         if ((intValue & 0x11) == 16 && composer.getSkipping())
         {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         else
         {
@@ -56,15 +56,15 @@ public final class HomeSettingsContent implements Function3
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             HorizontalArrangement horizontalArrangement = ComposeUtils2.AnimatedSwitch;
             MeasurePolicy measurePolicy = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
-            int i = composer.compoundKeyHash;
-            Density density = composer.getDensity();
+            int i = composer.getCompoundKeyHash();
+            Density density = composer.getCurrentCompositionLocalMap();
             Modifier itemModifier = FutureFactory.materialize(composer, modifier);
             Constants3.Defaults.getClass();
             Applier applier = ComposeNode.constructor;
             // A node is created when inserting and reused on recomposition. The setters that
             // follow must come after startNode so they apply to this node.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -76,7 +76,7 @@ public final class HomeSettingsContent implements Function3
             ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
             // The composite key hash is written only when inserting or when the stored value
             // differs, which avoids a redundant update on every recomposition.
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i)) {
                 IntAppender.updateHash(i, composer, i, setCompositeKeyHash);
             }
             ComposeKey setModifier = ComposeNode.setModifier;
@@ -88,18 +88,18 @@ public final class HomeSettingsContent implements Function3
             VerticalArrangement verticalArrangement = ComposeUtils2.layoutCache;
             HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
             BoxScope boxScope = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
-            int i1 = composer.compoundKeyHash;
-            Density density2 = composer.getDensity();
+            int i1 = composer.getCompoundKeyHash();
+            Density density2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materialize(composer, modifier2);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, boxScope);
             ComposeSetter.set(composer, setDensity, density2);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i1)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i1)) {
                 IntAppender.updateHash(i1, composer, i1, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier3);
@@ -138,35 +138,35 @@ public final class HomeSettingsContent implements Function3
             MutableState mutableState2 = (MutableState) rememberedValue3;
             Modifier modifier4 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy2 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
-            int i2 = composer.compoundKeyHash;
-            Density density3 = composer.getDensity();
+            int i2 = composer.getCompoundKeyHash();
+            Density density3 = composer.getCurrentCompositionLocalMap();
             Modifier materialize3 = FutureFactory.materialize(composer, modifier4);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy2);
             ComposeSetter.set(composer, setDensity, density3);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i2)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i2)) {
                 IntAppender.updateHash(i2, composer, i2, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, materialize3);
             Modifier modifier5 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope2 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
-            int i3 = composer.compoundKeyHash;
-            Density density4 = composer.getDensity();
+            int i3 = composer.getCompoundKeyHash();
+            Density density4 = composer.getCurrentCompositionLocalMap();
             Modifier modifier6 = FutureFactory.materialize(composer, modifier5);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, boxScope2);
             ComposeSetter.set(composer, setDensity, density4);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i3)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i3)) {
                 IntAppender.updateHash(i3, composer, i3, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier6);
@@ -193,35 +193,35 @@ public final class HomeSettingsContent implements Function3
             MutableState mutableState3 = (MutableState) rememberedValue5;
             Modifier modifier7 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy3 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
-            int i4 = composer.compoundKeyHash;
-            Density density5 = composer.getDensity();
+            int i4 = composer.getCompoundKeyHash();
+            Density density5 = composer.getCurrentCompositionLocalMap();
             Modifier materialize5 = FutureFactory.materialize(composer, modifier7);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy3);
             ComposeSetter.set(composer, setDensity, density5);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i4)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i4)) {
                 IntAppender.updateHash(i4, composer, i4, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, materialize5);
             Modifier modifier8 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope3 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
-            int i5 = composer.compoundKeyHash;
-            Density density6 = composer.getDensity();
+            int i5 = composer.getCompoundKeyHash();
+            Density density6 = composer.getCurrentCompositionLocalMap();
             Modifier modifier9 = FutureFactory.materialize(composer, modifier8);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, boxScope3);
             ComposeSetter.set(composer, setDensity, density6);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i5)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i5)) {
                 IntAppender.updateHash(i5, composer, i5, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier9);
@@ -248,35 +248,35 @@ public final class HomeSettingsContent implements Function3
             MutableState mutableState4 = (MutableState) rememberedValue7;
             Modifier modifier10 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy4 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
-            int i6 = composer.compoundKeyHash;
-            Density density7 = composer.getDensity();
+            int i6 = composer.getCompoundKeyHash();
+            Density density7 = composer.getCurrentCompositionLocalMap();
             Modifier materialize7 = FutureFactory.materialize(composer, modifier10);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy4);
             ComposeSetter.set(composer, setDensity, density7);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i6)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i6)) {
                 IntAppender.updateHash(i6, composer, i6, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, materialize7);
             Modifier modifier11 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope4 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
-            int i7 = composer.compoundKeyHash;
-            Density density8 = composer.getDensity();
+            int i7 = composer.getCompoundKeyHash();
+            Density density8 = composer.getCurrentCompositionLocalMap();
             Modifier modifier12 = FutureFactory.materialize(composer, modifier11);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, boxScope4);
             ComposeSetter.set(composer, setDensity, density8);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i7)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i7)) {
                 IntAppender.updateHash(i7, composer, i7, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier12);
@@ -303,35 +303,35 @@ public final class HomeSettingsContent implements Function3
             MutableState mutableState5 = (MutableState) rememberedValue9;
             Modifier modifier13 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy5 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
-            int i8 = composer.compoundKeyHash;
-            Density density9 = composer.getDensity();
+            int i8 = composer.getCompoundKeyHash();
+            Density density9 = composer.getCurrentCompositionLocalMap();
             Modifier materialize9 = FutureFactory.materialize(composer, modifier13);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy5);
             ComposeSetter.set(composer, setDensity, density9);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i8)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i8)) {
                 IntAppender.updateHash(i8, composer, i8, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, materialize9);
             Modifier modifier14 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope5 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
-            int i9 = composer.compoundKeyHash;
-            Density density10 = composer.getDensity();
+            int i9 = composer.getCompoundKeyHash();
+            Density density10 = composer.getCurrentCompositionLocalMap();
             Modifier modifier15 = FutureFactory.materialize(composer, modifier14);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, boxScope5);
             ComposeSetter.set(composer, setDensity, density10);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i9)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i9)) {
                 IntAppender.updateHash(i9, composer, i9, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier15);
@@ -359,28 +359,28 @@ public final class HomeSettingsContent implements Function3
             MutableState mutableState6 = (MutableState) rememberedValue11;
             Modifier modifier16 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy6 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
-            int i10 = composer.compoundKeyHash;
-            Density density11 = composer.getDensity();
+            int i10 = composer.getCompoundKeyHash();
+            Density density11 = composer.getCurrentCompositionLocalMap();
             Modifier materialize11 = FutureFactory.materialize(composer, modifier16);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy6);
             ComposeSetter.set(composer, setDensity, density11);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i10)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i10)) {
                 IntAppender.updateHash(i10, composer, i10, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, materialize11);
             Modifier modifier17 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope6 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
-            int i11 = composer.compoundKeyHash;
-            Density density12 = composer.getDensity();
+            int i11 = composer.getCompoundKeyHash();
+            Density density12 = composer.getCurrentCompositionLocalMap();
             Modifier modifier18 = FutureFactory.materialize(composer, modifier17);
             composer.startNode();
-            if (composer.inserting)
+            if (composer.getInserting())
             {
                 composer.createNode(applier);
             } else {
@@ -388,7 +388,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setMeasurePolicy, boxScope6);
             ComposeSetter.set(composer, setDensity, density12);
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i11)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i11)) {
                 IntAppender.updateHash(i11, composer, i11, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier18);
@@ -430,7 +430,7 @@ public final class HomeSettingsContent implements Function3
                 int intValue = ((Integer) third).intValue();
                 if ((intValue & 0x11) == 16 && composer.getSkipping())
                 {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 else
                 {
@@ -484,7 +484,7 @@ public final class HomeSettingsContent implements Function3
                 int intValue = ((Integer) third).intValue();
                 if ((intValue & 0x11) == 16 && composer.getSkipping())
                 {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 else
                 {
@@ -569,7 +569,7 @@ public final class HomeSettingsContent implements Function3
                 // skip. With a new padding it becomes 20, 20 & 19 = 16, and the body runs again.
                 if ((intValue & 19) == 18 && composer.getSkipping())
                 {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 else
                 {
@@ -579,13 +579,13 @@ public final class HomeSettingsContent implements Function3
 
                     BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
 
-                    int hash = composer.compoundKeyHash;
-                    Density density2 = composer.getDensity();
+                    int hash = composer.getCompoundKeyHash();
+                    Density density2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = FutureFactory.materialize(composer, paddedModifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(applier);
                     } else {
                         composer.useNode();
@@ -593,7 +593,7 @@ public final class HomeSettingsContent implements Function3
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, boxScope);
                     ComposeSetter.set(composer, ComposeNode.setDensity, density2);
                     ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
-                    if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), hash)) {
+                    if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), hash)) {
                         IntAppender.updateHash(hash, composer, hash, setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialize);
@@ -624,7 +624,7 @@ public final class HomeSettingsContent implements Function3
                 int j3 = ((Integer) third).intValue();
                 if ((j3 & 0x11) == 16 && composer2.getSkipping())
                 {
-                    composer2.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 }
                 else
                 {
@@ -640,13 +640,13 @@ public final class HomeSettingsContent implements Function3
                     Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0F), 16.0F, 6.0F);
                     VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer2, 48);
-                    int i1 = composer2.compoundKeyHash;
-                    Density density = composer2.getDensity();
+                    int i1 = composer2.getCompoundKeyHash();
+                    Density density = composer2.getCurrentCompositionLocalMap();
                     Modifier itemModifier = FutureFactory.materialize(composer2, modifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(applier);
                     } else {
                         composer2.useNode();
@@ -656,7 +656,7 @@ public final class HomeSettingsContent implements Function3
                     ComposeKey setDensity = ComposeNode.setDensity;
                     ComposeSetter.set(composer2, setDensity, density);
                     ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
-                    if (composer2.inserting || !ObjectUtils.objectsEqualNullSafe(composer2.rememberedValue(), i1)) {
+                    if (composer2.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer2.rememberedValue(), i1)) {
                         IntAppender.updateHash(i1, composer2, i1, setCompositeKeyHash);
                     }
                     ComposeKey setModifier = ComposeNode.setModifier;
@@ -667,18 +667,18 @@ public final class HomeSettingsContent implements Function3
                     }
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                     BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer2, 0);
-                    int i2 = composer2.compoundKeyHash;
-                    Density density2 = composer2.getDensity();
+                    int i2 = composer2.getCompoundKeyHash();
+                    Density density2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer2, element);
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(applier);
                     } else {
                         composer2.useNode();
                     }
                     ComposeSetter.set(composer2, setMeasurePolicy, boxScope);
                     ComposeSetter.set(composer2, setDensity, density2);
-                    if (composer2.inserting || !ObjectUtils.objectsEqualNullSafe(composer2.rememberedValue(), i2)) {
+                    if (composer2.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer2.rememberedValue(), i2)) {
                         IntAppender.updateHash(i2, composer2, i2, setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer2, setModifier, modifier2);
@@ -713,7 +713,7 @@ public final class HomeSettingsContent implements Function3
                 int intValue = ((Integer) third).intValue();
                 if ((intValue & 0x11) == 16 && composer3.getSkipping())
                 {
-                    composer3.skipCurrentGroup();
+                    composer3.skipToGroupEnd();
                 }
                 else
                 {
@@ -731,13 +731,13 @@ public final class HomeSettingsContent implements Function3
                     Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 10.0F);
                     VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer3, 48);
-                    int i1 = composer3.compoundKeyHash;
-                    Density density = composer3.getDensity();
+                    int i1 = composer3.getCompoundKeyHash();
+                    Density density = composer3.getCurrentCompositionLocalMap();
                     Modifier itemModifier = FutureFactory.materialize(composer3, modifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
                     composer3.startNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(applier);
                     } else {
                         composer3.useNode();
@@ -747,7 +747,7 @@ public final class HomeSettingsContent implements Function3
                     ComposeKey setDensity = ComposeNode.setDensity;
                     ComposeSetter.set(composer3, setDensity, density);
                     ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
-                    if (composer3.inserting || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), i1)) {
+                    if (composer3.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), i1)) {
                         IntAppender.updateHash(i1, composer3, i1, setCompositeKeyHash);
                     }
                     ComposeKey setModifier = ComposeNode.setModifier;
@@ -758,18 +758,18 @@ public final class HomeSettingsContent implements Function3
                     }
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                     BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
-                    int i2 = composer3.compoundKeyHash;
-                    Density density2 = composer3.getDensity();
+                    int i2 = composer3.getCompoundKeyHash();
+                    Density density2 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer3, element);
                     composer3.startNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(applier);
                     } else {
                         composer3.useNode();
                     }
                     ComposeSetter.set(composer3, setMeasurePolicy, boxScope);
                     ComposeSetter.set(composer3, setDensity, density2);
-                    if (composer3.inserting || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), i2)) {
+                    if (composer3.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), i2)) {
                         IntAppender.updateHash(i2, composer3, i2, setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer3, setModifier, modifier2);

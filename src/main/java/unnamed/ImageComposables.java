@@ -53,13 +53,13 @@ public abstract class ImageComposables {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xC00) == 0x0) {
-            dirty |= composer.changedBoolean(highlighted) ? 2048 : 1024;
+            dirty |= composer.changed(highlighted) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0x0) {
-            dirty |= composer.changedFloat(progress) ? 16384 : 8192;
+            dirty |= composer.changed(progress) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0x0) {
-            dirty |= composer.changedBoolean(enlarged) ? 131072 : 65536;
+            dirty |= composer.changed(enlarged) ? 131072 : 65536;
         }
         // Bits of defaults, from 0x40 up, mark arguments the caller left out. Their slot is forced
         // to 6 so they never count as changed, and the default value is substituted only when the
@@ -68,13 +68,13 @@ public abstract class ImageComposables {
         if (countDefault != 0x0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0x0) {
-            dirty |= composer.changedInt(badgeCount) ? 1048576 : 524288;
+            dirty |= composer.changed(badgeCount) ? 1048576 : 524288;
         }
         final int markedDefault = defaults & 0x80;
         if (markedDefault != 0x0) {
             dirty |= 0xC00000;
         } else if ((changed & 0xC00000) == 0x0) {
-            dirty |= composer.changedBoolean(marked) ? 8388608 : 4194304;
+            dirty |= composer.changed(marked) ? 8388608 : 4194304;
         }
         final int statusDefault = defaults & 0x100;
         String resolvedStatus;
@@ -178,25 +178,25 @@ public abstract class ImageComposables {
         if (progressDefault != 0x0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0x0) {
-            dirty |= composer.changedBoolean(showProgress) ? 131072 : 65536;
+            dirty |= composer.changed(showProgress) ? 131072 : 65536;
         }
         final int enlargedDefault = defaults & 0x40;
         if (enlargedDefault != 0x0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0x0) {
-            dirty |= composer.changedBoolean(enlarged) ? 1048576 : 524288;
+            dirty |= composer.changed(enlarged) ? 1048576 : 524288;
         }
         final int countDefault = defaults & 0x80;
         if (countDefault != 0x0) {
             dirty |= 0xC00000;
         } else {
-            dirty |= composer.changedBoolean(showCount) ? 8388608 : 4194304;
+            dirty |= composer.changed(showCount) ? 8388608 : 4194304;
         }
         final int statusDefault = defaults & 0x100;
         if (statusDefault != 0x0) {
             dirty |= 0x6000000;
         } else {
-            dirty |= composer.changedBoolean(showStatus) ? 67108864 : 33554432;
+            dirty |= composer.changed(showStatus) ? 67108864 : 33554432;
         }
         // Nine slots, from bookFilter at bit 1 to showStatus at bit 25, must all read unchanged.
         if ((dirty & 0x2492493) == 0x2492492 && composer.getSkipping()) {
@@ -230,14 +230,14 @@ public abstract class ImageComposables {
             final UiModifier clickable = androidx.compose.foundation.a.h(base, interactions, secondaryAction, primaryAction, 188);
             final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangements.verticalDefault,
                     Alignments.horizontalDefault, composer, 0);
-            final int keyHash = composer.compoundKeyHash;
-            final LocalValuesMap locals = composer.currentLocals();
+            final int keyHash = composer.getCompoundKeyHash();
+            final LocalValuesMap locals = composer.getCurrentCompositionLocalMap();
             final UiModifier materialized = ModifierMaterializer.materialize(composer, clickable);
             final NodeFactory factory = NodeOps.CONSTRUCTOR;
             // When inserting, a new node is created; otherwise the existing one is reused and the
             // setters below update it.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -246,7 +246,7 @@ public abstract class ImageComposables {
             ComposeSetter.set(composer, NodeOps.SET_LOCALS, locals);
             final KeyHashSetter keyHashSetter = NodeOps.SET_KEY_HASH;
             // The key hash is written only for a new node or when the stored one differs.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                 NodeKeys.updateKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             ComposeSetter.set(composer, NodeOps.SET_MODIFIER, materialized);
@@ -290,13 +290,13 @@ public abstract class ImageComposables {
                         androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(base, 0.9F)
                         .then(new HorizontalAlignElement(alignment)), 0.0F, 2.0F, 0.0F, 0.0F, 13), captionColor, 0L, null,
                         null, null, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0, 3072, 57336);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1290194490);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the node opened by startReusableNode.
-            composer.end(true);
+            composer.endNode();
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -337,31 +337,31 @@ public abstract class ImageComposables {
         if (highlightedDefault != 0x0) {
             dirty |= 0xC00;
         } else if ((changed & 0xC00) == 0x0) {
-            dirty |= composer.changedBoolean(highlighted) ? 2048 : 1024;
+            dirty |= composer.changed(highlighted) ? 2048 : 1024;
         }
         final int progressDefault = defaults & 0x10;
         if (progressDefault != 0x0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0x0) {
-            dirty |= composer.changedFloat(progress) ? 16384 : 8192;
+            dirty |= composer.changed(progress) ? 16384 : 8192;
         }
         final int enlargedDefault = defaults & 0x20;
         if (enlargedDefault != 0x0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0x0) {
-            dirty |= composer.changedBoolean(enlarged) ? 131072 : 65536;
+            dirty |= composer.changed(enlarged) ? 131072 : 65536;
         }
         final int countDefault = defaults & 0x40;
         if (countDefault != 0x0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0x0) {
-            dirty |= composer.changedInt(badgeCount) ? 1048576 : 524288;
+            dirty |= composer.changed(badgeCount) ? 1048576 : 524288;
         }
         final int markedDefault = defaults & 0x80;
         if (markedDefault != 0x0) {
             dirty |= 0xC00000;
         } else if ((changed & 0xC00000) == 0x0) {
-            dirty |= composer.changedBoolean(marked) ? 8388608 : 4194304;
+            dirty |= composer.changed(marked) ? 8388608 : 4194304;
         }
         final int statusDefault = defaults & 0x100;
         if (statusDefault != 0x0) {
@@ -403,7 +403,7 @@ public abstract class ImageComposables {
             // Half the screen width in pixels
             final int width = ((PixelDensity) composer.consume(DensityLocal.LOCAL))
                     .roundToPx(((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp / 2.0F);
-            composer.end(false);
+            composer.endReplaceGroup();
             // Height is width / 0.72, truncated: a 540 px width asks for 750 px. dirty &
             // 0x7FFFFFF0 drops bit 0 and imageSource's slot. The other nine slots line up with
             // ImageContent's, whose bitmap slot stays zero, so it compares the bitmap itself.

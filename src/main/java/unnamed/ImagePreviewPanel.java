@@ -35,7 +35,7 @@ public final class ImagePreviewPanel implements Function3 {
             flags |= composer2.changed(boxScope2) ? 4 : 2;
         }
         // Skips only when nothing changed (pattern 18) and the composer allows skipping.
-        if ((flags & 19) == 18 && composer2.isSkipping()) {
+        if ((flags & 19) == 18 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -63,22 +63,22 @@ public final class ImagePreviewPanel implements Function3 {
                 scaledHeightDp
         );
         LayoutPolicy alignment = BoxPolicies.forAlignment(BangumiSubjectApi.topStart, false);
-        int compositionKey = composer2.compoundKeyHash;
-        Density composerDensity = composer2.currentLocals();
+        int compositionKey = composer2.getCompoundKeyHash();
+        Density composerDensity = composer2.getCurrentCompositionLocalMap();
         Combinable combinedModifier = FutureFactory.materialize(composer2, modifier);
 
         Applier applier = ComposeNode.nodeFactory;
         // startReusableNode must be matched by end(true) below. A node is created only while
         // inserting and reused otherwise.
         composer2.startReusableNode();
-        if (composer2.inserting) composer2.createNode(applier);
+        if (composer2.getInserting()) composer2.createNode(applier);
         else composer2.useNode();
 
         ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, alignment);
         ComposeSetter.set(composer2, ComposeNode.setLocals, composerDensity);
         ComposeKey key = ComposeNode.setKeyHash;
         // The key hash is written only on insert or when the remembered value differs.
-        if (composer2.inserting || !SharedUtils.areEqual(composer2.rememberedValue(), compositionKey)) Lerp.updateKeyHash(compositionKey, composer2, compositionKey, key);
+        if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), compositionKey)) Lerp.updateKeyHash(compositionKey, composer2, compositionKey, key);
         ComposeSetter.set(composer2, ComposeNode.setModifier, combinedModifier);
 
         BitmapPainter painter = new BitmapPainter(bitmap);
@@ -119,7 +119,7 @@ public final class ImagePreviewPanel implements Function3 {
 
         // Uses | rather than || so that every changed call runs, in the same order, on each
         // composition.
-        boolean cacheInvalid = composer2.changedInstance(steps) | composer2.changedInt(drawWidth) | composer2.changedInt(drawHeight) | composer2.changedInstance(ignoredList);
+        boolean cacheInvalid = composer2.changedInstance(steps) | composer2.changed(drawWidth) | composer2.changed(drawHeight) | composer2.changedInstance(ignoredList);
         Object cachedPathBuilder = composer2.rememberedValue();
         // Rebuilds the draw action when any input changed or nothing has been remembered yet.
         if (cacheInvalid || cachedPathBuilder == Colors.EMPTY) {
@@ -130,7 +130,7 @@ public final class ImagePreviewPanel implements Function3 {
         Function1 drawStep = (Function1) cachedPathBuilder;
         ReaderUtils.renderComposable(fillModifier, drawStep, composer2, 6);
 
-        composer2.end(true);
+        composer2.endNode();
         return Unit.INSTANCE;
     }
 }

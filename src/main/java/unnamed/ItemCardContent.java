@@ -64,15 +64,15 @@ public final class ItemCardContent implements Function3 {
             Modifier layerModifier = androidx.compose.ui.graphics.a.a(fillMaxSize, (Function1) remembered);
             Alignment2 topStart = UiConstants.TOP_START;
             MeasurePolicy outerPolicy = BoxHelper.measurePolicy(topStart, false);
-            int outerKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap outerLocals = composer.currentCompositionLocalMap();
+            int outerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = ModifierMaterializer.materialize(composer, layerModifier);
             NodeConstructor nodeConstructor = ComposeNode.CONSTRUCTOR;
             // Every node here follows the same order: start a reusable node, create it when
             // inserting or reuse it otherwise, then set measure policy, locals, key hash and
             // modifier. Each node is closed by an end(true) in reverse order.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -83,7 +83,7 @@ public final class ItemCardContent implements Function3 {
             ComposeSetter.set(composer, setLocals, outerLocals);
             ComposeKey setKeyHash = ComposeNode.SET_KEY_HASH;
             // The key hash is written only on insert or when it differs from the remembered one.
-            if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), outerKeyHash)) {
+            if (composer.getInserting() || !CoreUtils.areEqual(composer.rememberedValue(), outerKeyHash)) {
                 AppContainer.applyKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
             ComposeKey setModifier = ComposeNode.SET_MODIFIER;
@@ -116,18 +116,18 @@ public final class ItemCardContent implements Function3 {
             Modifier coverModifier = FutureExtKt.clip(ShadowModifiers.shadow(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(base, coverWidth),
                     0.955F * height), 4.0F, Shapes.roundedCorners(5.0F, 5.0F, 9), 0L, 28), Shapes.roundedCorners(5.0F, 5.0F, 9));
             MeasurePolicy coverPolicy = BoxHelper.measurePolicy(topStart, false);
-            int coverKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap coverLocals = composer.currentCompositionLocalMap();
+            int coverKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap coverLocals = composer.getCurrentCompositionLocalMap();
             Modifier coverMaterialized = ModifierMaterializer.materialize(composer, coverModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, coverPolicy);
             ComposeSetter.set(composer, setLocals, coverLocals);
-            if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), coverKeyHash)) {
+            if (composer.getInserting() || !CoreUtils.areEqual(composer.rememberedValue(), coverKeyHash)) {
                 AppContainer.applyKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
             ComposeSetter.set(composer, setModifier, coverMaterialized);
@@ -137,33 +137,33 @@ public final class ItemCardContent implements Function3 {
             if (icon != null) {
                 composer.startReplaceGroup(-1222638900);
                 Images.image(icon, null, fillMaxSize, null, ContentScales.CROP, 0.0F, null, composer, 25008, 104);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1222365976);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The placeholder is drawn whenever icon is null or tintIcon is false. It fills the
             // cover with surfaceVariant and centers a letter.
             if (icon != null && tintIcon) {
                 composer.startReplaceGroup(-1221628920);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1222178612);
                 CompositionLocal localColorScheme = ColorSchemes.LOCAL;
                 Modifier placeholderModifier = androidx.compose.foundation.a.b(fillMaxSize, ((ColorScheme) composer.consume(localColorScheme)).surfaceVariant, rectangle);
                 MeasurePolicy placeholderPolicy = BoxHelper.measurePolicy(UiConstants.CENTER, false);
-                int placeholderKeyHash = composer.compoundKeyHash;
-                CompositionLocalMap placeholderLocals = composer.currentCompositionLocalMap();
+                int placeholderKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
                 Modifier placeholderMaterialized = ModifierMaterializer.materialize(composer, placeholderModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, setMeasurePolicy, placeholderPolicy);
                 ComposeSetter.set(composer, setLocals, placeholderLocals);
-                if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), placeholderKeyHash)) {
+                if (composer.getInserting() || !CoreUtils.areEqual(composer.rememberedValue(), placeholderKeyHash)) {
                     AppContainer.applyKeyHash(placeholderKeyHash, composer, placeholderKeyHash, setKeyHash);
                 }
                 ComposeSetter.set(composer, setModifier, placeholderMaterialized);
@@ -174,8 +174,8 @@ public final class ItemCardContent implements Function3 {
                 Texts.text(initial, null, ((ColorScheme) composer.consume(localColorScheme)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0,
                         0, 65530);
                 // end(true) closes the placeholder node; end(false) closes its replace group.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // Spine shading along the start edge
             Alignment2 centerStart = UiConstants.CENTER_START;
@@ -241,10 +241,10 @@ public final class ItemCardContent implements Function3 {
             if (titleText != null) {
                 composer.startReplaceGroup(-1219169907);
                 CardBadges.titleLabel(titleText, androidx.compose.foundation.layout.a.k(boxScope.a(base, topStart), 6.0F), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1218990200);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             boolean encrypted = this.encrypted;
             if (encrypted) {
@@ -254,27 +254,27 @@ public final class ItemCardContent implements Function3 {
                 Modifier lockModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(FutureExtKt.clip(androidx.compose.foundation.layout.a.k(boxScope.a(base,
                         topEnd), 6.0F), Shapes.roundedAll(6.0F)), Color2.withAlpha(0.55F, black), rectangle), 4.0F);
                 MeasurePolicy lockPolicy = BoxHelper.measurePolicy(topStart, false);
-                int lockKeyHash = composer.compoundKeyHash;
-                CompositionLocalMap lockLocals = composer.currentCompositionLocalMap();
+                int lockKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap lockLocals = composer.getCurrentCompositionLocalMap();
                 Modifier lockMaterialized = ModifierMaterializer.materialize(composer, lockModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, setMeasurePolicy, lockPolicy);
                 ComposeSetter.set(composer, setLocals, lockLocals);
-                if (composer.inserting || !CoreUtils.areEqual(composer.rememberedValue(), lockKeyHash)) {
+                if (composer.getInserting() || !CoreUtils.areEqual(composer.rememberedValue(), lockKeyHash)) {
                     AppContainer.applyKeyHash(lockKeyHash, composer, lockKeyHash, setKeyHash);
                 }
                 ComposeSetter.set(composer, setModifier, lockMaterialized);
                 IconViews.icon(AppUtils2.lockIcon(), "\u5df2\u52a0\u5bc6", androidx.compose.foundation.layout.d.n(base, 14.0F), white, composer, 3504, 0);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1218256120);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             String subtitleText = this.subtitle;
             if (subtitleText != null) {
@@ -283,28 +283,28 @@ public final class ItemCardContent implements Function3 {
                 // 32 when encrypted; otherwise it sits 6 from the top.
                 CardBadges.subtitleLabel(subtitleText, androidx.compose.foundation.layout.a.o(boxScope.a(base, topEnd), 0.0F, encrypted ? 32.0F : 6.0F, 6.0F, 0.0F, 9),
                         composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1217815672);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             int count = this.fileCount;
             // Zero or negative counts show no badge.
             if (count > 0) {
                 composer.startReplaceGroup(-1217717433);
                 CardBadges.countBadge(count, 0, composer, androidx.compose.foundation.layout.a.k(boxScope.a(base, UiConstants.BOTTOM_END), 6.0F));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1217531960);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if (this.showBadge) {
                 composer.startReplaceGroup(-1217447392);
                 CardBadges.markerBadge(androidx.compose.foundation.layout.a.k(boxScope.a(base, UiConstants.BOTTOM_START), 6.0F), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1217347448);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             float progressValue;
             // The bar shows only when showProgress is set and progress is above 0; NaN fails that
@@ -316,15 +316,15 @@ public final class ItemCardContent implements Function3 {
                 CardWidgets.progressBar(progressValue,
                         androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(boxScope.a(base,
                         bottomCenter), 5.0F, 0.0F, 5.0F, 5.0F, 2), 1.0F), 14.0F), percent, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1216669912);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // These calls close the cover node and then the outer node, in reverse of the order
             // they were opened.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

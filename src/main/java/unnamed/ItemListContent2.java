@@ -36,21 +36,21 @@ public final class ItemListContent2 implements ValueUpdater {
         // Each parameter owns a bit pair in flags: 4/2 for the scope, 32/16 for offset, 256/128
         // for row and 2048/1024 for the list.
         if ((flags & 6) == 0) {
-            dirty |= composer.f(bookContext) ? 4 : 2;
+            dirty |= composer.changed(bookContext) ? 4 : 2;
         }
         if ((flags & 48) == 0) {
-            dirty |= composer.d(offset) ? 32 : 16;
+            dirty |= composer.changed(offset) ? 32 : 16;
         }
         if ((dirty & 384) == 0) {
-            dirty |= composer.d(row) ? 256 : 128;
+            dirty |= composer.changed(row) ? 256 : 128;
         }
         if ((dirty & 3072) == 0) {
             // Bit 4096 of flags picks which of the two comparisons checks the list.
-            dirty |= ((flags & 4096) == 0 ? composer.f(list) : composer.h(list)) ? 2048 : 1024;
+            dirty |= ((flags & 4096) == 0 ? composer.changed(list) : composer.changedInstance(list)) ? 2048 : 1024;
         }
         // Children are skipped only when the masked bits equal 9362 and the composer also agrees.
-        if ((dirty & 9363) != 9362 || !composer.B()) {
-            composer.U(-1069137679);
+        if ((dirty & 9363) != 9362 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-1069137679);
             Iterator it = list.iterator();
             int fillIndex = 0;
             int index = 0;
@@ -65,55 +65,55 @@ public final class ItemListContent2 implements ValueUpdater {
                 Chip3 bookFilter = (Chip3) it.next();
                 vt2 modifier = bookContext.weight(NoOpModifier.INSTANCE, 1.0f, true);
                 vp2 measurePolicy = LayoutPolicies.create(Alignments.DEFAULT, false);
-                int keyHash = composer.P;
-                sh3 localMap = composer.m();
+                int keyHash = composer.getCompoundKeyHash();
+                sh3 localMap = composer.getCurrentCompositionLocalMap();
                 vt2 materialized = FutureFactory.materialize(composer, modifier);
                 Colors.INSTANCE.getClass();
                 ek0 constructor = ComposeNode.CONSTRUCTOR;
-                composer.Y();
-                if (composer.O) {
-                    composer.l(constructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
                 ComposeSetter.set(composer, ComposeNode.SET_LOCAL_MAP, localMap);
                 ComposeKey setKeyHash = ComposeNode.SET_KEY_HASH;
                 // The key hash is applied when inserting, or when the stored value differs.
-                if (composer.O || !SharedUtils.areEqual(composer.K(), keyHash)) {
+                if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
                     Lerp.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, materialized);
-                boolean selectedChanged = composer.g(this.selected);
+                boolean selectedChanged = composer.changed(this.selected);
                 gp1 startContent = this.startContent;
-                boolean changed = selectedChanged | composer.f(startContent) | composer.h(bookFilter);
+                boolean changed = selectedChanged | composer.changed(startContent) | composer.changedInstance(bookFilter);
                 gp1 endContent = this.endContent;
-                boolean clickChanged = changed | composer.f(endContent);
-                Object clickAction = composer.K();
+                boolean clickChanged = changed | composer.changed(endContent);
+                Object clickAction = composer.rememberedValue();
                 EmptyMarker2 emptyMarker2 = ComposerMarkers.EMPTY;
                 // Built again only when an input changed or the slot is empty; otherwise the
                 // cached action is reused, keeping its identity stable.
                 if (clickChanged || clickAction == emptyMarker2) {
                     clickAction = new ChipAction(this.selected, startContent, bookFilter, endContent, (byte) 0);
-                    composer.d0(clickAction);
+                    composer.updateRememberedValue(clickAction);
                 }
                 NoArgAction noArgAction = (NoArgAction) clickAction;
                 // The state action depends only on selected and the filter, so it is cached
                 // separately from the click action.
-                boolean stateChanged = composer.g(this.selected) | composer.h(bookFilter);
-                Object stateAction = composer.K();
+                boolean stateChanged = composer.changed(this.selected) | composer.changedInstance(bookFilter);
+                Object stateAction = composer.rememberedValue();
                 if (stateChanged || stateAction == emptyMarker2) {
                     stateAction = new ChipStateAction(this.selected, bookFilter, this.state, (byte) 0);
-                    composer.d0(stateAction);
+                    composer.updateRememberedValue(stateAction);
                 }
                 // Cell position is row * itemCount + offset + index; with row 2, itemCount 3,
                 // offset 0 and index 1 it is 7.
                 BookshelfContent.chipItem(bookFilter, noArgAction, (NoArgAction) stateAction, null, BookshelfContent.cellPosition((row * this.itemCount) + offset + index, this.itemCount), false, false, this.dismissible, this.expanded, this.selected, this.keys.contains(bookFilter.id), composer, 1769472, 8);
-                composer.p(true);
+                composer.endNode();
                 fillIndex = 0;
                 index = nextIndex;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Fill the rest of the row with empty cells.
             for (int cell = fillIndex; cell < this.itemCount - list.size(); cell++) {
                 // With itemCount 4 and three items, one spacer is added; a list as long as the row
@@ -122,7 +122,7 @@ public final class ItemListContent2 implements ValueUpdater {
             }
         } else {
             // Reached when no parameter changed and the composer allows skipping.
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return be5.a;
     }

@@ -79,7 +79,7 @@ public final class LayoutModeLambda implements Function3 {
         // If the caller left the density bits unset, they are filled here: 4 when density.value
         // changed since the last composition, 2 when it did not.
         if ((changed & 6) == 0) {
-            changed |= composer.changedFloat(density.value) ? 4 : 2;
+            changed |= composer.changed(density.value) ? 4 : 2;
         }
         // 0x13 is 19, so the mask keeps bits 1, 2 and 16. The body is skipped only when bits 2 and
         // 16 are set, bit 1 is clear, and the composer allows skipping.
@@ -135,7 +135,7 @@ public final class LayoutModeLambda implements Function3 {
                 // changed = 4 gives 0x20000000 | 0x6c00000 = 0x26c00000.
                 BookGridHelper.bookList(itemsValue, count, enabledValue, pagedValue, listState, listSelectedId, onItemClick, fillMaxSize, onAction, size, items, selectable, shape, this.initialIndex, sections, onSelect, enabled, title, composer,
                         changed << 27 & 0x70000000 | 0x6c00000, 0, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1049900641);
                 boolean pagedValue = (Boolean) pagedState.getValue();
@@ -161,7 +161,7 @@ public final class LayoutModeLambda implements Function3 {
                 // as the second flag word.
                 BookGridHelper.bookGrid(pagedValue, this.subtitle, itemsValue, count, enabledValue, columns, selectedId, onItemClick, fillMaxSize, onAction, size, items, selectable, shape, sections, onSelect, enabled, title, composer,
                         905969664, changed & 0xe, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

@@ -47,14 +47,14 @@ public final class LazyItemComposable extends LambdaBase implements FourArgFunct
         // Bits under mask 48 describe the index argument: 16 means unchanged, 32 means changed.
         if ((changedFlags & 48) == 0) {
             int indexBits = 16;
-            if (composer.changedInt(index)) {
+            if (composer.changed(index)) {
                 indexBits = 32;
             }
             changedFlags |= indexBits;
         }
         // A value of 146 under mask 147 means neither scope nor index changed, so the item is
         // skipped when the composer allows it.
-        if ((changedFlags & 147) == 146 && composer.isSkipping()) {
+        if ((changedFlags & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Maps the lazy list position to a page index.

@@ -50,7 +50,7 @@ public final class LazyItemContent extends LambdaBase implements FourArgFunction
                 // Mask 0x30 holds the index state: 32 means changed, 16 means unchanged. The body
                 // is skipped only when the 0x93 mask gives 0x92 (146). That value means scope and
                 // index are both unchanged, bit 0 is clear and bit 7 is set.
-                if ((((changed & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : indexUnchanged) : dirty) & 0x93) == 146 && composer.getSkipping()) {
+                if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : indexUnchanged) : dirty) & 0x93) == 146 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // index must lie within items, or get throws.
@@ -63,7 +63,7 @@ public final class LazyItemContent extends LambdaBase implements FourArgFunction
                     Combinable modifier = ReaderComposables.itemModifier(scope, columns);
                     boolean orientation = this.orientation;
                     ReaderComposables.ItemCard(book, itemProvider, position, modifier, orientation, composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 return unit;
             }
@@ -78,7 +78,7 @@ public final class LazyItemContent extends LambdaBase implements FourArgFunction
                 } else {
                     dirty = changed;
                 }
-                if ((((changed & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : indexUnchanged) : dirty) & 0x93) == 146 && composer.getSkipping()) {
+                if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : indexUnchanged) : dirty) & 0x93) == 146 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     BookFilter book = (BookFilter) items.get(index);
@@ -87,7 +87,7 @@ public final class LazyItemContent extends LambdaBase implements FourArgFunction
                     Combinable modifier = ReaderComposables.itemModifier(scope, columns);
                     boolean orientation = this.orientation;
                     ReaderComposables.ItemCard(book, itemProvider, position, modifier, orientation, composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 return unit;
             }

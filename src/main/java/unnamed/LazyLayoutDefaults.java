@@ -11,13 +11,13 @@ public abstract class LazyLayoutDefaults {
 
     public static final q92 rememberLazyLayoutItem(vj0 composer) {
         f81 saver = q92.t;
-        boolean changed = composer.d(0) | composer.d(0);
-        Object cached = composer.K();
+        boolean changed = composer.changed(0) | composer.changed(0);
+        Object cached = composer.rememberedValue();
         // The factory is rebuilt only when changed is set or the slot holds qj0.a. Otherwise the
         // stored instance is reused across recompositions.
         if (changed || cached == qj0.a) {
             cached = new ConfigPreset(0, (byte) 26);
-            composer.d0(cached);
+            composer.updateRememberedValue(cached);
         }
         return (q92) o72.C(new Object[0], saver, (fp1) cached, composer, 0, 4);
     }

@@ -37,23 +37,23 @@ public final class LazyPileContent implements Function3 {
         itemScope.getClass();
         // Unless the caller already resolved the scope bits, the scope is compared here: 4 means
         // changed and 2 means unchanged.
-        int flags = (changed & 6) == 0 ? changed | (composer.f(itemScope) ? 4 : 2) : changed;
+        int flags = (changed & 6) == 0 ? changed | (composer.changed(itemScope) ? 4 : 2) : changed;
         // Skipping happens only when the flags equal 18 after masking with 19. That means an
         // unchanged scope (2) plus the caller's bit 16.
-        if ((flags & 19) != 18 || !composer.B()) {
+        if ((flags & 19) != 18 || !composer.getSkipping()) {
             Combinable itemModifier = androidx.compose.foundation.lazy.a.a(itemScope);
             List list = this.$items;
-            boolean listChanged = composer.h(list);
-            Object cachedItems = composer.K();
+            boolean listChanged = composer.changedInstance(list);
+            Object cachedItems = composer.rememberedValue();
             // The items lambda is rebuilt only when the list instance changes, and it is otherwise
             // reused across recompositions.
             if (listChanged || cachedItems == ComposerMarkers.empty) {
                 cachedItems = new ListItemsLambda((byte) 1, list);
-                composer.d0(cachedItems);
+                composer.updateRememberedValue(cachedItems);
             }
             UiHelpers2.AnimatedPanel(0, 0, 7164, null, ComposableLambdas.composableLambda(-1329155965, new PileListContent(list, this.$startIndex, this.$onItemClick, this.$selectable, this.$enabled, this.$count, this.$onItemLongClick, this.$title), composer), composer, (Function1) cachedItems, itemModifier, null, null, null, this.$containerShape, null, null, false);
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -67,7 +67,7 @@ class LibraryFormActions : (Any?, Any?, Any?) -> Unit {
                 val changed = p3 as Int
                 // The group is skipped only when bit 0 of changed is clear, bit 4 is set and the
                 // composer allows skipping; otherwise the whole form is emitted.
-                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier
@@ -79,7 +79,7 @@ class LibraryFormActions : (Any?, Any?, Any?) -> Unit {
                     )
                     val policy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(composer, columnModifier)
                     val factory = NodeSetters.constructor
                     // This node must be closed by composer.end(true) at the end of the else
@@ -149,7 +149,7 @@ class LibraryFormActions : (Any?, Any?, Any?) -> Unit {
                         onDismiss, androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f),
                             0.0f, 4.0f, 0.0f, 0.0f, 13), false, null, null, null, FormContent.buttonLabel, composer, 805306416, 508
                     )
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
             // Variant 2 clears nameState, stores the result built from the three arguments and

@@ -17,25 +17,25 @@ public final class LibraryNoticeContent implements lp1 {
       scope.getClass();
       // The body is skipped via composer.O() when changed has bit 4 set, bit 0 clear, and
       // composer.B() allows it.
-      if ((changed & 17) == 16 && composer.B()) {
-         composer.O();
+      if ((changed & 17) == 16 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          st2 modifier = st2.a;
          // Horizontal padding 16 with a top padding of 12.
          vt2 paddedModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier, 16.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
          ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
-         int keyHash = composer.P;
-         sh3 locals = composer.m();
+         int keyHash = composer.getCompoundKeyHash();
+         sh3 locals = composer.getCurrentCompositionLocalMap();
          vt2 columnModifier = bo5.q(composer, paddedModifier);
          nj0.Q.getClass();
          ek0 nodeFactory = mj0.b;
-         composer.Y();
+         composer.startReusableNode();
          // The node is created with nodeFactory while composer.O is set. Otherwise the existing
          // one is reused through g0.
-         if (composer.O) {
-            composer.l(nodeFactory);
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.g0();
+            composer.useNode();
          }
 
          pc setPolicy = mj0.f;
@@ -44,43 +44,43 @@ public final class LibraryNoticeContent implements lp1 {
          a82.S(composer, setLocals, locals);
          pc setKeyHash = mj0.g;
          // The key hash is written only when inserting or when the stored value differs.
-         if (composer.O || !u12.k(composer.K(), keyHash)) {
+         if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
             a40.w(keyHash, composer, keyHash, setKeyHash);
          }
 
          pc setModifier = mj0.d;
          a82.S(composer, setModifier, columnModifier);
          j61 typographyKey = ld5.a;
-         n35 titleStyle = ((kd5)composer.k(typographyKey)).i;
+         n35 titleStyle = ((kd5)composer.consume(typographyKey)).i;
          j61 colorsKey = yf0.a;
-         q25.b("让书架更整齐", null, ((xf0)composer.k(colorsKey)).q, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+         q25.b("让书架更整齐", null, ((xf0)composer.consume(colorsKey)).q, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
          // fileCount is embedded between two fixed text segments.
          String message = StringConcat.concatWithInt(
             "库根目录有 ",
             this.fileCount,
             " 个漫画文件直接散放，已各自作为单册收录、可直接阅读。推荐一本书一个文件夹（文件夹名＝书名）、多卷放同一文件夹，管理更省心。"
          );
-         n35 bodyStyle = ((kd5)composer.k(typographyKey)).l;
-         long bodyColor = ((xf0)composer.k(colorsKey)).s;
+         n35 bodyStyle = ((kd5)composer.consume(typographyKey)).l;
+         long bodyColor = ((xf0)composer.consume(colorsKey)).s;
          q25.b(message, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), bodyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
          // This closes the column, so the following row is its sibling, not its child.
-         composer.p(true);
+         composer.endNode();
          // The row spans the full available width.
          vt2 rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
          l84 rowPolicy = j84.b(ho2.c, d71.k, composer, 6);
-         int rowKeyHash = composer.P;
-         sh3 rowLocals = composer.m();
+         int rowKeyHash = composer.getCompoundKeyHash();
+         sh3 rowLocals = composer.getCurrentCompositionLocalMap();
          vt2 rowMaterialized = bo5.q(composer, rowModifier);
-         composer.Y();
-         if (composer.O) {
-            composer.l(nodeFactory);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.g0();
+            composer.useNode();
          }
 
          a82.S(composer, setPolicy, rowPolicy);
          a82.S(composer, setLocals, rowLocals);
-         if (composer.O || !u12.k(composer.K(), rowKeyHash)) {
+         if (composer.getInserting() || !u12.k(composer.rememberedValue(), rowKeyHash)) {
             a40.w(rowKeyHash, composer, rowKeyHash, setKeyHash);
          }
 
@@ -88,7 +88,7 @@ public final class LibraryNoticeContent implements lp1 {
          ki0 buttonContent = bo5.b;
          // A single button that calls onClick, with bo5.b as its content.
          hv.l(this.onClick, null, false, null, null, null, buttonContent, composer, 805306368, 510);
-         composer.p(true);
+         composer.endNode();
       }
 
       return be5.a;

@@ -114,13 +114,13 @@ public final class LibraryScreen implements Function2 {
          androidx.compose.animation.a.b((Boolean)ReaderComposeUtils.rememberLatestState($composer, (Function2)collector, initial).getValue(), null, null, null, null, ComposableLambdas.composableLambda(-2113057549, new ActionLambda(this.onSearch, (byte)2), $composer), $composer, 196608, 30);
          BiasAlignment topStart = BangumiSubjectApi.topStart;
          MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
-         int hash = $composer.compositeKeyHash;
-         Density density = $composer.currentDensity();
+         int hash = $composer.getCompoundKeyHash();
+         Density density = $composer.getCurrentCompositionLocalMap();
          NoOpModifier base = NoOpModifier.INSTANCE;
          Combinable composed = FutureFactory.materialize($composer, base);
          Applier applier = ComposeNode.constructor;
          $composer.startNode();
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(applier);
          } else {
             $composer.useNode();
@@ -131,7 +131,7 @@ public final class LibraryScreen implements Function2 {
          ComposeKey setDensity = ComposeNode.setDensity;
          ComposeSetter.set($composer, setDensity, density);
          ComposeKey setKey = ComposeNode.setKey;
-         if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
+         if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
             Lerp.updateNode(hash, $composer, hash, setKey);
          }
 
@@ -159,7 +159,7 @@ public final class LibraryScreen implements Function2 {
 
          ComposePanels.Card(listShown, (NoArgAction)hideList, null, 0L, null, null, null, 0L, 0.0F, ComposableLambdas.composableLambda(1603497798, new CardContent(this.onEntry, entries, listState, timestamp), $composer), $composer, 48);
          // This closes the first box opened above.
-         $composer.endBlock(true);
+         $composer.endNode();
          // This state is created once with structural equality and starts false. It is shared by
          // the expand and collapse actions and by the section card.
          Object expandedState = $composer.rememberedValue();
@@ -191,7 +191,7 @@ public final class LibraryScreen implements Function2 {
             }
 
             ReaderUtils.renderCardButton((NoArgAction)shelfAction, null, false, null, ComposableLambdas.composableLambda(-295929837, new TitleLambda(title, (byte)8), $composer), $composer, 196608, 30);
-            $composer.endBlock(false);
+            $composer.endReplaceGroup();
          } else if (Intrinsics.areEqual(tabKey, "shelves")) {
             $composer.startReplaceGroup(889796071);
             String shelfKey = this.shelfKey;
@@ -210,7 +210,7 @@ public final class LibraryScreen implements Function2 {
             }
 
             ReaderUtils.renderCardButton((NoArgAction)shelfAction, null, false, null, ComposableLambdas.composableLambda(-159660868, new TitleLambda(shelfKey, (byte)9), $composer), $composer, 196608, 30);
-            $composer.endBlock(false);
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(890641286);
             Object scrollAction = $composer.rememberedValue();
@@ -221,7 +221,7 @@ public final class LibraryScreen implements Function2 {
             }
 
             ReaderUtils.renderCardButton((NoArgAction)scrollAction, null, false, null, Constants.NO_OP_ACTION, $composer, 196614, 30);
-            $composer.endBlock(false);
+            $composer.endReplaceGroup();
          }
 
          ComposableLambdaWrapper emptyContent = Constants.EMPTY_CONTENT;
@@ -229,11 +229,11 @@ public final class LibraryScreen implements Function2 {
          ReaderUtils.renderCardButton(this.onEmpty, null, false, null, emptyContent, $composer, 196608, 30);
          // The second box reuses the applier and setter keys taken for the first box.
          MeasurePolicy boxPolicy1 = BoxLayouts.measurePolicy(topStart, false);
-         int hash1 = $composer.compositeKeyHash;
-         Density density1 = $composer.currentDensity();
+         int hash1 = $composer.getCompoundKeyHash();
+         Density density1 = $composer.getCurrentCompositionLocalMap();
          Combinable composed1 = FutureFactory.materialize($composer, base);
          $composer.startNode();
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(applier);
          } else {
             $composer.useNode();
@@ -241,7 +241,7 @@ public final class LibraryScreen implements Function2 {
 
          ComposeSetter.set($composer, setMeasurePolicy, boxPolicy1);
          ComposeSetter.set($composer, setDensity, density1);
-         if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), hash1)) {
+         if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash1)) {
             Lerp.updateNode(hash1, $composer, hash1, setKey);
          }
 
@@ -265,7 +265,7 @@ public final class LibraryScreen implements Function2 {
          // The card receives the raw tabKey and the remembered expanded state, alongside the
          // screen fields.
          ComposePanels.Card(isExpanded, (NoArgAction)collapseAction, null, 0L, null, null, null, 0L, 0.0F, ComposableLambdas.composableLambda(-1458640387, new LibraryContentLambda(this.onSection, this.sections, this.sectionStyle, this.onRetry, this.onDismiss, this.showBanner, this.onBanner, this.showFab, this.showDialog, this.onDialogDismiss, this.showSheet, this.onSheetDismiss, this.showMenu, this.onMenu, this.showSnack, this.onSnack, this.showProgress, this.onProgress, this.onRefreshAll, tabKey, this.stateO, this.stateP, expanded, this.stateT, this.stateX, this.stateY), $composer), $composer, 48);
-         $composer.endBlock(true);
+         $composer.endNode();
       }
 
       return Unit.INSTANCE;

@@ -60,14 +60,14 @@ public final class LibrarySections implements Function3 {
       } else {
          Combinable modifier = androidx.compose.foundation.layout.a.o(MathUtils.withScroll(androidx.compose.foundation.layout.d.c, MathUtils.rememberScroll($composer)), 0.0F, pad.value, 0.0F, 0.0F, 13);
          StackPolicy measurePolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, $composer, 0);
-         int hash = $composer.compositeKeyHash;
-         Density density = $composer.currentDensity();
+         int hash = $composer.getCompoundKeyHash();
+         Density density = $composer.getCurrentCompositionLocalMap();
          Combinable composed = FutureFactory.materialize($composer, modifier);
          Applier applier = ComposeNode.constructor;
          // The node is created on first composition and reused afterwards. The setters must follow
          // startNode, and the node stays open until endBlock(true) at the end.
          $composer.startNode();
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(applier);
          } else {
             $composer.useNode();
@@ -78,7 +78,7 @@ public final class LibrarySections implements Function3 {
          ComposeKey key = ComposeNode.setKey;
          // The key is rewritten only on insertion or when the remembered hash differs from the
          // current one.
-         if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
+         if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
             Lerp.updateNode(hash, $composer, hash, key);
          }
 
@@ -116,10 +116,10 @@ public final class LibrarySections implements Function3 {
          if (!this.showPageCount && this.pageCount >= 3) {
             $composer.startReplaceGroup(671423846);
             ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(base, 0.0F, 0.0F, 0.0F, 12.0F, 7), ComposableLambdas.composableLambda(-1125824453, new LibraryNoticeContent(this.pageCount, this.footer), $composer), $composer, 54, 0);
-            $composer.endBlock(false);
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(672450194);
-            $composer.endBlock(false);
+            $composer.endReplaceGroup();
          }
 
          ComposeHelpersKt.SectionContainer((Combinable)null, ComposableLambdas.composableLambda(-1389277161, new PageListContent3(appRepos, this.selection, trialMode, this.onFilter, this.loading, this.onRefresh), $composer), $composer, 48, 1);
@@ -129,16 +129,16 @@ public final class LibrarySections implements Function3 {
             $composer.startReplaceGroup(673583895);
             ComposeHelpersKt.AlignedLabel("扫描加速", (Combinable)null, $composer, 6, 6);
             ComposeHelpersKt.SectionContainer((Combinable)null, ComposableLambdas.composableLambda(-200831566, new DownloadPanelContent(this.context, this.scanProgress, (byte)4), $composer), $composer, 48, 1);
-            $composer.endBlock(false);
+            $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(674593906);
-            $composer.endBlock(false);
+            $composer.endReplaceGroup();
          }
 
          ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(extRepos.size(), "远程漫画库 · "), (Combinable)null, $composer, 0, 6);
          ComposeHelpersKt.SectionContainer((Combinable)null, ComposableLambdas.composableLambda(-1618067112, new ReaderOptionsLambda(extRepos, this.selection, trialMode, this.onRemoteOpen, (byte)1), $composer), $composer, 48, 1);
          AppUtils.applyCompositionState($composer, androidx.compose.foundation.layout.a.o(base, 0.0F, 0.0F, 0.0F, 24.0F, 7));
-         $composer.endBlock(true);
+         $composer.endNode();
       }
 
       return Unit.INSTANCE;

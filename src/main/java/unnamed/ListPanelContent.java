@@ -108,7 +108,7 @@ public final class ListPanelContent implements Function3 {
                     // if not. The body is skipped only when the masked bits equal 18, which needs
                     // the 16 bit set and the inset unchanged. For example, flags 16 with an
                     // unchanged inset gives 18 and skips, while flags 0 gives 2 and recomposes.
-                    if ((((flags & 6) == 0 ? flags | (composer.changedFloat(insets.value) ? 4 : 2) : flags) & 0x13) == 18 && composer.skipping()) {
+                    if ((((flags & 6) == 0 ? flags | (composer.changed(insets.value) ? 4 : 2) : flags) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The receiver's float becomes one edge padding, so the content follows
@@ -116,8 +116,8 @@ public final class ListPanelContent implements Function3 {
                         Modifier columnModifier = PaddingModifiers.paddingEdges(MathUtils.combine(SizeModifiers.fillWholeMaxSize,
                                 MathUtils.defaultInsets(composer)), 0.0F, insets.value, 0.0F, 32.0F, 5);
                         BoxScope columnPolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                        int columnKeyHash = composer.compositeKeyHash;
-                        Density columnDensity = composer.currentDensity();
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        Density columnDensity = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
                         // Calling getClass makes this line throw NullPointerException if Defaults
                         // is null.
@@ -127,7 +127,7 @@ public final class ListPanelContent implements Function3 {
                         // Every startNode in this method is closed by a matching end(true),
                         // innermost first.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -139,7 +139,7 @@ public final class ListPanelContent implements Function3 {
                         NodeSetter setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
                         // The key hash is written only when the node is new or the remembered hash
                         // differs, so an unchanged hash is never written again.
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
                             Lerp.updateNode(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = ComposeNode.SET_MODIFIER;
@@ -173,18 +173,18 @@ public final class ListPanelContent implements Function3 {
                         Modifier footerModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier,
                                 1.0F), 16.0F, 12.0F);
                         MeasurePolicy footerPolicy = BoxMeasures.boxPolicy(BangumiSubjectApi.topCenter, false);
-                        int footerKeyHash = composer.compositeKeyHash;
-                        Density footerDensity = composer.currentDensity();
+                        int footerKeyHash = composer.getCompoundKeyHash();
+                        Density footerDensity = composer.getCurrentCompositionLocalMap();
                         Modifier footerMaterialized = FutureFactory.materialize(composer, footerModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         Updater.set(composer, setMeasurePolicy, footerPolicy);
                         Updater.set(composer, setDensity, footerDensity);
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), footerKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), footerKeyHash)) {
                             Lerp.updateNode(footerKeyHash, composer, footerKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, footerMaterialized);
@@ -200,8 +200,8 @@ public final class ListPanelContent implements Function3 {
                         }
                         ComposeHelpersKt.ConfirmButton(54, 4, composer, (NoArgAction) confirmAction, buttonModifier, "\u786e\u5b9a", false);
                         // Closes the footer box first and then the outer column.
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -221,7 +221,7 @@ public final class ListPanelContent implements Function3 {
                     scope.getClass();
                     // Bit 16 set with bit 1 clear means nothing relevant changed, so the body may
                     // be skipped if the composer allows it.
-                    if ((flags & 0x11) == 16 && composer.skipping()) {
+                    if ((flags & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         NoOpModifier companion = NoOpModifier.INSTANCE;
@@ -230,13 +230,13 @@ public final class ListPanelContent implements Function3 {
                         VerticalArrangement arrangement = ComposeUtils2.layoutCache;
                         HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasStart;
                         BoxScope columnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
-                        int columnKeyHash = composer.compositeKeyHash;
-                        Density columnDensity = composer.currentDensity();
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        Density columnDensity = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
                         Constants3.Defaults.getClass();
                         NodeConstructor constructor = ComposeNode.CONSTRUCTOR;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -246,7 +246,7 @@ public final class ListPanelContent implements Function3 {
                         NodeSetter setDensity = ComposeNode.SET_DENSITY;
                         Updater.set(composer, setDensity, columnDensity);
                         NodeSetter setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
                             Lerp.updateNode(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = ComposeNode.SET_MODIFIER;
@@ -267,18 +267,18 @@ public final class ListPanelContent implements Function3 {
                                     1.0F), 4.0F, 8.0F);
                             VerticalAlignment centerVertically = BangumiSubjectApi.verticalBiasCenter;
                             RowMeasurePolicy headerPolicy = RowLayout.rowPolicy(ComposeUtils2.rowStart, centerVertically, composer, 48);
-                            int headerKeyHash = composer.compositeKeyHash;
-                            Density headerDensity = composer.currentDensity();
+                            int headerKeyHash = composer.getCompoundKeyHash();
+                            Density headerDensity = composer.getCurrentCompositionLocalMap();
                             Modifier headerMaterialized = FutureFactory.materialize(composer, headerModifier);
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
                             Updater.set(composer, setMeasurePolicy, headerPolicy);
                             Updater.set(composer, setDensity, headerDensity);
-                            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), headerKeyHash)) {
+                            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), headerKeyHash)) {
                                 Lerp.updateNode(headerKeyHash, composer, headerKeyHash, setKeyHash);
                             }
                             Updater.set(composer, setModifier, headerMaterialized);
@@ -288,10 +288,10 @@ public final class ListPanelContent implements Function3 {
                                 composer.startReplaceableGroup(947443985);
                                 leadingIcon.invoke(composer, 0);
                                 AppUtils.applyCompositionState(composer, SizeModifiers.width(companion, 12.0F));
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(947556422);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                             // A row weight must be greater than zero; 1.0 meets this.
                             if (!(1.0F > 0.0)) {
@@ -303,18 +303,18 @@ public final class ListPanelContent implements Function3 {
                             LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F
                                     : Float.MAX_VALUE, true);
                             BoxScope textColumnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
-                            int textKeyHash = composer.compositeKeyHash;
-                            Density textDensity = composer.currentDensity();
+                            int textKeyHash = composer.getCompoundKeyHash();
+                            Density textDensity = composer.getCurrentCompositionLocalMap();
                             Modifier textMaterialized = FutureFactory.materialize(composer, element);
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
                             Updater.set(composer, setMeasurePolicy, textColumnPolicy);
                             Updater.set(composer, setDensity, textDensity);
-                            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), textKeyHash)) {
+                            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), textKeyHash)) {
                                 Lerp.updateNode(textKeyHash, composer, textKeyHash, setKeyHash);
                             }
                             Updater.set(composer, setModifier, textMaterialized);
@@ -324,10 +324,10 @@ public final class ListPanelContent implements Function3 {
                                 composer.startReplaceableGroup(-1545687761);
                                 Renderer.text(headerTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 2, 0, null,
                                         ((Typography) composer.consume(LocalTypography.KEY)).bodyStyle, composer, 0, 3072, 57342);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(-1545587972);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                             if (subtitle != null) {
                                 composer.startReplaceableGroup(-1545494414);
@@ -336,19 +336,19 @@ public final class ListPanelContent implements Function3 {
                                 Renderer.text(subtitle, PaddingModifiers.paddingEdges(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), secondaryColor,
                                         0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 48, 3072,
                                         57336);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(-1545120740);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                             // Closes the text column, then the header row node, then the header
                             // group.
-                            composer.end(true);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-1756175321);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // The gap above the action row is 4 when a header is shown and 8 when it
                         // is not, which keeps the row clear of the sheet edge when there is no
@@ -375,18 +375,18 @@ public final class ListPanelContent implements Function3 {
                         // above.
                         Modifier cancelModifier = SurfaceModifiers.clickableDefault(cancelBackground, interactionSource, null, false, null, (NoArgAction) dismissAction, 28);
                         MeasurePolicy cancelPolicy = BoxMeasures.boxPolicy(BangumiSubjectApi.center, false);
-                        int cancelKeyHash = composer.compositeKeyHash;
-                        Density cancelDensity = composer.currentDensity();
+                        int cancelKeyHash = composer.getCompoundKeyHash();
+                        Density cancelDensity = composer.getCurrentCompositionLocalMap();
                         Modifier cancelMaterialized = FutureFactory.materialize(composer, cancelModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         Updater.set(composer, setMeasurePolicy, cancelPolicy);
                         Updater.set(composer, setDensity, cancelDensity);
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), cancelKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), cancelKeyHash)) {
                             Lerp.updateNode(cancelKeyHash, composer, cancelKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, cancelMaterialized);
@@ -394,8 +394,8 @@ public final class ListPanelContent implements Function3 {
                         // The cancel label uses the accent color and the body text style.
                         Renderer.text("\u53d6\u6d88", null, ((ContentColor) composer.consume(colorsKey)).accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                                 0, null, bodyStyle, composer, 6, 0, 65530);
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -413,7 +413,7 @@ public final class ListPanelContent implements Function3 {
                     int flags = (Integer) flagsValue;
                     scope.getClass();
                     // Uses the same skip rule as kind 1: bit 16 set and bit 1 clear.
-                    if ((flags & 0x11) == 16 && composer.skipping()) {
+                    if ((flags & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier serverRowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F),
@@ -421,13 +421,13 @@ public final class ListPanelContent implements Function3 {
                         VerticalAlignment centerVertically = BangumiSubjectApi.verticalBiasCenter;
                         HorizontalArrangement rowStart = ComposeUtils2.rowStart;
                         RowMeasurePolicy serverRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
-                        int serverRowKeyHash = composer.compositeKeyHash;
-                        Density serverRowDensity = composer.currentDensity();
+                        int serverRowKeyHash = composer.getCompoundKeyHash();
+                        Density serverRowDensity = composer.getCurrentCompositionLocalMap();
                         Modifier serverRowMaterialized = FutureFactory.materialize(composer, serverRowModifier);
                         Constants3.Defaults.getClass();
                         NodeConstructor constructor = ComposeNode.CONSTRUCTOR;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -437,7 +437,7 @@ public final class ListPanelContent implements Function3 {
                         NodeSetter setDensity = ComposeNode.SET_DENSITY;
                         Updater.set(composer, setDensity, serverRowDensity);
                         NodeSetter setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), serverRowKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), serverRowKeyHash)) {
                             Lerp.updateNode(serverRowKeyHash, composer, serverRowKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = ComposeNode.SET_MODIFIER;
@@ -449,18 +449,18 @@ public final class ListPanelContent implements Function3 {
                         VerticalArrangement arrangement = ComposeUtils2.layoutCache;
                         HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasStart;
                         BoxScope serverTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
-                        int serverTextKeyHash = composer.compositeKeyHash;
-                        Density serverTextDensity = composer.currentDensity();
+                        int serverTextKeyHash = composer.getCompoundKeyHash();
+                        Density serverTextDensity = composer.getCurrentCompositionLocalMap();
                         Modifier serverTextMaterialized = FutureFactory.materialize(composer, serverTextModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         Updater.set(composer, setMeasurePolicy, serverTextPolicy);
                         Updater.set(composer, setDensity, serverTextDensity);
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), serverTextKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), serverTextKeyHash)) {
                             Lerp.updateNode(serverTextKeyHash, composer, serverTextKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, serverTextMaterialized);
@@ -483,7 +483,7 @@ public final class ListPanelContent implements Function3 {
                         Renderer.text(value, null, BangumiSubjectApi.colors(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, serverCaptionStyle,
                                 composer, 0, 0, 65530);
                         // Closes the text column; the switch that follows belongs to the row.
-                        composer.end(true);
+                        composer.endNode();
                         // The switch shows serverRunning but never writes it. The change goes to
                         // ServerSwitchLambda, which captures only appContext.
                         boolean running = (Boolean) serverRunning.getValue();
@@ -499,39 +499,39 @@ public final class ListPanelContent implements Function3 {
                         SwitchComposables.Switch(running, onServerToggle, null, false, SwitchColorDefaults.colors(BangumiSubjectApi.colors(composer).accentContainer, serverAccent, composer), composer, 0,
                                 92);
                         // Closes the server row; the dim row below repeats its layout.
-                        composer.end(true);
+                        composer.endNode();
                         Modifier dimRowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier,
                                 1.0F), 16.0F, 10.0F);
                         RowMeasurePolicy dimRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
-                        int dimRowKeyHash = composer.compositeKeyHash;
-                        Density dimRowDensity = composer.currentDensity();
+                        int dimRowKeyHash = composer.getCompoundKeyHash();
+                        Density dimRowDensity = composer.getCurrentCompositionLocalMap();
                         Modifier dimRowMaterialized = FutureFactory.materialize(composer, dimRowModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         Updater.set(composer, setMeasurePolicy, dimRowPolicy);
                         Updater.set(composer, setDensity, dimRowDensity);
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), dimRowKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), dimRowKeyHash)) {
                             Lerp.updateNode(dimRowKeyHash, composer, dimRowKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, dimRowMaterialized);
                         Modifier dimTextModifier = rowScope.weight(modifier, 1.0F, true);
                         BoxScope dimTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
-                        int dimTextKeyHash = composer.compositeKeyHash;
-                        Density dimTextDensity = composer.currentDensity();
+                        int dimTextKeyHash = composer.getCompoundKeyHash();
+                        Density dimTextDensity = composer.getCurrentCompositionLocalMap();
                         Modifier dimTextMaterialized = FutureFactory.materialize(composer, dimTextModifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         Updater.set(composer, setMeasurePolicy, dimTextPolicy);
                         Updater.set(composer, setDensity, dimTextDensity);
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), dimTextKeyHash)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), dimTextKeyHash)) {
                             Lerp.updateNode(dimTextKeyHash, composer, dimTextKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, dimTextMaterialized);
@@ -541,7 +541,7 @@ public final class ListPanelContent implements Function3 {
                         Renderer.text("\u5c4f\u5e55\u8c03\u6697\u5e76\u4fdd\u6301\u4e0d\u4f11\u7720\uff0c\u907f\u514d\u4e2d\u65ad\u4e0a\u4f20",
                                 null, BangumiSubjectApi.colors(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, dimCaptionStyle, composer, 6,
                                 0, 65530);
-                        composer.end(true);
+                        composer.endNode();
                         boolean dimmed = (Boolean) dimScreen.getValue();
                         // The dim toggle is rebuilt when dimScreen changes and writes to that same
                         // state.
@@ -557,7 +557,7 @@ public final class ListPanelContent implements Function3 {
                                 0, 92);
                         // Closes the dim row. Everything after this point depends on the server
                         // running.
-                        composer.end(true);
+                        composer.endNode();
                         // The address list and the note after it appear only while the server
                         // runs. When it stops, an empty keyed group takes their place.
                         if ((Boolean) serverRunning.getValue()) {
@@ -569,7 +569,7 @@ public final class ListPanelContent implements Function3 {
                                 ComposeHelpersKt.SettingsItem("\u5730\u5740", null,
                                         "\u672a\u68c0\u6d4b\u5230 WiFi \u7f51\u7edc\uff08\u53ef\u5f00\u624b\u673a\u70ed\u70b9\u8ba9\u7535\u8111\u8fde\u63a5\uff09",
                                         null, null, null, false, true, 0L, false, composer, 12583302, 890);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(173977917);
                                 Iterator iterator = ((List) addresses.getValue()).iterator();
@@ -604,17 +604,17 @@ public final class ListPanelContent implements Function3 {
                                     ComposeHelpersKt.SettingsItem(address, null, hint, null, null, (NoArgAction) copyAction, false, true, addressColor, false, composer, 12582912, 602);
                                     index = nextIndex;
                                 }
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                             // This note appears after the addresses whenever the server runs,
                             // including when the placeholder item is shown.
                             ComposeHelpersKt.SettingsItem("\u4e0a\u4f20\u671f\u95f4\u8bf7\u505c\u7559\u5728\u672c\u9875", null,
                                     "\u8fd4\u56de\u4e0a\u7ea7\u4f1a\u7acb\u5373\u5173\u95ed\u670d\u52a1\uff0c\u8fdb\u884c\u4e2d\u7684\u4e0a\u4f20\u4e2d\u65ad\uff08\u91cd\u4f20\u540c\u4e00\u6587\u4ef6\u53ef\u7eed\u4f20\uff09\uff1bApp \u9000\u540e\u53f0\u4e0d\u5f71\u54cd",
                                     AppIcons.hint, null, null, false, false, 0L, false, composer, 3462, 1010);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(175430298);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     }
                     return unit;

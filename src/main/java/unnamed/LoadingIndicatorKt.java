@@ -36,19 +36,19 @@ public abstract class LoadingIndicatorKt {
    public static final void LoadingIndicator(String style, String size, long color, ModifierChain modifier, UiComposer composer, int changed) {
       style.getClass();
       size.getClass();
-      composer.startGroup(1351733849);
+      composer.startReplaceableGroup(1351733849);
       // Per-argument bits: style gives 4 if changed and 2 if not, size 32/16, color 256/128.
       int dirty = changed | (composer.changed(style) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(color) ? 256 : 128);
       ScopeUpdate scope;
       // Skips only when the masked bits equal 1170. That means 2, 16 and 128 ("unchanged" for all
       // three), plus bit 1024 from the caller's changed, with bit 1 clear.
-      if ((dirty & 0x493) == 1170 && composer.isSkipping()) {
+      if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
          // The early exit still ends the group and sets a restart block, so a later style change
          // can recompose into a visible indicator.
          if (style.equals("none") || style.length() == 0) {
-            scope = composer.endGroup();
+            scope = composer.endReplaceGroup();
             if (scope != null) {
                scope.block = new ActionLambda2(style, size, color, modifier, changed, (byte) 0);
             }
@@ -198,7 +198,7 @@ public abstract class LoadingIndicatorKt {
 
       // The restart block gets the original changed, not dirty, so recomposition reruns with the
       // caller's bits.
-      scope = composer.endGroup();
+      scope = composer.endReplaceGroup();
       if (scope == null) {
          return;
       }

@@ -43,7 +43,7 @@ public final class LoadingStateContent implements FourArgFunction {
         int page = (Integer) pageArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        int dirty = (changed & 48) == 0 ? changed | (composer.changedInt(page) ? 32 : 16) : changed;
+        int dirty = (changed & 48) == 0 ? changed | (composer.changed(page) ? 32 : 16) : changed;
         if ((dirty & 145) == 144 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
@@ -55,12 +55,12 @@ public final class LoadingStateContent implements FourArgFunction {
             composer.startReplaceGroup(1299201086);
             Combinable modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
             LayoutPolicy measurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.center2, false);
-            int keyHash = composer.compoundKeyHash;
-            Density localMap = composer.currentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            Density localMap = composer.getCurrentCompositionLocalMap();
             Combinable materialized = FutureFactory.materialize(composer, modifier);
             NodeFactory factory = ComposeNode.Defaults;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -68,20 +68,20 @@ public final class LoadingStateContent implements FourArgFunction {
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.setCompositionLocals, localMap);
             ComposeKey setKeyHash = ComposeNode.setKeyHash;
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
             String str = isFirstPage ? "没有进行中的渲染任务" : "还没有整本渲染完成的书";
             Typography typography = (Typography) composer.consume(ThemeColorResolver.contextKey);
             Renderer.text(str, null, ((ContentColor) composer.consume(LocalContentColor.colorsKey)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, typography.bodyMedium, composer, 0, 0, 65530);
-            composer.end(true);
-            composer.end(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1299756451);
             FillElement fillElement = androidx.compose.foundation.layout.d.c;
             Padding padding = androidx.compose.foundation.layout.a.b(0.0f, topInset.value + 4.0f, 0.0f, 32.0f, 5);
-            boolean invalid = composer.changedBoolean(isFirstPage);
+            boolean invalid = composer.changed(isFirstPage);
             List items = this.items;
             invalid = invalid | composer.changed(items);
             ArrayList entries = this.entries;
@@ -99,7 +99,7 @@ public final class LoadingStateContent implements FourArgFunction {
                 remembered = action;
             }
             SrModelUtils.modelPicker(fillElement, null, padding, null, null, null, false, (Function1) remembered, composer, 6, 250);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -69,7 +69,7 @@ public abstract class MangaInfoEditor {
         Modifier usedModifier;
         // Skips only when bit 0 is clear and rule, callback, modifier and sample all report
         // "unchanged" (1170 = 2 | 16 | 128 | 1024).
-        if ((flags & 1171) == 1170 && composer.skipping()) {
+        if ((flags & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
@@ -99,14 +99,14 @@ public abstract class MangaInfoEditor {
             MutableState sampleText = (MutableState) rememberedValue2;
 
             BoxMeasurePolicy columnPolicy = BoxMeasure.policy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-            int keyHash = composer.compositeKeyHash;
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             NoOpModifier baseModifier = NoOpModifier.INSTANCE;
             Modifier combined = FutureFactory.applyModifier(composer, baseModifier);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor constructor = ComposeNode.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -116,7 +116,7 @@ public abstract class MangaInfoEditor {
             ComposeKey setKey = ComposeNode.setKey;
             // The key hash is written on insertion or when the stored value differs from the
             // current one.
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, combined);
@@ -308,7 +308,7 @@ public abstract class MangaInfoEditor {
         int dirty = ((composer.changed(text) ? 4 : 2) | changed
                 | (composer.changed(label) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128));
-        if ((dirty & 1171) == 1170 && composer.skipping()) {
+        if ((dirty & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object rememberedValue = composer.rememberedValue();
@@ -342,12 +342,12 @@ public abstract class MangaInfoEditor {
         onDismiss.getClass();
         composer.startRestartGroup(-1236860191);
         int dirty = ((composer.changed(title) ? 4 : 2) | changed
-                | (composer.changedInt(value) ? 32 : 16)
+                | (composer.changed(value) ? 32 : 16)
                 | (composer.changed(rule) ? 256 : 128)
                 | (composer.changed(sample) ? 2048 : 1024)
                 | (composer.changedInstance(onConfirm) ? 16384 : 8192));
         // 74899 covers bit 0 and the five compared slots; 74898 means all of them are unchanged.
-        if ((dirty & 74899) == 74898 && composer.skipping()) {
+        if ((dirty & 74899) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object rememberedValue = composer.rememberedValue();
@@ -370,7 +370,7 @@ public abstract class MangaInfoEditor {
     public static final void CaptionText(String text, Composer composer, int changed) {
         composer.startRestartGroup(171568580);
         // Skips only on the caller's bits; text is never compared here.
-        if ((changed & 3) == 2 && composer.skipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TextAppearance style = ((Typography) composer.consume(ThemeColorResolver.contextKey)).i;
@@ -388,9 +388,9 @@ public abstract class MangaInfoEditor {
         // label and zeroText are not compared, so only value and onValueChange can make this row
         // recompose.
         int dirty = changed
-                | (composer.changedInt(value) ? 32 : 16)
+                | (composer.changed(value) ? 32 : 16)
                 | (composer.changedInstance(onValueChange) ? 2048 : 1024);
-        if ((dirty & 1171) == 1170 && composer.skipping()) {
+        if ((dirty & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             NoOpModifier modifier = NoOpModifier.INSTANCE;
@@ -398,13 +398,13 @@ public abstract class MangaInfoEditor {
                     2.0f, 1);
             VerticalAlignment alignment = BangumiSubjectApi.verticalBiasCenter;
             LinearMeasurePolicy policy = ColumnLayout.policy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
-            int keyHash = composer.compositeKeyHash;
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier combined = FutureFactory.applyModifier(composer, rowModifier);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor constructor = ComposeNode.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -412,7 +412,7 @@ public abstract class MangaInfoEditor {
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
             ComposeSetter.set(composer, ComposeNode.setDensity, localMap);
             ComposeKey setKey = ComposeNode.setKey;
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, combined);

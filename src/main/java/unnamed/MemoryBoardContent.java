@@ -91,7 +91,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
             changedFlags |= composer.changed(scope) ? 4 : 2;
         }
         // Skips the body only when the scope is known unchanged and the composer allows skipping.
-        if ((changedFlags & 19) == 18 && composer.skipping()) {
+        if ((changedFlags & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             float boardWidth = PackedSizes.unpackWidth(packedSize);
@@ -294,12 +294,12 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                             (Function1) rememberedValue7);
                     MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicy(BangumiSubjectApi.topStart,
                             false);
-                    int compoundKeyHash = composer.compoundKeyHash;
-                    LocalValues locals = composer.currentLocals();
+                    int compoundKeyHash = composer.getCompoundKeyHash();
+                    LocalValues locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = BoxMeasure.materialize(composer, boardModifier);
                     Applier factory = ComposeNode.Constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -309,7 +309,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     NodeSetter keyHashSetter = ComposeNode.SetCompositeKeyHash;
                     // The composite key hash is written on insert, or when the remembered value
                     // differs from the current hash.
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
                             Integer.valueOf(compoundKeyHash))) {
                         IntAppender.append(compoundKeyHash, composer, compoundKeyHash, keyHashSetter);
                     }
@@ -415,7 +415,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                                 composer.startReplaceableGroup(1606802184);
                                 // Keyed by card index so each label keeps its composition state
                                 // when the sorted order changes.
-                                composer.startKeyedGroup(1714401338, "n" + index);
+                                composer.startMovableGroup(1714401338, "n" + index);
                                 OffsetEntry offsetEntry = (OffsetEntry) this.offsets.get(index);
                                 long offsetValue = offsetEntry != null ? offsetEntry.value : 0L;
                                 CacheUiKt.ShowTitleCard(title, slot, this.highlight, offsetValue, composer, 0);
@@ -438,7 +438,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                         int index = card.index;
                         // Keyed by index so each card keeps its own state when the sorted list
                         // reorders.
-                        composer.startKeyedGroup(17490617, index);
+                        composer.startMovableGroup(17490617, index);
                         boolean isBookmarked = bookmarked[index];
                         int textIndex = textIndices[index];
                         // Bookmarked cards read markers and others read bookInfos, both through
@@ -525,7 +525,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     for (int position = 0; position < size; position++) {
                         NavNode card = (NavNode) badgeCards.get(position);
                         int index = card.index;
-                        composer.startKeyedGroup(502125308, "sticky" + index);
+                        composer.startMovableGroup(502125308, "sticky" + index);
                         // Here markers is read without checking bookmarked. A null markers list or
                         // a missing entry gives a null label.
                         MarkerData markerData = markers != null
@@ -559,12 +559,12 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                             androidx.compose.foundation.layout.d.c, 32.0F);
                     ColumnPolicy columnPolicy = BoxKt.columnPolicy(ComposeUtils2.Banner,
                             BangumiSubjectApi.horizontalBiasCenter, composer, 54);
-                    int compoundKeyHash2 = composer.compoundKeyHash;
-                    LocalValues locals2 = composer.currentLocals();
+                    int compoundKeyHash2 = composer.getCompoundKeyHash();
+                    LocalValues locals2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = BoxMeasure.materialize(composer, paddedModifier);
                     Applier factory = ComposeNode.Constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -572,7 +572,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, columnPolicy);
                     ComposeSetter.set(composer, ComposeNode.SetDensity, locals2);
                     NodeSetter keyHashSetter = ComposeNode.SetCompositeKeyHash;
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
                             Integer.valueOf(compoundKeyHash2))) {
                         IntAppender.append(compoundKeyHash2, composer, compoundKeyHash2, keyHashSetter);
                     }
@@ -598,12 +598,12 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                 composer.startReplaceableGroup(571473108);
                 FillElement fillElement = androidx.compose.foundation.layout.d.c;
                 MeasurePolicy measurePolicy2 = BoxMeasurePolicies.measurePolicy(BangumiSubjectApi.center2, false);
-                int compoundKeyHash3 = composer.compoundKeyHash;
-                LocalValues locals3 = composer.currentLocals();
+                int compoundKeyHash3 = composer.getCompoundKeyHash();
+                LocalValues locals3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = BoxMeasure.materialize(composer, fillElement);
                 Applier factory = ComposeNode.Constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -611,7 +611,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                 ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy2);
                 ComposeSetter.set(composer, ComposeNode.SetDensity, locals3);
                 NodeSetter keyHashSetter = ComposeNode.SetCompositeKeyHash;
-                if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
                         Integer.valueOf(compoundKeyHash3))) {
                     IntAppender.append(compoundKeyHash3, composer, compoundKeyHash3, keyHashSetter);
                 }

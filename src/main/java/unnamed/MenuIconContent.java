@@ -21,31 +21,31 @@ public final class MenuIconContent implements Callback2 {
             Composer composer0 = (Composer)p1;
             // When the low two bits of the flags equal 2 and composer0.B() is true, composer0.O()
             // is called and nothing is emitted.
-            if ((((Integer)p2).intValue() & 3) == 2 && composer0.B()) {
-               composer0.O();
+            if ((((Integer)p2).intValue() & 3) == 2 && composer0.getSkipping()) {
+               composer0.skipToGroupEnd();
             } else {
                long color = this.color;
                NoOpModifier modifier = NoOpModifier.INSTANCE;
                // A color of 0 uses the default icon untinted. Any other value uses the tinted icon
                // coloured from LocalContentColor, not from this.color.
                if (color == 0L) {
-                  composer0.U(-1044053070);
+                  composer0.startReplaceGroup(-1044053070);
                   // Case 0 passes no description text, unlike the other kinds.
                   IconContent.ReaderText(CollectionUtils.getDefaultIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), 0L, composer0, 432, 8);
-                  composer0.p(false);
+                  composer0.endReplaceGroup();
                } else {
-                  composer0.U(-1043915399);
+                  composer0.startReplaceGroup(-1043915399);
                   IconContent.ReaderText(Constants.getTintedIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F),
-                        ((ContentColor)composer0.k(LocalContentColor.a)).iconColor, composer0, 432, 0);
-                  composer0.p(false);
+                        ((ContentColor)composer0.consume(LocalContentColor.a)).iconColor, composer0, 432, 0);
+                  composer0.endReplaceGroup();
                }
             }
 
             return result;
          case 1:
             Composer composer1 = (Composer)p1;
-            if ((((Integer)p2).intValue() & 3) == 2 && composer1.B()) {
-               composer1.O();
+            if ((((Integer)p2).intValue() & 3) == 2 && composer1.getSkipping()) {
+               composer1.skipToGroupEnd();
             } else {
                IconContent.ReaderText(AppUtils.getFilledSettings(), "阅读设置", null, this.color, composer1, 48, 4);
             }
@@ -53,8 +53,8 @@ public final class MenuIconContent implements Callback2 {
             return result;
          case 2:
             Composer composer2 = (Composer)p1;
-            if ((((Integer)p2).intValue() & 3) == 2 && composer2.B()) {
-               composer2.O();
+            if ((((Integer)p2).intValue() & 3) == 2 && composer2.getSkipping()) {
+               composer2.skipToGroupEnd();
             } else {
                ImageVector icon = BookCoverUi.hiddenIcon;
                // Built once on first use and stored in BookCoverUi.hiddenIcon. Later compositions
@@ -92,8 +92,8 @@ public final class MenuIconContent implements Callback2 {
             return result;
          case 3:
             Composer composer3 = (Composer)p1;
-            if ((((Integer)p2).intValue() & 3) == 2 && composer3.B()) {
-               composer3.O();
+            if ((((Integer)p2).intValue() & 3) == 2 && composer3.getSkipping()) {
+               composer3.skipToGroupEnd();
             } else {
                IconContent.ReaderText(ReaderUtils.getArrowBackIcon(), "返回", null, this.color, composer3, 48, 4);
             }
@@ -101,8 +101,8 @@ public final class MenuIconContent implements Callback2 {
             return result;
          default:
             Composer composer = (Composer)p1;
-            if ((((Integer)p2).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            if ((((Integer)p2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                IconContent.ReaderText(AppUtils.getFilledMoreVert(), "更多", null, this.color, composer, 48, 4);
             }

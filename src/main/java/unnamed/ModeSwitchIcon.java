@@ -30,8 +30,8 @@ public final class ModeSwitchIcon implements kp1 {
                     vj0 composer2 = (vj0) composer;
                     // When the low two bits equal 2 and the composer check passes, no icon is
                     // built or drawn on this call.
-                    if ((((Integer) snapshotMutationPolicy).intValue() & 3) == 2 && composer2.B()) {
-                        composer2.O();
+                    if ((((Integer) snapshotMutationPolicy).intValue() & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                     } else {
                         // panelMode must not be null, since hashCode() is called on it directly.
                         String mode = config.panelMode;
@@ -47,7 +47,7 @@ public final class ModeSwitchIcon implements kp1 {
                                     // Each mode opens with its own distinct key and calls p(false)
                                     // before returning. Keep the two calls paired when adding a
                                     // mode.
-                                    composer2.U(-1003066723);
+                                    composer2.startReplaceGroup(-1003066723);
                                     // The vector is built on first use and stored in a static
                                     // field, so later calls reuse it. The 24 by 24 size and
                                     // viewport match the path coordinates below.
@@ -85,11 +85,11 @@ public final class ModeSwitchIcon implements kp1 {
                                     ex1.a(icon,
                                             "\u5f53\u524d\u7535\u5f71\u5f0f\uff0c\u70b9\u51fb\u5207\u8ffd\u7126\u5f0f",
                                             null, j, composer2, 48, 4);
-                                    composer2.p(false);
+                                    composer2.endReplaceGroup();
                                     return unit;
                                 }
                             } else if (mode.equals("immersive")) {
-                                composer2.U(-1003076062);
+                                composer2.startReplaceGroup(-1003076062);
                                 // Same lazy static cache as the cinematic icon: a null field means
                                 // it has not been built yet.
                                 sy1 icon = ContentHost.fullscreenIcon;
@@ -134,11 +134,11 @@ public final class ModeSwitchIcon implements kp1 {
                                 }
                                 ex1.a(icon, "\u5f53\u524d\u6c89\u6d78\u5f0f\uff0c\u70b9\u51fb\u5207\u7535\u5f71\u5f0f",
                                         null, j, composer2, 48, 4);
-                                composer2.p(false);
+                                composer2.endReplaceGroup();
                                 return unit;
                             }
                         } else if (mode.equals("follow")) {
-                            composer2.U(-1003057628);
+                            composer2.startReplaceGroup(-1003057628);
                             // Cached in its own static field, separate from the other three mode
                             // icons, so each mode builds its vector at most once.
                             sy1 icon = UiHelpers2.defaultLocal;
@@ -181,12 +181,12 @@ public final class ModeSwitchIcon implements kp1 {
                             }
                             ex1.a(icon, "\u5f53\u524d\u8ffd\u7126\u5f0f\uff0c\u70b9\u51fb\u5207\u5f15\u5bfc\u5f0f", null,
                                     j, composer2, 48, 4);
-                            composer2.p(false);
+                            composer2.endReplaceGroup();
                             return unit;
                         }
                         // This branch handles the fourth mode and also any value that is not
                         // recognised, so an unknown mode still gets an icon.
-                        composer2.U(-1003049111);
+                        composer2.startReplaceGroup(-1003049111);
                         sy1 icon = ReaderUtils.fallbackIcon;
                         if (icon == null) {
                             ry1 builder = new ry1("Filled.FilterCenterFocus", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -239,7 +239,7 @@ public final class ModeSwitchIcon implements kp1 {
                         }
                         ex1.a(icon, "\u5f53\u524d\u5f15\u5bfc\u5f0f\uff0c\u70b9\u51fb\u5207\u6c89\u6d78\u5f0f", null, j,
                                 composer2, 48, 4);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     }
                     return unit;
                 }

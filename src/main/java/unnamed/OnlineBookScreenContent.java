@@ -28,16 +28,16 @@ public final class OnlineBookScreenContent implements kp1 {
                 xv2 isLoading = this.loadingState;
                 xv2 errorMsg = this.errorState;
                 vj0 composer = (vj0) p1;
-                if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Remembered click action, created only on first composition.
-                    Object cap1Obj = composer.K();
+                    Object cap1Obj = composer.rememberedValue();
                     // Only an empty slot (qj0.a) creates the action. After d0 stores it, later
                     // passes reuse the same TripleStateAction.
                     if (cap1Obj == qj0.a) {
                         cap1Obj = new TripleStateAction(state, isLoading, errorMsg, (byte) 4);
-                        composer.d0(cap1Obj);
+                        composer.updateRememberedValue(cap1Obj);
                     }
                     hv.l((fp1) cap1Obj, null, false, null, null, null, u12.g, composer, 805306374, 510);
                 }
@@ -48,8 +48,8 @@ public final class OnlineBookScreenContent implements kp1 {
                 ls4 isLoading = this.loadingState;
                 ls4 errorMsg = this.errorState;
                 vj0 composer = (vj0) p1;
-                if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return be5.a;
                 }
                 Object selectedBook = state.getValue();
@@ -106,28 +106,28 @@ public final class OnlineBookScreenContent implements kp1 {
                 ls4 isLoading = this.loadingState;
                 ls4 errorMsg = this.errorState;
                 vj0 composer = (vj0) p1;
-                if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     vt2 padded = androidx.compose.foundation.layout.d.f(st2.a, 1.0f);
                     ug0 policy = tg0.a(ho2.d_2, d71.n, composer, 0);
                     // Same node pattern as the column elsewhere: on insert or when the stored key
                     // differs, a40.w is called with groupKey.
-                    int groupKey = composer.P;
-                    sh3 density = composer.m();
+                    int groupKey = composer.getCompoundKeyHash();
+                    sh3 density = composer.getCurrentCompositionLocalMap();
                     vt2 materialized = bo5.q(composer, padded);
                     nj0.Q.getClass();
                     ek0 applier = mj0.b;
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(applier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(applier);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     a82.S(composer, mj0.f, policy);
                     a82.S(composer, mj0.e, density);
                     pc group = mj0.g;
-                    if (composer.O || !u12.k(composer.K(), groupKey)) {
+                    if (composer.getInserting() || !u12.k(composer.rememberedValue(), groupKey)) {
                         a40.w(groupKey, composer, groupKey, group);
                     }
                     a82.S(composer, mj0.d, materialized);
@@ -136,16 +136,16 @@ public final class OnlineBookScreenContent implements kp1 {
                     if (stateObj != null) {
                         // Each branch calls composer.U with its own key and ends with
                         // composer.p(false). Keep the keys distinct and the calls paired.
-                        composer.U(592483964);
+                        composer.startReplaceGroup(592483964);
                         String errMsg = vr.h("测量失败：", (String) state.getValue());
-                        q25.b(errMsg, null, ((xf0) composer.k(yf0.a)).w, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                        composer.p(false);
+                        q25.b(errMsg, null, ((xf0) composer.consume(yf0.a)).w, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        composer.endReplaceGroup();
                     } else {
                         // In this case isLoading holds a PageTimingReport. Null means the
                         // measurement has not finished.
                         PageTimingReport timingResult = (PageTimingReport) isLoading.getValue();
                         if (timingResult == null) {
-                            composer.U(1187354019);
+                            composer.startReplaceGroup(1187354019);
                             // Both fields of the pd3 are printed as "done/total", for example
                             // 3/10.
                             Object done = ((pd3) errorMsg.getValue()).a;
@@ -156,17 +156,17 @@ public final class OnlineBookScreenContent implements kp1 {
                             vt2 innerModifier2 = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
                             vt2 pad = androidx.compose.foundation.layout.a.o(innerModifier2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                             dn3.c(pad, 0L, 0L, 0, 0.0f, composer, 6);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.U(592507395);
+                            composer.startReplaceGroup(592507395);
                             PageTimingReport report = (PageTimingReport) isLoading.getValue();
                             report.getClass();
                             ReaderComposeUtils.SummaryPage(report, composer, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                     }
                     // Closes the node opened by composer.Y() above, after whichever branch ran.
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return be5.a;
             }

@@ -80,7 +80,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                 String str2 = (String) second;
                 Function0 callback = (Function0) fourth;
                 Composer composer = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
@@ -89,13 +89,13 @@ public final class OrganizeBookmarkContent implements Function2 {
                     // The node setup below must stay in this order. Create or reuse the node, then
                     // set the measure policy, locals, key hash and modifier, then emit children.
                     BoxScope boxScope = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                    int compositeHash = composer.compoundKeyHash;
-                    Density backStackEntries = composer.currentLocals();
+                    int compositeHash = composer.getCompoundKeyHash();
+                    Density backStackEntries = composer.getCurrentCompositionLocalMap();
                     Modifier contentModifier = FutureFactory.materialize(composer, modifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.factory;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(applier);
                     } else {
                         composer.useNode();
@@ -105,7 +105,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                     ColorDefaults hashKey = ComposeNode.setCompositeKeyHash;
                     // The key hash is written only on first insertion or when the remembered hash
                     // differs.
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeHash)) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeHash)) {
                         IntAppender.applyKeyHash(compositeHash, composer, compositeHash, hashKey);
                     }
                     ArchiveNames.set(composer, ComposeNode.setModifier, contentModifier);
@@ -143,10 +143,10 @@ public final class OrganizeBookmarkContent implements Function2 {
                             composer.updateRememberedValue(createCallback2);
                         }
                         ComposeHelpersKt.SegmentedControl(listA, columnsValue, null, false, (Function1) createCallback2, composer, 6, 12);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(807714189);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     ComposeHelper.sectionHeader("排序", composer, 6);
                     List list = ArchiveDetector.listOf(new ChapterCandidate[]{new ChapterCandidate("时间", "time"), new ChapterCandidate("作品", "work")});
@@ -160,7 +160,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                     }
                     ComposeHelpersKt.SegmentedControl(list, str2, null, false, (Function1) createCallback3, composer, 6, 12);
                     // Closes the reusable node opened by startReusableNode above.
-                    composer.end(true);
+                    composer.endNode();
                     break;
                 }
             case 1:

@@ -14,10 +14,10 @@ public final class OutlinedContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // When the low two bits of intValue are 2 and the composer is skipping, the group is
         // skipped instead of re-rendering the toggle.
-        if ((intValue & 3) != 2 || !composer.isSkipping()) {
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             ReaderUtils.renderToggle(this.showOutline, null, null, false, null, composer, 48, 60);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         unit = Unit.INSTANCE;
         return unit;

@@ -57,7 +57,7 @@ public final class PageActionsLambda implements Function3 {
                 // The body is skipped only when the bits 16 and 2 are set, the bits 1 and 4 are
                 // clear, and the composer allows skipping. For example, 18 skips, but 22 (changed)
                 // runs the body again.
-                if ((intValue & 19) == 18 && composer.isSkipping()) {
+                if ((intValue & 19) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The hint shows only for an empty string. A string of spaces already hides
@@ -92,7 +92,7 @@ public final class PageActionsLambda implements Function3 {
                 bookContext.getClass();
                 // No argument is tracked here, so only the bits 16 and 1 matter. The 16 bit set
                 // with the 1 bit clear lets a skipping composer jump to the group end.
-                if ((intValue2 & 17) == 16 && composer2.isSkipping()) {
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     // Blank text, including whitespace only, gives the "add note" label, and any
@@ -112,7 +112,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 bookContext2.getClass();
-                if ((intValue3 & 17) == 16 && composer3.isSkipping()) {
+                if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
                     // While the pending check holds, a progress indicator is composed before the
@@ -134,7 +134,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 bookContext3.getClass();
-                if ((intValue4 & 17) == 16 && composer4.isSkipping()) {
+                if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
                     if (!StringUtils.isBlank((String) mutableState.getValue())) {
@@ -152,7 +152,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 bookContext4.getClass();
-                if ((intValue5 & 17) == 16 && composer5.isSkipping()) {
+                if ((intValue5 & 17) == 16 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
                     if (CoroutineUtils.isPending(mutableState)) {
@@ -175,7 +175,7 @@ public final class PageActionsLambda implements Function3 {
                 if ((intValue6 & 6) == 0) {
                     intValue6 |= composer6.changedInstance(function22) ? 4 : 2;
                 }
-                if ((intValue6 & 19) == 18 && composer6.isSkipping()) {
+                if ((intValue6 & 19) == 18 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
                     // This is the same pattern as variant 0, with another hint text and its own
@@ -206,7 +206,7 @@ public final class PageActionsLambda implements Function3 {
                 if ((intValue7 & 6) == 0) {
                     intValue7 |= composer7.changed(modifier2) ? 4 : 2;
                 }
-                if ((intValue7 & 19) == 18 && composer7.isSkipping()) {
+                if ((intValue7 & 19) == 18 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
                     List listOf = CollectionUtils.listOf(new String[]{"已收藏", "未收藏"});
@@ -235,7 +235,7 @@ public final class PageActionsLambda implements Function3 {
                 if ((intValue8 & 6) == 0) {
                     intValue8 |= composer8.changed(modifier3) ? 4 : 2;
                 }
-                if ((intValue8 & 19) == 18 && composer8.isSkipping()) {
+                if ((intValue8 & 19) == 18 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
                     List statusLabels = LibraryFilter.statusLabels;
@@ -255,7 +255,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer9 = (Composer) obj2;
                 int intValue9 = ((Integer) obj3).intValue();
                 weightModifier.getClass();
-                if ((intValue9 & 17) == 16 && composer9.isSkipping()) {
+                if ((intValue9 & 17) == 16 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
                     Object consume3 = composer9.rememberedValue();
@@ -276,7 +276,7 @@ public final class PageActionsLambda implements Function3 {
                 if ((intValue10 & 6) == 0) {
                     intValue10 |= composer10.changedInstance(function23) ? 4 : 2;
                 }
-                if ((intValue10 & 19) == 18 && composer10.isSkipping()) {
+                if ((intValue10 & 19) == 18 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {
                     // Variants 9 and 10 repeat variant 0 with other hint texts.
@@ -306,7 +306,7 @@ public final class PageActionsLambda implements Function3 {
                 if ((intValue11 & 6) == 0) {
                     intValue11 |= composer11.changedInstance(function24) ? 4 : 2;
                 }
-                if ((intValue11 & 19) == 18 && composer11.isSkipping()) {
+                if ((intValue11 & 19) == 18 && composer11.getSkipping()) {
                     composer11.skipToGroupEnd();
                 } else {
                     if (((String) mutableState.getValue()).length() != 0) {
@@ -332,7 +332,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer12 = (Composer) obj2;
                 int intValue12 = ((Integer) obj3).intValue();
                 aVar.getClass();
-                if ((intValue12 & 17) == 16 && composer12.isSkipping()) {
+                if ((intValue12 & 17) == 16 && composer12.getSkipping()) {
                     composer12.skipToGroupEnd();
                 } else {
                     // Variants 11 and 12 show the same content, one inside a lazy-list item and
@@ -345,7 +345,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer13 = (Composer) obj2;
                 int intValue13 = ((Integer) obj3).intValue();
                 columnScope.getClass();
-                if ((intValue13 & 17) == 16 && composer13.isSkipping()) {
+                if ((intValue13 & 17) == 16 && composer13.getSkipping()) {
                     composer13.skipToGroupEnd();
                 } else {
                     OnlineChapterComposablesKt.ShowMessageOrLoading((String) mutableState.getValue(), composer13, 0);
@@ -356,20 +356,20 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer14 = (Composer) obj2;
                 int intValue14 = ((Integer) obj3).intValue();
                 aVar2.getClass();
-                if ((intValue14 & 17) == 16 && composer14.isSkipping()) {
+                if ((intValue14 & 17) == 16 && composer14.getSkipping()) {
                     composer14.skipToGroupEnd();
                 } else {
                     Modifier modifier4 = d.f(modifier, 1.0f);
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.highPriorityMeasure, BangumiSubjectApi.verticalBiasTop, composer14, 6);
-                    int compositeKeyHash = composer14.compositeKeyHash;
-                    Density density = composer14.getDensity();
+                    int compositeKeyHash = composer14.getCompoundKeyHash();
+                    Density density = composer14.getCurrentCompositionLocalMap();
                     Modifier materialized = FutureFactory.wrapLayout(composer14, modifier4);
                     UiNode.Companion.getClass();
                     Applier applier = ComposeNode.Constructor;
                     // The node is created only while inserting. On recomposition the existing node
                     // is reused, and the setters below update it.
                     composer14.startReusableNode();
-                    if (composer14.inserting) {
+                    if (composer14.getInserting()) {
                         composer14.createNode(applier);
                     } else {
                         composer14.useNode();
@@ -379,7 +379,7 @@ public final class PageActionsLambda implements Function3 {
                     ComposeKey composeKey = ComposeNode.SetCompositeKeyHash;
                     // The composite key hash is written only on insert or when the remembered
                     // value differs, so an unchanged recomposition skips the write.
-                    if (composer14.inserting || !SharedUtils.objectsEqualNullSafe(composer14.rememberedValue(), compositeKeyHash)) {
+                    if (composer14.getInserting() || !SharedUtils.objectsEqualNullSafe(composer14.rememberedValue(), compositeKeyHash)) {
                         Lerp.updateIfNeeded(compositeKeyHash, composer14, compositeKeyHash, composeKey);
                     }
                     ComposeSetter.set(composer14, ComposeNode.SetModifier, materialized);
@@ -397,7 +397,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer15 = (Composer) obj2;
                 int intValue15 = ((Integer) obj3).intValue();
                 bookContext5.getClass();
-                if ((intValue15 & 17) == 16 && composer15.isSkipping()) {
+                if ((intValue15 & 17) == 16 && composer15.getSkipping()) {
                     composer15.skipToGroupEnd();
                 } else {
                     // The label is "收起" while the Boolean is true and "参数" otherwise. A null value
@@ -412,7 +412,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer16 = (Composer) obj2;
                 int intValue16 = ((Integer) obj3).intValue();
                 weightModifier2.getClass();
-                if ((intValue16 & 17) == 16 && composer16.isSkipping()) {
+                if ((intValue16 & 17) == 16 && composer16.getSkipping()) {
                     composer16.skipToGroupEnd();
                 } else {
                     ContentColor colors7 = (ContentColor) composer16.consume(LocalContentColor.key);
@@ -432,7 +432,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer17 = (Composer) obj2;
                 int intValue17 = ((Integer) obj3).intValue();
                 aVar3.getClass();
-                if ((intValue17 & 17) == 16 && composer17.isSkipping()) {
+                if ((intValue17 & 17) == 16 && composer17.getSkipping()) {
                     composer17.skipToGroupEnd();
                 } else {
                     Typography typography5 = (Typography) composer17.consume(ThemeColorResolver.contextKey);
@@ -455,7 +455,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer18 = (Composer) obj2;
                 int intValue18 = ((Integer) obj3).intValue();
                 columnScope2.getClass();
-                if ((intValue18 & 17) == 16 && composer18.isSkipping()) {
+                if ((intValue18 & 17) == 16 && composer18.getSkipping()) {
                     composer18.skipToGroupEnd();
                 } else {
                     Object consume7 = composer18.rememberedValue();
@@ -471,7 +471,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer19 = (Composer) obj2;
                 int intValue19 = ((Integer) obj3).intValue();
                 weightModifier3.getClass();
-                if ((intValue19 & 17) == 16 && composer19.isSkipping()) {
+                if ((intValue19 & 17) == 16 && composer19.getSkipping()) {
                     composer19.skipToGroupEnd();
                 } else {
                     TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
@@ -489,7 +489,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer20 = (Composer) obj2;
                 int intValue20 = ((Integer) obj3).intValue();
                 bookContext6.getClass();
-                if ((intValue20 & 17) == 16 && composer20.isSkipping()) {
+                if ((intValue20 & 17) == 16 && composer20.getSkipping()) {
                     composer20.skipToGroupEnd();
                 } else {
                     String str7 = ((Boolean) mutableState.getValue()).booleanValue() ? "收起高级设置 ︿" : "高级设置 ﹀";
@@ -501,7 +501,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer21 = (Composer) obj2;
                 int intValue21 = ((Integer) obj3).intValue();
                 bookContext7.getClass();
-                if ((intValue21 & 17) == 16 && composer21.isSkipping()) {
+                if ((intValue21 & 17) == 16 && composer21.getSkipping()) {
                     composer21.skipToGroupEnd();
                 } else {
                     // The spinner follows isFlagSet, while the label reads the Boolean directly.
@@ -525,7 +525,7 @@ public final class PageActionsLambda implements Function3 {
                 Composer composer22 = (Composer) obj2;
                 int intValue22 = ((Integer) obj3).intValue();
                 bookContext8.getClass();
-                if ((intValue22 & 17) == 16 && composer22.isSkipping()) {
+                if ((intValue22 & 17) == 16 && composer22.getSkipping()) {
                     composer22.skipToGroupEnd();
                 } else {
                     String str9 = ((Boolean) mutableState.getValue()).booleanValue() ? "清除中…" : "清除";

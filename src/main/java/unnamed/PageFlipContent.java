@@ -230,11 +230,11 @@ public final class PageFlipContent implements ComposableFunction3 {
         BoxAlign topStart = UiDefaults.alignTopStart;
         LayoutPolicy rootPolicy = Boxes.boxPolicy(topStart, false);
         int rootKeyHash = UiHelpers.keyHash(composer);
-        LocalsMap rootLocals = composer.currentLocals();
+        LocalsMap rootLocals = composer.getCurrentCompositionLocalMap();
         UiModifier rootMaterialized = Modifiers.materialize(composer, rootModifier);
         NodeFactory nodeConstructor = UiNodeOps.constructor;
         composer.startReusableNode();
-        if (composer.isInserting()) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
@@ -246,7 +246,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         ComposeLambda2 setKeyHash = UiNodeOps.setKeyHash;
         // The key hash is written only on first insert or when it differs from the value stored
         // last time. The same pattern is used for every node below.
-        if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), rootKeyHash)) {
+        if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), rootKeyHash)) {
             NodeHelpers.applyKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
         }
         ComposeLambda2 setModifier = UiNodeOps.setModifier;
@@ -262,13 +262,13 @@ public final class PageFlipContent implements ComposableFunction3 {
         // sample from.
         UiModifier listModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.a.i(emptyModifier,
                 0.0F, pageTop, 1)), pageHeight).then(useBlur ? UiHelpers.blurSource(blurState) : emptyModifier);
-        boolean rowChanged = composer.changed(rightPages) | composer.changed(isRtl) | composer.changedInt(firstIndex);
+        boolean rowChanged = composer.changed(rightPages) | composer.changed(isRtl) | composer.changed(firstIndex);
         PageSource pageSource = this.pageState;
-        boolean rowChanged2 = rowChanged | composer.changedInstance(pageSource) | composer.changedBoolean(blurDisabled) | composer.changedFloat(barPadding);
+        boolean rowChanged2 = rowChanged | composer.changedInstance(pageSource) | composer.changed(blurDisabled) | composer.changed(barPadding);
         ValueState isFlipped = this.isFlipped;
         boolean rowChanged3 = rowChanged2 | composer.changed(isFlipped);
         HashMap pageOffsets = this.pageOffsets;
-        boolean rowChanged4 = rowChanged3 | composer.changedInstance(pageOffsets) | composer.changedFloat(pageWidth);
+        boolean rowChanged4 = rowChanged3 | composer.changedInstance(pageOffsets) | composer.changed(pageWidth);
         Object rowContent = composer.rememberedValue();
         Counter pageCounter;
         ValueState rtlState;
@@ -290,7 +290,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             if (Float.compare(pageLeft, 0.0F) > 0) {
                 composer.startReplaceGroup(2135969880);
                 UiModifier leftArea = androidx.compose.foundation.layout.d.o(emptyModifier, pageLeft, maxHeight);
-                boolean maskChanged = composer.changed(density) | composer.changedFloat(pageLeft);
+                boolean maskChanged = composer.changed(density) | composer.changed(pageLeft);
                 Object mask = composer.rememberedValue();
                 // The mask depends on the area width and density. It is rebuilt when either
                 // changes, so the blurred area tracks the layout.
@@ -308,7 +308,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 composer.startReplaceGroup(2136755916);
                 UiModifier rightArea = androidx.compose.foundation.layout.d.o(androidx.compose.foundation.layout.a.i(emptyModifier, pageRight,
                         0.0F, 2), rightGap, maxHeight);
-                boolean maskChanged = composer.changed(density) | composer.changedFloat(rightGap);
+                boolean maskChanged = composer.changed(density) | composer.changed(rightGap);
                 Object mask = composer.rememberedValue();
                 if (maskChanged || mask == emptyMarker2) {
                     mask = new BlurAreaMask(rightGap, density, (byte) 1);
@@ -358,17 +358,17 @@ public final class PageFlipContent implements ComposableFunction3 {
         UiModifier frameModifier = androidx.compose.foundation.layout.d.o(androidx.compose.foundation.layout.a.h(emptyModifier, pageLeft, pageTop), spreadWidth, pageHeight);
         LayoutPolicy framePolicy = Boxes.boxPolicy(topStart, false);
         int frameKeyHash = UiHelpers.keyHash(composer);
-        LocalsMap frameLocals = composer.currentLocals();
+        LocalsMap frameLocals = composer.getCurrentCompositionLocalMap();
         UiModifier frameMaterialized = Modifiers.materialize(composer, frameModifier);
         composer.startReusableNode();
-        if (composer.isInserting()) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, framePolicy);
         NodeUpdater.set(composer, setLocals, frameLocals);
-        if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), frameKeyHash)) {
+        if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), frameKeyHash)) {
             NodeHelpers.applyKeyHash(frameKeyHash, composer, frameKeyHash, setKeyHash);
         }
         NodeUpdater.set(composer, setModifier, frameMaterialized);
@@ -390,17 +390,17 @@ public final class PageFlipContent implements ComposableFunction3 {
         VerticalAlign alignTop = UiDefaults.alignTop;
         RowPolicy frameRowPolicy = Rows.rowPolicy(arrangeStart, alignTop, composer, 0);
         int frameRowKeyHash = UiHelpers.keyHash(composer);
-        LocalsMap frameRowLocals = composer.currentLocals();
+        LocalsMap frameRowLocals = composer.getCurrentCompositionLocalMap();
         UiModifier frameRowMaterialized = Modifiers.materialize(composer, borderedFrame);
         composer.startReusableNode();
-        if (composer.isInserting()) {
+        if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
             composer.useNode();
         }
         NodeUpdater.set(composer, setMeasurePolicy, frameRowPolicy);
         NodeUpdater.set(composer, setLocals, frameRowLocals);
-        if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), frameRowKeyHash)) {
+        if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), frameRowKeyHash)) {
             NodeHelpers.applyKeyHash(frameRowKeyHash, composer, frameRowKeyHash, setKeyHash);
         }
         NodeUpdater.set(composer, setModifier, frameRowMaterialized);
@@ -447,17 +447,17 @@ public final class PageFlipContent implements ComposableFunction3 {
                     UiDefaults.alignCenterEnd)), panelWidth)), 16.0F, 24.0F, 48.0F, 24.0F);
             ColumnPolicy panelPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 48);
             int panelKeyHash = UiHelpers.keyHash(composer);
-            LocalsMap panelLocals = composer.currentLocals();
+            LocalsMap panelLocals = composer.getCurrentCompositionLocalMap();
             UiModifier panelMaterialized = Modifiers.materialize(composer, panelModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, panelPolicy);
             NodeUpdater.set(composer, setLocals, panelLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), panelKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), panelKeyHash)) {
                 NodeHelpers.applyKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, panelMaterialized);
@@ -488,17 +488,17 @@ public final class PageFlipContent implements ComposableFunction3 {
                     10.0F, 0.0F, 0.0F, 13);
             RowPolicy switchRowPolicy = Rows.rowPolicy(arrangeStart, centerVertically, composer, 48);
             int switchRowKeyHash = UiHelpers.keyHash(composer);
-            LocalsMap switchRowLocals = composer.currentLocals();
+            LocalsMap switchRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier switchRowMaterialized = Modifiers.materialize(composer, switchRowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, switchRowPolicy);
             NodeUpdater.set(composer, setLocals, switchRowLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), switchRowKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), switchRowKeyHash)) {
                 NodeHelpers.applyKeyHash(switchRowKeyHash, composer, switchRowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, switchRowMaterialized);
@@ -524,17 +524,17 @@ public final class PageFlipContent implements ComposableFunction3 {
             UiModifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy buttonRowPolicy = Rows.rowPolicy(buttonSpacing, alignTop, composer, 6);
             int buttonRowKeyHash = UiHelpers.keyHash(composer);
-            LocalsMap buttonRowLocals = composer.currentLocals();
+            LocalsMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, buttonRowPolicy);
             NodeUpdater.set(composer, setLocals, buttonRowLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
                 NodeHelpers.applyKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, buttonRowMaterialized);
@@ -564,17 +564,17 @@ public final class PageFlipContent implements ComposableFunction3 {
             UiModifier measuredTitle = androidx.compose.ui.layout.a.e(titleModifier, (Callback1) titleSizeCapture);
             ColumnPolicy titlePolicy = Columns.columnPolicy(arrangeTop, alignStart, composer, 48);
             int titleKeyHash = UiHelpers.keyHash(composer);
-            LocalsMap titleLocals = composer.currentLocals();
+            LocalsMap titleLocals = composer.getCurrentCompositionLocalMap();
             UiModifier titleMaterialized = Modifiers.materialize(composer, measuredTitle);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, titlePolicy);
             NodeUpdater.set(composer, setLocals, titleLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), titleKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), titleKeyHash)) {
                 NodeHelpers.applyKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, titleMaterialized);
@@ -597,51 +597,51 @@ public final class PageFlipContent implements ComposableFunction3 {
                     (Callback1) panelSizeCapture), UiDefaults.colors(composer).surfaceContainer), 16.0F);
             ColumnPolicy panelPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 0);
             int panelKeyHash = UiHelpers.keyHash(composer);
-            LocalsMap panelLocals = composer.currentLocals();
+            LocalsMap panelLocals = composer.getCurrentCompositionLocalMap();
             UiModifier panelMaterialized = Modifiers.materialize(composer, panelModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, panelPolicy);
             NodeUpdater.set(composer, setLocals, panelLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), panelKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), panelKeyHash)) {
                 NodeHelpers.applyKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, panelMaterialized);
             UiModifier switchRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy switchRowPolicy = Rows.rowPolicy(arrangeStart, centerVertically, composer, 48);
             int switchRowKeyHash = UiHelpers.keyHash(composer);
-            LocalsMap switchRowLocals = composer.currentLocals();
+            LocalsMap switchRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier switchRowMaterialized = Modifiers.materialize(composer, switchRowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, switchRowPolicy);
             NodeUpdater.set(composer, setLocals, switchRowLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), switchRowKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), switchRowKeyHash)) {
                 NodeHelpers.applyKeyHash(switchRowKeyHash, composer, switchRowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, switchRowMaterialized);
             UiModifier labelColumnModifier = RowWeights.weight(rowScope, emptyModifier, 1.0F);
             ColumnPolicy labelColumnPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 0);
             int labelColumnKeyHash = UiHelpers.keyHash(composer);
-            LocalsMap labelColumnLocals = composer.currentLocals();
+            LocalsMap labelColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier labelColumnMaterialized = Modifiers.materialize(composer, labelColumnModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, labelColumnPolicy);
             NodeUpdater.set(composer, setLocals, labelColumnLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), labelColumnKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), labelColumnKeyHash)) {
                 NodeHelpers.applyKeyHash(labelColumnKeyHash, composer, labelColumnKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, labelColumnMaterialized);
@@ -682,17 +682,17 @@ public final class PageFlipContent implements ComposableFunction3 {
             UiModifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy buttonRowPolicy = Rows.rowPolicy(new SpacedArrangement(12.0F, true, spacingAlignment), alignTop, composer, 6);
             int buttonRowKeyHash = UiHelpers.keyHash(composer);
-            LocalsMap buttonRowLocals = composer.currentLocals();
+            LocalsMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, buttonRowPolicy);
             NodeUpdater.set(composer, setLocals, buttonRowLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), buttonRowKeyHash)) {
                 NodeHelpers.applyKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, buttonRowMaterialized);

@@ -41,8 +41,8 @@ public final class PageJumpAction implements Function2 {
                 Composer composer = (Composer) obj;
                 // When the low two flag bits equal 2 and composer.B() holds, the O() path runs
                 // instead of emitting the label.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This branch inverts $fromStart when choosing the label, relative to the
                     // default branch, and uses a different icon.
@@ -52,8 +52,8 @@ public final class PageJumpAction implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ReaderTextComposables.ReaderText(FutureFactory.edgeIcon(), this.$fromStart ? "跳到第一页" : "跳到最后一页", null, this.$textColor, composer, 0, 4);
                 }

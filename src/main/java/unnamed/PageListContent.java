@@ -99,13 +99,13 @@ public final class PageListContent implements mp1 {
         vj0 composer = (vj0) composerObj;
         int changed = (Integer) changedObj;
         // Skip this page when its index is unchanged and the composer allows skipping.
-        if ((((changed & 0x30) == 0 ? changed | (composer.d(page) ? 32 : 16) : changed) & 0x91) == 144 && composer.B()) {
-            composer.O();
+        if ((((changed & 0x30) == 0 ? changed | (composer.changed(page) ? 32 : 16) : changed) & 0x91) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return be5.a;
         }
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape every grid branch
         // uses 5 columns instead of the configured count.
-        int isLandscape = ((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : 0;
+        int isLandscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : 0;
         String layoutType = this.layoutType;
         int columnCount = this.columnCount;
         gp1 onItemClick = this.onItemClick;
@@ -127,13 +127,13 @@ public final class PageListContent implements mp1 {
                 // Every U call here is closed by a p(false) on all paths, so an early return
                 // inside a branch would leave the group open. The branch keys are distinct, so
                 // switching layout counts as different content.
-                composer.U(-1582488839);
+                composer.startReplaceGroup(-1582488839);
                 boolean isGrid = u12.k(layoutType, "grid");
                 List items = this.items;
                 xv2 selectedState = this.selectedState;
                 xv2 selectionState = this.selectionState;
                 if (isGrid) {
-                    composer.U(-1582386198);
+                    composer.startReplaceGroup(-1582386198);
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     if (isLandscape != 0) {
                         // The configured columnCount is replaced only in landscape; in portrait
@@ -147,123 +147,123 @@ public final class PageListContent implements mp1 {
                     // Built only on the first pass through this slot. Unlike the page 2 callbacks,
                     // it is not rebuilt when selectionState changes. Byte 0 here and byte 1 in the
                     // list branch give separate SelectionSetCallback instances.
-                    Object callback = composer.K();
+                    Object callback = composer.rememberedValue();
                     if (callback == empty) {
                         callback = new SelectionSetCallback(selectionState, (byte) 0);
-                        composer.d0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     ComicScreensKt.BookshelfContent(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columnCount, gridFlag, true, true, fillModifier, null, topPadding, readFlag, selection, (gp1) callback, composer, 0, 224256, 6, 65536);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-1581391935);
+                    composer.startReplaceGroup(-1581391935);
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     float topPadding = padding.a;
                     boolean readFlag = ComicScreensKt.readFlag(selectedState);
                     Set selection = (Set) selectionState.getValue();
-                    Object callback = composer.K();
+                    Object callback = composer.rememberedValue();
                     if (callback == empty) {
                         callback = new SelectionSetCallback(selectionState, (byte) 1);
-                        composer.d0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     ComicScreensKt.BookListPane(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, fillModifier, null, topPadding, readFlag, selection, (gp1) callback, composer, 0, 1572912, 4096);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 break;
             }
             case 1: {
-                composer.U(-1580584912);
+                composer.startReplaceGroup(-1580584912);
                 List gridItems = this.gridItems;
                 // An empty gridItems shows NoSearchResults with only the top inset set to
                 // padding.a. The layout type is not consulted in that case.
                 if (gridItems.isEmpty()) {
-                    composer.U(-1580594987);
+                    composer.startReplaceGroup(-1580594987);
                     ComicScreensKt.NoSearchResults(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.a, 0.0f, 0.0f, 13), composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     boolean isGrid = u12.k(this.gridLayoutType, "grid");
                     gp1 onGridItemClick = this.onGridItemClick;
                     if (isGrid) {
-                        composer.U(-1580337780);
+                        composer.startReplaceGroup(-1580337780);
                         // Clicks go to onGridItemClick, while long-click, drag and the other
                         // handlers are shared with page 0.
                         ComicScreensKt.RecentBooksRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, isLandscape != 0 ? 5 : this.gridColumnCount, androidx.compose.foundation.layout.d.c, padding.a, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-1579441601);
+                        composer.startReplaceGroup(-1579441601);
                         ComicScreensKt.FavoritesRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, padding.a, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 break;
             }
             // Each of the four callbacks is rebuilt when composer.f reports that its source
             // changed, or when its slot is empty. The four remember steps read consecutive
             // composer slots, so their order must not change between compositions.
             case 2: {
-                composer.U(-1578615017);
+                composer.startReplaceGroup(-1578615017);
                 gp1 onPageSelect = this.onPageSelect;
-                boolean selectChanged = composer.f(onPageSelect);
-                Object selectCallback = composer.K();
+                boolean selectChanged = composer.changed(onPageSelect);
+                Object selectCallback = composer.rememberedValue();
                 if (selectChanged || selectCallback == empty) {
                     selectCallback = new ConvertingCallback(onPageSelect, (byte) 10);
-                    composer.d0(selectCallback);
+                    composer.updateRememberedValue(selectCallback);
                 }
                 gp1 rememberedSelect = (gp1) selectCallback;
                 kp1 pageState = this.pageState;
-                boolean stateChanged = composer.f(pageState);
-                Object stateCallback = composer.K();
+                boolean stateChanged = composer.changed(pageState);
+                Object stateCallback = composer.rememberedValue();
                 if (stateChanged || stateCallback == empty) {
                     stateCallback = new ForwardingCallback(pageState, (byte) 0);
-                    composer.d0(stateCallback);
+                    composer.updateRememberedValue(stateCallback);
                 }
                 kp1 rememberedState = (kp1) stateCallback;
                 gp1 onPageStart = this.onPageStart;
-                boolean startChanged = composer.f(onPageStart);
-                Object startCallback = composer.K();
+                boolean startChanged = composer.changed(onPageStart);
+                Object startCallback = composer.rememberedValue();
                 if (startChanged || startCallback == empty) {
                     startCallback = new ConvertingCallback(onPageStart, (byte) 11);
-                    composer.d0(startCallback);
+                    composer.updateRememberedValue(startCallback);
                 }
                 gp1 rememberedStart = (gp1) startCallback;
                 kp1 pageEndState = this.pageEndState;
-                boolean endChanged = composer.f(pageEndState);
-                Object endCallback = composer.K();
+                boolean endChanged = composer.changed(pageEndState);
+                Object endCallback = composer.rememberedValue();
                 if (endChanged || endCallback == empty) {
                     endCallback = new ForwardingCallback(pageEndState, (byte) 1);
-                    composer.d0(endCallback);
+                    composer.updateRememberedValue(endCallback);
                 }
                 kp1 rememberedEnd = (kp1) endCallback;
                 float topPadding = padding.a;
                 BookCoverUi.BookshelfContent(this.titles, this.labels, this.title, this.pageCount, this.onPageChange, rememberedSelect, rememberedState, rememberedStart, rememberedEnd, this.pageMap, null, topPadding, this.isLoading, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
                 break;
             }
             // The grid choice here follows layoutType and columnCount from page 0, not the
             // gridLayoutType of page 1. Read marking and selection are off, since false and nulls
             // are passed.
             default: {
-                composer.U(-1577719334);
+                composer.startReplaceGroup(-1577719334);
                 List pageList = this.pageList;
                 // An empty pageList shows EmptyFavoritesHint, with only the top inset set to
                 // padding.a.
                 if (pageList.isEmpty()) {
-                    composer.U(-1577608974);
+                    composer.startReplaceGroup(-1577608974);
                     ComicScreensKt.EmptyFavoritesHint(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.a, 0.0f, 0.0f, 13), composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (u12.k(layoutType, "grid")) {
-                    composer.U(-1577424307);
+                    composer.startReplaceGroup(-1577424307);
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     int columns = isLandscape != 0 ? 5 : columnCount;
                     ComicScreensKt.BookshelfContent(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columns, ap0.a(), true, true, fillModifier, null, padding.a, false, null, null, composer, 0, 224256, 0, 1900544);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-1576655104);
+                    composer.startReplaceGroup(-1576655104);
                     ComicScreensKt.BookListPane(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, null, padding.a, false, null, null, composer, 0, 48, 118784);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 break;
             }
         }

@@ -53,20 +53,20 @@ public final class PageListContent3 implements ComposableFunction3 {
                 BookCoverUi.ItemSummary(entity, (Function0) editAction, composer, 0);
             }
             // Closes the replace group opened for the item loop.
-            composer.end(false);
+            composer.endReplaceGroup();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
             final Function0 onSettings = onAdd;
             Modifier scanningModifier = androidx.compose.foundation.layout.d.h(rowModifier, 48.0f);
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.arrangement, SettingsMerger.verticalBiasTop, composer, 0);
-            int keyHash = composer.compoundKeyHash;
+            int keyHash = composer.getCompoundKeyHash();
             Density localMap = composer.getCurrentCompositionLocalMap();
             Modifier reader = FutureFactory.materializeModifier(composer, scanningModifier);
             UiNode.Companion.getClass();
             Applier applier = ComposeNode.nodeFactory;
             composer.startReusableNode();
             // A node is created on first insertion and reused on recomposition.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
@@ -76,7 +76,7 @@ public final class PageListContent3 implements ComposableFunction3 {
             CompositeKeyHashSetter setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // value.
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ArchiveNames.set(composer, ComposeNode.setModifier, reader);
@@ -93,7 +93,7 @@ public final class PageListContent3 implements ComposableFunction3 {
             Modifier hit2 = androidx.compose.foundation.layout.d.c(helpers.weight(modifier, 1.0f, true), 1.0f);
             ComposeHelpersKt.ActionRow(0, 8, composer, onScanClick, hit2, desc, false);
             // Closes the reusable node started above.
-            composer.end(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -70,8 +70,8 @@ public final class PageSplitSettingsContent implements lp1 {
         // emitted.
         columnScope.getClass();
         // Nothing changed and the composer allows skipping: keep the previous composition
-        if ((changed & 0x11) == 16 && composer.B()) {
-            composer.O();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             NoOpModifier modifier = NoOpModifier.INSTANCE;
             // Every setting row uses the same 16/10 padding, so the rows line up. Only the stepper
@@ -81,18 +81,18 @@ public final class PageSplitSettingsContent implements lp1 {
             HorizontalSpacing horizontalStart = ComposeUtils2.horizontalStart;
             l84 autoCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int autoCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 autoCropRowLocals = composer.x();
+            sh3 autoCropRowLocals = composer.getCurrentCompositionLocalMap();
             vt2 autoCropRowContent = FutureFactory.materializeModifier(composer, autoCropRowModifier);
             Constants3.companion.getClass();
             ek0 nodeFactory = ComposeNode.constructor;
             // Each Y call is matched by a later r call. This Y opens the row and is closed by the
             // r after the switch. The Y for the text column inside it is closed right after the
             // hint. Adding or removing a child must keep these pairs balanced.
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.update(composer, setMeasurePolicy, autoCropRowPolicy);
@@ -101,7 +101,7 @@ public final class PageSplitSettingsContent implements lp1 {
             ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key-hash update runs only when the A() check holds or the value read by K()
             // differs from the current key. Otherwise the stored hash is left as is.
-            if (composer.A() || !u12.k(composer.K(), autoCropRowKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), autoCropRowKey)) {
                 IntAppender.updateCompositeKey(autoCropRowKey, composer, autoCropRowKey, setKeyHash);
             }
             ComposeKey setModifier = ComposeNode.setModifier;
@@ -114,17 +114,17 @@ public final class PageSplitSettingsContent implements lp1 {
             iq alignStart = BangumiSubjectApi.horizontalBiasStart;
             ug0 autoCropTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int autoCropTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 autoCropTextLocals = composer.x();
+            sh3 autoCropTextLocals = composer.getCurrentCompositionLocalMap();
             vt2 autoCropTextContent = FutureFactory.materializeModifier(composer, autoCropTextModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, autoCropTextPolicy);
             ComposeSetter.update(composer, setLocals, autoCropTextLocals);
-            if (composer.A() || !u12.k(composer.K(), autoCropTextKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), autoCropTextKey)) {
                 IntAppender.updateCompositeKey(autoCropTextKey, composer, autoCropTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, autoCropTextContent);
@@ -136,19 +136,19 @@ public final class PageSplitSettingsContent implements lp1 {
                 // Both branches make one U/s pair, each with its own key, including the branch
                 // that emits nothing. Keep the keys distinct and the pair intact when adding
                 // branches.
-                composer.U(-2026500481);
+                composer.startReplaceGroup(-2026500481);
                 n35 autoCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
                 long autoCropHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
                 // Mask 13 (0b1101) marks the first, third and fourth values as defaults, so only
                 // the second value, 2.0, is applied. The same hint modifier is used under every
                 // title.
                 Renderer.text("\u5206\u955c\u9605\u8bfb\u65f6\u4e0d\u751f\u6548\u2014\u2014\u5df2\u6309\u5206\u955c\u9010\u683c\u805a\u7126\uff0c\u65e0\u9700\u88c1\u8fb9\uff1b\u5173\u95ed\u5206\u955c\u9605\u8bfb\u540e\u6062\u590d", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), autoCropHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, autoCropHintStyle, composer, 54, 0, 65528);
-                composer.s();
+                composer.endReplaceGroup();
             } else {
-                composer.U(-2026081268);
-                composer.s();
+                composer.startReplaceGroup(-2026081268);
+                composer.endReplaceGroup();
             }
-            composer.r();
+            composer.endNode();
             PageLayoutSettings settings = this.settings;
             boolean autoCrop = settings.autoCrop;
             boolean landscapeDoublePageActive = settings.landscapeDoublePageActive;
@@ -164,49 +164,49 @@ public final class PageSplitSettingsContent implements lp1 {
             // calls never depends on an earlier result. BubbleToggle is not given settings, so
             // settings is not part of this check. Any value newly passed to the constructor needs
             // a matching check here.
-            boolean autoCropInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
-            Object autoCropToggle = composer.K();
+            boolean autoCropInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
+            Object autoCropToggle = composer.rememberedValue();
             CompositionEmpty empty = qj0.a;
             if (autoCropInputsChanged || autoCropToggle == empty) {
                 // The trailing byte is the only argument that differs among the BubbleToggle
                 // instances in this method (3 through 8). It alone tells them apart, so each
                 // toggle needs its own value.
                 autoCropToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 3);
-                composer.d0(autoCropToggle);
+                composer.updateRememberedValue(autoCropToggle);
             }
             androidx.compose.material3.a.a(autoCrop, (gp1) autoCropToggle, null, autoCropEnabled, autoCropColors, composer, 0, 76);
-            composer.r();
+            composer.endNode();
             vt2 splitRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 splitRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int splitRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 splitRowLocals = composer.x();
+            sh3 splitRowLocals = composer.getCurrentCompositionLocalMap();
             vt2 splitRowContent = FutureFactory.materializeModifier(composer, splitRowModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, splitRowPolicy);
             ComposeSetter.update(composer, setLocals, splitRowLocals);
-            if (composer.A() || !u12.k(composer.K(), splitRowKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), splitRowKey)) {
                 IntAppender.updateCompositeKey(splitRowKey, composer, splitRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, splitRowContent);
             vt2 splitTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 splitTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int splitTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 splitTextLocals = composer.x();
+            sh3 splitTextLocals = composer.getCurrentCompositionLocalMap();
             vt2 splitTextContent = FutureFactory.materializeModifier(composer, splitTextModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, splitTextPolicy);
             ComposeSetter.update(composer, setLocals, splitTextLocals);
-            if (composer.A() || !u12.k(composer.K(), splitTextKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), splitTextKey)) {
                 IntAppender.updateCompositeKey(splitTextKey, composer, splitTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, splitTextContent);
@@ -214,7 +214,7 @@ public final class PageSplitSettingsContent implements lp1 {
             n35 splitHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long splitHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u626b\u63cf\u56fe\u5de6\u53f3\u4e24\u9875\u62fc\u6210\u4e00\u5e45\u65f6\u62c6\u5f00", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), splitHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, splitHintStyle, composer, 54, 0, 65528);
-            composer.r();
+            composer.endNode();
             boolean splitSpreads = settings.splitSpreads;
             // Splitting spreads can be changed only while no double-page mode is in effect,
             // whether set by hand (doublePage) or by landscapeDoublePageActive.
@@ -223,47 +223,47 @@ public final class PageSplitSettingsContent implements lp1 {
             SwitchPalette splitColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, splitAccent, composer);
             // ColorizeAction receives settings, so a new settings instance also forces a new
             // callback here, unlike the BubbleToggle rows.
-            boolean splitInputsChanged = composer.h(settings) | composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
-            Object splitToggle = composer.K();
+            boolean splitInputsChanged = composer.changedInstance(settings) | composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
+            Object splitToggle = composer.rememberedValue();
             if (splitInputsChanged || splitToggle == empty) {
                 // The leading byte separates the split callback (0) from the double-page callback
                 // (1) built further down. Both otherwise take identical arguments.
                 splitToggle = new ColorizeAction((byte) 0, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
-                composer.d0(splitToggle);
+                composer.updateRememberedValue(splitToggle);
             }
             androidx.compose.material3.a.a(splitSpreads, (gp1) splitToggle, null, splitEnabled, splitColors, composer, 0, 76);
-            composer.r();
+            composer.endNode();
             vt2 doublePageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 doublePageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int doublePageRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 doublePageRowLocals = composer.x();
+            sh3 doublePageRowLocals = composer.getCurrentCompositionLocalMap();
             vt2 doublePageRowContent = FutureFactory.materializeModifier(composer, doublePageRowModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, doublePageRowPolicy);
             ComposeSetter.update(composer, setLocals, doublePageRowLocals);
-            if (composer.A() || !u12.k(composer.K(), doublePageRowKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), doublePageRowKey)) {
                 IntAppender.updateCompositeKey(doublePageRowKey, composer, doublePageRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, doublePageRowContent);
             vt2 doublePageTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 doublePageTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int doublePageTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 doublePageTextLocals = composer.x();
+            sh3 doublePageTextLocals = composer.getCurrentCompositionLocalMap();
             vt2 doublePageTextContent = FutureFactory.materializeModifier(composer, doublePageTextModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, doublePageTextPolicy);
             ComposeSetter.update(composer, setLocals, doublePageTextLocals);
-            if (composer.A() || !u12.k(composer.K(), doublePageTextKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), doublePageTextKey)) {
                 IntAppender.updateCompositeKey(doublePageTextKey, composer, doublePageTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, doublePageTextContent);
@@ -274,22 +274,22 @@ public final class PageSplitSettingsContent implements lp1 {
             // panelReading is tested first. When both it and landscapeDoublePageActive are true,
             // only the panel-reading hint is shown.
             if (panelReading) {
-                composer.U(-1789023151);
+                composer.startReplaceGroup(-1789023151);
                 n35 noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
                 long noticeColor = BangumiSubjectApi.themeColors(composer).subtleText;
                 Renderer.text("\u5206\u955c\u9605\u8bfb\u65f6\u4e0d\u751f\u6548\u2014\u2014\u5206\u955c\u6309\u5355\u9875\u9010\u683c\u6392\u5e8f\uff0c\u53cc\u9875\u4f1a\u6253\u4e71\u9605\u8bfb\u987a\u5e8f\uff1b\u5173\u95ed\u5206\u955c\u9605\u8bfb\u540e\u6062\u590d", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), noticeColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 54, 0, 65528);
-                composer.s();
+                composer.endReplaceGroup();
             } else if (landscapeDoublePageActive) {
-                composer.U(-1788501514);
+                composer.startReplaceGroup(-1788501514);
                 n35 noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
                 long noticeColor = BangumiSubjectApi.themeColors(composer).subtleText;
                 Renderer.text("\u6a2a\u5c4f\u9605\u8bfb\u65f6\u81ea\u52a8\u5f00\u542f\uff1b\u53ef\u5728\u4e0b\u65b9\u300c\u6a2a\u5c4f\u81ea\u52a8\u53cc\u9875\u300d\u5173\u95ed\uff0c\u8f6c\u56de\u7ad6\u5c4f\u6062\u590d\u539f\u8bbe\u7f6e", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), noticeColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 54, 0, 65528);
-                composer.s();
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1788081340);
-                composer.s();
+                composer.startReplaceGroup(-1788081340);
+                composer.endReplaceGroup();
             }
-            composer.r();
+            composer.endNode();
             boolean doublePageChecked = settings.doublePage;
             // The three conditions that disable this switch are a "vertical" readingMode,
             // landscapeDoublePageActive and panelReading. The last two match the hint branches
@@ -297,45 +297,45 @@ public final class PageSplitSettingsContent implements lp1 {
             boolean doublePageEnabled = !u12.k(readingMode, "vertical") && !landscapeDoublePageActive && !panelReading;
             long doublePageAccent = BangumiSubjectApi.themeColors(composer).accent;
             SwitchPalette doublePageColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, doublePageAccent, composer);
-            boolean doublePageInputsChanged = composer.h(settings) | composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
-            Object doublePageToggle = composer.K();
+            boolean doublePageInputsChanged = composer.changedInstance(settings) | composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
+            Object doublePageToggle = composer.rememberedValue();
             if (doublePageInputsChanged || doublePageToggle == empty) {
                 doublePageToggle = new ColorizeAction((byte) 1, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
-                composer.d0(doublePageToggle);
+                composer.updateRememberedValue(doublePageToggle);
             }
             androidx.compose.material3.a.a(doublePageChecked, (gp1) doublePageToggle, null, doublePageEnabled, doublePageColors, composer, 0, 76);
-            composer.r();
+            composer.endNode();
             vt2 landscapeRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 landscapeRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int landscapeRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 landscapeRowLocals = composer.x();
+            sh3 landscapeRowLocals = composer.getCurrentCompositionLocalMap();
             vt2 landscapeRowContent = FutureFactory.materializeModifier(composer, landscapeRowModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, landscapeRowPolicy);
             ComposeSetter.update(composer, setLocals, landscapeRowLocals);
-            if (composer.A() || !u12.k(composer.K(), landscapeRowKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), landscapeRowKey)) {
                 IntAppender.updateCompositeKey(landscapeRowKey, composer, landscapeRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, landscapeRowContent);
             vt2 landscapeTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 landscapeTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int landscapeTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 landscapeTextLocals = composer.x();
+            sh3 landscapeTextLocals = composer.getCurrentCompositionLocalMap();
             vt2 landscapeTextContent = FutureFactory.materializeModifier(composer, landscapeTextModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, landscapeTextPolicy);
             ComposeSetter.update(composer, setLocals, landscapeTextLocals);
-            if (composer.A() || !u12.k(composer.K(), landscapeTextKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), landscapeTextKey)) {
                 IntAppender.updateCompositeKey(landscapeTextKey, composer, landscapeTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, landscapeTextContent);
@@ -343,52 +343,52 @@ public final class PageSplitSettingsContent implements lp1 {
             n35 landscapeHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long landscapeHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u6a2a\u5c4f\u65f6\u81ea\u52a8\u5207\u6362\u4e3a\u53cc\u9875\u5e76\u6392\uff0c\u7ad6\u5c4f\u6062\u590d\uff1b\u5173\u95ed\u540e\u6a2a\u5c4f\u4fdd\u6301\u5f53\u524d\u5355\u53cc\u9875", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), landscapeHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, landscapeHintStyle, composer, 54, 0, 65528);
-            composer.r();
+            composer.endNode();
             boolean landscapeAutoDoublePage = settings.landscapeAutoDoublePage;
             // Only the "vertical" check gates this switch. Neither panelReading nor the current
             // double-page state disables it.
             boolean landscapeEnabled = !u12.k(readingMode, "vertical");
             long landscapeAccent = BangumiSubjectApi.themeColors(composer).accent;
             SwitchPalette landscapeColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, landscapeAccent, composer);
-            boolean landscapeInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
-            Object landscapeToggle = composer.K();
+            boolean landscapeInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
+            Object landscapeToggle = composer.rememberedValue();
             if (landscapeInputsChanged || landscapeToggle == empty) {
                 landscapeToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 4);
-                composer.d0(landscapeToggle);
+                composer.updateRememberedValue(landscapeToggle);
             }
             androidx.compose.material3.a.a(landscapeAutoDoublePage, (gp1) landscapeToggle, null, landscapeEnabled, landscapeColors, composer, 0, 76);
-            composer.r();
+            composer.endNode();
             vt2 coverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 coverRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int coverRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 coverRowLocals = composer.x();
+            sh3 coverRowLocals = composer.getCurrentCompositionLocalMap();
             vt2 coverRowContent = FutureFactory.materializeModifier(composer, coverRowModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, coverRowPolicy);
             ComposeSetter.update(composer, setLocals, coverRowLocals);
-            if (composer.A() || !u12.k(composer.K(), coverRowKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), coverRowKey)) {
                 IntAppender.updateCompositeKey(coverRowKey, composer, coverRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, coverRowContent);
             vt2 coverTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 coverTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int coverTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 coverTextLocals = composer.x();
+            sh3 coverTextLocals = composer.getCurrentCompositionLocalMap();
             vt2 coverTextContent = FutureFactory.materializeModifier(composer, coverTextModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, coverTextPolicy);
             ComposeSetter.update(composer, setLocals, coverTextLocals);
-            if (composer.A() || !u12.k(composer.K(), coverTextKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), coverTextKey)) {
                 IntAppender.updateCompositeKey(coverTextKey, composer, coverTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, coverTextContent);
@@ -404,7 +404,7 @@ public final class PageSplitSettingsContent implements lp1 {
             // Passes 48 instead of 54 because coverHint is chosen at run time, so only the
             // modifier argument is flagged static.
             Renderer.text(coverHint, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), coverHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, coverHintStyle, composer, 48, 0, 65528);
-            composer.r();
+            composer.endNode();
             // A custom start page of 2 or more takes over the cover pairing
             boolean standaloneCover = settings.standaloneCover && spreadStartPage < 2;
             // The cover and custom-start switches can be changed only while doublePage is on and
@@ -412,45 +412,45 @@ public final class PageSplitSettingsContent implements lp1 {
             boolean coverEnabled = doublePage && !u12.k(readingMode, "vertical");
             long coverAccent = BangumiSubjectApi.themeColors(composer).accent;
             SwitchPalette coverColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, coverAccent, composer);
-            boolean coverInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
-            Object coverToggle = composer.K();
+            boolean coverInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
+            Object coverToggle = composer.rememberedValue();
             if (coverInputsChanged || coverToggle == empty) {
                 coverToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 5);
-                composer.d0(coverToggle);
+                composer.updateRememberedValue(coverToggle);
             }
             androidx.compose.material3.a.a(standaloneCover, (gp1) coverToggle, null, coverEnabled, coverColors, composer, 0, 76);
-            composer.r();
+            composer.endNode();
             vt2 startPageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 startPageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int startPageRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 startPageRowLocals = composer.x();
+            sh3 startPageRowLocals = composer.getCurrentCompositionLocalMap();
             vt2 startPageRowContent = FutureFactory.materializeModifier(composer, startPageRowModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, startPageRowPolicy);
             ComposeSetter.update(composer, setLocals, startPageRowLocals);
-            if (composer.A() || !u12.k(composer.K(), startPageRowKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), startPageRowKey)) {
                 IntAppender.updateCompositeKey(startPageRowKey, composer, startPageRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, startPageRowContent);
             vt2 startPageTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 startPageTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int startPageTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 startPageTextLocals = composer.x();
+            sh3 startPageTextLocals = composer.getCurrentCompositionLocalMap();
             vt2 startPageTextContent = FutureFactory.materializeModifier(composer, startPageTextModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, startPageTextPolicy);
             ComposeSetter.update(composer, setLocals, startPageTextLocals);
-            if (composer.A() || !u12.k(composer.K(), startPageTextKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), startPageTextKey)) {
                 IntAppender.updateCompositeKey(startPageTextKey, composer, startPageTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, startPageTextContent);
@@ -458,52 +458,52 @@ public final class PageSplitSettingsContent implements lp1 {
             n35 startPageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long startPageHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u524d\u51e0\u9875\u5404\u81ea\u5355\u72ec\u5360\u5c4f\uff0c\u4ece\u6307\u5b9a\u9875\u8d77\u4e24\u9875\u5408\u5e76", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), startPageHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, startPageHintStyle, composer, 54, 0, 65528);
-            composer.r();
+            composer.endNode();
             // There is no separate flag for a custom start page. It counts as on whenever
             // spreadStartPage is 2 or more, so 0 or 1 shows the switch as off.
             boolean customStartPage = spreadStartPage >= 2;
             boolean startPageEnabled = doublePage && !u12.k(readingMode, "vertical");
             long startPageAccent = BangumiSubjectApi.themeColors(composer).accent;
             SwitchPalette startPageColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, startPageAccent, composer);
-            boolean startPageInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
-            Object startPageToggle = composer.K();
+            boolean startPageInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
+            Object startPageToggle = composer.rememberedValue();
             if (startPageInputsChanged || startPageToggle == empty) {
                 startPageToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 6);
-                composer.d0(startPageToggle);
+                composer.updateRememberedValue(startPageToggle);
             }
             androidx.compose.material3.a.a(customStartPage, (gp1) startPageToggle, null, startPageEnabled, startPageColors, composer, 0, 76);
-            composer.r();
+            composer.endNode();
             // Stepper for the custom start page, shown only while it is in effect
             if (spreadStartPage >= 2 && doublePage && !u12.k(readingMode, "vertical")) {
-                composer.U(-1777043660);
+                composer.startReplaceGroup(-1777043660);
                 // The stepper row is centred and uses only the 16 horizontal value, unlike the
                 // 16/10 padding of the setting rows.
                 vt2 stepperRowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 0.0F, 2);
                 l84 stepperRowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.horizontalCenter, centerVertically, composer, 54);
                 int stepperRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-                sh3 stepperRowLocals = composer.x();
+                sh3 stepperRowLocals = composer.getCurrentCompositionLocalMap();
                 vt2 stepperRowContent = FutureFactory.materializeModifier(composer, stepperRowModifier);
-                composer.Y();
-                if (composer.A()) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 ComposeSetter.update(composer, setMeasurePolicy, stepperRowPolicy);
                 ComposeSetter.update(composer, setLocals, stepperRowLocals);
-                if (composer.A() || !u12.k(composer.K(), stepperRowKey)) {
+                if (composer.getInserting() || !u12.k(composer.rememberedValue(), stepperRowKey)) {
                     IntAppender.updateCompositeKey(stepperRowKey, composer, stepperRowKey, setKeyHash);
                 }
                 ComposeSetter.update(composer, setModifier, stepperRowContent);
                 // SpreadStartStepAction receives settings, so settings is part of this check as
                 // well. It is listed last here but first in the constructor.
-                boolean decrementInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf) | composer.h(settings);
-                Object decrementCallback = composer.K();
+                boolean decrementInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf) | composer.changedInstance(settings);
+                Object decrementCallback = composer.rememberedValue();
                 if (decrementInputsChanged || decrementCallback == empty) {
                     // Byte 0 builds the decrement callback. The increment callback below differs
                     // only in byte 1.
                     decrementCallback = new SpreadStartStepAction(settings, this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 0);
-                    composer.d0(decrementCallback);
+                    composer.updateRememberedValue(decrementCallback);
                 }
                 fp1 decrementAction = (fp1) decrementCallback;
                 // The buttons keep the value between 2 and 99. At 2 only increment is enabled, at
@@ -516,50 +516,50 @@ public final class PageSplitSettingsContent implements lp1 {
                 String startPageLabel = Strings.concat("\u7b2c ", spreadStartPage, " \u9875\u8d77\u5408\u5e76");
                 n35 startPageLabelStyle = BangumiSubjectApi.textStyles(composer).bodyStyle;
                 Renderer.text(startPageLabel, androidx.compose.foundation.layout.a.m(modifier, 12.0F, 0.0F, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, startPageLabelStyle, composer, 48, 0, 65532);
-                boolean incrementInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf) | composer.h(settings);
-                Object incrementCallback = composer.K();
+                boolean incrementInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf) | composer.changedInstance(settings);
+                Object incrementCallback = composer.rememberedValue();
                 if (incrementInputsChanged || incrementCallback == empty) {
                     incrementCallback = new SpreadStartStepAction(settings, this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 1);
-                    composer.d0(incrementCallback);
+                    composer.updateRememberedValue(incrementCallback);
                 }
                 ReaderUtils.iconButton((fp1) incrementCallback, null, spreadStartPage < 99, null, StepperIcons.increment, composer, 196608, 26);
-                composer.r();
-                composer.s();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1775201454);
-                composer.s();
+                composer.startReplaceGroup(-1775201454);
+                composer.endReplaceGroup();
             }
             vt2 gutterCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 gutterCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int gutterCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 gutterCropRowLocals = composer.x();
+            sh3 gutterCropRowLocals = composer.getCurrentCompositionLocalMap();
             vt2 gutterCropRowContent = FutureFactory.materializeModifier(composer, gutterCropRowModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, gutterCropRowPolicy);
             ComposeSetter.update(composer, setLocals, gutterCropRowLocals);
-            if (composer.A() || !u12.k(composer.K(), gutterCropRowKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), gutterCropRowKey)) {
                 IntAppender.updateCompositeKey(gutterCropRowKey, composer, gutterCropRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, gutterCropRowContent);
             vt2 gutterCropTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 gutterCropTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int gutterCropTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 gutterCropTextLocals = composer.x();
+            sh3 gutterCropTextLocals = composer.getCurrentCompositionLocalMap();
             vt2 gutterCropTextContent = FutureFactory.materializeModifier(composer, gutterCropTextModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, gutterCropTextPolicy);
             ComposeSetter.update(composer, setLocals, gutterCropTextLocals);
-            if (composer.A() || !u12.k(composer.K(), gutterCropTextKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), gutterCropTextKey)) {
                 IntAppender.updateCompositeKey(gutterCropTextKey, composer, gutterCropTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, gutterCropTextContent);
@@ -567,53 +567,53 @@ public final class PageSplitSettingsContent implements lp1 {
             n35 gutterCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long gutterCropHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u53cc\u9875\u5e76\u6392\u65f6\u88c1\u53bb\u62fc\u63a5\u5904\u4e24\u4fa7\u767d\u8fb9\uff1b\u539f\u751f\u53cc\u9875\u6f2b\u753b\u4e0d\u53d7\u5f71\u54cd", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), gutterCropHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, gutterCropHintStyle, composer, 54, 0, 65528);
-            composer.r();
+            composer.endNode();
             boolean gutterCrop = settings.gutterCrop;
             // As with the other BubbleToggle rows, settings is not checked here, because this
             // callback is not given it.
-            boolean gutterCropInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
-            Object gutterCropToggle = composer.K();
+            boolean gutterCropInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
+            Object gutterCropToggle = composer.rememberedValue();
             if (gutterCropInputsChanged || gutterCropToggle == empty) {
                 gutterCropToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 7);
-                composer.d0(gutterCropToggle);
+                composer.updateRememberedValue(gutterCropToggle);
             }
             gp1 gutterCropCallback = (gp1) gutterCropToggle;
             long gutterCropAccent = BangumiSubjectApi.themeColors(composer).accent;
             // The last argument is 92 here and on the simulated-gutter switch, not 76 as on the
             // earlier switches, even though false is passed in the same position.
             androidx.compose.material3.a.a(gutterCrop, gutterCropCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, gutterCropAccent, composer), composer, 0, 92);
-            composer.r();
+            composer.endNode();
             vt2 simGutterRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 simGutterRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int simGutterRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 simGutterRowLocals = composer.x();
+            sh3 simGutterRowLocals = composer.getCurrentCompositionLocalMap();
             vt2 simGutterRowContent = FutureFactory.materializeModifier(composer, simGutterRowModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, simGutterRowPolicy);
             ComposeSetter.update(composer, setLocals, simGutterRowLocals);
-            if (composer.A() || !u12.k(composer.K(), simGutterRowKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), simGutterRowKey)) {
                 IntAppender.updateCompositeKey(simGutterRowKey, composer, simGutterRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, simGutterRowContent);
             vt2 simGutterTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 simGutterTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int simGutterTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 simGutterTextLocals = composer.x();
+            sh3 simGutterTextLocals = composer.getCurrentCompositionLocalMap();
             vt2 simGutterTextContent = FutureFactory.materializeModifier(composer, simGutterTextModifier);
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, simGutterTextPolicy);
             ComposeSetter.update(composer, setLocals, simGutterTextLocals);
-            if (composer.A() || !u12.k(composer.K(), simGutterTextKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), simGutterTextKey)) {
                 IntAppender.updateCompositeKey(simGutterTextKey, composer, simGutterTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, simGutterTextContent);
@@ -621,18 +621,18 @@ public final class PageSplitSettingsContent implements lp1 {
             n35 simGutterHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long simGutterHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u53cc\u9875\u62fc\u63a5\u5904\u7684\u88c5\u8ba2\u9ed1\u7ebf\u4e0e\u9634\u5f71\uff1b\u5173\u95ed\u5219\u4e24\u9875\u539f\u6837\u5e76\u6392", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), simGutterHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, simGutterHintStyle, composer, 54, 0, 65528);
-            composer.r();
+            composer.endNode();
             boolean simulatedGutter = settings.simulatedGutter;
-            boolean simGutterInputsChanged = composer.h(this.context) | composer.h(this.scope) | composer.h(this.database) | composer.f(this.bookId) | composer.h(this.bookShelf);
-            Object simGutterToggle = composer.K();
+            boolean simGutterInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
+            Object simGutterToggle = composer.rememberedValue();
             if (simGutterInputsChanged || simGutterToggle == empty) {
                 simGutterToggle = new BubbleToggle(this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 8);
-                composer.d0(simGutterToggle);
+                composer.updateRememberedValue(simGutterToggle);
             }
             gp1 simGutterCallback = (gp1) simGutterToggle;
             long simGutterAccent = BangumiSubjectApi.themeColors(composer).accent;
             androidx.compose.material3.a.a(simulatedGutter, simGutterCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, simGutterAccent, composer), composer, 0, 92);
-            composer.r();
+            composer.endNode();
         }
         // The skip path reaches this return too, with nothing emitted.
         return be5.a;

@@ -187,9 +187,9 @@ public final class PageThumbnailItem implements FourArgFunction {
         // if it changed, 16 if not. The group is skipped only when the masked bits equal 0x90
         // (0x10 and 0x80 set, 0x01 clear) and the composer allows skipping. For example, changed2
         // = 0x80 with an unchanged index gives 0x90, so the row is skipped.
-        if ((((changed2 & 0x30) == 0 ? changed2 | (composer.changedInt(index) ? 32 : 16) : changed2) & 0x91) == 144
+        if ((((changed2 & 0x30) == 0 ? changed2 | (composer.changed(index) ? 32 : 16) : changed2) & 0x91) == 144
                 && composer.getSkipping()) {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         } else {
             BookmarkRow bookmark = (BookmarkRow) ((List) this.itemsState.getValue()).get(index);
             Alignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
@@ -210,7 +210,7 @@ public final class PageThumbnailItem implements FourArgFunction {
 
             // Outer row: thumbnail, spacer and a weighted text column.
             MeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.start, verticalAlignment, composer, 48);
-            int node = composer.compoundKeyHash;
+            int node = composer.getCompoundKeyHash();
             CompositionLocalMap cc = composer.getCurrentCompositionLocalMap();
             Combinable modifierResult = FutureFactory.materialize(composer, actionPadding);
             UiNode.Companion.getClass();
@@ -219,7 +219,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             // reused. The two startNode calls are matched by the two endToggle(true) calls at the
             // end.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -231,7 +231,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids a redundant update on each recomposition.
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), node)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), node)) {
                 ComposeHelpers.updateCompositeKeyHash(node, composer, node, setKeyHash);
             }
             NodeSetter setModifier = ComposeNode.setModifier;
@@ -256,18 +256,18 @@ public final class PageThumbnailItem implements FourArgFunction {
 
             // Text column.
             ColumnMeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-            int columnKeyHash = composer.compoundKeyHash;
+            int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Combinable columnModifier = FutureFactory.materialize(composer, element);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             NodeUpdater.set(composer, setLocalMap, columnLocals);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
                 ComposeHelpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, columnModifier);
@@ -288,10 +288,10 @@ public final class PageThumbnailItem implements FourArgFunction {
                 long color = ((ContentColor) composer.consume(LocalContentColor.key)).mutedText;
                 TextFactory.text(note, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), color, 0L, null, null,
                         null, 0L, null, 0L, 2, false, 2, 0, null, captionAlt, composer, 48, 3120, 55288);
-                composer.endToggle(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-795046372);
-                composer.endToggle(false);
+                composer.endReplaceGroup();
             }
             // createdAt is read as milliseconds since the epoch and formatted in the default time
             // zone.
@@ -304,8 +304,8 @@ public final class PageThumbnailItem implements FourArgFunction {
                     0L, null, 0L, 0, false, 0, 0, null, caption22, composer, 48, 0, 65528);
             // Closes the text column first and then the outer row, the reverse of the order they
             // were opened in.
-            composer.endToggle(true);
-            composer.endToggle(true);
+            composer.endNode();
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -37,39 +37,39 @@ public final class PageThumbnailStrip implements Function3 {
         mVar.getClass();
         // Mask 17 checks bits 16 and 1. Exactly 16, together with composer.B(), takes the O()
         // path.
-        if ((intValue & 17) == 16 && composer2.B()) {
-            composer2.O();
+        if ((intValue & 17) == 16 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             HorizontalAlign horizontalAlign = BangumiSubjectApi.horizontalBiasCenter;
-            Object measureBlock = composer2.K();
+            Object measureBlock = composer2.rememberedValue();
             EmptySlot empty = EmptyComposerState.EMPTY;
             // The layout block is created once and then reused, because only an empty slot
             // triggers creation.
             if (measureBlock == empty) {
                 measureBlock = new LayoutLambdas((byte) 23);
-                composer2.d0(measureBlock);
+                composer2.updateRememberedValue(measureBlock);
             }
             Function3 layoutBlock = (Function3) measureBlock;
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier columnModifier = androidx.compose.ui.layout.a.b(companion, layoutBlock);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(ComposeUtils2.layoutCache, horizontalAlign, composer2, 48);
-            int i9 = composer2.P;
-            LocalsMap locals = composer2.m();
+            int i9 = composer2.getCompoundKeyHash();
+            LocalsMap locals = composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materialize(composer2, columnModifier);
             Constants3.Defaults.getClass();
             NodeFactory bVar = ComposeNode.CONSTRUCTOR;
-            composer2.Y();
-            if (composer2.O) {
-                composer2.l(bVar);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(bVar);
             } else {
-                composer2.g0();
+                composer2.useNode();
             }
             NodeSetter setPolicy = ComposeNode.SET_MEASURE_POLICY;
             ComposeSetter.set(composer2, setPolicy, columnPolicy);
             NodeSetter setLocals = ComposeNode.SET_LOCALS;
             ComposeSetter.set(composer2, setLocals, locals);
             NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
-            if (composer2.O || !SharedUtils.areEqual(composer2.K(), i9)) {
+            if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), i9)) {
                 CompositeKeys.applyKeyHash(i9, composer2, i9, setKeyHash);
             }
             NodeSetter setModifier = ComposeNode.SET_MODIFIER;
@@ -79,7 +79,7 @@ public final class PageThumbnailStrip implements Function3 {
             // Shows a 1-based page over a total clamped to at least 1, so page 0 of 0 pages reads
             // "1 / 1".
             String str = currentPage + 1 + " / " + (pageCount < 1 ? 1 : pageCount);
-            TextStyle labelStyle = ((Typography) composer2.k(ThemeColorResolver.contextKey)).labelMedium;
+            TextStyle labelStyle = ((Typography) composer2.consume(ThemeColorResolver.contextKey)).labelMedium;
             long textColor = ComposeColor.withAlpha(0.9f, ComposeColor.FOREGROUND);
             long pillColor = ComposeColor.withAlpha(0.75f, ComposeColor.BACKDROP);
             RoundedShape pillShape = RoundedShapes.PILL;
@@ -89,7 +89,7 @@ public final class PageThumbnailStrip implements Function3 {
             RoundedShape pct2 = RoundedShapes.rounded(9.0f);
             boolean landscape;
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-            if (((Configuration) composer2.k(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
+            if (((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
                 landscape = true;
             } else {
                 landscape = false;
@@ -109,18 +109,18 @@ public final class PageThumbnailStrip implements Function3 {
             float f2 = 0.95f * width;
             Modifier stackModifier = androidx.compose.foundation.layout.d.o(companion, width, height);
             BoxPolicy stackPolicy = BoxLayouts.boxPolicy(BangumiSubjectApi.stackAlignment, false);
-            int i24 = composer2.P;
-            LocalsMap locals2 = composer2.m();
+            int i24 = composer2.getCompoundKeyHash();
+            LocalsMap locals2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifier5 = FutureFactory.materialize(composer2, stackModifier);
-            composer2.Y();
-            if (composer2.O) {
-                composer2.l(bVar);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(bVar);
             } else {
-                composer2.g0();
+                composer2.useNode();
             }
             ComposeSetter.set(composer2, setPolicy, stackPolicy);
             ComposeSetter.set(composer2, setLocals, locals2);
-            if (composer2.O || !SharedUtils.areEqual(composer2.K(), i24)) {
+            if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), i24)) {
                 CompositeKeys.applyKeyHash(i24, composer2, i24, setKeyHash);
             }
             ComposeSetter.set(composer2, setModifier, modifier5);
@@ -140,7 +140,7 @@ public final class PageThumbnailStrip implements Function3 {
                 }
             }
             List list = ListUtils.sortedWith(visiblePages, new DistanceComparator(current));
-            composer2.U(-1481447258);
+            composer2.startReplaceGroup(-1481447258);
             for (Number number : (List<Number>) list) {
                 int intValue3 = number.intValue();
                 Integer pageKey = intValue3;
@@ -151,13 +151,13 @@ public final class PageThumbnailStrip implements Function3 {
                 NoArgAction onPageClick = this.$onPageClick;
                 // The layer block is rebuilt when the click action, page, compact flag or f2
                 // changes. Otherwise the stored block is reused.
-                boolean changed = composer2.f(onPageClick) | composer2.d(intValue3);
+                boolean changed = composer2.changed(onPageClick) | composer2.changed(intValue3);
                 boolean compact = this.$compact;
-                boolean changed2 = changed | composer2.g(compact) | composer2.c(f2);
-                Object layerBlock = composer2.K();
+                boolean changed2 = changed | composer2.changed(compact) | composer2.changed(f2);
+                Object layerBlock = composer2.rememberedValue();
                 if (changed2 || layerBlock == empty) {
                     layerBlock = new ThumbnailLayer(onPageClick, intValue3, compact, f2);
-                    composer2.d0(layerBlock);
+                    composer2.updateRememberedValue(layerBlock);
                 }
                 Modifier sized = androidx.compose.foundation.layout.d.o(androidx.compose.ui.graphics.a.a(companion, (Function1) layerBlock), width, height);
                 // Distances 0, 1 and 2 give 0.5, 0.35 and 0.2. This value is used only on the API
@@ -175,48 +175,48 @@ public final class PageThumbnailStrip implements Function3 {
                 // match.
                 Modifier clipped = ComparisonUtil.clip(drawn, pct2);
                 BoxPolicy itemPolicy = BoxLayouts.boxPolicy(BangumiSubjectApi.thumbAlignment, false);
-                int i4 = composer2.P;
-                LocalsMap locals3 = composer2.m();
+                int i4 = composer2.getCompoundKeyHash();
+                LocalsMap locals3 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifier6 = FutureFactory.materialize(composer2, clipped);
                 Constants3.Defaults.getClass();
                 NodeFactory bVar3 = ComposeNode.CONSTRUCTOR;
-                composer2.Y();
-                if (composer2.O) {
-                    composer2.l(bVar3);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(bVar3);
                 } else {
-                    composer2.g0();
+                    composer2.useNode();
                 }
                 ComposeSetter.set(composer2, ComposeNode.SET_MEASURE_POLICY, itemPolicy);
                 ComposeSetter.set(composer2, ComposeNode.SET_LOCALS, locals3);
                 NodeSetter setKeyHash2 = ComposeNode.SET_KEY_HASH;
-                if (composer2.O || !SharedUtils.areEqual(composer2.K(), i4)) {
+                if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), i4)) {
                     CompositeKeys.applyKeyHash(i4, composer2, i4, setKeyHash2);
                 }
                 ComposeSetter.set(composer2, ComposeNode.SET_MODIFIER, modifier6);
                 androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                 if (bitmap2 != null) {
-                    composer2.U(-1989549539);
+                    composer2.startReplaceGroup(-1989549539);
                     WrappedBitmap image = new WrappedBitmap(bitmap2);
                     Modifier background = androidx.compose.foundation.a.b(boxScope.b(), ComposeColor.withAlpha(0.06f, ComposeColor.FOREGROUND), rectangleShape);
-                    Object sizeCallback = composer2.K();
+                    Object sizeCallback = composer2.rememberedValue();
                     if (sizeCallback == empty) {
                         sizeCallback = new SizeCallbacks((byte) 26);
-                        composer2.d0(sizeCallback);
+                        composer2.updateRememberedValue(sizeCallback);
                     }
                     FlagFactory.image(image, null, androidx.compose.ui.layout.a.d(background, (Function1) sizeCallback), ImageFit.DEFAULT, null, composer2, 27696, 224);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.U(-1988611696);
+                    composer2.startReplaceGroup(-1988611696);
                     // The placeholder keeps the thumbnail's size and shape while no bitmap exists
                     // for this page.
                     BoxLayouts.emptyBox(androidx.compose.foundation.a.b(boxScope.b(), SharedUtils.colorOf(4281084974L), rectangleShape), composer2, 0);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 }
-                composer2.p(true);
+                composer2.endNode();
             }
-            composer2.p(false);
-            composer2.p(true);
-            composer2.p(true);
+            composer2.endReplaceGroup();
+            composer2.endNode();
+            composer2.endNode();
         }
         return Unit.INSTANCE;
     }

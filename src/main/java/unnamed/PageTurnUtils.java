@@ -750,9 +750,9 @@ public abstract class PageTurnUtils {
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onAnimationModeChange) ? 32 : 16) : dirty)
                 | (composer.changed(customEffect) ? 256 : 128);
         int dirty2 = ((changed & 0xc00) == 0 ? dirty1 | (composer.changedInstance(onCustomEffectChange) ? 2048 : 1024) : dirty1)
-                | (composer.changedBoolean(panelMode) ? 16384 : 8192)
-                | (composer.changedBoolean(stripMode) ? 131072 : 65536)
-                | (composer.changedBoolean(eInkMode) ? 1048576 : 524288)
+                | (composer.changed(panelMode) ? 16384 : 8192)
+                | (composer.changed(stripMode) ? 131072 : 65536)
+                | (composer.changed(eInkMode) ? 1048576 : 524288)
                 | (composer.changed(stripPlayMode) ? 8388608 : 4194304);
         if ((0x492493 & dirty2) == 4793490 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -850,7 +850,7 @@ public abstract class PageTurnUtils {
             Action onPrevious, Action onTogglePlay, Action onNext, ValueCallback onIntervalChange, ComposeContext composer,
             int changed) {
         composer.startRestartGroup(-1879019400);
-        int dirty = changed | (composer.changedBoolean(playing) ? 4 : 2) | (composer.changedFloat(interval) ? 32 : 16)
+        int dirty = changed | (composer.changed(playing) ? 4 : 2) | (composer.changed(interval) ? 32 : 16)
                 | (composer.changedInstance(onExit) ? 2048 : 1024) | (composer.changedInstance(onPrevious) ? 16384 : 8192)
                 | (composer.changedInstance(onNext) ? 1048576 : 524288)
                 | (composer.changedInstance(onIntervalChange) ? 8388608 : 4194304);
@@ -864,12 +864,12 @@ public abstract class PageTurnUtils {
             EmptyModifier modifier = EmptyModifier.instance;
             ModifierChain barModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, barColor, barShape), 8.0F, 2.0F);
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-            int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             ModifierChain materialized = ModifierMaterializer.materialize(composer, barModifier);
             NodeFactory factory = NodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -879,7 +879,7 @@ public abstract class PageTurnUtils {
             KeyHashSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when the stored value differs, so an
             // unchanged hash isn't rewritten on every recomposition.
-            if (composer.inserting || !UiHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !UiHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
@@ -984,11 +984,11 @@ public abstract class PageTurnUtils {
             boolean eInkMode, Action onDismiss, ConfirmCallback onConfirm, ComposeContext composer, int changed) {
         ComposeDefaults policy = ComposeDefaults.structuralPolicy;
         composer.startRestartGroup(-1771171743);
-        int dirty = changed | (composer.changedFloat(pageInterval) ? 4 : 2) | (composer.changedFloat(panelInterval) ? 32 : 16)
+        int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 32 : 16)
                 | (composer.changed(animationMode) ? 256 : 128) | (composer.changed(customEffect) ? 2048 : 1024)
-                | (composer.changed(stripPlayMode) ? 16384 : 8192) | (composer.changedFloat(scrollSpeed) ? 131072 : 65536)
-                | (composer.changedBoolean(panelMode) ? 1048576 : 524288)
-                | (composer.changedBoolean(stripMode) ? 8388608 : 4194304);
+                | (composer.changed(stripPlayMode) ? 16384 : 8192) | (composer.changed(scrollSpeed) ? 131072 : 65536)
+                | (composer.changed(panelMode) ? 1048576 : 524288)
+                | (composer.changed(stripMode) ? 8388608 : 4194304);
         int dirty1;
         if (composer.changedInstance(onConfirm)) {
             dirty1 = 4;
@@ -1130,7 +1130,7 @@ public abstract class PageTurnUtils {
         composer.startRestartGroup(-1908749040);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedFloat(value) ? 4 : 2) | changed;
+            dirty = (composer.changed(value) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1351,9 +1351,9 @@ public abstract class PageTurnUtils {
     public static final void infoRow(String title, boolean selected, String subtitle, String detail, boolean enabled,
             Float progress, ComposableLambdaHolder trailing, ComposeContext composer, int changed) {
         composer.startRestartGroup(1912013538);
-        if (((changed | (composer.changed(title) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16)
+        if (((changed | (composer.changed(title) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changed(subtitle) ? 256 : 128) | (composer.changed(detail) ? 2048 : 1024)
-                | (composer.changedBoolean(enabled) ? 16384 : 8192) | (composer.changed(progress) ? 131072 : 65536)) & 0x92493) == 599186
+                | (composer.changed(enabled) ? 16384 : 8192) | (composer.changed(progress) ? 131072 : 65536)) & 0x92493) == 599186
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -1377,8 +1377,8 @@ public abstract class PageTurnUtils {
             int changed) {
         composer.startRestartGroup(-1350970552);
         IntStack invalidStack = composer.providersInvalidStack;
-        LocalsMap locals = composer.currentLocals();
-        composer.startGroup(201, CommonKeys.providerKey);
+        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+        composer.startReplaceableGroup(201, CommonKeys.providerKey);
         Object remembered = composer.rememberedValue();
         ValueHolder previous;
         if (UiHelpers.areEqual(remembered, ComposeSentinels.empty)) {
@@ -1392,7 +1392,7 @@ public abstract class PageTurnUtils {
         if (!unchanged) {
             composer.updateRememberedValue(holder);
         }
-        boolean inserting = composer.inserting;
+        boolean inserting = composer.getInserting();
         boolean invalid;
         if (inserting) {
             // While inserting, a local that is already provided is replaced only when the provided
@@ -1427,7 +1427,7 @@ public abstract class PageTurnUtils {
         }
         // An update is recorded only when recomposing; on first insertion there is nothing earlier
         // to invalidate.
-        if (invalid && !composer.inserting) {
+        if (invalid && !composer.getInserting()) {
             composer.recordProviderUpdate(locals);
         }
         // The outer providersInvalid flag is pushed here and popped after content runs.
@@ -1462,9 +1462,9 @@ public abstract class PageTurnUtils {
         OpaqueKey providerMapsKey = CommonKeys.providerMapsKey;
         composer.startRestartGroup(-1390796515);
         IntStack invalidStack = composer.providersInvalidStack;
-        LocalsMap locals = composer.currentLocals();
-        composer.startGroup(201, CommonKeys.providerKey);
-        boolean inserting = composer.inserting;
+        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+        composer.startReplaceableGroup(201, CommonKeys.providerKey);
+        boolean inserting = composer.getInserting();
         LocalsMap merged;
         boolean invalid;
         if (inserting) {
@@ -1473,11 +1473,11 @@ public abstract class PageTurnUtils {
             builder.baseMap = locals;
             builder.putAll(provided);
             merged = builder.build();
-            composer.startGroup(204, providerMapsKey);
+            composer.startReplaceableGroup(204, providerMapsKey);
             composer.startSlot();
-            composer.updateValue(merged);
+            composer.updateRememberedValue(merged);
             composer.startSlot();
-            composer.updateValue(provided);
+            composer.updateRememberedValue(provided);
             composer.endGroup(false);
             composer.providersUpdated = true;
             invalid = false;
@@ -1500,11 +1500,11 @@ public abstract class PageTurnUtils {
                 builder.baseMap = locals;
                 builder.putAll(provided);
                 merged = builder.build();
-                composer.startGroup(204, providerMapsKey);
+                composer.startReplaceableGroup(204, providerMapsKey);
                 composer.startSlot();
-                composer.updateValue(merged);
+                composer.updateRememberedValue(merged);
                 composer.startSlot();
-                composer.updateValue(provided);
+                composer.updateRememberedValue(provided);
                 composer.endGroup(false);
                 // Children are invalidated only when the merged map actually differs or
                 // recomposition is forced.
@@ -1515,7 +1515,7 @@ public abstract class PageTurnUtils {
                 }
             }
         }
-        if (invalid && !composer.inserting) {
+        if (invalid && !composer.getInserting()) {
             composer.recordProviderUpdate(merged);
         }
         invalidStack.push(composer.providersInvalid ? 1 : 0);
@@ -1579,7 +1579,7 @@ public abstract class PageTurnUtils {
         } else {
             subtitleValue = subtitle;
         }
-        if ((((changed & 0x180) == 0 ? dirty | (composer.changedFloat(seconds) ? 256 : 128) : dirty) & 0x93) == 146
+        if ((((changed & 0x180) == 0 ? dirty | (composer.changed(seconds) ? 256 : 128) : dirty) & 0x93) == 146
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -1588,12 +1588,12 @@ public abstract class PageTurnUtils {
             }
             VerticalAlignment centerVertically = ComposeDefaults.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-            int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             ModifierChain materialized = ModifierMaterializer.materialize(composer, EmptyModifier.instance);
             NodeFactory factory = NodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1601,7 +1601,7 @@ public abstract class PageTurnUtils {
             ArchiveNames.setNodeValue(composer, NodeSetters.setMeasurePolicy, rowPolicy);
             ArchiveNames.setNodeValue(composer, NodeSetters.setLocals, locals);
             KeyHashSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !UiHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !UiHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
@@ -1640,9 +1640,9 @@ public abstract class PageTurnUtils {
     public static final void intervalSettings(float pageInterval, ValueCallback onPageIntervalChange, float panelInterval,
             ValueCallback onPanelIntervalChange, ComposeContext composer, int changed) {
         composer.startRestartGroup(933792614);
-        int dirty = (composer.changedFloat(pageInterval) ? 4 : 2) | changed;
+        int dirty = (composer.changed(pageInterval) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onPageIntervalChange) ? 32 : 16) : dirty)
-                | (composer.changedFloat(panelInterval) ? 256 : 128);
+                | (composer.changed(panelInterval) ? 256 : 128);
         int dirty2 = (changed & 0xc00) == 0 ? dirty1 | (composer.changedInstance(onPanelIntervalChange) ? 2048 : 1024) : dirty1;
         if ((dirty2 & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1668,12 +1668,12 @@ public abstract class PageTurnUtils {
             ValueCallback onScrollSpeedChange, boolean panelMode, boolean stripMode, boolean eInkMode, Action onDismiss,
             Action onConfirm, ComposeContext composer, int changed, int changed1) {
         composer.startRestartGroup(-1024564227);
-        int dirty = changed | (composer.changedFloat(pageInterval) ? 4 : 2) | (composer.changedFloat(panelInterval) ? 256 : 128)
+        int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 256 : 128)
                 | (composer.changed(animationMode) ? 16384 : 8192) | (composer.changed(customEffect) ? 1048576 : 524288)
                 | (composer.changed(stripPlayMode) ? 67108864 : 33554432);
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer.changedFloat(scrollSpeed) ? 4 : 2);
+            dirty1 = changed1 | (composer.changed(scrollSpeed) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
@@ -1681,13 +1681,13 @@ public abstract class PageTurnUtils {
             dirty1 |= composer.changedInstance(onScrollSpeedChange) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1 |= composer.changedBoolean(panelMode) ? 256 : 128;
+            dirty1 |= composer.changed(panelMode) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
-            dirty1 |= composer.changedBoolean(stripMode) ? 2048 : 1024;
+            dirty1 |= composer.changed(stripMode) ? 2048 : 1024;
         }
         if ((changed1 & 0x6000) == 0) {
-            dirty1 |= composer.changedBoolean(eInkMode) ? 16384 : 8192;
+            dirty1 |= composer.changed(eInkMode) ? 16384 : 8192;
         }
         if ((changed1 & 0x30000) == 0) {
             dirty1 |= composer.changedInstance(onDismiss) ? 131072 : 65536;
@@ -1750,7 +1750,7 @@ public abstract class PageTurnUtils {
         composer.startRestartGroup(255093122);
         int dirty = (composer.changed(stripPlayMode) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onModeChange) ? 32 : 16) : dirty)
-                | (composer.changedFloat(scrollSpeed) ? 256 : 128);
+                | (composer.changed(scrollSpeed) ? 256 : 128);
         if ((changed & 0xc00) == 0) {
             dirty1 |= composer.changedInstance(onSpeedChange) ? 2048 : 1024;
         }

@@ -56,12 +56,12 @@ public final class PhSpinOverlayContent implements lp1 {
 		// If the caller's bits carry no information about topPadding, its value is compared here:
 		// 4 means changed, 2 means unchanged.
 		if ((intValue & 6) == 0) {
-			intValue |= composer.c(topPadding.value) ? 4 : 2;
+			intValue |= composer.changed(topPadding.value) ? 4 : 2;
 		}
 		// The body is skipped through composer.O() only when the flags under mask 19 equal 18,
 		// with the padding reported unchanged, and composer.B() allows it.
-		if ((intValue & 19) == 18 && composer.B()) {
-			composer.O();
+		if ((intValue & 19) == 18 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
 			// While a trial is active, nothing is drawn inside this slot.
@@ -74,12 +74,12 @@ public final class PhSpinOverlayContent implements lp1 {
 				// wingState, glideState and flapState are not checked. A change to one of those
 				// alone therefore keeps the previous content instance.
 				boolean changed =
-					composer.f(this.alphaState)
-					| composer.g(this.einkMode) | composer.f(this.progressState) | composer.h(this.keys) | composer.f(this.dismissState) | composer.h(this.model)
-					| composer.h(this.context) | composer.f(this.text) | composer.g(this.dark) | composer.f(this.sizeState) | composer.h(this.theme)
-					| composer.f(this.tintState) | composer.h(this.items) | composer.f(this.offsetState) | composer.f(this.widthState) | composer.f(this.heightState)
-					| composer.g(this.animated) | composer.f(this.colorState);
-				Object nextSlot = composer.K();
+					composer.changed(this.alphaState)
+					| composer.changed(this.einkMode) | composer.changed(this.progressState) | composer.changedInstance(this.keys) | composer.changed(this.dismissState) | composer.changedInstance(this.model)
+					| composer.changedInstance(this.context) | composer.changed(this.text) | composer.changed(this.dark) | composer.changed(this.sizeState) | composer.changedInstance(this.theme)
+					| composer.changed(this.tintState) | composer.changedInstance(this.items) | composer.changed(this.offsetState) | composer.changed(this.widthState) | composer.changed(this.heightState)
+					| composer.changed(this.animated) | composer.changed(this.colorState);
+				Object nextSlot = composer.rememberedValue();
 				// Content is also built when the slot holds qj0.a, which covers the first
 				// composition.
 				if (changed || nextSlot == qj0.a) {
@@ -113,7 +113,7 @@ public final class PhSpinOverlayContent implements lp1 {
 						this.flapState);
 					// The content is stored with d0, so the next composition reads it back through
 					// K() instead of rebuilding it.
-					composer.d0(content);
+					composer.updateRememberedValue(content);
 					nextSlot = content;
 				}
 				p82.a(fill, null, padding, null, null, null, false, (gp1) nextSlot, composer, 6, 250);

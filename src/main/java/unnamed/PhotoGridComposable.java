@@ -162,12 +162,12 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     Modifier vt = androidx.compose.ui.graphics.a.a(companion, layerBlock);
                     MeasurePolicy vp = LayoutUtils.measurePolicy(alignment, false);
-                    int i2 = composer.compoundKeyHash;
-                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    int i2 = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier vt2 = FutureFactory.materialize(composer, vt);
                     NodeFactory factory = ComposeNode.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -177,7 +177,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     NodeSetter setHash = ComposeNode.setCompositeKeyHash;
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs.
-                    if (composer.inserting || !Equality.equalsInt(composer.rememberedValue(), i2)) {
+                    if (composer.getInserting() || !Equality.equalsInt(composer.rememberedValue(), i2)) {
                         NodeUpdates.setCompositeKeyHash(i2, composer, i2, setHash);
                     }
                     Updater.set(composer, ComposeNode.setModifier, vt2);
@@ -218,12 +218,12 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                             Modifier offset = androidx.compose.foundation.layout.d.l(androidx.compose.ui.graphics.a.a(indexedModifier,
                                     (Function1) K6), density.toDp(book.x), density.toDp(book.y));
                             MeasurePolicy vp2 = LayoutUtils.measurePolicy(alignment, false);
-                            int i4 = composer.compoundKeyHash;
-                            CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
+                            int i4 = composer.getCompoundKeyHash();
+                            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                             Modifier vt3 = FutureFactory.materialize(composer, offset);
                             NodeFactory factory2 = ComposeNode.constructor;
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory2);
                             } else {
                                 composer.useNode();
@@ -233,7 +233,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                             NodeSetter setLocals = ComposeNode.setLocals;
                             Updater.set(composer, setLocals, localMap2);
                             NodeSetter setHash2 = ComposeNode.setCompositeKeyHash;
-                            if (composer.inserting || !Equality.equalsInt(composer.rememberedValue(), i4)) {
+                            if (composer.getInserting() || !Equality.equalsInt(composer.rememberedValue(), i4)) {
                                 NodeUpdates.setCompositeKeyHash(i4, composer, i4, setHash2);
                             }
                             NodeSetter setModifier = ComposeNode.setModifier;
@@ -252,18 +252,18 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                             }
                             Modifier vt5 = androidx.compose.ui.graphics.a.a(vt4, (Function1) K7);
                             MeasurePolicy vp3 = LayoutUtils.measurePolicy(alignment, false);
-                            int i5 = composer.compoundKeyHash;
-                            CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
+                            int i5 = composer.getCompoundKeyHash();
+                            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                             Modifier vt6 = FutureFactory.materialize(composer, vt5);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory2);
                             } else {
                                 composer.useNode();
                             }
                             Updater.set(composer, setMeasurePolicy, vp3);
                             Updater.set(composer, setLocals, localMap3);
-                            if (composer.inserting || !Equality.equalsInt(composer.rememberedValue(), i5)) {
+                            if (composer.getInserting() || !Equality.equalsInt(composer.rememberedValue(), i5)) {
                                 NodeUpdates.setCompositeKeyHash(i5, composer, i5, setHash2);
                             }
                             Updater.set(composer, setModifier, vt6);
@@ -271,18 +271,18 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                             // The two end(true) calls close the inner and outer nodes. The two
                             // end(false) calls close the movable and replace groups opened for
                             // this item.
-                            composer.end(true);
-                            composer.end(true);
-                            composer.end(false);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceGroup();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-484405814);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     }
                     // Closes the item-list group, then the container node.
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     // Margins are 30% of card width and 16% of card height, so a 200×300 card
                     // gives 60 and 48.
                     float f5 = f4 * 0.3F;
@@ -304,14 +304,14 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                         composer.updateRememberedValue(K8);
                     }
                     LayoutUtils.Box(PileLayout.create(fillSize, pileSet, orderedList, (Function2) K8), composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(117005985);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(117005985);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

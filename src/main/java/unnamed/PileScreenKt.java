@@ -35,18 +35,18 @@ public abstract class PileScreenKt {
         books.getClass();
         onItemClick.getClass();
         onBack.getClass();
-        composer.W(-862012355);
+        composer.startRestartGroup(-862012355);
         // Each parameter gets 4 when changed and 2 when unchanged, shifted into its own slot. For
         // example, unchanged books (2), unchanged onItemClick (16) and a caller-set 128 give 146,
         // which is the only pattern that allows skipping.
-        int changed = (composer.f(books) ? 4 : 2) | i | (composer.h(onItemClick) ? 32 : 16);
-        if ((changed & 147) != 146 || !composer.B()) {
+        int changed = (composer.changed(books) ? 4 : 2) | i | (composer.changedInstance(onItemClick) ? 32 : 16);
+        if ((changed & 147) != 146 || !composer.getSkipping()) {
             ContentHost.backHandler(false, onBack, composer, 48);
-            final Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            final Density2 density = (Density2) composer.k(UiLocals.localScreenDensity);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            final Density2 density = (Density2) composer.consume(UiLocals.localScreenDensity);
             // The coroutine scope is created once and registered with the composer, so it lives as
             // long as this composition.
-            Object cachedScope = composer.K();
+            Object cachedScope = composer.rememberedValue();
             EmptyMarker2 empty = ComposerMarkers.empty;
             if (cachedScope == empty) {
                 cachedScope = ObjectUtils.createAndRegister(Constants.compositionContext(composer), composer);
@@ -56,145 +56,145 @@ public abstract class PileScreenKt {
             // runs with null.
             Activity activity = context instanceof Activity ? (Activity) context : null;
             Window window = activity != null ? activity.getWindow() : null;
-            boolean windowChanged = composer.h(window);
-            Object cachedWindowEffect = composer.K();
+            boolean windowChanged = composer.changedInstance(window);
+            Object cachedWindowEffect = composer.rememberedValue();
             // The window effect is rebuilt whenever the window instance changes, so it never keeps
             // a stale Window.
             if (windowChanged || cachedWindowEffect == empty) {
                 cachedWindowEffect = new WindowSessionFactory(window, (byte) 0);
-                composer.d0(cachedWindowEffect);
+                composer.updateRememberedValue(cachedWindowEffect);
             }
             Constants.disposableEffect(window, (Function1) cachedWindowEffect, composer);
-            Object cachedPoints = composer.K();
+            Object cachedPoints = composer.rememberedValue();
             if (cachedPoints == empty) {
                 // Each one-element outer array acts as a holder. The remembered reference stays
                 // fixed while its contents can be replaced, and the same applies to stops and
                 // coords.
                 cachedPoints = new float[][]{new float[4096]};
-                composer.d0(cachedPoints);
+                composer.updateRememberedValue(cachedPoints);
             }
             final float[][] floatArrays = (float[][]) cachedPoints;
-            Object cachedPaint = composer.K();
+            Object cachedPaint = composer.rememberedValue();
             if (cachedPaint == empty) {
                 Paint p = new Paint();
                 // Strokes drawn with this paint get rounded ends.
                 p.setStrokeCap(Paint.Cap.ROUND);
                 cachedPaint = p;
-                composer.d0(cachedPaint);
+                composer.updateRememberedValue(cachedPaint);
             }
             final Paint paint = (Paint) cachedPaint;
-            Object cachedStops = composer.K();
+            Object cachedStops = composer.rememberedValue();
             if (cachedStops == empty) {
                 cachedStops = new GradientStop[1];
-                composer.d0(cachedStops);
+                composer.updateRememberedValue(cachedStops);
             }
             final GradientStop[] stops = (GradientStop[]) cachedStops;
-            Object cachedCoords = composer.K();
+            Object cachedCoords = composer.rememberedValue();
             if (cachedCoords == empty) {
                 cachedCoords = new BlockCoordinate[1];
-                composer.d0(cachedCoords);
+                composer.updateRememberedValue(cachedCoords);
             }
             final BlockCoordinate[] coords = (BlockCoordinate[]) cachedCoords;
-            Object cachedSelectedRect = composer.K();
+            Object cachedSelectedRect = composer.rememberedValue();
             if (cachedSelectedRect == empty) {
                 cachedSelectedRect = AppUtils2.createMutableState(null, policy);
-                composer.d0(cachedSelectedRect);
+                composer.updateRememberedValue(cachedSelectedRect);
             }
             final MutableState selectedRect = (MutableState) cachedSelectedRect;
-            Object cachedSelectedIndex = composer.K();
+            Object cachedSelectedIndex = composer.rememberedValue();
             if (cachedSelectedIndex == empty) {
                 int version = StateConfig.version;
                 cachedSelectedIndex = new IntStateHolder(0);
-                composer.d0(cachedSelectedIndex);
+                composer.updateRememberedValue(cachedSelectedIndex);
             }
             final IntStateHolder selectedIndex = (IntStateHolder) cachedSelectedIndex;
-            Object cachedCoverAlignment = composer.K();
+            Object cachedCoverAlignment = composer.rememberedValue();
             if (cachedCoverAlignment == empty) {
                 cachedCoverAlignment = AppUtils2.createMutableState(Alignment3.defaultValue, policy);
-                composer.d0(cachedCoverAlignment);
+                composer.updateRememberedValue(cachedCoverAlignment);
             }
             final MutableState coverAlignment = (MutableState) cachedCoverAlignment;
-            Object cachedMinHeight = composer.K();
+            Object cachedMinHeight = composer.rememberedValue();
             if (cachedMinHeight == empty) {
                 int version = StateConfig.version;
                 cachedMinHeight = new IntStateHolder(0);
-                composer.d0(cachedMinHeight);
+                composer.updateRememberedValue(cachedMinHeight);
             }
             final IntStateHolder boardContentMinHeight = (IntStateHolder) cachedMinHeight;
-            Object cachedMinWidth = composer.K();
+            Object cachedMinWidth = composer.rememberedValue();
             if (cachedMinWidth == empty) {
                 int version = StateConfig.version;
                 cachedMinWidth = new IntStateHolder(0);
-                composer.d0(cachedMinWidth);
+                composer.updateRememberedValue(cachedMinWidth);
             }
             final IntStateHolder boardContentMinWidth = (IntStateHolder) cachedMinWidth;
             // The size effect captures context and density, so it is rebuilt when either changes.
             // It writes the board's minimum width and height.
-            boolean sizeInputsChanged = composer.h(context) | composer.h(density);
-            Object cachedSizeEffect = composer.K();
+            boolean sizeInputsChanged = composer.changedInstance(context) | composer.changedInstance(density);
+            Object cachedSizeEffect = composer.rememberedValue();
             if (sizeInputsChanged || cachedSizeEffect == empty) {
                 cachedSizeEffect = new BookTaskLambda(context, density, boardContentMinWidth, boardContentMinHeight, (byte) 1);
-                composer.d0(cachedSizeEffect);
+                composer.updateRememberedValue(cachedSizeEffect);
             }
             Function1 onSize = (Function1) cachedSizeEffect;
             Constants.disposableEffect(Unit.a, onSize, composer);
-            Object cachedBook = composer.K();
+            Object cachedBook = composer.rememberedValue();
             if (cachedBook == empty) {
                 cachedBook = new BookInfo();
-                composer.d0(cachedBook);
+                composer.updateRememberedValue(cachedBook);
             }
             final BookInfo book = (BookInfo) cachedBook;
-            Object cachedBoardIndex = composer.K();
+            Object cachedBoardIndex = composer.rememberedValue();
             if (cachedBoardIndex == empty) {
                 int version = StateConfig.version;
                 cachedBoardIndex = new IntStateHolder(0);
-                composer.d0(cachedBoardIndex);
+                composer.updateRememberedValue(cachedBoardIndex);
             }
             final IntStateHolder boardIndex = (IntStateHolder) cachedBoardIndex;
-            Object cachedScale = composer.K();
+            Object cachedScale = composer.rememberedValue();
             if (cachedScale == empty) {
                 int version = StateConfig.version;
                 cachedScale = Lerp.rememberFloatState(0.0f, composer);
             }
             final FloatAnimation scale = (FloatAnimation) cachedScale;
-            Object cachedRotation = composer.K();
+            Object cachedRotation = composer.rememberedValue();
             if (cachedRotation == empty) {
                 int version = StateConfig.version;
                 cachedRotation = Lerp.rememberFloatState(0.0f, composer);
             }
             final FloatAnimation rotation = (FloatAnimation) cachedRotation;
-            Object cachedCornerSize = composer.K();
+            Object cachedCornerSize = composer.rememberedValue();
             if (cachedCornerSize == empty) {
                 int version = StateConfig.version;
                 cachedCornerSize = Lerp.rememberFloatState(1.0f, composer);
             }
             final FloatAnimation coverCornerSize = (FloatAnimation) cachedCornerSize;
-            Object cachedActiveKey = composer.K();
+            Object cachedActiveKey = composer.rememberedValue();
             if (cachedActiveKey == empty) {
                 cachedActiveKey = AppUtils2.createMutableState(null, policy);
-                composer.d0(cachedActiveKey);
+                composer.updateRememberedValue(cachedActiveKey);
             }
             final MutableState activeKey = (MutableState) cachedActiveKey;
-            Object cachedAlpha = composer.K();
+            Object cachedAlpha = composer.rememberedValue();
             if (cachedAlpha == empty) {
                 cachedAlpha = BaseBarcodeResult.animatable(0.0f);
-                composer.d0(cachedAlpha);
+                composer.updateRememberedValue(cachedAlpha);
             }
             final AnimatableValueState selectionAlpha = (AnimatableValueState) cachedAlpha;
-            Object cachedCoordinates = composer.K();
+            Object cachedCoordinates = composer.rememberedValue();
             if (cachedCoordinates == empty) {
                 cachedCoordinates = AppUtils2.createMutableState(null, policy);
-                composer.d0(cachedCoordinates);
+                composer.updateRememberedValue(cachedCoordinates);
             }
             final MutableState coordinatesProcessed = (MutableState) cachedCoordinates;
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             Combinable background = androidx.compose.foundation.a.b(fillMaxSize, pileBackgroundColor, ComposeHelpersKt.cornerShape);
             // These holders are remembered once, so the draw lambda is normally built only once.
-            boolean drawInputsChanged = composer.h(stops) | composer.h(coords) | composer.h(floatArrays) | composer.h(paint);
-            Object cachedDraw = composer.K();
+            boolean drawInputsChanged = composer.changedInstance(stops) | composer.changedInstance(coords) | composer.changedInstance(floatArrays) | composer.changedInstance(paint);
+            Object cachedDraw = composer.rememberedValue();
             if (drawInputsChanged || cachedDraw == empty) {
                 cachedDraw = new BookTaskLambda(stops, coords, floatArrays, paint, (byte) 2);
-                composer.d0(cachedDraw);
+                composer.updateRememberedValue(cachedDraw);
             }
             Combinable boardModifier = androidx.compose.ui.draw.a.a(background, (Function1) cachedDraw);
             Alignment2 topStart = BangumiSubjectApi.topStart;
@@ -202,23 +202,23 @@ public abstract class PileScreenKt {
             // In the node-emitting sequence, a new node is created only while inserting and is
             // otherwise reused. The key hash is written only when inserting or when it differs
             // from the stored value.
-            int compositeKeyHash = composer.P;
-            LocalValues locals = composer.m();
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            LocalValues locals = composer.getCurrentCompositionLocalMap();
             Combinable modifier = FutureFactory.materialize(composer, boardModifier);
             Constants3.Defaults.getClass();
             NodeFactory nodeFactory = ComposeNode.constructor;
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.update(composer, setMeasurePolicy, boardPolicy);
             ComposeKey setLocals = ComposeNode.setLocals;
             ComposeSetter.update(composer, setLocals, locals);
             ComposeKey updateHash = ComposeNode.setCompositeKeyHash;
-            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), compositeKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash)) {
                 Lerp.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, updateHash);
             }
             ComposeKey setModifier = ComposeNode.setModifier;
@@ -238,34 +238,34 @@ public abstract class PileScreenKt {
             // Clipping after the shadow keeps the white background and the click area circular.
             Combinable clipped = ComparisonUtil.clip(Columns.shadow(sizedModifier, 3, circleShape, Color2.copyAlpha(0.16f, Color2.black), 12), circleShape);
             Combinable border = androidx.compose.foundation.a.b(clipped, Color2.white, ComposeHelpersKt.cornerShape);
-            boolean densityChanged = composer.h(density);
-            Object cachedRedrop = composer.K();
+            boolean densityChanged = composer.changedInstance(density);
+            Object cachedRedrop = composer.rememberedValue();
             // Dropping again depends on density and the board size holders, so the action is
             // rebuilt when density changes.
             if (densityChanged || cachedRedrop == empty) {
                 cachedRedrop = new CapturedAction(density, boardContentMinWidth, boardContentMinHeight, (byte) 0);
-                composer.d0(cachedRedrop);
+                composer.updateRememberedValue(cachedRedrop);
             }
             Combinable clickable = androidx.compose.foundation.a.f(border, false, null, (NoArgAction) cachedRedrop, 7);
             LayoutMeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.center2, false);
-            int compositeKeyHash2 = composer.P;
-            LocalValues locals2 = composer.m();
+            int compositeKeyHash2 = composer.getCompoundKeyHash();
+            LocalValues locals2 = composer.getCurrentCompositionLocalMap();
             Combinable modifier2 = FutureFactory.materialize(composer, clickable);
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.update(composer, setMeasurePolicy, buttonPolicy);
             ComposeSetter.update(composer, setLocals, locals2);
-            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), compositeKeyHash2)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash2)) {
                 Lerp.applyKeyHash(compositeKeyHash2, composer, compositeKeyHash2, updateHash);
             }
             ComposeSetter.update(composer, setModifier, modifier2);
             ReaderTextComposables.ReaderText(AppIcons.refresh(), "重新掉落（随机书目与顺序）", null, SharedUtils.moveToHighBits(4282138691L), composer, 3120, 4);
             // This closes the button node opened above.
-            composer.p(true);
+            composer.endNode();
             Rect2 rect = (Rect2) coordinatesProcessed.getValue();
             String str = (String) activeKey.getValue();
             // Pile index is the number between "pile" and the first ':' of the active key
@@ -276,39 +276,39 @@ public abstract class PileScreenKt {
             if (rect == null || pileIndex == null || pileIndex.intValue() >= books.size()) {
                 // Each branch opens its own group and closes it before leaving, so the group
                 // structure stays balanced whichever path runs.
-                composer.U(-804363381);
-                composer.p(false);
+                composer.startReplaceGroup(-804363381);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-805245579);
+                composer.startReplaceGroup(-805245579);
                 // A null lookup result takes the empty branch below and draws nothing.
                 BookFilter book2 = (BookFilter) ListUtils.getOrNull(books, pileIndex);
                 if (book2 != null) {
-                    composer.U(-805174775);
-                    DensityScope densityScope = (DensityScope) composer.k(UiLocals.localDensity);
+                    composer.startReplaceGroup(-805174775);
+                    DensityScope densityScope = (DensityScope) composer.consume(UiLocals.localDensity);
                     // A z-index of 999 keeps the lifted book above the board and the refresh
                     // button.
                     Combinable zIndexed = UiHelpers3.zIndexModifier(noOpModifier, 999.0f);
-                    boolean rectChanged = composer.f(rect);
-                    Object cachedOffset = composer.K();
+                    boolean rectChanged = composer.changed(rect);
+                    Object cachedOffset = composer.rememberedValue();
                     // The offset follows rect and is rebuilt when rect changes.
                     if (rectChanged || cachedOffset == empty) {
                         cachedOffset = new SizeCalculator(rect, (byte) 0);
-                        composer.d0(cachedOffset);
+                        composer.updateRememberedValue(cachedOffset);
                     }
                     Combinable offsetModifier = androidx.compose.foundation.layout.a.g(zIndexed, (Function1) cachedOffset);
                     LayoutMeasurePolicy overlayPolicy = BoxLayouts.measurePolicy(topStart, false);
-                    int compositeKeyHash3 = composer.P;
-                    LocalValues locals3 = composer.m();
+                    int compositeKeyHash3 = composer.getCompoundKeyHash();
+                    LocalValues locals3 = composer.getCurrentCompositionLocalMap();
                     Combinable modifier3 = FutureFactory.materialize(composer, offsetModifier);
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     ComposeSetter.update(composer, setMeasurePolicy, overlayPolicy);
                     ComposeSetter.update(composer, setLocals, locals3);
-                    if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), compositeKeyHash3)) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash3)) {
                         Lerp.applyKeyHash(compositeKeyHash3, composer, compositeKeyHash3, updateHash);
                     }
                     ComposeSetter.update(composer, setModifier, modifier3);
@@ -320,36 +320,36 @@ public abstract class PileScreenKt {
                     str2.getClass();
                     String subtitle = (String) activeKey.getValue();
                     // Both click handlers take no inputs, so they are created once and kept.
-                    Object cachedClick = composer.K();
+                    Object cachedClick = composer.rememberedValue();
                     if (cachedClick == empty) {
                         cachedClick = new ValueProducer((byte) 1);
-                        composer.d0(cachedClick);
+                        composer.updateRememberedValue(cachedClick);
                     }
                     NoArgAction onClick = (NoArgAction) cachedClick;
-                    Object cachedLongClick = composer.K();
+                    Object cachedLongClick = composer.rememberedValue();
                     if (cachedLongClick == empty) {
                         cachedLongClick = new BookScreenRenderer((byte) 0);
-                        composer.d0(cachedLongClick);
+                        composer.updateRememberedValue(cachedLongClick);
                     }
                     Function2 onLongClick = (Function2) cachedLongClick;
                     BookshelfUi.ShelfBookItem(book2, widthDp, str2, subtitle, selectionAlpha, null, false, false, false, onClick, null, null, onLongClick, composer, 12812288, 3078, 6976);
                     // The first call closes the overlay node and the second closes the group
                     // opened for a non-null book.
-                    composer.p(true);
-                    composer.p(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-804373301);
-                    composer.p(false);
+                    composer.startReplaceGroup(-804373301);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // This closes the board node opened near the top.
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         // On recomposition, the scope calls PileScreen again with the same arguments.
-        ScopeUpdate scopeUpdate = composer.t();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new PileScreenRecompose(books, onItemClick, onBack, i, (byte) 0);
         }

@@ -36,7 +36,7 @@ public final class PlaybackStatusContent implements Function3 {
             // The row gets a half-transparent base-color background with 4-radius rounded corners.
             Combinable modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.a.o(BookCoverUi.applyInnerModifier(noOpModifier), 16.0f, 10.0f, 0.0f, 0.0f, 12), Color2.withAlpha(0.5f, Color2.baseColor), RoundedShapes.withRadius(4.0f)), 6.0f, 2.0f);
             FlowLayout columnMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
-            int keyHash = composer.compoundKeyHash;
+            int keyHash = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Combinable materialized = FutureFactory.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
@@ -45,7 +45,7 @@ public final class PlaybackStatusContent implements Function3 {
             composer.startReusableNode();
             // A fresh node is created only while inserting. On recomposition the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -55,7 +55,7 @@ public final class PlaybackStatusContent implements Function3 {
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions skip the update.
-            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (composer.getInserting() || !CommonUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 Lerp.updateNode(keyHash, composer, keyHash, setKeyHash);
             }
             Updater.set(composer, UiNodeOps.setModifier, materialized);
@@ -75,10 +75,10 @@ public final class PlaybackStatusContent implements Function3 {
                     str = "";
                 }
                 Renderer.text(str, null, Color2.withAlpha(0.9f, Color2.accentColor), MathUtils.sp(11), null, FontWeight.labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2013466243);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The divider between text and arrow appears only when both are shown.
             if (z2 && this.showArrow) {
@@ -86,10 +86,10 @@ public final class PlaybackStatusContent implements Function3 {
                 SharedUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 5.0f));
                 BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(noOpModifier, 1.0f), 10.0f), Color2.withAlpha(0.4f, Color2.accentColor), cornerShape), composer, 6);
                 SharedUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 5.0f));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2013925539);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if (this.showArrow) {
                 composer.startReplaceGroup(2013975046);
@@ -99,10 +99,10 @@ public final class PlaybackStatusContent implements Function3 {
                 String str3 = CommonUtils.areEqual(str2, "rtl") ? "←" : CommonUtils.areEqual(str2, "vertical") ? "↓" : "→";
                 long withAlpha = Color2.withAlpha(0.9f, Color2.accentColor);
                 Renderer.text(str3, null, withAlpha, MathUtils.sp(11), null, FontWeight.labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2014464195);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The divider, pause icon, status label and counter all appear only while this state
             // is true.
@@ -111,13 +111,13 @@ public final class PlaybackStatusContent implements Function3 {
                 // The leading divider is drawn only if text or the arrow precedes it.
                 if (!z2 && !this.showArrow) {
                     composer.startReplaceGroup(2015152643);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2014777853);
                     SharedUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 5.0f));
                     BoxLayout.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(noOpModifier, 1.0f), 10.0f), Color2.withAlpha(0.4f, Color2.accentColor), cornerShape), composer, 6);
                     SharedUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 5.0f));
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 boolean finished = this.isFinished;
                 MutableState paused = this.pausedState;
@@ -126,10 +126,10 @@ public final class PlaybackStatusContent implements Function3 {
                     composer.startReplaceGroup(2015213496);
                     ReaderTextComposables.ReaderText(PlaybackIcons.pausedIcon(), null, androidx.compose.foundation.layout.d.n(noOpModifier, 11.0f), Color2.withAlpha(0.9f, Color2.accentColor), composer, 3504, 0);
                     SharedUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 5.0f));
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2015562339);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // The label follows the paused state alone, so it is shown even after playback
                 // finishes.
@@ -145,19 +145,19 @@ public final class PlaybackStatusContent implements Function3 {
                     composer.startReplaceGroup(2015965339);
                     SharedUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 4.0f));
                     Renderer.text(String.valueOf(counter.intValue()), null, CommonUtils.color(4278249078L), MathUtils.sp(11), null, weight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2016342051);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // This closes the group opened for the visible section.
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2016359907);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // This closes the reusable node opened before the row's content.
-            composer.end(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -569,7 +569,7 @@ public abstract class ReaderComposeUtils {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.changedInt(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
             dirty |= composer.changedInstance(stateSource) ? 256 : 128;
@@ -727,7 +727,7 @@ public abstract class ReaderComposeUtils {
         composer.startRestartGroup(598115593);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         int colorFlag;
-        if ((defaults & 2) == 0 && composer.changedLong(color)) {
+        if ((defaults & 2) == 0 && composer.changed(color)) {
             colorFlag = 32;
         } else {
             colorFlag = 16;
@@ -772,7 +772,7 @@ public abstract class ReaderComposeUtils {
         onSelect.getClass();
         onOpen.getClass();
         composer.startRestartGroup(1732304053);
-        int dirty = changed | (composer.changedLong(itemId) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changedInstance(onSelect) ? 2048 : 1024);
+        int dirty = changed | (composer.changed(itemId) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changedInstance(onSelect) ? 2048 : 1024);
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -929,13 +929,13 @@ public abstract class ReaderComposeUtils {
             ListUtils.segmentedTabs(tabs, selected, null, null, (Function1) setter, composer, 24576, 12);
             Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 430.0f, 1), 0.0f, 4.0f, 0.0f, 0.0f, 13);
             BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.startAlignment, composer, 0);
-            int hash = composer.compoundKeyHash;
-            Density locals = composer.currentLocals();
+            int hash = composer.getCompoundKeyHash();
+            Density locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materializeModifier(composer, modifier);
             Constants3.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -945,7 +945,7 @@ public abstract class ReaderComposeUtils {
             ComposeKey setHash = ComposeNode.setCompositeKeyHash;
             // The compound key hash is written only for a new node or when the stored value
             // differs.
-            if (composer.inserting || !TextFieldCore.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.getInserting() || !TextFieldCore.areEqual(composer.rememberedValue(), hash)) {
                 Lerp.applyCompositeKeyHash(hash, composer, hash, setHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -1226,7 +1226,7 @@ public abstract class ReaderComposeUtils {
         Integer zero = 0;
         onCancel.getClass();
         composer.startRestartGroup(-1596155828);
-        int dirty = changed | (composer.changedInstance(qnnSource) ? 4 : 2) | (composer.changedInt(i) ? 32 : 16) | (composer.changedInt(i2) ? 256 : 128) | (composer.changedInt(i3) ? 2048 : 1024);
+        int dirty = changed | (composer.changedInstance(qnnSource) ? 4 : 2) | (composer.changed(i) ? 32 : 16) | (composer.changed(i2) ? 256 : 128) | (composer.changed(i3) ? 2048 : 1024);
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -124,11 +124,11 @@ public final class ReaderMenuLambda implements Function2 {
                     if ((Boolean) mutableState.getValue()) {
                         composer4.startReplaceableGroup(1964521558);
                         colorScheme = ((XfState) composer4.consume(ComposeHelper.key)).highlightColor;
-                        composer4.end(false);
+                        composer4.endReplaceGroup();
                     } else {
                         composer4.startReplaceableGroup(1964653835);
                         colorScheme = ((XfState) composer4.consume(ComposeHelper.key)).secondaryColor;
-                        composer4.end(false);
+                        composer4.endReplaceGroup();
                     }
                     // The colour is passed explicitly here, so the last argument is 4 rather than
                     // the 12 used by the other ReaderText calls.
@@ -164,11 +164,11 @@ public final class ReaderMenuLambda implements Function2 {
                         // replaces the import button.
                         Modifier wrapContentSize = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(modifier, 22.0f), 22.0f);
                         ProgressIndicators.IndeterminateCircularIndicator(wrapContentSize, 0L, 2.0f, 0L, 0, composer6, 390, 26);
-                        composer6.end(false);
+                        composer6.endReplaceGroup();
                     } else {
                         composer6.startReplaceableGroup(-106346121);
                         ReaderTextComposables.ReaderText(PageTurnUtils.getAddIcon(), "导入图源", null, 0L, composer6, 48, 12);
-                        composer6.end(false);
+                        composer6.endReplaceGroup();
                     }
                 } else {
                     composer6.skipToGroupEnd();
@@ -507,7 +507,7 @@ public final class ReaderMenuLambda implements Function2 {
                     // background, made vertically scrollable with a remembered scroll state.
                     Modifier scrollModifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.a.b(ChapterStore.padding(androidx.compose.foundation.layout.d.f(modifier, 1.0f), PaddingSpecs.of(20.0f, 0.0f, 12)), ((XfState) composer29.consume(ComposeHelper.key)).backgroundColor, ComposeHelpersKt.backgroundShape), ScrollModifiers.rememberScrollState(composer29));
                     MeasurePolicy measurePolicy = BoxMeasure.rememberBoxMeasurePolicy(ReaderUtils.topArrangement, BangumiSubjectApi.horizontalBiasStart, composer29, 0);
-                    int compoundKeyHash = composer29.compoundKeyHash;
+                    int compoundKeyHash = composer29.getCompoundKeyHash();
                     PersistentCompositionLocalMap currentCompositionLocalMap = composer29.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = BookCoverUi.materialize(composer29, scrollModifier);
                     ComposeUiNode.Companion.getClass();
@@ -516,7 +516,7 @@ public final class ReaderMenuLambda implements Function2 {
                     composer29.startReusableNode();
                     // A node is created on first insertion. On recomposition the existing node is
                     // reused and only updated below.
-                    if (composer29.inserting) {
+                    if (composer29.getInserting()) {
                         composer29.createNode(nodeFactory);
                     } else {
                         composer29.useNode();
@@ -528,7 +528,7 @@ public final class ReaderMenuLambda implements Function2 {
                     KeyHashSetter keyHashSetter = ComposeUiNodeCompanion.SetCompositeKeyHash;
                     // The key hash is written only when inserting or when it differs from the
                     // remembered one. This avoids redundant node updates on every recomposition.
-                    if (composer29.inserting || !ComposeUtils.isEqual(composer29.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+                    if (composer29.getInserting() || !ComposeUtils.isEqual(composer29.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer29, compoundKeyHash, keyHashSetter);
                     }
                     ComposeSetter.set(composer29, ComposeUiNodeCompanion.SetModifier, modifierMaterialize);
@@ -555,7 +555,7 @@ public final class ReaderMenuLambda implements Function2 {
                     ActionButton.create(str3, androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.l(modifier, 20.0f, 6.0f), 0.0f, 0.0f, 0.0f, 24.0f, 7), j2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelSmall, composer29, 48, 0, 65528);
                     // Closes the node started by startReusableNode above. Both calls must stay
                     // paired or the composer's group stack goes out of step.
-                    composer29.end(true);
+                    composer29.endNode();
                 } else {
                     composer29.skipToGroupEnd();
                 }

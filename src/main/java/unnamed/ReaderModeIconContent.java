@@ -85,13 +85,13 @@ public final class ReaderModeIconContent implements Function2 {
                 }
                 // The label depends on whether landscape forced double-page mode.
                 ReaderTextComposables.ReaderText(icon, effectiveReaderSettings.dualForcedByLandscape ? "横屏阅读自动双页" : "当前双页，点击切单页", null, withAlpha, composer, 0, 4);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2062514592);
                 // The single-page icon comes from a drawable resource. Its label changes while
                 // split mode is on.
                 ReaderTextComposables.ReaderPainter(SrModelUtils.loadPainterResource(R.drawable.ic_fluent_document_one_page, composer), this.isSplitMode ? "分镜阅读中临时单页" : "当前单页，点击切双页", null, withAlpha, composer, 0, 4);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

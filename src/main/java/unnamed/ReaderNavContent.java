@@ -140,9 +140,9 @@ public final class ReaderNavContent implements FourArgFunction {
         // otherwise f). The 0x91 mask equals 144 only when 0x80 and 0x10 are set and 0x01 is
         // clear. For example, flags 0x80 with a false check gives 0x90, which is 144, so the body
         // is skipped when composer.B() also returns true.
-        if ((((flags & 0x30) == 0 ? flags | (((flags & 0x40) == 0 ? composer.f(route) : composer.h(route)) ? 32 : 16) : flags)
-                & 0x91) == 144 && composer.B()) {
-            composer.O();
+        if ((((flags & 0x30) == 0 ? flags | (((flags & 0x40) == 0 ? composer.changed(route) : composer.changedInstance(route)) ? 32 : 16) : flags)
+                & 0x91) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Each route gets its own saveable-state key
             String key;

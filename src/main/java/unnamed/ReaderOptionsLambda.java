@@ -71,12 +71,12 @@ public final class ReaderOptionsLambda implements Function3 {
                             composer.startReplaceGroup(-2053283205);
                             contentColorKey = LocalContentColor.key;
                             color = ((ContentColor) composer.consume(contentColorKey)).primary;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-2053281173);
                             contentColorKey = LocalContentColor.key;
                             color = ((ContentColor) composer.consume(contentColorKey)).surfaceContainerLow;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         Combinable backgroundModifier = androidx.compose.foundation.a.b(baseModifier, color, ComposeHelpersKt.cornerShape);
                         Object source = composer.rememberedValue();
@@ -99,15 +99,15 @@ public final class ReaderOptionsLambda implements Function3 {
                         // the chip is padded 14 horizontally and 7 vertically.
                         Combinable paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(backgroundModifier, interactionSource, null, enabled, null, (NoArgAction) clickAction, 24), 14.0F, 7.0F);
                         MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.topStart, false);
-                        int compositeKey = composer.compoundKeyHash;
-                        LocalValueMap locals = composer.currentCompositionLocalMap();
+                        int compositeKey = composer.getCompoundKeyHash();
+                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                         Combinable materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;
                         // A node is created while inserting and reused on recomposition; the
                         // end(true) after the text closes it.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(applier);
                         } else {
                             composer.useNode();
@@ -117,7 +117,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         ComposeKey key = ComposeNode.setCompositeKeyHash;
                         // The composite key hash is written only on insert or when it differs from
                         // the remembered one, which avoids a redundant set on every pass.
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
                             Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -129,19 +129,19 @@ public final class ReaderOptionsLambda implements Function3 {
                         if (selected) {
                             composer.startReplaceGroup(331536769);
                             textColor = ((ContentColor) composer.consume(contentColorKey)).onPrimary;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (ComposeHelpersKt.isDarkTheme(composer)) {
                             composer.startReplaceGroup(331642541);
                             textColor = Color2.withAlpha(0.85F, ((ContentColor) composer.consume(contentColorKey)).onSurface);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(331750266);
                             textColor = ((ContentColor) composer.consume(contentColorKey)).onSurfaceVariant;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         Renderer.text(label, null, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
-                        composer.end(true);
+                        composer.endNode();
                     }
                 }
                 return unit;
@@ -178,17 +178,17 @@ public final class ReaderOptionsLambda implements Function3 {
                         }
                         BookCoverUi.ItemSummary(entry, (NoArgAction) onClick, composer, 0);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // The add row spans the full width and is 48 units tall.
                     Combinable sizedModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 48.0F);
                     RowPolicy policy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasTop, composer, 0);
-                    int compositeKey = composer.compoundKeyHash;
-                    LocalValueMap locals = composer.currentCompositionLocalMap();
+                    int compositeKey = composer.getCompoundKeyHash();
+                    LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                     Combinable materialized = FutureFactory.materialize(composer, sizedModifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(applier);
                     } else {
                         composer.useNode();
@@ -196,7 +196,7 @@ public final class ReaderOptionsLambda implements Function3 {
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
                     ComposeKey key = ComposeNode.setCompositeKeyHash;
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
                         Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -208,7 +208,7 @@ public final class ReaderOptionsLambda implements Function3 {
                     // capped at Float.MAX_VALUE.
                     if (1.0F > 0.0) {
                         ComposeHelpersKt.ActionRow(6, 8, composer, clickable, androidx.compose.foundation.layout.d.c(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, true), 1.0F), "添加", false);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         Preconditions.throwIllegalArgument(Lerp.concat("invalid weight ", 1.0F, "; must be greater than zero"));
                         unit = null;
@@ -263,12 +263,12 @@ public final class ReaderOptionsLambda implements Function3 {
                         composer.startReplaceGroup(-1832942281);
                         contentColorKey = LocalContentColor.key;
                         textColor = ((ContentColor) composer.consume(contentColorKey)).onSurface;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1832940333);
                         contentColorKey = LocalContentColor.key;
                         textColor = ((ContentColor) composer.consume(contentColorKey)).error;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     TextStyleSpec style = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodyMedium;
                     // The hint sits on the surface colour at 92% alpha with 14/8 padding.
@@ -326,13 +326,13 @@ public final class ReaderOptionsLambda implements Function3 {
                         composer.startReplaceGroup(-845087870);
                         Combinable paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 2.0F);
                         RowPolicy policy = ColumnLayout.measurePolicy(center, vertical, composer, 48);
-                        int compositeKey = composer.compoundKeyHash;
-                        LocalValueMap locals = composer.currentCompositionLocalMap();
+                        int compositeKey = composer.getCompoundKeyHash();
+                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                         Combinable materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(applier);
                         } else {
                             composer.useNode();
@@ -340,7 +340,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
                         ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
                         ComposeKey key = ComposeNode.setCompositeKeyHash;
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
                             Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -359,11 +359,11 @@ public final class ReaderOptionsLambda implements Function3 {
                         ComposeHelpersKt.SegmentedTabs(list, landscapePageNumPos, weightedModifier, false, (Function1) landscapeAction, composer, 6, 8);
                         // end(true) closes the row node and end(false) closes the replace group,
                         // in that order.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-844288318);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     boolean scrubPreview = prefs.scrubPreview;
                     boolean scrubChanged = composer.changed(onSelectFn);
@@ -397,13 +397,13 @@ public final class ReaderOptionsLambda implements Function3 {
                         composer.startReplaceGroup(-843660227);
                         Combinable paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 2.0F);
                         RowPolicy policy = ColumnLayout.measurePolicy(center, vertical, composer, 48);
-                        int compositeKey = composer.compoundKeyHash;
-                        LocalValueMap locals = composer.currentCompositionLocalMap();
+                        int compositeKey = composer.getCompoundKeyHash();
+                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                         Combinable materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(applier);
                         } else {
                             composer.useNode();
@@ -411,7 +411,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
                         ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
                         ComposeKey key = ComposeNode.setCompositeKeyHash;
-                        if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
                             Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -428,11 +428,11 @@ public final class ReaderOptionsLambda implements Function3 {
                             composer.updateRememberedValue(zoomAction);
                         }
                         ComposeHelpersKt.SegmentedTabs(list, holdZoomFactor, weightedModifier, false, (Function1) zoomAction, composer, 6, 8);
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-842886622);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     boolean doubleTapZoom = prefs.doubleTapZoom;
                     boolean doubleTapChanged = composer.changed(onSelectFn);

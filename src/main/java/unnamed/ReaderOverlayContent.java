@@ -120,7 +120,7 @@ public final class ReaderOverlayContent implements Function3 {
             NoArgAction launchCallback = (NoArgAction) launchAction;
             // syncEnabled is one of the keys, so flipping it rebuilds the action with the new
             // value.
-            boolean toggleInvalid = composer.changedBoolean(syncEnabled) | composer.changedInstance(scope)
+            boolean toggleInvalid = composer.changed(syncEnabled) | composer.changedInstance(scope)
                     | composer.changedInstance(database) | composer.changed(bookId);
             Object toggleAction = composer.rememberedValue();
             if (toggleInvalid || toggleAction == empty) {

@@ -52,9 +52,9 @@ public final class ReaderPageContent implements Function2 {
             // must run on every pass.
             boolean invalid$iv = $composer.changedInstance(this.$coroutineScope);
             boolean invalid$iv2 = $composer.changedInstance(this.$db);
-            boolean invalid$iv3 = $composer.changedLong(this.$id);
+            boolean invalid$iv3 = $composer.changed(this.$id);
             boolean invalid$iv4 = $composer.changedInstance(this.$context);
-            boolean invalid$iv5 = $composer.changedBoolean(this.$showControls);
+            boolean invalid$iv5 = $composer.changed(this.$showControls);
             Object value$iv = $composer.rememberedValue();
             // The non-short-circuit `|` is needed so no changed* call is skipped and the slots
             // stay aligned. The action is rebuilt on first composition or when scope, db, id,

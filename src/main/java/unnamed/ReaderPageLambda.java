@@ -144,13 +144,13 @@ public final class ReaderPageLambda implements Function2 {
                         // the node, then set measure policy, locals, key hash and modifier.
                         // createNode is only valid while inserting; otherwise useNode reuses the
                         // existing node.
-                        int compositeKeyHash = composer.compoundKeyHash;
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposeKeys.materializeModifier(composer, modifier);
                         ComposeUiNode.COMPANION.getClass();
                         Applier constructor = ComposeNode.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -160,7 +160,7 @@ public final class ReaderPageLambda implements Function2 {
                         ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
                         // The composite key hash is written only on insert or when it differs from
                         // the stored one. This avoids a redundant update on every recomposition.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             CompositionHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -169,19 +169,19 @@ public final class ReaderPageLambda implements Function2 {
                                 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
                         // end(true) closes the node and end(false) closes the replace group. The
                         // order must mirror the starts.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1084604805);
                         Modifier modifier = androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F);
                         ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, Alignments.start, composer, 0);
-                        int compositeKeyHash = composer.compoundKeyHash;
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposeKeys.materializeModifier(composer, modifier);
                         ComposeUiNode.COMPANION.getClass();
                         Applier constructor = ComposeNode.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -189,7 +189,7 @@ public final class ReaderPageLambda implements Function2 {
                         ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
                         ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
                         ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             CompositionHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -197,8 +197,8 @@ public final class ReaderPageLambda implements Function2 {
                         // The caption is built from the chapter list size, so a task with no
                         // chapters still shows a count of 0.
                         ComposeHelpersKt.caption(StringFormat.withPrefix(task2.getChapters().size(), "章节 · "), null, composer, 0, 6);
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 }
                 return unit;
@@ -261,7 +261,7 @@ public final class ReaderPageLambda implements Function2 {
                     boolean changed = composer.changedInstance(map) | composer.changed(function1) | composer.changed(function0);
                     int ordinal = actionButtonKey.ordinal();
                     String label = actionButtonKey.label;
-                    boolean changed2 = changed | composer.changedInt(ordinal);
+                    boolean changed2 = changed | composer.changed(ordinal);
                     Object keyHandler = composer.rememberedValue();
                     Function0 onDismiss;
                     Map keymap;
@@ -283,13 +283,13 @@ public final class ReaderPageLambda implements Function2 {
                     Modifier panelModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(keyModifier,
                             ((BookState) composer.consume(colorsLocal)).surface, ShapeHelper.roundedCorner(20.0F)), 20.0F);
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, Alignments.start, composer, 0);
-                    int compositeKeyHash = composer.compoundKeyHash;
-                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeKeys.materializeModifier(composer, panelModifier);
                     ComposeUiNode.COMPANION.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -299,7 +299,7 @@ public final class ReaderPageLambda implements Function2 {
                     ComposeKey setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, localMap);
                     ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         CompositionHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     ComposeKey setModifier = ComposeNode.setModifier;
@@ -352,18 +352,18 @@ public final class ReaderPageLambda implements Function2 {
                     Modifier rowModifier = androidx.compose.foundation.layout.a.o(new HorizontalAlignElement(end), 0.0F, 12.0F,
                             0.0F, 0.0F, 13);
                     RowMeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, Alignments.centerVertically, composer, 0);
-                    int rowKeyHash = composer.compoundKeyHash;
-                    CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                    int rowKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposeKeys.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, setLocalMap, rowLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         CompositionHelpers.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer, setModifier, rowMaterialized);
@@ -383,17 +383,17 @@ public final class ReaderPageLambda implements Function2 {
                             composer.updateRememberedValue(confirm);
                         }
                         FlagFactory.textButton((Function0) confirm, null, false, null, null, null, KeyBindingSingletons.confirmButtonContent, composer, 805306368, 510);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         // An empty group with its own key keeps the group structure of both
                         // branches distinct when the confirm button appears or disappears.
                         composer.startReplaceGroup(-71126791);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // The first end closes the button row and the second closes the column. Row
                     // nodes reuse the constructor and setters of the column above.
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -447,13 +447,13 @@ public final class ReaderPageLambda implements Function2 {
                             20.0F);
                     HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
                     ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, centerHorizontally, composer, 48);
-                    int compositeKeyHash = composer.compoundKeyHash;
-                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeKeys.materializeModifier(composer, modifier);
                     ComposeUiNode.COMPANION.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -463,7 +463,7 @@ public final class ReaderPageLambda implements Function2 {
                     ComposeKey setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, localMap);
                     ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         CompositionHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     ComposeKey setModifier = ComposeNode.setModifier;
@@ -494,18 +494,18 @@ public final class ReaderPageLambda implements Function2 {
                             1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     // The row lays out its buttons with 10 units of spacing between them.
                     RowMeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(10.0F, true, ComposeKey.spacedAlignment), Alignments.centerVertically, composer, 6);
-                    int rowKeyHash = composer.compoundKeyHash;
-                    CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                    int rowKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposeKeys.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, setLocalMap, rowLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         CompositionHelpers.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer, setModifier, rowMaterialized);
@@ -515,8 +515,8 @@ public final class ReaderPageLambda implements Function2 {
                     FlagFactory.outlinedButton(function0, rowScope.weight(modifierCompanion, 1.0F, true), false, null, null, null, null, ComposeHelpersKt.firstButtonContent, composer, 805306368, 508);
                     FlagFactory.outlinedButton(function02, rowScope.weight(modifierCompanion, 1.0F, true), false, null, null, null, null, ComposeHelpersKt.secondButtonContent, composer, 805306368, 508);
                     FlagFactory.filledButton(function03, rowScope.weight(modifierCompanion, 1.0F, true), false, null, null, null, null, null, ComposeHelpersKt.thirdButtonContent, composer, 805306368, 508);
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                 }
                 return unit;
             }

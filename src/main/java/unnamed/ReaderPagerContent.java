@@ -121,7 +121,7 @@ public final class ReaderPagerContent implements Function3 {
 
         // outer box
         MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
-        int boxKeyHash = composer.compoundKeyHash;
+        int boxKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         Modifier boxModifier = ComposedModifiers.materialize(composer, emptyModifier);
@@ -130,7 +130,7 @@ public final class ReaderPagerContent implements Function3 {
         // inserting, then set measure policy, locals, key hash and modifier. Every start here is
         // matched by an end(true) further down, and the box is closed last.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -142,7 +142,7 @@ public final class ReaderPagerContent implements Function3 {
         NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
         // The key hash is written only on insertion or when it differs from the stored one, so
         // recomposition does not update the node every time.
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
             ComposeHelpers.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
         NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -164,18 +164,18 @@ public final class ReaderPagerContent implements Function3 {
                 PointerInputs.pointerInput(panelModifier, unit, (Function2) touchBlock), 8.0F, 4.0F);
         ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement,
                 Alignments.start, composer, 0);
-        int columnKeyHash = composer.compoundKeyHash;
+        int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifiers.materialize(composer, columnModifier);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
         Updater.set(composer, setMeasurePolicy, columnPolicy);
         Updater.set(composer, setLocals, columnLocals);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             ComposeHelpers.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         Updater.set(composer, setModifier, columnMaterialized);
@@ -189,18 +189,18 @@ public final class ReaderPagerContent implements Function3 {
             Modifier sliderRowModifier = androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F);
             RowMeasurePolicy sliderRowPolicy = RowLayout.rowMeasurePolicy(Arrangements.sliderRowArrangement,
                     centerVertically, composer, 48);
-            int sliderKeyHash = composer.compoundKeyHash;
+            int sliderKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap sliderLocals = composer.getCurrentCompositionLocalMap();
             Modifier sliderMaterialized = ComposedModifiers.materialize(composer, sliderRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Updater.set(composer, setMeasurePolicy, sliderRowPolicy);
             Updater.set(composer, setLocals, sliderLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), sliderKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), sliderKeyHash)) {
                 ComposeHelpers.applyCompositeKeyHash(sliderKeyHash, composer, sliderKeyHash, setKeyHash);
             }
             Updater.set(composer, setModifier, sliderMaterialized);
@@ -254,31 +254,31 @@ public final class ReaderPagerContent implements Function3 {
                             composer), composer, 196608, 30);
             // end(true) closes the slider row node, and end(false) closes the replace group opened
             // for this branch.
-            composer.end(true);
-            composer.end(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
             // This empty group with its own key keeps both branches shaped alike in the slot
             // table, so a switch between one page and several is seen as a branch change.
             composer.startReplaceGroup(-1560970862);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
 
         // toolbar row
         Modifier toolbarModifier = androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F);
         RowMeasurePolicy toolbarPolicy = RowLayout.rowMeasurePolicy(Arrangements.toolbarRowArrangement,
                 centerVertically, composer, 54);
-        int toolbarKeyHash = composer.compoundKeyHash;
+        int toolbarKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap toolbarLocals = composer.getCurrentCompositionLocalMap();
         Modifier toolbarMaterialized = ComposedModifiers.materialize(composer, toolbarModifier);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
         }
         Updater.set(composer, setMeasurePolicy, toolbarPolicy);
         Updater.set(composer, setLocals, toolbarLocals);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), toolbarKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), toolbarKeyHash)) {
             ComposeHelpers.applyCompositeKeyHash(toolbarKeyHash, composer, toolbarKeyHash, setKeyHash);
         }
         Updater.set(composer, setModifier, toolbarMaterialized);
@@ -294,10 +294,10 @@ public final class ReaderPagerContent implements Function3 {
             IconButtons.iconButton((Function0) selectionAction, null, false, null,
                     ComposableLambdas.rememberLambda(-2141844180, new ToolbarIcon((byte) 2, contentColor), composer),
                     composer, 196614, 30);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-955606802);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         String title = pageTitle;
         // The non-short-circuiting | is required, because every changed() call must run in each
@@ -375,10 +375,10 @@ public final class ReaderPagerContent implements Function3 {
             ComposableLambda fourthIcon = ComposableLambdas.rememberLambda(1509569059,
                     new ModeIcon(settings, contentColor, (byte) 0), composer);
             IconButtons.iconButton((Function0) fourthAction, null, false, null, fourthIcon, composer, 196608, 30);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-948113234);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         boolean fifthChanged = composer.changedInstance(settings) | composer.changedInstance(context)
                 | composer.changedInstance(pageLoader) | composer.changedInstance(database)
@@ -408,8 +408,8 @@ public final class ReaderPagerContent implements Function3 {
                 ComposableLambdas.rememberLambda(715101835, new ToolbarIcon((byte) 1, contentColor), composer),
                 composer, 196614, 30);
         // Closes the toolbar row node, then the panel column.
-        composer.end(true);
-        composer.end(true);
+        composer.endNode();
+        composer.endNode();
 
         // page jump indicator overlay
         boolean hasTarget = targetPageState.getValue() != null;
@@ -428,7 +428,7 @@ public final class ReaderPagerContent implements Function3 {
         ReaderOverlays.pageJumpIndicator(hasTarget, target, total, marks, (Function0) seekAction,
                 Intrinsics.areEqual(readingMode, "rtl"), androidx.compose.foundation.layout.b.a.b(), composer, 0);
         // Closes the outer box opened at the top.
-        composer.end(true);
+        composer.endNode();
         return unit;
     }
 }

@@ -33,33 +33,33 @@ public final class ReaderPanel implements kp1 {
                     int intValue = ((Integer) obj2).intValue();
                     // When the low two flag bits equal 2 and composer.B() is true, the body is
                     // skipped entirely.
-                    if ((intValue & 3) == 2 && composer.B()) {
-                        composer.O();
+                    if ((intValue & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                     ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     // The key hash and local map are captured before the node is opened with
                     // composer.Y(). Each is then set on the node before its modifier.
-                    int keyHash = composer.P;
-                    sh3 localMap = composer.m();
+                    int keyHash = composer.getCompoundKeyHash();
+                    sh3 localMap = composer.getCurrentCompositionLocalMap();
                     vt2 materialized = FutureFactory.materialize(composer, modifier);
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(ComposeNode.factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeNode.factory);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
                     ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
                     // The key is rewritten only when composer.O is set or the stored value differs
                     // from keyHash.
-                    if (composer.O || !SharedUtils.areEqual(composer.K(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         Lerp.updateKey(keyHash, composer, keyHash, composeKey);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                    n35 textStyle = ((kd5) composer.k(ThemeColorResolver.contextKey)).l;
-                    long hintColor = ((ContentColor) composer.k(yf0.a)).hint;
+                    n35 textStyle = ((kd5) composer.consume(ThemeColorResolver.contextKey)).l;
+                    long hintColor = ((ContentColor) composer.consume(yf0.a)).hint;
                     Renderer.text("\u672c\u4e66\u5185\u6240\u6709\u52a0\u5bc6\u538b\u7f29\u5305\u7528\u6b64\u5bc6\u7801\u89e3\u9501\uff1b\u6253\u5f00\u65f6\u52fe\u9009\u300c\u8bbe\u4e3a\u672c\u4e66\u5bc6\u7801\u300d\u8f93\u5165\u7684\u5bc6\u7801\u4f1a\u81ea\u52a8\u5173\u8054\u5230\u6b64\u5904\uff0c\u4e5f\u53ef\u5728\u6b64\u9884\u5148\u8bbe\u7f6e\u6216\u4fee\u6539",
                             null, hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                     // first holds the password text and second the visibility flag.
@@ -67,32 +67,32 @@ public final class ReaderPanel implements kp1 {
                     // Show the password in plain text only while the visibility toggle is on
                     TextMask mask = ((Boolean) second.getValue()).booleanValue() ? RemotePdfLoader.DEFAULT_POLICY : new PasswordMask();
                     vt2 fieldModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-                    Object remembered = composer.K();
+                    Object remembered = composer.rememberedValue();
                     // StateWriter is created once and kept in the composition slot. Later passes
                     // reuse it, so it stays bound to the first state it captured.
                     if (remembered == emptyValue) {
                         remembered = new StateWriter(first, (byte) 6);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     TextInput.render(password, (gp1) remembered, fieldModifier, false, false, null, null, null, null, ComposableLambdas.rememberLambda(1970531972, new SettingsComposable(second, (byte) 4), composer), null, false, mask, null, null, true, 0, 0, null, null, composer, 805306800, 12582912, 8240632);
                     // Closes the node opened by composer.Y() above; every path that opens a node
                     // must reach this.
-                    composer.p(true);
+                    composer.endNode();
                     return unit;
                 }
             case 1:
                 {
                     vj0 composer = (vj0) obj;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                        composer.O();
+                    if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
-                    Object remembered = composer.K();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == emptyValue) {
                         // The action is built once with both states and reused on every later
                         // pass.
                         remembered = new PairedStateAction(first, second, (byte) 2);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     FlagFactory.button((NoArgAction) remembered, null, false, null, null, null, ComposeUtils2.checkBounds, composer, 805306374, 510);
                     return unit;
@@ -100,25 +100,25 @@ public final class ReaderPanel implements kp1 {
             case 2:
                 {
                     vj0 composer = (vj0) obj;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                        composer.O();
+                    if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                     jq verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     RowPolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
-                    int keyHash = composer.P;
-                    sh3 localMap = composer.m();
+                    int keyHash = composer.getCompoundKeyHash();
+                    sh3 localMap = composer.getCurrentCompositionLocalMap();
                     vt2 materialized = FutureFactory.materialize(composer, modifier);
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(ComposeNode.factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeNode.factory);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
                     ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
-                    if (composer.O || !SharedUtils.areEqual(composer.K(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         Lerp.updateKey(keyHash, composer, keyHash, composeKey);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -136,10 +136,10 @@ public final class ReaderPanel implements kp1 {
                         }
                     }
                     String label = "正在通过网络搜索《" + query + "》";
-                    n35 textStyle = ((kd5) composer.k(ThemeColorResolver.contextKey)).l;
-                    long hintColor = ((ContentColor) composer.k(yf0.a)).hint;
+                    n35 textStyle = ((kd5) composer.consume(ThemeColorResolver.contextKey)).l;
+                    long hintColor = ((ContentColor) composer.consume(yf0.a)).hint;
                     Renderer.text(label, null, hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
-                    composer.p(true);
+                    composer.endNode();
                     return unit;
                 }
             case 3:
@@ -197,25 +197,25 @@ public final class ReaderPanel implements kp1 {
             case 5:
                 {
                     vj0 composer = (vj0) obj;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                        composer.O();
+                    if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                     ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                    int keyHash = composer.P;
-                    sh3 localMap = composer.m();
+                    int keyHash = composer.getCompoundKeyHash();
+                    sh3 localMap = composer.getCurrentCompositionLocalMap();
                     NoOpModifier baseModifier = NoOpModifier.INSTANCE;
                     vt2 materialized = FutureFactory.materialize(composer, baseModifier);
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(ComposeNode.factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeNode.factory);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
                     ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
-                    if (composer.O || !SharedUtils.areEqual(composer.K(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         Lerp.updateKey(keyHash, composer, keyHash, composeKey);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -224,39 +224,39 @@ public final class ReaderPanel implements kp1 {
                     // A non-null message in second turns on the field's error state and shows the
                     // text below it.
                     boolean hasError = ((String) second.getValue()) != null;
-                    Object remembered = composer.K();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == emptyValue) {
                         // The change handler is created once with both states and reused on later
                         // passes.
                         remembered = new InputChangeHandler(first, second, (byte) 11);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     TextInput.render(value, (gp1) remembered, null, false, false, null, FieldLabels.label, null, null, null, null, hasError, mask, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8232892);
                     if (((String) second.getValue()) != null) {
                         // Each branch opens a group with its own key and closes it. This keeps
                         // groups balanced when the error appears or clears.
-                        composer.U(-1735093798);
+                        composer.startReplaceGroup(-1735093798);
                         String message = (String) second.getValue();
                         if (message == null) {
                             message = "";
                         }
-                        n35 textStyle = ((kd5) composer.k(ThemeColorResolver.contextKey)).l;
-                        long errorColor = ((ContentColor) composer.k(yf0.a)).error;
+                        n35 textStyle = ((kd5) composer.consume(ThemeColorResolver.contextKey)).l;
+                        long errorColor = ((ContentColor) composer.consume(yf0.a)).error;
                         Renderer.text(message, androidx.compose.foundation.layout.a.o(baseModifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), errorColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-1734791362);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1734791362);
+                        composer.endReplaceGroup();
                     }
                     // Closes the node opened above, after the error group is closed.
-                    composer.p(true);
+                    composer.endNode();
                     return unit;
                 }
             default:
                 {
                     vj0 composer = (vj0) obj;
-                    if ((((Integer) obj2).intValue() & 3) == 2 && composer.B()) {
-                        composer.O();
+                    if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                     // The label is built from the size of the Set in first and the size of the

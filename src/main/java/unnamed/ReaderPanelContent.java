@@ -29,8 +29,8 @@ public final class ReaderPanelContent implements Function2 {
         Composer composer = (Composer) o;
         // When the low two bits of the second argument equal 2 and composer.B() is true, nothing
         // is drawn and only composer.O() runs.
-        if ((((Integer) o2).intValue() & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((((Integer) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             switch (this.kind) {
                 case 0: {
@@ -62,7 +62,7 @@ public final class ReaderPanelContent implements Function2 {
                         icon,
                         "切换漫画库",
                         null,
-                        ((ContentColor) composer.k(LocalContentColor.a)).accent,
+                        ((ContentColor) composer.consume(LocalContentColor.a)).accent,
                         composer, 48, 4
                     );
                     break;
@@ -74,14 +74,14 @@ public final class ReaderPanelContent implements Function2 {
                     if (this.bookId == library.id) {
                         // Each branch passes its own constant to U and ends with p(false). Keep
                         // the two calls paired when editing a branch.
-                        composer.U(851151256);
+                        composer.startReplaceGroup(851151256);
                         VectorIcon.render(SelectionIcons.checked(), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f), 0L, composer, 432, 8);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(851297390);
+                        composer.startReplaceGroup(851297390);
                         VectorIcon.render(IconLookup.byName(library.iconName), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f),
-                            ((ContentColor) composer.k(LocalContentColor.a)).subdued, composer, 432, 0);
-                        composer.p(false);
+                            ((ContentColor) composer.consume(LocalContentColor.a)).subdued, composer, 432, 0);
+                        composer.endReplaceGroup();
                     }
                     break;
                 }
@@ -89,32 +89,32 @@ public final class ReaderPanelContent implements Function2 {
                     ConnectionResult connectionResult = (ConnectionResult) this.captured;
                     Combinable combinableA = androidx.compose.foundation.layout.a.l(Modifier.Companion, 12.0f, 10.0f);
                     MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer, 48);
-                    int i = composer.P;
-                    Density density = composer.m();
+                    int i = composer.getCompoundKeyHash();
+                    Density density = composer.getCurrentCompositionLocalMap();
 
                     Combinable combinableQ = FutureFactory.materialize(composer, combinableA);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.factory;
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(applier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(applier);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     ComposeSetter.update(composer, ComposeNode.setMeasurePolicy, measurePolicyA);
                     ComposeSetter.update(composer, ComposeNode.setDensity, density);
                     ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
                     // applyKeyHash runs only when composer.O is set or composer.K() differs from
                     // i, so an unchanged key is not written again.
-                    if (composer.O
-                        || !SharedUtils.objectsEqualNullSafe(composer.K(), Integer.valueOf(i))) {
+                    if (composer.getInserting()
+                        || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i))) {
                         Lerp.applyKeyHash(i, composer, i, composeKey);
                     }
                     ComposeSetter.update(composer, ComposeNode.setModifier, combinableQ);
                     // The spinner appears only while result is null. The message below is drawn in
                     // both cases.
                     if (connectionResult.result == null) {
-                        composer.U(1851629794);
+                        composer.startReplaceGroup(1851629794);
                         ProgressIndicators.circular(
                             androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f),
                             this.bookId,
@@ -125,19 +125,19 @@ public final class ReaderPanelContent implements Function2 {
                             390,
                             24
                         );
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(1851813779);
-                        composer.p(false);
+                        composer.startReplaceGroup(1851813779);
+                        composer.endReplaceGroup();
                     }
                     String str = connectionResult.message;
-                    TextStyle textStyle = ((Typography) composer.k(ThemeColorResolver.contextKey)).l;
+                    TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).l;
                     Combinable combinableO = androidx.compose.foundation.layout.a.o(
                         new LayoutWeightElement(1.0f, true), 6.0f, 0.0f, 0.0f, 0.0f, 14);
                     Renderer.text(str, combinableO, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
                     // This call comes after both the spinner and the text, so both sit inside the
                     // node set up above.
-                    composer.p(true);
+                    composer.endNode();
                     break;
                 }
             }

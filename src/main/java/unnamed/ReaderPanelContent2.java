@@ -135,8 +135,8 @@ public final class ReaderPanelContent2 implements lp1 {
         int n = (Integer) arg2;
         // When bit 0 of the flags is clear, bit 4 is set and composer.B() is true, the whole body
         // is skipped and nothing is emitted.
-        if ((n & 17) == 16 && composer.B()) {
-            composer.O();
+        if ((n & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return be5.a;
         }
         {
@@ -145,21 +145,21 @@ public final class ReaderPanelContent2 implements lp1 {
             ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
             // keyHash and localMap are read before composer.Y() opens the node, and the
             // materialized modifier is built in the same place.
-            int keyHash = composer.P;
-            sh3 localMap = composer.m();
+            int keyHash = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 materialized = bo5.q(composer, combinable);
             ek0 factory = mj0.b;
-            composer.Y();
-            if (composer.O)
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.getInserting())
+                composer.createNode(factory);
             else
-                composer.g0();
+                composer.useNode();
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localMap);
             pc setKeyHash = mj0.g;
             // The key hash is written only when composer.O is set or the value held in the slot
             // differs from keyHash, not on every pass.
-            if (composer.O || !u12.k(composer.K(), keyHash)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
@@ -174,8 +174,8 @@ public final class ReaderPanelContent2 implements lp1 {
             String prefix = selectedTab == 0 ? "\u76ee\u5f55 \u00b7 \u5171 " : "\u4e66\u7b7e \u00b7 ";
             String suffix = selectedTab == 0 ? " \u7ae0" : " \u6761";
             String title = prefix + size + suffix;
-            n35 titleMedium = ((kd5) composer.k(ld5.a)).h;
-            long contentColor = ((xf0) composer.k(yf0.a)).o;
+            n35 titleMedium = ((kd5) composer.consume(ld5.a)).h;
+            long contentColor = ((xf0) composer.consume(yf0.a)).o;
             vt2 sectionModifier = androidx.compose.foundation.layout.a.l(modifier, 20.0f, 10.0f);
 
             q25.b(title, sectionModifier, contentColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 48, 0, 65528);
@@ -188,10 +188,10 @@ public final class ReaderPanelContent2 implements lp1 {
             vt2 padding = androidx.compose.foundation.layout.a.m(modifier, 20.0f, 0.0f, 2);
             // The tab callback is created once and kept in the slot. It captures only tabState, so
             // it never needs rebuilding and keeps the same identity across passes.
-            Object cached = composer.K();
+            Object cached = composer.rememberedValue();
             if (cached == qj0.a) {
                 cached = new IntStateAction(tabState, (byte) 3);
-                composer.d0(cached);
+                composer.updateRememberedValue(cached);
             }
             gp1 callback = (gp1) cached;
             ComposeHelpersKt.SegmentedButtonRow(tabs, selectedId, padding, null, callback, composer, 24966, 8);
@@ -203,7 +203,7 @@ public final class ReaderPanelContent2 implements lp1 {
                 case 0:
                     // Each branch opens with its own distinct key and closes with
                     // composer.p(false). Keep this pair balanced on every path through the switch.
-                    composer.U(-1260245374);
+                    composer.startReplaceGroup(-1260245374);
                     // Same sizing and padding as the bookmark branch, so switching tabs keeps the
                     // panel bounds.
                     vt2 fillModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
@@ -216,8 +216,8 @@ public final class ReaderPanelContent2 implements lp1 {
                     // these twelve inputs rebuild the cached ChapterListLoader. The other state
                     // holders it captures are not compared, so a change to them alone reuses the
                     // old loader.
-                    boolean changed = composer.h(chapters) | composer.d(intVal) | composer.h(indices) | composer.h(labelMap) | composer.h(theme) | composer.h(navigator) | composer.h(context) | composer.h(coroutineScope) | composer.h(database) | composer.h(rootView) | composer.h(settings) | composer.f(bookId);
-                    Object content = composer.K();
+                    boolean changed = composer.changedInstance(chapters) | composer.changed(intVal) | composer.changedInstance(indices) | composer.changedInstance(labelMap) | composer.changedInstance(theme) | composer.changedInstance(navigator) | composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(database) | composer.changedInstance(rootView) | composer.changedInstance(settings) | composer.changed(bookId);
+                    Object content = composer.rememberedValue();
                     // qj0.a marks an empty slot. The loader is built on the first pass, or when
                     // any compared input changes, and is then stored back with d0.
                     if (changed || content == qj0.a) {
@@ -231,15 +231,15 @@ public final class ReaderPanelContent2 implements lp1 {
                                 chapterCount, wordCount, ttsState, ttsRate, ttsVoice, ttsPitch,
                                 ttsEnabled, highlightColor, shareState, exportState, importState,
                                 backupState, syncState, cloudState, networkState);
-                        composer.d0(content);
+                        composer.updateRememberedValue(content);
                     }
                     // listState is passed only to the chapter list. 390 and 248 are the flag words
                     // for this call.
                     p82.a(fillModifier, listState, padding2, null, null, null, false, (gp1) content, composer, 390, 248);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    composer.U(-1256654613);
+                    composer.startReplaceGroup(-1256654613);
                     vt2 modifier2 = androidx.compose.foundation.layout.d.i(
                             androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
                     ua3 padding1 = androidx.compose.foundation.layout.a.a(0.0f, 8.0f, 1);
@@ -247,12 +247,12 @@ public final class ReaderPanelContent2 implements lp1 {
                     // and never cached. It also gets null where the chapter list gets listState,
                     // so its scroll position is not tied to listState.
                     p82.a(modifier2, null, padding1, null, null, null, false, new BookmarkListContent(bookmarks, errorState, rootView, contents, ttsEnabled, annotations, pageIndices, labels, theme, chapterTitles, progress, highlights, notes, navigator, context, searchResults, database, coroutineScope, fontSize, lineSpacing, pageMargin, brightness, readingMode, pageTurnMode, fullscreen, keepAwake, dictionaryState, loadingState, isNightMode, volumeKeys, tapZones, chapterCount, wordCount, ttsState, ttsRate, ttsVoice, ttsPitch, pageState, scrollState, highlightColor, settings, shareState, exportState, importState, backupState, syncState, cloudState, networkState, transitionSpec, layoutSpec), composer, 390, 250);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
             }
             // This closes the node opened by composer.Y(). It must run after the switch on both
             // branches.
-            composer.p(true);
+            composer.endNode();
 
             return be5.a;
         }

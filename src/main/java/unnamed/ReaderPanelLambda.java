@@ -74,54 +74,54 @@ public final class ReaderPanelLambda implements lp1 {
                     // The 4 or 2 bit is added only when both 0x6 bits are clear. Bit 8 chooses
                     // whether composer.f or composer.h compares the image.
                     if ((intValue & 6) == 0) {
-                        intValue |= ((intValue & 8) == 0 ? composer.f(image) : composer.h(image)) ? 4 : 2;
+                        intValue |= ((intValue & 8) == 0 ? composer.changed(image) : composer.changedInstance(image)) ? 4 : 2;
                     }
                     // 0x13 keeps bits 1, 2 and 16. The result equals 18 only when bits 2 and 16
                     // are set and bit 1 is clear; only then, and if composer.B() also holds, does
                     // composer.O() replace all drawing.
-                    if ((intValue & 0x13) == 18 && composer.B()) {
-                        composer.O();
+                    if ((intValue & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else if (image != null) {
                         // Each U(key) in this file is closed by p(...) on every path through its
                         // branch. Keep them paired when adding or removing branches.
-                        composer.U(52477879);
+                        composer.startReplaceGroup(52477879);
                         // The image bits (intValue & 0xe) are passed on with the constant flags
                         // 0x6030 ORed in.
                         hv.h(image, null, v74.k(modifier, shape), hm0.a, colorFilter, composer, intValue & 0xe | 0x6030, 168);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(52747145);
+                        composer.startReplaceGroup(52747145);
                         vt2 clipped = v74.k(modifier, shape);
                         j61 colorLocal = yf0.a;
-                        vt2 background = androidx.compose.foundation.a.b(clipped, ((xf0) composer.k(colorLocal)).r, ComposeHelpersKt.cornerShape);
+                        vt2 background = androidx.compose.foundation.a.b(clipped, ((xf0) composer.consume(colorLocal)).r, ComposeHelpersKt.cornerShape);
                         vp2 measurePolicy = f00.d(d71.f, false);
-                        int keyHash = composer.P;
-                        sh3 localMap = composer.m();
+                        int keyHash = composer.getCompoundKeyHash();
+                        sh3 localMap = composer.getCurrentCompositionLocalMap();
                         vt2 materialized = bo5.q(composer, background);
                         nj0.Q.getClass();
                         ek0 nodeFactory = mj0.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
                         pc setKeyHash = mj0.g;
                         // The key hash is written only while composer.O is set or when the stored
                         // value differs from keyHash.
-                        if (composer.O || !u12.k(composer.K(), keyHash)) {
+                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                             a40.w(keyHash, composer, keyHash, setKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
                         String initial = vt4.K0(1, label);
-                        n35 style = ((kd5) composer.k(ld5.a)).f;
-                        q25.b(initial, null, ((xf0) composer.k(colorLocal)).s, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
+                        n35 style = ((kd5) composer.consume(ld5.a)).f;
+                        q25.b(initial, null, ((xf0) composer.consume(colorLocal)).s, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
                         // The two closing calls here end this placeholder branch. Their order and
                         // flags must stay as they are to match the openings above.
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                     return be5.a;
                 }
@@ -137,40 +137,40 @@ public final class ReaderPanelLambda implements lp1 {
                     vj0 composer = (vj0) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
-                    if ((intValue & 0x11) == 16 && composer.B()) {
-                        composer.O();
+                    if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        boolean labelChanged = composer.f(label);
-                        Object remembered = composer.K();
+                        boolean labelChanged = composer.changed(label);
+                        Object remembered = composer.rememberedValue();
                         // The query state is recreated with "" whenever the label changes, so
                         // switching label clears the typed query.
                         if (labelChanged || remembered == qj0.a) {
                             remembered = r82.B("", d71.C0);
-                            composer.d0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         xv2 queryState = (xv2) remembered;
                         String value = (String) queryState.getValue();
                         st2 modifierCompanion = st2.a;
                         vt2 fieldModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 8.0F);
-                        boolean stateChanged = composer.f(queryState);
-                        Object onValueChange = composer.K();
+                        boolean stateChanged = composer.changed(queryState);
+                        Object onValueChange = composer.rememberedValue();
                         if (stateChanged || onValueChange == qj0.a) {
                             onValueChange = new ValueChangeLambda(queryState, (byte) 1);
-                            composer.d0(onValueChange);
+                            composer.updateRememberedValue(onValueChange);
                         }
                         v93.a(value, (gp1) onValueChange, fieldModifier, false, false, null, null, p3.K(-2065789677, new TextContentLambda(label, (byte) 5), composer), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
                         // With no items at all, a fixed hint is shown and the search never runs.
                         if (list.isEmpty()) {
-                            composer.U(-1853201496);
-                            n35 style = ((kd5) composer.k(ld5.a)).l;
-                            long color = ((xf0) composer.k(yf0.a)).s;
+                            composer.startReplaceGroup(-1853201496);
+                            n35 style = ((kd5) composer.consume(ld5.a)).l;
+                            long color = ((xf0) composer.consume(yf0.a)).s;
                             q25.b("暂无——可在书籍详情页「编辑」补齐", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 12.0F), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.U(-1852880522);
+                            composer.startReplaceGroup(-1852880522);
                             // This group is closed at once, before the nested branches below open
                             // their own.
-                            composer.p(false);
+                            composer.endReplaceGroup();
                             String query = vt4.M0((String) queryState.getValue()).toString();
                             // An empty query keeps the full list, which means it is not copied.
                             if (query.length() != 0) {
@@ -192,36 +192,36 @@ public final class ReaderPanelLambda implements lp1 {
                             // Emptiness is tested on the matches, so a non-empty source with no
                             // match shows the "no match" message.
                             if (list.isEmpty()) {
-                                composer.U(-1852661538);
+                                composer.startReplaceGroup(-1852661538);
                                 String message = "没有匹配「" + query + "」的" + label;
-                                n35 style = ((kd5) composer.k(ld5.a)).l;
-                                long color = ((xf0) composer.k(yf0.a)).s;
+                                n35 style = ((kd5) composer.consume(ld5.a)).l;
+                                long color = ((xf0) composer.consume(yf0.a)).s;
                                 q25.b(message, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 12.0F), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.U(-1852355258);
+                                composer.startReplaceGroup(-1852355258);
                                 vt2 listModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 10.0F);
-                                boolean toggleChanged = composer.f(onToggle);
-                                Object onItemToggle = composer.K();
+                                boolean toggleChanged = composer.changed(onToggle);
+                                Object onItemToggle = composer.rememberedValue();
                                 if (toggleChanged || onItemToggle == qj0.a) {
                                     onItemToggle = new CallbackLambda(onToggle, (byte) 5);
-                                    composer.d0(onItemToggle);
+                                    composer.updateRememberedValue(onItemToggle);
                                 }
                                 ComposeUtils2.SelectionChips(shown, set, listModifier, false, (gp1) onItemToggle, composer, 384, 8);
                                 // The count hint appears only when the matches outnumber the shown
                                 // chips.
                                 if (list.size() > shown.size()) {
-                                    composer.U(-1852037911);
+                                    composer.startReplaceGroup(-1852037911);
                                     String hint = "共 " + list.size() + " 个，已显示前 50 个——输入关键词缩小范围";
-                                    n35 style = ((kd5) composer.k(ld5.a)).l;
-                                    long color = ((xf0) composer.k(yf0.a)).s;
+                                    n35 style = ((kd5) composer.consume(ld5.a)).l;
+                                    long color = ((xf0) composer.consume(yf0.a)).s;
                                     q25.b(hint, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
-                                    composer.p(false);
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.U(-1851704010);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(-1851704010);
+                                    composer.endReplaceGroup();
                                 }
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             }
                         }
                     }
@@ -238,8 +238,8 @@ public final class ReaderPanelLambda implements lp1 {
                     vj0 composer = (vj0) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
-                    if ((intValue & 0x11) == 16 && composer.B()) {
-                        composer.O();
+                    if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         Iterator it = list.iterator();
                         int index = 0;
@@ -256,12 +256,12 @@ public final class ReaderPanelLambda implements lp1 {
                             String title = contentOptions.title;
                             long color;
                             if (contentOptions.visible) {
-                                composer.U(-2019566324);
-                                color = ((xf0) composer.k(yf0.a)).w;
-                                composer.p(false);
+                                composer.startReplaceGroup(-2019566324);
+                                color = ((xf0) composer.consume(yf0.a)).w;
+                                composer.endReplaceGroup();
                             } else {
-                                composer.U(-2019565774);
-                                composer.p(false);
+                                composer.startReplaceGroup(-2019565774);
+                                composer.endReplaceGroup();
                                 color = pf0.i;
                             }
                             kp1 callback = contentOptions.callback;
@@ -271,11 +271,11 @@ public final class ReaderPanelLambda implements lp1 {
                             boolean notLast = index != list.size() - 1;
                             // Non-short-circuit `|` keeps every composer check running on each
                             // pass, so keep it rather than `||`.
-                            boolean changed = composer.f(contentOptions) | composer.h(coroutineScope) | composer.f(sheetState) | composer.f(onDismiss);
-                            Object onClick = composer.K();
+                            boolean changed = composer.changed(contentOptions) | composer.changedInstance(coroutineScope) | composer.changed(sheetState) | composer.changed(onDismiss);
+                            Object onClick = composer.rememberedValue();
                             if (changed || onClick == qj0.a) {
                                 onClick = new Logger(contentOptions, coroutineScope, sheetState, onDismiss, (byte) 2);
-                                composer.d0(onClick);
+                                composer.updateRememberedValue(onClick);
                             }
                             ComposeHelpersKt.SettingsItem(title, null, null, callback, null, (fp1) onClick, false, notLast, color, enabled, composer, 0, 86);
                             index = nextIndex;
@@ -296,29 +296,29 @@ public final class ReaderPanelLambda implements lp1 {
                     int intValue = (Integer) changedArg;
                     // This uses the same bit test as case 0, with the 4 or 2 bit chosen by
                     // checking densityScope.topInset.
-                    if ((((intValue & 6) == 0 ? intValue | (composer.c(densityScope.topInset) ? 4 : 2) : intValue) & 0x13) == 18 && composer.B()) {
-                        composer.O();
+                    if ((((intValue & 6) == 0 ? intValue | (composer.changed(densityScope.topInset) ? 4 : 2) : intValue) & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         OnlineDownloadManager.Task task = (OnlineDownloadManager.Task) taskState.getValue();
                         if (task != null) {
-                            composer.U(-2074636167);
+                            composer.startReplaceGroup(-2074636167);
                             FillElement fill = androidx.compose.foundation.layout.d.c;
                             // The top padding follows topInset, and the bottom padding is a fixed
                             // 24.
                             ua3 padding = androidx.compose.foundation.layout.a.b(0.0F, densityScope.topInset, 0.0F, 24.0F, 5);
                             // dialogState is not part of this check, so a new dialogState alone
                             // keeps the earlier content lambda.
-                            boolean changed = composer.h(task) | composer.h(context) | composer.f(label);
-                            Object content = composer.K();
+                            boolean changed = composer.changedInstance(task) | composer.changedInstance(context) | composer.changed(label);
+                            Object content = composer.rememberedValue();
                             if (changed || content == qj0.a) {
                                 content = new BookTaskLambda(task, context, label, dialogState);
-                                composer.d0(content);
+                                composer.updateRememberedValue(content);
                             }
                             p82.a(fill, null, padding, null, null, null, false, (gp1) content, composer, 6, 250);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.U(-2070492335);
-                            composer.p(false);
+                            composer.startReplaceGroup(-2070492335);
+                            composer.endReplaceGroup();
                         }
                     }
                     return be5.a;
@@ -334,8 +334,8 @@ public final class ReaderPanelLambda implements lp1 {
                     vj0 composer = (vj0) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
-                    if ((intValue & 0x11) == 16 && composer.B()) {
-                        composer.O();
+                    if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         Iterator it = list.iterator();
                         int index = 0;
@@ -360,11 +360,11 @@ public final class ReaderPanelLambda implements lp1 {
                             ki0 trailing = p3.K(-1403254508, new BookManager(onlineSource, coroutineScope, context, (byte) 4), composer);
                             // Only onlineSource keys this lambda, so a changed selectedState keeps
                             // the earlier one.
-                            boolean changed = composer.h(onlineSource);
-                            Object onClick = composer.K();
+                            boolean changed = composer.changedInstance(onlineSource);
+                            Object onClick = composer.rememberedValue();
                             if (changed || onClick == qj0.a) {
                                 onClick = new ActionLambda(onlineSource, selectedState, (byte) 4);
-                                composer.d0(onClick);
+                                composer.updateRememberedValue(onClick);
                             }
                             ComposeHelpersKt.SettingsItem(name, null, subtitle, null, trailing, (fp1) onClick, false, notLast, 0L, false, composer, 24576, 842);
                             index = nextIndex;
@@ -384,8 +384,8 @@ public final class ReaderPanelLambda implements lp1 {
                     vj0 composer = (vj0) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
-                    if ((((intValue & 6) == 0 ? intValue | (composer.f(columnScope) ? 4 : 2) : intValue) & 0x13) == 18 && composer.B()) {
-                        composer.O();
+                    if ((((intValue & 6) == 0 ? intValue | (composer.changed(columnScope) ? 4 : 2) : intValue) & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         Object versionName;
                         // Any Throwable from the package lookup is wrapped in u54, and the next
@@ -416,49 +416,49 @@ public final class ReaderPanelLambda implements lp1 {
                             subtitle = "本地漫画阅读器";
                         }
                         ComposeHelpersKt.SettingsItem("悠长漫影 · Long Vacation", null, subtitle, null, null, null, false, true, 0L, false, composer, 12582918, 890);
-                        composer.U(-657515834);
-                        Object remembered = composer.K();
+                        composer.startReplaceGroup(-657515834);
+                        Object remembered = composer.rememberedValue();
                         // The coroutine scope is created once when the slot is empty and reused
                         // afterwards.
                         to0 coroutineScope = ((gk0) (remembered == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).a;
-                        boolean changed = composer.h(context) | composer.h(coroutineScope);
-                        Object onCheckUpdate = composer.K();
+                        boolean changed = composer.changedInstance(context) | composer.changedInstance(coroutineScope);
+                        Object onCheckUpdate = composer.rememberedValue();
                         if (changed || onCheckUpdate == qj0.a) {
                             onCheckUpdate = new ActionLambda(context, coroutineScope, (byte) 14);
-                            composer.d0(onCheckUpdate);
+                            composer.updateRememberedValue(onCheckUpdate);
                         }
                         // The version in this subtitle is fixed text, independent of the
                         // versionName read above.
                         ComposeHelpersKt.SettingsItem("检查更新", null, "当前 v1.29.0 · 每天自动检测一次", null, null, (fp1) onCheckUpdate, true, true, 0L, false, composer, 14155782, 794);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         TrialLimiter trialLimiter2 = TrialLimiter.INSTANCE;
                         // isTrialActive is read again here, separately from the read that built
                         // the subtitle.
                         if (TrialLimiter.isTrialActive()) {
-                            composer.U(-655830953);
-                            Object onActivate = composer.K();
+                            composer.startReplaceGroup(-655830953);
+                            Object onActivate = composer.rememberedValue();
                             // These lambdas are stored without keys and built once, so a later
                             // change to the state object keeps the first one.
                             if (onActivate == qj0.a) {
                                 onActivate = new StateActionLambda(activateState, (byte) 3);
-                                composer.d0(onActivate);
+                                composer.updateRememberedValue(onActivate);
                             }
                             ComposeHelpersKt.SettingsItem("激活正式版", null, "复制机器码发给作者，粘贴激活码解锁全部限制", null, null, (fp1) onActivate, true, true, 0L, false, composer, 14352774, 794);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.U(-655485706);
-                            Object onDeactivate = composer.K();
+                            composer.startReplaceGroup(-655485706);
+                            Object onDeactivate = composer.rememberedValue();
                             if (onDeactivate == qj0.a) {
                                 onDeactivate = new StateActionLambda(deactivateState, (byte) 4);
-                                composer.d0(onDeactivate);
+                                composer.updateRememberedValue(onDeactivate);
                             }
                             ComposeHelpersKt.SettingsItem("取消激活", null, "回到仲夏版限制；激活码可重新输入（时限不重置）", null, null, (fp1) onDeactivate, true, true, 0L, false, composer, 14352774, 794);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
-                        Object onContact = composer.K();
+                        Object onContact = composer.rememberedValue();
                         if (onContact == qj0.a) {
                             onContact = new StateActionLambda(contactState, (byte) 5);
-                            composer.d0(onContact);
+                            composer.updateRememberedValue(onContact);
                         }
                         ComposeHelpersKt.SettingsItem("联系作者", null, "小红书/闲鱼: 示例用户", null, null, (fp1) onContact, true, true, 0L, false, composer, 14352774, 794);
                     }
@@ -476,8 +476,8 @@ public final class ReaderPanelLambda implements lp1 {
                     vj0 composer = (vj0) composerArg;
                     int intValue = (Integer) changedArg;
                     rowScope.getClass();
-                    if ((intValue & 0x11) == 16 && composer.B()) {
-                        composer.O();
+                    if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // This relies on the declaration order of the status constants, so
                         // reordering them changes which buttons appear.
@@ -488,27 +488,27 @@ public final class ReaderPanelLambda implements lp1 {
                                     if (ordinal != 4) {
                                         // Any ordinal above 4 calls h.a() and returns null without
                                         // drawing the cancel button.
-                                        composer.U(1125636143);
-                                        composer.p(false);
+                                        composer.startReplaceGroup(1125636143);
+                                        composer.endReplaceGroup();
                                         h.a();
                                         return null;
                                     }
-                                    composer.U(1125645718);
+                                    composer.startReplaceGroup(1125645718);
                                     hv.l(onToggle, null, false, null, null, null, TaskActionContents.resumeContent, composer, 805306368, 510);
-                                    composer.p(false);
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.U(1125648653);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(1125648653);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
-                                composer.U(1125642678);
+                                composer.startReplaceGroup(1125642678);
                                 hv.l(onToggle, null, false, null, null, null, TaskActionContents.pauseContent, composer, 805306368, 510);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             }
                         } else {
-                            composer.U(1125639669);
+                            composer.startReplaceGroup(1125639669);
                             hv.l(onStart, null, false, null, null, null, TaskActionContents.startContent, composer, 805306368, 510);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                         hv.l(onCancel, null, false, null, null, null, TaskActionContents.cancelContent, composer, 805306368, 510);
                     }

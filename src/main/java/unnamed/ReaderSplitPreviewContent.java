@@ -86,7 +86,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
         int flags = (Integer) changedFlags;
         // The body is skipped only when the changed flags report nothing new and the composer
         // allows skipping; otherwise everything below is emitted again.
-        if ((flags & 0x11) == 16 && composer.isSkipping()) {
+        if ((flags & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -94,14 +94,14 @@ public final class ReaderSplitPreviewContent implements Function3 {
                     androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F), 16.0F, 10.0F);
             VerticalAlignment rowAlignment = UiDefaults.centerVertically;
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, rowAlignment, composer, 48);
-            int rowKeyHash = composer.compoundKeyHash;
-            LocalValues rowLocals = composer.currentLocals();
+            int rowKeyHash = composer.getCompoundKeyHash();
+            LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             // Create the node on first insertion and reuse it afterwards; the setters then apply
             // to whichever node is current.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -113,7 +113,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // one.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 Lerp.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
@@ -129,18 +129,18 @@ public final class ReaderSplitPreviewContent implements Function3 {
             // text column taking the remaining row width
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, UiDefaults.alignStart,
                     composer, 0);
-            int columnKeyHash = composer.compoundKeyHash;
-            LocalValues columnLocals = composer.currentLocals();
+            int columnKeyHash = composer.getCompoundKeyHash();
+            LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, weight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy);
             ComposeUpdater.set(composer, setLocals, columnLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 Lerp.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             ComposeUpdater.set(composer, setModifier, columnMaterialized);
@@ -173,14 +173,14 @@ public final class ReaderSplitPreviewContent implements Function3 {
                         androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 2.0F, 0.0F, 0.0F, 13),
                         exitHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, exitHintStyle,
                         composer, 54, 0, 65528);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-240072731);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the column; the end(true) after the switch closes the row, so these must stay
             // in this order.
-            composer.end(true);
+            composer.endNode();
             boolean checked = settings.panelReadingEnabled;
             // The switch is disabled in vertical mode but still shows the stored setting.
             boolean switchEnabled = !Equality.areEqual(readingMode, "vertical");
@@ -210,7 +210,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
             }
             androidx.compose.material3.a.a(checked, (Function1) onCheckedChange, null, switchEnabled, switchColors,
                     composer, 0, 76);
-            composer.end(true);
+            composer.endNode();
             Constants3 edition = Constants3.INSTANCE;
             // The limit notice is shown only while Constants3.isAtLimit() returns true.
             if (Constants3.isAtLimit()) {
@@ -220,10 +220,10 @@ public final class ReaderSplitPreviewContent implements Function3 {
                 TextComponents.text("\u4ef2\u590f\u7248\uff1a\u6700\u591a\u9605\u8bfb9\u9875\u540e\u81ea\u52a8\u5173\u95ed\uff0810 \u5206\u949f\u540e\u53ef\u91cd\u5f00\uff09\uff1b\u6bcf\u6b21\u9000\u51fa\u6f2b\u753b\u81ea\u52a8\u5173\u95ed\u5206\u955c\u9605\u8bfb",
                         androidx.compose.foundation.layout.a.l(emptyModifier, 16.0F, 6.0F), limitColor, 0L, null,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, limitStyle, composer, 48, 0, 65528);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-926112181);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // Uses the same panelReadingEnabled value read at the top, so the choices appear
@@ -272,10 +272,10 @@ public final class ReaderSplitPreviewContent implements Function3 {
                     }
                     SettingsItem.SegmentedControl(transitionOptions, selectedTransition, transitionModifier, false,
                             (Function1) onTransitionSelected, composer, 390, 8);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-923925813);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
 
                 List speedOptions = CollectionUtils.listOf(new Pair[]{new Pair("\u6162", "slow"),
@@ -295,10 +295,10 @@ public final class ReaderSplitPreviewContent implements Function3 {
                 }
                 SettingsItem.SegmentedControl(speedOptions, selectedSpeed, speedModifier, false,
                         (Function1) onSpeedSelected, composer, 390, 8);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-923192725);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             boolean enabled = this.enabled;

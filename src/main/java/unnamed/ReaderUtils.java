@@ -170,7 +170,7 @@ public abstract class ReaderUtils {
         // Each parameter has a 3-bit slot in the changed flags. Bit 1 of a slot means unchanged,
         // and bit 2 means changed. The body is skipped only when all four slots are unchanged and
         // bit 0 is clear.
-        if ((i & 0x493) == 1170 && composer.skipping()) {
+        if ((i & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             SwitchStateHolder fb = SwitchUtils.rememberSwitchState(state, null, composer, (i >> 3) & 0xe, 2);
@@ -376,13 +376,13 @@ public abstract class ReaderUtils {
             flags |= composer.changedInstance(content) ? 131072 : 65536;
         }
 
-        if ((flags & 0x12493) == 74898 && composer.skipping()) {
+        if ((flags & 0x12493) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             localColors = colors;
         } else {
             composer.startDefaults();
             int resolvedFlags;
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedFlags = flags & ~0x1c00;
                 localColors = colors;
@@ -452,14 +452,14 @@ public abstract class ReaderUtils {
             );
 
             LayoutPolicy measPolicy = BoxPolicies.measurePolicy(BangumiSubjectApi.CENTER, false);
-            int cmpHash = composer.compoundKeyHash;
-            LocalScopeMap localScope = composer.currentCompositionLocalScope();
+            int cmpHash = composer.getCompoundKeyHash();
+            LocalScopeMap localScope = composer.getCurrentCompositionLocalMap();
             Combinable surfFinal = FutureFactory.materializeModifier(composer, surfaceMod);
 
             UiNodeHolder.Companion.getClass();
             NodeFactory constructor = ComposeNode.CONSTRUCTOR;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -467,7 +467,7 @@ public abstract class ReaderUtils {
             ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measPolicy);
             ComposeSetter.set(composer, ComposeNode.SET_LOCAL_SCOPE, localScope);
             ComposeKey key = ComposeNode.SET_COMPOSITE_KEY_HASH;
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), cmpHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), cmpHash)) {
                 Lerp.updateNodeIndex(cmpHash, composer, cmpHash, key);
             }
             ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, surfFinal);
@@ -543,7 +543,7 @@ public abstract class ReaderUtils {
             totalFlags |= composer.changedInstance(semantics) ? 2048 : 1024;
         }
 
-        if ((totalFlags & 0x493) == 1170 && composer.skipping()) {
+        if ((totalFlags & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             StatusValue statusValue = (StatusValue) state.state.getValue();
@@ -602,7 +602,7 @@ public abstract class ReaderUtils {
             totalFlags |= composer.changedInstance(content) ? 131072 : 65536;
         }
 
-        if ((totalFlags & 0x12493) == 74898 && composer.skipping()) {
+        if ((totalFlags & 0x12493) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         } else {
@@ -616,14 +616,14 @@ public abstract class ReaderUtils {
                     : resolvedModifier;
 
             LayoutPolicy policy = BoxPolicies.measurePolicy(BangumiSubjectApi.TOP_START, true);
-            int hash1 = composer.compoundKeyHash;
-            LocalScopeMap localScope = composer.currentCompositionLocalScope();
+            int hash1 = composer.getCompoundKeyHash();
+            LocalScopeMap localScope = composer.getCurrentCompositionLocalMap();
             Combinable finalModifier = FutureFactory.materializeModifier(composer, collapsibleModifier);
 
             UiNodeHolder.Companion.getClass();
             NodeFactory ctor = ComposeNode.CONSTRUCTOR;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ctor);
             } else {
                 composer.useNode();
@@ -631,7 +631,7 @@ public abstract class ReaderUtils {
             ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, policy);
             ComposeSetter.set(composer, ComposeNode.SET_LOCAL_SCOPE, localScope);
             ComposeKey key = ComposeNode.SET_COMPOSITE_KEY_HASH;
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash1)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash1)) {
                 Lerp.updateNodeIndex(hash1, composer, hash1, key);
             }
             ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, finalModifier);
@@ -674,11 +674,11 @@ public abstract class ReaderUtils {
             int1 |= composer.changed(null) ? 131072 : 65536;
         }
 
-        if ((int1 & 0x12493) == 74898 && composer.skipping()) {
+        if ((int1 & 0x12493) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
@@ -738,7 +738,7 @@ public abstract class ReaderUtils {
         }
 
         // Skips only when both the modifier and action slots report unchanged and bit 0 is clear.
-        if ((i & 0x13) == 18 && composer.skipping()) {
+        if ((i & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             EmptyLayout.render(composer, androidx.compose.ui.draw.a.a(modifier, action));
@@ -766,13 +766,13 @@ public abstract class ReaderUtils {
         // are replaced by the checkbox defaults whenever defaults are not skipped.
         flags2 |= 0x32000;
 
-        if ((flags2 & 0x12493) == 74898 && composer.skipping()) {
+        if ((flags2 & 0x12493) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
             resolvedColors = colors;
         } else {
             composer.startDefaults();
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedModifier = modifier;
                 resolvedColors = colors;

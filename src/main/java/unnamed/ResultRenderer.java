@@ -97,7 +97,7 @@ public final class ResultRenderer extends LambdaBase implements FourArgFunction 
                     changed |= composer.changed(itemScope) ? 4 : 2;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= composer.changedInt(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
                 // The body is skipped only when the composer is skipping and the masked flags
                 // equal 146, that is bits 2, 16 and 128 set and bit 1 clear.
@@ -158,7 +158,7 @@ public final class ResultRenderer extends LambdaBase implements FourArgFunction 
                         composer.startReplaceGroup(-1829022235);
                         color = ((ContentColor) composer.consume(LocalContentColor.local)).textColor;
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ReaderComposeUtils.LabelText(sb2.toString(), color, composer, 0, 0);
                     // The empty group in the else branch keeps the group count the same whether or
                     // not a warning line is shown.
@@ -173,12 +173,12 @@ public final class ResultRenderer extends LambdaBase implements FourArgFunction 
                         StringBuilder sb3 = new StringBuilder("⚠ ");
                         sb3.append(pageSample.warning);
                         ReaderComposeUtils.LabelText(sb3.toString(), warningColor, composer, 0, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-864960954);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }

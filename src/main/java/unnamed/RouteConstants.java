@@ -51,7 +51,7 @@ public abstract class RouteConstants {
 
     public static final void PageGrid(List chapters, gp1 onSelect, lp1 content, NoArgAction onDismiss, StateHolder composer, int changedFlags) {
         Defaults defaults = Defaults.structuralEqualityPolicy;
-        composer.startGroup(-1357039098);
+        composer.startReplaceableGroup(-1357039098);
         // Only chapters and content are compared here. The bits for onSelect and onDismiss come
         // from changedFlags as the caller passed them.
         int iOrChangedInstance = changedFlags | (composer.changed(chapters) ? 4 : 2) | (composer.changedInstance(content) ? 256 : 128);
@@ -190,7 +190,7 @@ public abstract class RouteConstants {
             final BookInfo registry = (BookInfo) objRememberedValue15;
             int chapterCount = chapters.size();
             Integer cloudCount = cloudSet != null ? Integer.valueOf(cloudSet.size()) : null;
-            boolean changed4 = composer.changedInt(chapterCount) | composer.changed(cloudCount);
+            boolean changed4 = composer.changed(chapterCount) | composer.changed(cloudCount);
             Object objRememberedValue16 = composer.rememberedValue();
             // Keyed only on the two counts, because the pattern depends on nothing else. New cloud
             // contents with the same count reuse the old array.
@@ -222,7 +222,7 @@ public abstract class RouteConstants {
             }
             final boolean[] isFromCloud = (boolean[]) objRememberedValue16;
             int length = isFromCloud.length;
-            boolean zChanged2 = composer.changedInt(length);
+            boolean zChanged2 = composer.changed(length);
             Object objRememberedValue17 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue17 == mutating) {
                 float[] fArr = PathSmoothing.EMPTY_FLOATS;
@@ -497,11 +497,11 @@ public abstract class RouteConstants {
     }
 
     public static final void TitleLabel(String str, float f, float f2, StateHolder composer, int changedFlags) {
-        composer.startGroup(544849452);
+        composer.startReplaceableGroup(544849452);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(str) ? 4 : 2)
-                | (composer.changedFloat(f) ? 32 : 16)
-                | (composer.changedFloat(f2) ? 256 : 128);
+                | (composer.changed(f) ? 32 : 16)
+                | (composer.changed(f2) ? 256 : 128);
         // 147 covers the validity bit and the three "unchanged" bits for path, width and height.
         if ((iOrChangedInstance & 147) != 146 || !composer.getSkipping()) {
             DensityScope density = (DensityScope) composer.consume(Constants3.localDensity);
@@ -527,7 +527,7 @@ public abstract class RouteConstants {
             // even with the same path and size.
             Object[] keys = new Object[]{str, Integer.valueOf(hPx), Integer.valueOf(vPx), Integer.valueOf(cacheVersion)};
             boolean z = composer.changed(cachedBitmap) | changed
-                    | composer.changedInt(hPx) | composer.changedInt(vPx);
+                    | composer.changed(hPx) | composer.changed(vPx);
             Object objRememberedValue2 = composer.rememberedValue();
             if (z || objRememberedValue2 == mutating) {
                 LabelLambda lambda = new LabelLambda(str, hPx, vPx, cachedBitmap, null, (byte) 2);
@@ -559,13 +559,13 @@ public abstract class RouteConstants {
     }
 
     public static final void MarkerCell(DrawContext drawContext, long offset, float scale, MarkerData marker, int index, String coverPath, StateHolder composer, int changedFlags) {
-        composer.startGroup(-32461552);
+        composer.startReplaceableGroup(-32461552);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
-                | (composer.changedLong(offset) ? 32 : 16)
-                | (composer.changedFloat(scale) ? 256 : 128)
+                | (composer.changed(offset) ? 32 : 16)
+                | (composer.changed(scale) ? 256 : 128)
                 | (composer.changedInstance(marker) ? 2048 : 1024)
-                | (composer.changedInt(index) ? 16384 : 8192)
+                | (composer.changed(index) ? 16384 : 8192)
                 | (composer.changed(coverPath) ? 131072 : 65536);
         // 74899 covers the validity bit and the six "unchanged" bits. The body is skipped only
         // when all six read unchanged and skipping is allowed.
@@ -597,13 +597,13 @@ public abstract class RouteConstants {
                     RouteConstants.COLOR_SURFACE, cornerShapeA), 1.0f, RouteConstants.COLOR_ON_SURFACE, cornerShapeA), 11.0f);
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
-            int compoundKeyHash = composer.compoundKeyHash;
-            MeasureScopeHolder density = composer.currentDensity();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
             vt2 materialized = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
@@ -615,7 +615,7 @@ public abstract class RouteConstants {
             pc setCompoundKey = NodeSetters.setCompoundKey;
             // The compound key is written only for a new node or when it differs from the stored
             // one.
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 Lerp.applyCompoundKey(compoundKeyHash, composer, compoundKeyHash, setCompoundKey);
             }
             pc setModifier = NodeSetters.setModifier;
@@ -624,18 +624,18 @@ public abstract class RouteConstants {
             yj verticalTop = SpacingRules.verticalTop;
             HorizontalAlign startAlign = Defaults.startAlignment;
             BoxMeasure colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
-            int hash2 = composer.compoundKeyHash;
-            MeasureScopeHolder density2 = composer.currentDensity();
+            int hash2 = composer.getCompoundKeyHash();
+            MeasureScopeHolder density2 = composer.getCurrentCompositionLocalMap();
             vt2 leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, colPolicy);
             ComposeSetter.set(composer, setDensity, density2);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash2)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash2)) {
                 Lerp.applyCompoundKey(hash2, composer, hash2, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, leafScope);
@@ -643,18 +643,18 @@ public abstract class RouteConstants {
             ShapeHolder rectangle = if5.n;
             vt2 bordered = androidx.compose.foundation.a.b(thumbSize, RouteConstants.COLOR_WARNING, rectangle);
             vp2 thumbPolicy = TextHelper.boxPolicy(topStartAlign, false);
-            int hash3 = composer.compoundKeyHash;
-            MeasureScopeHolder density3 = composer.currentDensity();
+            int hash3 = composer.getCompoundKeyHash();
+            MeasureScopeHolder density3 = composer.getCurrentCompositionLocalMap();
             vt2 borderedScope = ComposeHelpersKt.materialize(composer, bordered);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, thumbPolicy);
             ComposeSetter.set(composer, setDensity, density3);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash3)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash3)) {
                 Lerp.applyCompoundKey(hash3, composer, hash3, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, borderedScope);
@@ -675,18 +675,18 @@ public abstract class RouteConstants {
             jq verticalAlignment = Defaults.centerVertically;
             l84 rowPolicy = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
-            int hash4 = composer.compoundKeyHash;
-            MeasureScopeHolder density4 = composer.currentDensity();
+            int hash4 = composer.getCompoundKeyHash();
+            MeasureScopeHolder density4 = composer.getCurrentCompositionLocalMap();
             vt2 weightedScope = ComposeHelpersKt.materialize(composer, weighted);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, rowPolicy);
             ComposeSetter.set(composer, setDensity, density4);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash4)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash4)) {
                 Lerp.applyCompoundKey(hash4, composer, hash4, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, weightedScope);
@@ -699,18 +699,18 @@ public abstract class RouteConstants {
             // The weight is capped at Float.MAX_VALUE.
             LayoutWeightElement weighted2 = new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true);
             BoxMeasure textColumnPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
-            int hash5 = composer.compoundKeyHash;
-            MeasureScopeHolder density5 = composer.currentDensity();
+            int hash5 = composer.getCompoundKeyHash();
+            MeasureScopeHolder density5 = composer.getCurrentCompositionLocalMap();
             vt2 textColumnScope = ComposeHelpersKt.materialize(composer, weighted2);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, textColumnPolicy);
             ComposeSetter.set(composer, setDensity, density5);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash5)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash5)) {
                 Lerp.applyCompoundKey(hash5, composer, hash5, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, textColumnScope);
@@ -793,14 +793,14 @@ public abstract class RouteConstants {
     }
 
     public static final void PageCell(DrawContext drawContext, long offset, float scale, BookFilter bookFilter, int index, int total, StateHolder composer, int changedFlags) {
-        composer.startGroup(-1794581431);
+        composer.startReplaceableGroup(-1794581431);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
-                | (composer.changedLong(offset) ? 32 : 16)
-                | (composer.changedFloat(scale) ? 256 : 128)
+                | (composer.changed(offset) ? 32 : 16)
+                | (composer.changed(scale) ? 256 : 128)
                 | (composer.changed(bookFilter) ? 2048 : 1024)
-                | (composer.changedInt(index) ? 16384 : 8192)
-                | (composer.changedInt(total) ? 131072 : 65536);
+                | (composer.changed(index) ? 16384 : 8192)
+                | (composer.changed(total) ? 131072 : 65536);
         // This uses the same 74899 mask as MarkerCell, over the six PageCell arguments.
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
             CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
@@ -835,13 +835,13 @@ public abstract class RouteConstants {
             vt2 inset = androidx.compose.foundation.layout.a.k(borderOnly, 11.0f);
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
-            int compoundKeyHash = composer.compoundKeyHash;
-            MeasureScopeHolder density = composer.currentDensity();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
             vt2 materializedPdu = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
@@ -851,25 +851,25 @@ public abstract class RouteConstants {
             pc setDensity = NodeSetters.setDensity;
             ComposeSetter.set(composer, setDensity, density);
             pc setCompoundKey = NodeSetters.setCompoundKey;
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 Lerp.applyCompoundKey(compoundKeyHash, composer, compoundKeyHash, setCompoundKey);
             }
             pc setModifier = NodeSetters.setModifier;
             ComposeSetter.set(composer, setModifier, materializedPdu);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             BoxMeasure colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
-            int hash2 = composer.compoundKeyHash;
-            MeasureScopeHolder density2 = composer.currentDensity();
+            int hash2 = composer.getCompoundKeyHash();
+            MeasureScopeHolder density2 = composer.getCurrentCompositionLocalMap();
             vt2 leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, colPolicy);
             ComposeSetter.set(composer, setDensity, density2);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash2)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash2)) {
                 Lerp.applyCompoundKey(hash2, composer, hash2, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, leafScope);
@@ -879,18 +879,18 @@ public abstract class RouteConstants {
             vt2 bordered = androidx.compose.foundation.a.b(
                     outerBorder, RouteConstants.COLOR_WARNING, cornerShape3);
             vp2 colPolicy2 = TextHelper.boxPolicy(topStartAlign, false);
-            int hash3 = composer.compoundKeyHash;
-            MeasureScopeHolder density3 = composer.currentDensity();
+            int hash3 = composer.getCompoundKeyHash();
+            MeasureScopeHolder density3 = composer.getCurrentCompositionLocalMap();
             vt2 borderedScope = ComposeHelpersKt.materialize(composer, bordered);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, colPolicy2);
             ComposeSetter.set(composer, setDensity, density3);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash3)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash3)) {
                 Lerp.applyCompoundKey(hash3, composer, hash3, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, borderedScope);
@@ -902,18 +902,18 @@ public abstract class RouteConstants {
             jq verticalAlignment = Defaults.centerVertically;
             l84 colPolicy3 = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
-            int hash4 = composer.compoundKeyHash;
-            MeasureScopeHolder density4 = composer.currentDensity();
+            int hash4 = composer.getCompoundKeyHash();
+            MeasureScopeHolder density4 = composer.getCurrentCompositionLocalMap();
             vt2 weightedScope = ComposeHelpersKt.materialize(composer, weighted);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, setMeasurePolicy, colPolicy3);
             ComposeSetter.set(composer, setDensity, density4);
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash4)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash4)) {
                 Lerp.applyCompoundKey(hash4, composer, hash4, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, weightedScope);
@@ -974,11 +974,11 @@ public abstract class RouteConstants {
     }
 
     public static final void ChapterCell(DrawContext drawContext, long offset, float scale, String text, StateHolder composer, int changedFlags) {
-        composer.startGroup(-1742467038);
+        composer.startReplaceableGroup(-1742467038);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
-                | (composer.changedLong(offset) ? 32 : 16)
-                | (composer.changedFloat(scale) ? 256 : 128)
+                | (composer.changed(offset) ? 32 : 16)
+                | (composer.changed(scale) ? 256 : 128)
                 | (composer.changed(text) ? 2048 : 1024);
         if ((iOrChangedInstance & 1171) != 1170 || !composer.getSkipping()) {
             // With no text or a non-positive noteScale nothing is emitted. The restart group is
@@ -1013,7 +1013,7 @@ public abstract class RouteConstants {
             vt2 moved = androidx.compose.foundation.layout.a.g(scaled, (gp1) objRememberedValue);
             // The transform block also depends on both pivot values.
             boolean pivotChanged = contextChanged == 4 | composer.changedInstance(transform)
-                    | composer.changedFloat(pivotX) | composer.changedFloat(pivotY);
+                    | composer.changed(pivotX) | composer.changed(pivotY);
             Object objRememberedValue2 = composer.rememberedValue();
             if (pivotChanged || objRememberedValue2 == mutating) {
                 objRememberedValue2 = new NoteTransformLambda(drawContext, transform, pivotX, pivotY);
@@ -1029,13 +1029,13 @@ public abstract class RouteConstants {
             vt2 padded = androidx.compose.foundation.layout.a.k(
                     androidx.compose.ui.draw.a.a(background, (gp1) objRememberedValue3), 5.0f);
             vp2 boxPolicy = TextHelper.boxPolicy(Defaults.topStart, false);
-            int compoundKeyHash = composer.compoundKeyHash;
-            MeasureScopeHolder density = composer.currentDensity();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
             vt2 materialized = ComposeHelpersKt.materialize(composer, padded);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
@@ -1043,7 +1043,7 @@ public abstract class RouteConstants {
             ComposeSetter.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
             ComposeSetter.set(composer, NodeSetters.setDensity, density);
             pc setCompoundKey = NodeSetters.setCompoundKey;
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 Lerp.applyCompoundKey(compoundKeyHash, composer, compoundKeyHash, setCompoundKey);
             }
             ComposeSetter.set(composer, NodeSetters.setModifier, materialized);

@@ -78,7 +78,7 @@ public final class SampleImportContent implements Function3 {
                 recomposeScope.getClass();
                 // When the flags mark the inputs as unchanged and the composer can skip, the
                 // previous output is kept and nothing below runs.
-                if ((intValue & 17) == 16 && composer2.isSkipping()) {
+                if ((intValue & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
@@ -198,7 +198,7 @@ public final class SampleImportContent implements Function3 {
                     }
                     intValue2 |= i;
                 }
-                if ((intValue2 & 19) == 18 && composer3.isSkipping()) {
+                if ((intValue2 & 19) == 18 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                     return unit;
                 }
@@ -226,15 +226,15 @@ public final class SampleImportContent implements Function3 {
                     Combinable combinableO = androidx.compose.foundation.layout.a.o(
                             MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, densityScope.topPadding, 0.0f, 0.0f, 13);
                     BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
-                    int i2 = composer3.compoundKeyHash;
-                    Density densityCurrentDensity = composer3.currentDensity();
+                    int i2 = composer3.getCompoundKeyHash();
+                    Density densityCurrentDensity = composer3.getCurrentCompositionLocalMap();
                     Combinable combinableMaterialize = FutureFactory.materialize(composer3, combinableO);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.ComposeConstructor;
                     composer3.startNode();
                     // A new layout node is created only while inserting. On recomposition the
                     // existing node is reused.
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(applier);
                     } else {
                         composer3.useNode();
@@ -244,7 +244,7 @@ public final class SampleImportContent implements Function3 {
                     ComposeKey composeKey = ComposeNode.NodeKey;
                     // The compound key hash is written only when inserting or when it differs from
                     // the stored one.
-                    if (composer3.inserting || !SharedUtils.objectsEqualNullSafe(composer3.rememberedValue(), Integer.valueOf(i2))) {
+                    if (composer3.getInserting() || !SharedUtils.objectsEqualNullSafe(composer3.rememberedValue(), Integer.valueOf(i2))) {
                         Lerp.setIfNotEqual(i2, composer3, i2, composeKey);
                     }
                     ComposeSetter.set(composer3, ComposeNode.SetModifier, combinableMaterialize);

@@ -58,22 +58,22 @@ public final class ScopedFunction implements kp1 {
                 int flags = ((Integer) obj2).intValue();
                 // When the low two bits of `flags` equal 2 and `B()` is true, only `O()` is
                 // called.
-                if ((flags & 3) != 2 || !composer2.B()) {
+                if ((flags & 3) != 2 || !composer2.getSkipping()) {
                     // The non-short-circuit `|` ensures `h` and `e` are each called even once one
                     // of them returns true.
-                    boolean zH = composer2.h((to0) this.first) | composer2.h((AppDatabase) this.second);
+                    boolean zH = composer2.changedInstance((to0) this.first) | composer2.changedInstance((AppDatabase) this.second);
                     long j = this.id;
-                    boolean zE = zH | composer2.e(j);
-                    Object objK = composer2.K();
+                    boolean zE = zH | composer2.changed(j);
+                    Object objK = composer2.rememberedValue();
                     // A new DeferredBlock replaces `objK` and is passed to `d0` when any check is
                     // true or when `K()` returned `qj0.a`.
                     if (zE || objK == qj0.a) {
                         objK = new DeferredBlock(j, (to0) this.first, (xv2) this.third, (xv2) this.fourth, (xv2) this.fifth, (AppDatabase) this.second);
-                        composer2.d0(objK);
+                        composer2.updateRememberedValue(objK);
                     }
                     FlagFactory.button((fp1) objK, null, false, null, null, null, BaseBarcodeResult.buttonContent, composer2, 805306368, 510);
                 } else {
-                    composer2.O();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

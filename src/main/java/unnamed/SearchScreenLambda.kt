@@ -137,7 +137,7 @@ class SearchScreenLambda private constructor(
                 val callback = this.callback as IndexState
                 val composer = first as UiComposer
                 // (changed & 3) == 2: no input changed, so the group may be skipped
-                if (((second as Int) and 3) == 2 && composer.isSkipping()) {
+                if (((second as Int) and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Only source, scope and context invalidate the remembered click lambda. The
@@ -215,7 +215,7 @@ class SearchScreenLambda private constructor(
                 val composer = first as UiComposer
                 val changedFlags = second as Int
                 val empty = ComposeSlots.EMPTY
-                if ((changedFlags and 3) == 2 && composer.isSkipping()) {
+                if ((changedFlags and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val base = EmptyModifier.INSTANCE
@@ -242,7 +242,7 @@ class SearchScreenLambda private constructor(
                     val alignment = Alignments.centerVertically
                     val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, alignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, rowModifier)
                     val factory = UiNodeSetters.create
                     // The node is created on first insertion and reused on later recompositions.
@@ -314,10 +314,10 @@ class SearchScreenLambda private constructor(
                             onClear as Function0<*>, androidx.compose.foundation.layout.d.n(base, 28.0f), false, null,
                             SharedContents.clearIcon, composer, 196656, 28,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(444896625)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     val searchChanged = composer.changed(query) or composer.changedInstance(context) or composer.changed(results)
                     var onSearch = composer.rememberedValue()
@@ -327,7 +327,7 @@ class SearchScreenLambda private constructor(
                     }
                     Buttons.textButton(onSearch as Function0<*>, null, false, null, null, null, SharedContents.searchLabel, composer, 805306368, 510)
                     // Closes the reusable row node started above.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 Unit
             }
@@ -343,7 +343,7 @@ class SearchScreenLambda private constructor(
                 val changedFlags = second as Int
                 val empty = ComposeSlots.EMPTY
                 val done = Unit
-                if ((changedFlags and 3) == 2 && composer.isSkipping()) {
+                if ((changedFlags and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // No tabs are shown when bookSource is null or it has no find categories.
@@ -382,7 +382,7 @@ class SearchScreenLambda private constructor(
                 val scope = this.scope as MutableValue
                 val context = this.context as MutableValue
                 val composer = first as UiComposer
-                if (((second as Int) and 3) == 2 && composer.isSkipping()) {
+                if (((second as Int) and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val base = EmptyModifier.INSTANCE
@@ -394,7 +394,7 @@ class SearchScreenLambda private constructor(
                     val alignment = Alignments.centerVertically
                     val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, alignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, rowModifier)
                     val factory = UiNodeSetters.create
                     composer.startReusableNode()
@@ -433,7 +433,7 @@ class SearchScreenLambda private constructor(
                         onClick as Function0<*>, androidx.compose.foundation.layout.d.n(base, 32.0f), false, null,
                         SharedContents.actionIcon, composer, 196656, 28,
                     )
-                    composer.end(true)
+                    composer.endNode()
                 }
                 Unit
             }
@@ -446,7 +446,7 @@ class SearchScreenLambda private constructor(
                 val status = this.status as MutableValue
                 val callback = this.callback as MutableValue
                 val composer = first as UiComposer
-                if (((second as Int) and 3) == 2 && composer.isSkipping()) {
+                if (((second as Int) and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // In this kind query holds a Boolean, and the button is enabled only while

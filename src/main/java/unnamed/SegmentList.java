@@ -32,12 +32,12 @@ public abstract class SegmentList {
             int start = it.start;
             int end = it.end;
             LayoutData layout = LayoutData.DEFAULT;
-            int hash = $composer.compositeKeyHash;
-            Density density = $composer.currentDensity();
+            int hash = $composer.getCompoundKeyHash();
+            Density density = $composer.getCurrentCompositionLocalMap();
             Combinable composed = FutureFactory.materialize($composer, NoOpModifier.INSTANCE);
             Applier applier = ComposeNode.constructor;
             $composer.startNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                $composer.createNode(applier);
             } else {
                $composer.useNode();
@@ -46,13 +46,13 @@ public abstract class SegmentList {
             ComposeSetter.set($composer, ComposeNode.setMeasurePolicy, layout);
             ComposeSetter.set($composer, ComposeNode.setDensity, density);
             ComposeKey key = ComposeNode.setKey;
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
                Lerp.updateNode(hash, $composer, hash, key);
             }
 
             ComposeSetter.set($composer, ComposeNode.setModifier, composed);
             content.invoke(text.subSequence(start, end).text, $composer, 0);
-            $composer.endBlock(true);
+            $composer.endNode();
          }
       } else {
          $composer.skipToGroupEnd();

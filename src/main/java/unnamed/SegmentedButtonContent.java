@@ -41,13 +41,13 @@ public final class SegmentedButtonContent implements FourArgFunction {
         // composer.c reports it changed, and as 16 otherwise.
         if ((scene & 48) == 0) {
             byte state = 16;
-            if (composer.c(maxWidth.value)) {
+            if (composer.changed(maxWidth.value)) {
                 state = 32;
             }
             scene |= state;
         }
         // Skips to the group end only when nothing changed and the composer is skipping
-        if ((scene & 145) != 144 || !composer.B()) {
+        if ((scene & 145) != 144 || !composer.getSkipping()) {
             float totalWidth = maxWidth.value;
             List items = this.items;
             // Every slot gets an equal share. With 300 width and 3 items, each slot is 100 and
@@ -74,30 +74,30 @@ public final class SegmentedButtonContent implements FourArgFunction {
             FillElement fillMod = androidx.compose.foundation.layout.d.c;
             l84 rowPolicy = ColumnLayout.columnMeasurePolicy(
                 ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasTop, composer, 0);
-            int rowHash = composer.P;
-            sh3 rowLocalMap = composer.m();
+            int rowHash = composer.getCompoundKeyHash();
+            sh3 rowLocalMap = composer.getCurrentCompositionLocalMap();
             vt2 rowMod = FutureFactory.materializeModifier(composer, fillMod);
             Constants3.Defaults.getClass();
             ek0 rowConstructor = ComposeNode.constructor;
             // With composer.O set, a new node is created; otherwise the existing one is reused.
             // The setters below must run after this in both cases.
-            composer.Y();
-            if (composer.O) {
-                composer.l(rowConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowConstructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
             ComposeSetter.set(composer, ComposeNode.setDensity, rowLocalMap);
             ComposeKey rowHashKey = ComposeNode.setCompositeKeyHash;
             // The key hash is only rewritten on insertion or when the stored value differs.
-            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), rowHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), rowHash)) {
                 IntAppender.updateKeyHash(rowHash, composer, rowHash, rowHashKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, rowMod);
             // This group is closed by p(false) after the loop. Each label box inside it is closed
             // by its own p(true).
-            composer.U(-1223237017);
+            composer.startReplaceGroup(-1223237017);
 
             for (Object obj : items) {
                 pd3 item = (pd3) obj;
@@ -105,7 +105,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
                 Object itemValue = item.b;
                 // The event bus is created once per item on the first pass and read back from the
                 // slot table afterwards.
-                Object requestState = composer.K();
+                Object requestState = composer.rememberedValue();
                 EmptyMarker2 emptyMarker = Colors.Empty;
                 if (requestState == emptyMarker) {
                     requestState = vr.c(composer);
@@ -123,11 +123,11 @@ public final class SegmentedButtonContent implements FourArgFunction {
                     // The non-short-circuit | makes both composer checks run every time. The
                     // action is rebuilt only when onSelect or the value changes, so the cached one
                     // is reused otherwise.
-                    boolean shouldInvalidate = composer.f(onSelect) | composer.h(itemValue);
-                    Object selectionNext = composer.K();
+                    boolean shouldInvalidate = composer.changed(onSelect) | composer.changedInstance(itemValue);
+                    Object selectionNext = composer.rememberedValue();
                     if (shouldInvalidate || selectionNext == emptyMarker) {
                         selectionNext = new DelegatingAction(onSelect, itemValue, (byte) 4);
-                        composer.d0(selectionNext);
+                        composer.updateRememberedValue(selectionNext);
                     }
                     NoArgAction onItemSelect = (NoArgAction) selectionNext;
                     vt2 pressMod = androidx.compose.foundation.a.e(
@@ -142,44 +142,44 @@ public final class SegmentedButtonContent implements FourArgFunction {
                     vt2 bgMod = androidx.compose.foundation.a.b(pressMod,
                         Color2.withAlpha(Color2.alpha(pressColor) * 0.4f, baseColor), cornerShape);
                     vp2 labelPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.center2, false);
-                    int labelHash = composer.P;
-                    sh3 labelLocalMap = composer.m();
+                    int labelHash = composer.getCompoundKeyHash();
+                    sh3 labelLocalMap = composer.getCurrentCompositionLocalMap();
                     vt2 labelMod = FutureFactory.materializeModifier(composer, bgMod);
                     Constants3.Defaults.getClass();
                     ek0 labelConstructor = ComposeNode.constructor;
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(labelConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(labelConstructor);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, labelPolicy);
                     ComposeSetter.set(composer, ComposeNode.setDensity, labelLocalMap);
                     ComposeKey labelHashKey = ComposeNode.setCompositeKeyHash;
-                    if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), labelHash)) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), labelHash)) {
                         IntAppender.updateKeyHash(labelHash, composer, labelHash, labelHashKey);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, labelMod);
 
-                    n35 labelStyle = ((kd5) composer.k(ThemeColorResolver.contextKey)).i;
+                    n35 labelStyle = ((kd5) composer.consume(ThemeColorResolver.contextKey)).i;
                     long textColor;
                     // Each branch has its own group key, so when the selection flips, the reads in
                     // one branch don't reuse the other branch's slots.
                     if (SharedUtils.objectsEqualNullSafe(itemValue, this.selectedValue)) {
-                        composer.U(-1116832482);
-                        BookState bs = (BookState) composer.k(BookStateKey.current);
+                        composer.startReplaceGroup(-1116832482);
+                        BookState bs = (BookState) composer.consume(BookStateKey.current);
                         textColor = bs.highlightColor;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-1116728105);
-                        BookState bs = (BookState) composer.k(BookStateKey.current);
+                        composer.startReplaceGroup(-1116728105);
+                        BookState bs = (BookState) composer.consume(BookStateKey.current);
                         textColor = bs.mutedColor;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
 
                     Renderer.text(text, null, textColor, 0L, null, null, null, 0L, null, 0L,
                         0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57338);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
                     h.f(
                         IntAppender.concat("invalid weight ", 1.0f, "; must be greater than zero"));
@@ -187,10 +187,10 @@ public final class SegmentedButtonContent implements FourArgFunction {
                 }
             }
             // Closes the loop group first, then the row node, in the reverse order of opening.
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return be5.a;
     }

@@ -27,7 +27,7 @@ public final class SelectableItemContent implements Function2 {
         } else {
             final Alignment topStart = BangumiSubjectApi.topStart;
             MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicyFor(topStart, false);
-            int current = composer.compoundKeyHash;
+            int current = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier materialized = ComposedModifiers.materialize(composer, companion);
@@ -36,7 +36,7 @@ public final class SelectableItemContent implements Function2 {
             composer.startReusableNode();
             // A layout node is created only on first composition; on recomposition the existing
             // node is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -46,7 +46,7 @@ public final class SelectableItemContent implements Function2 {
             final ComposeKey composeKey = UiNodeCompanion.setCompositeKeyHash;
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged items are not updated.
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(current))) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(current))) {
                 Lerp.updateCompositeKeyHash(current, composer, current, composeKey);
             }
             ComposeSetter.applyUpdate(composer, UiNodeCompanion.setModifier, materialized);
@@ -64,13 +64,13 @@ public final class SelectableItemContent implements Function2 {
                                 androidx.compose.foundation.layout.b.a.a(companion, topStart), 4.0f),
                         composer,
                         0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-227751006);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the node started before createNode/useNode.
-            composer.end(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -51,21 +51,21 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
         // Scope bits 6 are empty when the caller sent no change info, so compare here: 4 means
         // changed, 2 means unchanged. Index bits 48 work the same way with 32 and 16.
         if ((flags & 6) == 0) {
-            changed = flags | (composer.f(scope) ? 4 : 2);
+            changed = flags | (composer.changed(scope) ? 4 : 2);
         } else {
             changed = flags;
         }
 
         if ((changed & 48) == 0) {
-            changed |= composer.d(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
 
         // Skip when nothing changed and the composer allows skipping
-        if ((changed & 147) != 146 || !composer.B()) {
+        if ((changed & 147) != 146 || !composer.getSkipping()) {
             // index must lie within items.
             BookRecord book = (BookRecord) items.get(index);
 
-            composer.U(-1186481755);
+            composer.startReplaceGroup(-1186481755);
             ComicScreensKt.LoadCover(book, composer, 0);
 
             // The first row gets 10 in the first two slots and the row at lastIndex gets 10 in the
@@ -100,15 +100,15 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             if (selectionMode && selectedIds.contains(book.id)) {
                 // Each branch opens its own group key and closes it with p(false), so the groups
                 // stay balanced whichever branch runs.
-                composer.U(-1185906954);
-                xf0 colorScheme = (xf0) composer.k(yf0.a);
+                composer.startReplaceGroup(-1185906954);
+                xf0 colorScheme = (xf0) composer.consume(yf0.a);
                 background = pf0.c(0.08f, colorScheme.a);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(-1185785558);
-                xf0 colorScheme = (xf0) composer.k(yf0.a);
+                composer.startReplaceGroup(-1185785558);
+                xf0 colorScheme = (xf0) composer.consume(yf0.a);
                 background = colorScheme.p;
-                composer.p(false);
+                composer.endReplaceGroup();
             }
 
             vt2 withBackground = androidx.compose.foundation.a.b(
@@ -120,9 +120,9 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             boolean canSelect = selectionMode;
             // Non-short-circuit | makes every composer check run on each pass, even after one has
             // already returned true.
-            boolean recreateBehavior = composer.g(canSelect) | composer.h(book);
+            boolean recreateBehavior = composer.changed(canSelect) | composer.changedInstance(book);
 
-            Object behavior = composer.K();
+            Object behavior = composer.rememberedValue();
             // The cached action is reused unless an input changed or the slot is still empty
             // (qj0.a).
             if (recreateBehavior || behavior == qj0.a) {
@@ -132,18 +132,18 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
                         selectionState,
                         canSelect
                 );
-                composer.d0(behavior);
+                composer.updateRememberedValue(behavior);
             }
 
             fp1 checkSelectable = (fp1) behavior;
             // The click callback captures all four of these values, so a change to any one of them
             // rebuilds it.
-            boolean recreateClick = composer.g(canSelect)
-                    | composer.f(onBookClick)
-                    | composer.h(book)
-                    | composer.f(onSelectionToggle);
+            boolean recreateClick = composer.changed(canSelect)
+                    | composer.changed(onBookClick)
+                    | composer.changedInstance(book)
+                    | composer.changed(onSelectionToggle);
 
-            Object clickCallback = composer.K();
+            Object clickCallback = composer.rememberedValue();
             if (recreateClick || clickCallback == qj0.a) {
                 clickCallback = new BookCallbackAction(
                         canSelect,
@@ -152,7 +152,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
                         onSelectionToggle,
                         (byte) 1
                 );
-                composer.d0(clickCallback);
+                composer.updateRememberedValue(clickCallback);
             }
 
             fp1 onClick = (fp1) clickCallback;
@@ -170,19 +170,19 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
                     false
             );
 
-            int compositeKey = composer.P;
-            sh3 localMap = composer.m();
+            int compositeKey = composer.getCompoundKeyHash();
+            sh3 localMap = composer.getCurrentCompositionLocalMap();
             vt2 modifier = bo5.q(composer, clickable);
 
             ek0 nodeFactory = mj0.b;
 
-            composer.Y();
+            composer.startReusableNode();
             // While inserting, a new node is created from the factory. Otherwise the existing node
             // is reused.
-            if (composer.O) {
-                composer.l(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
 
             a82.S(composer, mj0.f, box);
@@ -190,7 +190,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
 
             pc compositeKeySetter = mj0.g;
             // The composite key is written only on insert or when the stored key differs.
-            if (composer.O || !u12.k(composer.K(), compositeKey)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKey)) {
                 Lerp.w(compositeKey, composer, compositeKey, compositeKeySetter);
             }
 
@@ -232,10 +232,10 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             );
 
             // Closes the node and then the group opened with -1186481755.
-            composer.p(true);
-            composer.p(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
 
         return be5.a;

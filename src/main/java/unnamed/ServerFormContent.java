@@ -49,14 +49,14 @@ public final class ServerFormContent implements Function2 {
             NoOpModifier base = NoOpModifier.INSTANCE;
             Modifier scrollModifier = ScrollModifiers.verticalScroll(base, scrollState);
             ColumnMeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
-            int compositionKey = composer.compoundKeyHash;
-            CompositionLocalMap localMap = composer.getCurrentLocalMap();
+            int compositionKey = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
             NodeFactory factory = ComposeNode.factory;
             // The column node is created on first composition and reused afterwards. Measure
             // policy, locals, key hash and modifier are then applied to it in this order.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -68,7 +68,7 @@ public final class ServerFormContent implements Function2 {
             ComposeKey valueKey = ComposeNode.setCompositeKeyHash;
             // The composite key hash is written only when the node is new or its remembered key
             // differs from the current one.
-            if (composer.inserting || !RegexUtils.isEqual(composer.rememberedValue(), compositionKey)) {
+            if (composer.getInserting() || !RegexUtils.isEqual(composer.rememberedValue(), compositionKey)) {
                 Lerp.updateCompositeKeyHash(compositionKey, composer, compositionKey, valueKey);
             }
             ComposeKey modifierKey = ComposeNode.setModifier;
@@ -104,18 +104,18 @@ public final class ServerFormContent implements Function2 {
             // This Box stacks the auth-type field, a clickable overlay and the dropdown menu so
             // they share one area.
             MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false);
-            int boxKey = composer.compoundKeyHash;
-            CompositionLocalMap boxLocalMap = composer.getCurrentLocalMap();
+            int boxKey = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             ComposeSetter.set(composer, measurePolicyKey, boxPolicy);
             ComposeSetter.set(composer, localMapKey, boxLocalMap);
-            if (composer.inserting || !RegexUtils.isEqual(composer.rememberedValue(), boxKey)) {
+            if (composer.getInserting() || !RegexUtils.isEqual(composer.rememberedValue(), boxKey)) {
                 Lerp.updateCompositeKeyHash(boxKey, composer, boxKey, valueKey);
             }
             ComposeSetter.set(composer, modifierKey, boxModifier);
@@ -167,7 +167,7 @@ public final class ServerFormContent implements Function2 {
             ComposableLambdaImpl menuContent = ComposableLambdas.composableLambda(1628152076, new DropdownContent(authTypeState, expandedState, (byte) 3), composer);
             ComposePanels.menuBox(expanded, toggle, null, 0L, null, null, null, 0L, 0.0f, menuContent, composer, 48);
             // Closes the Box node; the fields below are children of the column again.
-            composer.end(true);
+            composer.endNode();
             // The username field appears only for "basic" and "digest". Each branch opens its own
             // replace group, even when empty, so the slots of the later fields stay aligned when
             // authType changes.
@@ -181,15 +181,15 @@ public final class ServerFormContent implements Function2 {
                     composer.updateRememberedValue(setUsername);
                 }
                 Credentials.textField("用户名", usernameText, false, false, (Function1) setUsername, composer, 24582, 12);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1366584543);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The password/token field appears for every auth type except "anonymous".
             if (RegexUtils.isEqual((String) authTypeState.getValue(), "anonymous")) {
                 composer.startReplaceGroup(-1366429791);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1366519164);
                 MutableState passwordState = this.password;
@@ -200,7 +200,7 @@ public final class ServerFormContent implements Function2 {
                     composer.updateRememberedValue(setPassword);
                 }
                 Credentials.textField("密码 / Token", passwordText, true, false, (Function1) setPassword, composer, 24966, 8);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The header name field appears only for the "header" auth type.
             if (RegexUtils.isEqual((String) authTypeState.getValue(), "header")) {
@@ -213,10 +213,10 @@ public final class ServerFormContent implements Function2 {
                     composer.updateRememberedValue(setHeader);
                 }
                 Credentials.textField("Header 名", headerText, false, false, (Function1) setHeader, composer, 24582, 12);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1366278015);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             boolean plainHttp = StringsKt.startsWith((String) serverState.getValue(), "http://", false);
             WeightModifierFactory rowScope = WeightModifierFactory.INSTANCE;
@@ -229,22 +229,22 @@ public final class ServerFormContent implements Function2 {
                     composer.startReplaceGroup(-1366111390);
                     TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.localTypography)).bodySmall;
                     ActionButton.text("内网地址：明文凭据已自动放行", androidx.compose.foundation.layout.a.m(base, 0.0f, 4.0f, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 0, 65532);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1365859856);
                     RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
-                    int rowKey = composer.compoundKeyHash;
-                    CompositionLocalMap rowLocalMap = composer.getCurrentLocalMap();
+                    int rowKey = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     ComposeSetter.set(composer, measurePolicyKey, rowPolicy);
                     ComposeSetter.set(composer, localMapKey, rowLocalMap);
-                    if (composer.inserting || !RegexUtils.isEqual(composer.rememberedValue(), rowKey)) {
+                    if (composer.getInserting() || !RegexUtils.isEqual(composer.rememberedValue(), rowKey)) {
                         Lerp.updateCompositeKeyHash(rowKey, composer, rowKey, valueKey);
                     }
                     ComposeSetter.set(composer, modifierKey, rowModifier);
@@ -260,29 +260,29 @@ public final class ServerFormContent implements Function2 {
                     }
                     androidx.compose.material3.a.a(plainHttpAllowed, (Function1) setPlainHttp, null, false, null, composer, 48, 124);
                     // The first end closes the Row node; the second closes the replace group.
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1365548895);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if (StringsKt.startsWith((String) serverState.getValue(), "https://", false)) {
                 composer.startReplaceGroup(-1365491700);
                 RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
-                int rowKey = composer.compoundKeyHash;
-                CompositionLocalMap rowLocalMap = composer.getCurrentLocalMap();
+                int rowKey = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
                 ComposeSetter.set(composer, measurePolicyKey, rowPolicy);
                 ComposeSetter.set(composer, localMapKey, rowLocalMap);
-                if (composer.inserting || !RegexUtils.isEqual(composer.rememberedValue(), rowKey)) {
+                if (composer.getInserting() || !RegexUtils.isEqual(composer.rememberedValue(), rowKey)) {
                     Lerp.updateCompositeKeyHash(rowKey, composer, rowKey, valueKey);
                 }
                 ComposeSetter.set(composer, modifierKey, rowModifier);
@@ -295,11 +295,11 @@ public final class ServerFormContent implements Function2 {
                     composer.updateRememberedValue(setTrust);
                 }
                 androidx.compose.material3.a.a(trusted, (Function1) setTrust, null, false, null, composer, 48, 124);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1365225503);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // A null errorMessage hides the error line.
             String error = (String) this.errorMessage.getValue();
@@ -307,13 +307,13 @@ public final class ServerFormContent implements Function2 {
                 composer.startReplaceGroup(-1365196456);
                 TextStyle errorStyle = ((Typography) composer.consume(ThemeColorResolver.localTypography)).bodySmall;
                 ActionButton.text(error, androidx.compose.foundation.layout.a.o(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, errorStyle, composer, 48, 0, 65532);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1365196457);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the column node opened at the top.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

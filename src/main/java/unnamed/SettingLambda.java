@@ -204,14 +204,14 @@ public final class SettingLambda implements Function2 {
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         composer11.startReplaceableGroup(1946359643);
                         tint = ((ContentColor) composer11.consume(ThemeColorLocal.KEY)).accent;
-                        composer11.end(false);
+                        composer11.endReplaceGroup();
                     } else {
                         composer11.startReplaceableGroup(1946362215);
                         // In the off state the content color is drawn at 0.38 alpha, so the icon
                         // reads as disabled; the on state uses the full accent. Cases 11, 18 and
                         // 19 repeat this pattern with their own group keys.
                         tint = Color2.withAlpha(0.38f, ((ContentColor) composer11.consume(ThemeColorLocal.KEY)).content);
-                        composer11.end(false);
+                        composer11.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(vibrationIcon, str4, null, tint, composer11, 0, 4);
                     break;
@@ -231,11 +231,11 @@ public final class SettingLambda implements Function2 {
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         composer12.startReplaceableGroup(39030692);
                         tint2 = ((ContentColor) composer12.consume(ThemeColorLocal.KEY)).accent;
-                        composer12.end(false);
+                        composer12.endReplaceGroup();
                     } else {
                         composer12.startReplaceableGroup(39033264);
                         tint2 = Color2.withAlpha(0.38f, ((ContentColor) composer12.consume(ThemeColorLocal.KEY)).content);
-                        composer12.end(false);
+                        composer12.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(volumeUpIcon, str5, null, tint2, composer12, 0, 4);
                     break;
@@ -288,17 +288,17 @@ public final class SettingLambda implements Function2 {
                         if (((Boolean) composer14.consume(ThemeDefaults.shapeSmall)).booleanValue()) {
                             composer14.startReplaceableGroup(698231391);
                             f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).highlightDark;
-                            composer14.end(false);
+                            composer14.endReplaceGroup();
                         } else {
                             composer14.startReplaceableGroup(698377990);
                             f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).highlight;
-                            composer14.end(false);
+                            composer14.endReplaceGroup();
                         }
-                        composer14.end(false);
+                        composer14.endReplaceGroup();
                     } else {
                         composer14.startReplaceableGroup(698563587);
                         f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).content;
-                        composer14.end(false);
+                        composer14.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(favoriteIcon, str6, null, f, composer14, 0, 4);
                     break;
@@ -379,11 +379,11 @@ public final class SettingLambda implements Function2 {
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         composer19.startReplaceableGroup(1640637833);
                         tint3 = ((ContentColor) composer19.consume(ThemeColorLocal.KEY)).accent;
-                        composer19.end(false);
+                        composer19.endReplaceGroup();
                     } else {
                         composer19.startReplaceableGroup(1640640533);
                         tint3 = Color2.withAlpha(0.38f, ((ContentColor) composer19.consume(ThemeColorLocal.KEY)).content);
-                        composer19.end(false);
+                        composer19.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(vibrationIcon2, str7, null, tint3, composer19, 0, 4);
                     break;
@@ -401,11 +401,11 @@ public final class SettingLambda implements Function2 {
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         composer20.startReplaceableGroup(-1711030638);
                         tint4 = ((ContentColor) composer20.consume(ThemeColorLocal.KEY)).accent;
-                        composer20.end(false);
+                        composer20.endReplaceGroup();
                     } else {
                         composer20.startReplaceableGroup(-1711027938);
                         tint4 = Color2.withAlpha(0.38f, ((ContentColor) composer20.consume(ThemeColorLocal.KEY)).content);
-                        composer20.end(false);
+                        composer20.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(volumeUpIcon2, str8, null, tint4, composer20, 0, 4);
                     break;

@@ -51,7 +51,7 @@ public final class SettingsContent implements TriFunction {
         // The body is skipped only when bit 4 of changed is set, bit 0 is clear and the composer
         // reports that it may skip. For example, changed = 16 can skip, while 17 or 0 always
         // recomposes every row.
-        if ((changed & 0x11) == 16 && composer.isSkipping()) {
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Theme mode selector
@@ -89,8 +89,8 @@ public final class SettingsContent implements TriFunction {
             RowMeasurePolicy inkRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             // The key hash, locals and materialized modifier are captured before the node starts,
             // because they describe the position and context the node is created in.
-            int inkRowKey = composer.compositeKeyHash;
-            LocalValues inkRowLocals = composer.currentLocals();
+            int inkRowKey = composer.getCompoundKeyHash();
+            LocalValues inkRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier inkRowMaterialized = ComposeSupport.materializeModifier(composer, inkRowModifier);
             UiNodeDefaults.INSTANCE.getClass();
             // The constructor and the node setters fetched here are reused by every later row and
@@ -102,7 +102,7 @@ public final class SettingsContent implements TriFunction {
             composer.startReusableNode();
             // On the first pass the node is created. On later passes the existing node is reused,
             // and only the setters below push new values into it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -114,7 +114,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdater setCompositeKey = UiNodeOps.setCompositeKey;
             // The composite key is written only when inserting or when the stored key differs, so
             // an unchanged row skips this update on recomposition.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), inkRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), inkRowKey)) {
                 CompositeKeys.apply(inkRowKey, composer, inkRowKey, setCompositeKey);
             }
             NodeUpdater setModifier = UiNodeOps.setModifier;
@@ -130,7 +130,7 @@ public final class SettingsContent implements TriFunction {
             // in.
             androidx.compose.material3.a.a(this.inkMode, this.onInkModeChange, null, false, inkSwitchColors, composer, 0, 92);
             // Closes the ink row. Its label and control are the only children.
-            composer.end(true);
+            composer.endNode();
 
             // Blur effect row
             UiModifier blurRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
@@ -138,18 +138,18 @@ public final class SettingsContent implements TriFunction {
             // Same node sequence as the ink row: create or reuse, set policy and locals, update
             // the key only on change, then set the modifier.
             RowMeasurePolicy blurRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int blurRowKey = composer.compositeKeyHash;
-            LocalValues blurRowLocals = composer.currentLocals();
+            int blurRowKey = composer.getCompoundKeyHash();
+            LocalValues blurRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier blurRowMaterialized = ComposeSupport.materializeModifier(composer, blurRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, blurRowPolicy);
             NodeUpdates.set(composer, setLocals, blurRowLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), blurRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), blurRowKey)) {
                 CompositeKeys.apply(blurRowKey, composer, blurRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, blurRowMaterialized);
@@ -159,24 +159,24 @@ public final class SettingsContent implements TriFunction {
             SwitchColorSet blurSwitchColors = SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, blurAccent, composer);
             androidx.compose.material3.a.a(this.blurEnabled, onBlurChange, null, false, blurSwitchColors, composer, 0, 92);
             // Closes the blur row.
-            composer.end(true);
+            composer.endNode();
 
             // 3D title cover row
             UiModifier titleCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
             RowMeasurePolicy titleCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int titleCoverRowKey = composer.compositeKeyHash;
-            LocalValues titleCoverRowLocals = composer.currentLocals();
+            int titleCoverRowKey = composer.getCompoundKeyHash();
+            LocalValues titleCoverRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier titleCoverRowMaterialized = ComposeSupport.materializeModifier(composer, titleCoverRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, titleCoverRowPolicy);
             NodeUpdates.set(composer, setLocals, titleCoverRowLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), titleCoverRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), titleCoverRowKey)) {
                 CompositeKeys.apply(titleCoverRowKey, composer, titleCoverRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, titleCoverRowMaterialized);
@@ -200,24 +200,24 @@ public final class SettingsContent implements TriFunction {
             androidx.compose.material3.a.a(titleCover3d, titleCoverCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, titleCoverAccent, composer), composer, 48, 92);
             // Closes the 3D title cover row.
-            composer.end(true);
+            composer.endNode();
 
             // Book mockup 3D title cover row
             UiModifier mockupTitleRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
             RowMeasurePolicy mockupTitleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int mockupTitleRowKey = composer.compositeKeyHash;
-            LocalValues mockupTitleRowLocals = composer.currentLocals();
+            int mockupTitleRowKey = composer.getCompoundKeyHash();
+            LocalValues mockupTitleRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier mockupTitleRowMaterialized = ComposeSupport.materializeModifier(composer, mockupTitleRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, mockupTitleRowPolicy);
             NodeUpdates.set(composer, setLocals, mockupTitleRowLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), mockupTitleRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), mockupTitleRowKey)) {
                 CompositeKeys.apply(mockupTitleRowKey, composer, mockupTitleRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, mockupTitleRowMaterialized);
@@ -226,18 +226,18 @@ public final class SettingsContent implements TriFunction {
             VerticalArrangement columnArrangement = Arrangements.columnArrangement;
             HorizontalAlignment columnAlignment = UiDefaults.columnAlignment;
             ColumnMeasurePolicy mockupTitleColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int mockupTitleColumnKey = composer.compositeKeyHash;
-            LocalValues mockupTitleColumnLocals = composer.currentLocals();
+            int mockupTitleColumnKey = composer.getCompoundKeyHash();
+            LocalValues mockupTitleColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier mockupTitleColumnMaterialized = ComposeSupport.materializeModifier(composer, mockupTitleColumnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, mockupTitleColumnPolicy);
             NodeUpdates.set(composer, setLocals, mockupTitleColumnLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), mockupTitleColumnKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), mockupTitleColumnKey)) {
                 CompositeKeys.apply(mockupTitleColumnKey, composer, mockupTitleColumnKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, mockupTitleColumnMaterialized);
@@ -248,7 +248,7 @@ public final class SettingsContent implements TriFunction {
                     null, UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, mockupTitleCaption, composer, 6, 0, 65530);
             // The text column is closed before the control is added, so the control becomes the
             // column's sibling inside the row rather than another line under the text.
-            composer.end(true);
+            composer.endNode();
             boolean mockupTitleCover = CoverSettings.isMockupTitleCover();
             Object mockupTitleHandler = composer.rememberedValue();
             if (mockupTitleHandler == empty) {
@@ -260,41 +260,41 @@ public final class SettingsContent implements TriFunction {
             androidx.compose.material3.a.a(mockupTitleCover, mockupTitleCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, mockupTitleAccent, composer), composer, 48, 92);
             // Closes the row opened for this entry.
-            composer.end(true);
+            composer.endNode();
 
             // 3D grid cover row
             UiModifier gridCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
             RowMeasurePolicy gridCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int gridCoverRowKey = composer.compositeKeyHash;
-            LocalValues gridCoverRowLocals = composer.currentLocals();
+            int gridCoverRowKey = composer.getCompoundKeyHash();
+            LocalValues gridCoverRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier gridCoverRowMaterialized = ComposeSupport.materializeModifier(composer, gridCoverRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, gridCoverRowPolicy);
             NodeUpdates.set(composer, setLocals, gridCoverRowLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), gridCoverRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), gridCoverRowKey)) {
                 CompositeKeys.apply(gridCoverRowKey, composer, gridCoverRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, gridCoverRowMaterialized);
             UiModifier gridCoverColumnModifier = rowScope.weight(base, 1.0F, true);
             ColumnMeasurePolicy gridCoverColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int gridCoverColumnKey = composer.compositeKeyHash;
-            LocalValues gridCoverColumnLocals = composer.currentLocals();
+            int gridCoverColumnKey = composer.getCompoundKeyHash();
+            LocalValues gridCoverColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier gridCoverColumnMaterialized = ComposeSupport.materializeModifier(composer, gridCoverColumnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, gridCoverColumnPolicy);
             NodeUpdates.set(composer, setLocals, gridCoverColumnLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), gridCoverColumnKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), gridCoverColumnKey)) {
                 CompositeKeys.apply(gridCoverColumnKey, composer, gridCoverColumnKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, gridCoverColumnMaterialized);
@@ -303,7 +303,7 @@ public final class SettingsContent implements TriFunction {
             TextStyleSpec gridCoverCaption = UiDefaults.typography(composer).captionStyle;
             TextComponent.render("\u5f00\u542f\u540e\u7f51\u683c\u5feb\u901f\u6ed1\u52a8\u4f1a\u7565\u5fae\u5361\u987f", null,
                     UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, gridCoverCaption, composer, 6, 0, 65530);
-            composer.end(true);
+            composer.endNode();
             boolean gridCover3d = CoverSettings.isGridCover3d();
             Object gridCoverHandler = composer.rememberedValue();
             if (gridCoverHandler == empty) {
@@ -314,41 +314,41 @@ public final class SettingsContent implements TriFunction {
             long gridCoverAccent = UiDefaults.colorScheme(composer).accent;
             androidx.compose.material3.a.a(gridCover3d, gridCoverCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, gridCoverAccent, composer), composer, 48, 92);
-            composer.end(true);
+            composer.endNode();
 
             // Book mockup 3D cover row
             UiModifier mockupCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
             RowMeasurePolicy mockupCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int mockupCoverRowKey = composer.compositeKeyHash;
-            LocalValues mockupCoverRowLocals = composer.currentLocals();
+            int mockupCoverRowKey = composer.getCompoundKeyHash();
+            LocalValues mockupCoverRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier mockupCoverRowMaterialized = ComposeSupport.materializeModifier(composer, mockupCoverRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, mockupCoverRowPolicy);
             NodeUpdates.set(composer, setLocals, mockupCoverRowLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), mockupCoverRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), mockupCoverRowKey)) {
                 CompositeKeys.apply(mockupCoverRowKey, composer, mockupCoverRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, mockupCoverRowMaterialized);
             UiModifier mockupCoverColumnModifier = rowScope.weight(base, 1.0F, true);
             ColumnMeasurePolicy mockupCoverColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int mockupCoverColumnKey = composer.compositeKeyHash;
-            LocalValues mockupCoverColumnLocals = composer.currentLocals();
+            int mockupCoverColumnKey = composer.getCompoundKeyHash();
+            LocalValues mockupCoverColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier mockupCoverColumnMaterialized = ComposeSupport.materializeModifier(composer, mockupCoverColumnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, mockupCoverColumnPolicy);
             NodeUpdates.set(composer, setLocals, mockupCoverColumnLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), mockupCoverColumnKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), mockupCoverColumnKey)) {
                 CompositeKeys.apply(mockupCoverColumnKey, composer, mockupCoverColumnKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, mockupCoverColumnMaterialized);
@@ -357,7 +357,7 @@ public final class SettingsContent implements TriFunction {
             TextStyleSpec mockupCoverCaption = UiDefaults.typography(composer).captionStyle;
             TextComponent.render("\u5b9e\u62cd\u4e66\u6a21\u5e95\u56fe+\u5c01\u9762\u5408\u6210\uff0c\u4e0e\u300c3D \u7f51\u683c\u5c01\u9762\u300d\u4e92\u65a5",
                     null, UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, mockupCoverCaption, composer, 6, 0, 65530);
-            composer.end(true);
+            composer.endNode();
             boolean mockupCover = CoverSettings.isMockupCover();
             Object mockupCoverHandler = composer.rememberedValue();
             if (mockupCoverHandler == empty) {
@@ -374,17 +374,17 @@ public final class SettingsContent implements TriFunction {
             UiModifier styleRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             RowMeasurePolicy styleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int styleRowKey = UiHelpers.keyHash(composer);
-            LocalValues styleRowLocals = composer.currentLocals();
+            LocalValues styleRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier styleRowMaterialized = ComposeSupport.materializeModifier(composer, styleRowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, styleRowPolicy);
             NodeUpdates.set(composer, setLocals, styleRowLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), styleRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), styleRowKey)) {
                 CompositeKeys.apply(styleRowKey, composer, styleRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, styleRowMaterialized);
@@ -423,34 +423,34 @@ public final class SettingsContent implements TriFunction {
             UiModifier chapterCountRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             RowMeasurePolicy chapterCountRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int chapterCountRowKey = UiHelpers.keyHash(composer);
-            LocalValues chapterCountRowLocals = composer.compositionLocals();
+            LocalValues chapterCountRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier chapterCountRowMaterialized = ComposeSupport.materializeModifier(composer, chapterCountRowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, chapterCountRowPolicy);
             NodeUpdates.set(composer, setLocals, chapterCountRowLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), chapterCountRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), chapterCountRowKey)) {
                 CompositeKeys.apply(chapterCountRowKey, composer, chapterCountRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, chapterCountRowMaterialized);
             UiModifier chapterCountColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             ColumnMeasurePolicy chapterCountColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int chapterCountColumnKey = UiHelpers.keyHash(composer);
-            LocalValues chapterCountColumnLocals = composer.compositionLocals();
+            LocalValues chapterCountColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier chapterCountColumnMaterialized = ComposeSupport.materializeModifier(composer, chapterCountColumnModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, chapterCountColumnPolicy);
             NodeUpdates.set(composer, setLocals, chapterCountColumnLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), chapterCountColumnKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), chapterCountColumnKey)) {
                 CompositeKeys.apply(chapterCountColumnKey, composer, chapterCountColumnKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, chapterCountColumnMaterialized);
@@ -477,34 +477,34 @@ public final class SettingsContent implements TriFunction {
             UiModifier readingStatusRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             RowMeasurePolicy readingStatusRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int readingStatusRowKey = UiHelpers.keyHash(composer);
-            LocalValues readingStatusRowLocals = composer.compositionLocals();
+            LocalValues readingStatusRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier readingStatusRowMaterialized = ComposeSupport.materializeModifier(composer, readingStatusRowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, readingStatusRowPolicy);
             NodeUpdates.set(composer, setLocals, readingStatusRowLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), readingStatusRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), readingStatusRowKey)) {
                 CompositeKeys.apply(readingStatusRowKey, composer, readingStatusRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, readingStatusRowMaterialized);
             UiModifier readingStatusColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             ColumnMeasurePolicy readingStatusColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int readingStatusColumnKey = UiHelpers.keyHash(composer);
-            LocalValues readingStatusColumnLocals = composer.compositionLocals();
+            LocalValues readingStatusColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier readingStatusColumnMaterialized = ComposeSupport.materializeModifier(composer, readingStatusColumnModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, readingStatusColumnPolicy);
             NodeUpdates.set(composer, setLocals, readingStatusColumnLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), readingStatusColumnKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), readingStatusColumnKey)) {
                 CompositeKeys.apply(readingStatusColumnKey, composer, readingStatusColumnKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, readingStatusColumnMaterialized);
@@ -531,34 +531,34 @@ public final class SettingsContent implements TriFunction {
             UiModifier tocRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             RowMeasurePolicy tocRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int tocRowKey = UiHelpers.keyHash(composer);
-            LocalValues tocRowLocals = composer.compositionLocals();
+            LocalValues tocRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier tocRowMaterialized = ComposeSupport.materializeModifier(composer, tocRowModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, tocRowPolicy);
             NodeUpdates.set(composer, setLocals, tocRowLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), tocRowKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), tocRowKey)) {
                 CompositeKeys.apply(tocRowKey, composer, tocRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, tocRowMaterialized);
             UiModifier tocColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             ColumnMeasurePolicy tocColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int tocColumnKey = UiHelpers.keyHash(composer);
-            LocalValues tocColumnLocals = composer.compositionLocals();
+            LocalValues tocColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier tocColumnMaterialized = ComposeSupport.materializeModifier(composer, tocColumnModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             NodeUpdates.set(composer, setMeasurePolicy, tocColumnPolicy);
             NodeUpdates.set(composer, setLocals, tocColumnLocals);
-            if (composer.isInserting() || !Equality.areEqual(composer.rememberedValue(), tocColumnKey)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), tocColumnKey)) {
                 CompositeKeys.apply(tocColumnKey, composer, tocColumnKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, tocColumnMaterialized);

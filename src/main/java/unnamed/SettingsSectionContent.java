@@ -58,7 +58,7 @@ public final class SettingsSectionContent implements Function3 {
                 // The section is skipped only when the change mask, masked with 0x11, equals
                 // exactly 16 and the composer also reports that it may skip. In that case nothing
                 // is emitted and the previous output stays in place.
-                if((($changed & 0x11) == 16L) && $composer.skipping()) {
+                if((($changed & 0x11) == 16L) && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                     return item;
                 } else {
@@ -83,7 +83,7 @@ public final class SettingsSectionContent implements Function3 {
                     // balanced in both states. Adding a control inside one branch must not break
                     // that pairing.
                     if(settings.panelReading) {
-                        $composer.startGroup(1704388966);
+                        $composer.startReplaceableGroup(1704388966);
                         ColorizeSettingsPanels.ShowLabel("显示方式", $composer, 6);
                         // In each ChapterCandidate the first argument is the visible label and the
                         // second is the value stored in settings. The selected entry is the one
@@ -101,7 +101,7 @@ public final class SettingsSectionContent implements Function3 {
                         // The comparison is null-safe. A null display mode simply hides the
                         // transition row, and only the exact string "cinematic" shows it.
                         if(ObjectUtils.objectsEqualNullSafe(settings.panelDisplayMode, "cinematic")) {
-                            $composer.startGroup(1705007509);
+                            $composer.startReplaceableGroup(1705007509);
                             ColorizeSettingsPanels.ShowLabel("转场风格", $composer, 6);
                             List list2 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("混合", "mix"), new ChapterCandidate("擦除", "wipe"), new ChapterCandidate("淡入", "fade"), new ChapterCandidate("缩放", "zoom")});
                             String panelCine = settings.panelTransition;
@@ -115,10 +115,10 @@ public final class SettingsSectionContent implements Function3 {
                             CertificateCleanerBase.SegmentedControl(list2, panelCine, generatedMod2, false, ((Function1) propValue3), $composer, 0x186, 8);
                             // This closes the cinematic group before the speed row, so the speed
                             // row appears for every display mode as long as panel reading is on.
-                            $composer.endSection(false);
+                            $composer.endReplaceGroup();
                         } else {
-                            $composer.startGroup(1705568733);
-                            $composer.endSection(false);
+                            $composer.startReplaceableGroup(1705568733);
+                            $composer.endReplaceGroup();
                         }
                         // The speed picker belongs to the outer panelReading group. Its group is
                         // closed by the endSection(false) after the speed control.
@@ -133,10 +133,10 @@ public final class SettingsSectionContent implements Function3 {
                             $composer.updateRememberedValue(propValue4);
                         }
                         CertificateCleanerBase.SegmentedControl(list3, panelSpeed, generatedMod3, false, ((Function1) propValue4), $composer, 0x186, 8);
-                        $composer.endSection(false);
+                        $composer.endReplaceGroup();
                     } else {
-                        $composer.startGroup(1706071677);
-                        $composer.endSection(false);
+                        $composer.startReplaceableGroup(1706071677);
+                        $composer.endReplaceGroup();
                     }
                     // The bubble switch sits outside every conditional group, so it is shown
                     // whether or not panel reading is enabled.
@@ -156,7 +156,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer2 = (Composer) composer;
                 int $changed2 = (Integer) changed;
                 $this$SettingsSection2.getClass();
-                if((($changed2 & 0x11) == 16L) && $composer2.skipping()) {
+                if((($changed2 & 0x11) == 16L) && $composer2.getSkipping()) {
                     $composer2.skipToGroupEnd();
                     return item;
                 } else {
@@ -189,7 +189,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer3 = (Composer) composer;
                 int $changed3 = (Integer) changed;
                 $this$SettingsSection3.getClass();
-                if((($changed3 & 0x11) == 16L) && $composer3.skipping()) {
+                if((($changed3 & 0x11) == 16L) && $composer3.getSkipping()) {
                     $composer3.skipToGroupEnd();
                     return item;
                 } else {
@@ -210,7 +210,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer4 = (Composer) composer;
                 int $changed4 = (Integer) changed;
                 $this$SettingsSection4.getClass();
-                if((($changed4 & 0x11) == 16L) && $composer4.skipping()) {
+                if((($changed4 & 0x11) == 16L) && $composer4.getSkipping()) {
                     $composer4.skipToGroupEnd();
                     return item;
                 } else {
@@ -233,7 +233,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer5 = (Composer) composer;
                 int $changed5 = (Integer) changed;
                 $this$SettingsSection5.getClass();
-                if((($changed5 & 0x11) == 16L) && $composer5.skipping()) {
+                if((($changed5 & 0x11) == 16L) && $composer5.getSkipping()) {
                     $composer5.skipToGroupEnd();
                     return item;
                 } else {
@@ -264,14 +264,14 @@ public final class SettingsSectionContent implements Function3 {
                     FlipStyle toggleContent = settings.pageTurnEffect;
                     // Curl, flip and ripple always fit the screen, so the fit note is shown for them only
                     if(toggleContent == FlipStyle.CURL || toggleContent == FlipStyle.FLIP || toggleContent == FlipStyle.RIPPLE) {
-                        $composer5.startGroup(1443376406);
+                        $composer5.startReplaceableGroup(1443376406);
                         TextStyle captionStyle = ((Theme) $composer5.consume(ThemeColorResolver.contextKey)).captionStyle;
                         long previousValue = ((BookState) $composer5.consume(BookStateKey.key)).textColor;
                         ActionButton.text("滚卷/仿真/波纹恒为适应屏幕；适应宽度/高度在滑动/无动画档生效", androidx.compose.foundation.layout.a.l(modifier$Companion, 16.0f, 4.0f), previousValue, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer5, 0x36, 0, 65528);
-                        $composer5.endSection(false);
+                        $composer5.endReplaceGroup();
                     } else {
-                        $composer5.startGroup(1443656367);
-                        $composer5.endSection(false);
+                        $composer5.startReplaceableGroup(1443656367);
+                        $composer5.endReplaceGroup();
                     }
                     // The engine is stored as "v1", "v2" or "v3", labelled 经典, 现代 and 触点跟手.
                     List list9 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("经典", "v1"), new ChapterCandidate("现代", "v2"), new ChapterCandidate("触点跟手", "v3")});
@@ -291,7 +291,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer6 = (Composer) composer;
                 int $changed6 = (Integer) changed;
                 $this$SettingsSection6.getClass();
-                if((($changed6 & 0x11) == 16L) && $composer6.skipping()) {
+                if((($changed6 & 0x11) == 16L) && $composer6.getSkipping()) {
                     $composer6.skipToGroupEnd();
                     return item;
                 } else {
@@ -327,7 +327,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer7 = (Composer) composer;
                 int $changed7 = (Integer) changed;
                 $this$SettingsSection7.getClass();
-                if((($changed7 & 0x11) == 16L) && $composer7.skipping()) {
+                if((($changed7 & 0x11) == 16L) && $composer7.getSkipping()) {
                     $composer7.skipToGroupEnd();
                     return item;
                 } else {
@@ -347,14 +347,14 @@ public final class SettingsSectionContent implements Function3 {
                     // The strength row appears whenever the texture is not exactly "none". A null
                     // paperTexture is not equal to "none", so it also shows the row.
                     if(!ObjectUtils.objectsEqualNullSafe(settings.paperTexture, "none")) {
-                        $composer7.startGroup(1731598581);
+                        $composer7.startReplaceableGroup(1731598581);
                         // This builds a full-width row holding the 强度 label, a weighted slider and
                         // a percentage caption.
                         Modifier modifier4 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 8.0f);
                         VerticalAlignment alignment5 = UiDefaults.centerVertically;
                         RowMeasurePolicy rowPolicy5 = RowLayout.measurePolicy(Arrangements.start, alignment5, $composer7, 0x30);
-                        int compoundKeyHash6 = $composer7.currentCompoundKeyHash;
-                        CompositionLocalMap localMap6 = $composer7.currentCompositionLocalMap();
+                        int compoundKeyHash6 = $composer7.getCompoundKeyHash();
+                        CompositionLocalMap localMap6 = $composer7.getCurrentCompositionLocalMap();
                         Modifier content6 = FutureFactory.materialize($composer7, modifier4);
                         Constants3.Defaults.getClass();
                         NodeFactory constructor6 = ComposeNode.constructor;
@@ -362,7 +362,7 @@ public final class SettingsSectionContent implements Function3 {
                         // node is created from the factory, and on later passes the existing node
                         // is reused. Every startNode must later be closed by endSection(true).
                         $composer7.startNode();
-                        if($composer7.inserting) {
+                        if($composer7.getInserting()) {
                             $composer7.createNode(constructor6);
                         } else {
                             $composer7.useNode();
@@ -375,7 +375,7 @@ public final class SettingsSectionContent implements Function3 {
                         // The compound key hash is written only on insertion or when it differs
                         // from the remembered value. This avoids resetting an unchanged key on
                         // every pass.
-                        if($composer7.inserting || !ObjectUtils.objectsEqualNullSafe($composer7.rememberedValue(), compoundKeyHash6)) {
+                        if($composer7.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer7.rememberedValue(), compoundKeyHash6)) {
                             IntAppender.reconcileKey(compoundKeyHash6, $composer7, compoundKeyHash6, set17);
                         }
                         ArchiveNames.set($composer7, ComposeNode.setModifier, content6);
@@ -407,11 +407,11 @@ public final class SettingsSectionContent implements Function3 {
                         // endSection(true) closes the row node and endSection(false) then closes
                         // the surrounding group. Swapping these two calls would unbalance the
                         // composition.
-                        $composer7.endSection(true);
-                        $composer7.endSection(false);
+                        $composer7.endNode();
+                        $composer7.endReplaceGroup();
                     } else {
-                        $composer7.startGroup(1732421197);
-                        $composer7.endSection(false);
+                        $composer7.startReplaceableGroup(1732421197);
+                        $composer7.endReplaceGroup();
                     }
                     ColorizeSettingsPanels.ShowLabel("泛黄", $composer7, 6);
                     // Yellowing levels are stored as "off", "light", "deep" or "heavy". The label
@@ -434,7 +434,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer8 = (Composer) composer;
                 int $changed8 = (Integer) changed;
                 $this$SettingsSection8.getClass();
-                if((($changed8 & 0x11) == 16L) && $composer8.skipping()) {
+                if((($changed8 & 0x11) == 16L) && $composer8.getSkipping()) {
                     $composer8.skipToGroupEnd();
                     return item;
                 } else {
@@ -459,7 +459,7 @@ public final class SettingsSectionContent implements Function3 {
                     // The size row is hidden only for the exact value "none". A null weather
                     // effect still shows it.
                     if(!ObjectUtils.objectsEqualNullSafe(settings.weatherEffect, "none")) {
-                        $composer8.startGroup(1629326395);
+                        $composer8.startReplaceableGroup(1629326395);
                         ColorizeSettingsPanels.ShowLabel("特效大小", $composer8, 6);
                         List list15 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("小", "small"), new ChapterCandidate("中", "medium"), new ChapterCandidate("大", "large")});
                         String weatherScale2 = settings.weatherEffectSize;
@@ -471,10 +471,10 @@ public final class SettingsSectionContent implements Function3 {
                             $composer8.updateRememberedValue(propValue19);
                         }
                         CertificateCleanerBase.SegmentedControl(list15, weatherScale2, generatedMod9, false, ((Function1) propValue19), $composer8, 0x186, 8);
-                        $composer8.endSection(false);
+                        $composer8.endReplaceGroup();
                     } else {
-                        $composer8.startGroup(1629803051);
-                        $composer8.endSection(false);
+                        $composer8.startReplaceableGroup(1629803051);
+                        $composer8.endReplaceGroup();
                     }
                     ColorizeSettingsPanels.ShowLabel("光影投影", $composer8, 6);
                     // The three built-in shadow options come first and BirdOptions.defaults are
@@ -492,7 +492,7 @@ public final class SettingsSectionContent implements Function3 {
                     // The density picker appears only when the shadow is exactly "birds" or
                     // "pole". Any appended option from BirdOptions.defaults does not show it.
                     if(ObjectUtils.objectsEqualNullSafe(weatherScale3, "birds") || ObjectUtils.objectsEqualNullSafe(weatherScale3, "pole")) {
-                        $composer8.startGroup(1630652110);
+                        $composer8.startReplaceableGroup(1630652110);
                         List list17 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("少", "few"), new ChapterCandidate("中", "medium"), new ChapterCandidate("多", "many"), new ChapterCandidate("超多", "swarm")});
                         String birdCount = settings.lightShadowDensity;
                         Modifier generatedMod11 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
@@ -503,10 +503,10 @@ public final class SettingsSectionContent implements Function3 {
                             $composer8.updateRememberedValue(propValue21);
                         }
                         CertificateCleanerBase.SegmentedControl(list17, birdCount, generatedMod11, false, ((Function1) propValue21), $composer8, 0x186, 8);
-                        $composer8.endSection(false);
+                        $composer8.endReplaceGroup();
                     } else {
-                        $composer8.startGroup(1631110507);
-                        $composer8.endSection(false);
+                        $composer8.startReplaceableGroup(1631110507);
+                        $composer8.endReplaceGroup();
                     }
                     ColorizeSettingsPanels.ShowLabel("氛围音", $composer8, 6);
                     // A 无 entry is placed ahead of the catalog entries. Catalog order is kept
@@ -568,7 +568,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer9 = (Composer) composer;
                 int $changed9 = (Integer) changed;
                 $this$SettingsSection9.getClass();
-                if((($changed9 & 0x11) == 16L) && $composer9.skipping()) {
+                if((($changed9 & 0x11) == 16L) && $composer9.getSkipping()) {
                     $composer9.skipToGroupEnd();
                 } else {
                     // dualPairStart is read once and drives the cover caption, both switches and
@@ -604,13 +604,13 @@ public final class SettingsSectionContent implements Function3 {
                     VerticalAlignment alignment8 = UiDefaults.centerVertically;
                     HorizontalArrangement arrangement8 = Arrangements.start;
                     RowMeasurePolicy rowPolicy8 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
-                    int compoundKeyHash9 = $composer9.currentCompoundKeyHash;
-                    CompositionLocalMap localMap9 = $composer9.currentCompositionLocalMap();
+                    int compoundKeyHash9 = $composer9.getCompoundKeyHash();
+                    CompositionLocalMap localMap9 = $composer9.getCurrentCompositionLocalMap();
                     Modifier content9 = FutureFactory.materialize($composer9, generatedMod13);
                     Constants3.Defaults.getClass();
                     NodeFactory constructor9 = ComposeNode.constructor;
                     $composer9.startNode();
-                    if($composer9.inserting) {
+                    if($composer9.getInserting()) {
                         $composer9.createNode(constructor9);
                     } else {
                         $composer9.useNode();
@@ -620,7 +620,7 @@ public final class SettingsSectionContent implements Function3 {
                     ComposeKey set27 = ComposeNode.setCompositionLocalMap;
                     ArchiveNames.set($composer9, set27, localMap9);
                     ComposeKey set28 = ComposeNode.setCompositeKeyHash;
-                    if($composer9.inserting || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), compoundKeyHash9)) {
+                    if($composer9.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), compoundKeyHash9)) {
                         IntAppender.reconcileKey(compoundKeyHash9, $composer9, compoundKeyHash9, set28);
                     }
                     ComposeKey set29 = ComposeNode.setModifier;
@@ -632,18 +632,18 @@ public final class SettingsSectionContent implements Function3 {
                     VerticalArrangement columnArrangement = Arrangements.top;
                     HorizontalAlignment columnAlignment = UiDefaults.start;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, $composer9, 0);
-                    int previousValue21 = $composer9.currentCompoundKeyHash;
-                    CompositionLocalMap localMap = $composer9.currentCompositionLocalMap();
+                    int previousValue21 = $composer9.getCompoundKeyHash();
+                    CompositionLocalMap localMap = $composer9.getCurrentCompositionLocalMap();
                     Modifier content = FutureFactory.materialize($composer9, generatedMod14);
                     $composer9.startNode();
-                    if($composer9.inserting) {
+                    if($composer9.getInserting()) {
                         $composer9.createNode(constructor9);
                     } else {
                         $composer9.useNode();
                     }
                     ArchiveNames.set($composer9, set26, columnPolicy);
                     ArchiveNames.set($composer9, set27, localMap);
-                    if($composer9.inserting || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), previousValue21)) {
+                    if($composer9.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), previousValue21)) {
                         IntAppender.reconcileKey(previousValue21, $composer9, previousValue21, set28);
                     }
                     ArchiveNames.set($composer9, set29, content);
@@ -657,7 +657,7 @@ public final class SettingsSectionContent implements Function3 {
                     ActionButton.text(concatResult2, androidx.compose.foundation.layout.a.o(modifier$Companion, 0.0f, 2.0f, 0.0f, 0.0f, 13), currentValue2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle9, $composer9, 48, 0, 65528);
                     // This closes the column node, and the switch that follows is placed in the
                     // row.
-                    $composer9.endSection(true);
+                    $composer9.endNode();
                     // The separate cover switch only applies while no custom pairing start page is set
                     boolean safeValue32 = settings.independentCover && dualPairStart < 2;
                     boolean safeValue33 = $composer9.changed(function1);
@@ -671,38 +671,38 @@ public final class SettingsSectionContent implements Function3 {
                     androidx.compose.material3.a.a(safeValue32, coverHandler, null, false, ResultKt.switchColors(UiDefaults.colors($composer9).secondaryColor, primaryColor8, $composer9), $composer9, 0, 92);
                     // This closes the cover row. The custom start row below repeats the same
                     // row-plus-column structure.
-                    $composer9.endSection(true);
+                    $composer9.endNode();
                     Modifier generatedMod15 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 10.0f);
                     RowMeasurePolicy rowPolicy9 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
-                    int compoundKeyHash10 = $composer9.currentCompoundKeyHash;
-                    CompositionLocalMap localMap10 = $composer9.currentCompositionLocalMap();
+                    int compoundKeyHash10 = $composer9.getCompoundKeyHash();
+                    CompositionLocalMap localMap10 = $composer9.getCurrentCompositionLocalMap();
                     Modifier content10 = FutureFactory.materialize($composer9, generatedMod15);
                     $composer9.startNode();
-                    if($composer9.inserting) {
+                    if($composer9.getInserting()) {
                         $composer9.createNode(constructor9);
                     } else {
                         $composer9.useNode();
                     }
                     ArchiveNames.set($composer9, set26, rowPolicy9);
                     ArchiveNames.set($composer9, set27, localMap10);
-                    if($composer9.inserting || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), compoundKeyHash10)) {
+                    if($composer9.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), compoundKeyHash10)) {
                         IntAppender.reconcileKey(compoundKeyHash10, $composer9, compoundKeyHash10, set28);
                     }
                     ArchiveNames.set($composer9, set29, content10);
                     Modifier generatedMod16 = rowScope.weight(modifier$Companion, 1.0f, true);
                     ColumnMeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, $composer9, 0);
-                    int previousValue23 = $composer9.currentCompoundKeyHash;
-                    CompositionLocalMap localMap2 = $composer9.currentCompositionLocalMap();
+                    int previousValue23 = $composer9.getCompoundKeyHash();
+                    CompositionLocalMap localMap2 = $composer9.getCurrentCompositionLocalMap();
                     Modifier content2 = FutureFactory.materialize($composer9, generatedMod16);
                     $composer9.startNode();
-                    if($composer9.inserting) {
+                    if($composer9.getInserting()) {
                         $composer9.createNode(constructor9);
                     } else {
                         $composer9.useNode();
                     }
                     ArchiveNames.set($composer9, set26, columnPolicy2);
                     ArchiveNames.set($composer9, set27, localMap2);
-                    if($composer9.inserting || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), previousValue23)) {
+                    if($composer9.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), previousValue23)) {
                         IntAppender.reconcileKey(previousValue23, $composer9, previousValue23, set28);
                     }
                     ArchiveNames.set($composer9, set29, content2);
@@ -710,7 +710,7 @@ public final class SettingsSectionContent implements Function3 {
                     TextStyle captionStyle10 = UiDefaults.theme($composer9).captionStyle;
                     long previousValue25 = UiDefaults.colors($composer9).textColor;
                     ActionButton.text("前几页各自单独占屏，从指定页起两页合并（双页并排时生效）", androidx.compose.foundation.layout.a.o(modifier$Companion, 0.0f, 2.0f, 0.0f, 0.0f, 13), previousValue25, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle10, $composer9, 0x36, 0, 65528);
-                    $composer9.endSection(true);
+                    $composer9.endNode();
                     // The custom start switch is on exactly when dualPairStart is 2 or more.
                     boolean safeValue34 = dualPairStart >= 2;
                     boolean safeValue35 = $composer9.changed(function1);
@@ -722,25 +722,25 @@ public final class SettingsSectionContent implements Function3 {
                     Function1 pairStartHandler = (Function1) propValue28;
                     long primaryColor9 = UiDefaults.colors($composer9).primaryColor;
                     androidx.compose.material3.a.a(safeValue34, pairStartHandler, null, false, ResultKt.switchColors(UiDefaults.colors($composer9).secondaryColor, primaryColor9, $composer9), $composer9, 0, 92);
-                    $composer9.endSection(true);
+                    $composer9.endNode();
                     // The stepper row exists only while a custom start page is active. Its group
                     // keys differ from those of the empty else branch.
                     if(dualPairStart >= 2) {
-                        $composer9.startGroup(1854491188);
+                        $composer9.startReplaceableGroup(1854491188);
                         Modifier generatedMod17 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                         RowMeasurePolicy rowPolicy10 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
-                        int compoundKeyHash2 = $composer9.currentCompoundKeyHash;
-                        CompositionLocalMap localMap3 = $composer9.currentCompositionLocalMap();
+                        int compoundKeyHash2 = $composer9.getCompoundKeyHash();
+                        CompositionLocalMap localMap3 = $composer9.getCurrentCompositionLocalMap();
                         Modifier content3 = FutureFactory.materialize($composer9, generatedMod17);
                         $composer9.startNode();
-                        if($composer9.inserting) {
+                        if($composer9.getInserting()) {
                             $composer9.createNode(constructor9);
                         } else {
                             $composer9.useNode();
                         }
                         ArchiveNames.set($composer9, set26, rowPolicy10);
                         ArchiveNames.set($composer9, set27, localMap3);
-                        if($composer9.inserting || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), compoundKeyHash2)) {
+                        if($composer9.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), compoundKeyHash2)) {
                             IntAppender.reconcileKey(compoundKeyHash2, $composer9, compoundKeyHash2, set28);
                         }
                         ArchiveNames.set($composer9, set29, content3);
@@ -768,11 +768,11 @@ public final class SettingsSectionContent implements Function3 {
                         // between 2 and 99.
                         ComposeHelper.Toggle(((Function0) propValue30), null, dualPairStart < 99, null, null, null, PageTurnUtils.offsetSpecB, $composer9, 805306368, 0x1fa);
                         // This closes the stepper row node and then its group.
-                        $composer9.endSection(true);
-                        $composer9.endSection(false);
+                        $composer9.endNode();
+                        $composer9.endReplaceGroup();
                     } else {
-                        $composer9.startGroup(1855374347);
-                        $composer9.endSection(false);
+                        $composer9.startReplaceableGroup(1855374347);
+                        $composer9.endReplaceGroup();
                     }
                     boolean dualSeamCrop1 = settings.dualSeamCrop;
                     boolean safeValue38 = $composer9.changed(function1);
@@ -810,7 +810,7 @@ public final class SettingsSectionContent implements Function3 {
                 $this$SettingsSection11.getClass();
                 // Unlike most cases, this one does not return inside the skip branch. Both paths
                 // reach the shared return after the if.
-                if((($changed11 & 0x11) == 16L) && $composer11.skipping()) {
+                if((($changed11 & 0x11) == 16L) && $composer11.getSkipping()) {
                     $composer11.skipToGroupEnd();
                 } else {
                     // The brightness row contains a slider, a percentage and a reset button.
@@ -818,13 +818,13 @@ public final class SettingsSectionContent implements Function3 {
                     Modifier brightnessRowMod = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
                     VerticalAlignment centerVertically = UiDefaults.centerVertically;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, $composer11, 48);
-                    int compoundKeyHash11 = $composer11.currentCompoundKeyHash;
-                    CompositionLocalMap localMap11 = $composer11.currentCompositionLocalMap();
+                    int compoundKeyHash11 = $composer11.getCompoundKeyHash();
+                    CompositionLocalMap localMap11 = $composer11.getCurrentCompositionLocalMap();
                     Modifier content11 = FutureFactory.materialize($composer11, brightnessRowMod);
                     Constants3.Defaults.getClass();
                     NodeFactory constructor11 = ComposeNode.constructor;
                     $composer11.startNode();
-                    if($composer11.inserting) {
+                    if($composer11.getInserting()) {
                         $composer11.createNode(constructor11);
                     } else {
                         $composer11.useNode();
@@ -832,7 +832,7 @@ public final class SettingsSectionContent implements Function3 {
                     ArchiveNames.set($composer11, ComposeNode.setMeasurePolicy, rowPolicy);
                     ArchiveNames.set($composer11, ComposeNode.setCompositionLocalMap, localMap11);
                     ComposeKey setKey11 = ComposeNode.setCompositeKeyHash;
-                    if($composer11.inserting || !ObjectUtils.objectsEqualNullSafe($composer11.rememberedValue(), compoundKeyHash11)) {
+                    if($composer11.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer11.rememberedValue(), compoundKeyHash11)) {
                         IntAppender.reconcileKey(compoundKeyHash11, $composer11, compoundKeyHash11, setKey11);
                     }
                     ArchiveNames.set($composer11, ComposeNode.setModifier, content11);
@@ -868,7 +868,7 @@ public final class SettingsSectionContent implements Function3 {
                         $composer11.updateRememberedValue(resetHandler);
                     }
                     ComposeHelper.Toggle(((Function0) resetHandler), null, false, null, null, null, PageTurnUtils.offsetSpecC, $composer11, 805306368, 510);
-                    $composer11.endSection(true);
+                    $composer11.endNode();
                     ColorizeSettingsPanels.ShowLabel("背景", $composer11, 6);
                     List backgroundList = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("黑", "black"), new ChapterCandidate("灰", "gray"), new ChapterCandidate("白", "white")});
                     String background = settings.background;
@@ -927,7 +927,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer10 = (Composer) composer;
                 int $changed10 = (Integer) changed;
                 $this$SettingsSection10.getClass();
-                if((($changed10 & 0x11) == 16L) && $composer10.skipping()) {
+                if((($changed10 & 0x11) == 16L) && $composer10.getSkipping()) {
                     $composer10.skipToGroupEnd();
                     return item;
                 } else {
@@ -943,7 +943,7 @@ public final class SettingsSectionContent implements Function3 {
                     // on. Skip resolution, performance and the status switch below stay visible
                     // either way.
                     if(settings.superResolution) {
-                        $composer10.startGroup(1447133518);
+                        $composer10.startReplaceableGroup(1447133518);
                         List list20 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("锐化", "sharp"), new ChapterCandidate("极速", "speed"), new ChapterCandidate("均衡", "balance"), new ChapterCandidate("细节", "detail"), new ChapterCandidate("画质", "quality")});
                         String srModel = settings.srModel;
                         Modifier generatedMod18 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
@@ -970,10 +970,10 @@ public final class SettingsSectionContent implements Function3 {
                             $composer10.updateRememberedValue(propValue37);
                         }
                         ColorizeSettingsPanels.TitledSwitchRow("优先使用离线超分", "整本渲染过本书时直接读离线结果，跳过实时计算；关闭则按当前超分参数优先查缓存、未命中再实时计算", srOffline, ((Function1) propValue37), $composer10, 54);
-                        $composer10.endSection(false);
+                        $composer10.endReplaceGroup();
                     } else {
-                        $composer10.startGroup(1448078181);
-                        $composer10.endSection(false);
+                        $composer10.startReplaceableGroup(1448078181);
+                        $composer10.endReplaceGroup();
                     }
                     ColorizeSettingsPanels.ShowLabel("大图跳过", $composer10, 6);
                     // Skip thresholds are stored as numeric strings, where "0" means 关 and the
@@ -1030,7 +1030,7 @@ public final class SettingsSectionContent implements Function3 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 $noName_0.getClass();
-                if(($changed & 0x11) == 16L && $composer.skipping()) {
+                if(($changed & 0x11) == 16L && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
                     // The default case renders the colorize defaults and serves any section id
@@ -1077,13 +1077,13 @@ public final class SettingsSectionContent implements Function3 {
                     FloatAnimState scaleAnim = (FloatAnimState) rememberedScale;
                     Modifier fillMaxWidth2 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, UiDefaults.start, $composer, 0);
-                    int compoundKeyHash = $composer.currentCompoundKeyHash;
-                    CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
+                    int compoundKeyHash = $composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     Modifier content = FutureFactory.materialize($composer, fillMaxWidth2);
                     Constants3.Defaults.getClass();
                     NodeFactory constructor = ComposeNode.constructor;
                     $composer.startNode();
-                    if($composer.inserting) {
+                    if($composer.getInserting()) {
                         $composer.createNode(constructor);
                     } else {
                         $composer.useNode();
@@ -1091,7 +1091,7 @@ public final class SettingsSectionContent implements Function3 {
                     ArchiveNames.set($composer, ComposeNode.setMeasurePolicy, columnPolicy);
                     ArchiveNames.set($composer, ComposeNode.setCompositionLocalMap, localMap);
                     ComposeKey setKey = ComposeNode.setCompositeKeyHash;
-                    if($composer.inserting || !ObjectUtils.objectsEqualNullSafe($composer.rememberedValue(), compoundKeyHash)) {
+                    if($composer.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer.rememberedValue(), compoundKeyHash)) {
                         IntAppender.reconcileKey(compoundKeyHash, $composer, compoundKeyHash, setKey);
                     }
                     ArchiveNames.set($composer, ComposeNode.setModifier, content);
@@ -1123,7 +1123,7 @@ public final class SettingsSectionContent implements Function3 {
                     SliderView.Slider(scaleValue, scaleChange, null, false, valueRange, 13, ((Function0) cachedSlider), null, null, $composer, 0x30000, 0x18c);
                     // This closes the saturation column node. The quality picker and engine
                     // section that follow sit outside it.
-                    $composer.endSection(true);
+                    $composer.endNode();
                     String colorizeQuality = settings.colorizeQuality;
                     boolean wrappedFunction2 = $composer.changed(function1);
                     Object currentProp = $composer.rememberedValue();

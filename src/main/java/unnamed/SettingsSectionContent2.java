@@ -73,7 +73,7 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
                       MathUtils.rememberState(composer)), 0.0f, padding.value, 0.0f, 0.0f, 13);
       BoxMeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache,
               BangumiSubjectApi.horizontalBiasStart, composer, 0);
-      int keyHash = composer.compoundKeyHash;
+      int keyHash = composer.getCompoundKeyHash();
       PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = FutureFactory.materialize(composer, fillMaxWidth);
       Constants3.Defaults.getClass();
@@ -81,7 +81,7 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
       // A node is created while inserting and reused otherwise. It must be closed by endNode after
       // all children.
       composer.startReusableNode();
-      if(composer.inserting) {
+      if(composer.getInserting()) {
          composer.createNode(nodeFactory);
       } else {
          composer.useNode();
@@ -91,7 +91,7 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
       ComposeSetter.set(composer, ComposeNode.setCompositionLocalMap, localMap);
       ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
       // The key hash is written only on insertion or when it differs from the remembered value.
-      if(composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.getRememberedKey(), keyHash)) {
+      if(composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.getRememberedKey(), keyHash)) {
          Lerp.appendIfChanged(keyHash, composer, keyHash, composeKey);
       }
 

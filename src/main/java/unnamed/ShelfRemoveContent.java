@@ -16,11 +16,11 @@ public final class ShelfRemoveContent implements TernaryFunction {
         bookContext.getClass();
         // 17 covers bits 0 and 4. When only bit 4 is set and the composer can skip, the label is
         // not re-emitted.
-        if ((changed & 17) != 16 || !composer.canSkip()) {
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
             // The label text depends on removeFromShelf and uses the scheme's text colour.
-            Renderer.text(this.removeFromShelf ? "\u79fb\u9664\u4e66\u67b6" : "\u5220\u9664", null, ((ContentColor) composer.current(ColorLocals.scheme)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            Renderer.text(this.removeFromShelf ? "\u79fb\u9664\u4e66\u67b6" : "\u5220\u9664", null, ((ContentColor) composer.consume(ColorLocals.scheme)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

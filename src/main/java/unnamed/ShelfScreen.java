@@ -137,7 +137,7 @@ public final class ShelfScreen implements Function2 {
         Alignment alignment = Themes.centerVertically;
         // When the change bits report no changed parameters and the composer may skip, the whole
         // body is skipped and the previous output is kept.
-        if ((changedFlags & 3) == 2 && composer.isSkipping()) {
+        if ((changedFlags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // This flag is created as false on the first composition only and then reused, so it
@@ -156,7 +156,7 @@ public final class ShelfScreen implements Function2 {
             TopBarDefaults topBarDefaults = TopBarDefaults.INSTANCE;
             // Empty groups like this one keep the group structure the same on every pass, so the
             // slot table lines up across recompositions.
-            composer.startGroup(-963209635);
+            composer.startReplaceableGroup(-963209635);
             composer.endGroup(false);
             ShelfWidgets.topBar("悠長漫影", null, null, titleStyle, true, contentColor,
                     ComposableLambdas.composableLambda(1961979227,
@@ -195,21 +195,21 @@ public final class ShelfScreen implements Function2 {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The filter summary row appears only while the shelf filter reports itself active.
             if (filterActive) {
-                composer.startGroup(-944685894);
+                composer.startReplaceableGroup(-944685894);
                 // Full width, padded 16 horizontally and 4 vertically, 36 high, clipped to
                 // 10-radius corners, neutral background at 8% alpha, then 10 of inner horizontal
                 // padding.
                 Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion,
                         1.0F), 16.0F, 4.0F), 36.0F), Shapes.rounded(10.0F)), BoxedColor.withAlpha(0.08F, BoxedColor.neutral), rectangleShape), 10.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(center, alignment, composer, 48);
-                int keyHash = composer.compoundKeyHash;
-                LocalMap locals = composer.currentLocals();
+                int keyHash = composer.getCompoundKeyHash();
+                LocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierMaterializer.materializeModifier(composer, rowModifier);
                 NodeFactory factory = NodeSetters.constructor;
                 // A new row node is created on first insertion; on later passes the existing node
                 // is reused and only its properties are updated.
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -219,7 +219,7 @@ public final class ShelfScreen implements Function2 {
                 NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insertion or when it differs from the stored
                 // one, which avoids redundant node updates.
-                if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                     ComposeNodes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 Updaters.updateNode(composer, NodeSetters.setModifier, materialized);
@@ -266,26 +266,26 @@ public final class ShelfScreen implements Function2 {
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startGroup(-943232862);
+                composer.startReplaceableGroup(-943232862);
                 composer.endGroup(false);
             }
 
             // The search row is shown while expandedState is true or while readFlag reports
             // selectedState set; it is hidden only when both are off.
             if (!(Boolean) this.expandedState.getValue() && !ShelfScreenKt.readFlag(this.selectedState)) {
-                composer.startGroup(-940882814);
+                composer.startReplaceableGroup(-940882814);
                 composer.endGroup(false);
             } else {
-                composer.startGroup(-943023922);
+                composer.startReplaceableGroup(-943023922);
                 Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion,
                         1.0F), 16.0F, 4.0F), 36.0F), Shapes.rounded(10.0F)), Themes.colors(composer).searchBackground, rectangleShape), 10.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(center, alignment, composer, 48);
-                int keyHash = composer.compoundKeyHash;
-                LocalMap locals = composer.currentLocals();
+                int keyHash = composer.getCompoundKeyHash();
+                LocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierMaterializer.materializeModifier(composer, rowModifier);
                 NodeFactory factory = NodeSetters.constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -293,7 +293,7 @@ public final class ShelfScreen implements Function2 {
                 Updaters.updateNode(composer, NodeSetters.setMeasurePolicy, rowPolicy);
                 Updaters.updateNode(composer, NodeSetters.setLocalMap, locals);
                 NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-                if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                     ComposeNodes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 Updaters.updateNode(composer, NodeSetters.setModifier, materialized);
@@ -330,7 +330,7 @@ public final class ShelfScreen implements Function2 {
             // The options UI exists only while visibleState is true; clearing it removes the sheet
             // or dialog from composition.
             if ((Boolean) this.visibleState.getValue()) {
-                composer.startGroup(-940546836);
+                composer.startReplaceableGroup(-940546836);
                 SheetState sheetState = BottomSheets.rememberSheetState(6, 2, composer);
                 Object scopeSlot = composer.rememberedValue();
                 ScopeHandle scope = ((ScopeHolder) (scopeSlot == empty ? ScopeFactory.createScopeHolder(CoroutineContexts.currentContext(composer), composer) : scopeSlot)).scope;
@@ -339,7 +339,7 @@ public final class ShelfScreen implements Function2 {
                 // uses the coroutine scope and sheet state, so it is rebuilt when either of those
                 // changes.
                 if (this.isEditing) {
-                    composer.startGroup(-940466422);
+                    composer.startReplaceableGroup(-940466422);
                     Object hideSheet = composer.rememberedValue();
                     if (hideSheet == empty) {
                         hideSheet = new StateLambda(this.visibleState, (byte) 25);
@@ -348,7 +348,7 @@ public final class ShelfScreen implements Function2 {
                     dismiss = (Function0) hideSheet;
                     composer.endGroup(false);
                 } else {
-                    composer.startGroup(-940400361);
+                    composer.startReplaceableGroup(-940400361);
                     boolean hideChanged = composer.changedInstance(scope) | composer.changed(sheetState);
                     Object hideSheet = composer.rememberedValue();
                     if (hideChanged || hideSheet == empty) {
@@ -364,7 +364,7 @@ public final class ShelfScreen implements Function2 {
                         new SheetContentLambda(this.hint, this.onHintClick, this.maxCount, this.onCount, this.label, this.onLabel, dismiss), composer);
                 // 编辑模式下以对话框显示，否则以底部弹窗显示
                 if (this.isEditing) {
-                    composer.startGroup(-937990979);
+                    composer.startReplaceableGroup(-937990979);
                     Object dismissDialog = composer.rememberedValue();
                     if (dismissDialog == empty) {
                         dismissDialog = new StateLambda(this.visibleState, (byte) 22);
@@ -373,7 +373,7 @@ public final class ShelfScreen implements Function2 {
                     Dialogs.dialog((Function0) dismissDialog, null, ComposableLambdas.composableLambda(1745397819, new DialogContentLambda(sheetContent, (byte) 3), composer), composer, 390, 2);
                     composer.endGroup(false);
                 } else {
-                    composer.startGroup(-937151406);
+                    composer.startReplaceableGroup(-937151406);
                     long sheetColor = Themes.colors(composer).sheetBackground;
                     RoundedShape sheetShape = Shapes.roundedCorners(20.0F, 0.0F, 12);
                     Object dismissSheet = composer.rememberedValue();
@@ -387,17 +387,17 @@ public final class ShelfScreen implements Function2 {
                 }
                 composer.endGroup(false);
             } else {
-                composer.startGroup(-936773950);
+                composer.startReplaceableGroup(-936773950);
                 composer.endGroup(false);
             }
 
             // A non-null BatchAction in countState opens the batch dialog; null means no dialog.
             BatchAction action = (BatchAction) this.countState.getValue();
             if (action == null) {
-                composer.startGroup(-936631661);
+                composer.startReplaceableGroup(-936631661);
                 composer.endGroup(false);
             } else {
-                composer.startGroup(-936631660);
+                composer.startReplaceableGroup(-936631660);
                 // Selected entries keep the order of items; ids in the checked set that match no
                 // item are ignored.
                 ArrayList selected = new ArrayList<>();
@@ -424,7 +424,7 @@ public final class ShelfScreen implements Function2 {
                 BatchAction delete = BatchAction.DELETE;
                 int count = action == delete ? contentItems.size() : selected.size();
                 int skipped = action == delete ? selected.size() - contentItems.size() : 0;
-                boolean actionChanged = composer.changedInt(action.ordinal());
+                boolean actionChanged = composer.changed(action.ordinal());
                 Function1 selectAll = this.onSelectAll;
                 // Both lists are new objects on every pass, so the identity checks report a change
                 // and the confirm handler is rebuilt each time this branch runs.

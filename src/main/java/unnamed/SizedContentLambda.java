@@ -76,12 +76,12 @@ implements Function2 {
                     MeasurePolicy measurePolicy = BoxMeasurePolicies.forAlignment(Alignments.BOX_CONTENT_ALIGNMENT, false);
                     // The key hash and the locals map are captured before the node starts, so the
                     // node receives the values of the enclosing group.
-                    int keyHash = composer.compoundKeyHash;
-                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Combinable materialized = FutureFactory.materialize(composer, sized);
                     NodeConstructor constructor = ComposeUiNodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -91,21 +91,21 @@ implements Function2 {
                     KeyHashSetter setKeyHash = ComposeUiNodeOps.SET_COMPOSITE_KEY_HASH;
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, which avoids a redundant update on every recomposition.
-                    if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, ComposeUiNodeOps.SET_MODIFIER, materialized);
                     BoxContentKt.BoxContent(0, 1, composer, null);
                     // Closes the reusable node first and the replace group second; the order
                     // mirrors the starts.
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     // The group keys differ from the sized branch, so a change in whether size is
                     // specified replaces the subtree instead of reusing it.
                     composer.startReplaceGroup(1829217412);
                     BoxContentKt.BoxContent(0, 0, composer, (Combinable)content);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 return unit;
             }

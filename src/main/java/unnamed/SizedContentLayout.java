@@ -65,15 +65,15 @@ public final class SizedContentLayout implements Function3 {
             Modifier fill = androidx.compose.ui.draw.a.a(result, (Function1) paintModifier);
 
             MeasurePolicy policy = BoxLayouts.box(Alignment.defaultAlignment, false);
-            int compoundHash = composer.compoundHash;
-            LocalValueMap locals = composer.currentLocalValues();
+            int compoundHash = composer.getCompoundKeyHash();
+            LocalValueMap locals = composer.getCurrentCompositionLocalMap();
             Modifier flush = ComposedModifiers.materializeModifier(composer, fill);
             Applier factory = ComposeNode.create;
             // Node order must hold: start, create or reuse, apply setters, emit children, then end
             // the group.
             composer.startNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -82,7 +82,7 @@ public final class SizedContentLayout implements Function3 {
             ComposeSetter.set(composer, ComposeNode.setLocalValues, locals);
             ComposeKey cbKey = ComposeNode.setCompoundHash;
             // The compound hash is written only when inserting or when the stored value differs.
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundHash)) {
                 CompositionHelpers.updateCompoundHash(compoundHash, composer, compoundHash, cbKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, flush);

@@ -69,15 +69,15 @@ public final class SortFilterContent implements Function2 {
                     ModifierCompanion composableModifier = ModifierCompanion.INSTANCE;
                     Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(composableModifier, 1f), 16.0f, 0f, 2), 0f, 0f, 0f, 24.0f, 7);
                     BoxScope boxScope = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, SettingsMerger.horizontalBiasStart, composer2, 0);
-                    int i = composer2.compoundKeyHash;
-                    Density density = composer2.currentCompositionLocalMap();
+                    int i = composer2.getCompoundKeyHash();
+                    Density density = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = FutureFactory.materializeModifier(composer2, padded);
                     Constants3.Defaults.getClass();
                     Applier k = ComposeNode.constructor;
                     composer2.startReusableNode();
                     // A new node is created while inserting. Otherwise the existing node at this
                     // position is reused.
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(k);
                     } else {
                         composer2.useNode();
@@ -87,7 +87,7 @@ public final class SortFilterContent implements Function2 {
                     PlacementLambda2 setKeyHash = ComposeNode.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when the remembered
                     // value differs, which avoids redundant updates.
-                    if (composer2.inserting || !SharedUtils.areEqual(composer2.rememberedValue(), Integer.valueOf(i))) {
+                    if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), Integer.valueOf(i))) {
                         IntAppender.updateCompositeKeyHash(i, composer2, i, setKeyHash);
                     }
                     PlacementLambda2 setModifier = ComposeNode.setModifier;
@@ -127,10 +127,10 @@ public final class SortFilterContent implements Function2 {
                         }
                         Function1 onColumnsChange = (Function1) changedComposer4;
                         ComposeHelpersKt.choiceRow(columns, s, null, false, onColumnsChange, composer2, 6, 12);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1226066409);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                     ComposeScreensKt.sectionHeader("\u6392\u5e8f", composer2, 6);
                     List options = CollectionUtils.listOf(new ChapterCandidate[]{new ChapterCandidate("\u9605\u8bfb", "recent"), new ChapterCandidate("\u5165\u5e93", "added"), new ChapterCandidate("\u6807\u9898", "title"), new ChapterCandidate("\u4f5c\u8005", "author"), new ChapterCandidate("\u6807\u7b7e", "tags")});
@@ -147,7 +147,7 @@ public final class SortFilterContent implements Function2 {
                     Function1 onOrderChange = (Function1) changedComposer6;
                     ComposeHelpersKt.choiceRow(options, this.sortKey, null, false, onOrderChange, composer2, 6, 12);
                     // Closes the reusable node started with startReusableNode above.
-                    composer2.end(true);
+                    composer2.endNode();
                 }
                 return Unit.INSTANCE;
             }

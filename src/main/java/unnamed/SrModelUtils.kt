@@ -321,7 +321,7 @@ fun verticalLazyList(
     defaults: Int
 ) {
     var scrollEnabled = userScrollEnabled
-    composer.W(-740714857)
+    composer.startRestartGroup(-740714857)
     val modifierDefault = defaults and 1
     var dirty: Int
     var currentModifier = modifier
@@ -330,46 +330,46 @@ fun verticalLazyList(
     dirty = if (modifierDefault != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (composer.f(modifier)) 4 else 2) or changed
+        (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         changed
     }
     var currentState = state
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if ((defaults and 2) == 0 && composer.f(state)) 32 else 16
+        dirty = dirty or if ((defaults and 2) == 0 && composer.changed(state)) 32 else 16
     }
     val paddingDefault = defaults and 4
     var currentPadding = contentPadding
     if (paddingDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or if (composer.f(contentPadding)) 256 else 128
+        dirty = dirty or if (composer.changed(contentPadding)) 256 else 128
     }
     var dirty2 = dirty or 0xc00
     var currentArrangement: bk = verticalArrangement
     if ((changed and 0x6000) == 0) {
-        dirty2 = dirty2 or if ((defaults and 0x10) == 0 && composer.f(verticalArrangement)) 16384 else 8192
+        dirty2 = dirty2 or if ((defaults and 0x10) == 0 && composer.changed(verticalArrangement)) 16384 else 8192
     }
     var dirty3 = 0xc00000 or (if ((0x180000 and changed) == 0) 0xb0000 or dirty2 else 0x30000 or dirty2)
     if ((0x6000000 and changed) == 0) {
-        dirty3 = dirty3 or if (composer.h(content)) 67108864 else 33554432
+        dirty3 = dirty3 or if (composer.changedInstance(content)) 67108864 else 33554432
     }
     val currentAlignment: x4
     val currentFling: rg1
     // The body is skipped only when bit 0 is clear, every slot under 0x2492493 reads Same or
     // Static (pattern 0x2492492), and the composer allows skipping. One Different slot forces the
     // else branch.
-    if ((0x2492493 and dirty3) == 38347922 && composer.B()) {
-        composer.O()
+    if ((0x2492493 and dirty3) == 38347922 && composer.skipping) {
+        composer.skipToGroupEnd()
         currentAlignment = horizontalAlignment
         currentFling = flingBehavior
     } else {
-        composer.Q()
+        composer.startDefaults()
         val forwarded: Int
         // When bit 0 of changed is set and z() is false, the caller's arguments are kept and no
         // defaults are computed.
-        if ((changed and 1) != 0 && !composer.z()) {
-            composer.O()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty3 = dirty3 and 0x70.inv()
             }
@@ -394,20 +394,20 @@ fun verticalLazyList(
             }
             val defaultAlignment = d71.n
             val decay = lp4.a(composer)
-            val decayChanged = composer.f(decay)
-            var remembered = composer.K()
+            val decayChanged = composer.changed(decay)
+            var remembered = composer.rememberedValue()
             // The fling behavior is rebuilt only when the decay spec changes or nothing has been
             // stored yet.
             if (decayChanged || remembered === qj0.a) {
                 remembered = ot0(decay)
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             currentFling = remembered as ot0
             forwarded = dirty3 and 0x380000.inv()
             scrollEnabled = true
             currentAlignment = defaultAlignment
         }
-        composer.q()
+        composer.endDefaults()
         // Defaults 3200 (0xC80) sets 0x400 and 0x800, so lazyList nulls verticalAlignment and
         // horizontalArrangement. Slot 0x6000 is passed as Static because isVertical is the
         // constant true.
@@ -421,7 +421,7 @@ fun verticalLazyList(
             3200
         )
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     // scope.d holds the restart lambda, built from the values resolved above with the original
     // changed and defaults.
     if (scope != null) {
@@ -449,45 +449,45 @@ fun lazyList(
     changed1: Int,
     defaults: Int
 ) {
-    composer.W(620764179)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    composer.startRestartGroup(620764179)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (composer.f(state)) 32 else 16
+        dirty = dirty or if (composer.changed(state)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (composer.f(contentPadding)) 256 else 128
+        dirty = dirty or if (composer.changed(contentPadding)) 256 else 128
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (composer.g(false)) 2048 else 1024
+        dirty = dirty or if (composer.changed(false)) 2048 else 1024
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or if (composer.g(isVertical)) 16384 else 8192
+        dirty = dirty or if (composer.changed(isVertical)) 16384 else 8192
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or if (composer.f(flingBehavior)) 131072 else 65536
+        dirty = dirty or if (composer.changed(flingBehavior)) 131072 else 65536
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or if (composer.g(userScrollEnabled)) 1048576 else 524288
+        dirty = dirty or if (composer.changed(userScrollEnabled)) 1048576 else 524288
     }
     var dirtyAll = dirty or 0xc00000
     val alignmentDefault = defaults and 0x100
     if (alignmentDefault != 0) {
         dirtyAll = dirty or 0x6c00000
     } else if ((changed and 0x6000000) == 0) {
-        dirtyAll = dirtyAll or if (composer.f(horizontalAlignment)) 67108864 else 33554432
+        dirtyAll = dirtyAll or if (composer.changed(horizontalAlignment)) 67108864 else 33554432
     }
     val arrangementDefault = defaults and 0x200
     var currentArrangement = verticalArrangement
     if (arrangementDefault != 0) {
         dirtyAll = dirtyAll or 0x30000000
     } else if ((changed and 0x30000000) == 0) {
-        dirtyAll = dirtyAll or if (composer.f(verticalArrangement)) 536870912 else 268435456
+        dirtyAll = dirtyAll or if (composer.changed(verticalArrangement)) 536870912 else 268435456
     }
     val verticalAlignmentDefault = defaults and 0x400
     var dirty1 = if (verticalAlignmentDefault != 0) {
         changed1 or 6
     } else if ((changed1 and 6) == 0) {
-        changed1 or (if (composer.f(verticalAlignment)) 4 else 2)
+        changed1 or (if (composer.changed(verticalAlignment)) 4 else 2)
     } else {
         changed1
     }
@@ -495,14 +495,14 @@ fun lazyList(
     if (horizontalArrangementDefault != 0) {
         dirty1 = dirty1 or 0x30
     } else if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or if (composer.f(horizontalArrangement)) 32 else 16
+        dirty1 = dirty1 or if (composer.changed(horizontalArrangement)) 32 else 16
     }
-    val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.h(content)) 256 else 128) else dirty1
+    val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.changedInstance(content)) 256 else 128) else dirty1
     val currentAlignment: x4?
     val currentVerticalAlignment: jq?
     val currentHorizontalArrangement: zj?
-    if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.B()) {
-        composer.O()
+    if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
         currentAlignment = horizontalAlignment
         currentVerticalAlignment = verticalAlignment
         currentHorizontalArrangement = horizontalArrangement
@@ -522,8 +522,8 @@ fun lazyList(
         // at once, and Same or Static (2 or 6) counts as unchanged. Only Uncertain (0), or a set
         // stability bit (8), falls back to comparing through the composer.
         val providerChanged =
-            ((((providerBits and 0xe) xor 6) > 4 && composer.f(state)) || ((providerBits and 6) == 4))
-        var itemProvider = composer.K()
+            ((((providerBits and 0xe) xor 6) > 4 && composer.changed(state)) || ((providerBits and 6) == 4))
+        var itemProvider = composer.rememberedValue()
         val empty = qj0.a
         // qj0.a marks a slot nothing has been stored in yet. This means the provider is built on
         // first composition even when no input changed.
@@ -539,25 +539,25 @@ fun lazyList(
             val providerLambda = ap(intervalState, state, intervals, 5.toByte())
             val providerState = yv0(providerLambda, policy)
             itemProvider = x82(providerState, ls4::class.java, "value", "getValue()Ljava/lang/Object;", 0, 2.toByte())
-            composer.d0(itemProvider)
+            composer.updateRememberedValue(itemProvider)
         }
         val provider = itemProvider as g42
         val semanticBits = stateBits or ((dirtyAll shr 9) and 0x70)
         val stateChangedForSemantics =
-            ((((semanticBits and 0xe) xor 6) > 4 && composer.f(state)) || ((semanticBits and 6) == 4))
-        val semanticsChanged = ((((semanticBits and 0x70) xor 0x30) > 32 && composer.g(isVertical)) ||
+            ((((semanticBits and 0xe) xor 6) > 4 && composer.changed(state)) || ((semanticBits and 6) == 4))
+        val semanticsChanged = ((((semanticBits and 0x70) xor 0x30) > 32 && composer.changed(isVertical)) ||
             ((semanticBits and 0x30) == 32)) or stateChangedForSemantics
-        var semanticState = composer.K()
+        var semanticState = composer.rememberedValue()
         if (semanticsChanged || semanticState === empty) {
             semanticState = eb2(state, isVertical, 1.toByte())
-            composer.d0(semanticState)
+            composer.updateRememberedValue(semanticState)
         }
         val semantics = semanticState as db2
-        val scopeHolder = composer.K()
+        val scopeHolder = composer.rememberedValue()
         val coroutineScope = (if (scopeHolder === empty) ou4.d(h8.N(composer), composer) else scopeHolder) as gk0
         val scope = coroutineScope.a
-        val graphicsContext = composer.k(fk0.e) as er1
-        val booleanValue = composer.k(fk0.t) as Boolean
+        val graphicsContext = composer.consume(fk0.e) as er1
+        val booleanValue = composer.consume(fk0.t) as Boolean
         val stickyEnabled = !booleanValue
         val shifted = dirtyAll shr 6
         val contentShifted = dirtyContent shl 21
@@ -565,26 +565,26 @@ fun lazyList(
         val measureBits = (dirtyAll and 0xfff0) or (shifted and 0x70000) or (shifted and 0x380000) or
             (contentShifted and 0x1c00000) or (contentShifted and 0xe000000) or (dirtyAll and 0x70000000)
         val layoutChanged =
-            ((((measureBits and 0x70) xor 0x30) > 32 && composer.f(state)) || ((measureBits and 0x30) == 32)) or
-                ((((measureBits and 0x380) xor 0x180) > 256 && composer.f(contentPadding)) ||
+            ((((measureBits and 0x70) xor 0x30) > 32 && composer.changed(state)) || ((measureBits and 0x30) == 32)) or
+                ((((measureBits and 0x380) xor 0x180) > 256 && composer.changed(contentPadding)) ||
                     ((measureBits and 0x180) == 256)) or
-                ((((measureBits and 0x1c00) xor 0xc00) > 2048 && composer.g(false)) ||
+                ((((measureBits and 0x1c00) xor 0xc00) > 2048 && composer.changed(false)) ||
                     ((measureBits and 0xc00) == 2048)) or
-                ((((0xe000 and measureBits) xor 0x6000) > 16384 && composer.g(isVertical)) ||
+                ((((0xe000 and measureBits) xor 0x6000) > 16384 && composer.changed(isVertical)) ||
                     ((measureBits and 0x6000) == 16384))
         val measureChanged =
-            ((((measureBits and 0x380000) xor 0x180000) > 1048576 && composer.f(alignment)) ||
+            ((((measureBits and 0x380000) xor 0x180000) > 1048576 && composer.changed(alignment)) ||
                 ((measureBits and 0x180000) == 1048576)) or layoutChanged or
-                ((((measureBits and 0x1c00000) xor 0xc00000) > 8388608 && composer.f(currentVerticalAlignment)) ||
+                ((((measureBits and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(currentVerticalAlignment)) ||
                     ((measureBits and 0xc00000) == 8388608)) or
-                ((((measureBits and 0xe000000) xor 0x6000000) > 67108864 && composer.f(currentHorizontalArrangement)) ||
+                ((((measureBits and 0xe000000) xor 0x6000000) > 67108864 && composer.changed(currentHorizontalArrangement)) ||
                     ((measureBits and 0x6000000) == 67108864)) or
-                ((((measureBits and 0x70000000) xor 0x30000000) > 536870912 && composer.f(currentArrangement)) ||
+                ((((measureBits and 0x70000000) xor 0x30000000) > 536870912 && composer.changed(currentArrangement)) ||
                     ((measureBits and 0x30000000) == 536870912)) or
                 // graphicsContext and stickyEnabled are compared on every pass, with no shortcut
                 // through the dirty bits.
-                composer.f(graphicsContext) or composer.g(stickyEnabled)
-        var measurePolicy = composer.K()
+                composer.changed(graphicsContext) or composer.changed(stickyEnabled)
+        var measurePolicy = composer.rememberedValue()
         // A stored measure policy is reused only when no measure input changed.
         if (!measureChanged && measurePolicy !== empty) {
             currentAlignment = alignment
@@ -594,7 +594,7 @@ fun lazyList(
                 stickyEnabled, scope, graphicsContext, alignment, currentVerticalAlignment
             )
             currentAlignment = alignment
-            composer.d0(measurePolicy)
+            composer.updateRememberedValue(measurePolicy)
         }
         @Suppress("UNCHECKED_CAST")
         val measure = measurePolicy as (Any?, Any?) -> Any?
@@ -604,18 +604,18 @@ fun lazyList(
         )
         val beyondBits = stateBits or ((dirtyAll shr 18) and 0x70)
         val beyondChanged =
-            ((((beyondBits and 0xe) xor 6) > 4 && composer.f(state)) || ((beyondBits and 6) == 4)) or
-                ((((beyondBits and 0x70) xor 0x30) > 32) && composer.d(0))
-        var beyondState = composer.K()
+            ((((beyondBits and 0xe) xor 6) > 4 && composer.changed(state)) || ((beyondBits and 6) == 4)) or
+                ((((beyondBits and 0x70) xor 0x30) > 32) && composer.changed(0))
+        var beyondState = composer.rememberedValue()
         if (beyondChanged || beyondState === empty) {
             beyondState = jb2(state)
-            composer.d0(beyondState)
+            composer.updateRememberedValue(beyondState)
         }
         o72.b(
             provider,
             j92.H(
                 z92.K(
-                    layoutModifier, beyondState as jb2, state.n, composer.k(fk0.l) as e72, orientation,
+                    layoutModifier, beyondState as jb2, state.n, composer.consume(fk0.l) as e72, orientation,
                     userScrollEnabled, composer, (dirtyAll and 0x380000) or (0x200 or reverseBits)
                 ).g(state.m.k),
                 state, orientation, userScrollEnabled, flingBehavior, state.f, null, composer, 64
@@ -623,7 +623,7 @@ fun lazyList(
             state.o, measure, composer, 0
         )
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = nb2(
             modifier, state, contentPadding, isVertical, flingBehavior, userScrollEnabled, currentAlignment,
@@ -647,39 +647,39 @@ fun horizontalLazyList(
     defaults: Int
 ) {
     var scrollEnabled = userScrollEnabled
-    composer.W(-1724297413)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    composer.startRestartGroup(-1724297413)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (composer.f(state)) 32 else 16
+        dirty = dirty or if (composer.changed(state)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (composer.f(contentPadding)) 256 else 128
+        dirty = dirty or if (composer.changed(contentPadding)) 256 else 128
     }
     var dirty2 = 0x30000 or (if ((changed and 0x6000) == 0) dirty or 0x2c00 else dirty or 0xc00)
     if ((0x180000 and changed) == 0) {
-        dirty2 = dirty2 or if (composer.f(flingBehavior)) 1048576 else 524288
+        dirty2 = dirty2 or if (composer.changed(flingBehavior)) 1048576 else 524288
     }
     val enabledDefault = defaults and 0x80
     if (enabledDefault != 0) {
         dirty2 = dirty2 or 0xc00000
     } else if ((0xc00000 and changed) == 0) {
-        dirty2 = dirty2 or if (composer.g(scrollEnabled)) 8388608 else 4194304
+        dirty2 = dirty2 or if (composer.changed(scrollEnabled)) 8388608 else 4194304
     }
     if ((0x6000000 and changed) == 0) {
-        dirty2 = dirty2 or if (composer.h(content)) 67108864 else 33554432
+        dirty2 = dirty2 or if (composer.changedInstance(content)) 67108864 else 33554432
     }
     val currentArrangement: zj
     val currentAlignment: jq
     // Same skip rule as verticalLazyList, with 74898-style all-unchanged pattern 0x2492492.
-    if ((0x2492493 and dirty2) == 38347922 && composer.B()) {
-        composer.O()
+    if ((0x2492493 and dirty2) == 38347922 && composer.skipping) {
+        composer.skipToGroupEnd()
         currentArrangement = horizontalArrangement
         currentAlignment = verticalAlignment
     } else {
-        composer.Q()
+        composer.startDefaults()
         val forwarded: Int
-        if ((changed and 1) != 0 && !composer.z()) {
-            composer.O()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             forwarded = dirty2 and 0xe000.inv()
             currentArrangement = horizontalArrangement
             currentAlignment = verticalAlignment
@@ -691,7 +691,7 @@ fun horizontalLazyList(
                 scrollEnabled = true
             }
         }
-        composer.q()
+        composer.endDefaults()
         val shifted = forwarded shr 3
         // Defaults 896 (0x380) sets 0x100 and 0x200, so lazyList nulls horizontalAlignment and
         // verticalArrangement. isVertical is the constant false, hence the fixed 0x6000.
@@ -704,7 +704,7 @@ fun horizontalLazyList(
             896
         )
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = s20(
             modifier, state, contentPadding, currentArrangement, currentAlignment, flingBehavior, scrollEnabled,
@@ -715,24 +715,24 @@ fun horizontalLazyList(
 
 fun radioButton(selected: Boolean, modifier: vt2, enabled: Boolean, colors: tp3, composer: vj0, changed: Int) {
     var isEnabled = enabled
-    composer.W(408580840)
+    composer.startRestartGroup(408580840)
     val currentModifier: vt2
     val currentColors: tp3
     // Only selected is compared through the composer; the other slots come from changed and the
     // constant 0x32d80. 74898 (0x12492) is the all-unchanged pattern.
-    if (((changed or (if (composer.g(selected)) 4 else 2) or 0x32d80) and 0x12493) == 74898 && composer.B()) {
-        composer.O()
+    if (((changed or (if (composer.changed(selected)) 4 else 2) or 0x32d80) and 0x12493) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
         currentModifier = modifier
         currentColors = colors
     } else {
-        composer.Q()
+        composer.startDefaults()
         val empty = st2.a
-        if ((changed and 1) != 0 && !composer.z()) {
-            composer.O()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             currentModifier = modifier
             currentColors = colors
         } else {
-            val scheme = composer.k(yf0.a) as xf0
+            val scheme = composer.consume(yf0.a) as xf0
             var defaultColors = scheme.R
             // Default colors are built once per scheme and stored in scheme.R. Disabled colors use
             // 0.38 alpha.
@@ -747,7 +747,7 @@ fun radioButton(selected: Boolean, modifier: vt2, enabled: Boolean, colors: tp3,
             isEnabled = true
             currentModifier = empty
         }
-        composer.q()
+        composer.endDefaults()
         val dotRadius = ad.a(if (selected) 6.0f else 0.0f, hv.Z(100, 0, null, 6), null, composer, 48, 12)
         // The four colors cover the enabled/selected grid: a is enabled and selected, b enabled
         // only, c selected only, d neither.
@@ -764,32 +764,32 @@ fun radioButton(selected: Boolean, modifier: vt2, enabled: Boolean, colors: tp3,
         // Enabled colors animate, while disabled ones switch at once. The distinct group keys keep
         // the two branches in separate groups.
         if (isEnabled) {
-            composer.U(350067971)
+            composer.startReplaceGroup(350067971)
             colorState = ml4.a(color, hv.Z(100, 0, null, 6), null, composer, 48, 12)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.U(350170674)
+            composer.startReplaceGroup(350170674)
             colorState = r82.K(pf0(color), composer)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        composer.U(1327106656)
-        composer.p(false)
+        composer.startReplaceGroup(1327106656)
+        composer.endReplaceGroup()
         val sized = androidx.compose.foundation.layout.d.k(
             androidx.compose.foundation.layout.a.k(
                 androidx.compose.foundation.layout.d.v(currentModifier.g(empty).g(empty), d71.f), 2.0f
             )
         )
-        val statesChanged = composer.f(colorState) or composer.f(dotRadius)
-        var drawBlock = composer.K()
+        val statesChanged = composer.changed(colorState) or composer.changed(dotRadius)
+        var drawBlock = composer.rememberedValue()
         // The draw block is rebuilt when either state object changes.
         if (statesChanged || drawBlock === qj0.a) {
             drawBlock = vz1(colorState, dotRadius, 26.toByte())
-            composer.d0(drawBlock)
+            composer.updateRememberedValue(drawBlock)
         }
         @Suppress("UNCHECKED_CAST")
         go2.a(sized, drawBlock as (Any?) -> Unit, composer, 0)
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = up3(selected, currentModifier, isEnabled, currentColors, changed)
     }
@@ -835,12 +835,12 @@ fun opdsRootKey(url: String): String? {
 
 fun collectState(flow: vi1, initial: Any?, composer: vj0, changed: Int, defaults: Int): xv2 {
     val context = t81.a
-    val inputsChanged = composer.h(context) or composer.h(flow)
-    var producer = composer.K()
+    val inputsChanged = composer.changedInstance(context) or composer.changedInstance(flow)
+    var producer = composer.rememberedValue()
     // The producer is rebuilt when the context or the flow changes.
     if (inputsChanged || producer === qj0.a) {
         producer = yw(context, flow, null)
-        composer.d0(producer)
+        composer.updateRememberedValue(producer)
     }
     @Suppress("UNCHECKED_CAST")
     return l82.S(
@@ -1202,10 +1202,10 @@ fun gv0.findNextNodeOfMask(mask: Int): ut2? {
 }
 
 fun loadPainter(id: Int, composer: vj0): md3? {
-    val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-    composer.k(AndroidCompositionLocals_androidKt.a)
+    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+    composer.consume(AndroidCompositionLocals_androidKt.a)
     val resources = context.resources
-    val valueCache = composer.k(AndroidCompositionLocals_androidKt.d) as f54
+    val valueCache = composer.consume(AndroidCompositionLocals_androidKt.d) as f54
     // TypedValue lookups are cached per id under the cache's lock. resolveRefs true follows
     // references to the final value.
     val value: TypedValue = synchronized(valueCache) {
@@ -1226,10 +1226,10 @@ fun loadPainter(id: Int, composer: vj0): md3? {
     // A resource whose resolved file name ends in ".xml" is parsed as a vector. Everything else
     // must be a BitmapDrawable.
     if (string != null && string.endsWith(".xml")) {
-        composer.U(-803040357)
+        composer.startReplaceGroup(-803040357)
         val theme = context.theme
         val changingConfigurations = value.changingConfigurations
-        val vectorCache = composer.k(AndroidCompositionLocals_androidKt.c) as vy1
+        val vectorCache = composer.consume(AndroidCompositionLocals_androidKt.c) as vy1
         val cacheKey = uy1(theme, id)
         // Vectors are cached per theme and id behind a WeakReference, so a collected entry is
         // parsed again.
@@ -1470,15 +1470,15 @@ fun loadPainter(id: Int, composer: vj0): md3? {
             vectorCache.a.put(cacheKey, WeakReference(entry))
         }
         val painter = r82.L(entry.a, composer)
-        composer.p(false)
+        composer.endReplaceGroup()
         return painter
     }
-    composer.U(-802884675)
+    composer.startReplaceGroup(-802884675)
     val theme = context.theme
     // The bitmap is reloaded when the resource string, id or theme changes.
-    val keyChanged = composer.f(string) or composer.d(id)
-    val inputsChanged = composer.f(theme) or keyChanged
-    var image = composer.K()
+    val keyChanged = composer.changed(string) or composer.changed(id)
+    val inputsChanged = composer.changed(theme) or keyChanged
+    var image = composer.rememberedValue()
     if (inputsChanged || image === qj0.a) {
         try {
             val drawable = resources.getDrawable(id, null)
@@ -1489,11 +1489,11 @@ fun loadPainter(id: Int, composer: vj0): md3? {
         } catch (e: Exception) {
             throw tn1("Error attempting to load resource: $string", e)
         }
-        composer.d0(image)
+        composer.updateRememberedValue(image)
     }
     val bitmapImage = image as o9
     val painter = rr(bitmapImage)
-    composer.p(false)
+    composer.endReplaceGroup()
     return painter
 }
 

@@ -31,22 +31,22 @@ public final class StorageUsageLambda implements Function3 {
 
         // Content is emitted unless the flags masked with 17 equal 16 and composer.B() is true. In
         // that case, the else branch calls O() instead.
-        if ((intValue & 17) != 16 || !composer.B())
+        if ((intValue & 17) != 16 || !composer.getSkipping())
         {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             float weight = 1f;
             Modifier padded = androidx.compose.foundation.layout.a.l(
                     androidx.compose.foundation.layout.d.f(modifier, 1f), 16f, 16f);
             RowPolicy rowPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
-            int P = composer.P;
-            LocalValues locals = composer.m();
+            int P = composer.getCompoundKeyHash();
+            LocalValues locals = composer.getCurrentCompositionLocalMap();
             Modifier m = ObjectUtils.materialize(composer, padded);
             ColorDefaults.Defaults.getClass();
             NodeFactory factory = ComposeNode.constructor;
 
-            composer.Y();
-            if (composer.O) composer.l(factory);
-            else composer.g0();
+            composer.startReusableNode();
+            if (composer.getInserting()) composer.createNode(factory);
+            else composer.useNode();
 
             // Setters run in the order policy, locals, key hash, modifier. The weighted group and
             // each legend row repeat this same order.
@@ -55,7 +55,7 @@ public final class StorageUsageLambda implements Function3 {
             ComposeKey setLocals = ComposeNode.setLocals;
             ComposeSetter.set(composer, setLocals, locals);
             ComposeKey F = ComposeNode.setKeyHash;
-            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), P))
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), P))
                 IntAppender.updateKeyHash(P, composer, P, F);
 
             ComposeKey setModifier = ComposeNode.setModifier;
@@ -82,17 +82,17 @@ public final class StorageUsageLambda implements Function3 {
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(ComposeUtils2.columnArrangement,
                     SettingsMerger.columnAlignment, composer, 0);
-            int P1 = composer.P;
-            LocalValues columnLocals = composer.m();
+            int P1 = composer.getCompoundKeyHash();
+            LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ObjectUtils.materialize(composer, element);
 
-            composer.Y();
-            if (composer.O) composer.l(factory);
-            else composer.g0();
+            composer.startReusableNode();
+            if (composer.getInserting()) composer.createNode(factory);
+            else composer.useNode();
 
             ComposeSetter.set(composer, setPolicy, columnPolicy);
             ComposeSetter.set(composer, setLocals, columnLocals);
-            if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), P1))
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), P1))
                 IntAppender.updateKeyHash(P1, composer, P1, F);
 
             ComposeSetter.set(composer, setModifier, columnModifier);
@@ -102,39 +102,39 @@ public final class StorageUsageLambda implements Function3 {
             String text = partitions == null ? "\u7edf\u8ba1\u4e2d\u2026" : ReaderComposeUtils.formatFileSize(j2);
             CompositionKey typographyKey = ThemeColorResolver.contextKey;
             Renderer.text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    null, ((Typography) composer.k(typographyKey)).headlineMedium, composer, 0, 0, 65534);
+                    null, ((Typography) composer.consume(typographyKey)).headlineMedium, composer, 0, 0, 65534);
 
             // With partitions, the line joins the partition count and fileCount with fixed text,
             // e.g. 3 and 120.
             String str = partitions == null ?
                     "\u5185\u90e8\u5b58\u50a8\u5360\u7528" :
                     partitions.size() + " \u4e2a\u5206\u533a \u00b7 " + fileCount + " \u4e2a\u6587\u4ef6";
-            TextStyle bodyStyle = ((Typography) composer.k(typographyKey)).bodySmall;
-            Renderer.text(str, null, ((BookState) composer.k(BookStateKey.LOCAL)).mutedColor, 0L, null, null, null,
+            TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
+            Renderer.text(str, null, ((BookState) composer.consume(BookStateKey.LOCAL)).mutedColor, 0L, null, null, null,
                     0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
 
             // Paired with the composer.p(false) after the loop.
-            composer.U(74417831);
+            composer.startReplaceGroup(74417831);
             // At most the first four partitions get a legend row. Further ones appear only in the
             // chart and the count.
             for (StoragePartition partition : (List<StoragePartition>) ListUtils.take(
                     partitions == null ? emptyList : partitions, 4))
             {
                 RowPolicy itemPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
-                int p = composer.P;
-                LocalValues itemLocals = composer.m();
+                int p = composer.getCompoundKeyHash();
+                LocalValues itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier m2 = ObjectUtils.materialize(composer, modifier);
                 ColorDefaults.Defaults.getClass();
                 NodeFactory itemFactory = ComposeNode.constructor;
 
-                composer.Y();
-                if (composer.O) composer.l(itemFactory);
-                else composer.g0();
+                composer.startReusableNode();
+                if (composer.getInserting()) composer.createNode(itemFactory);
+                else composer.useNode();
 
                 ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, itemPolicy);
                 ComposeSetter.set(composer, ComposeNode.setLocals, itemLocals);
                 ComposeKey itemKeyHash = ComposeNode.setKeyHash;
-                if (composer.O || !SharedUtils.objectsEqualNullSafe(composer.K(), p))
+                if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), p))
                     IntAppender.updateKeyHash(p, composer, p, itemKeyHash);
 
                 ComposeSetter.set(composer, ComposeNode.setModifier, m2);
@@ -150,21 +150,21 @@ public final class StorageUsageLambda implements Function3 {
                 // The partition label, a space, then its share of j2 formatted as a percent.
                 String label = Strings.concat(partition.label, " ",
                         ReaderComposeUtils.formatPercent(partition.fractionOf(j2)));
-                TextStyle labelStyle = ((Typography) composer.k(ThemeColorResolver.contextKey)).bodySmall;
-                Renderer.text(label, null, ((BookState) composer.k(BookStateKey.LOCAL)).mutedColor, 0L, null, null,
+                TextStyle labelStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
+                Renderer.text(label, null, ((BookState) composer.consume(BookStateKey.LOCAL)).mutedColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
                 // One p(true) per legend row, matching the Y() at the top of the row.
-                composer.p(true);
+                composer.endNode();
             }
             // Closes the keyed legend group, then the weighted group, then the outer container,
             // innermost first.
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         }
         else
         {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

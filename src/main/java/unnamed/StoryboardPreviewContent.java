@@ -88,7 +88,7 @@ public final class StoryboardPreviewContent implements Function3 {
             composer.startReplaceGroup(1396739909);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             RowMeasurePolicy rowPolicy = ColumnLayout.measurePolicy(ComposeUtils2.rowArrangement, verticalTop, composer, 0);
-            int rowHash = composer.compoundKeyHash;
+            int rowHash = composer.getCompoundKeyHash();
             LocalValueMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = FutureFactory.materialize(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
@@ -98,7 +98,7 @@ public final class StoryboardPreviewContent implements Function3 {
             // modifier are set. Each startReusableNode is matched by one end(true) at the close of
             // the branch.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(nodeFactory);
             } else {
                composer.useNode();
@@ -111,7 +111,7 @@ public final class StoryboardPreviewContent implements Function3 {
             ComposeKey setKeyHash = ComposeNode.setKeyHash;
             // The compound key hash is written only on insertion or when it differs from the
             // remembered value, so an unchanged hash costs no update.
-            if (composer.inserting || !SharedUtils.valueEquals(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !SharedUtils.valueEquals(composer.rememberedValue(), rowHash)) {
                Lerp.applyKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
 
@@ -126,11 +126,11 @@ public final class StoryboardPreviewContent implements Function3 {
             // the row.
             Modifier panelModifier = MathUtils.verticalScroll(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(panelBase, ((ContentColor) composer.consume(colorsKey)).panelBackground, panelShape), 24.0F, 24.0F), MathUtils.rememberScrollState(composer));
             ColumnMeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 48);
-            int panelHash = composer.compoundKeyHash;
+            int panelHash = composer.getCompoundKeyHash();
             LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = FutureFactory.materialize(composer, panelModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(nodeFactory);
             } else {
                composer.useNode();
@@ -138,7 +138,7 @@ public final class StoryboardPreviewContent implements Function3 {
 
             ComposeSetter.set(composer, setMeasurePolicy, panelPolicy);
             ComposeSetter.set(composer, setLocals, panelLocals);
-            if (composer.inserting || !SharedUtils.valueEquals(composer.rememberedValue(), panelHash)) {
+            if (composer.getInserting() || !SharedUtils.valueEquals(composer.rememberedValue(), panelHash)) {
                Lerp.applyKeyHash(panelHash, composer, panelHash, setKeyHash);
             }
 
@@ -178,11 +178,11 @@ public final class StoryboardPreviewContent implements Function3 {
             // The three buttons share the row with 12 spacing and weight 1 each. For example, 360
             // wide gives (360 - 2 × 12) / 3 = 112 per button.
             RowMeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
-            int buttonRowHash = composer.compoundKeyHash;
+            int buttonRowHash = composer.getCompoundKeyHash();
             LocalValueMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = FutureFactory.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(nodeFactory);
             } else {
                composer.useNode();
@@ -190,7 +190,7 @@ public final class StoryboardPreviewContent implements Function3 {
 
             ComposeSetter.set(composer, setMeasurePolicy, buttonRowPolicy);
             ComposeSetter.set(composer, setLocals, buttonRowLocals);
-            if (composer.inserting || !SharedUtils.valueEquals(composer.rememberedValue(), buttonRowHash)) {
+            if (composer.getInserting() || !SharedUtils.valueEquals(composer.rememberedValue(), buttonRowHash)) {
                Lerp.applyKeyHash(buttonRowHash, composer, buttonRowHash, setKeyHash);
             }
 
@@ -200,22 +200,22 @@ public final class StoryboardPreviewContent implements Function3 {
             FlagFactory.filledButton(thirdToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.landscapeThirdLabel, composer, 805306368, 508);
             // Closes the button row, the panel and the outer row in reverse order of opening, then
             // the replace group. The number of ends must match the number of starts.
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
-            composer.end(false);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1400319820);
             // The portrait column fills the screen and is pushed down 60 from the top.
             Modifier columnModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0F, 60.0F, 0.0F, 0.0F, 13);
             ColumnMeasurePolicy columnPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
-            int columnHash = composer.compoundKeyHash;
+            int columnHash = composer.getCompoundKeyHash();
             LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
             NodeFactory nodeFactory = ComposeNode.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(nodeFactory);
             } else {
                composer.useNode();
@@ -226,7 +226,7 @@ public final class StoryboardPreviewContent implements Function3 {
             ComposeKey setLocals = ComposeNode.setLocals;
             ComposeSetter.set(composer, setLocals, columnLocals);
             ComposeKey setKeyHash = ComposeNode.setKeyHash;
-            if (composer.inserting || !SharedUtils.valueEquals(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !SharedUtils.valueEquals(composer.rememberedValue(), columnHash)) {
                Lerp.applyKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
 
@@ -238,11 +238,11 @@ public final class StoryboardPreviewContent implements Function3 {
             // Unlike in landscape, the panel does not scroll here.
             Modifier panelModifier = androidx.compose.foundation.layout.a.l(BookCoverUi.applyPanelModifier(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(base, 1.0F), ((ContentColor) composer.consume(LocalContentColor.key)).panelBackground, panelShape)), 16.0F, 12.0F);
             ColumnMeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
-            int panelHash = composer.compoundKeyHash;
+            int panelHash = composer.getCompoundKeyHash();
             LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = FutureFactory.materialize(composer, panelModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(nodeFactory);
             } else {
                composer.useNode();
@@ -250,7 +250,7 @@ public final class StoryboardPreviewContent implements Function3 {
 
             ComposeSetter.set(composer, setMeasurePolicy, panelPolicy);
             ComposeSetter.set(composer, setLocals, panelLocals);
-            if (composer.inserting || !SharedUtils.valueEquals(composer.rememberedValue(), panelHash)) {
+            if (composer.getInserting() || !SharedUtils.valueEquals(composer.rememberedValue(), panelHash)) {
                Lerp.applyKeyHash(panelHash, composer, panelHash, setKeyHash);
             }
 
@@ -277,11 +277,11 @@ public final class StoryboardPreviewContent implements Function3 {
             AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(base, 12.0F));
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.f(base, 1.0F);
             RowMeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
-            int buttonRowHash = composer.compoundKeyHash;
+            int buttonRowHash = composer.getCompoundKeyHash();
             LocalValueMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = FutureFactory.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(nodeFactory);
             } else {
                composer.useNode();
@@ -289,7 +289,7 @@ public final class StoryboardPreviewContent implements Function3 {
 
             ComposeSetter.set(composer, setMeasurePolicy, buttonRowPolicy);
             ComposeSetter.set(composer, setLocals, buttonRowLocals);
-            if (composer.inserting || !SharedUtils.valueEquals(composer.rememberedValue(), buttonRowHash)) {
+            if (composer.getInserting() || !SharedUtils.valueEquals(composer.rememberedValue(), buttonRowHash)) {
                Lerp.applyKeyHash(buttonRowHash, composer, buttonRowHash, setKeyHash);
             }
 
@@ -299,10 +299,10 @@ public final class StoryboardPreviewContent implements Function3 {
             FlagFactory.filledButton(thirdToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.portraitThirdLabel, composer, 805306368, 508);
             // Closes in the same order as landscape: the three nodes first, then the replace
             // group.
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
-            composer.end(false);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endReplaceGroup();
          }
       }
 

@@ -67,7 +67,7 @@ public final class SuperResPreview implements ComposableFunction3 {
         // The body runs unless (i & 17) == 16 and composer.B() returns true. For example, i = 16
         // masks to 16, and i = 17 masks to 17 and always runs. In the skipped case only
         // composer.O() is called.
-        if ((i & 17) != 16 || !composer.B()) {
+        if ((i & 17) != 16 || !composer.getSkipping()) {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             boolean z = this.$isEnhanced;
             Bitmap bitmap = this.$originalBitmap;
@@ -98,25 +98,25 @@ public final class SuperResPreview implements ComposableFunction3 {
             // in a column.
             if (z) {
                 // Each branch passes its own constant here, and the two must stay different.
-                composer.U(-1266535793);
+                composer.startReplaceGroup(-1266535793);
                 FillElement fillElement = androidx.compose.foundation.layout.d.c;
                 MeasurePolicy measurePolicyC = RowMeasure.rowPolicy(UiHelpers.rowArrangement, BangumiSubjectApi.rowAlignment, composer, 0);
-                int i3 = composer.P;
-                Density density = composer.m();
+                int i3 = composer.getCompoundKeyHash();
+                Density density = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK = ComposeUtils.materializeModifier(composer, fillElement);
                 ComposeNode.Companion.getClass();
                 Applier applier = ComposeNodeSetters.createNode;
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setMeasurePolicy, measurePolicyC);
                 ComposeSetter.set(composer, ComposeNodeSetters.setDensity, density);
                 // The composite key hash is rewritten only when composer.O is true or the stored
                 // value from composer.K() no longer equals i3.
-                if (composer.O || !SharedUtils.areEqual(composer.K(), Integer.valueOf(i3))) {
+                if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
                     Lerp.updateKeyHash(i3, composer, i3, ComposeNodeSetters.setCompositeKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setModifier, modifierK);
@@ -124,127 +124,127 @@ public final class SuperResPreview implements ComposableFunction3 {
                 // Images and panel get the same weight of 1.0f, so they split the row evenly. A
                 // 1000 px row gives each 500 px.
                 SuperResPanels.compareImages(bitmap, bitmap2, z2, i2, androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f), composer, 0);
-                Modifier modifierB = androidx.compose.foundation.a.b(BookCoverUi.styleModifier(androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f)), ((BookState) composer.k(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape);
+                Modifier modifierB = androidx.compose.foundation.a.b(BookCoverUi.styleModifier(androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f)), ((BookState) composer.consume(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape);
                 Modifier modifierN = ModifierHelpers.applyScroll(androidx.compose.foundation.layout.a.l(modifierB, 24.0f, 24.0f), ModifierHelpers.rememberScroll(composer));
                 ColumnMeasurePolicy measurePolicyA = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 48);
-                int i4 = composer.P;
-                Density density2 = composer.m();
+                int i4 = composer.getCompoundKeyHash();
+                Density density2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK2 = ComposeUtils.materializeModifier(composer, modifierN);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setMeasurePolicy, measurePolicyA);
                 ComposeSetter.set(composer, ComposeNodeSetters.setDensity, density2);
-                if (composer.O || !SharedUtils.areEqual(composer.K(), Integer.valueOf(i4))) {
+                if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(i4))) {
                     Lerp.updateKeyHash(i4, composer, i4, ComposeNodeSetters.setCompositeKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setModifier, modifierK2);
-                ActionButton.text("\u8d85\u5206\u9884\u89c8", null, 0L, ModifierHelpers.toSp(32), null, FontWeight.g, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(ThemeColorResolver.localTypography)).h, composer, 199686, 0, 65494);
-                ActionButton.text("\u62d6\u52a8\u4e2d\u95f4\u7ad6\u7ebf\u5bf9\u6bd4\u539f\u59cb\u4e0e\u589e\u5f3a", androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), ((BookState) composer.k(ComposeKey.localColors)).hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.k(ThemeColorResolver.localTypography)).l, composer, 54, 0, 65528);
+                ActionButton.text("\u8d85\u5206\u9884\u89c8", null, 0L, ModifierHelpers.toSp(32), null, FontWeight.g, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.localTypography)).h, composer, 199686, 0, 65494);
+                ActionButton.text("\u62d6\u52a8\u4e2d\u95f4\u7ad6\u7ebf\u5bf9\u6bd4\u539f\u59cb\u4e0e\u589e\u5f3a", androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), ((BookState) composer.consume(ComposeKey.localColors)).hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.localTypography)).l, composer, 54, 0, 65528);
                 boolean booleanValue = (Boolean) mutableState2.getValue();
                 // The toggle is built only when the slot holds the empty marker, so one instance
                 // is reused across recompositions. The tag is 11 here and 12 in the column branch.
-                Object objK = composer.K();
+                Object objK = composer.rememberedValue();
                 if (objK == composerState) {
                     objK = new ComposeLambdaWrapperFn(mutableState2, (byte) 11);
-                    composer.d0(objK);
+                    composer.updateRememberedValue(objK);
                 }
                 Function1 onToggle = (Function1) objK;
                 // Only function0 is compared. A different mutableState alone does not rebuild the
                 // action.
-                boolean changed = composer.f(function0);
-                Object objK2 = composer.K();
+                boolean changed = composer.changed(function0);
+                Object objK2 = composer.rememberedValue();
                 if (changed || objK2 == composerState) {
                     objK2 = new ToggleStateAction(function0, mutableState, (byte) 17);
-                    composer.d0(objK2);
+                    composer.updateRememberedValue(objK2);
                 }
                 SuperResPanels.settingsPanel(booleanValue, onToggle, str, function1, str2, function12, srTuning, function13, (Function0) objK2, z2, l, l2, str3, z3, str4, composer, 48);
                 DividerSpacer.render(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 16.0f));
                 // The single | makes both composer.f calls run every time. With || the second call
                 // would be skipped whenever the first returned true.
-                boolean changed2 = composer.f(function2) | composer.f(str);
-                Object objK3 = composer.K();
+                boolean changed2 = composer.changed(function2) | composer.changed(str);
+                Object objK3 = composer.rememberedValue();
                 if (changed2 || objK3 == composerState) {
                     objK3 = new DelegatingContent(function2, str, mutableState2, (byte) 0);
-                    composer.d0(objK3);
+                    composer.updateRememberedValue(objK3);
                 }
                 SuperResPanels.actionButtons(z4, (Function0) objK3, function02, composer, 0);
                 // These two calls match the two composer.Y() calls in this branch, one per node.
                 // Keep the counts equal.
-                composer.p(true);
-                composer.p(true);
+                composer.endNode();
+                composer.endNode();
             } else {
-                composer.U(-1263758596);
+                composer.startReplaceGroup(-1263758596);
                 Modifier modifierO = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, 60.0f, 0.0f, 0.0f, 13);
                 ColumnMeasurePolicy measurePolicyA2 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                int i5 = composer.P;
-                Density density3 = composer.m();
+                int i5 = composer.getCompoundKeyHash();
+                Density density3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK3 = ComposeUtils.materializeModifier(composer, modifierO);
                 ComposeNode.Companion.getClass();
                 Applier applier2 = ComposeNodeSetters.createNode;
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier2);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setMeasurePolicy, measurePolicyA2);
                 ComposeSetter.set(composer, ComposeNodeSetters.setDensity, density3);
-                if (composer.O || !SharedUtils.areEqual(composer.K(), Integer.valueOf(i5))) {
+                if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(i5))) {
                     Lerp.updateKeyHash(i5, composer, i5, ComposeNodeSetters.setCompositeKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setModifier, modifierK3);
                 // In the column branch the images fill the width instead of taking a row weight.
                 SuperResPanels.compareImages(bitmap, bitmap2, z2, i2, WeightModifier.applyTo(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f)), composer, 0);
-                Modifier modifierK4 = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), ((BookState) composer.k(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape), 16.0f);
+                Modifier modifierK4 = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), ((BookState) composer.consume(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape), 16.0f);
                 ColumnMeasurePolicy measurePolicyA3 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-                int i6 = composer.P;
-                Density density4 = composer.m();
+                int i6 = composer.getCompoundKeyHash();
+                Density density4 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK5 = ComposeUtils.materializeModifier(composer, modifierK4);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(applier2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applier2);
                 } else {
-                    composer.g0();
+                    composer.useNode();
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setMeasurePolicy, measurePolicyA3);
                 ComposeSetter.set(composer, ComposeNodeSetters.setDensity, density4);
-                if (composer.O || !SharedUtils.areEqual(composer.K(), Integer.valueOf(i6))) {
+                if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(i6))) {
                     Lerp.updateKeyHash(i6, composer, i6, ComposeNodeSetters.setCompositeKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setModifier, modifierK5);
                 boolean booleanValue2 = (Boolean) mutableState2.getValue();
-                Object objK4 = composer.K();
+                Object objK4 = composer.rememberedValue();
                 if (objK4 == composerState) {
                     objK4 = new ComposeLambdaWrapperFn(mutableState2, (byte) 12);
-                    composer.d0(objK4);
+                    composer.updateRememberedValue(objK4);
                 }
                 Function1 onToggle2 = (Function1) objK4;
-                boolean changed3 = composer.f(function0);
-                Object objK5 = composer.K();
+                boolean changed3 = composer.changed(function0);
+                Object objK5 = composer.rememberedValue();
                 if (changed3 || objK5 == composerState) {
                     objK5 = new ToggleStateAction(function0, mutableState, (byte) 18);
-                    composer.d0(objK5);
+                    composer.updateRememberedValue(objK5);
                 }
                 SuperResPanels.settingsPanel(booleanValue2, onToggle2, str, function1, str2, function12, srTuning, function13, (Function0) objK5, z2, l, l2, str3, z3, str4, composer, 48);
                 DividerSpacer.render(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 16.0f));
-                boolean changed4 = composer.f(function2) | composer.f(str);
-                Object objK6 = composer.K();
+                boolean changed4 = composer.changed(function2) | composer.changed(str);
+                Object objK6 = composer.rememberedValue();
                 if (changed4 || objK6 == composerState) {
                     objK6 = new DelegatingContent(function2, str, mutableState2, (byte) 1);
-                    composer.d0(objK6);
+                    composer.updateRememberedValue(objK6);
                 }
                 SuperResPanels.actionButtons(z4, (Function0) objK6, function02, composer, 0);
-                composer.p(true);
-                composer.p(true);
+                composer.endNode();
+                composer.endNode();
             }
             // This runs after either branch, pairing with the composer.U call that opened it.
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.O();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -107,8 +107,8 @@ public final class SwitchLambda extends LambdaBase implements Function2 {
                 // Rendering is replaced by composer.O() only when changedArg's low two bits equal
                 // 2 and composer.B() holds. Otherwise render gets 0 rather than an interleaved
                 // value.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ((LazyItems) target).render(flags, argument, composer, 0);
                 }

@@ -31,11 +31,11 @@ public final class TextLabelComposable implements FourArgFunction {
             if (this.$outlined) {
                 composer.startReplaceGroup(-122336178);
                 textStyle = ((TypeScale) composer.consume(ThemeColorResolver.contextKey)).headlineMedium;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-122228081);
                 textStyle = ((TypeScale) composer.consume(ThemeColorResolver.contextKey)).headlineLarge;
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             FontWeights weight = FontWeights.titleWeight;
             Combinable padded = androidx.compose.foundation.layout.a.n(NoOpModifier.INSTANCE, 28.0f, 24.0f, 28.0f, 6.0f);

@@ -120,12 +120,12 @@ public abstract class ThemeDefaults {
         dirty |= (changed4 ? 2048 : 1024);
         // Mask 9363 requires bits 2, 16, 128, 1024 and 8192 with bit 1 clear; content is never
         // compared here, so bit 8192 can only come from changedFlags.
-        if (((dirty & 9363) == 9362) && composer.skipping()) {
+        if (((dirty & 9363) == 9362) && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
             // Bit 1 of changedFlags with valid defaults skips the defaults group.
-            if (((changedFlags & 1) != 0) && !composer.defaultsInvalid()) {
+            if (((changedFlags & 1) != 0) && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();

@@ -65,24 +65,24 @@ public final class TitleCardComposable implements Function3 {
                 int intValue = (Integer) obj3;
                 // The body is skipped only when the bits masked by 0x11 equal 16 and the composer
                 // reports it can skip.
-                if ((intValue & 0x11) == 16 && composer.canSkip()) {
-                    composer.skipRest();
+                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                     UiModifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F),
                             16.0F, 12.0F);
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.defaultColumn, Alignments.columnAlignment, composer, 0);
-                    int keyHash = composer.keyHash;
-                    LocalsMap locals = composer.currentLocals();
+                    int keyHash = composer.getCompoundKeyHash();
+                    LocalsMap locals = composer.getCurrentCompositionLocalMap();
                     UiModifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                     NodeFactory nodeFactory = NodeSetters.nodeFactory;
                     composer.startNode();
                     // A node is created on first insertion and reused on recomposition. Its
                     // setters below run in both cases.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
                     NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
@@ -91,7 +91,7 @@ public final class TitleCardComposable implements Function3 {
                     NodeSetter setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value.
-                    if (composer.inserting || !Equality.isEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !Equality.isEqual(composer.rememberedValue(), keyHash)) {
                         ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     NodeSetter setModifier = NodeSetters.setModifier;
@@ -99,18 +99,18 @@ public final class TitleCardComposable implements Function3 {
                     RowAlignment rowAlignment = Alignments.rowAlignment;
                     RowArrangement rowArrangement = Arrangements.defaultRow;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composer, 48);
-                    int keyHash2 = composer.keyHash;
-                    LocalsMap locals2 = composer.currentLocals();
+                    int keyHash2 = composer.getCompoundKeyHash();
+                    LocalsMap locals2 = composer.getCurrentCompositionLocalMap();
                     UiModifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
                     NodeUpdater.set(composer, setLocals, locals2);
-                    if (composer.inserting || !Equality.isEqual(composer.rememberedValue(), keyHash2)) {
+                    if (composer.getInserting() || !Equality.isEqual(composer.rememberedValue(), keyHash2)) {
                         ComposeHelpers.applyKeyHash(keyHash2, composer, keyHash2, setKeyHash);
                     }
                     NodeUpdater.set(composer, setModifier, rowModifier);
@@ -118,12 +118,12 @@ public final class TitleCardComposable implements Function3 {
                     // layouts that follow stay aligned with what was composed before when the flag
                     // flips.
                     if (this.f$3) {
-                        composer.startGroup(937298892);
+                        composer.startReplaceableGroup(937298892);
                         ProgressIndicators.spinner(androidx.compose.foundation.layout.d.n(emptyModifier, 13.0F), 0L, 1.5F, 0L, 0, composer, 390, 26);
                         Spacers.spacer(composer, androidx.compose.foundation.layout.d.r(emptyModifier, 7.0F));
                         composer.endGroup(false);
                     } else {
-                        composer.startGroup(937450730);
+                        composer.startReplaceableGroup(937450730);
                         composer.endGroup(false);
                     }
                     LocalKey typographyLocal = TypographyLocal.LOCAL;
@@ -136,17 +136,17 @@ public final class TitleCardComposable implements Function3 {
                     // Status text is drawn only when it is non-empty. An empty string still opens
                     // an empty group.
                     if (str3.length() > 0) {
-                        composer.startGroup(937799821);
+                        composer.startReplaceableGroup(937799821);
                         TextStyle statusStyle = ((Typography) composer.consume(typographyLocal)).statusStyle;
                         long color;
                         // f$6 chooses the palette's highlight color over its secondary color for
                         // the status.
                         if (z) {
-                            composer.startGroup(937949427);
+                            composer.startReplaceableGroup(937949427);
                             color = ((Palette) composer.consume(PaletteLocal.LOCAL)).highlightColor;
                             composer.endGroup(false);
                         } else {
-                            composer.startGroup(938042024);
+                            composer.startReplaceableGroup(938042024);
                             color = ((Palette) composer.consume(PaletteLocal.LOCAL)).secondaryColor;
                             composer.endGroup(false);
                         }
@@ -154,32 +154,32 @@ public final class TitleCardComposable implements Function3 {
                                 57338);
                         composer.endGroup(false);
                     } else {
-                        composer.startGroup(938214570);
+                        composer.startReplaceableGroup(938214570);
                         composer.endGroup(false);
                     }
                     // Closes the title row node. The detail, progress and footer below are placed
                     // in the column.
                     composer.endGroup(true);
                     if (str.length() > 0) {
-                        composer.startGroup(-1252675596);
+                        composer.startReplaceableGroup(-1252675596);
                         TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).detailStyle;
                         long secondaryColor = ((Palette) composer.consume(PaletteLocal.LOCAL)).secondaryColor;
                         TextViews.text(str, androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), secondaryColor, 0L,
                                 null, null, null, 0L, null, 0L, 2, false, 1, 0, null, detailStyle, composer, 48, 3120, 55288);
                         composer.endGroup(false);
                     } else {
-                        composer.startGroup(-1252336890);
+                        composer.startReplaceableGroup(-1252336890);
                         composer.endGroup(false);
                     }
                     // A null progress value draws no bar. The two group keys differ only in their
                     // last digit, one per branch.
                     if (number == null) {
-                        composer.startGroup(-1252307441);
+                        composer.startReplaceableGroup(-1252307441);
                         composer.endGroup(false);
                     } else {
-                        composer.startGroup(-1252307440);
+                        composer.startReplaceableGroup(-1252307440);
                         float floatValue = number.floatValue();
-                        boolean changed = composer.changedFloat(floatValue);
+                        boolean changed = composer.changed(floatValue);
                         Object progress = composer.rememberedValue();
                         // The progress lambda is rebuilt only when the float changes or nothing is
                         // remembered yet. An equal value reuses the existing one.
@@ -195,18 +195,18 @@ public final class TitleCardComposable implements Function3 {
                     UiModifier footerModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(emptyModifier,
                             1.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13);
                     RowPolicy footerPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composer, 48);
-                    int keyHash3 = composer.keyHash;
-                    LocalsMap locals3 = composer.currentLocals();
+                    int keyHash3 = composer.getCompoundKeyHash();
+                    LocalsMap locals3 = composer.getCurrentCompositionLocalMap();
                     UiModifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, footerPolicy);
                     NodeUpdater.set(composer, setLocals, locals3);
-                    if (composer.inserting || !Equality.isEqual(composer.rememberedValue(), keyHash3)) {
+                    if (composer.getInserting() || !Equality.isEqual(composer.rememberedValue(), keyHash3)) {
                         ComposeHelpers.applyKeyHash(keyHash3, composer, keyHash3, setKeyHash);
                     }
                     NodeUpdater.set(composer, setModifier, footerMaterialized);
@@ -236,8 +236,8 @@ public final class TitleCardComposable implements Function3 {
                 }
                 // The body is skipped only when the bits masked by 0x13 equal 18 and the composer
                 // reports it can skip.
-                if ((intValue2 & 0x13) == 18 && composer2.canSkip()) {
-                    composer2.skipRest();
+                if ((intValue2 & 0x13) == 18 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     LocalKey paletteLocal = PaletteLocal.LOCAL;
                     long primaryColor = ((Palette) composer2.consume(paletteLocal)).primaryColor;
@@ -256,7 +256,7 @@ public final class TitleCardComposable implements Function3 {
                     // In LEFT_RIGHT mode the start and end markers write through mutableState2. In
                     // every other mode they write through mutableState3.
                     if (((BarConfig) mutableState.getValue()).getMode() == BarMode.LEFT_RIGHT) {
-                        composer2.startGroup(-1110904770);
+                        composer2.startReplaceableGroup(-1110904770);
                         float lrStart = ((BarConfig) mutableState.getValue()).getLrStart();
                         // Each setter is created once, on the first composition, and reused
                         // afterwards. The rememberedValue calls read slots in order, so their
@@ -276,7 +276,7 @@ public final class TitleCardComposable implements Function3 {
                         BarComposables.horizontalMarker(boxScope, lrEnd, primaryColor, (SingleArgAction) endSetter, composer2, i1);
                         composer2.endGroup(false);
                     } else {
-                        composer2.startGroup(-1110068390);
+                        composer2.startReplaceableGroup(-1110068390);
                         float tbStart = ((BarConfig) mutableState.getValue()).getTbStart();
                         Object startSetter = composer2.rememberedValue();
                         if (startSetter == emptyMarker) {
@@ -305,7 +305,7 @@ public final class TitleCardComposable implements Function3 {
                     // f$6 chooses a panel 300 units in size using the vertical bar alignment.
                     // Otherwise the panel is full width using the horizontal bar alignment.
                     if (z) {
-                        composer2.startGroup(-1108563991);
+                        composer2.startReplaceableGroup(-1108563991);
                         UiModifier panelModifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(boxScope.a(emptyModifier2,
                                 Alignments.verticalBarAlignment), 1.0F), 300.0F);
                         BarConfig barConfig3 = (BarConfig) mutableState.getValue();
@@ -326,7 +326,7 @@ public final class TitleCardComposable implements Function3 {
                         BarComposables.panel(panelModifier, barConfig3, singleArgAction, noArgAction, noArgAction2, (NoArgAction) saveAction, composer2, 24960);
                         composer2.endGroup(false);
                     } else {
-                        composer2.startGroup(-1107898390);
+                        composer2.startReplaceableGroup(-1107898390);
                         UiModifier panelModifier = androidx.compose.foundation.layout.d.f(boxScope.a(emptyModifier2, Alignments.horizontalBarAlignment), 1.0F);
                         BarConfig barConfig3 = (BarConfig) mutableState.getValue();
                         Object configUpdater = composer2.rememberedValue();

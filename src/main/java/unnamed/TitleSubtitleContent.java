@@ -21,11 +21,11 @@ public final class TitleSubtitleContent implements kp1 {
             vj0 composer = (vj0) p1;
             // When the low two bits of p2 equal 2 and composer.B() returns true, only composer.O()
             // runs and nothing is drawn.
-            if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 c84 shape = d84.a(20.0f);
-                long contentColor = ((xf0) composer.k(yf0.a)).n;
+                long contentColor = ((xf0) composer.consume(yf0.a)).n;
                 pz borderStroke = pk.m(1.0f, pf0.b);
                 gw4.a(androidx.compose.foundation.layout.d.f(st2.a, 1.0f),
                         shape, contentColor, 0L, 0.0f, 0.0f, borderStroke,
@@ -35,8 +35,8 @@ public final class TitleSubtitleContent implements kp1 {
             return be5.a;
         }
         vj0 composer = (vj0) p1;
-        if ((((Integer) p2).intValue() & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             st2 outerMod = st2.a;
 
@@ -49,9 +49,9 @@ public final class TitleSubtitleContent implements kp1 {
 
             // key1 is read before the node is created. The check below calls a40.w when inserting,
             // or when the stored value no longer equals key1.
-            int key1 = composer.P;
+            int key1 = composer.getCompoundKeyHash();
 
-            sh3 localDensity = composer.m();
+            sh3 localDensity = composer.getCurrentCompositionLocalMap();
 
             vt2 folded = bo5.q(composer, innerMod);
 
@@ -59,28 +59,28 @@ public final class TitleSubtitleContent implements kp1 {
             ek0 applier = mj0.b;
 
             // Create the layout node when inserting, otherwise reuse the existing one.
-            composer.Y();
-            if (composer.O) {
-                composer.l(applier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(applier);
             } else {
-                composer.g0();
+                composer.useNode();
             }
 
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localDensity);
             pc groupSetter = mj0.g;
-            if (composer.O || !u12.k(composer.K(), key1)) {
+            if (composer.getInserting() || !u12.k(composer.rememberedValue(), key1)) {
                 a40.w(key1, composer, key1, groupSetter);
             }
             a82.S(composer, mj0.d, folded);
 
             j61 typographyKey = ld5.a;
-            n35 titleStyle = ((kd5) composer.k(typographyKey)).h;
+            n35 titleStyle = ((kd5) composer.consume(typographyKey)).h;
             j61 contentColorKey = yf0.a;
-            long titleColor = ((xf0) composer.k(contentColorKey)).o;
+            long titleColor = ((xf0) composer.consume(contentColorKey)).o;
             q25.b(this.title, null, titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
-            n35 subtitleStyle = ((kd5) composer.k(typographyKey)).k;
-            long subtitleColor = ((xf0) composer.k(contentColorKey)).s;
+            n35 subtitleStyle = ((kd5) composer.consume(typographyKey)).k;
+            long subtitleColor = ((xf0) composer.consume(contentColorKey)).s;
             // Built from st2.a rather than innerMod, so none of the column's width, size or
             // padding settings reach the subtitle.
             vt2 subtitleModifierChain = androidx.compose.foundation.layout.a.o(outerMod, 0.0f, 10.0f, 0.0f, 0.0f, 13);
@@ -89,7 +89,7 @@ public final class TitleSubtitleContent implements kp1 {
 
             // Paired with composer.Y() above. Both run on every pass that is not skipped, so keep
             // them together.
-            composer.p(true);
+            composer.endNode();
         }
         return be5.a;
     }

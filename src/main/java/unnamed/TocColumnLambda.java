@@ -441,15 +441,15 @@ public final class TocColumnLambda implements ComposableFunction3 {
                     }
                     Modifier layerModifier = androidx.compose.ui.graphics.a.a(modifierBase, (Function1) layerValue);
                     BoxMeasure boxMeasure = BoxLayout.measurePolicy(BangumiSubjectApi.topStart, false);
-                    int compositeKeyHash = composer.compoundKeyHash;
-                    PersistentCompositionLocalMap localMap = composer.currentCompositionLocalScope();
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, layerModifier);
                     Constants3.Defaults.getClass();
                     NodeFactory nodeFactory = NodeSetters.constructor;
                     composer.startNode();
                     // Creates a node on first insertion and reuses the existing node on later
                     // passes.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -459,7 +459,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                     KeyHashSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one.
-                    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         IntAppender.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
                     }
                     ArchiveNames.set(composer, NodeSetters.setModifier, materializedModifier);
@@ -483,7 +483,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                         int itemIndex = item.index;
                         // Keyed by item index, so each node follows its item when the sorted order
                         // changes.
-                        composer.startKeyed(2034254642, itemIndex);
+                        composer.startMovableGroup(2034254642, itemIndex);
                         // itemIndex must be a valid index into both bookmarkFlags and
                         // pageIndexMap.
                         boolean bookmarked = bookmarkFlags[itemIndex];
@@ -528,7 +528,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                         position++;
                         DrawContext item = (DrawContext) next;
                         int itemIndex = item.index;
-                        composer.startKeyed(337355810, "sticky" + itemIndex);
+                        composer.startMovableGroup(337355810, "sticky" + itemIndex);
                         MarkerData marker = chapters != null ? (MarkerData) IterableUtils.getOrNull(chapters, pageIndexMap[itemIndex]) : null;
                         Offset offset = (Offset) lineColors.get(itemIndex);
                         long offsetValue = offset != null ? offset.packedValue : 0L;
@@ -569,13 +569,13 @@ public final class TocColumnLambda implements ComposableFunction3 {
                     composer.startReplaceableGroup(2139263518);
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0f);
                     ColumnMeasure columnMeasure = ColumnLayout.measurePolicy(Arrangements.center, BangumiSubjectApi.centerHorizontally, composer, 54);
-                    int compositeKeyHash = composer.compoundKeyHash;
-                    PersistentCompositionLocalMap localMap = composer.currentCompositionLocalScope();
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, paddedModifier);
                     Constants3.Defaults.getClass();
                     NodeFactory nodeFactory = NodeSetters.constructor;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -583,7 +583,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                     ArchiveNames.set(composer, NodeSetters.setMeasurePolicy, columnMeasure);
                     ArchiveNames.set(composer, NodeSetters.setLocalMap, localMap);
                     KeyHashSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
-                    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         IntAppender.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
                     }
                     ArchiveNames.set(composer, NodeSetters.setModifier, materializedModifier);
@@ -630,13 +630,13 @@ public final class TocColumnLambda implements ComposableFunction3 {
                 composer.startReplaceableGroup(1898403486);
                 FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                 BoxMeasure loadingMeasure = BoxLayout.measurePolicy(BangumiSubjectApi.topEnd, false);
-                int compositeKeyHash = composer.compoundKeyHash;
-                PersistentCompositionLocalMap localMap = composer.currentCompositionLocalScope();
+                int compositeKeyHash = composer.getCompoundKeyHash();
+                PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = FutureFactory.materializeModifier(composer, fillModifier);
                 Constants3.Defaults.getClass();
                 NodeFactory nodeFactory = NodeSetters.constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -644,7 +644,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                 ArchiveNames.set(composer, NodeSetters.setMeasurePolicy, loadingMeasure);
                 ArchiveNames.set(composer, NodeSetters.setLocalMap, localMap);
                 KeyHashSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
-                if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                     IntAppender.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
                 }
                 ArchiveNames.set(composer, NodeSetters.setModifier, materializedModifier);

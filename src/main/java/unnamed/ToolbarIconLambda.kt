@@ -108,7 +108,7 @@ class ToolbarIconLambda private constructor(
                                 onClick as NoArgAction, null, false, null, null, null,
                                 ToolbarIcons.idleIcon, composer, 805306368, 510
                             )
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         }
 
                         TaskStatus.DONE,
@@ -126,7 +126,7 @@ class ToolbarIconLambda private constructor(
                                 onClick as NoArgAction, null, false, null, null, null,
                                 ToolbarIcons.runningIcon, composer, 805306368, 510
                             )
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         }
 
                         TaskStatus.PAUSED,
@@ -142,7 +142,7 @@ class ToolbarIconLambda private constructor(
                                 onClick as NoArgAction, null, false, null, null, null,
                                 ToolbarIcons.pausedIcon, composer, 805306368, 510
                             )
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         }
 
                         TaskStatus.QUEUED -> {
@@ -157,14 +157,14 @@ class ToolbarIconLambda private constructor(
                                 onClick as NoArgAction, null, false, null, null, null,
                                 ToolbarIcons.queuedIcon, composer, 805306368, 510
                             )
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         }
 
                         else -> {
                             // For a status not listed here, the group is opened and closed before
                             // throwing.
                             composer.startReplaceGroup(112283390)
-                            composer.end(false)
+                            composer.endReplaceGroup()
                             throw NoWhenBranchMatchedException()
                         }
                     }
@@ -183,10 +183,10 @@ class ToolbarIconLambda private constructor(
                             onClick as NoArgAction, null, false, null, null, null,
                             ToolbarIcons.countIcon, composer, 805306374, 510
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-812872640)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
             }

@@ -627,8 +627,8 @@ public abstract class UiHelpers {
         ComposeUtils policy = ComposeUtils.structuralPolicy;
         onDismiss.getClass();
         composer.startRestartGroup(-2009302269);
-        if ((changed & 3) == 2 && composer.skipping()) {
-            composer.skipCurrentGroup();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.localFontResolver);
@@ -715,9 +715,9 @@ public abstract class UiHelpers {
         composer.startRestartGroup(2061129204);
         // Bit 4 marks iconType as changed. When nothing changed and the composer can skip, the
         // whole body is skipped.
-        int dirty = (composer.changedInt(iconType.ordinal()) ? 4 : 2) | changed;
-        if ((dirty & 0x13) == 18 && composer.skipping()) {
-            composer.skipCurrentGroup();
+        int dirty = (composer.changed(iconType.ordinal()) ? 4 : 2) | changed;
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             boolean iconChanged = (dirty & 0xe) == 4;
@@ -772,9 +772,9 @@ public abstract class UiHelpers {
         composer.startRestartGroup(-184896940);
         // Only iconType, selected and onSelect feed the changed bits. onDismiss does not affect
         // skipping.
-        if (((changed | (composer.changedInt(iconType.ordinal()) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16)
-                | (composer.changedInstance(onSelect) ? 2048 : 1024)) & 0x493) == 1170 && composer.skipping()) {
-            composer.skipCurrentGroup();
+        if (((changed | (composer.changed(iconType.ordinal()) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
+                | (composer.changedInstance(onSelect) ? 2048 : 1024)) & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SheetController sheetController = BottomSheetHost.rememberSheetController(6, 2, composer);
             long sheetColor = ((AppColors) composer.consume(ColorSchemeLocals.local)).sheetColor;
@@ -791,8 +791,8 @@ public abstract class UiHelpers {
 
     public static final void showContentPage(NoArgAction onDismiss, UiComposer composer, int changed) {
         composer.startRestartGroup(583158229);
-        if ((changed & 3) == 2 && composer.skipping()) {
-            composer.skipCurrentGroup();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.localFontResolver);
@@ -822,8 +822,8 @@ public abstract class UiHelpers {
         IntCallback callback;
         // Skipping happens only when changed is 0, that is, when the caller supplied no change
         // information.
-        if (changed == 0 && composer.skipping()) {
-            composer.skipCurrentGroup();
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ReadableState sourcesState = ModelStore.collectAsState(FlowSources.sources, composer);
             SourceItem sourceItem = (SourceItem) ListUtils.firstOrNull((List) sourcesState.getValue());
@@ -869,8 +869,8 @@ public abstract class UiHelpers {
         sources.getClass();
         onBack.getClass();
         composer.startRestartGroup(-119007658);
-        if (((changed | (composer.changed(sources) ? 4 : 2)) & 0x2492493) == 38347922 && composer.skipping()) {
-            composer.skipCurrentGroup();
+        if (((changed | (composer.changed(sources) ? 4 : 2)) & 0x2492493) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             BackHandlers.handleBack(false, onBack, composer, 48);
             Object rememberedValue = composer.rememberedValue();

@@ -373,14 +373,14 @@ public abstract class UiHelpers2 {
             HorizontalAlignment horizontal = ComposeHelpers.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, horizontal,
                     composer, 54);
-            int compoundKeyHash = composer.compoundKeyHash;
-            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
             NodeFactory constructor = ComposeNode.Constructor;
             composer.startReusableNode();
             // On first insertion a new node is created; otherwise the node already in this slot is
             // reused. The setters that follow update the reused node as well as the new one.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -389,7 +389,7 @@ public abstract class UiHelpers2 {
             ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
             NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the stored value.
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
@@ -403,7 +403,7 @@ public abstract class UiHelpers2 {
                     secondaryColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 54,
                     0, 65528);
             UiChecks.actionButton(3078, 6, composer, function0, null, "\u5bfc\u5165\u56fe\u6e90", false);
-            composer.end(true);
+            composer.endNode();
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -615,12 +615,12 @@ public abstract class UiHelpers2 {
         } else {
             FillElement fill = androidx.compose.foundation.layout.d.c;
             MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.center, false);
-            int compoundKeyHash = composer.compoundKeyHash;
-            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, fill);
             NodeFactory constructor = ComposeNode.Constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -628,12 +628,12 @@ public abstract class UiHelpers2 {
             ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, boxMeasure);
             ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
             NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
             LoadingSpinner.render(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
-            composer.end(true);
+            composer.endNode();
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -715,12 +715,12 @@ public abstract class UiHelpers2 {
             Modifier background = androidx.compose.foundation.a.b(fill,
                     ((BookState) composer.consume(colorsKey)).background, UiChecks.backgroundShape);
             MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.topStart, false);
-            int compoundKeyHash = composer.compoundKeyHash;
-            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, background);
             NodeFactory constructor = ComposeNode.Constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -730,7 +730,7 @@ public abstract class UiHelpers2 {
             NodeSetter setLocalMap = ComposeNode.SetCompositionLocalMap;
             ArchiveNames.setImpl(composer, setLocalMap, localMap);
             NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             NodeSetter setModifier = ComposeNode.SetModifier;
@@ -747,7 +747,7 @@ public abstract class UiHelpers2 {
                 // Each branch opens a group with its own key so the composer can tell a shown
                 // message from none. The empty group keeps the slot layout the same in both cases.
                 composer.startReplaceGroup(1447382885);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1447382886);
                 Object cachedClear = composer.rememberedValue();
@@ -765,18 +765,18 @@ public abstract class UiHelpers2 {
                 VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
                 RowMeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
                         composer, 48);
-                int rowKeyHash = composer.compoundKeyHash;
-                PersistentLocalMap rowLocalMap = composer.currentCompositionLocalScope();
+                int rowKeyHash = composer.getCompoundKeyHash();
+                PersistentLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ResourceUtils.materializeModifier(composer, messageModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 ArchiveNames.setImpl(composer, setMeasurePolicy, rowMeasure);
                 ArchiveNames.setImpl(composer, setLocalMap, rowLocalMap);
-                if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), rowKeyHash)) {
+                if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), rowKeyHash)) {
                     NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
                 ArchiveNames.setImpl(composer, setModifier, rowModifier);
@@ -786,10 +786,10 @@ public abstract class UiHelpers2 {
                         androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 24.0F, 10.0F);
                 ActionButton.Text(message, textModifier, textColor, 0L, null, null, null, 0L, null, 0L, 2, false, 2, 0,
                         null, bodyMedium, composer, 48, 3120, 55288);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             boolean showMenu = (Boolean) menuState.getValue();
             Object cachedDismiss = composer.rememberedValue();
             if (cachedDismiss == empty) {
@@ -842,10 +842,10 @@ public abstract class UiHelpers2 {
                 }
                 ImportOptionSheet("\u4ece URL \u5bfc\u5165", "https://example.com/source.json", true, closeUrlDialog,
                         (Function1) cachedImport, composer, 3510);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(117542377);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) pasteDialogState.getValue()) {
                 composer.startReplaceGroup(117572540);
@@ -866,15 +866,15 @@ public abstract class UiHelpers2 {
                 ImportOptionSheet("\u7c98\u8d34 JSON \u5bfc\u5165",
                         "\u7c98\u8d34\u4e66\u6e90 JSON\uff08\u5355\u5bf9\u8c61\u6216\u6570\u7ec4\uff09", false,
                         closePasteDialog, (Function1) cachedImport, composer, 3510);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(117831049);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             ImportResult result = (ImportResult) resultState.getValue();
             if (result == null) {
                 composer.startReplaceGroup(117879129);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(117879130);
                 Object cachedClose = composer.rememberedValue();
@@ -891,7 +891,7 @@ public abstract class UiHelpers2 {
                         Arrangements.importResultTitle,
                         ComposableLambdas.composableLambda(690956650, new UriLambda(result, (byte) 8), composer), null,
                         0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
@@ -922,12 +922,12 @@ public abstract class UiHelpers2 {
             composer.skipToGroupEnd();
         } else {
             Background background = Background.INSTANCE;
-            int compoundKeyHash = composer.compoundKeyHash;
-            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
             NodeFactory constructor = ComposeNode.Constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -935,12 +935,12 @@ public abstract class UiHelpers2 {
             ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, background);
             ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
             NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
             content.invoke(composer, Integer.valueOf(6));
-            composer.end(true);
+            composer.endNode();
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -1375,10 +1375,10 @@ public abstract class UiHelpers2 {
                         ComposableLambdas.composableLambda(1881473641, new StorageInfoLambda((byte) 6, estimate, fits),
                                 composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1138868043);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) retryDialogState.getValue()) {
                 composer.startReplaceGroup(1138960702);
@@ -1397,10 +1397,10 @@ public abstract class UiHelpers2 {
                         ComposableLambdas.composableLambda(1861964562, new DismissTextLambda(errorState, (byte) 4),
                                 composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1140141771);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) completedDialogState.getValue()) {
                 composer.startReplaceGroup(1140274761);
@@ -1420,10 +1420,10 @@ public abstract class UiHelpers2 {
                     cachedConfirm = httpAuthDialogHost;
                 }
                 CompletedItemsSection(chapterItems, closeCompleted, (ItemSelectionCallback) cachedConfirm, composer, 48);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1140676459);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) selectDialogState.getValue()) {
                 composer.startReplaceGroup(1140922444);
@@ -1451,10 +1451,10 @@ public abstract class UiHelpers2 {
                         ComposableLambdas.composableLambda(-535505968,
                                 new ScopeLambda(chaptersState, allIds, draftSelection, (byte) 14), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1143689163);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
@@ -1476,12 +1476,12 @@ public abstract class UiHelpers2 {
             VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
             RowMeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
                     48);
-            int compoundKeyHash = composer.compoundKeyHash;
-            PersistentLocalMap localMap = composer.currentCompositionLocalScope();
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, m);
             NodeFactory constructor = ComposeNode.Constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1489,7 +1489,7 @@ public abstract class UiHelpers2 {
             ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, rowMeasure);
             ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
             NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
-            if (composer.inserting || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
@@ -1506,7 +1506,7 @@ public abstract class UiHelpers2 {
             androidx.compose.material3.a.a(z, function1, null, false,
                     ThemeAttrs.switchColors(((BookState) composer.consume(colorsKey)).onPrimary, primary, composer),
                     composer, dirty >> 3 & 0x7e, 92);
-            composer.end(true);
+            composer.endNode();
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -66,7 +66,7 @@ public abstract class UiHelpers3 {
     public static final Object rememberRestorable(Object[] inputs, Converter converter, Function0 init, Composer composer,
             int changed, int defaults) {
         Converter activeConverter = (defaults & 2) != 0 ? Converters.identity : converter;
-        int keyHash = composer.compositeKeyHash;
+        int keyHash = composer.getCompoundKeyHash();
         RadixChecks.checkRadix(36);
         String key = Integer.toString(keyHash, 36);
         ValueResolver resolver = (ValueResolver) composer.consume(ValueResolverKey.KEY);
@@ -110,7 +110,7 @@ public abstract class UiHelpers3 {
         Density density = (Density) composer.consume(CompositionLocalKeys.localDensity);
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalKeys.localLayoutDirection);
         boolean invalid = composer.changed(density2) | composer.changed(density) | composer.changed(layoutDirection)
-                | composer.changedInt(8);
+                | composer.changed(8);
         Object loader = composer.rememberedValue();
         if (invalid || loader == EmptyComposerState.EMPTY) {
             loader = new ImageRequestLoader(density2, density, layoutDirection);
@@ -159,8 +159,8 @@ public abstract class UiHelpers3 {
         composer.startReplaceableGroup(2032051394);
         ImageCore.image(new ImageState(model, placeholder, loaderHandle), description, modifier, ContentScales.fit,
                 alignment, ImageFilters.NONE, composer, flags & 0x70 | flags >> 3 & 0x380 | 0x180000, 0);
-        composer.end(false);
-        composer.end(false);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
     }
 
     public static final void lazyLayout(Function0 itemProvider, Modifier modifier, PrefetchState prefetchState,
@@ -168,7 +168,7 @@ public abstract class UiHelpers3 {
         composer.startRestartGroup(2002163445);
         if ((((composer.changedInstance(itemProvider) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16)
                 | (composer.changed(prefetchState) ? 256 : 128)
-                | (composer.changedInstance(measurePolicy) ? 2048 : 1024)) & 0x493) == 1170 && composer.isSkipping()) {
+                | (composer.changedInstance(measurePolicy) ? 2048 : 1024)) & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             MutableState currentProvider = StateFactory.rememberUpdated(itemProvider, composer);
@@ -193,7 +193,7 @@ public abstract class UiHelpers3 {
         } else {
             dirty = changed;
         }
-        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ComposeShared.backHandler(false, onBack, composer, 48);
@@ -263,12 +263,12 @@ public abstract class UiHelpers3 {
                     Widgets.rectangleShape);
             Alignment topStart = UiDefaults.topStart;
             MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
-            int keyHash = composer.compositeKeyHash;
-            CompositionLocalMap localMap = composer.currentLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeSupport.materialize(composer, background);
             NodeFactory nodeFactory = UiNodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -278,7 +278,7 @@ public abstract class UiHelpers3 {
             NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
             NodeUpdates.set(composer, setLocalMap, localMap);
             NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -301,12 +301,12 @@ public abstract class UiHelpers3 {
                 if (!(Boolean) handled.getValue()) {
                     composer.startReplaceGroup(846568517);
                     scannerOverlay(fillMaxSize, composer, 6);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(846637709);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(846678071);
                 Modifier columnModifier = androidx.compose.foundation.layout.a
@@ -314,18 +314,18 @@ public abstract class UiHelpers3 {
                 HorizontalAlignment centerHorizontally = UiDefaults.centerHorizontally;
                 ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, centerHorizontally,
                         composer, 48);
-                int columnKeyHash = composer.compositeKeyHash;
-                CompositionLocalMap columnLocalMap = composer.currentLocalMap();
+                int columnKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ComposeSupport.materialize(composer, columnModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 NodeUpdates.set(composer, setMeasurePolicy, columnPolicy);
                 NodeUpdates.set(composer, setLocalMap, columnLocalMap);
-                if (composer.inserting || !ContentCore.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), columnKeyHash)) {
                     ComposeHashes.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                 }
                 NodeUpdates.set(composer, setModifier, columnMaterialized);
@@ -348,12 +348,12 @@ public abstract class UiHelpers3 {
                     composer.updateRememberedValue(onClick);
                 }
                 Widgets.textButton(54, 4, composer, (Function0) onClick, buttonModifier, "", false);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             Controls.iconButton(onBack, androidx.compose.foundation.layout.a.k(boxScope.a(modifierBase, topStart), 8.0F),
                     false, null, ComposeSupport.backIcon, composer, 196614, 28);
-            composer.end(true);
+            composer.endNode();
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -364,7 +364,7 @@ public abstract class UiHelpers3 {
     // Renders a small subset of Markdown: "#" headings, "- "/"* " list items and paragraphs.
     public static final void markdownText(String text, Composer composer, int changed) {
         composer.startRestartGroup(-694948457);
-        if (((changed | (composer.changed(text) ? 4 : 2)) & 3) == 2 && composer.isSkipping()) {
+        if (((changed | (composer.changed(text) ? 4 : 2)) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ArrayList blocks = new ArrayList<>();
@@ -444,34 +444,34 @@ public abstract class UiHelpers3 {
                         if (level != 2) {
                             composer.startReplaceGroup(-302022132);
                             style = UiDefaults.typography(composer).labelMedium;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-302024181);
                             style = UiDefaults.typography(composer).labelLarge;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-302026133);
                         style = UiDefaults.typography(composer).titleSmall;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     long color = UiDefaults.colorScheme(composer).onSurface;
                     TextViews.annotatedText(annotated,
                             androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 10.0F, 0.0F, 2.0F, 5), color,
                             0L, 0L, 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else if (block instanceof ListBlock) {
                     composer.startReplaceGroup(-302014976);
                     Modifier listModifier = androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 2.0F, 0.0F, 0.0F,
                             13);
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, UiDefaults.start,
                             composer, 0);
-                    int keyHash = composer.compositeKeyHash;
-                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeSupport.materialize(composer, listModifier);
                     NodeFactory nodeFactory = UiNodeSetters.constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -479,7 +479,7 @@ public abstract class UiHelpers3 {
                     NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, columnPolicy);
                     NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap);
                     NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
-                    if (composer.inserting || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                         ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     NodeUpdates.set(composer, UiNodeSetters.setModifier, materialized);
@@ -496,13 +496,13 @@ public abstract class UiHelpers3 {
                                 androidx.compose.foundation.layout.a.m(modifierBase, 0.0F, 1.0F, 1), color, 0L, 0L,
                                 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);
                     }
-                    composer.end(false);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     if (!(block instanceof ParagraphBlock)) {
                         composer.startReplaceGroup(-302031110);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         Errors.noWhenBranchMatched();
                         return;
                     }
@@ -513,7 +513,7 @@ public abstract class UiHelpers3 {
                     TextViews.annotatedText(annotated,
                             androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 4.0F, 0.0F, 0.0F, 13), color,
                             0L, 0L, 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             }
         }
@@ -525,7 +525,7 @@ public abstract class UiHelpers3 {
 
     public static final void scannerOverlay(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-198724877);
-        if ((changed & 3) == 2 && composer.isSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object drawer = composer.rememberedValue();
@@ -535,12 +535,12 @@ public abstract class UiHelpers3 {
             }
             Controls.canvas(modifier, (Function1) drawer, composer, 54);
             MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(UiDefaults.bottomCenter, false);
-            int keyHash = composer.compositeKeyHash;
-            CompositionLocalMap localMap = composer.currentLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeSupport.materialize(composer, modifier);
             NodeFactory nodeFactory = UiNodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -548,7 +548,7 @@ public abstract class UiHelpers3 {
             NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, boxPolicy);
             NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap);
             NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeUpdates.set(composer, UiNodeSetters.setModifier, materialized);
@@ -558,7 +558,7 @@ public abstract class UiHelpers3 {
                     androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 0.0F, 116.0F, 7),
                     hintColor, 0L, null, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, hintStyle,
                     composer, 438, 0, 65016);
-            composer.end(true);
+            composer.endNode();
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -568,13 +568,13 @@ public abstract class UiHelpers3 {
 
     public static final void contentStateDialog(ContentState contentState, Composer composer, int changed) {
         composer.startRestartGroup(-594485357);
-        if (((changed | (composer.changed(contentState) ? 4 : 2)) & 0x13) == 18 && composer.isSkipping()) {
+        if (((changed | (composer.changed(contentState) ? 4 : 2)) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             if (contentState.equals(LoadingState.INSTANCE)) {
                 composer.startReplaceGroup(-69773385);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 boolean failed = contentState instanceof ErrorState;
                 EmptyMarker empty = EmptyComposerState.EMPTY;
@@ -592,7 +592,7 @@ public abstract class UiHelpers3 {
                             ComposableLambdas.composableLambda(1266439135, new DialogContent(contentState, (byte) 3),
                                     composer),
                             null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else if (contentState instanceof EmptyState) {
                     composer.startReplaceGroup(-69742042);
                     Object onDismiss = composer.rememberedValue();
@@ -606,7 +606,7 @@ public abstract class UiHelpers3 {
                             ComposableLambdas.composableLambda(-1534615712, new DialogContent(contentState, (byte) 5),
                                     composer),
                             null, 0L, 0L, 0L, 0L, null, composer, 1769526, 0, 16284);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else if (contentState instanceof ReadyState) {
                     composer.startReplaceGroup(-69712029);
                     Object onDismiss = composer.rememberedValue();
@@ -621,11 +621,11 @@ public abstract class UiHelpers3 {
                             ComposableLambdas.composableLambda(-40703263, new DialogContent(contentState, (byte) 0),
                                     composer),
                             null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     if (!(contentState instanceof CompleteState)) {
                         composer.startReplaceGroup(-69771478);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         Errors.noWhenBranchMatched();
                         return;
                     }
@@ -642,7 +642,7 @@ public abstract class UiHelpers3 {
                             ComposableLambdas.composableLambda(1453209186, new DialogContent(contentState, (byte) 1),
                                     composer),
                             null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class ViewModeAction implements Function2 {
                 Composer composer = (Composer) obj;
                 // Skip when the low two bits of the changed flags are 2 and the composer allows
                 // skipping.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {

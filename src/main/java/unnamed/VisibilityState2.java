@@ -22,7 +22,7 @@ public final class VisibilityState2 {
         composer.startRestartGroup(-318043801);
         // changedInstance contributes 4 when this instance changed and 2 otherwise. The body is
         // skipped only when the low bits equal 2 and the composer is skipping.
-        if ((((composer.changedInstance(this) ? 4 : 2) | i) & 3) != 2 || !composer.isSkipping()) {
+        if ((((composer.changedInstance(this) ? 4 : 2) | i) & 3) != 2 || !composer.getSkipping()) {
             Object remembered = composer.rememberedValue();
             Object empty = Colors.EMPTY;
             if (remembered == empty) {

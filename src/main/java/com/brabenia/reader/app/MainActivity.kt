@@ -1082,14 +1082,14 @@ class MainActivity : gi0() {
             val sharedPrefs = prefs.a
             // The whole body is skipped when the changed bits are 2 in the low two bits and
             // composer.B() returns true.
-            if ((changed and 3) == 2 && composer.B()) {
-                composer.O()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val empty = qj0.a
                 var dirty: Boolean
                 var cached: Any?
                 if (route is bb4) {
-                    composer.U(1325628975)
+                    composer.startReplaceGroup(1325628975)
                     val entryList = readEntryList(entries)
                     val ready = listReady.value as Boolean
                     val sort = readSortOrder(sortOrder)
@@ -1098,11 +1098,11 @@ class MainActivity : gi0() {
                     // A callback is rebuilt only when a captured object reports a change through h
                     // or f, or when no value is stored yet. Otherwise the stored instance is
                     // reused.
-                    dirty = composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = a7(activity, 6.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openDetails = cached as gp1
                     val repos = repoList.value as List<*>?
@@ -1127,281 +1127,281 @@ class MainActivity : gi0() {
                     val evidenceBoard = sharedPrefs.getBoolean("lab_evidence_board", false)
                     val lazyShelf = sharedPrefs.getBoolean("lab_lazy_shelf", false)
                     val bookPile = sharedPrefs.getBoolean("lab_book_pile", false)
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     // Callbacks that capture only navigation state holders are built once and
                     // never rebuilt.
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 10.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openShelfRoute = cached as gp1
-                    dirty = composer.f(startImport)
-                    cached = composer.K()
+                    dirty = composer.changed(startImport)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = hw(startImport, timestamp, 5.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val importWithTime = cached as fp1
-                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 13.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openTagRoute = cached as gp1
-                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = bm2(scope, selectionMode, searchQuery, activity, database, 3.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val applySelection = cached as gp1
-                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val manageBook = cached as gp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val moveBook = cached as kp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cm2(scope, database, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val updateBook = cached as gp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, timestamp, 5.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveTimestamp = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 16.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openSearch = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = jf2(searchState, 27.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val resetSearch = cached as fp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, sortOrder, 8.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveSortOrder = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 17.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openSettings = cached as fp1
-                    dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = qm2(scope, activity, database, navigatingForward, pendingTransition, routeStack, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val refreshLibrary = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = jf2(pendingDelete, 29.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val clearPendingDelete = cached as fp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, filterText, 9.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveFilterText = cached as gp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, ownerName, 10.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveOwnerName = cached as gp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, viewMode, 11.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveViewMode = cached as gp1
-                    dirty = composer.f(homeTab)
-                    cached = composer.K()
+                    dirty = composer.changed(homeTab)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = sf1(homeTab, 19.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val setHomeTab = cached as gp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, pageIndex, 12.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val savePageIndex = cached as gp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, titleText, 13.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveTitleText = cached as gp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, shelfIndex, 14.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveShelfIndex = cached as gp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cm2(scope, database, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val updateTags = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 11.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openTagList = cached as gp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 3.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val renameTag = cached as kp1
-                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 3.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val exportBook = cached as gp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 4.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val mergeTags = cached as kp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = zh(24.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val noOpAction = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = sf1(sourceEditor, 20.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val editSource = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 12.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openSourceRoute = cached as gp1
-                    dirty = composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = sm2(activity, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val shareBook = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 20.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openAbout = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = sf1(bookSheet, 21.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val showBookSheet = cached as gp1
-                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 4.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val deleteBook = cached as gp1
-                    dirty = composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = sm2(activity, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val copyBook = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 21.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openHelp = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 22.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openMemoryBoard = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 23.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openEvidenceBoard = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 24.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openLazyShelf = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 25.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openBookPile = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 27.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openLabs = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 28.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openStats = cached as fp1
                     // The argument order must match gh2.n's parameters exactly. Several neighbours
@@ -1417,266 +1417,266 @@ class MainActivity : gi0() {
                         memoryBoard, openEvidenceBoard, evidenceBoard, openLazyShelf, lazyShelf, openBookPile, bookPile,
                         openLabs, openStats, composer, 100859904,
                     )
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is ta4) {
-                    composer.U(-2035050348)
+                    composer.startReplaceGroup(-2035050348)
                     // The source-list routes all read the same sources state. They differ only in
                     // the screen they call and the selector byte for their callbacks.
                     val list = readSourceList(sources)
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 14.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openEntry = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 15.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     t73.h(list, openEntry, cached as fp1, composer, 432)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is xa4) {
-                    composer.U(-2035041132)
+                    composer.startReplaceGroup(-2035041132)
                     val list = readSourceList(sources)
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 15.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openEntry = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 16.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     h8.q(list, openEntry, cached as fp1, composer, 432)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is cb4) {
-                    composer.U(-2035012592)
+                    composer.startReplaceGroup(-2035012592)
                     val list = readSourceList(sources)
                     val selected = selectedIds.value as Set<*>?
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 16.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openEntry = cached as gp1
-                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as lp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     qq2.c(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is va4) {
-                    composer.U(-2034994025)
+                    composer.startReplaceGroup(-2034994025)
                     val list = readSourceList(sources)
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 17.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openEntry = cached as gp1
-                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as lp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     rc1.a(list, openEntry, openBook, cached as fp1, composer, 3120)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is za4) {
-                    composer.U(-2034976731)
+                    composer.startReplaceGroup(-2034976731)
                     val list = readSourceList(sources)
-                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     cd2.d(list, openBook, cached as fp1, composer, 384)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is ra4) {
-                    composer.U(-2034963836)
+                    composer.startReplaceGroup(-2034963836)
                     val list = readSourceList(sources)
-                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 20.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     bx.a(list, openBook, cached as fp1, composer, 384)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is ua4) {
-                    composer.U(1340943533)
+                    composer.startReplaceGroup(1340943533)
                     // ua4 carries two values. The tm2 callbacks below capture the route itself and
                     // are rebuilt when it changes.
                     val address = route.a
                     val flag = route.b
                     val url = readUrlText(urlText)
                     val keepOn = keepScreenOn.value as Boolean
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 21.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    dirty = composer.h(prefs) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cc1(prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 3.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as gp1
-                    dirty = composer.h(route)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = tm2(route, navigatingForward, pendingTransition, routeStack, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openFirst = cached as fp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, urlText, 15.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveUrlText = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = sf1(sourceEditor, 22.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val editSource = cached as gp1
-                    dirty = composer.h(route)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = tm2(route, navigatingForward, pendingTransition, routeStack, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openSecond = cached as fp1
-                    dirty = composer.h(route)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = tm2(route, navigatingForward, pendingTransition, routeStack, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openThird = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 18.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as gp1, composer, 100663344)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, wa4.a)) {
-                    composer.U(-2034905436)
+                    composer.startReplaceGroup(-2034905436)
                     val history = searchHistory.value as List<*>?
                     val search = searchState.value as vd2?
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = um2(routeStack, navigatingForward, pendingTransition, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = vg2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val runSearch = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = qf2(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val applySearch = cached as fp1
                     ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, mb4.a)) {
-                    composer.U(-2034885879)
+                    composer.startReplaceGroup(-2034885879)
                     val repos = repoList.value as List<*>?
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 22.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 7.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openGeneral = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 8.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openAppearance = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 9.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openReading = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 10.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openStorage = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 11.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openKeys = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 12.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openBackup = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     j92.g(repos, goBack, openGeneral, openAppearance, openReading, openStorage, openKeys, openBackup, cached as fp1, composer, 115043760)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, pa4.a)) {
-                    composer.U(-2034840545)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034840545)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 23.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
                     // Theme name fallback order: the state value, then "theme_mode" in prefs, then
@@ -1688,471 +1688,471 @@ class MainActivity : gi0() {
                             theme = "follow_system"
                         }
                     }
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, themeMode, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveThemeMode = cached as gp1
                     val eink = einkMode.value as Boolean
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, einkMode, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveEinkMode = cached as gp1
                     val dynamic = dynamicColor.value as Boolean
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, dynamicColor, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveDynamicColor = cached as gp1
                     val lang = readLanguage(language)
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, language, 3.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveLanguage = cached as gp1
                     val keepOn = keepScreenOn.value as Boolean
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, keepScreenOn, 4.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as gp1, composer, 6)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, ya4.a)) {
-                    composer.U(-2034783594)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034783594)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 24.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     p3.a(cached as fp1, composer, 6)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, ab4.a)) {
-                    composer.U(1346650385)
+                    composer.startReplaceGroup(1346650385)
                     val repos = repoList.value as List<*>?
                     val selecting = readFlag(selectionMode)
                     // countState is an ls4, not an xv2, so it has its own reader.
                     val count = readCountState(countState)
                     val scanning = readBoolean(autoScan)
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = am2(prefs, autoScan, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val toggleAutoScan = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 25.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    dirty = composer.h(folderPicker)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(folderPicker)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = by0(folderPicker, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val pickFolder = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = jf2(scanTarget, 16.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val clearScanTarget = cached as fp1
-                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val manageRepo = cached as gp1
-                    dirty = composer.f(startImport)
-                    cached = composer.K()
+                    dirty = composer.changed(startImport)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = ni(startImport, 5.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val runImport = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 14.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openRemoteSources = cached as fp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val renameRepo = cached as kp1
-                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         // This bm2 call has no selector byte and a different argument order from
                         // the other bm2 calls, so it builds a different callback.
                         cached = bm2(scope, selectionMode, activity, database, searchQuery)
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val applySelection = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 3.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openRepoRoute = cached as gp1
-                    dirty = composer.h(scope) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = sm(scope, activity, exportTarget, 8.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val exportRepo = cached as gp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fv(scope, repoToDelete, deleteProgress, database, 5.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as gp1, composer, 12779520)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is ib4) {
-                    composer.U(-2034614308)
+                    composer.startReplaceGroup(-2034614308)
                     val itemId = route.a
                     val itemName = route.b
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    dirty = composer.h(route)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openItem = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     l82.d(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is jb4) {
-                    composer.U(-2034601764)
+                    composer.startReplaceGroup(-2034601764)
                     val book = route.a
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     fx3.d(book, cached as fp1, route.b, composer, 48)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is sa4) {
-                    composer.U(1352204872)
+                    composer.startReplaceGroup(1352204872)
                     val argument = route.a
                     val keyword = readSearchKeyword(searchKeyword)
                     val position = readPositionIndex(positionIndex)
                     val sub = readSubtitle(subtitle)
-                    dirty = composer.h(scope) or composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = dm2(scope, searchKeyword, positionIndex, subtitle, prefs)
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveSearch = cached as lp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    dirty = composer.h(scope) or composer.h(database) or composer.h(prefs) or composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     hv.b(keyword, position, sub, saveSearch, goBack, cached as lp1, argument, composer, 24576)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, kb4.a)) {
-                    composer.U(-2034552488)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034552488)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     by3.q(cached as fp1, composer, 6)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, rb4.a)) {
-                    composer.U(-2034548131)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034548131)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     l82.l(cached as fp1, composer, 6)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, qb4.a)) {
-                    composer.U(-2034544391)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034544391)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 4.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     a82.d(cached as fp1, composer, 6)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, hb4.a)) {
-                    composer.U(-2034534755)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034534755)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 5.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 15.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openNext = cached as fp1
                     val title = readShelfTitle(shelfTitle)
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = jf2(shelfTitle, 18.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     n72.f(goBack, openNext, title, cached as fp1, composer, 3126)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, gb4.a)) {
-                    composer.U(-2034523052)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034523052)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 6.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = vg2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     o72.c(goBack, cached as gp1, composer, 54)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (u12.k(route, lb4.a)) {
-                    composer.U(-2034508653)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034508653)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 7.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    dirty = composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cc1(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     o72.c(goBack, cached as gp1, composer, 6)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is db4) {
-                    composer.U(-2034460025)
+                    composer.startReplaceGroup(-2034460025)
                     val itemId = route.a
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 8.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = vy(navigatingForward, pendingTransition, routeStack, 3.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openPage = cached as kp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = zx0(pendingTransition, routeStack, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val replaceRoute = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     i33.j(itemId, goBack, openPage, replaceRoute, cached as gp1, composer, 28080)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is fb4) {
-                    composer.U(-2034426049)
+                    composer.startReplaceGroup(-2034426049)
                     val argument = route.a
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 9.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = em2(navigatingForward, pendingTransition, routeStack)
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     m43.a(argument, goBack, cached as mp1, composer, 432)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is pb4) {
-                    composer.U(-2034410654)
+                    composer.startReplaceGroup(-2034410654)
                     val argument = route.a
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     n72.k(argument, cached as fp1, composer, 48)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is ob4) {
-                    composer.U(-2034402087)
-                    cached = composer.K()
+                    composer.startReplaceGroup(-2034402087)
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 11.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 6.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     d72.h(goBack, cached as gp1, composer, 54)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is qa4) {
-                    composer.U(-2034392765)
+                    composer.startReplaceGroup(-2034392765)
                     val argument = route.a
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 12.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     pk.l(argument, cached as fp1, composer, 48)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else if (route is eb4) {
-                    composer.U(-2034383369)
+                    composer.startReplaceGroup(-2034383369)
                     val itemId = route.a
                     val first = route.b
                     val second = route.c
                     val third = route.d
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 13.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 7.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     d43.e(itemId, first, second, third, goBack, cached as gp1, composer, 221184)
-                    composer.s()
+                    composer.endReplaceGroup()
                 } else {
                     // Any route not matched above closes an empty group, calls h.a() and returns
                     // without drawing.
                     if (route !is nb4) {
-                        composer.U(-2035425886)
-                        composer.s()
+                        composer.startReplaceGroup(-2035425886)
+                        composer.endReplaceGroup()
                         h.a()
                         return
                     }
-                    composer.U(-2034365336)
+                    composer.startReplaceGroup(-2034365336)
                     val bookId = route.a
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 14.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as fp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 8.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openFirst = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 9.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openSecond = cached as gp1
-                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = bm2(scope, selectionMode, searchQuery, activity, database, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val applySelection = cached as gp1
-                    dirty = composer.h(scope) or composer.h(activity) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val manageBook = cached as gp1
-                    dirty = composer.h(activity)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = a7(activity, 7.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val openDetails = cached as gp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 2.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val moveBook = cached as kp1
-                    dirty = composer.h(scope) or composer.h(database)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cm2(scope, database, 1.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val updateBook = cached as gp1
-                    cached = composer.K()
+                    cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = sf1(sourceEditor, 18.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val editSource = cached as gp1
                     val server = readServerUrl(serverUrl)
                     val index = readSelectedIndex(selectedIndex)
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, serverUrl, 6.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val saveServerUrl = cached as gp1
-                    dirty = composer.h(prefs)
-                    cached = composer.K()
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, selectedIndex, 7.toByte())
-                        composer.d0(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     ba2.p(bookId, goBack, openFirst, openSecond, applySelection, manageBook, openDetails, moveBook, updateBook, editSource, server, index, saveServerUrl, cached as gp1, composer, 805309872)
-                    composer.s()
+                    composer.endReplaceGroup()
                 }
             }
         }
@@ -2449,491 +2449,491 @@ class MainActivity : gi0() {
         ) {
             // Same skip rule as renderRoute. When skipped, nothing below runs, including the
             // effects.
-            if ((changed and 3) == 2 && composer.B()) {
-                composer.O()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             var dirty: Boolean
-            var cached: Any? = composer.K()
+            var cached: Any? = composer.rememberedValue()
             val empty = qj0.a
             if (cached === empty) {
                 // The database and the r45 cache are made once and kept for the life of the
                 // composition. Every later callback captures these same instances.
                 cached = AppDatabase.l.m(activity)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val database = cached as AppDatabase
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r45(activity)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val coverCache = cached as r45
-            cached = composer.K()
+            cached = composer.rememberedValue()
             val scope = ((if (cached === empty) ou4.d(h8.N(composer), composer) else cached) as gk0).a
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val booksLoaded = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = database.m().f()
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val bookFlow = cached as vi1
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = wn2(booksLoaded, null, 0.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
             // a failing query from ending the flow with an exception.
             val trackedFlow = aj1.onEach(bookFlow, cached as kp1)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = ei1()
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val safeFlow = aj1.catch_(trackedFlow, cached as lp1)
             val noItems = w81.a
             val books = p82.f(safeFlow, noItems, composer, 48, 2)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 // This query is tied to the "repos" table, so it emits again when that table
                 // changes.
                 cached = wz.g(database.s().a, arrayOf("repos"), wt3(13.toByte()))
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val repos = p82.f(cached as vi1, noItems, composer, 48, 2)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = database.m().g()
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             // The book count starts at 0 until the first emission.
             val bookCount = p82.f(cached as vi1, 0, composer, 48, 2)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.i())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val gridSetting = cached as xv2
-            dirty = composer.h(database) or composer.h(coverCache) or composer.h(activity)
-            cached = composer.K()
+            dirty = composer.changedInstance(database) or composer.changedInstance(coverCache) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = r5(database, coverCache, activity, null, 26.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val unit = be5.a
             h8.s(composer, cached as kp1, unit)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 // The stack starts with bb4.a alone. popBackStackEntry never removes that last
                 // entry.
                 cached = r82.C(jf0.Q(bb4.a))
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val routeStack = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = jf2(routeStack, 28.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             hr4.o(cached as fp1)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val pendingOpen = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 // navigatingForward starts true, so the first screen counts as a forward
                 // navigation.
                 cached = r82.C(true)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val navigatingForward = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val pendingTransition = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val importRunning = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val importMessage = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val sourcePickerVisible = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val remotePickerVisible = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val smbDialogVisible = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val webDavDialogVisible = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val opdsDialogVisible = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val komgaDialogVisible = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val editingRemote = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val pendingFolder = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val renamingSource = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val renameDraft = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val remoteDraft = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 // Each setting holder is seeded once from prefs. Later changes to prefs are not
                 // read back into these holders here.
                 cached = r82.C(prefs.r())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val sortSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.f())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val groupSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.q())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val orderSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.c())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val readerSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.a())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val fontSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.b())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val themeSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.l())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val lastBookTime = cached as xv2
-            dirty = composer.h(prefs)
-            cached = composer.K()
+            dirty = composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = zv(prefs, lastBookTime, null, 7.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
             val repoValue = repos.value as List<*>?
-            dirty = composer.f(repos) or composer.h(prefs)
-            cached = composer.K()
+            dirty = composer.changed(repos) or composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = uw(prefs, repos, lastBookTime, null, 7.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, repoValue)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(vd2())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val searchState = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.k())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val coverSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.j())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val titleSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.e())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val pageSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.d())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val languageSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noItems)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val shelves = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.p())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val accentSetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.m())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val spacingSetting = cached as xv2
-            dirty = composer.h(database)
-            cached = composer.K()
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = ic1(database, shelves, null, 1.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             // b91.a and x81.a are shared empty starting values. Several holders start from the
             // same instance.
             val noIds = b91.a
             if (cached === empty) {
                 cached = r82.C(noIds)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val markedIds = cached as xv2
-            dirty = composer.h(database)
-            cached = composer.K()
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = ic1(database, markedIds, null, 2.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             val noEntries = x81.a
             if (cached === empty) {
                 cached = r82.C(noEntries)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val shelfCovers = cached as xv2
             val shelfValue = shelves.value as List<*>?
-            dirty = composer.h(coverCache)
-            cached = composer.K()
+            dirty = composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = r5(shelves, coverCache, shelfCovers, null, 29.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, shelfValue)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noEntries)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val bookCovers = cached as xv2
             // Two x9 loaders share one capture set but use different selector bytes. The first is
             // keyed on unit and the second on the current book list.
-            dirty = composer.h(database) or composer.f(books) or composer.h(coverCache)
-            cached = composer.K()
+            dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = x9(database, books, coverCache, bookCovers, null, 16.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
             val bookValue = books.value as List<*>?
-            dirty = composer.h(database) or composer.f(books) or composer.h(coverCache)
-            cached = composer.K()
+            dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = x9(database, books, coverCache, bookCovers, null, 17.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, bookValue)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.o())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val historySetting = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.n())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val badgeSetting = cached as xv2
             // Privacy state is read once per pass and decides the shelf filtering below.
             val privacyActive = gj4.b()
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val selectedRepo = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noIds)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val repoBookIds = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = y3.a(0)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             // repoVersion is captured by nn2 and on2 and is handed to h8.t with the repo id.
             // Raising it lets the same repo's book ids be loaded again.
             val repoVersion = cached as lf3
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val repoBooks = cached as xv2
             val repoSelection = selectedRepo.value as jx?
             val repoId = repoSelection?.a
             val version: Int = currentIntValue(repoVersion)
-            dirty = composer.h(database)
-            cached = composer.K()
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = x9(selectedRepo, database, repoBookIds, null, 15.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.t(repoId, version, cached as kp1, composer)
             val noInputs = arrayOfNulls<Any>(0)
-            dirty = composer.h(prefs)
-            cached = composer.K()
+            dirty = composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = hl(prefs, 11.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val homeTab = o72.C(noInputs, null, cached as fp1, composer, 0, 6) as xv2
             // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
             // changes.
             val onShelves = u12.k(homeTab.value as String?, "shelves")
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(onShelves)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val onShelvesState = cached as xv2
-            dirty = composer.g(onShelves)
-            cached = composer.K()
+            dirty = composer.changed(onShelves)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = zm2(onShelves, onShelvesState, null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, onShelves)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val activeDialog = cached as xv2
-            dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
-            cached = composer.K()
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = bm2(scope, database, importRunning, importMessage, activity)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val startImport = cached as gp1
-            dirty = composer.h(database) or composer.h(activity)
-            cached = composer.K()
+            dirty = composer.changedInstance(database) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = w9(database, importRunning, importMessage, activity, null, 9.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            dirty = composer.h(database) or composer.h(prefs)
-            cached = composer.K()
+            dirty = composer.changedInstance(database) or composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = v(database, prefs, null, 23.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            dirty = composer.h(activity)
-            cached = composer.K()
+            dirty = composer.changedInstance(activity)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = v01(activity, null, 2.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
             val folderContract = p3(1.toByte())
-            dirty = composer.h(activity) or composer.h(scope) or composer.h(database)
-            cached = composer.K()
+            dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = fv(activity, scope, database, pendingFolder, 7.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val folderPicker = bo5.t(folderContract, cached as gp1, composer, 0)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noItems)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val visibleBooks = cached as xv2
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noItems)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val groupedBooks = cached as xv2
             // The loader receives all five values together. A change to any one of them, including
@@ -2946,11 +2946,11 @@ class MainActivity : gi0() {
                 routeStack.value as List<*>?,
             )
             // The dn2 instance also captures startedAt, so a different start time rebuilds it.
-            dirty = composer.f(books) or composer.h(coverCache) or composer.h(activity) or composer.e(startedAt)
-            cached = composer.K()
+            dirty = composer.changed(books) or composer.changedInstance(coverCache) or composer.changedInstance(activity) or composer.changed(startedAt)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = dn2(routeStack, activity, startedAt, books, markedIds, lastBookTime, coverCache, groupedBooks, searchState, visibleBooks, booksLoaded, null)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.v(bookKeys, cached as kp1, composer)
             val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
@@ -2958,10 +2958,10 @@ class MainActivity : gi0() {
             // The top of the stack is the route that gets drawn.
             val currentRoute = if0.H0(routeStack.value as List<*>)
             val fillModifier = d.e(st2.a)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = fv(easing, sharedTransition, pendingTransition, navigatingForward, 8.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             ho2.b(
                 currentRoute, fillModifier, cached as gp1, null, "nav", null,
@@ -2986,25 +2986,25 @@ class MainActivity : gi0() {
             // again.
             val lastRoute = if0.I0(routeStack.value as List<*>)
             val dialogValue = activeDialog.value as cw?
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = lg2(activeDialog, routeStack, null, 4.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             h8.t(lastRoute, dialogValue, cached as kp1, composer)
             val dialog = activeDialog.value as cw?
             if (dialog == null) {
-                composer.U(319264525)
-                composer.s()
+                composer.startReplaceGroup(319264525)
+                composer.endReplaceGroup()
             } else {
-                composer.U(319264526)
-                cached = composer.K()
+                composer.startReplaceGroup(319264526)
+                cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = jf2(activeDialog, 26.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 jf0.c(dialog, cached as fp1, composer, 56)
-                composer.s()
+                composer.endReplaceGroup()
             }
             val repo = selectedRepo.value as jx?
             val repoBookList = readBookList(repoBooks)
@@ -3026,145 +3026,145 @@ class MainActivity : gi0() {
                 shelfList = shelves.value as List<*>?
             }
             val bookIdSet = readSet(repoBookIds)
-            dirty = composer.h(scope) or composer.h(database)
-            cached = composer.K()
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = nn2(scope, selectedRepo, database, repoVersion)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val moveRepoBooks = cached as kp1
-            dirty = composer.h(scope) or composer.h(database)
-            cached = composer.K()
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = on2(scope, selectedRepo, database, repoVersion)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val removeRepoBook = cached as gp1
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = ux(selectedRepo, repoBooks, 9.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val closeRepo = cached as fp1
-            dirty = composer.h(scope) or composer.h(database)
-            cached = composer.K()
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = sm(9.toByte(), repoBooks, scope, database)
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             ba2.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
-            composer.U(321223912)
+            composer.startReplaceGroup(321223912)
             val updateState = p82.g(ij.b, composer)
             // The update dialog is drawn for every state except fj.a.
             if (!u12.k(updateState.value as gj, fj.a)) {
-                composer.U(321366543)
+                composer.startReplaceGroup(321366543)
                 o72.f(updateState.value as gj, composer, 48)
-                composer.s()
+                composer.endReplaceGroup()
             } else {
-                composer.U(321483785)
-                composer.s()
+                composer.startReplaceGroup(321483785)
+                composer.endReplaceGroup()
             }
-            composer.s()
+            composer.endReplaceGroup()
             j92.f(0, composer)
             bo5.c(0, composer)
             a82.a(0, composer)
             l82.f(0, composer)
             val homeIcon = pk.n
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = nm2(sourcePickerVisible, remotePickerVisible, navigatingForward, pendingTransition, routeStack, 0.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             // Each entry's action hides both picker sheets before opening its own dialog or route.
             val homeItem = i22("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as fp1, 6)
             val smbIcon = pk.p
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = oy(smbDialogVisible, sourcePickerVisible, remotePickerVisible, 18.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val smbItem = i22("SMB \u670d\u52a1\u5668", false, smbIcon, cached as fp1, 6)
             val webDavIcon = pk.q
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = oy(webDavDialogVisible, sourcePickerVisible, remotePickerVisible, 19.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val webDavItem = i22("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as fp1, 6)
             val opdsIcon = pk.r
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = oy(opdsDialogVisible, sourcePickerVisible, remotePickerVisible, 26.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val opdsItem = i22("OPDS \u76ee\u5f55", false, opdsIcon, cached as fp1, 6)
             val komgaIcon = pk.s
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = oy(komgaDialogVisible, sourcePickerVisible, remotePickerVisible, 29.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val komgaAction = cached as fp1
             val remoteItems = jf0.R(arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)))
             val localVisible = isLocalSourceVisible(sourcePickerVisible)
             val folderIcon = pk.t
-            dirty = composer.h(folderPicker)
-            cached = composer.K()
+            dirty = composer.changedInstance(folderPicker)
+            cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = nw(folderPicker, sourcePickerVisible, remotePickerVisible, 6.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             val pickFolder = cached as fp1
             // The local list is the folder entry followed by the same remote entries, so both
             // sheets share those actions.
             val localItems = if0.J0(jf0.Q(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)), remoteItems)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             if5.h(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
             val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
-            cached = composer.K()
+            cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
-                composer.d0(cached)
+                composer.updateRememberedValue(cached)
             }
             if5.h(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
             val folderSelection = readLocalSelection(pendingFolder)
             if (folderSelection == null) {
-                composer.U(324951692)
-                composer.s()
+                composer.startReplaceGroup(324951692)
+                composer.endReplaceGroup()
             } else {
-                composer.U(324951693)
+                composer.startReplaceGroup(324951693)
                 // Casts assume the pending folder pair holds a Uri and a nullable name. Any other
                 // content throws while composing.
                 val folderUri = folderSelection.a as Uri
                 val folderName = folderSelection.b as String?
                 val uriText = folderUri.toString()
                 val displayPath = ba2.o0(uriText)
-                dirty = composer.h(scope) or composer.h(database) or composer.h(folderUri) or composer.f(startImport)
-                cached = composer.K()
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(folderUri) or composer.changed(startImport)
+                cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
                     cached = zt(scope, pendingFolder, database, folderUri, startImport, importMessage, importRunning)
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val addFolder = cached as kp1
-                cached = composer.K()
+                cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = jf2(pendingFolder, 17.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 vw2.b(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
-                composer.s()
+                composer.endReplaceGroup()
             }
             val sourceToRename = readSelectedBook(renamingSource)
             val defaultRule: tl1 = rl1.a
             if (sourceToRename == null) {
-                composer.U(326419728)
-                composer.s()
+                composer.startReplaceGroup(326419728)
+                composer.endReplaceGroup()
             } else {
-                composer.U(326419729)
+                composer.startReplaceGroup(326419729)
                 val sourceName = sourceToRename.c
                 val sourceKind = sourceToRename.f
                 val config = sourceToRename.h
@@ -3176,113 +3176,113 @@ class MainActivity : gi0() {
                     defaultRule
                 }
                 val draft = readBookTitle(renameDraft)
-                dirty = composer.h(scope) or composer.h(database) or composer.h(sourceToRename) or composer.h(activity)
-                cached = composer.K()
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(sourceToRename) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
                     cached = fc2(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val saveRename = cached as gp1
-                cached = composer.K()
+                cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = jf2(renamingSource, 19.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 vw2.c(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
-                composer.s()
+                composer.endReplaceGroup()
             }
             if (isSmbEnabled(smbDialogVisible)) {
-                composer.U(328116235)
-                cached = composer.K()
+                composer.startReplaceGroup(328116235)
+                cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = jf2(smbDialogVisible, 20.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val dismiss = cached as fp1
-                dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
-                cached = composer.K()
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
                     cached = gm2(scope, smbDialogVisible, database, activity, importMessage, importRunning, 0.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 ba2.F(null, null, null, null, dismiss, cached as mp1, composer, 24576, 15)
-                composer.s()
+                composer.endReplaceGroup()
             } else {
-                composer.U(331097257)
-                composer.s()
+                composer.startReplaceGroup(331097257)
+                composer.endReplaceGroup()
             }
             if (isWebDavEnabled(webDavDialogVisible)) {
-                composer.U(331231363)
-                cached = composer.K()
+                composer.startReplaceGroup(331231363)
+                cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = jf2(webDavDialogVisible, 21.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val dismiss = cached as fp1
-                dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
-                cached = composer.K()
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
                     cached = gm2(scope, webDavDialogVisible, database, activity, importMessage, importRunning, 1.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 n72.m(dismiss, cached as mp1, null, null, null, null, composer, 6, 60)
-                composer.s()
+                composer.endReplaceGroup()
             } else {
-                composer.U(334158569)
-                composer.s()
+                composer.startReplaceGroup(334158569)
+                composer.endReplaceGroup()
             }
             // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
             // flags are set.
             if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
-                composer.U(334354303)
+                composer.startReplaceGroup(334354303)
                 val draftValue = remoteDraft.value as e44?
                 val opdsDraft = if (draftValue != null && draftValue.a == f44.OPDS) draftValue else null
-                cached = composer.K()
+                cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = ux(opdsDialogVisible, remoteDraft, 7.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val dismiss = cached as fp1
-                dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
-                cached = composer.K()
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
                     cached = im2(scope, opdsDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 0.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 m63.b(dismiss, cached as lp1, opdsDraft, null, null, null, composer, 6, 56)
-                composer.s()
+                composer.endReplaceGroup()
             } else {
-                composer.U(337395465)
-                composer.s()
+                composer.startReplaceGroup(337395465)
+                composer.endReplaceGroup()
             }
             if (isKomgaEnabled(komgaDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
-                composer.U(337599383)
+                composer.startReplaceGroup(337599383)
                 val draftValue = remoteDraft.value as e44?
                 val komgaDraft = if (draftValue != null && draftValue.a == f44.KOMGA) draftValue else null
-                cached = composer.K()
+                cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = ux(komgaDialogVisible, remoteDraft, 8.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val dismiss = cached as fp1
-                dirty = composer.h(scope) or composer.h(database) or composer.h(activity)
-                cached = composer.K()
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
                     cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
-                    composer.d0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 i62.b(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
-                composer.s()
+                composer.endReplaceGroup()
             } else {
-                composer.U(340863497)
-                composer.s()
+                composer.startReplaceGroup(340863497)
+                composer.endReplaceGroup()
             }
             val remoteSelection = readRemoteSelection(editingRemote)
             if (remoteSelection == null) {
-                composer.U(341372609)
-                composer.s()
+                composer.startReplaceGroup(341372609)
+                composer.endReplaceGroup()
             } else {
-                composer.U(341372610)
+                composer.startReplaceGroup(341372610)
                 val source = remoteSelection.a as j44
                 val password = remoteSelection.b as String?
                 val sourceType = source.g
@@ -3291,7 +3291,7 @@ class MainActivity : gi0() {
                 // no editor but still closes its group.
                 when (sourceType) {
                     "WEBDAV" -> {
-                        composer.U(722618497)
+                        composer.startReplaceGroup(722618497)
                         val webDavConfig = b72.w(config)
                         // WebDAV and SMB get an empty string for a missing password. OPDS and
                         // Komga receive the null as it is.
@@ -3302,23 +3302,23 @@ class MainActivity : gi0() {
                         } else {
                             defaultRule
                         }
-                        cached = composer.K()
+                        cached = composer.rememberedValue()
                         if (cached === empty) {
                             cached = jf2(editingRemote, 25.toByte())
-                            composer.d0(cached)
+                            composer.updateRememberedValue(cached)
                         }
                         val dismiss = cached as fp1
-                        dirty = composer.h(scope) or composer.h(database) or composer.h(activity) or composer.h(source)
-                        cached = composer.K()
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
                             cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
-                            composer.d0(cached)
+                            composer.updateRememberedValue(cached)
                         }
                         n72.m(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
-                        composer.s()
+                        composer.endReplaceGroup()
                     }
                     "SMB" -> {
-                        composer.U(-1085107567)
+                        composer.startReplaceGroup(-1085107567)
                         val smbConfig = z92.x(config)
                         val secret = password ?: ""
                         val sourceName = source.c
@@ -3327,67 +3327,67 @@ class MainActivity : gi0() {
                         } else {
                             defaultRule
                         }
-                        cached = composer.K()
+                        cached = composer.rememberedValue()
                         if (cached === empty) {
                             cached = jf2(editingRemote, 24.toByte())
-                            composer.d0(cached)
+                            composer.updateRememberedValue(cached)
                         }
                         val dismiss = cached as fp1
-                        dirty = composer.h(scope) or composer.h(database) or composer.h(activity) or composer.h(source)
-                        cached = composer.K()
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
                             cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
-                            composer.d0(cached)
+                            composer.updateRememberedValue(cached)
                         }
                         ba2.F(smbConfig, secret, sourceName, nameRule, dismiss, cached as mp1, composer, 24576, 0)
-                        composer.s()
+                        composer.endReplaceGroup()
                     }
                     "OPDS" -> {
-                        composer.U(720099313)
+                        composer.startReplaceGroup(720099313)
                         val opdsConfig = r82.p(config)
                         val sourceName = source.c
-                        cached = composer.K()
+                        cached = composer.rememberedValue()
                         if (cached === empty) {
                             cached = jf2(editingRemote, 22.toByte())
-                            composer.d0(cached)
+                            composer.updateRememberedValue(cached)
                         }
                         val dismiss = cached as fp1
-                        dirty = composer.h(scope) or composer.h(database) or composer.h(activity) or composer.h(source)
-                        cached = composer.K()
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
                             cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
-                            composer.d0(cached)
+                            composer.updateRememberedValue(cached)
                         }
                         m63.b(dismiss, cached as lp1, null, opdsConfig, sourceName, password, composer, 6, 4)
-                        composer.s()
+                        composer.endReplaceGroup()
                     }
                     "KOMGA" -> {
-                        composer.U(720741292)
+                        composer.startReplaceGroup(720741292)
                         val komgaConfig = ho2.t(config)
                         val sourceName = source.c
-                        cached = composer.K()
+                        cached = composer.rememberedValue()
                         if (cached === empty) {
                             cached = jf2(editingRemote, 23.toByte())
-                            composer.d0(cached)
+                            composer.updateRememberedValue(cached)
                         }
                         val dismiss = cached as fp1
-                        dirty = composer.h(scope) or composer.h(database) or composer.h(activity) or composer.h(source)
-                        cached = composer.K()
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
                             cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
-                            composer.d0(cached)
+                            composer.updateRememberedValue(cached)
                         }
                         i62.b(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
-                        composer.s()
+                        composer.endReplaceGroup()
                     }
                     else -> {
                         // Opens and closes an empty group so the enclosing group is still balanced
                         // when nothing is drawn.
-                        composer.U(723781989)
-                        composer.s()
+                        composer.startReplaceGroup(723781989)
+                        composer.endReplaceGroup()
                     }
                 }
-                composer.s()
+                composer.endReplaceGroup()
             }
         }
 
