@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+
+/**
+ * Adapter: material3 `OutlinedTextField` as the shrunk build calls it (the parameters of its
+ * first release, without prefix, suffix and colors), so the callers' `$changed` / `$default` bits
+ * keep their places.
+ */
+object BasicTextField {
+    @Composable
+    @JvmStatic
+    fun textField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        modifier: Modifier? = Modifier,
+        enabled: Boolean = true,
+        readOnly: Boolean = false,
+        textStyle: TextStyle? = LocalTextStyle.current,
+        label: @Composable (() -> Unit)? = null,
+        placeholder: @Composable (() -> Unit)? = null,
+        leadingIcon: @Composable (() -> Unit)? = null,
+        trailingIcon: @Composable (() -> Unit)? = null,
+        supportingText: @Composable (() -> Unit)? = null,
+        isError: Boolean = false,
+        visualTransformation: VisualTransformation? = VisualTransformation.None,
+        keyboardOptions: KeyboardOptions? = KeyboardOptions.Default,
+        keyboardActions: KeyboardActions? = KeyboardActions.Default,
+        singleLine: Boolean = false,
+        maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+        minLines: Int = 1,
+        interactionSource: MutableInteractionSource? = null,
+        shape: Shape? = OutlinedTextFieldDefaults.shape,
+    ) {
+        OutlinedTextField(
+            value, onValueChange, modifier ?: Modifier, enabled, readOnly, textStyle ?: LocalTextStyle.current,
+            label, placeholder, leadingIcon, trailingIcon, null, null, supportingText, isError,
+            visualTransformation ?: VisualTransformation.None, keyboardOptions ?: KeyboardOptions.Default,
+            keyboardActions ?: KeyboardActions.Default, singleLine, maxLines, minLines, interactionSource,
+            shape ?: OutlinedTextFieldDefaults.shape,
+        )
+    }
+}

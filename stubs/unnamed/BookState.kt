@@ -1,0 +1,49 @@
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+
+/**
+ * Adapter: the shrunk build reads material3's `ColorScheme` as fields of packed colors (its real
+ * getters take and return `Color`, a value class, so Java can't call them). `BookState` holds the
+ * colors of the current scheme under the names its callers read.
+ */
+class BookState(scheme: ColorScheme) {
+    @JvmField val primary: Long = scheme.primary.packed()
+    @JvmField val error: Long = scheme.error.packed()
+    @JvmField val surfaceColor: Long = scheme.surface.packed()
+    /** onSurfaceVariant: secondary text. */
+    @JvmField val secondaryTextColor: Long = scheme.onSurfaceVariant.packed()
+}
+
+private fun Color.packed(): Long = value.toLong()
+
+/** Adapter: the composition local of [BookState]; it follows material3's LocalColorScheme. */
+object BookStateKey {
+    @JvmField
+    val local: ProvidableCompositionLocal<BookState> =
+        compositionLocalWithComputedDefaultOf { BookState(MaterialLocals.colorScheme().currentValue) }
+}
+
+/** Adapter: the same composition local as [BookStateKey.local], under another shrunk name. */
+object LocalBookState {
+    @JvmField
+    val contextKey: ProvidableCompositionLocal<BookState> = BookStateKey.local
+}
+
+/**
+ * Adapter: the text styles the shrunk build reads as fields (`SettingsMerger.typography(composer)`),
+ * taken from material3's `Typography`.
+ */
+class TextStyleSet(typography: Typography) {
+    @JvmField val titleStyle: TextStyle = typography.titleMedium
+    @JvmField val labelStyle: TextStyle = typography.labelLarge
+    @JvmField val bodyStyle: TextStyle = typography.bodyMedium
+    /** The machine code: a large monospaced style. */
+    @JvmField val codeStyle: TextStyle = typography.titleLarge.copy(fontFamily = FontFamily.Monospace)
+}
