@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One instance per id; the id alone picks which label invoke draws, so two instances with the same
  * id always render the same thing.
@@ -17,7 +26,7 @@ public final class ButtonLabelRenderer implements Function3 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BookContext bookContext = (BookContext) obj;
+        RowScope bookContext = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         Unit unit = Unit.INSTANCE;
@@ -124,8 +133,8 @@ public final class ButtonLabelRenderer implements Function3 {
                 } else {
                     // Emits the icon, then an element built from 6.0f, then the label; moving a
                     // call changes their order within this group.
-                    DefaultModifierManager defaultModifierManager = FlagFactory.fingerprintIcon();
-                    NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+                    ImageVector defaultModifierManager = FlagFactory.fingerprintIcon();
+                    Modifier.Companion noOpModifier = Modifier.Companion;
                     ReaderTextComposables.ReaderText(defaultModifierManager, null, androidx.compose.foundation.layout.d.n(noOpModifier, 18.0f), 0L, composer, 432, 8);
                     AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 6.0f));
                     Renderer.text("指纹解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -138,7 +147,7 @@ public final class ButtonLabelRenderer implements Function3 {
                 } else {
                     // Uses the bodyMedium text style from the theme; the mask drops to 65534,
                     // which is 131070 minus bit 16 (65536), for the style argument now supplied.
-                    Renderer.text("使用密码解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodyMedium, composer, 6, 0, 65534);
+                    Renderer.text("使用密码解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 6, 0, 65534);
                 }
                 return unit;
             case 12:
@@ -156,7 +165,7 @@ public final class ButtonLabelRenderer implements Function3 {
                 } else {
                     // Same theme style and 65534 mask as id 11; keep the two in step if the style
                     // changes.
-                    Renderer.text("使用指纹解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodyMedium, composer, 6, 0, 65534);
+                    Renderer.text("使用指纹解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 6, 0, 65534);
                 }
                 return unit;
             case 14:

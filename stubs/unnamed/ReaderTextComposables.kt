@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Adapter: material3 `Icon(imageVector, contentDescription, modifier, tint)` (mangled JVM name),
+ * parameters in Icon's order, the tint as a packed color.
+ */
+object ReaderTextComposables {
+    @Composable
+    @JvmStatic
+    @JvmName("ReaderText")
+    fun ReaderText(
+        imageVector: ImageVector,
+        contentDescription: String?,
+        modifier: Modifier? = Modifier,
+        tint: Color = LocalContentColor.current,
+    ) {
+        Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
+    }
+}
