@@ -80,6 +80,11 @@ class BookDao(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, book) }
     }
 
+    /** Records where reading of [bookId] stands; the most recently read book comes first in [observeAll]. */
+    suspend fun updateProgress(bookId: String, currentPage: Int, progress: Float, lastReadAt: Long) {
+        performSuspending(database, false, true, ProgressUpdateBlock(currentPage, progress, lastReadAt, bookId))
+    }
+
     suspend fun delete(bookId: String) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM books WHERE id = ?").use { statement ->

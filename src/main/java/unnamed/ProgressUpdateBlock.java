@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Writes currentPage, progress and lastReadAt to the books row matching bookId. An unknown id
  * updates no rows.
@@ -20,11 +25,11 @@ public final class ProgressUpdateBlock implements Function1 {
     @Override
     public final Object invoke(Object db) {
         try {
-            DatabaseConnection connection = (DatabaseConnection) db;
+            SQLiteConnection connection = (SQLiteConnection) db;
             connection.getClass();
-            SqlStatement stmt = connection.prepare("UPDATE books SET currentPage = ?, progress = ?, lastReadAt = ? WHERE id = ?");
+            SQLiteStatement stmt = connection.prepare("UPDATE books SET currentPage = ?, progress = ?, lastReadAt = ? WHERE id = ?");
             try {
-                SqlStatement s = stmt;
+                SQLiteStatement s = stmt;
                 s.bindLong(1, (long) currentPage);
                 // The float progress is widened to double for binding.
                 s.bindDouble(2, progress);
@@ -34,7 +39,7 @@ public final class ProgressUpdateBlock implements Function1 {
             } finally {
                 stmt.close();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, checked or not, is rethrown unwrapped.
             throw ProgressUpdateBlock.<RuntimeException>sneakyThrow(thrown);

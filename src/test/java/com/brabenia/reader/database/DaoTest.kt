@@ -78,6 +78,19 @@ class DaoTest {
     }
 
     @Test
+    fun readingProgressPutsTheBookFirstToContinue() = runBlocking {
+        val books = db.bookDao()
+        books.upsert(book("a", 1, 30))
+        books.upsert(book("b", 1, 10))
+        books.updateProgress("b", 7, 0.7f, 40)
+        books.updateProgress("missing", 1, 0.1f, 50)
+
+        val continueList = books.observeAll().first()
+        assertEquals(listOf("b", "a"), continueList.map { it.id })
+        assertEquals(7 to 0.7f, continueList[0].currentPage to continueList[0].progress)
+    }
+
+    @Test
     fun librariesAreStoredInTheOrderTheyWereAdded() = runBlocking {
         val repos = db.bookmarkDao()
         // The trial allows one library: the check is getAll().size.
