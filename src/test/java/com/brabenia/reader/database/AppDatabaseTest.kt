@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -84,5 +85,24 @@ class AppDatabaseTest {
         // Libraries from before the repo type existed are folder libraries.
         db.openHelper.writableDatabase.execSQL("INSERT INTO repos (uri, name, addedAt, lastScanAt, bookCount) VALUES ('u', 'n', 1, 0, 0)")
         assertEquals("SAF", runBlocking { db.bookmarkDao().getAll() }.single().type)
+    }
+
+    @Test
+    fun databaseOlderThanVersionTwoIsNotWipedButRefused() {
+        val file = context.getDatabasePath(Base64Codec.DATABASE_NAME)
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL("CREATE TABLE books (id TEXT NOT NULL PRIMARY KEY)")
+            old.execSQL("INSERT INTO books VALUES ('kept')")
+            old.version = 1
+        }
+
+        val db = AppDatabase.baseMigration.getInstance(context)
+        assertThrows(IllegalStateException::class.java) { db.openHelper.writableDatabase }
+        db.close()
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { old ->
+            assertEquals(1, old.version)
+            old.rawQuery("SELECT id FROM books", null).use { c -> assertEquals(1, c.count) }
+        }
     }
 }
