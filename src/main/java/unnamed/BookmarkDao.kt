@@ -34,6 +34,9 @@ class BookmarkDao(@JvmField val database: RoomDatabase) {
         query(connection, "SELECT * FROM repos ORDER BY addedAt ASC") {}
     }
 
+    /** [getAll] under the name the import session uses. */
+    suspend fun all(): List<RepoEntity> = getAll()
+
     suspend fun getRepoById(id: Long): RepoEntity? = performSuspending(database, true, false) { connection ->
         query(connection, "SELECT * FROM repos WHERE id = ?") { it.bindLong(1, id) }.firstOrNull()
     }

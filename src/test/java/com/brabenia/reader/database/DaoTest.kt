@@ -21,6 +21,7 @@ import unnamed.RepoEntity
 import unnamed.ShareScanner
 import unnamed.ShelfBookEntity
 import unnamed.count
+import unnamed.deleteShelf
 import unnamed.favoriteCount
 import unnamed.favorites
 import unnamed.findOnlineSource
@@ -30,6 +31,7 @@ import unnamed.insert
 import unnamed.insertBookmark
 import unnamed.setEnabled
 import unnamed.upsertFavorite
+import unnamed.updateShelfName
 import unnamed.upsertHistory
 
 /** The DAO methods the library, trial, bookmark, shelf, history and online-source jobs call. */
@@ -134,6 +136,10 @@ class DaoTest {
 
         ShareScanner.scanShares(shelves, 2)
         shelves.fetchFolder("a")
+        sql.execSQL("INSERT INTO shelves (name, createdAt) VALUES (?, ?)", arrayOf<Any>("Third", 3L))
+        shelves.startScan(ShelfBookEntity(3, 8L, "c"))
+        db.shelfDao().deleteShelf(3)
+        db.shelfDao().updateShelfName("Renamed", 1)
 
         assertEquals(1, db.shelfDao().count())
         sql.query("SELECT shelfId, bookId FROM shelf_books").use { c ->
@@ -143,7 +149,7 @@ class DaoTest {
         }
         sql.query("SELECT name, description, hideBooks FROM shelves").use { c ->
             c.moveToFirst()
-            assertEquals(Triple("Kept", "about", 1), Triple(c.getString(0), c.getString(1), c.getInt(2)))
+            assertEquals(Triple("Renamed", "about", 1), Triple(c.getString(0), c.getString(1), c.getInt(2)))
         }
     }
 
