@@ -150,7 +150,7 @@ object TrialLimiter {
         // are deleted.
         for (i in hidden.indices) {
             val p = hidden[i]
-            coverCache.evict(p.id)
+            coverCache.deleteCover(p.id)
             db.repoDao().deleteAllFor(p.id)
             db.bookDao().delete(p.id)
         }
