@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton error marker. Every instance compares equal and shares one fixed hash.
  */
-public final class NativeCrashMarker implements ReaderError {
+public final class NativeCrashMarker implements RemoteErrorKind {
     public static final NativeCrashMarker INSTANCE = new NativeCrashMarker();
 
     private NativeCrashMarker() {
