@@ -10,9 +10,6 @@ package unnamed
 /** Crockford's base32 alphabet, as the machine code on the activation screen uses it. */
 private const val CROCKFORD_ALPHABET = "0123456789ABCDEFGHJKMNPQRSTVWXYZ"
 
-/** The shortest signed code: a payload of at least the machine digest plus a signature. */
-private const val MIN_SIGNED_CODE_BYTES = 10 + 32
-
 /** Upper case, without the group dashes and blanks a user may type or paste. */
 internal fun normalizeActivationCode(code: String): String =
     code.filterNot { it == '-' || it.isWhitespace() }.uppercase()
@@ -51,9 +48,9 @@ private fun decodeCrockfordBase32(text: String): ByteArray? {
  */
 @JvmName("parseSignedLicense")
 fun decodeLicense(code: String, machineDigest: ByteArray): PositionChecker? {
-    if (machineDigest.size != 10) return null
     val signed = decodeCrockfordBase32(normalizeActivationCode(code)) ?: return null
-    if (signed.size < MIN_SIGNED_CODE_BYTES) return null
+    // A code no longer than the digest it is bound to can't also carry a licence and a signature.
+    if (signed.size <= machineDigest.size) return null
     // No verification key ships with this build, so the signature can't be checked.
     return null
 }
