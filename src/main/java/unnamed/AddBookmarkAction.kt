@@ -47,8 +47,8 @@ class AddBookmarkAction(
 
         // When limited, 10 or more saved bookmarks block the add and show this message instead of
         // the confirmation.
-        if (TrialLimiter.isLimited() && (bookmarkCountState.value as Number).toInt() >= 10) {
-            TrialLimiter.showMessage(context, "仲夏版最多保存 10 条书签")
+        if (TrialLimiter.isTrialActive && (bookmarkCountState.value as Number).toInt() >= 10) {
+            TrialLimiter.showToast(context, "仲夏版最多保存 10 条书签")
             return
         }
 

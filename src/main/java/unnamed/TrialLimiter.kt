@@ -93,6 +93,7 @@ object TrialLimiter {
     }
 
     /** 正式版解锁的功能列表。 */
+    @JvmField
     val unlockedFeatures: List<String> = listOf(
         "\u89e3\u9501\u4efb\u610f\u6570\u91cf\u6f2b\u753b",
         "\u89e3\u9501\u5168\u90e8\u7ae0\u8282",
