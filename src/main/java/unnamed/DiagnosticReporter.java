@@ -25,7 +25,7 @@ public abstract class DiagnosticReporter {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS Z", Locale.US);
         simpleDateFormat.setTimeZone(TimeZone.getDefault());
         String format = simpleDateFormat.format(new Date(timeMillis));
-        // Only a DecodeException carries a ReaderError. Its class name adds a readerError line,
+        // Only a ReaderException carries an error kind. Its class name adds a readerError line,
         // and without one the line is left out.
         ReaderException decodeException = throwable instanceof ReaderException ? (ReaderException) throwable : null;
         RemoteErrorKind error = decodeException == null ? null : decodeException.getError();
