@@ -10,8 +10,10 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Result.Failure;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
+import unnamed.results.Result;
 
 /**
  * Maps covers, chapter images, shelves and bookmarks to WebP files under filesDir/covers, with
@@ -73,7 +75,7 @@ public final class CoverCache {
         array[0] = sb.toString();
         final Regex regex = CacheNames.FILE_NAME_REGEX;
         array[1] = CacheNames.sanitize(80, s).concat("_");
-        final List<String> prefixes = CollectionUtils.listOf(array);
+        final List<String> prefixes = CollectionUtils.listOfAll(array);
         final File[] listFiles = this.chaptersDir.listFiles();
         if (listFiles != null) {
             final List list = new ArrayList();
@@ -233,7 +235,7 @@ public final class CoverCache {
             final StringBuilder sb = new StringBuilder();
             sb.append(hashCode);
             sb.append("_k");
-            sb.append(ListUtils.joinToString(ArrayOps.take(8, digest), "", null, null, new ValueMapper((byte) 5), 30));
+            sb.append(ListUtils.joinToString(ArrayOps.take(8, digest), "", null, null, b -> String.format("%02x", b), 30));
             sb.append(".webp");
             return new File(this.chaptersDir, sb.toString());
         } catch (final Throwable t) {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ErrorReporter
 import unnamed.LicenseHolder
+import unnamed.TrialLimiter
 
 @RunWith(RobolectricTestRunner::class)
 class ComicReaderAppTest {
@@ -34,7 +35,7 @@ class ComicReaderAppTest {
     @Test
     fun startsAsTheTrialEditionWithNoStoredCode() {
         assertNull(prefs.getString("activation_code", null))
-        assertNull(LicenseHolder.licenseState.value)
+        assertTrue(TrialLimiter.isTrialActive)
         assertEquals(10, LicenseHolder.machineDigest.size)
         assertNotNull(ErrorReporter.appContext)
     }
@@ -46,7 +47,7 @@ class ComicReaderAppTest {
         for (code in listOf("not a code!", "", wellFormed)) {
             prefs.edit().putString("activation_code", code).putLong("last_seen_day", storedDay).commit()
             restart()
-            assertNull(code, LicenseHolder.licenseState.value)
+            assertTrue(code, TrialLimiter.isTrialActive)
             // The stored day is never moved back to today.
             assertEquals(code, storedDay, prefs.getLong("last_seen_day", 0L))
         }

@@ -1,0 +1,9 @@
+@file:JvmName("FloatHelper")
+@file:JvmMultifileClass
+package unnamed
+
+// FloatHelper (start2 part): an outlined string template, as the shared part's member of the
+// same name (for the lead to keep one at merge).
+
+@JvmName("concat")
+fun floatHelperConcat(s1: String?, v: Any?, s2: Any?): String = "$s1$v$s2"
