@@ -32,7 +32,7 @@ object OnlineBuiltin {
     /** Insert any builtin whose URL is neither hidden nor already stored. Existing rows are never
      *  overwritten. Returns the number seeded, or 0 if seeding failed. */
     suspend fun ensureSeeded(context: Context): Int = runCatching {
-        val db = AppDatabase.getInstance(context)
+        val db = AppDatabase.baseMigration.getInstance(context)
         val removed = removedUrls(context)
         // Every row seeded in one run gets the same addedAt.
         val now = System.currentTimeMillis()

@@ -39,7 +39,7 @@ object OnlineSourceImporter {
         // An empty array, or one where every object is rejected, fails instead of returning
         // Result(0, 0).
         if (items.isEmpty()) throw ImportFail("没有可导入的图源（JSON 缺少 bookSourceName/Url 或格式错误）")
-        val q = AppDatabase.get(ctx).onlineSourceDao()
+        val q = AppDatabase.baseMigration.getInstance(ctx).onlineSourceDao()
         var added = 0
         var updated = 0
         // All rows inserted in one batch share this creation time.

@@ -15,7 +15,7 @@ object OnlineSources {
     /** 加载指定图源；找不到或解析失败返回 null */
     suspend fun get(ctx: Context, id: Long): BookSource? {
         cache[id]?.let { return it }
-        val row = AppDatabase.get(ctx).onlineSourceDao().getSourceById(id) ?: return null
+        val row = AppDatabase.baseMigration.getInstance(ctx).onlineSourceDao().getSourceById(id) ?: return null
         // A failed parse is not cached, so the row is read and parsed again on every call.
         val parsed = BookSource.parse(row.json) ?: return null
         // Entries stay until invalidate or invalidateAll is called; database edits alone do not
