@@ -45,7 +45,8 @@ class NetworkGateTest {
         // a worker waits for the user's answer; "no" refuses the request
         val pool = Executors.newSingleThreadExecutor()
         val call = pool.submit<String> { OnlineHttp.getText(url, "") }
-        while (NetworkGate.probeSeqState.longValue == 0L) Thread.sleep(5)
+        // (within 15 s of an earlier "no" the gate refuses without asking again)
+        while (!call.isDone && NetworkGate.probeSeqState.longValue == 0L) Thread.sleep(5)
         NetworkGate.completeProbe(false)
         val e = assertThrows(ExecutionException::class.java) { call.get() }
         assertTrue(e.cause is NetworkUnavailableException)
