@@ -48,7 +48,7 @@ class OnlineApiTest {
 
         // an empty keyword still fetches the search page (page below 1 reads as 1)
         site.put("/search?q=&p=1", listPage)
-        assertEquals(3 - 1, OnlineApi(source()).search("", 0)!!.size)
+        assertEquals(2, OnlineApi(source()).search("", 0)!!.size)
         // a source without a search URL has no search at all
         assertNull(OnlineApi(source("ruleSearchUrl" to "")).search("moon", 1))
 
