@@ -13,6 +13,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body shared by two tasks, selected by classId. Under 0 it upscales a bitmap with an
@@ -20,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * meaning of each state field depends on classId; for example, the elapsed time goes to
  * $cancelState under 0 and to $log under 1.
  */
-public final class BitmapUpscaleTask extends SuspendLambda implements Function2 {
+public final class BitmapUpscaleTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final byte classId;
     public final LinkedHashMap $tgtMap;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Composable body for a selection area; {@code mode} picks the container call (0),
  * the content with its selection handles (1) or the modifier chain around it (2).
  */
-public final class ChooserPanel extends LambdaBase implements Function2 {
+public final class ChooserPanel extends Lambda implements Function2 {
    public final byte mode;
    public final SelectionController selection;
    public final ComposableLambdaWrapper content;
@@ -69,7 +72,7 @@ public final class ChooserPanel extends LambdaBase implements Function2 {
                      SelectionRange current = selection.getSelection();
                      if (current == null) {
                         composer.startReplaceGroup(-882188681);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                      } else {
                         composer.startReplaceGroup(-882188680);
                         composer.startReplaceGroup(1495564482);
@@ -113,18 +116,18 @@ public final class ChooserPanel extends LambdaBase implements Function2 {
                            CollectionUtils.selectionHandle(offsetProvider, isStartHandle, direction, handlesCrossed, 0L, PointerInputModifiers.pointerInput(baseModifier, dragObserver, (Function2)gesture), composer, 0);
                         }
 
-                        composer.end(false);
-                        composer.end(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                      }
 
-                     composer.end(false);
+                     composer.endReplaceGroup();
                      return unit;
                   }
                }
 
                // An empty group keeps the group structure the same when no handles are shown.
                composer.startReplaceGroup(-880741817);
-               composer.end(false);
+               composer.endReplaceGroup();
             }
 
             return unit;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Export part of a settings list. Variant 0 draws the export header and its section; variant 1
  * draws the zip export item and the optional status text below it.
@@ -89,7 +92,7 @@ public final class ExportDialogContent implements Function3 {
                         // structure balanced.
                         if (message == null) {
                             composer.startReplaceGroup(18592622);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(18592623);
                             TextStyle textStyle =
@@ -99,7 +102,7 @@ public final class ExportDialogContent implements Function3 {
                                     androidx.compose.foundation.layout.a.l(NoOpModifier.INSTANCE, 16.0F, 4.0F),
                                     textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle,
                                     composer, 48, 0, 65528);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     }
                     return unit;

@@ -5,6 +5,12 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies, selected by flag. Flag 0 emits the section title and
@@ -14,7 +20,7 @@ public final class ExportSettingsContent
 implements Function3 {
     public final MutableState $chapterList$delegate;
     public final byte $flag;
-    public final CoroutineScope2 $exportScope;
+    public final CoroutineScope $exportScope;
     public final Context $context;
     public final boolean $isLocked;
     public final boolean $isWide;
@@ -29,7 +35,7 @@ implements Function3 {
     public final MutableState $outputFilePath$delegate;
     public final String $title;
 
-    public ExportSettingsContent(boolean bl, MutableState mutableState, MutableState mutableState2, Set set, CoroutineScope2 coroutineScope2, Context context, String string, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, boolean bl2, MutableState mutableState9, byte by) {
+    public ExportSettingsContent(boolean bl, MutableState mutableState, MutableState mutableState2, Set set, CoroutineScope coroutineScope2, Context context, String string, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, boolean bl2, MutableState mutableState9, byte by) {
         this.$flag = by;
         this.$isLocked = bl;
         this.$selectedModel$delegate = mutableState;
@@ -79,8 +85,8 @@ implements Function3 {
                     // Full width, with 16 horizontal and 12 vertical padding.
                     Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 12.0f);
                     ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(TextSink.columnTop, Alignments.start, composer, 0);
-                    int keyHash = composer.compoundKeyHash;
-                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, columnModifier);
                     NodeFactory nodeFactory = NodeUpdaters.constructor;
                     // Opens the layout node. The composer.end(true) at the end of this branch
@@ -88,7 +94,7 @@ implements Function3 {
                     composer.startReusableNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -98,7 +104,7 @@ implements Function3 {
                     KeyHashUpdater keyHashUpdater = NodeUpdaters.setCompositeKeyHash;
                     // The key hash is written only on insert or when the remembered value differs
                     // from it.
-                    if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !ValueChecks.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, keyHashUpdater);
                     }
                     Updaters.set(composer, NodeUpdaters.setModifier, materializedModifier);
@@ -176,7 +182,7 @@ implements Function3 {
                     // chapter selected.
                     boolean canExport = !isLocked && !(Boolean)exportingState.getValue() && !((Collection)chapterIds).isEmpty();
                     Modifier buttonModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 14.0f, 0.0f, 0.0f, 13);
-                    CoroutineScope2 exportScope = this.$exportScope;
+                    CoroutineScope exportScope = this.$exportScope;
                     boolean scopeChanged = composer.changedInstance(exportScope);
                     Context context = this.$context;
                     boolean inputsChanged = scopeChanged | composer.changedInstance(context);
@@ -198,16 +204,16 @@ implements Function3 {
                     // Each branch closes its own group with end(false).
                     if (string4 == null) {
                         composer.startReplaceableGroup(-294388967);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-294388966);
                         TextStyle textStyle3 = ((Typography)composer.consume(typographyKey)).bodySmall;
                         long primaryColor = ((ContentColor)composer.consume(valueFactory)).primary;
                         Renderer.text(string4, androidx.compose.foundation.layout.a.o(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), primaryColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65528);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the node opened by startReusableNode.
-                    composer.end(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Variant 0 draws the filter button's text and any other value draws its icon. Both change with
  * whether filter has criteria.
@@ -49,7 +52,7 @@ public final class FilterActionContent implements Function2 {
                   tint = ((ContentColor) composer.consume(LocalContentColor.key)).defaultTint;
                }
 
-               composer.end(false);
+               composer.endReplaceGroup();
                ReaderTextComposables.ReaderText(icon, null, null, tint, composer, 48, 4);
             }
 

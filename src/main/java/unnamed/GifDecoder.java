@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Pair;
 
 public final class GifDecoder {
    private static final int MAX_FRAMES = 4096;
@@ -318,8 +319,8 @@ public final class GifDecoder {
 
             for(row = 0; pass < 4; ++pass) {
                Pair current = passes[pass];
-               int start = ((Number)current.first).intValue();
-               int step = ((Number)current.second).intValue();
+               int start = ((Number)current.getFirst()).intValue();
+               int step = ((Number)current.getSecond()).intValue();
 
                for(int targetRow = start; targetRow < height; targetRow += step) {
                   if (row < height) {

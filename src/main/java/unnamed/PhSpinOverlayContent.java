@@ -6,10 +6,14 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class PhSpinOverlayContent implements lp1 {
+public final class PhSpinOverlayContent implements Function3 {
 	public final xv2 alphaState, sizeState, spinState, wingState, fadeState, rotationState;
-	public final to0 model;
+	public final CoroutineScope model;
 	public final boolean animated, dark, einkMode;
 	public final ls4 tintState;
 	public final Task theme;
@@ -19,7 +23,7 @@ public final class PhSpinOverlayContent implements lp1 {
 	public final xv2 dismissState, progressState, colorState, offsetState, bobState, flapState, glideState, heightState, pendingState, scaleState, widthState;
 	public final Set keys;
 
-	public PhSpinOverlayContent(xv2 alphaState, boolean einkMode, xv2 progressState, Set keys, xv2 dismissState, to0 model, Context context, String text, boolean dark, xv2 sizeState, Task theme, xv2 tintState, ArrayList items, xv2 offsetState, xv2 widthState, xv2 heightState, boolean animated, xv2 colorState, xv2 pendingState, xv2 fadeState, xv2 scaleState, xv2 rotationState, xv2 spinState, xv2 bobState, xv2 wingState, xv2 glideState, xv2 flapState) {
+	public PhSpinOverlayContent(xv2 alphaState, boolean einkMode, xv2 progressState, Set keys, xv2 dismissState, CoroutineScope model, Context context, String text, boolean dark, xv2 sizeState, Task theme, xv2 tintState, ArrayList items, xv2 offsetState, xv2 widthState, xv2 heightState, boolean animated, xv2 colorState, xv2 pendingState, xv2 fadeState, xv2 scaleState, xv2 rotationState, xv2 spinState, xv2 bobState, xv2 wingState, xv2 glideState, xv2 flapState) {
 		this.alphaState = alphaState;
 		this.einkMode = einkMode;
 		this.progressState = progressState;
@@ -56,12 +60,12 @@ public final class PhSpinOverlayContent implements lp1 {
 		// If the caller's bits carry no information about topPadding, its value is compared here:
 		// 4 means changed, 2 means unchanged.
 		if ((intValue & 6) == 0) {
-			intValue |= composer.c(topPadding.value) ? 4 : 2;
+			intValue |= composer.changed(topPadding.value) ? 4 : 2;
 		}
 		// The body is skipped through composer.O() only when the flags under mask 19 equal 18,
 		// with the padding reported unchanged, and composer.B() allows it.
-		if ((intValue & 19) == 18 && composer.B()) {
-			composer.O();
+		if ((intValue & 19) == 18 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
 			// While a trial is active, nothing is drawn inside this slot.
@@ -74,12 +78,12 @@ public final class PhSpinOverlayContent implements lp1 {
 				// wingState, glideState and flapState are not checked. A change to one of those
 				// alone therefore keeps the previous content instance.
 				boolean changed =
-					composer.f(this.alphaState)
-					| composer.g(this.einkMode) | composer.f(this.progressState) | composer.h(this.keys) | composer.f(this.dismissState) | composer.h(this.model)
-					| composer.h(this.context) | composer.f(this.text) | composer.g(this.dark) | composer.f(this.sizeState) | composer.h(this.theme)
-					| composer.f(this.tintState) | composer.h(this.items) | composer.f(this.offsetState) | composer.f(this.widthState) | composer.f(this.heightState)
-					| composer.g(this.animated) | composer.f(this.colorState);
-				Object nextSlot = composer.K();
+					composer.changed(this.alphaState)
+					| composer.changed(this.einkMode) | composer.changed(this.progressState) | composer.changedInstance(this.keys) | composer.changed(this.dismissState) | composer.changedInstance(this.model)
+					| composer.changedInstance(this.context) | composer.changed(this.text) | composer.changed(this.dark) | composer.changed(this.sizeState) | composer.changedInstance(this.theme)
+					| composer.changed(this.tintState) | composer.changedInstance(this.items) | composer.changed(this.offsetState) | composer.changed(this.widthState) | composer.changed(this.heightState)
+					| composer.changed(this.animated) | composer.changed(this.colorState);
+				Object nextSlot = composer.rememberedValue();
 				// Content is also built when the slot holds qj0.a, which covers the first
 				// composition.
 				if (changed || nextSlot == qj0.a) {
@@ -113,12 +117,12 @@ public final class PhSpinOverlayContent implements lp1 {
 						this.flapState);
 					// The content is stored with d0, so the next composition reads it back through
 					// K() instead of rebuilding it.
-					composer.d0(content);
+					composer.updateRememberedValue(content);
 					nextSlot = content;
 				}
-				p82.a(fill, null, padding, null, null, null, false, (gp1) nextSlot, composer, 6, 250);
+				p82.a(fill, null, padding, null, null, null, false, (Function1) nextSlot, composer, 6, 250);
 			}
 		}
-		return be5.a;
+		return Unit.INSTANCE;
 	}
 }

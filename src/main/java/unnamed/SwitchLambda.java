@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One Function2 that picks one of eleven composable calls by kind. Target and argument are cast
  * per kind, so a mismatched pair throws ClassCastException only when invoked.
  */
-public final class SwitchLambda extends LambdaBase implements Function2 {
+public final class SwitchLambda extends Lambda implements Function2 {
     public final byte kind;
     public final Object target;
     public final int flags;
@@ -107,8 +111,8 @@ public final class SwitchLambda extends LambdaBase implements Function2 {
                 // Rendering is replaced by composer.O() only when changedArg's low two bits equal
                 // 2 and composer.B() holds. Otherwise render gets 0 rather than an interleaved
                 // value.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ((LazyItems) target).render(flags, argument, composer, 0);
                 }

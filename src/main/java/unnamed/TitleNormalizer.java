@@ -10,6 +10,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.Pair;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Builds lookup keys from a file or folder title by removing extensions, leading volume prefixes,
@@ -167,8 +172,8 @@ public final class TitleNormalizer {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
-                String displayValue = (String) pair.first;
-                String lowerValue = (String) pair.second;
+                String displayValue = (String) pair.getFirst();
+                String lowerValue = (String) pair.getSecond();
 
                 // Lowered again for each word because current may already have shrunk in this
                 // pass.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * One class backs two composable lambdas, and kind chooses which one runs. The (boolean, String)
  * constructor sets kind 0 and the (String, boolean, int) constructor sets kind 1. The int argument
@@ -33,7 +36,7 @@ public final class ViewModeAction implements Function2 {
                 Composer composer = (Composer) obj;
                 // Skip when the low two bits of the changed flags are 2 and the composer allows
                 // skipping.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
