@@ -1,4 +1,0 @@
-@file:JvmName("ArrayOps")
-@file:JvmMultifileClass
-package unnamed
-

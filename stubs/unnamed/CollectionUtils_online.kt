@@ -1,4 +1,0 @@
-@file:JvmName("CollectionUtils")
-@file:JvmMultifileClass
-package unnamed
-

@@ -1,4 +1,0 @@
-@file:JvmName("SharedUtils")
-@file:JvmMultifileClass
-package unnamed
-
