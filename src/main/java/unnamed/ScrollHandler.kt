@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.Context
+import com.brabenia.reader.app.online.OnlineBuiltin
+import kotlinx.coroutines.runBlocking
+
 /**
  * Runnable work items of the application, told apart by kind. Kind 15 is the startup work that
  * ComicReaderApp runs on its own thread once the licence state and the contexts are in place;
@@ -8,10 +12,8 @@ package unnamed
 class ScrollHandler(private val target: Any, private val kind: Byte) : Runnable {
     override fun run() {
         when (kind.toInt()) {
-            15 -> {
-                // Startup work. Seeding the bundled online sources (OnlineBuiltin.ensureSeeded,
-                // which nothing else starts) joins here when OnlineBuiltin is in the build.
-            }
+            // Startup work: the bundled online sources are seeded, which nothing else starts.
+            15 -> runBlocking { OnlineBuiltin.ensureSeeded(target as Context) }
         }
     }
 }

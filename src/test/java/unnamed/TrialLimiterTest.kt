@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,10 +26,7 @@ class TrialLimiterTest {
     fun startsBehindTheTrial() = assertTrue(TrialLimiter.isTrialActive)
 
     @After
-    fun closeDatabase() {
-        db.close()
-        AppDatabase.instance = null
-    }
+    fun closeDatabase() = finishStartupWork()
 
     private fun book(id: String, repoId: Long, lastReadAt: Long) = BookEntity(
         id, "file:///$id", "Title $id", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, lastReadAt, 0,

@@ -3,8 +3,10 @@ package com.brabenia.reader.app
 import android.content.Context
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.database.AppDatabase
 import java.security.MessageDigest
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,6 +24,9 @@ class ComicReaderAppTest {
     private val app: ComicReaderApp = ApplicationProvider.getApplicationContext()
     private val prefs = app.getSharedPreferences("license", Context.MODE_PRIVATE)
 
+    @After
+    fun finishStart() = finishStartupWork()
+
     /** The next launch: the application starts again over what the last one stored. */
     private fun restart() = app.onCreate()
 
@@ -38,6 +43,19 @@ class ComicReaderAppTest {
         assertTrue(TrialLimiter.isTrialActive)
         assertEquals(10, LicenseHolder.machineDigest.size)
         assertNotNull(ErrorReporter.appContext)
+    }
+
+    @Test
+    fun theStartSeedsTheBuiltInOnlineSourcesOnce() {
+        finishStartupWork()
+        restart()
+        finishStartupWork()
+        val sql = AppDatabase.baseMigration.getInstance(app).openHelper.readableDatabase
+        sql.query("SELECT groupLabel FROM online_sources WHERE sourceUrl = ?", arrayOf("https://example.com/")).use { c ->
+            assertEquals(1, c.count)
+            c.moveToFirst()
+            assertEquals("内置", c.getString(0))
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import org.junit.After
@@ -24,6 +25,7 @@ class NetworkGateTest {
 
     @After fun stop() {
         site.close()
+        finishStartupWork()
         NetworkGate.blocked.value = false
         NetworkGate.hasTransport.value = true
         NetworkGate.bypassed.value = false

@@ -1,5 +1,6 @@
 package com.brabenia.reader.app.online
 
+import com.brabenia.reader.app.finishStartupWork
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,8 @@ class OnlineApiTest {
     private val b = site.base
 
     @After fun stop() = site.close()
+
+    @After fun finishStart() = finishStartupWork()
 
     private fun source(vararg rules: Pair<String, String>): BookSource {
         val o = JSONObject().put("bookSourceName", "Test").put("bookSourceUrl", b)

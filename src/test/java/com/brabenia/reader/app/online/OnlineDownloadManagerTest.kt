@@ -2,6 +2,7 @@ package com.brabenia.reader.app.online
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import com.brabenia.reader.app.online.OnlineDownloadManager.Status
 import java.io.File
@@ -31,6 +32,7 @@ class OnlineDownloadManagerTest {
 
     @After fun stop() {
         site.close()
+        finishStartupWork()
         AppDatabase.instance?.close()
         AppDatabase.instance = null
         NetworkGate.hasTransport.value = true

@@ -2,6 +2,7 @@ package com.brabenia.reader.app.online
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -20,6 +21,7 @@ class OnlineSourceImporterTest {
 
     @After fun stop() {
         site.close()
+        finishStartupWork()
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }
@@ -49,12 +51,5 @@ class OnlineSourceImporterTest {
         assertTrue(failure("{\"bookSourceName\": \"A\"") is OnlineSourceImporter.ImportFail)
         assertTrue(failure("[{\"bookSourceName\": \"no url\"}]") is OnlineSourceImporter.ImportFail)
         assertTrue(failure(site.base + "missing.json") is OnlineSourceImporter.ImportFail)
-    }
-
-    @Test fun builtInSourcesAreSeededOnce() = runBlocking {
-        assertEquals(1, OnlineBuiltin.ensureSeeded(ctx))
-        assertEquals(0, OnlineBuiltin.ensureSeeded(ctx))
-        val dao = AppDatabase.baseMigration.getInstance(ctx).onlineSourceDao()
-        assertEquals("内置", dao.findOnlineSource("https://example.com/")!!.groupLabel)
     }
 }

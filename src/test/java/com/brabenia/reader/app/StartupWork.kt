@@ -1,0 +1,25 @@
+package com.brabenia.reader.app
+
+import com.brabenia.reader.database.AppDatabase
+
+/**
+ * Waits for the startup work that ComicReaderApp.onCreate runs on a thread of its own
+ * (ScrollHandler kind 15, which seeds the built-in online sources into the database), then closes
+ * the database, so that the next test opens its own. Tests that run under ComicReaderApp call it
+ * after each test.
+ */
+fun finishStartupWork() {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        val running = Thread.getAllStackTraces().filter { (thread, stack) ->
+            thread !== Thread.currentThread() &&
+                (stack.any { it.className == "unnamed.ScrollHandler" } ||
+                    // started by onCreate, not yet in its run()
+                    (stack.isEmpty() && thread.name.matches(Regex("Thread-\\d+"))))
+        }.keys
+        if (running.isEmpty()) break
+        running.forEach { it.join(100) }
+    }
+    AppDatabase.instance?.close()
+    AppDatabase.instance = null
+}
