@@ -1,7 +1,9 @@
 package unnamed
 
+import com.brabenia.reader.app.finishStartupWork
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ErrorReporterTest {
     private val url = "http://reader:s3cret@127.0.0.1:8080/books?token=abc123"
+
+    @After
+    fun finishStart() = finishStartupWork()
 
     @Test
     fun aRepeatWithinFiveSecondsCountsOnTheSameRedactedReport() {
