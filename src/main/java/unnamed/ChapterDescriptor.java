@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.dao.ObjectUtils;
+
 /**
  * Value class for a chapter. equals, hashCode and toString all cover the same nine fields.
  */

@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Result.Failure;
 
 /** Decode and fit helpers for reader images.
 Delegates pixel resampling to [PreviewResampler]. */
@@ -86,7 +87,7 @@ public final class ImageScaler {
      */
     public final DecodeResult avifFallbackDecode(byte[] bytes, int maxWidth, int maxHeight) {
         bytes.getClass();
-        ComposableFunction3 decoder = AvifSupport.INSTANCE.getAvifDecoder();
+        kotlin.jvm.functions.Function3 decoder = AvifSupport.INSTANCE.getAvifDecoder();
         Object obj = null;
         Object result;
         if (decoder == null) {

@@ -14,6 +14,11 @@ public final class ReaderException extends Exception {
         this.error = remoteErrorKind;
     }
 
+    /** Kotlin callers' form without a cause (the cause parameter's default). */
+    public ReaderException(RemoteErrorKind remoteErrorKind, String message) {
+        this(remoteErrorKind, message, null);
+    }
+
     /**
      * Bit 2 of mask forces the message to null and bit 4 forces the cause to null, whatever was
      * passed.

@@ -15,13 +15,13 @@ import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.DocumentHandle
 import unnamed.FrameSource
-import unnamed.ImageScaler
+import unnamed.ImageScaler.INSTANCE as ImageScaler
 import unnamed.LoadErrorKind
 import unnamed.LoadPriority
 import unnamed.NetworkErrorKind
 import unnamed.PageInfo
 import unnamed.PageSource
-import unnamed.Preconditions
+import unnamed.KotlinPreconditions as Preconditions
 import unnamed.ReaderException
 import unnamed.TileRequest
 

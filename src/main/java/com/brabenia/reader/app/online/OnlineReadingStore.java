@@ -6,7 +6,7 @@ import java.util.List;
 import unnamed.ChapterDescriptor;
 import unnamed.ChapterList;
 import unnamed.CollectionUtils;
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.OnlineRequest;
 import unnamed.SharedUtils;
 
@@ -92,7 +92,7 @@ public final class OnlineReadingStore {
         }
 
         /** Bits 0x10 and 0x20 of the mask leave coverUrl and detailUrl empty. */
-        public Entry(long sourceId, String bookKey, String bookTitle, List<OnlineChapter> chapters, String coverUrl, String detailUrl, int defaultsMask, DefaultArgsMarker marker) {
+        public Entry(long sourceId, String bookKey, String bookTitle, List<OnlineChapter> chapters, String coverUrl, String detailUrl, int defaultsMask, DefaultConstructorMarker marker) {
             this(sourceId, bookKey, bookTitle, chapters, (defaultsMask & 0x10) != 0 ? "" : coverUrl, (defaultsMask & 0x20) != 0 ? "" : detailUrl);
         }
 

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+/** The frames of an animated page (a GIF), decoded one at a time. */
+interface FrameSource {
+    val frameCount: Int
+
+    /** How long frame [index] stays on screen. */
+    fun delayMs(index: Int): Int
+
+    /** Frame [index] as a new bitmap of [width] x [height]. */
+    fun renderFrame(index: Int, width: Int, height: Int): Bitmap
+
+    companion object {
+        /** The animation in [bytes], or null when they are no GIF or exceed [GifLoader]'s limits. */
+        @JvmStatic
+        fun fromBytes(bytes: ByteArray): FrameSource? = GifLoader.INSTANCE.fromBytes(bytes)
+    }
+}

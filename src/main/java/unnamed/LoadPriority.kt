@@ -1,0 +1,9 @@
+package unnamed
+
+/** Why the reader asks for a page: the page on screen, a neighbour, a cover, or a prefetch. */
+enum class LoadPriority {
+    CurrentPreview,
+    AdjacentPreview,
+    Cover,
+    Prefetch,
+}
