@@ -2,7 +2,9 @@ package com.brabenia.reader.app.online
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 class OnlineBookCacheTest {
     private val ctx = ApplicationProvider.getApplicationContext<Context>()
     private val cache = OnlineBookCache
+
+    @After fun finishStart() = finishStartupWork()
 
     @Test fun detailAndListCacheRoundTripWithinTheirRules() {
         val now = System.currentTimeMillis()

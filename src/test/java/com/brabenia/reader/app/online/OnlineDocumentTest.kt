@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -39,6 +40,7 @@ class OnlineDocumentTest {
     @After fun stop() {
         site.close()
         NetworkGate.hasTransport.value = true
+        finishStartupWork()
     }
 
     private fun chapterPage(path: String, vararg images: String) =
