@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import unnamed.ResultChecks as ResultKt
 
 /**
  * A three-argument suspend lambda whose first two arguments are ignored. It runs the action

@@ -8,6 +8,7 @@ import com.brabenia.reader.trial.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import unnamed.ResultChecks as ResultKt
 
 /**
  * Every suspend lambda kind runs in this one class, chosen by taskId. `resumed` is set just before

@@ -42,7 +42,7 @@ import unnamed.b91
 import unnamed.ba2
 import unnamed.bb0
 import unnamed.bb4
-import unnamed.be5
+import kotlin.Unit as be5
 import unnamed.bi2
 import unnamed.bk2
 import unnamed.bm2
@@ -2526,7 +2526,7 @@ class MainActivity : gi0() {
                 cached = r5(database, coverCache, activity, null, 26.toByte())
                 composer.d0(cached)
             }
-            val unit = be5.a
+            val unit = be5
             h8.s(composer, cached as kp1, unit)
             cached = composer.K()
             if (cached === empty) {
