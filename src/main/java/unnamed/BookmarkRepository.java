@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class BookmarkRepository {
     public final AppStore dispatcher;
     public final UiKit converter;
@@ -33,6 +31,6 @@ public final class BookmarkRepository {
                 dispatcher,
                 false,
                 true);
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
     }
 }

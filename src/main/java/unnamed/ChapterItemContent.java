@@ -7,9 +7,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import com.brabenia.reader.app.online.OnlineDownloadManager;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 /**
  * Four-argument composable lambda shared by two list item bodies. Variant 0 draws a grid cell and
@@ -17,7 +14,7 @@ import kotlin.Unit;
  * Builds one lazy-list row per chapter, with a title, a status line and a progress bar while the
  * chapter is downloading.
  */
-public final class ChapterItemContent extends Lambda implements FourArgFunction {
+public final class ChapterItemContent extends LambdaBase implements FourArgFunction {
     public final byte variant;
     public final List sources;
     public final long selectedId;

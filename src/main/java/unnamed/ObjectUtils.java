@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters;
-import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ObjectUtils {
    /**
@@ -35,7 +34,7 @@ public abstract class ObjectUtils {
       return (list.hashCode() + hash) * multiplier;
    }
 
-   public static StateHolder3 createAndRegister(CoroutineScope scope, Composer composer) {
+   public static StateHolder3 createAndRegister(CoroutineScope2 scope, Composer composer) {
       StateHolder3 holder = new StateHolder3(scope);
       composer.updateRememberedValue(holder);
       return holder;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-
 /**
  * Writes currentPage, progress and lastReadAt to the books row matching bookId. An unknown id
  * updates no rows.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class ReaderException extends Exception {
     private final RemoteErrorKind error;
 
