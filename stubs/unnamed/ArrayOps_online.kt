@@ -1,0 +1,4 @@
+@file:JvmName("ArrayOps")
+@file:JvmMultifileClass
+package unnamed
+
