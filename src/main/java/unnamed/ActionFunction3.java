@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds one of many small callbacks; $id$ picks the body in invoke, and arg1 and arg2 are cast to
@@ -426,10 +427,10 @@ public final class ActionFunction3 implements Function1 {
                     return unit;
                 }
                 case 21: {
-                    FloatHolder offset = (FloatHolder) second;
+                    Ref.FloatRef offset = (Ref.FloatRef) second;
                     BooleanHolder active = (BooleanHolder) first;
                     OffsetValue position = (OffsetValue) input;
-                    offset.value = 0.0F;
+                    offset.element = 0.0F;
                     active.value = false;
                     return unit;
                 }

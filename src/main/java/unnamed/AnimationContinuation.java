@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 public final class AnimationContinuation extends ContinuationImpl {
     public Function2 block;
@@ -10,7 +11,7 @@ public final class AnimationContinuation extends ContinuationImpl {
     public BitSet2 emitter;
     public float progress;
     public TimeoutDensity scope;
-    public MutableLong owner;
+    public Ref.LongRef owner;
     public Object result;
     public int label;
 

@@ -18,6 +18,7 @@ import java.util.Collections
 
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref.LongRef as MutableLong
 
 abstract class ReaderUtils {
 

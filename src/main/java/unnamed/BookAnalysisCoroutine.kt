@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref.LongRef as MutableLong
 
 /**
  * Waits for playback gestures; cancellation is reported on the event channel and swallowed while

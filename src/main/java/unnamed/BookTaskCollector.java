@@ -6,11 +6,12 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Publishes the download task for one book from each emitted list.
  */
-public final class BookTaskCollector implements FlowCollector2 {
+public final class BookTaskCollector implements FlowCollector {
     public final MutableValue stateFlow;
     public final String bookKey;
 

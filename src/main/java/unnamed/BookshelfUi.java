@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 public abstract class BookshelfUi {
     /**
@@ -1070,7 +1071,7 @@ public abstract class BookshelfUi {
                 }
                 rememberedOffsets = offsets;
             } else {
-                rememberedOffsets = EmptyLists.EMPTY;
+                rememberedOffsets = EmptyList.INSTANCE;
             }
             // Stored even when empty, so the remembered slot is always filled.
             composer.updateRememberedValue(rememberedOffsets);

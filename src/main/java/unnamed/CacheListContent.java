@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Renders one entry per cache category. Each entry is a clickable column with a header row, a
@@ -37,7 +38,7 @@ public final class CacheListContent implements ComposableFunction3 {
             List list = this.$cacheItems;
             // A null list is iterated as empty. The "暂无占用" placeholder below still needs a
             // non-null empty list, so a null list renders nothing at all.
-            Iterator iterator = (list == null ? EmptyLists.EMPTY : list).iterator();
+            Iterator iterator = (list == null ? EmptyList.INSTANCE : list).iterator();
             int index = 0;
             EmptyModifier modifier;
             while (true) {

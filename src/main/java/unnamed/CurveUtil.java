@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 public abstract class CurveUtil {
 
@@ -358,7 +360,7 @@ public abstract class CurveUtil {
                 }
                 float mirror = state.mirror;
 
-                FloatHolder farEdge = new FloatHolder();
+                Ref.FloatRef farEdge = new Ref.FloatRef();
                 // Each fan range is cut to the projected extent of the box, so a range that ends
                 // up empty (upper not above lower) is skipped by the checks below.
                 float fanPrimaryDepth = Math.max(anchorInner, farEdgeMin);
@@ -486,7 +488,7 @@ public abstract class CurveUtil {
                     }
                 }
 
-                state.extent = farEdge.value;
+                state.extent = farEdge.element;
                 List farPolySecondary = EmptyListHolder.EMPTY;
                 List farPolyPrimary;
 
@@ -513,7 +515,7 @@ public abstract class CurveUtil {
                 if (spineHit != null) {
                     float arcStart = anchorCurl - anchorHalfRun;
 
-                    MutableInt farVertCount = new MutableInt();
+                    Ref.IntRef farVertCount = new Ref.IntRef();
 
                     ArrayList<float[]> farVertsPos = new ArrayList<>(8);
                     ArrayList<float[]> farVertsNeg = new ArrayList<>(8);
@@ -610,7 +612,7 @@ public abstract class CurveUtil {
                     }
 
                     backOffsets[0] = 0;
-                    backOffsets[1] = farVertCount.value;
+                    backOffsets[1] = farVertCount.element;
                 }
 
                 // The pinned path leaves the front range empty and the extent at 0.
@@ -654,7 +656,7 @@ public abstract class CurveUtil {
         }
         float mirror = state.mirror;
 
-        FloatHolder farEdge = new FloatHolder();
+        Ref.FloatRef farEdge = new Ref.FloatRef();
 
         // Snap to a straight fold when the drag stays close to the curl edge
         boolean alongEdge = Math.abs(y - curlOrigin) <= minStep * 1.5f;
@@ -968,7 +970,7 @@ public abstract class CurveUtil {
                 writeQuad(verts, k * 8 + base, x, y, ey * reflectXY + ex * reflectXX + x, ey * reflectXX - ex * reflectXY + y,
                         0.1f, 0.25f, state.mirror);
             }
-            state.extent = farEdge.value;
+            state.extent = farEdge.element;
         }
 
         state.frontStart = frontOffsets[0];
@@ -1001,7 +1003,7 @@ public abstract class CurveUtil {
     /**
      * Holds at most 352 ticks of 5 floats; further calls are dropped. Only tick 0 writes holder.
      */
-    public static final void addTick(FlipState state, float secondaryFactor, float width, boolean corner, FloatHolder holder, float u0, float v0, float u1, float opacity, float elev) {
+    public static final void addTick(FlipState state, float secondaryFactor, float width, boolean corner, Ref.FloatRef holder, float u0, float v0, float u1, float opacity, float elev) {
         if (state.tickCount >= 352) {
             return;
         }
@@ -1017,7 +1019,7 @@ public abstract class CurveUtil {
         ticks[baseOffset + 4] = elev;
 
         if (tickIndex == 0) {
-            holder.value = u1;
+            holder.element = u1;
         }
         state.tickCount = tickIndex + 1;
     }
@@ -1045,7 +1047,7 @@ public abstract class CurveUtil {
     /**
      * Like addTick, with the sign of width choosing 1 - lerp.
      */
-    public static final void addTickSigned(FlipState state, float secondaryFactor, float width, FloatHolder holder, float u0, float v0, float u1, float opacity, float elev) {
+    public static final void addTickSigned(FlipState state, float secondaryFactor, float width, Ref.FloatRef holder, float u0, float v0, float u1, float opacity, float elev) {
         if (state.tickCount >= 352) {
             return;
         }
@@ -1061,7 +1063,7 @@ public abstract class CurveUtil {
         ticks[baseOffset + 4] = elev;
 
         if (tickIndex == 0) {
-            holder.value = u1;
+            holder.element = u1;
         }
         state.tickCount = tickIndex + 1;
     }
@@ -1120,7 +1122,7 @@ public abstract class CurveUtil {
         return new float[]{Math.min(tMin, tMax), Math.max(tMin, tMax)};
     }
 
-    public static final void addFanStrip(Float2 box, FlipState state, float secondaryFactor, float width, FloatHolder holder, List vertices, float edge) {
+    public static final void addFanStrip(Float2 box, FlipState state, float secondaryFactor, float width, Ref.FloatRef holder, List vertices, float edge) {
         int size = vertices.size();
         if (size >= 3) {
             int bottomIdx = size - 1;
@@ -1153,9 +1155,9 @@ public abstract class CurveUtil {
      * Writes one quad from the point to the point moved back by offset2 along (vx, vy), then
      * advances the cursor by 8 floats.
      */
-    public static final void addOffsetVertex(FlipState state, MutableInt offset, float vx, float offset2, float vy, float px, float py) {
-        writeQuad(state.backVerts, offset.value, px, py, px - vx * offset2, py - vy * offset2, 0.05f, 0.4f, state.mirror);
-        offset.value += 8;
+    public static final void addOffsetVertex(FlipState state, Ref.IntRef offset, float vx, float offset2, float vy, float px, float py) {
+        writeQuad(state.backVerts, offset.element, px, py, px - vx * offset2, py - vy * offset2, 0.05f, 0.4f, state.mirror);
+        offset.element += 8;
     }
 
     public static final float normalizedX(Float2 box, float x) {

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Keeps the locals of a suspended sync call across suspension points; label records where it
@@ -17,7 +18,7 @@ public final class DatabaseSyncContinuation extends ContinuationImpl {
     public RepoEntity entity;
     public Set keys;
     public String key;
-    public MutableInt counter;
+    public Ref.IntRef counter;
     public Iterator iterator;
     public String current;
     public int index;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds the state for resuming owner.downloadChapters; result keeps the value it resumes with.
@@ -11,8 +12,8 @@ public final class FetchContinuation4 extends ContinuationImpl {
     public Context context;
     public String url;
     public DownloadTask session;
-    public MutableInt firstResult;
-    public MutableInt secondResult;
+    public Ref.IntRef firstResult;
+    public Ref.IntRef secondResult;
     public Object result;
     public int label;
     public final ChapterDownloadManager owner;

@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Renderer for the page-turn view. All GL calls run on the GL thread inside the three Renderer
@@ -698,7 +699,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             shadowBounds[1] = shadowBase + 88;
                             edgeBounds[1] = edgeBounds[0] = FlipMath.edgeBase;
                             if (!(touchX >= right)) {
-                                FloatHolder shadowDepth = new FloatHolder();
+                                Ref.FloatRef shadowDepth = new Ref.FloatRef();
                                 // A touch close to the near edge folds the page along a vertical line.
                                 boolean flat = Math.abs(touchY - nearY) <= 1.5F * pixel;
                                 if (flat) {
@@ -1009,7 +1010,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         FlipMath.putShadowQuad(state.shadowVertices, k * 8 + shadowBase, touchX, touchY, sy * rotSin + cx * rotCos + touchX,
                                                 sy * rotCos - cx * rotSin + touchY, 0.1F, 0.25F, state.mirrorSign);
                                     }
-                                    state.shadowAlpha = shadowDepth.value;
+                                    state.shadowAlpha = shadowDepth.element;
                                 }
                                 // Only here do the built ranges reach the draw passes.
                                 state.shadowStart = shadowBounds[0];

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 
 suspend fun animateFloat(
     startValue: Float,

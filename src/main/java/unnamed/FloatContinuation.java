@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 public final class FloatContinuation extends ContinuationImpl {
     public float value;
     public DownloadState downloadState;
-    public FloatHolder floatHolder;
+    public Ref.FloatRef floatHolder;
     public Object result;
     public int label;
 

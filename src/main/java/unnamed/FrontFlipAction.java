@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class FrontFlipAction extends FunctionReferenceImpl implements PanelSettledListener {
    public final byte variant;
@@ -10,9 +11,9 @@ public final class FrontFlipAction extends FunctionReferenceImpl implements Pane
    public final float width;
    public final float height;
    public final boolean mirrored;
-   public final FloatHolder accumulator;
+   public final Ref.FloatRef accumulator;
 
-   public FrontFlipAction(FlipState frame, float width, float height, boolean mirrored, FloatHolder accumulator, byte variant) {
+   public FrontFlipAction(FlipState frame, float width, float height, boolean mirrored, Ref.FloatRef accumulator, byte variant) {
       // Arity 5. The frame, size, mirror flag and accumulator are bound at construction, and the
       // five floats from the callback fill the remaining addFront parameters.
       super(5, CollectionUtils.class, "addFront", "compute$addFront(Lcom/brabenia/reader/ui/ClassicFlipGeometry$FlipFrame;FFFZLkotlin/jvm/internal/Ref$FloatRef;FFFFF)V", 0);

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref.IntRef as MutableInt
 
 /**
  * Pages through Komga series, upserts one book per series, removes stale books, then backfills

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
 
 /**
  * One class serves several one-shot jobs, and kind selects which body runs.
@@ -212,7 +213,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                 // listFiles returns null when the directory is missing or cannot be read, which
                 // yields an empty list.
                 if (listFiles == null) {
-                    return EmptyLists.INSTANCE;
+                    return EmptyList.INSTANCE;
                 }
                 ArrayList arrayList2 = new ArrayList();
                 int length = listFiles.length;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.LongRef as MutableLong
+
 /** 按 state 的方向对速度执行一次 fling，并把结果写回 destination 对应的分量。 */
 class OffsetAnimator(
     private val state: ScrollableNode,

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One coroutine body class serving five jobs, chosen by kind; target is the object each job works
@@ -55,7 +56,7 @@ public final class PageWorker extends SuspendLambda implements Function2<Object,
             case 0:
                 return ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
-                ((PageWorker) create((FlowCollector2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((PageWorker) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
                 ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);

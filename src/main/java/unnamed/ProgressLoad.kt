@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+
 suspend fun loadProgress(
     kind: Int,
     scope: TimeoutDensity,

@@ -14,6 +14,8 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import kotlin.jvm.internal.Ref.LongRef as MutableLong
 
 /**
  * Each variant casts subject, target and state to its own types. A constructor argument that

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -1121,7 +1122,7 @@ public abstract class ReaderComposeUtils {
                 composer.updateRememberedValue(cachedDatabase);
             }
             AppDatabase appDatabase = (AppDatabase) cachedDatabase;
-            MutableState repos = SrModelUtils.collectAsStateWithInitial(FlowTableObserver.createFlow(appDatabase.bookmarkDao().invalidationTracker, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyLists.emptyList, composer, 48, 2);
+            MutableState repos = SrModelUtils.collectAsStateWithInitial(FlowTableObserver.createFlow(appDatabase.bookmarkDao().invalidationTracker, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyList.emptyList, composer, 48, 2);
             MutableState messagesState = SrModelUtils.collectAsState(WifiImportServer.messages, composer);
             Iterable repoList = (List) repos.getValue();
             ArrayList repoIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(repoList, 10));

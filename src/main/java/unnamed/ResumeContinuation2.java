@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 public final class ResumeContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public FloatHolder owner;
+    public Ref.FloatRef owner;
 
     public ResumeContinuation2(Continuation completion) {
         super(completion);

@@ -8,11 +8,12 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Writes each emitted value into one MutableState. type selects how the value is converted first.
  */
-public final class StateCollector implements FlowCollector2 {
+public final class StateCollector implements FlowCollector {
     public final byte type;
     public final MutableState state;
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Lays out a padded container holding the partition chart, a spacer, and a weighted group. The
@@ -64,7 +65,7 @@ public final class StorageUsageLambda implements Function3 {
             ComposeSetter.set(composer, setModifier, m);
 
             List partitions = this.partitions;
-            List emptyList = EmptyLists.EMPTY;
+            List emptyList = EmptyList.INSTANCE;
             // A null list means the sizes are not known yet. The chart then gets an empty list
             // rather than null.
             List list2 = partitions == null ? emptyList : partitions;

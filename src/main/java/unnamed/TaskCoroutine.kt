@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brabenia.reader.database.AppDatabase
+import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 
 suspend fun taskCoroutineAnimate(
     node: ScrollableNode,

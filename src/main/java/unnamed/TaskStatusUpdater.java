@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /** Copies a download task with two new counts; variants 0 and 1 also mark it as running. */
 public final class TaskStatusUpdater implements Function1 {
@@ -10,10 +11,10 @@ public final class TaskStatusUpdater implements Function1 {
      * Both counts are read when invoke runs, not when the updater is built, so later changes to
      * these holders are picked up.
      */
-    public final MutableInt first;
-    public final MutableInt second;
+    public final Ref.IntRef first;
+    public final Ref.IntRef second;
 
-    public TaskStatusUpdater(MutableInt first, MutableInt second, byte variant) {
+    public TaskStatusUpdater(Ref.IntRef first, Ref.IntRef second, byte variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -22,23 +23,23 @@ public final class TaskStatusUpdater implements Function1 {
     @Override
     public final Object invoke(Object o) {
         byte variant = this.variant;
-        MutableInt second = this.second;
-        MutableInt first = this.first;
+        Ref.IntRef second = this.second;
+        Ref.IntRef first = this.first;
         switch (variant) {
             case 0:
                 {
                     DownloadTask task = (DownloadTask) o;
                     task.getClass();
-                    return DownloadTask.copy(task, first.value, second.value, 0L, 0L, DownloadState2.RUNNING, null,
+                    return DownloadTask.copy(task, first.element, second.element, 0L, 0L, DownloadState2.RUNNING, null,
                             359);
                 }
             case 1:
                 {
                     DownloadTask task = (DownloadTask) o;
                     task.getClass();
-                    int firstValue = first.value;
+                    int firstValue = first.element;
                     // Variant 1 passes the two counts in the opposite order from variants 0 and 2.
-                    return DownloadTask.copy(task, second.value, firstValue, 0L, 0L, DownloadState2.RUNNING, null,
+                    return DownloadTask.copy(task, second.element, firstValue, 0L, 0L, DownloadState2.RUNNING, null,
                             263);
                 }
             default:
@@ -47,7 +48,7 @@ public final class TaskStatusUpdater implements Function1 {
                     task.getClass();
                     // Any other variant passes null for the state, unlike variants 0 and 1, which
                     // pass RUNNING.
-                    return DownloadTask.copy(task, first.value, second.value, 0L, 0L, null, null, 487);
+                    return DownloadTask.copy(task, first.element, second.element, 0L, 0L, null, null, 487);
                 }
         }
     }
