@@ -135,15 +135,15 @@ abstract class ReaderUtils {
                 // Fields are little-endian and unsigned. Masking turns a read of -1 into
                 // 4294967295 instead of a negative size.
                 val crc32 = source.readIntLe().toLong() and 0xFFFFFFFFL
-                val compressedSize = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
-                val size = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val compressedSize = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val size = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
                 val nameSize = source.readShortLe().toInt() and 0xFFFF
                 val extraSize = source.readShortLe().toInt() and 0xFFFF
                 val commentSize = source.readShortLe().toInt() and 0xFFFF
                 // This covers the 2-byte disk number start plus 2 bytes of internal and 4 bytes of
                 // external file attributes.
                 source.skip(8L) // skip disk number start and file attributes
-                val offset = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val offset = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
                 val name = source.readUtf8(nameSize.toLong())
                 // A name containing a NUL character is rejected, and the entry yields null.
                 if ('\u0000' in name) {
@@ -156,10 +156,10 @@ abstract class ReaderUtils {
                 // are at the maximum, 16 bytes are required. A zero total means no zip64 field is
                 // needed.
                 var requiredZip64ExtraSize =
-                    if (size.value == 4294967295L) 8L else 0L
-                if (compressedSize.value == 4294967295L) requiredZip64ExtraSize += 8L
+                    if (size.element == 4294967295L) 8L else 0L
+                if (compressedSize.element == 4294967295L) requiredZip64ExtraSize += 8L
                 val zip64RequiredSize =
-                    if (offset.value == 4294967295L) requiredZip64ExtraSize + 8L else requiredZip64ExtraSize
+                    if (offset.element == 4294967295L) requiredZip64ExtraSize + 8L else requiredZip64ExtraSize
 
                 val ntfsModified = ObjectHolder<Any?>()
                 val ntfsAccessed = ObjectHolder<Any?>()
@@ -200,10 +200,10 @@ abstract class ReaderUtils {
                     isDirectory,
                     comment,
                     crc32,
-                    compressedSize.value,
-                    size.value,
+                    compressedSize.element,
+                    size.element,
                     compressionMethod,
-                    offset.value,
+                    offset.element,
                     lastModifiedDate,
                     lastModifiedTime,
                     ntfsModified.value as Long?,

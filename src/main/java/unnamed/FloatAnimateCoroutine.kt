@@ -10,7 +10,7 @@ suspend fun animateFloat(
 ): Float {
     // 绝对值不大于 1（或为 NaN）时直接返回
     if (!(kotlin.math.abs(startValue) > 1.0f)) return startValue
-    val result = FloatHolder().apply { value = startValue }
+    val result = FloatHolder().apply { element = startValue }
     val lastValue = FloatHolder()
     val animatable = createAnimatable(0f, startValue)
     try {
@@ -21,7 +21,7 @@ suspend fun animateFloat(
         )
     } catch (e: CancellationException) {
         // Cancellation returns the animatable's current position, not the last reported update.
-        result.value = animatable.value
+        result.element = animatable.value
     }
-    return result.value
+    return result.element
 }

@@ -123,7 +123,7 @@ internal suspend fun CoroutineScope.syncKomga(
   return ScanResult(
     totalScanned = activeBookIds.size,
     newItems = added,
-    staleRemovals = deletedAndCleaned.value,
+    staleRemovals = deletedAndCleaned.element,
     reachedMaxLimit = reachedMaxLimit,
     updatedItems = updated,
     embeddingsTriggered = 0

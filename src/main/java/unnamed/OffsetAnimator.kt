@@ -14,7 +14,7 @@ class OffsetAnimator(
         val handler = node.flingHandler
         val targetRef = destination
         // Read before the fling, so the axis not being flung keeps its earlier value.
-        val start = targetRef.value
+        val start = targetRef.element
 
         val orientation = node.orientation
         // sizePx is placed on the axis that matches the node's orientation.
@@ -25,7 +25,7 @@ class OffsetAnimator(
         val value = node.applyDirection(handler.fling(flingScope, velocity))
 
         // Only the component for the orientation is replaced with the fling result.
-        targetRef.value = if (node.orientation == Orientation.Horizontal) {
+        targetRef.element = if (node.orientation == Orientation.Horizontal) {
             start.copyWith(x = value)
         } else {
             start.copyWith(y = value)

@@ -33,7 +33,7 @@ suspend fun loadProgress(
     // The position is reported before the first tick, which uses the value the updater wrote
     // during collection.
     onProgress(DimensionValue(handle.position))
-    onTick(handle, flow.value)
+    onTick(handle, flow.element)
     // Kind 0 uses the plain await, and any other kind uses the Alt one. Exactly one of onTrue or
     // onFalse runs.
     val done =

@@ -16,9 +16,9 @@ suspend fun snapProgress(
     ) {
         // An offset that is still NaN is treated as 0 so the animation has a finite start.
         val initialOpacity = if (java.lang.Float.isNaN(opacityState.floatValue)) 0f else opacityState.floatValue
-        val velocityHolder = FloatHolder().apply { this.value = initialOpacity }
+        val velocityHolder = FloatHolder().apply { this.element = initialOpacity }
         FloatFunctions.animate(
-            velocityHolder.value,
+            velocityHolder.element,
             targetOpacity,
             deltaNs,
             state.animationSpec,

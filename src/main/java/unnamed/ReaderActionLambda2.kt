@@ -94,13 +94,13 @@ class ReaderActionLambda2(
                 // A negative stored time means no earlier frame, so the first call only records
                 // the time. The nanosecond gap is converted to seconds and capped at 0.05, so a
                 // long pause cannot jump the scroll position.
-                if (low.value >= 0L) {
+                if (low.element >= 0L) {
                     BaseBarcodeResult.setScrollPosition(
                         high,
-                        high.scrollPosition + MathUtils.clamp((time - low.value) / 1_000_000_000f, 0f, 0.05f)
+                        high.scrollPosition + MathUtils.clamp((time - low.element) / 1_000_000_000f, 0f, 0.05f)
                     )
                 }
-                low.value = time
+                low.element = time
                 val sequence = PileScreenKt.sequence
                 val current = mid.intValue
                 mid.intValue = current + 1
@@ -121,8 +121,8 @@ class ReaderActionLambda2(
                 val g = state as FloatHolder
                 val dimen = o as DimensionValue
                 image.resetTracking()
-                r.value = 0f
-                g.value = 0f
+                r.element = 0f
+                g.element = 0f
                 Unit
             }
             5 -> {

@@ -167,17 +167,17 @@ class SearchScreenLambda private constructor(
                 // The change is consumed before the offsets are updated, so it is marked as
                 // handled for other pointer handlers.
                 change.consume()
-                val previousX = dragX.value
+                val previousX = dragX.element
                 // The drag delta is divided by density.scale() and added to the running total, so
                 // the totals accumulate across events.
-                dragX.value = DragOffset.x(drag.packedValue) / density.scale() + previousX
-                val previousY = dragY.value
-                dragY.value = DragOffset.y(drag.packedValue) / density.scale() + previousY
+                dragX.element = DragOffset.x(drag.packedValue) / density.scale() + previousX
+                val previousY = dragY.element
+                dragY.element = DragOffset.y(drag.packedValue) / density.scale() + previousY
                 // The total is scaled by 1/48, clamped to [-1, 1], then multiplied by 3. A total
                 // of 24 gives 1.5, and anything beyond ±48 gives ±3, so the target always stays
                 // within [-3, 3].
-                val targetX = (dragX.value / 48.0f).coerceIn(-1.0f, 1.0f) * 3.0f
-                val targetY = (dragY.value / 48.0f).coerceIn(-1.0f, 1.0f) * 3.0f
+                val targetX = (dragX.element / 48.0f).coerceIn(-1.0f, 1.0f) * 3.0f
+                val targetY = (dragY.element / 48.0f).coerceIn(-1.0f, 1.0f) * 3.0f
                 // The tracker records the animated offsets as they stand before the new animations
                 // below are launched.
                 tracker.track(
