@@ -49,10 +49,10 @@ public final class ActionDispatcher2 implements Function3 {
                     // is fetched anew on every call rather than held by this object.
                     decoded = ((Coder) CoderThreadLocal.coder.get()).decodeSampled(data, width, height, PreferredColorConfig.RGBA_8888, ScaleMode.FIT, ScalingQuality.DEFAULT);
                 } catch (Throwable e) {
-                    decoded = new ResultFailure(e);
+                    decoded = new kotlin.Result.Failure(e);
                 }
                 // A failed decode yields no bitmap
-                return (Bitmap) (decoded instanceof ResultFailure ? null : decoded);
+                return (Bitmap) (decoded instanceof kotlin.Result.Failure ? null : decoded);
             }
             case 1: {
                 WeightModifier weightModifier = (WeightModifier) p0;

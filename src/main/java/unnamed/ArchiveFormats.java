@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * OPDS publication → {@link Candidate} のスコアリング。

@@ -56,10 +56,10 @@ public abstract class BitmapCache {
                     try {
                         decoded = BitmapFactory.decodeFile(path, options2);
                     } catch (Throwable e) {
-                        decoded = new FailureResult(e);
+                        decoded = new kotlin.Result.Failure(e);
                     }
                     // A thrown decode error is handled the same as a null bitmap.
-                    if (decoded instanceof FailureResult) {
+                    if (decoded instanceof kotlin.Result.Failure) {
                         decoded = null;
                     }
                     Bitmap bitmap = (Bitmap) decoded;

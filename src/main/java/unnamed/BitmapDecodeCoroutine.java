@@ -50,8 +50,8 @@ public final class BitmapDecodeCoroutine extends SuspendLambda implements Functi
         try {
             objDecodeBitmap = AppUtils2.decodeBitmap(this.bitmap, this.size, this.premultiplied, this.hints);
         } catch (Throwable th) {
-            objDecodeBitmap = new ResultFailure(th);
+            objDecodeBitmap = new kotlin.Result.Failure(th);
         }
-        return !(objDecodeBitmap instanceof ResultFailure) ? objDecodeBitmap : obj2;
+        return !(objDecodeBitmap instanceof kotlin.Result.Failure) ? objDecodeBitmap : obj2;
     }
 }

@@ -184,10 +184,10 @@ public final class BookDetailContent implements Function3 {
                                     parsed = disabledRule;
                                 }
                             } catch (Throwable th) {
-                                parsed = new FailureResult(th);
+                                parsed = new kotlin.Result.Failure(th);
                             }
                             // An unreadable config falls back to the disabled rule.
-                            rule = (ConnectionType) (parsed instanceof FailureResult ? disabledRule : parsed);
+                            rule = (ConnectionType) (parsed instanceof kotlin.Result.Failure ? disabledRule : parsed);
                         }
                         String summary;
                         // The summary is a fixed label for the disabled rule, the preset's name

@@ -352,9 +352,9 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                                 paint.setShader(runtimeShader);
                                 result = new BitmapLoader(runtimeShader, paint);
                             } catch (Throwable th) {
-                                result = new FailureResult(th);
+                                result = new kotlin.Result.Failure(th);
                             }
-                            createdLoader = (BitmapLoader) (result instanceof FailureResult ? null : result);
+                            createdLoader = (BitmapLoader) (result instanceof kotlin.Result.Failure ? null : result);
                         }
                         // The result is stored even when it is null, so after a failed or pre-33
                         // creation the slot no longer holds the empty marker and creation is not

@@ -246,10 +246,10 @@ public final class EpubImageExtractor {
             }
             parseResult = Boolean.TRUE;
         } catch (Throwable e) {
-            parseResult = new ResultFailure(e);
+            parseResult = new kotlin.Result.Failure(e);
         }
 
-        if (parseResult instanceof ResultFailure) {
+        if (parseResult instanceof kotlin.Result.Failure) {
             return null;
         }
 
@@ -290,10 +290,10 @@ public final class EpubImageExtractor {
                 eventType = parser.next();
             }
         } catch (Throwable e) {
-            titleResult = new ResultFailure(e);
+            titleResult = new kotlin.Result.Failure(e);
         }
 
-        String title = (String) (titleResult instanceof ResultFailure ? null : titleResult);
+        String title = (String) (titleResult instanceof kotlin.Result.Failure ? null : titleResult);
         // A cover-image property takes precedence over a cover meta entry.
         if (coverId != null && coverHref == null) {
             coverHref = (String) hrefsById.get(coverId);
@@ -362,10 +362,10 @@ public final class EpubImageExtractor {
 
             result = Boolean.TRUE;
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new kotlin.Result.Failure(e);
         }
 
-        return result instanceof ResultFailure ? null : fullPath[0];
+        return result instanceof kotlin.Result.Failure ? null : fullPath[0];
     }
 
     /**
@@ -406,9 +406,9 @@ public final class EpubImageExtractor {
             // Keep literal plus signs instead of turning them into spaces
             decoded = URLDecoder.decode(RegexUtils.replace(value, "+", "%2B", false), "UTF-8");
         } catch (Throwable e) {
-            decoded = new ResultFailure(e);
+            decoded = new kotlin.Result.Failure(e);
         }
 
-        return (String) (!(decoded instanceof ResultFailure) ? decoded : value);
+        return (String) (!(decoded instanceof kotlin.Result.Failure) ? decoded : value);
     }
 }

@@ -63,9 +63,9 @@ public abstract class FileMetadataUtils {
             try {
                 parsed = new JSONObject(str);
             } catch (Throwable th) {
-                parsed = new FailureResult(th);
+                parsed = new kotlin.Result.Failure(th);
             }
-            JSONObject jSONObject = (JSONObject) (parsed instanceof FailureResult ? null : parsed);
+            JSONObject jSONObject = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
             if (jSONObject != null) {
                 jSONObject.put("chaptersSig", sig);
                 return jSONObject.toString();
@@ -87,9 +87,9 @@ public abstract class FileMetadataUtils {
                 try {
                     parsed = new JSONObject(str);
                 } catch (Throwable th) {
-                    parsed = new FailureResult(th);
+                    parsed = new kotlin.Result.Failure(th);
                 }
-                JSONObject jSONObject = (JSONObject) (parsed instanceof FailureResult ? null : parsed);
+                JSONObject jSONObject = (JSONObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                 if (jSONObject != null) {
                     jSONObject.put("folderName", folderName);
                     return jSONObject.toString();

@@ -170,11 +170,11 @@ public final class PreviewBitmapLoader2 extends SuspendLambda implements Functio
                             bytesStream.close();
                         }
                     } catch (Throwable bytesErr) {
-                        bytesResult = new FailureResult(bytesErr);
+                        bytesResult = new kotlin.Result.Failure(bytesErr);
                     }
 
                     // A failure result and a missing stream are treated alike, as no data.
-                    byte[] data = (byte[]) (bytesResult instanceof FailureResult ? null : bytesResult);
+                    byte[] data = (byte[]) (bytesResult instanceof kotlin.Result.Failure ? null : bytesResult);
                     DecodeResult avif;
                     if (data != null) {
                         avif = ImageScaler.INSTANCE.avifFallbackDecode(data, maxWidthPx, maxHeightPx);

@@ -38,7 +38,7 @@ public final class PreviewCacheUpdater implements Function1 {
         Bitmap invoke = null;
         // A failed Result and any non-Bitmap value both leave invoke null, so the rest treats them
         // as "no bitmap".
-        if (value instanceof ResultFailure) {
+        if (value instanceof kotlin.Result.Failure) {
             value = null;
         }
         if (value instanceof Bitmap) {

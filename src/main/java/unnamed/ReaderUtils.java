@@ -1404,7 +1404,7 @@ public abstract class ReaderUtils {
             contentResolver.takePersistableUriPermission(uri, 3);
             result = VoidResult.INSTANCE;
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new kotlin.Result.Failure(e);
         }
         if (ResultUtils.exceptionOrNull(result) != null) {
             try {
@@ -1598,9 +1598,9 @@ public abstract class ReaderUtils {
         try {
             parsed = Uri.parse(record.uri);
         } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = new kotlin.Result.Failure(e);
         }
-        if (parsed instanceof FailureResult) {
+        if (parsed instanceof kotlin.Result.Failure) {
             parsed = null;
         }
         parsed.getClass();

@@ -53,7 +53,7 @@ public final class RequestDispatcher {
                     return;
                 }
             }
-            FailureResult failure = new FailureResult(new IllegalStateException("任务不存在: " + handle.value));
+            kotlin.Result.Failure failure = new kotlin.Result.Failure(new IllegalStateException("任务不存在: " + handle.value));
             // Unlike the other deliveries, an exception from this call reaches the caller.
             callback.invoke(new TaskResult(failure));
             return;

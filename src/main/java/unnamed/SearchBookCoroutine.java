@@ -74,7 +74,7 @@ public final class SearchBookCoroutine extends SuspendLambda implements Function
         } catch (Throwable th) {
             // Every Throwable, including the one above and bad category indices, is returned as a
             // failure value instead of propagating.
-            result = new FailureResult(th);
+            result = new kotlin.Result.Failure(th);
         }
         return new ResultBox(result);
     }

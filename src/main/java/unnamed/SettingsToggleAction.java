@@ -165,10 +165,10 @@ public final class SettingsToggleAction implements Function1 {
                         // The decoder is asked for RGBA_8888 output.
                         decoded = ((Coder) CoderThreadLocal.coder.get()).decode(imageBytes, PreferredColorConfig.RGBA_8888);
                     } catch (Throwable e) {
-                        decoded = new FailureResult(e);
+                        decoded = new kotlin.Result.Failure(e);
                     }
                     // Any throwable, errors included, ends up as null rather than propagating.
-                    return (Bitmap) (!(decoded instanceof FailureResult) ? decoded : null);
+                    return (Bitmap) (!(decoded instanceof kotlin.Result.Failure) ? decoded : null);
                 // Same pattern as case 9: a failed size probe returns null instead of throwing.
                 case 10:
                     byte[] bytes = (byte[]) obj;
@@ -176,9 +176,9 @@ public final class SettingsToggleAction implements Function1 {
                     try {
                         imageSize = ((Coder) CoderThreadLocal.coder.get()).getSize(bytes);
                     } catch (Throwable e) {
-                        imageSize = new FailureResult(e);
+                        imageSize = new kotlin.Result.Failure(e);
                     }
-                    return (Size) (!(imageSize instanceof FailureResult) ? imageSize : null);
+                    return (Size) (!(imageSize instanceof kotlin.Result.Failure) ? imageSize : null);
                 // Tilts the layer 20 degrees about the Y axis. The pivot sits on the left edge at
                 // half height, so the right side swings away.
                 case 11:

@@ -336,16 +336,16 @@ public final class SuperResolutionManager {
                         // returns null. The result is always doubled, whatever the model's scale.
                         attempt = AppIconHelper.renderSharpened(bitmap, bitmap.getWidth(), bitmap.getHeight());
                     } catch (Throwable t) {
-                        attempt = new ResultFailure(t);
+                        attempt = new kotlin.Result.Failure(t);
                     }
-                    sharpOut = (Bitmap) (attempt instanceof ResultFailure ? null : attempt);
+                    sharpOut = (Bitmap) (attempt instanceof kotlin.Result.Failure ? null : attempt);
                     if (sharpOut == null) {
                         try {
                             attempt = AppIconHelper.sharpen(bitmap);
                         } catch (Throwable t) {
-                            attempt = new ResultFailure(t);
+                            attempt = new kotlin.Result.Failure(t);
                         }
-                        sharpOut = (Bitmap) (attempt instanceof ResultFailure ? null : attempt);
+                        sharpOut = (Bitmap) (attempt instanceof kotlin.Result.Failure ? null : attempt);
                     }
                 }
                 if (sharpOut != null) {

@@ -26,11 +26,11 @@ public final class ThunkSupplier implements NoArgAction {
 				try {
 					failureResult = Build.MANUFACTURER + " " + Build.MODEL + " · Android " + Build.VERSION.RELEASE + "（API " + Build.VERSION.SDK_INT + "）";
 				} catch (Throwable th) {
-					failureResult = new FailureResult(th);
+					failureResult = new kotlin.Result.Failure(th);
 				}
 				// Any Throwable while reading the Build fields yields the fixed fallback text, so
 				// this case always returns a String.
-				boolean failed = failureResult instanceof FailureResult;
+				boolean failed = failureResult instanceof kotlin.Result.Failure;
 				Object str = failureResult;
 				if (failed) {
 					str = "（设备信息不可用）";

@@ -39,7 +39,7 @@ public final class TileReadyHandler implements Function1 {
         String message = null;
         Bitmap bitmap = null;
         // A failure, or a value that is not a Bitmap, goes to the failure branch.
-        if (!(result instanceof ResultFailure) && result instanceof Bitmap) {
+        if (!(result instanceof kotlin.Result.Failure) && result instanceof Bitmap) {
             bitmap = (Bitmap)result;
         }
         if (bitmap != null) {

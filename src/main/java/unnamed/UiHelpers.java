@@ -740,9 +740,9 @@ public abstract class UiHelpers {
                         drawable.draw(canvas);
                     }
                 } catch (Throwable th) {
-                    result = new FailureResult(th);
+                    result = new kotlin.Result.Failure(th);
                 }
-                rememberedValue = (Bitmap) (!(result instanceof FailureResult) ? result : null);
+                rememberedValue = (Bitmap) (!(result instanceof kotlin.Result.Failure) ? result : null);
                 composer.updateRememberedValue(rememberedValue);
             }
             Bitmap bitmap = (Bitmap) rememberedValue;

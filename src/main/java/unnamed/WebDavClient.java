@@ -30,6 +30,7 @@ import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
+import kotlin.sequences.FilteringSequence;
 
 public final class WebDavClient implements Closeable {
     public static final Set<Integer> redirectCodes = ArrayUtils.toSet(new Integer[]{301, 302, 303, 307, 308});
@@ -853,9 +854,9 @@ public final class WebDavClient implements Closeable {
                 bodySnippet = null;
             }
         } catch (Throwable e) {
-            bodySnippet = new FailureResult(e);
+            bodySnippet = new kotlin.Result.Failure(e);
         }
-        String snippet = (String) (!(bodySnippet instanceof FailureResult) ? bodySnippet : null);
+        String snippet = (String) (!(bodySnippet instanceof kotlin.Result.Failure) ? bodySnippet : null);
         
         if (snippet != null) {
             parts.add("响应: " + snippet);
