@@ -15,6 +15,8 @@ import org.json.JSONArray;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlin.collections.builders.SetBuilder;
 
 // Function1 holder for several lambdas, selected by a tag byte.
 public final class ActionDispatcher implements Function1 {
@@ -74,12 +76,12 @@ public final class ActionDispatcher implements Function1 {
             case 2: {
                 Object receiver = target;
                 Object cause = arg;
-                return ChannelCloser.closeOne((ChannelReceiver)receiver, (Throwable)cause);
+                return ChannelCloser.closeOne((ReceiveChannel)receiver, (Throwable)cause);
             }
             case 3: {
                 Object receivers = target;
                 Object cause = arg;
-                return ChannelCloser.closeAll((ChannelReceiver[])receivers, (Throwable)cause);
+                return ChannelCloser.closeAll((ReceiveChannel[])receivers, (Throwable)cause);
             }
             case 4: {
                 Object writer = target;
@@ -167,7 +169,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                 } else {
                     // The capacity equals the bigram count: a text of length n has n - 1 bigrams.
-                    ObjectHashSet set = new ObjectHashSet(text.length() - 1);
+                    SetBuilder set = new SetBuilder(text.length() - 1);
                     int steps = text.length() - 1;
                     int index = 0;
                     while (true) {

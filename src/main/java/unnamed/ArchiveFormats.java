@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
 import kotlin.sequences.FilteringSequence;
+import java.util.Iterator;
 
 /**
  * OPDS publication → {@link Candidate} のスコアリング。
@@ -73,7 +74,7 @@ public final class ArchiveFormats {
         FilteringSequence formatLinks = new FilteringSequence(acquisitionLinks, false, formatFilter);
         LinkFilter linkFilter = new LinkFilter((byte) 3);
         FilteringSequence relevant = new FilteringSequence(formatLinks, false, linkFilter);
-        FilteringSequenceIterator iterator = new FilteringSequenceIterator(relevant);
+        Iterator iterator = relevant.iterator();
 
         while (iterator.hasNext()) {
             LinkEntry link = (LinkEntry) iterator.next();

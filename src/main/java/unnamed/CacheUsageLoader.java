@@ -18,6 +18,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.io.FilePathComponents;
 
 /**
  * A suspend block whose mode picks the job. 0 maps cached chapter files, 1 loads search history, 2
@@ -135,13 +136,13 @@ public final class CacheUsageLoader extends SuspendLambda implements Function2<O
                         continue;
                     }
                     FilePathComponents fileComponents = FilePathParser.parse(SharedUtils.normalize(file));
-                    List fileSegments = fileComponents.segments;
+                    List fileSegments = fileComponents.getSegments();
                     FilePathComponents dirComponents = FilePathParser.parse(SharedUtils.normalize(dataDir));
-                    List dirSegments = dirComponents.segments;
+                    List dirSegments = dirComponents.getSegments();
                     // Path relative to the data directory, or null when it cannot be expressed.
                     String relative = null;
                     // On a different root, relative stays null and the absolute path is used.
-                    if (fileComponents.root.equals(dirComponents.root)) {
+                    if (fileComponents.getRoot().equals(dirComponents.getRoot())) {
                         int dirCount = dirSegments.size();
                         int fileCount = fileSegments.size();
                         int common = Math.min(fileCount, dirCount);

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlinx.coroutines.selects.SelectInstance;
 
 // Shared body for several captured three-argument lambdas; variant selects which one runs.
 public final class ComposedScreenLambda implements Function3 {

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceResolver, TaskQueue, RequestHandler {
    /**
@@ -306,7 +307,7 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
          edges[1] = segment.x2;
          MutableCollections.addAll(CollectionUtils.listOfArray(edges), xEdges);
       }
-      List sortedXEdges = CollectionsKt.sortedWith(xEdges, OrderComparator.DESCENDING);
+      List sortedXEdges = CollectionsKt.sortedWith(xEdges, ComparisonsKt.reverseOrder());
 
       // a grid needs equally sized bands of overlapping segments that do not overlap inside a band
       Grid grid;

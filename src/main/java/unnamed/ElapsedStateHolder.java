@@ -3,11 +3,12 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ElapsedStateHolder {
     public static final AtomicInteger counter;
     public static final Object lock;
-    public static final ValueStateFlow publicState;
+    public static final StateFlow publicState;
     public static long startTime;
     public static final MutableStateFlow stateFlow;
     public static volatile boolean running;

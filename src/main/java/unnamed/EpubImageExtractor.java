@@ -14,6 +14,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 import kotlin.Pair;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
+import kotlin.text.MatchResult;
 
 /**
  * Finds the image entries of an EPUB archive from its reading order, and parses the container and
@@ -60,9 +61,9 @@ public final class EpubImageExtractor {
                     if (content != null) {
                         ArrayList found = new ArrayList();
                         for (Regex pattern : IMAGE_PATTERNS) {
-                            SequenceIterator matches = new SequenceIterator(Regex.findAll(pattern, content), (byte) 0);
+                            SequenceIterator matches = new SequenceIterator(pattern.findAll(content, 0), (byte) 0);
                             while (matches.hasNext()) {
-                                RegexMatchResult match = (RegexMatchResult) matches.next();
+                                MatchResult match = (MatchResult) matches.next();
                                 String reference = StringUtils.trim((String) ((FieldList) match.getGroupValues()).get(1)).toString();
                                 if (reference.length() == 0) {
                                     continue;

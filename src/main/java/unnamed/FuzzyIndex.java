@@ -11,6 +11,7 @@ import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.Pair;
+import kotlin.collections.builders.SetBuilder;
 
 /**
  * Fuzzy title index. Each record contributes several normalized name keys. Lookup finds keys by
@@ -63,7 +64,7 @@ public final class FuzzyIndex {
                 variants.add(TitleNormalizer.SEPARATOR_PATTERN.replace(base, " "));
                 ArrayList<String> trimmed = new ArrayList<>(CollectionUtils.iterateAndTransform(variants, 10));
                 for (String variant : variants) {
-                    trimmed.add(StringUtils.trim((String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.findAll(0, variant))).toString());
+                    trimmed.add(StringUtils.trim((String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.findAll(variant, 0))).toString());
                 }
                 variants.addAll(trimmed);
                 ArrayList<String> stripped = new ArrayList<>(CollectionUtils.iterateAndTransform(variants, 10));
@@ -121,7 +122,7 @@ public final class FuzzyIndex {
             } else {
                 // Bigrams of a key: "abcd" gives ab, bc and cd. Repeats collapse, so "aaaa" gives
                 // only aa.
-                ObjectHashSet bigrams = new ObjectHashSet(key.length() - 1);
+                SetBuilder bigrams = new SetBuilder(key.length() - 1);
                 int last = key.length() - 1;
                 for (int k = 0; k < last; k++) {
                     bigrams.add(key.substring(k, k + 2));
@@ -141,7 +142,7 @@ public final class FuzzyIndex {
         for (int i = 0; i < recordTotal; i++) {
             String nameCn = this.records.get(i).nameCn;
             String spaced = TitleNormalizer.SEPARATOR_PATTERN.replace(nameCn, " ");
-            String head = (String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.findAll(0, spaced));
+            String head = (String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.findAll(spaced, 0));
             normalized[i] = TitleNormalizer.normalize(this.normalizer, TitleNormalizer.EPISODE_SUFFIX_PATTERN.replace(head, ""));
         }
         this.normalizedKeys = normalized;
@@ -181,7 +182,7 @@ public final class FuzzyIndex {
                 queryGramSet = SetsKt.setOf(name);
             }
         } else {
-            ObjectHashSet bigrams = new ObjectHashSet(name.length() - 1);
+            SetBuilder bigrams = new SetBuilder(name.length() - 1);
             int last = name.length() - 1;
             for (int k = 0; k < last; k++) {
                 bigrams.add(name.substring(k, k + 2));
@@ -216,7 +217,7 @@ public final class FuzzyIndex {
                     keyGrams = SetsKt.setOf(key);
                 }
             } else {
-                ObjectHashSet bigrams = new ObjectHashSet(key.length() - 1);
+                SetBuilder bigrams = new SetBuilder(key.length() - 1);
                 int last = key.length() - 1;
                 for (int k = 0; k < last; k++) {
                     bigrams.add(key.substring(k, k + 2));

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
 
 /**
  * Particle loading indicator. It holds two five-color palettes and three size presets. Each
@@ -211,7 +212,7 @@ public abstract class LoadingIndicatorKt {
     * Kind 0 is a dot, 1 a glow, any other value a star. Radius ranges are [0.8,2.1), [2.0,3.1) and
     * [3.0,4.6). The random draw order is fixed, and stars take two extra draws for spin.
     */
-   public static final FlakeParticle newFlake(RandomSource random, int kind) {
+   public static final FlakeParticle newFlake(Random random, int kind) {
       float radius;
       if (kind == 0) {
          radius = random.nextFloat() * 1.3F + 0.8F;

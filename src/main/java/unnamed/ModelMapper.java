@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.random.Random;
 
 /**
  * Behaviour depends on mode, and each case casts its argument to its own type, so an argument of
@@ -188,7 +189,7 @@ public final class ModelMapper implements Function1 {
                     o.getClass();
                     // The result lies in 65536 to 2147483647: nextInt gives 0 to 2147418111, then
                     // 65536 is added.
-                    return RandomSource.DEFAULT.nextInt(2147418112) + 65536;
+                    return Random.Default.nextInt(2147418112) + 65536;
                 }
                 case 17:
                     // True only for a null argument.

@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * One class serves several one-shot jobs, and kind selects which body runs.
@@ -226,7 +227,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                     // skipped.
                     if (file2.isFile() && (manifest = BookCoverUi.parseManifest(FileUtils.readText(file2))) != null) {
                         file.getClass();
-                        FilteredIterator iterator = new FilteredIterator(new FilteredIterable(new MapSource(file), true, new ValueMapper((byte) 4)));
+                        FilteredIterator iterator = new FilteredIterator(new FilteringSequence(new MapSource(file), true, new ValueMapper((byte) 4)));
                         long totalSize = 0L;
                         while (iterator.hasNext()) {
                             // Total size adds up the lengths of every file the iterator yields for

@@ -10,6 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.sequences.FilteringSequence;
+import java.util.Iterator;
 
 /**
  * One suspend lambda with five behaviours selected by type. create copies the type, so a rebuilt
@@ -104,8 +106,8 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
                 // The total is 0 when none match.
                 File dataDir = context.getDataDir();
                 dataDir.getClass();
-                FilteredIterable files = new FilteredIterable(new MapSource(dataDir), true, new ModelMapper((byte) 19));
-                FilteringIterator it = new FilteringIterator(files);
+                FilteringSequence files = new FilteringSequence(new MapSource(dataDir), true, new ModelMapper((byte) 19));
+                Iterator it = files.iterator();
                 long total = 0;
                 while (it.hasNext()) {
                     total += ((File) it.next()).length();

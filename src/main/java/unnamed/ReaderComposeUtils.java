@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -1110,10 +1111,10 @@ public abstract class ReaderComposeUtils {
                 applicationContext.getClass();
                 // The store flow is read once with the application context and kept for the
                 // composition's lifetime.
-                cachedStore = (ValueStateFlow) server.getStore(applicationContext).state;
+                cachedStore = (StateFlow) server.getStore(applicationContext).state;
                 composer.updateRememberedValue(cachedStore);
             }
-            MutableState storeState = SrModelUtils.collectAsState((ValueStateFlow) cachedStore, composer);
+            MutableState storeState = SrModelUtils.collectAsState((StateFlow) cachedStore, composer);
             Object cachedDatabase = composer.rememberedValue();
             if (cachedDatabase == empty) {
                 applicationContext.getClass();

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ResumeContinuation3 extends ContinuationImpl {
     public String L$0;
-    public LockProvider L$1;
+    public Mutex L$1;
     public LockHandle L$2;
     public long J$0;
     public Object result;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds the saved state of ArchivePageSource.extractToCache between suspensions. label records
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SuspendCallContinuation2 extends ContinuationImpl {
     public Page cachedEmitter;
-    public LockProvider subscriber;
+    public Mutex subscriber;
     public Object result;
     public int resumeFlags;
     public int label;

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.HashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension frame for SegmentLoader.loadSegment. Its fields hold locals across suspension points.
  */
 public final class SuspendResultContinuation2 extends ContinuationImpl {
-    public LockProvider cache;
+    public Mutex cache;
     public Long key;
     public long offset;
     public HashMap map;

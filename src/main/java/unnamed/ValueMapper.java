@@ -12,6 +12,8 @@ import java.util.zip.ZipEntry;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
+import kotlin.text.MatchResult;
+import kotlin.collections.builders.SetBuilder;
 
 /**
  * Maps one input to one output, with the behaviour chosen by $arity. The getClass() calls act as
@@ -63,7 +65,7 @@ public final class ValueMapper implements Function1 {
                     // gives "ff" and 10 gives "0a".
                     return String.format("%02x", value);
                 case 6:
-                    RegexMatchResult match = (RegexMatchResult) p0;
+                    MatchResult match = (MatchResult) p0;
                     match.getClass();
                     return StringUtils.normalize((String) ((FieldList) match.getGroups()).get(1)).toString();
                 case 7:
@@ -73,7 +75,7 @@ public final class ValueMapper implements Function1 {
                 case 8:
                     BitReader reader2 = (BitReader) p0;
                     reader2.getClass();
-                    ObjectHashSet set = new ObjectHashSet();
+                    SetBuilder set = new SetBuilder();
                     // Reads until the reader is exhausted. Each long is truncated to int, and
                     // repeated values collapse into one set entry.
                     while (reader2.hasMore()) {

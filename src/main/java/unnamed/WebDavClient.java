@@ -593,7 +593,7 @@ public final class WebDavClient implements Closeable {
                                     "parseChallenge(Ljava/lang/String;)Ljava/util/Map;", 0, (byte) 17);
                             MappedSequence parsed = new MappedSequence(digestOnly, parser, (byte) 5);
                             FilteringSequence usable = new FilteringSequence(parsed, true, new SequenceLambda((byte) 10));
-                            FilteringSequenceIterator digestIterator = new FilteringSequenceIterator(usable);
+                            Iterator digestIterator = usable.iterator();
                             
                             Map bestChallenge = null;
                             if (digestIterator.hasNext()) {
