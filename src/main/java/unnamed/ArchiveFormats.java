@@ -10,6 +10,7 @@ import kotlin.collections.EmptyList;
 import kotlin.Pair;
 import kotlin.sequences.FilteringSequence;
 import java.util.Iterator;
+import kotlin.collections.MapsKt;
 
 /**
  * OPDS publication → {@link Candidate} のスコアリング。

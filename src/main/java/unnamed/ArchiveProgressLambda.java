@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one archive progress section. Kind 0 is the lazy-list item body that wraps the content

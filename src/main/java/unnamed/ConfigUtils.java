@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceResolver, TaskQueue, RequestHandler {
    /**

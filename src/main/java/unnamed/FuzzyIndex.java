@@ -12,6 +12,8 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.Pair;
 import kotlin.collections.builders.SetBuilder;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Fuzzy title index. Each record contributes several normalized name keys. Lookup finds keys by
@@ -127,11 +129,11 @@ public final class FuzzyIndex {
                 for (int k = 0; k < last; k++) {
                     bigrams.add(key.substring(k, k + 2));
                 }
-                grams = SetsKt.ifPositiveOrDefault(bigrams);
+                grams = SetsKt.build(bigrams);
             }
             for (String gram : (Set<String>) grams) {
                 int cursor = writePos.getOrDefault(gram, 0);
-                ((int[]) MapsKt.getOrFail(gram, this.postings))[cursor] = i;
+                ((int[]) MapsKt.getValue(this.postings, gram))[cursor] = i;
                 writePos.put(gram, cursor + 1);
             }
         }
@@ -187,7 +189,7 @@ public final class FuzzyIndex {
             for (int k = 0; k < last; k++) {
                 bigrams.add(name.substring(k, k + 2));
             }
-            queryGramSet = SetsKt.ifPositiveOrDefault(bigrams);
+            queryGramSet = SetsKt.build(bigrams);
         }
         if (queryGramSet.isEmpty()) {
             return (List) EmptyList.INSTANCE;
@@ -222,7 +224,7 @@ public final class FuzzyIndex {
                 for (int k = 0; k < last; k++) {
                     bigrams.add(key.substring(k, k + 2));
                 }
-                keyGrams = SetsKt.ifPositiveOrDefault(bigrams);
+                keyGrams = SetsKt.build(bigrams);
             }
             float dice;
             if (!queryGramSet.isEmpty() && !keyGrams.isEmpty()) {

@@ -15,6 +15,8 @@ import kotlin.text.MatchResult;
 import kotlin.Pair;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Builds lookup keys from a file or folder title by removing extensions, leading volume prefixes,
@@ -219,7 +221,7 @@ public final class TitleNormalizer {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Regex pattern = (Regex) it.next();
-                Pattern javaPattern = pattern.nativePattern;
+                Pattern javaPattern = pattern.toPattern();
                 CharSequence input = noExt;
                 Matcher matcher = javaPattern.matcher(input);
                 String replaced = matcher.replaceFirst("");
@@ -234,7 +236,7 @@ public final class TitleNormalizer {
         String trimmed2 = StringUtils.trimWhitespace(noExt).toString();
         // Bracket contents are captured before the brackets are replaced, so they can still give
         // keys below.
-        List mapped = Sequences.toList(Sequences.map(Regex.findAll(BRACKET_CONTENT_PATTERN, trimmed2), new ValueMapper((byte) 6)));
+        List mapped = SequencesKt.toList(SequencesKt.map(BRACKET_CONTENT_PATTERN.findAll(trimmed2, 0), new ValueMapper((byte) 6)));
         // Replaced with a space instead of removed so neighbouring words stay apart:
         // "Alpha[tag]Beta" becomes "Alpha Beta".
         String noBrackets = BRACKET_CONTENT_PATTERN.replace(trimmed2, " ");
@@ -251,9 +253,9 @@ public final class TitleNormalizer {
         ArrayList list = new ArrayList();
         addVariants(list, stripped, CollectionUtils.listOf(new StringTransform[]{new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripJunk", "stripJunk(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 9), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripVol", "stripVol(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 10), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripDigit", "stripDigit(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 11)}));
 
-        MatchResult match = Regex.find(VOLUME_MARKER_PATTERN, stripped);
+        MatchResult match = VOLUME_MARKER_PATTERN.find(stripped, 0);
         if (match != null) {
-            int start = match.getRange().first;
+            int start = match.getRange().getFirst();
             String prefix = stripped.substring(0, start);
             String trimmed3 = StringUtils.trimWhitespace(prefix).toString();
             addVariants(list, trimmed3, CollectionUtils.listOf(new StringTransform[]{new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripJunk", "stripJunk(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 12), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripVol", "stripVol(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 13), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripDigit", "stripDigit(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 14)}));

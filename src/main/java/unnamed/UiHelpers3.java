@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.sequences.SequencesKt;
 
 public abstract class UiHelpers3 {
     public static SharedHolder sharedHolder;
@@ -902,8 +903,8 @@ public abstract class UiHelpers3 {
     }
 
     public static final ViewOwner findViewOwner(View view) {
-        return (ViewOwner) Sequences.firstOrNull(
-                Sequences.mapNotNull(Sequences.generate(ViewTreeFunctions.parent, view), ViewTreeFunctions.owner));
+        return (ViewOwner) SequencesKt.firstOrNull(
+                SequencesKt.mapNotNull(SequencesKt.generateSequence(view, ViewTreeFunctions.parent), ViewTreeFunctions.owner));
     }
 
     public static final PageItem createPageItem(CachedLayoutMeasurer cachedLayoutMeasurer, int index, long constraints,
