@@ -28,7 +28,7 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 import java.util.zip.ZipException;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 
 public abstract class PageTurnUtils {
@@ -1229,7 +1229,7 @@ public abstract class PageTurnUtils {
             MutableValue status = (MutableValue) statusState;
             Object cachedFilesState = composer.rememberedValue();
             if (cachedFilesState == empty) {
-                cachedFilesState = StateUtils.mutableStateOf(EmptyMap.instance, policy);
+                cachedFilesState = StateUtils.mutableStateOf(MapsKt.emptyMap(), policy);
                 composer.updateRememberedValue(cachedFilesState);
             }
             MutableValue cachedFiles = (MutableValue) cachedFilesState;

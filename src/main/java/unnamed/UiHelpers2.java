@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
 import java.util.stream.Collectors;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -147,7 +147,7 @@ public abstract class UiHelpers2 {
             // No rows means SQLite knows no such table, so the column map is empty rather than
             // null.
             if (!prepare.step()) {
-                map = EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             } else {
                 int nameIndex = FloatMath.findColumnIndex(prepare, "name");
                 int typeIndex = FloatMath.findColumnIndex(prepare, "type");
@@ -2004,9 +2004,9 @@ public abstract class UiHelpers2 {
                 int lastIndex = runs.length - 1;
                 progression = new IntProgression(lastIndex, 0, -1);
             }
-            int runIndex = progression.first;
-            int lastRun = progression.last;
-            int step = progression.step;
+            int runIndex = progression.getFirst();
+            int lastRun = progression.getLast();
+            int step = progression.getStep();
             if (step > 0 && runIndex <= lastRun || step < 0 && lastRun <= runIndex) {
                 while (true) {
                     BidiRun run = runs[runIndex];

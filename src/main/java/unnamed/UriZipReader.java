@@ -13,23 +13,24 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class UriZipReader implements Closeable {
     public final Context context;
     public final Uri uri;
     public volatile boolean closed;
-    public final SynchronizedLazyImpl fileEntries;
-    public final SynchronizedLazyImpl zipStreams;
-    public final SynchronizedLazyImpl zipFile;
+    public final Lazy fileEntries;
+    public final Lazy zipStreams;
+    public final Lazy zipFile;
 
     public UriZipReader(Context context, Uri uri) {
         this.context = context;
         this.uri = uri;
-        this.fileEntries = new SynchronizedLazyImpl(new ZipReaderInitializer(this, (byte) 0));
-        this.zipStreams = new SynchronizedLazyImpl(new ZipReaderInitializer(this, (byte) 1));
+        this.fileEntries = LazyKt.lazy(new ZipReaderInitializer(this, (byte) 0));
+        this.zipStreams = LazyKt.lazy(new ZipReaderInitializer(this, (byte) 1));
         // The three lazies differ only by the byte passed to ZipReaderInitializer (0, 1, 2).
-        this.zipFile = new SynchronizedLazyImpl(new ZipReaderInitializer(this, (byte) 2));
+        this.zipFile = LazyKt.lazy(new ZipReaderInitializer(this, (byte) 2));
     }
 
     @Override
