@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of load across suspension. state records where load resumes.
@@ -19,7 +20,7 @@ public final class BitmapLoadContinuation extends ContinuationImpl {
 
     public final BitmapLoader outer;
 
-    public BitmapLoadContinuation(BitmapLoader outer, ContinuationImpl continuation) {
+    public BitmapLoadContinuation(BitmapLoader outer, Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

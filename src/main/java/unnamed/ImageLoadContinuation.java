@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ImageLoadContinuation extends ContinuationImpl {
     public byte C$0;
@@ -23,7 +24,7 @@ public final class ImageLoadContinuation extends ContinuationImpl {
     public Object result;
     public final PaginatedSource this$0;
 
-    public ImageLoadContinuation(PaginatedSource paginatedSource, ContinuationImpl continuation) {
+    public ImageLoadContinuation(PaginatedSource paginatedSource, Continuation continuation) {
         super(continuation);
         this.this$0 = paginatedSource;
     }

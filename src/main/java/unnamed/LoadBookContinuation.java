@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds loadBook's saved locals and its last result while that call is suspended.
@@ -16,13 +17,13 @@ public final class LoadBookContinuation extends ContinuationImpl {
     public Long offset;
     public int label;
 
-    public LoadBookContinuation(ImageRepository repository, ContinuationImpl completion) {
+    public LoadBookContinuation(ImageRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override // unnamed.ContinuationImpl
-    public final Object invokeSuspend(Object obj) throws IOException, DecodeException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so loadBook reads its state from this object rather
         // than from the null arguments.

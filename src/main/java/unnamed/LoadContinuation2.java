@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for runSmbCall; it keeps the saved locals and the label between suspensions.
@@ -14,7 +15,7 @@ extends ContinuationImpl {
     public int label;
     public final RemoteLibraries this_$variable;
 
-    public LoadContinuation2(RemoteLibraries remoteLibraries, ContinuationImpl continuationImpl) {
+    public LoadContinuation2(RemoteLibraries remoteLibraries, Continuation continuationImpl) {
         super(continuationImpl);
         this.this_$variable = remoteLibraries;
     }

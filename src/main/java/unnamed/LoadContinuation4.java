@@ -21,7 +21,7 @@ public final class LoadContinuation4 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException, ReaderException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.repository.load(this, null, null, null, null);

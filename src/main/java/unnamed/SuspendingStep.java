@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters process after a suspension.
@@ -10,7 +11,7 @@ public final class SuspendingStep extends ContinuationImpl {
     public Object result;
     public final PersistentIteratorBase this$0;
 
-    public SuspendingStep(PersistentIteratorBase persistentIteratorBase, ContinuationImpl continuationImpl) {
+    public SuspendingStep(PersistentIteratorBase persistentIteratorBase, Continuation continuationImpl) {
         super(continuationImpl);
         this.this$0 = persistentIteratorBase;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.zip.ZipEntry;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of loadEntries while it is suspended, so they survive until it resumes.
@@ -25,7 +26,7 @@ public final class ZipEntryContinuation extends ContinuationImpl {
     public int label;
     public final ZipPageSource source;
 
-    public ZipEntryContinuation(ZipPageSource zipPageSource, ContinuationImpl continuation) {
+    public ZipEntryContinuation(ZipPageSource zipPageSource, Continuation continuation) {
         super(continuation);
         this.source = zipPageSource;
     }
