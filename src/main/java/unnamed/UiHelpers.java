@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Static helpers for two-dimensional focus search, panel detection and reading order, composable
@@ -1198,7 +1199,7 @@ public abstract class UiHelpers {
      * to the unit value.
      */
     public static final Object runInCoroutine(ReaderScope readerScope, ChapterLoader chapterLoader, SuspendContext context) {
-        Object result = CoroutineBuilders.coroutineScope(new ReaderTask(readerScope, chapterLoader, null, (byte) 4), context);
+        Object result = CoroutineScopeKt.coroutineScope(new ReaderTask(readerScope, chapterLoader, null, (byte) 4), context);
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
