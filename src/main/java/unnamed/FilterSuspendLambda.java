@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class FilterSuspendLambda extends SuspendLambda implements FourArgFunction {
    public List books;
@@ -32,7 +33,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements FourArgF
       Iterable books = this.books;
       List reads = this.reads;
       List triples = this.triples;
-      ResultKt.T(result);
+      ResultKt.throwOnFailure(result);
       Iterator iterator = books.iterator();
 
       // first book whose id matches, or null

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Starts a fade-out of snapshot on the matching panel view. It does this only if the page,
@@ -61,7 +62,7 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.T(result);
+        ResultKt.throwOnFailure(result);
         AtomicInteger instanceCounter = PageBoundaryRenderer.instanceCounter;
         int currentIndex = viewHolder.get();
         MutableState pageStateLocal = pageState;
