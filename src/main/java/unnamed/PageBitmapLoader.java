@@ -132,7 +132,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
             // This variant is identical to variant 0. Keep the two in step when either one
             // changes.
             case 1:
-                CoroutineScope CoroutineScope = (CoroutineScope) this.payload;
+                CoroutineScope CoroutineScope2 = (CoroutineScope) this.payload;
                 d72.T(obj);
                 CoroutineScopeHolder holder2 = (CoroutineScopeHolder) this.context0;
                 Context context2 = (Context) this.context;

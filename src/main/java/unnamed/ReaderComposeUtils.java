@@ -1123,7 +1123,7 @@ public abstract class ReaderComposeUtils {
                 composer.updateRememberedValue(cachedDatabase);
             }
             AppDatabase appDatabase = (AppDatabase) cachedDatabase;
-            MutableState repos = SrModelUtils.collectAsStateWithInitial(FlowTableObserver.createFlow(appDatabase.bookmarkDao().invalidationTracker, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyList.emptyList, composer, 48, 2);
+            MutableState repos = SrModelUtils.collectAsStateWithInitial(FlowTableObserver.createFlow(appDatabase.bookmarkDao().invalidationTracker, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyList.INSTANCE, composer, 48, 2);
             MutableState messagesState = SrModelUtils.collectAsState(WifiImportServer.messages, composer);
             Iterable repoList = (List) repos.getValue();
             ArrayList repoIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(repoList, 10));
