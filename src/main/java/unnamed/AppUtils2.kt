@@ -595,7 +595,7 @@ abstract class ReaderUtils {
 
         @JvmStatic
         fun emitIfActive(
-            node: ModifierNode, boundsProvider: BoundsProvider, continuation: Continuation,
+            node: ModifierNode, boundsProvider: BoundsProvider, continuation: Continuation<Any?>,
         ): Any? {
             // A detached node does nothing and returns Unit at once.
             if ((node as ModifierNodeImpl).node.isAttached) {
