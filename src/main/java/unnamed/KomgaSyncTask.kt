@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref.IntRef as MutableInt
 
 /**
  * Pages through Komga series, upserts one book per series, removes stale books, then backfills
@@ -122,7 +123,7 @@ internal suspend fun CoroutineScope.syncKomga(
   return ScanResult(
     totalScanned = activeBookIds.size,
     newItems = added,
-    staleRemovals = deletedAndCleaned.value,
+    staleRemovals = deletedAndCleaned.element,
     reachedMaxLimit = reachedMaxLimit,
     updatedItems = updated,
     embeddingsTriggered = 0

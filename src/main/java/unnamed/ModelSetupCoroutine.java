@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * One class serves several one-shot jobs, and kind selects which body runs.
@@ -212,7 +214,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                 // listFiles returns null when the directory is missing or cannot be read, which
                 // yields an empty list.
                 if (listFiles == null) {
-                    return EmptyLists.INSTANCE;
+                    return EmptyList.INSTANCE;
                 }
                 ArrayList arrayList2 = new ArrayList();
                 int length = listFiles.length;
@@ -225,7 +227,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                     // skipped.
                     if (file2.isFile() && (manifest = BookCoverUi.parseManifest(FileUtils.readText(file2))) != null) {
                         file.getClass();
-                        FilteredIterator iterator = new FilteredIterator(new FilteredIterable(new MapSource(file), true, new ValueMapper((byte) 4)));
+                        FilteredIterator iterator = new FilteredIterator(new FilteringSequence(new MapSource(file), true, new ValueMapper((byte) 4)));
                         long totalSize = 0L;
                         while (iterator.hasNext()) {
                             // Total size adds up the lengths of every file the iterator yields for

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Static helpers for two-dimensional focus search, panel detection and reading order, composable
@@ -740,9 +741,9 @@ public abstract class UiHelpers {
                         drawable.draw(canvas);
                     }
                 } catch (Throwable th) {
-                    result = new FailureResult(th);
+                    result = new kotlin.Result.Failure(th);
                 }
-                rememberedValue = (Bitmap) (!(result instanceof FailureResult) ? result : null);
+                rememberedValue = (Bitmap) (!(result instanceof kotlin.Result.Failure) ? result : null);
                 composer.updateRememberedValue(rememberedValue);
             }
             Bitmap bitmap = (Bitmap) rememberedValue;
@@ -1198,7 +1199,7 @@ public abstract class UiHelpers {
      * to the unit value.
      */
     public static final Object runInCoroutine(ReaderScope readerScope, ChapterLoader chapterLoader, SuspendContext context) {
-        Object result = CoroutineBuilders.coroutineScope(new ReaderTask(readerScope, chapterLoader, null, (byte) 4), context);
+        Object result = CoroutineScopeKt.coroutineScope(new ReaderTask(readerScope, chapterLoader, null, (byte) 4), context);
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
