@@ -197,7 +197,10 @@ fun stringUtilsScriptOf(text: String): Character.UnicodeScript {
 @JvmName("format")
 fun stringUtilsFormat(prefix: String, value: Int, suffix: String): String = prefix + value + suffix
 
-/** A StringBuilder holding a, b, first, c, second in that order (an outlined string template). */
+/**
+ * buildMessage(s1, s2, v1, s3, v2): an outlined string template with its texts first; the builder
+ * holds s1 v1 s2 v2 s3.
+ */
 @JvmName("buildMessage")
-fun stringUtilsBuildMessage(a: String, b: String, first: Int, c: String, second: Int): StringBuilder =
-    StringBuilder(a).append(b).append(first).append(c).append(second)
+fun stringUtilsBuildMessage(s1: String, s2: String, v1: Int, s3: String, v2: Int): StringBuilder =
+    StringBuilder(s1).append(v1).append(s2).append(v2).append(s3)
