@@ -1,0 +1,32 @@
+@file:JvmName("HashUtils")
+@file:JvmMultifileClass
+package unnamed
+
+// HashUtils (shared part): data-class hashCode/toString steps of the shrunk build.
+
+@JvmName("appendPairs")
+fun hashUtilsAppendPairs(sb: StringBuilder, s1: String?, v1: Any?, s2: String?, v2: Any?): StringBuilder = sb.append(s1).append(v1).append(s2).append(v2)
+
+/** A data-class hashCode step: (hash + value.hashCode()) * multiplier; a null value counts 0. */
+@JvmName("combine")
+fun hashUtilsCombineInt(value: Int, hash: Int, multiplier: Int): Int = (value + hash) * multiplier
+@JvmName("combine")
+fun hashUtilsCombineLong(value: Long, hash: Int, multiplier: Int): Int = (value.hashCode() + hash) * multiplier
+@JvmName("combine")
+fun hashUtilsCombineFloat(value: Float, hash: Int, multiplier: Int): Int = (value.hashCode() + hash) * multiplier
+@JvmName("combine")
+fun hashUtilsCombineAny(value: Any?, hash: Int, multiplier: Int): Int = ((value?.hashCode() ?: 0) + hash) * multiplier
+
+/** A data-class hashCode step: (hash + value.hashCode()) * multiplier; a null value counts 0. */
+@JvmName("combineBooleanHash")
+fun hashUtilsCombineBooleanHashInt(hash: Int, multiplier: Int, value: Int): Int = (value + hash) * multiplier
+@JvmName("combineBooleanHash")
+fun hashUtilsCombineBooleanHashLong(hash: Int, multiplier: Int, value: Long): Int = (value.hashCode() + hash) * multiplier
+@JvmName("combineBooleanHash")
+fun hashUtilsCombineBooleanHashFloat(hash: Int, multiplier: Int, value: Float): Int = (value.hashCode() + hash) * multiplier
+@JvmName("combineBooleanHash")
+fun hashUtilsCombineBooleanHashAny(hash: Int, multiplier: Int, value: Any?): Int = ((value?.hashCode() ?: 0) + hash) * multiplier
+
+@JvmName("concatIntString")
+fun hashUtilsConcatIntString(v: Any?, s: String?): String = "$s$v"
+
