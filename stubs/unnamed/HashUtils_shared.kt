@@ -7,15 +7,11 @@ package unnamed
 @JvmName("appendPairs")
 fun hashUtilsAppendPairs(sb: StringBuilder, s1: String?, v1: Any?, s2: String?, v2: Any?): StringBuilder = sb.append(s1).append(v1).append(s2).append(v2)
 
-/** A data-class hashCode step: (hash + value.hashCode()) * multiplier; a null value counts 0. */
+/** combine(value, hash, multiplier) for an int value; combine(hash, multiplier, value) for any other: (hash + value.hashCode()) * multiplier. */
 @JvmName("combine")
 fun hashUtilsCombineInt(value: Int, hash: Int, multiplier: Int): Int = (value + hash) * multiplier
 @JvmName("combine")
-fun hashUtilsCombineLong(value: Long, hash: Int, multiplier: Int): Int = (value.hashCode() + hash) * multiplier
-@JvmName("combine")
-fun hashUtilsCombineFloat(value: Float, hash: Int, multiplier: Int): Int = (value.hashCode() + hash) * multiplier
-@JvmName("combine")
-fun hashUtilsCombineAny(value: Any?, hash: Int, multiplier: Int): Int = ((value?.hashCode() ?: 0) + hash) * multiplier
+fun hashUtilsCombineAny(hash: Int, multiplier: Int, value: Any?): Int = ((value?.hashCode() ?: 0) + hash) * multiplier
 
 /** A data-class hashCode step: (hash + value.hashCode()) * multiplier; a null value counts 0. */
 @JvmName("combineBooleanHash")

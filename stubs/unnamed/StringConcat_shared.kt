@@ -10,6 +10,9 @@ fun stringConcatAppendIntPair(sb: StringBuilder, v1: Any?, s1: String?, v2: Any?
 @JvmName("concat")
 fun stringConcatConcat(s1: String?, s2: String?, v1: Int, s3: String?, v2: Int): String = StringBuilder().append(s1).append(v1).append(s2).append(v2).append(s3).toString()
 
+@JvmName("concat")
+fun stringConcatConcatStr5A(s1: String?, v1: Any?, s2: String?, v2: Any?, s3: Any?): String = StringBuilder().append(s1).append(v1).append(s2).append(v2).append(s3).toString()
+
 @JvmName("concatInt")
 fun stringConcatConcatInt(s1: String?, v: Any?, s2: Any?): String = "$s1$v$s2"
 
