@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import unnamed.statics.Preconditions
 
 class PageSlotLayout(
     list: List<Boolean>,

@@ -1,0 +1,139 @@
+package unnamed.statics
+
+import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import kotlin.coroutines.CoroutineContext
+import unnamed.*
+
+// The merged static helper classes (unnamed.MathUtils, unnamed.CollectionUtils, ...) are Kotlin
+// multifile facades: Java calls them as static classes, but Kotlin sees only their top-level
+// functions. A Kotlin file of the first commit that calls `MathUtils.clamp(...)` imports the
+// object of the same name from here (`import unnamed.statics.MathUtils`); each member hands on to
+// the facade's function, so both languages share one implementation. Only the members that
+// Kotlin callers use are here.
+
+object MathUtils {
+    fun clamp(value: Float, min: Float, max: Float): Float = mathUtilsClamp(value, min, max)
+    fun clamp(value: Int, min: Int, max: Int): Int = mathUtilsClamp(value, min, max)
+    fun clampFloat(value: Float, min: Float, max: Float): Float = mathUtilsClampFloat(value, min, max)
+    fun clampInt(value: Int, min: Int, max: Int): Int = mathUtilsClampInt(value, min, max)
+    fun q(value: Float, min: Float, max: Float): Float = mathUtilsCoerceIn(value, min, max)
+    fun q(value: Int, min: Int, max: Int): Int = mathUtilsCoerceIn(value, min, max)
+    fun C(value: Int): TextUnit = mathUtilsSp(value)
+    fun require(message: String?, condition: Boolean) = mathUtilsRequire(message, condition)
+    fun <T> requireNonNull(value: T?, message: String): T = mathUtilsRequireNonNull(value, message)
+
+    /** The page renderer that is attached to a window now, or null. */
+    var attachedRenderer: Any? = null
+}
+
+object CollectionUtils {
+    fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = collectionUtilsCollectionSizeOrDefault(items, default)
+    fun lastIndex(list: List<*>): Int = collectionUtilsLastIndex(list)
+
+    /** The player of the reader's ambient sound, the name of the sound it plays, and whether it may play. */
+    var ambientPlayer: MediaPlayer? = null
+    var ambientSoundName: String? = null
+    var ambientStarted: Boolean = false
+}
+
+object ListUtils {
+    fun append(items: Collection<*>, element: Any?): List<Any?> = listUtilsAppend(items, element)
+    fun copyOf(items: Collection<*>): MutableList<Any?> = listUtilsCopyOf(items)
+    fun lastN(n: Int, list: List<*>): List<Any?> = listUtilsLastN(n, list)
+    fun pickOrNull(list: List<*>): Any? = listUtilsPickOrNull(list)
+    fun sortByKind(items: Iterable<Any?>, comparator: Comparator<in Any?>): List<Any?> = listUtilsSortByKind(items, comparator)
+    fun sortedWith(items: Iterable<Any?>, comparator: Comparator<in Any?>): List<Any?> = listUtilsSortedWith(items, comparator)
+}
+
+object StringUtils {
+    fun isBlank(text: CharSequence): Boolean = stringUtilsIsBlank(text)
+    fun isNullOrEmpty(text: CharSequence?): Boolean = stringUtilsIsNullOrEmpty(text)
+    fun removePrefix(text: String, prefix: CharSequence): String = stringUtilsRemovePrefix(text, prefix)
+}
+
+object SharedUtils {
+    fun objectsEqualNullSafe(a: Any?, b: Any?): Boolean = sharedUtilsObjectsEqualNullSafe(a, b)
+    fun moveToHighBits(argb: Long): Color = sharedUtilsMoveToHighBits(argb)
+    fun colorFromArgb(argb: Int): Color = sharedUtilsColorFromArgb(argb)
+    fun colorIdOf(color: Color): Int = sharedUtilsColorIdOf(color)
+}
+
+object CommonUtils {
+    fun areEqual(a: Any?, b: Any?): Boolean = commonUtilsAreEqual(a, b)
+    fun clampFloat(value: Float, min: Float, max: Float): Float = commonUtilsClampFloat(value, min, max)
+    fun clampInt(value: Int, min: Int, max: Int): Int = commonUtilsClampInt(value, min, max)
+    fun toArgb(color: Color): Int = commonUtilsToArgb(color)
+    fun createAsyncHandler(looper: Looper): Handler = commonUtilsCreateAsyncHandler(looper)
+
+    /** The MonotonicFrameClock of the coroutine context (compose-runtime's monotonicFrameClock). */
+    @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+    fun frameClockOf(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+}
+
+object Errors {
+    fun fail(message: Any?): Nothing = errorsFail(message)
+    fun illegalArgument(message: Any?): Nothing = errorsIllegalArgument(message)
+    fun illegalState(message: Any?): Nothing = errorsIllegalState(message)
+
+    /** IllegalStateException with the parts joined in order. */
+    fun throwIllegalState(vararg parts: Any?): Nothing = throw IllegalStateException(parts.joinToString(""))
+}
+
+object Assertions {
+    fun fail(message: Any?): Nothing = assertionsFail(message)
+    fun unreachable(): Nothing = assertionsUnreachable()
+}
+
+object Preconditions {
+    fun fail(message: Any?): Nothing = preconditionsFail(message)
+
+    /** Fails the current load with the message (IllegalStateException). */
+    fun report(message: String): Nothing = throw IllegalStateException(message)
+}
+
+object RegexUtils {
+    fun equals(a: Any?, b: Any?): Boolean = regexUtilsEquals(a, b)
+}
+
+object FloatHelper {
+    fun log(prefix: String?, message: String?, tag: String?) = floatHelperLog(prefix, message, tag)
+    fun logError(prefix: String?, message: String?, tag: String?) = floatHelperLogError(prefix, message, tag)
+}
+
+object StringChecks {
+    fun isBlank(text: CharSequence): Boolean = stringChecksIsBlank(text)
+}
+
+object TextChecks {
+    fun isNullOrBlank(text: CharSequence?): Boolean = textChecksIsNullOrBlank(text)
+}
+
+object ValueChecks {
+    fun sameValue(a: Any?, b: Any?): Boolean = valueChecksSameValue(a, b)
+}
+
+object Strings {
+    fun join(s1: String?, s2: String?, v1: Int, s3: String?, v2: Int): StringBuilder = stringsJoin(s1, s2, v1, s3, v2)
+}
+
+object StringConcat {
+    /** concat(value, text) = text + value ("light" and 2 give "light2"). */
+    fun concat(value: Any?, text: String?): String = "$text$value"
+
+    /** concat(s1, s2, v1, v2) = s1 v1 s2 v2 (texts first). */
+    fun concat(s1: String?, s2: String?, v1: Any?, v2: Any?): String = "$s1$v1$s2$v2"
+}
+
+object HashCombiner {
+    /** Adds the step to the counter. */
+    fun incrementCounter(step: Int, counter: MutableIntState) {
+        counter.intValue += step
+    }
+}
