@@ -133,3 +133,7 @@ fun collectionUtilsMaxDimensionFor(size: Int): Int = when {
     size < 0x3FFFF -> 8190
     else -> throw IllegalArgumentException("Can't represent a size of $size in Constraints")
 }
+
+/** A link's MIME type as a one-element list (CollectionsKt.listOf). */
+@JvmName("parseTypes")
+fun collectionUtilsParseTypes(type: Any?): List<Any?> = listOf(type)
