@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A single lambda type serves many content slots. contentIndex picks which one invoke draws. Every
@@ -48,7 +51,7 @@ public final class ActionContentLambda implements Function2 {
                     // renders. Skipping also needs composer.isSkipping(), so bits equal to 2 alone
                     // never skip. A changed that is not an Integer fails the cast before any
                     // drawing.
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(AppUtils.getFilledSettings(), "设置", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
@@ -58,7 +61,7 @@ public final class ActionContentLambda implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(AppUtils.getFilledMoreVert(), "更多", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
@@ -68,7 +71,7 @@ public final class ActionContentLambda implements Function2 {
             case 2:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Text slots pass only the string and the composer. All other parameters
@@ -80,7 +83,7 @@ public final class ActionContentLambda implements Function2 {
             case 3:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Cases 3, 7, 9 and 11 draw an icon from an accessor with no label and a
@@ -93,7 +96,7 @@ public final class ActionContentLambda implements Function2 {
             case 4:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("取消批量选择", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -103,7 +106,7 @@ public final class ActionContentLambda implements Function2 {
             case 5:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This is the only text slot that passes a color. It takes the secondary
@@ -116,7 +119,7 @@ public final class ActionContentLambda implements Function2 {
             case 6:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ImageVector deleteIcon = StreamsKt.deleteIcon;
@@ -171,7 +174,7 @@ public final class ActionContentLambda implements Function2 {
             case 7:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This draws the same way as case 3, using the icon from
@@ -183,7 +186,7 @@ public final class ActionContentLambda implements Function2 {
             case 8:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("搜索", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -193,7 +196,7 @@ public final class ActionContentLambda implements Function2 {
             case 9:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(Columns.getIcon(), null, null, 0L, composer, 48, 12);
@@ -203,7 +206,7 @@ public final class ActionContentLambda implements Function2 {
             case 10:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("划卡", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -213,7 +216,7 @@ public final class ActionContentLambda implements Function2 {
             case 11:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(ResultKt.getIcon(), null, null, 0L, composer, 48, 12);
@@ -223,7 +226,7 @@ public final class ActionContentLambda implements Function2 {
             case 12:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ImageVector cachedIcon = Columns.cachedIcon;
@@ -268,7 +271,7 @@ public final class ActionContentLambda implements Function2 {
             case 13:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ImageVector secondaryLocal = UiHelpers2.secondaryLocal;
@@ -410,7 +413,7 @@ public final class ActionContentLambda implements Function2 {
             case 14:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Cases 14 to 18 draw a storage-type icon chosen by the string given. Case
@@ -422,7 +425,7 @@ public final class ActionContentLambda implements Function2 {
             case 15:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ComposeHelpersKt.StorageTypeIcon("WEBDAV", composer, 6);
@@ -432,7 +435,7 @@ public final class ActionContentLambda implements Function2 {
             case 16:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ComposeHelpersKt.StorageTypeIcon("OPDS", composer, 6);
@@ -442,7 +445,7 @@ public final class ActionContentLambda implements Function2 {
             case 17:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ComposeHelpersKt.StorageTypeIcon("KOMGA", composer, 6);
@@ -452,7 +455,7 @@ public final class ActionContentLambda implements Function2 {
             case 18:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This passes null as the type, unlike the named types in cases 14 to 17.
@@ -463,7 +466,7 @@ public final class ActionContentLambda implements Function2 {
             case 19:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("分隔符（多字符 = 任一）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -473,7 +476,7 @@ public final class ActionContentLambda implements Function2 {
             case 20:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("-", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -483,7 +486,7 @@ public final class ActionContentLambda implements Function2 {
             case 21:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("提取测试", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -493,7 +496,7 @@ public final class ActionContentLambda implements Function2 {
             case 22:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This is a hint string shown as plain text. Changing its wording affects
@@ -505,7 +508,7 @@ public final class ActionContentLambda implements Function2 {
             case 23:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The first composition returns the empty marker here, so a new producer
@@ -524,7 +527,7 @@ public final class ActionContentLambda implements Function2 {
             case 24:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // This uses the same remember pattern as case 23, but with a producer
@@ -542,7 +545,7 @@ public final class ActionContentLambda implements Function2 {
             case 25:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("使用移动网络？", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -552,7 +555,7 @@ public final class ActionContentLambda implements Function2 {
             case 26:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Renderer.drawText("当前网络不是 Wi-Fi，继续将使用移动网络流量。是否继续？", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -562,7 +565,7 @@ public final class ActionContentLambda implements Function2 {
             case 27:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(FlowCollectorRunner.getHomeIcon(), "回到本地漫画", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
@@ -572,7 +575,7 @@ public final class ActionContentLambda implements Function2 {
             case 28:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The pause icon uses the tertiary content color. The continue item in the
@@ -587,7 +590,7 @@ public final class ActionContentLambda implements Function2 {
             default:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ReaderTextComposables.ReaderText(ComposeSetter.getContinueIcon(), "继续", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);

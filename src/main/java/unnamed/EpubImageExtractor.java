@@ -11,6 +11,9 @@ import java.util.Set;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
+import kotlin.Pair;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Finds the image entries of an EPUB archive from its reading order, and parses the container and
@@ -89,7 +92,7 @@ public final class EpubImageExtractor {
                         Iterable sorted = ListUtils.sortedWith(found, new PairOrderComparator((byte) 17));
                         ArrayList sources = new ArrayList(CollectionUtils.collectionSizeOrDefault(sorted, 10));
                         for (Pair pair : (Iterable<Pair>) sorted) {
-                            sources.add((String) pair.second);
+                            sources.add((String) pair.getSecond());
                         }
 
                         // Repeats within one page collapse here. addImageIfAllowed also rejects

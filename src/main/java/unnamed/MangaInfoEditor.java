@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 // 文件夹名提取规则的编辑界面: 规则选择、分段设置、示例名预览及相关弹层
 public abstract class MangaInfoEditor {
@@ -26,7 +30,7 @@ public abstract class MangaInfoEditor {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
-            mapped.add(new Pair((String) ((Pair) pair).first, Integer.valueOf(index)));
+            mapped.add(new Pair((String) ((Pair) pair).getFirst(), Integer.valueOf(index)));
             index = i;
         }
         customOptions = ListUtils.plus(mapped, new Pair("自定义", -1));
@@ -69,7 +73,7 @@ public abstract class MangaInfoEditor {
         Modifier usedModifier;
         // Skips only when bit 0 is clear and rule, callback, modifier and sample all report
         // "unchanged" (1170 = 2 | 16 | 128 | 1024).
-        if ((flags & 1171) == 1170 && composer.skipping()) {
+        if ((flags & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
@@ -99,14 +103,14 @@ public abstract class MangaInfoEditor {
             MutableState sampleText = (MutableState) rememberedValue2;
 
             BoxMeasurePolicy columnPolicy = BoxMeasure.policy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
-            int keyHash = composer.compositeKeyHash;
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             NoOpModifier baseModifier = NoOpModifier.INSTANCE;
             Modifier combined = FutureFactory.applyModifier(composer, baseModifier);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor constructor = ComposeNode.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -116,7 +120,7 @@ public abstract class MangaInfoEditor {
             ComposeKey setKey = ComposeNode.setKey;
             // The key hash is written on insertion or when the stored value differs from the
             // current one.
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, combined);
@@ -308,7 +312,7 @@ public abstract class MangaInfoEditor {
         int dirty = ((composer.changed(text) ? 4 : 2) | changed
                 | (composer.changed(label) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128));
-        if ((dirty & 1171) == 1170 && composer.skipping()) {
+        if ((dirty & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object rememberedValue = composer.rememberedValue();
@@ -342,12 +346,12 @@ public abstract class MangaInfoEditor {
         onDismiss.getClass();
         composer.startRestartGroup(-1236860191);
         int dirty = ((composer.changed(title) ? 4 : 2) | changed
-                | (composer.changedInt(value) ? 32 : 16)
+                | (composer.changed(value) ? 32 : 16)
                 | (composer.changed(rule) ? 256 : 128)
                 | (composer.changed(sample) ? 2048 : 1024)
                 | (composer.changedInstance(onConfirm) ? 16384 : 8192));
         // 74899 covers bit 0 and the five compared slots; 74898 means all of them are unchanged.
-        if ((dirty & 74899) == 74898 && composer.skipping()) {
+        if ((dirty & 74899) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object rememberedValue = composer.rememberedValue();
@@ -370,7 +374,7 @@ public abstract class MangaInfoEditor {
     public static final void CaptionText(String text, Composer composer, int changed) {
         composer.startRestartGroup(171568580);
         // Skips only on the caller's bits; text is never compared here.
-        if ((changed & 3) == 2 && composer.skipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TextAppearance style = ((Typography) composer.consume(ThemeColorResolver.contextKey)).i;
@@ -388,9 +392,9 @@ public abstract class MangaInfoEditor {
         // label and zeroText are not compared, so only value and onValueChange can make this row
         // recompose.
         int dirty = changed
-                | (composer.changedInt(value) ? 32 : 16)
+                | (composer.changed(value) ? 32 : 16)
                 | (composer.changedInstance(onValueChange) ? 2048 : 1024);
-        if ((dirty & 1171) == 1170 && composer.skipping()) {
+        if ((dirty & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             NoOpModifier modifier = NoOpModifier.INSTANCE;
@@ -398,13 +402,13 @@ public abstract class MangaInfoEditor {
                     2.0f, 1);
             VerticalAlignment alignment = BangumiSubjectApi.verticalBiasCenter;
             LinearMeasurePolicy policy = ColumnLayout.policy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
-            int keyHash = composer.compositeKeyHash;
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier combined = FutureFactory.applyModifier(composer, rowModifier);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor constructor = ComposeNode.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -412,7 +416,7 @@ public abstract class MangaInfoEditor {
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
             ComposeSetter.set(composer, ComposeNode.setDensity, localMap);
             ComposeKey setKey = ComposeNode.setKey;
-            if (composer.inserting || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, combined);

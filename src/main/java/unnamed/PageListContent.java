@@ -8,6 +8,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Renders one pager page chosen by index: 0 shows items, 1 shows gridItems, 2 shows the titles
@@ -18,42 +21,42 @@ public final class PageListContent implements mp1 {
     public final String layoutType;
     public final int columnCount;
     public final List items;
-    public final gp1 onItemClick;
-    public final gp1 onItemLongClick;
-    public final gp1 onItemSelect;
-    public final gp1 onItemDrag;
-    public final gp1 onItemDrop;
-    public final kp1 itemState;
-    public final gp1 onScroll;
-    public final gp1 onRefresh;
-    public final gp1 onLoadMore;
-    public final gp1 onEmptyClick;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final Function1 onItemSelect;
+    public final Function1 onItemDrag;
+    public final Function1 onItemDrop;
+    public final Function2 itemState;
+    public final Function1 onScroll;
+    public final Function1 onRefresh;
+    public final Function1 onLoadMore;
+    public final Function1 onEmptyClick;
     public final FloatValue padding;
     public final List gridItems;
     public final String gridLayoutType;
     public final int gridColumnCount;
-    public final gp1 onGridItemClick;
+    public final Function1 onGridItemClick;
     public final List titles;
     public final Map labels;
     public final String title;
     public final int pageCount;
-    public final gp1 onPageChange;
-    public final gp1 onPageSelect;
-    public final kp1 pageState;
-    public final gp1 onPageStart;
-    public final kp1 pageEndState;
+    public final Function1 onPageChange;
+    public final Function1 onPageSelect;
+    public final Function2 pageState;
+    public final Function1 onPageStart;
+    public final Function2 pageEndState;
     public final Map pageMap;
     public final boolean isLoading;
     public final List pageList;
     public final xv2 selectedState;
     public final xv2 selectionState;
 
-    public PageListContent(String layoutType, int columnCount, List items, gp1 onItemClick,
-                           gp1 onItemLongClick, gp1 onItemSelect, gp1 onItemDrag, gp1 onItemDrop,
-                           kp1 itemState, gp1 onScroll, gp1 onRefresh, gp1 onLoadMore,
-                           gp1 onEmptyClick, FloatValue padding, List gridItems, String gridLayoutType, int gridColumnCount, gp1 onGridItemClick,
-                           List titles, Map labels, String title, int pageCount, gp1 onPageChange, gp1 onPageSelect,
-                           kp1 pageState, gp1 onPageStart, kp1 pageEndState, Map pageMap, boolean isLoading,
+    public PageListContent(String layoutType, int columnCount, List items, Function1 onItemClick,
+                           Function1 onItemLongClick, Function1 onItemSelect, Function1 onItemDrag, Function1 onItemDrop,
+                           Function2 itemState, Function1 onScroll, Function1 onRefresh, Function1 onLoadMore,
+                           Function1 onEmptyClick, FloatValue padding, List gridItems, String gridLayoutType, int gridColumnCount, Function1 onGridItemClick,
+                           List titles, Map labels, String title, int pageCount, Function1 onPageChange, Function1 onPageSelect,
+                           Function2 pageState, Function1 onPageStart, Function2 pageEndState, Map pageMap, boolean isLoading,
                            List pageList, xv2 selectedState, xv2 selectionState) {
         this.layoutType = layoutType;
         this.columnCount = columnCount;
@@ -99,25 +102,25 @@ public final class PageListContent implements mp1 {
         vj0 composer = (vj0) composerObj;
         int changed = (Integer) changedObj;
         // Skip this page when its index is unchanged and the composer allows skipping.
-        if ((((changed & 0x30) == 0 ? changed | (composer.d(page) ? 32 : 16) : changed) & 0x91) == 144 && composer.B()) {
-            composer.O();
-            return be5.a;
+        if ((((changed & 0x30) == 0 ? changed | (composer.changed(page) ? 32 : 16) : changed) & 0x91) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape every grid branch
         // uses 5 columns instead of the configured count.
-        int isLandscape = ((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : 0;
+        int isLandscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : 0;
         String layoutType = this.layoutType;
         int columnCount = this.columnCount;
-        gp1 onItemClick = this.onItemClick;
-        gp1 onItemLongClick = this.onItemLongClick;
-        gp1 onItemSelect = this.onItemSelect;
-        gp1 onItemDrag = this.onItemDrag;
-        gp1 onItemDrop = this.onItemDrop;
-        kp1 itemState = this.itemState;
-        gp1 onScroll = this.onScroll;
-        gp1 onRefresh = this.onRefresh;
-        gp1 onLoadMore = this.onLoadMore;
-        gp1 onEmptyClick = this.onEmptyClick;
+        Function1 onItemClick = this.onItemClick;
+        Function1 onItemLongClick = this.onItemLongClick;
+        Function1 onItemSelect = this.onItemSelect;
+        Function1 onItemDrag = this.onItemDrag;
+        Function1 onItemDrop = this.onItemDrop;
+        Function2 itemState = this.itemState;
+        Function1 onScroll = this.onScroll;
+        Function1 onRefresh = this.onRefresh;
+        Function1 onLoadMore = this.onLoadMore;
+        Function1 onEmptyClick = this.onEmptyClick;
         FloatValue padding = this.padding;
         // Compared with composer.K(). A match means the slot holds nothing yet, so a callback is
         // built and stored with d0.
@@ -127,13 +130,13 @@ public final class PageListContent implements mp1 {
                 // Every U call here is closed by a p(false) on all paths, so an early return
                 // inside a branch would leave the group open. The branch keys are distinct, so
                 // switching layout counts as different content.
-                composer.U(-1582488839);
+                composer.startReplaceGroup(-1582488839);
                 boolean isGrid = u12.k(layoutType, "grid");
                 List items = this.items;
                 xv2 selectedState = this.selectedState;
                 xv2 selectionState = this.selectionState;
                 if (isGrid) {
-                    composer.U(-1582386198);
+                    composer.startReplaceGroup(-1582386198);
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     if (isLandscape != 0) {
                         // The configured columnCount is replaced only in landscape; in portrait
@@ -147,126 +150,126 @@ public final class PageListContent implements mp1 {
                     // Built only on the first pass through this slot. Unlike the page 2 callbacks,
                     // it is not rebuilt when selectionState changes. Byte 0 here and byte 1 in the
                     // list branch give separate SelectionSetCallback instances.
-                    Object callback = composer.K();
+                    Object callback = composer.rememberedValue();
                     if (callback == empty) {
                         callback = new SelectionSetCallback(selectionState, (byte) 0);
-                        composer.d0(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    ComicScreensKt.BookshelfContent(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columnCount, gridFlag, true, true, fillModifier, null, topPadding, readFlag, selection, (gp1) callback, composer, 0, 224256, 6, 65536);
-                    composer.p(false);
+                    ComicScreensKt.BookshelfContent(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columnCount, gridFlag, true, true, fillModifier, null, topPadding, readFlag, selection, (Function1) callback, composer, 0, 224256, 6, 65536);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-1581391935);
+                    composer.startReplaceGroup(-1581391935);
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     float topPadding = padding.a;
                     boolean readFlag = ComicScreensKt.readFlag(selectedState);
                     Set selection = (Set) selectionState.getValue();
-                    Object callback = composer.K();
+                    Object callback = composer.rememberedValue();
                     if (callback == empty) {
                         callback = new SelectionSetCallback(selectionState, (byte) 1);
-                        composer.d0(callback);
+                        composer.updateRememberedValue(callback);
                     }
-                    ComicScreensKt.BookListPane(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, fillModifier, null, topPadding, readFlag, selection, (gp1) callback, composer, 0, 1572912, 4096);
-                    composer.p(false);
+                    ComicScreensKt.BookListPane(items, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, fillModifier, null, topPadding, readFlag, selection, (Function1) callback, composer, 0, 1572912, 4096);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 break;
             }
             case 1: {
-                composer.U(-1580584912);
+                composer.startReplaceGroup(-1580584912);
                 List gridItems = this.gridItems;
                 // An empty gridItems shows NoSearchResults with only the top inset set to
                 // padding.a. The layout type is not consulted in that case.
                 if (gridItems.isEmpty()) {
-                    composer.U(-1580594987);
+                    composer.startReplaceGroup(-1580594987);
                     ComicScreensKt.NoSearchResults(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.a, 0.0f, 0.0f, 13), composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     boolean isGrid = u12.k(this.gridLayoutType, "grid");
-                    gp1 onGridItemClick = this.onGridItemClick;
+                    Function1 onGridItemClick = this.onGridItemClick;
                     if (isGrid) {
-                        composer.U(-1580337780);
+                        composer.startReplaceGroup(-1580337780);
                         // Clicks go to onGridItemClick, while long-click, drag and the other
                         // handlers are shared with page 0.
                         ComicScreensKt.RecentBooksRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, isLandscape != 0 ? 5 : this.gridColumnCount, androidx.compose.foundation.layout.d.c, padding.a, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-1579441601);
+                        composer.startReplaceGroup(-1579441601);
                         ComicScreensKt.FavoritesRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, padding.a, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 break;
             }
             // Each of the four callbacks is rebuilt when composer.f reports that its source
             // changed, or when its slot is empty. The four remember steps read consecutive
             // composer slots, so their order must not change between compositions.
             case 2: {
-                composer.U(-1578615017);
-                gp1 onPageSelect = this.onPageSelect;
-                boolean selectChanged = composer.f(onPageSelect);
-                Object selectCallback = composer.K();
+                composer.startReplaceGroup(-1578615017);
+                Function1 onPageSelect = this.onPageSelect;
+                boolean selectChanged = composer.changed(onPageSelect);
+                Object selectCallback = composer.rememberedValue();
                 if (selectChanged || selectCallback == empty) {
                     selectCallback = new ConvertingCallback(onPageSelect, (byte) 10);
-                    composer.d0(selectCallback);
+                    composer.updateRememberedValue(selectCallback);
                 }
-                gp1 rememberedSelect = (gp1) selectCallback;
-                kp1 pageState = this.pageState;
-                boolean stateChanged = composer.f(pageState);
-                Object stateCallback = composer.K();
+                Function1 rememberedSelect = (Function1) selectCallback;
+                Function2 pageState = this.pageState;
+                boolean stateChanged = composer.changed(pageState);
+                Object stateCallback = composer.rememberedValue();
                 if (stateChanged || stateCallback == empty) {
                     stateCallback = new ForwardingCallback(pageState, (byte) 0);
-                    composer.d0(stateCallback);
+                    composer.updateRememberedValue(stateCallback);
                 }
-                kp1 rememberedState = (kp1) stateCallback;
-                gp1 onPageStart = this.onPageStart;
-                boolean startChanged = composer.f(onPageStart);
-                Object startCallback = composer.K();
+                Function2 rememberedState = (Function2) stateCallback;
+                Function1 onPageStart = this.onPageStart;
+                boolean startChanged = composer.changed(onPageStart);
+                Object startCallback = composer.rememberedValue();
                 if (startChanged || startCallback == empty) {
                     startCallback = new ConvertingCallback(onPageStart, (byte) 11);
-                    composer.d0(startCallback);
+                    composer.updateRememberedValue(startCallback);
                 }
-                gp1 rememberedStart = (gp1) startCallback;
-                kp1 pageEndState = this.pageEndState;
-                boolean endChanged = composer.f(pageEndState);
-                Object endCallback = composer.K();
+                Function1 rememberedStart = (Function1) startCallback;
+                Function2 pageEndState = this.pageEndState;
+                boolean endChanged = composer.changed(pageEndState);
+                Object endCallback = composer.rememberedValue();
                 if (endChanged || endCallback == empty) {
                     endCallback = new ForwardingCallback(pageEndState, (byte) 1);
-                    composer.d0(endCallback);
+                    composer.updateRememberedValue(endCallback);
                 }
-                kp1 rememberedEnd = (kp1) endCallback;
+                Function2 rememberedEnd = (Function2) endCallback;
                 float topPadding = padding.a;
                 BookCoverUi.BookshelfContent(this.titles, this.labels, this.title, this.pageCount, this.onPageChange, rememberedSelect, rememberedState, rememberedStart, rememberedEnd, this.pageMap, null, topPadding, this.isLoading, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
                 break;
             }
             // The grid choice here follows layoutType and columnCount from page 0, not the
             // gridLayoutType of page 1. Read marking and selection are off, since false and nulls
             // are passed.
             default: {
-                composer.U(-1577719334);
+                composer.startReplaceGroup(-1577719334);
                 List pageList = this.pageList;
                 // An empty pageList shows EmptyFavoritesHint, with only the top inset set to
                 // padding.a.
                 if (pageList.isEmpty()) {
-                    composer.U(-1577608974);
+                    composer.startReplaceGroup(-1577608974);
                     ComicScreensKt.EmptyFavoritesHint(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.a, 0.0f, 0.0f, 13), composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (u12.k(layoutType, "grid")) {
-                    composer.U(-1577424307);
+                    composer.startReplaceGroup(-1577424307);
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     int columns = isLandscape != 0 ? 5 : columnCount;
                     ComicScreensKt.BookshelfContent(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columns, ap0.a(), true, true, fillModifier, null, padding.a, false, null, null, composer, 0, 224256, 0, 1900544);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(-1576655104);
+                    composer.startReplaceGroup(-1576655104);
                     ComicScreensKt.BookListPane(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, null, padding.a, false, null, null, composer, 0, 48, 118784);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 break;
             }
         }
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ScrollToPageEffect extends SuspendLambda implements Function2 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class ScrollToPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int visiblePages;
     public final LazyListScrollState listState;
     public final MutableState isReversed;

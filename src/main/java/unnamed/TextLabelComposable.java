@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class TextLabelComposable implements FourArgFunction {
     public final boolean $outlined;
     public final ObservableValue $showPassword$delegate;
@@ -31,11 +34,11 @@ public final class TextLabelComposable implements FourArgFunction {
             if (this.$outlined) {
                 composer.startReplaceGroup(-122336178);
                 textStyle = ((TypeScale) composer.consume(ThemeColorResolver.contextKey)).headlineMedium;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-122228081);
                 textStyle = ((TypeScale) composer.consume(ThemeColorResolver.contextKey)).headlineLarge;
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             FontWeights weight = FontWeights.titleWeight;
             Combinable padded = androidx.compose.foundation.layout.a.n(NoOpModifier.INSTANCE, 28.0f, 24.0f, 28.0f, 6.0f);
@@ -46,8 +49,8 @@ public final class TextLabelComposable implements FourArgFunction {
                 composer.updateRememberedValue(onLayout);
             }
             // intValue >> 3 & 0xe moves str's flags into the first-parameter slot for drawText.
-            Renderer.drawText(str, androidx.compose.ui.layout.a.d(padded, (UnaryFunction) onLayout), 0L, 0L, null, weight, null, 0L, new TextAlignment(3), 0L, 2, false, 2, 0, null, textStyle, composer, intValue >> 3 & 0xe | 0x30000, 3120, 54748);
+            Renderer.drawText(str, androidx.compose.ui.layout.a.d(padded, (Function1) onLayout), 0L, 0L, null, weight, null, 0L, new TextAlignment(3), 0L, 2, false, 2, 0, null, textStyle, composer, intValue >> 3 & 0xe | 0x30000, 3120, 54748);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,4 @@
+@file:JvmName("CollectionUtils")
+@file:JvmMultifileClass
+package unnamed
+
