@@ -4,9 +4,6 @@ package unnamed
 
 // HashUtils (shared part): data-class hashCode/toString steps of the shrunk build.
 
-@JvmName("appendPairs")
-fun hashUtilsAppendPairs(sb: StringBuilder, s1: String?, v1: Any?, s2: String?, v2: Any?): StringBuilder = sb.append(s1).append(v1).append(s2).append(v2)
-
 /** combine(value, hash, multiplier) for an int value; combine(hash, multiplier, value) for any other: (hash + value.hashCode()) * multiplier. */
 @JvmName("combine")
 fun hashUtilsCombineInt(value: Int, hash: Int, multiplier: Int): Int = (value + hash) * multiplier

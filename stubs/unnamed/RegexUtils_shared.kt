@@ -46,9 +46,6 @@ fun regexUtilsToLongOrNull(radix: Int, text: String): Long? = text.toLongOrNull(
 @JvmName("repeat")
 fun regexUtilsRepeat(n: Int, text: CharSequence): String = text.repeat(n)
 
-@JvmName("replace")
-fun regexUtilsReplace(text: String, old: String, new: String, ignoreCase: Boolean): String = text.replace(old, new, ignoreCase)
-
 @JvmName("replaceLiteral")
 fun regexUtilsReplaceLiteral(text: String, old: String, new: String, ignoreCase: Boolean): String = text.replace(old, new, ignoreCase)
 
