@@ -24,6 +24,9 @@ fun animatorHelperConcatToBuilder(s1: String?, v1: Any?, s2: String?, v2: Any?, 
 @JvmName("concat")
 fun animatorHelperConcat(s1: String?, v: Any?, s2: Any?): String = "$s1$v$s2"
 
+@JvmName("concat")
+fun animatorHelperConcatStrAll4(a: Any?, b: Any?, c: Any?, d: Any?): String = "$a$b$c$d"
+
 @JvmName("concatIntMiddle")
 fun animatorHelperConcatIntMiddle(s1: String?, v: Any?, s2: Any?): String = "$s1$v$s2"
 

@@ -7,6 +7,9 @@ package unnamed
 @JvmName("fail")
 fun assertionsFail(message: Any?): Nothing = throw IllegalStateException(message.toString())
 
+@JvmName("fail")
+fun assertionsFailIse0(): Nothing = throw IllegalStateException()
+
 @JvmName("failUnexpected")
 fun assertionsFailUnexpected(): Nothing = throw IllegalStateException()
 

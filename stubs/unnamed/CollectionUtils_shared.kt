@@ -137,3 +137,24 @@ fun collectionUtilsMaxDimensionFor(size: Int): Int = when {
 /** A link's MIME type as a one-element list (CollectionsKt.listOf). */
 @JvmName("parseTypes")
 fun collectionUtilsParseTypes(type: Any?): List<Any?> = listOf(type)
+
+/** CollectionsKt.joinToString$default, as ListUtils.joinToString. */
+@JvmName("joinToString")
+fun collectionUtilsJoinToString(
+    items: Iterable<*>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?,
+    transform: Function1<Any?, CharSequence>?, mask: Int,
+): String = listUtilsJoinToString(items, separator, prefix, postfix, transform, mask)
+
+/**
+ * Constraints$default(minWidth, maxWidth, mask): mask bit 0 minWidth (0), bit 1 maxWidth
+ * (Infinity); the heights keep their defaults (0, Infinity). Mask 15 gives Constraints().
+ */
+@JvmName("createConstraints")
+fun collectionUtilsCreateConstraints(minWidth: Int, maxWidth: Int, mask: Int): Constraints = Constraints(
+    minWidth = if (mask and 1 != 0) 0 else minWidth,
+    maxWidth = if (mask and 2 != 0) Constraints.Infinity else maxWidth,
+)
+
+@JvmName("makeConstraints")
+fun collectionUtilsMakeConstraints(minWidth: Int, maxWidth: Int, mask: Int): Constraints =
+    collectionUtilsCreateConstraints(minWidth, maxWidth, mask)

@@ -99,6 +99,9 @@ fun floatHelperStartToString(s1: String?, v1: Any?, s2: String?, v2: Any?, s3: A
 @JvmName("concat")
 fun floatHelperConcat(s1: String?, v: Any?, s2: Any?): String = "$s1$v$s2"
 
+@JvmName("concat")
+fun floatHelperConcatStrSuffix(v: Any?, s: String?): String = "$v$s"
+
 @JvmName("concatInt")
 fun floatHelperConcatInt(s1: String?, v: Any?, s2: Any?): String = "$s1$v$s2"
 

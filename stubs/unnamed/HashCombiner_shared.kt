@@ -67,6 +67,11 @@ fun hashCombinerConcatIntString(v: Any?, s: String?): String = "$v$s"
 @JvmName("finishFloat")
 fun hashCombinerFinishFloat(sb: StringBuilder, v: Any?, s: Any?): String = sb.append(v).append(s).toString()
 
+@JvmName("savePreference")
+fun hashCombinerSavePreference(prefs: android.content.SharedPreferences, key: String, value: Boolean) {
+    prefs.edit().putBoolean(key, value).apply()
+}
+
 @JvmName("computeOffset")
 fun hashCombinerComputeOffset(a: Float, b: Float, c: Float, d: Float): Float = (c - b * a) * d
 

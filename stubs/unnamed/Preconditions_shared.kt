@@ -41,3 +41,6 @@ fun preconditionsNoWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedExcep
 @JvmName("unreachable")
 fun preconditionsUnreachable(): Nothing = throw NoWhenBranchMatchedException()
 
+@JvmName("fail")
+fun preconditionsFailIse0(): Nothing = throw IllegalStateException()
+

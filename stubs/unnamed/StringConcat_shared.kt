@@ -31,6 +31,9 @@ fun stringConcatConcatIntString(v: Any?, s: String?): String = "$v$s"
 @JvmName("join")
 fun stringConcatJoin(s: String?, v: Any?): String = "$s$v"
 
+@JvmName("join")
+fun stringConcatJoinStr3(s1: String?, v: Any?, s2: Any?): String = "$s1$v$s2"
+
 @JvmName("surroundLong")
 fun stringConcatSurroundLong(v: Any?, s1: String?, s2: String?): String = "$s1$v$s2"
 

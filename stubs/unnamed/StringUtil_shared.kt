@@ -2,8 +2,11 @@
 @file:JvmMultifileClass
 package unnamed
 
-// StringUtil: an outlined concatenation.
+// StringUtil: outlined concatenations.
 
 @JvmName("concat")
 fun stringUtilConcat(s: String?, v: Any?): String = "$s$v"
+
+@JvmName("concat")
+fun stringUtilConcatStrAll3(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
 
