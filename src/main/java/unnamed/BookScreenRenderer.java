@@ -312,7 +312,7 @@ public final class BookScreenRenderer implements Function2 {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
                // Same build-once scheme, kept in its own static field.
-               ImageVector icon = MathUtils.restoreIcon;
+               ImageVector icon = MathUtils.getRestoreIcon();
                // Build the icon once and cache it
                if (icon == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.SettingsBackupRestore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -342,7 +342,7 @@ public final class BookScreenRenderer implements Function2 {
                   path.close();
                   ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
                   icon = builder.build();
-                  MathUtils.restoreIcon = icon;
+                  MathUtils.setRestoreIcon(icon);
                }
 
                ReaderTextComposables.ReaderText(icon, null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), ((ContentColor)composer.consume(LocalContentColor.key)).muted, composer, 432, 0);
@@ -425,7 +425,7 @@ public final class BookScreenRenderer implements Function2 {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
                // Same build-once scheme, kept in its own static field.
-               ImageVector icon = SharedUtils.cachedIconTwo;
+               ImageVector icon = SharedUtils.getCachedIconTwo();
                // Build the icon once and cache it
                if (icon == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -459,7 +459,7 @@ public final class BookScreenRenderer implements Function2 {
                   path.close();
                   ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
                   icon = builder.build();
-                  SharedUtils.cachedIconTwo = icon;
+                  SharedUtils.setCachedIconTwo(icon);
                }
 
                // No modifier or tint is passed here, unlike the icon cases above that set a size

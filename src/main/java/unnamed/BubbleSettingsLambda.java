@@ -129,7 +129,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     // The modifier is set last, after the measure policy, locals and key hash.
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
                     // Built once and cached for later compositions
-                    TextMeasureKey textMeasureKey = SharedUtils.cachedIconOne;
+                    TextMeasureKey textMeasureKey = SharedUtils.getCachedIconOne();
                     // The icon lives in a static field, so the path is built at most once per
                     // process. After that every composition reuses the same instance.
                     if (textMeasureKey == null) {
@@ -167,7 +167,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         pathBuilder.close();
                         ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, solidColor);
                         textMeasureKey = imageVectorBuilder.build();
-                        SharedUtils.cachedIconOne = textMeasureKey;
+                        SharedUtils.setCachedIconOne(textMeasureKey);
                     }
                     ValueFactory valueFactory = ColorSchemeLocal.current;
                     // The icon takes its tint from the current palette's text color, so it follows

@@ -68,14 +68,14 @@ public final class CleanupDisposable implements DisposableHandle {
                 // Release failures are ignored so the shared player and playing item are still
                 // cleared.
                 try {
-                    MediaPlayer mediaPlayer = CollectionUtils.mediaPlayer;
+                    MediaPlayer mediaPlayer = CollectionUtils.getMediaPlayer();
                     if (mediaPlayer != null) {
                         mediaPlayer.release();
                     }
                 } catch (Throwable ignored) {
                 }
-                CollectionUtils.mediaPlayer = null;
-                CollectionUtils.playingItem = null;
+                CollectionUtils.setMediaPlayer(null);
+                CollectionUtils.setPlayingItem(null);
                 return;
             case 9:
                 MutableState state = (MutableState) owner;

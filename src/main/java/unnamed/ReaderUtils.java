@@ -1822,7 +1822,7 @@ public abstract class ReaderUtils {
 
     public static final WindowRect boundsInWindow(View view) {
         // The location buffer is shared and static, so calls must not overlap across threads.
-        int[] location = SharedUtils.locationBuffer;
+        int[] location = SharedUtils.getLocationBuffer();
         view.getLocationInWindow(location);
         float left = location[0];
         return new WindowRect(left, location[1], view.getWidth() + left, (float) location[1] + view.getHeight());
