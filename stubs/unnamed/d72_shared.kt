@@ -1,0 +1,9 @@
+@file:JvmName("d72")
+@file:JvmMultifileClass
+package unnamed
+
+// d72 (kotlin-stdlib part): Integer.toString(value, 16) (kotlin's toString(radix = 16)).
+
+@JvmName("V")
+fun d72V(value: Int): String = Integer.toString(value, 16)
+
