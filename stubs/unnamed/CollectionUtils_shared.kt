@@ -158,3 +158,7 @@ fun collectionUtilsCreateConstraints(minWidth: Int, maxWidth: Int, mask: Int): C
 @JvmName("makeConstraints")
 fun collectionUtilsMakeConstraints(minWidth: Int, maxWidth: Int, mask: Int): Constraints =
     collectionUtilsCreateConstraints(minWidth, maxWidth, mask)
+
+/** The stored string as a one-element list (CollectionsKt.listOf, as parseTypes). */
+@JvmName("parseStringList")
+fun collectionUtilsParseStringList(value: String): List<String> = listOf(value)
