@@ -13,3 +13,8 @@ fun builderUtilsAppendIntPair(sb: StringBuilder, v1: Any?, s1: String?, v2: Any?
 @JvmName("appendLongAndClose")
 fun builderUtilsAppendLongAndClose(v: Any?, s: Any?, sb: StringBuilder): String = sb.append(v).append(s).toString()
 
+
+/** moveAndLines(path, x, y, dx, dy): move to (x, y), then dx across and dy down (as Lerp.moveToLinesRelative). */
+@JvmName("moveAndLines")
+fun builderUtilsMoveAndLines(path: androidx.compose.ui.graphics.vector.PathBuilder, x: Float, y: Float, dx: Float, dy: Float) =
+    lerpMoveToLinesRelative(path, x, y, dx, dy)

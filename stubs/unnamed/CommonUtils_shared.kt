@@ -2,7 +2,11 @@
 @file:JvmMultifileClass
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 
 // CommonUtils: statics the shrunk build merged: Intrinsics.areEqual, coerceIn, compose-ui Color
 // packing and toArgb, HandlerCompat.createAsync.
@@ -25,3 +29,7 @@ fun commonUtilsToArgb(color: androidx.compose.ui.graphics.Color): Int = color.to
 @JvmName("createAsyncHandler")
 fun commonUtilsCreateAsyncHandler(looper: android.os.Looper): android.os.Handler = androidx.core.os.HandlerCompat.createAsync(looper)
 
+
+/** modifier.clip(RoundedCornerShape(radius.dp)). */
+@JvmName("roundedClip")
+fun commonUtilsRoundedClip(modifier: Modifier, radius: Float): Modifier = modifier.clip(RoundedCornerShape(radius.dp))

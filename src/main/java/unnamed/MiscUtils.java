@@ -201,4 +201,29 @@ public abstract class MiscUtils {
         }
         return "Idle";
     }
+
+    // Members below are called in this form elsewhere; see stubs/NAMES.md.
+
+    /** Appends str, the number and str2 in that order. */
+    public static final void appendLongField(StringBuilder sb, String str, long j, String str2) {
+        sb.append(str).append(j).append(str2);
+    }
+
+    /** Same step as hashCombine: (i + i2) * i3. */
+    public static final int hashIntCombine(int i, int i2, int i3) {
+        return (Integer.hashCode(i) + i2) * i3;
+    }
+
+    public static final void closeCursor(android.database.Cursor cursor) {
+        cursor.close();
+    }
+
+    /**
+     * The name of a TensorFlow Lite tensor type held as ordinal + 1 (an unboxed DataType enum);
+     * other values give the literal text "null", as in stateName.
+     */
+    public static final String dataTypeName(int i) {
+        String[] names = {"FLOAT32", "INT32", "UINT8", "INT64", "STRING", "BOOL", "INT16", "INT8"};
+        return i >= 1 && i <= names.length ? names[i - 1] : "null";
+    }
 }
