@@ -5,5 +5,3 @@ package unnamed
 // FloatHelper (start2 part): an outlined string template, as the shared part's member of the
 // same name (for the lead to keep one at merge).
 
-@JvmName("concat")
-fun floatHelperConcat(s1: String?, v: Any?, s2: Any?): String = "$s1$v$s2"

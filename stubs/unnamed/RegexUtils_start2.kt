@@ -5,5 +5,3 @@ package unnamed
 // RegexUtils (start2 part): kotlin.text.startsWith, as the shared part's member of the same name
 // (for the lead to keep one at merge).
 
-@JvmName("startsWith")
-fun regexUtilsStartsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
