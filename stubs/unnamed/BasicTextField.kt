@@ -1,3 +1,4 @@
+@file:JvmName("BasicTextField")
 package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -7,6 +8,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -17,37 +19,36 @@ import androidx.compose.ui.text.input.VisualTransformation
  * first release, without prefix, suffix and colors), so the callers' `$changed` / `$default` bits
  * keep their places.
  */
-object BasicTextField {
-    @Composable
-    @JvmStatic
-    fun textField(
-        value: String,
-        onValueChange: (String) -> Unit,
-        modifier: Modifier? = Modifier,
-        enabled: Boolean = true,
-        readOnly: Boolean = false,
-        textStyle: TextStyle? = LocalTextStyle.current,
-        label: @Composable (() -> Unit)? = null,
-        placeholder: @Composable (() -> Unit)? = null,
-        leadingIcon: @Composable (() -> Unit)? = null,
-        trailingIcon: @Composable (() -> Unit)? = null,
-        supportingText: @Composable (() -> Unit)? = null,
-        isError: Boolean = false,
-        visualTransformation: VisualTransformation? = VisualTransformation.None,
-        keyboardOptions: KeyboardOptions? = KeyboardOptions.Default,
-        keyboardActions: KeyboardActions? = KeyboardActions.Default,
-        singleLine: Boolean = false,
-        maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
-        minLines: Int = 1,
-        interactionSource: MutableInteractionSource? = null,
-        shape: Shape? = OutlinedTextFieldDefaults.shape,
-    ) {
-        OutlinedTextField(
-            value, onValueChange, modifier ?: Modifier, enabled, readOnly, textStyle ?: LocalTextStyle.current,
-            label, placeholder, leadingIcon, trailingIcon, null, null, supportingText, isError,
-            visualTransformation ?: VisualTransformation.None, keyboardOptions ?: KeyboardOptions.Default,
-            keyboardActions ?: KeyboardActions.Default, singleLine, maxLines, minLines, interactionSource,
-            shape ?: OutlinedTextFieldDefaults.shape,
-        )
-    }
+@Composable
+@JvmName("textField")
+fun outlinedTextFieldAdapter(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier? = Modifier,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    textStyle: TextStyle? = LocalTextStyle.current,
+    label: Function2<Composer, Int, *>? = null,
+    placeholder: Function2<Composer, Int, *>? = null,
+    leadingIcon: Function2<Composer, Int, *>? = null,
+    trailingIcon: Function2<Composer, Int, *>? = null,
+    supportingText: Function2<Composer, Int, *>? = null,
+    isError: Boolean = false,
+    visualTransformation: VisualTransformation? = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions? = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions? = KeyboardActions.Default,
+    singleLine: Boolean = false,
+    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+    minLines: Int = 1,
+    interactionSource: MutableInteractionSource? = null,
+    shape: Shape? = OutlinedTextFieldDefaults.shape,
+) {
+    OutlinedTextField(
+        value, onValueChange, modifier ?: Modifier, enabled, readOnly, textStyle ?: LocalTextStyle.current,
+        label?.composable(), placeholder?.composable(), leadingIcon?.composable(), trailingIcon?.composable(),
+        null, null, supportingText?.composable(), isError,
+        visualTransformation ?: VisualTransformation.None, keyboardOptions ?: KeyboardOptions.Default,
+        keyboardActions ?: KeyboardActions.Default, singleLine, maxLines, minLines, interactionSource,
+        shape ?: OutlinedTextFieldDefaults.shape,
+    )
 }

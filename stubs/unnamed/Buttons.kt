@@ -1,3 +1,4 @@
+@file:JvmName("Buttons")
 package unnamed
 
 import androidx.compose.foundation.layout.RowScope
@@ -6,6 +7,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
@@ -14,19 +16,17 @@ import androidx.compose.ui.graphics.Shape
  * colors, elevation, then the content (border, padding and interaction source stay at their
  * defaults).
  */
-object Buttons {
-    @Composable
-    @JvmStatic
-    fun button(
-        onClick: () -> Unit,
-        modifier: Modifier? = Modifier,
-        enabled: Boolean = true,
-        shape: Shape? = null,
-        colors: ButtonColors? = null,
-        elevation: ButtonElevation? = null,
-        content: @Composable RowScope.() -> Unit,
-    ) {
-        TextButton(onClick, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.textShape,
-            colors ?: ButtonDefaults.textButtonColors(), elevation, content = content)
-    }
+@Composable
+@JvmName("button")
+fun textButtonAdapter(
+    onClick: () -> Unit,
+    modifier: Modifier? = Modifier,
+    enabled: Boolean = true,
+    shape: Shape? = null,
+    colors: ButtonColors? = null,
+    elevation: ButtonElevation? = null,
+    content: Function3<RowScope, Composer, Int, *>,
+) {
+    TextButton(onClick, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.textShape,
+        colors ?: ButtonDefaults.textButtonColors(), elevation, content = content.composable())
 }

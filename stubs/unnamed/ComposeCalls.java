@@ -3,6 +3,11 @@ package unnamed;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter helper: calls of real composables by their JVM signatures, with the caller's composer,
@@ -15,5 +20,11 @@ public final class ComposeCalls {
     /** foundation-layout {@code Spacer(modifier)}. */
     public static void spacer(Modifier modifier, Composer composer) {
         SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /** compose-ui {@code Dialog(onDismissRequest, properties, content)}, masks handed on. */
+    public static void dialog(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer,
+            int changed, int defaults) {
+        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, (Function2) content, composer, changed, defaults);
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ReaderTextComposables")
 package unnamed
 
 import androidx.compose.material3.Icon
@@ -11,16 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Adapter: material3 `Icon(imageVector, contentDescription, modifier, tint)` (mangled JVM name),
  * parameters in Icon's order, the tint as a packed color.
  */
-object ReaderTextComposables {
-    @Composable
-    @JvmStatic
-    @JvmName("ReaderText")
-    fun ReaderText(
-        imageVector: ImageVector,
-        contentDescription: String?,
-        modifier: Modifier? = Modifier,
-        tint: Color = LocalContentColor.current,
-    ) {
-        Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
-    }
+@Composable
+@JvmName("ReaderText")
+fun iconAdapter(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier? = Modifier,
+    tint: Color = LocalContentColor.current,
+) {
+    Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
 }

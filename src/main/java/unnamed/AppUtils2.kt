@@ -890,7 +890,7 @@ abstract class ReaderUtils {
                 val cropCache = rememberedCache as HashMap<Int, AutoCropResult>
                 // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE.
                 val landscape =
-                    (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).orientation == 2
+                    (composer.consume(androidx.compose.ui.platform.LocalConfiguration) as Configuration).orientation == 2
                 val countKey = pageCount.getIntValue()
                 val pairKey = getBooleanValue(pairMode)
                 val syncChanged = composer.changed(scrollSyncEnabled) or composer.changed(pageCount) or

@@ -412,7 +412,7 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedState);
                 }
                 MutableState mockupState = (MutableState) rememberedState;
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 boolean loaderChanged = composer.changed(mockupState) | composer.changedInstance(spec) | composer.changedInstance(context);
                 Object rememberedLoader = composer.rememberedValue();
                 Object loader;
@@ -557,7 +557,7 @@ public abstract class BookshelfUi {
             composer.skipToGroupEnd();
         } else {
             ContentContainer.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ClipboardCallback clipboard = (ClipboardCallback) composer.consume(Locals.clipboard);
             // remembered slots are read in a fixed order every composition. Adding, removing or
             // reordering any remembered value here shifts all later slots.
@@ -767,7 +767,7 @@ public abstract class BookshelfUi {
             ScreenDensity density = (ScreenDensity) composer.consume(Locals.density);
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape uses the scrolling
             // list surface, and other orientations use the glowing row.
-            int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : 0;
+            int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : 0;
             Object rememberedPositions = composer.rememberedValue();
             if (rememberedPositions == empty) {
                 rememberedPositions = new StateMap();
@@ -954,7 +954,7 @@ public abstract class BookshelfUi {
             // bounds.
             if (rowIndex != null && slotBounds != null) {
                 composer.startReplaceGroup(-1462265892);
-                View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+                View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                 // zIndex 999 puts the lifted copy above the row items at the slot's position.
                 Modifier raised = ModifierHelper.zIndex(NoOpModifier.INSTANCE, 999.0F);
                 boolean boundsChanged = composer.changed(slotBounds);

@@ -197,7 +197,7 @@ public abstract class CacheUiKt {
             composer.skipToGroupEnd();
         } else {
             wz.a(false, onExport, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             tv0 density = (tv0) composer.consume(fk0.f);
             ts1 clipboard = (ts1) composer.consume(fk0.j);
             Object rememberedDatabase = composer.rememberedValue();

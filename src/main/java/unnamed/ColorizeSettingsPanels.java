@@ -113,7 +113,7 @@ public abstract class ColorizeSettingsPanels {
                 $composer.updateRememberedValue(rememberedToggle);
             }
             Function0 onToggle = (Function0) rememberedToggle;
-            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = $composer.rememberedValue();
             CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty
                     ? ScopeFactory.create(EffectsKt.coroutineContext($composer), $composer) : rememberedScope)).scope;
@@ -899,7 +899,7 @@ public abstract class ColorizeSettingsPanels {
                 }
                 onClick2 = (Function0) rememberedToggle;
             }
-            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Slot order matters here as in ColorizeModelCard. Each rememberedValue read takes the
             // next slot.
             Object rememberedScope = $composer.rememberedValue();
@@ -1288,7 +1288,7 @@ public abstract class ColorizeSettingsPanels {
             $composer.skipToGroupEnd();
         } else {
             BackHandlers.handle(false, onDismiss, $composer, dirty << 3 & 0x70);
-            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedPrefs = $composer.rememberedValue();
             EmptyMarker empty = ComposableR.EMPTY;
             if (rememberedPrefs == empty) {

@@ -258,7 +258,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // The dialog window is found only when the parent of the composition's View is
                     // a DialogWindowProvider. Otherwise window stays null and the clearer gets
                     // null.
-                    ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.f)).getParent();
+                    ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
                     DialogWindowProvider provider;
                     if (parent instanceof DialogWindowProvider) {
                         provider = (DialogWindowProvider) parent;
@@ -315,7 +315,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     BoxLayout.box(androidx.compose.foundation.a.e(scrimModifier, interactionSource, null, false, null, (NoArgAction) dismiss, 28), composer, 0);
                     // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Any other value keeps
                     // portraitFlag at 0, which gives the full-width card.
-                    int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : portraitFlag;
+                    int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : portraitFlag;
                     CornerShape shape = CornerSizes.of(20.0F);
                     long background = ((ContentColor) composer.consume(LocalContentColor.key)).background;
                     StrokeSpec border = Borders.stroke(1.0F, ColorTools.outlineColor);

@@ -1060,7 +1060,7 @@ public abstract class ComposeHelpersKt {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             Object settingsSlot = composer.rememberedValue();
             t empty = qj0.a;

@@ -30,7 +30,7 @@ public final class ConfigurationObserver extends LambdaBase implements Function1
                 // The configuration is copied, so later changes to the passed object do not reach
                 // the stored state.
                 Configuration newConfig = new Configuration((Configuration) value);
-                CompositionLocalKey local = AndroidCompositionLocals_androidKt.a;
+                CompositionLocalKey local = AndroidCompositionLocals_androidKt.getLocalConfiguration();
                 state.setValue(newConfig);
                 return unit;
             }

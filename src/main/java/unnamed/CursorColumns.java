@@ -909,8 +909,8 @@ public class CursorColumns {
   }
 
   public static final String localizedString(int resId, vj0 composer) {
-      composer.consume(AndroidCompositionLocals_androidKt.a);
-      Resources resources = ((Context)composer.consume(AndroidCompositionLocals_androidKt.b)).getResources();
+      composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+      Resources resources = ((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
       return resources.getString(resId);
   }
 

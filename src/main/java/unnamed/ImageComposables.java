@@ -402,7 +402,7 @@ public abstract class ImageComposables {
             composer.startReplaceGroup(-1344666819);
             // Half the screen width in pixels
             final int width = ((PixelDensity) composer.consume(DensityLocal.LOCAL))
-                    .roundToPx(((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp / 2.0F);
+                    .roundToPx(((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp / 2.0F);
             composer.endReplaceGroup();
             // Height is width / 0.72, truncated: a 540 px width asks for 750 px. dirty &
             // 0x7FFFFFF0 drops bit 0 and imageSource's slot. The other nine slots line up with

@@ -191,7 +191,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             // layout consistent when the condition flips between compositions, such as when blur
             // is turned on or off.
             composer.startReplaceGroup(984446262);
-            hardwareAccelerated = ((View) composer.consume(AndroidCompositionLocals_androidKt.f)).isHardwareAccelerated();
+            hardwareAccelerated = ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).isHardwareAccelerated();
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(453064287);

@@ -1051,7 +1051,7 @@ public abstract class PageTurnUtils {
             }
             Action confirm = (Action) confirmAction;
             // Configuration.ORIENTATION_LANDSCAPE
-            if (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
+            if (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2) {
                 composer.startReplaceGroup(-1302712590);
                 float currentPageInterval = pageIntervalValue.getFloatValue();
                 Object pageIntervalSetter = composer.rememberedValue();
@@ -1140,7 +1140,7 @@ public abstract class PageTurnUtils {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Object pressedState = composer.rememberedValue();
             SentinelValue empty = ComposeSentinels.empty;
             if (pressedState == empty) {
@@ -1206,7 +1206,7 @@ public abstract class PageTurnUtils {
         int dirty = changed | (composer.changed(bookId) ? 4 : 2);
         if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             RuntimeHelpers.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeHolder = composer.rememberedValue();
             SentinelValue empty = ComposeSentinels.empty;
             CoroutineScopeRef scope = ((ScopeHolder) (scopeHolder == empty

@@ -42,7 +42,7 @@ public abstract class PileScreenKt {
         int changed = (composer.changed(books) ? 4 : 2) | i | (composer.changedInstance(onItemClick) ? 32 : 16);
         if ((changed & 147) != 146 || !composer.getSkipping()) {
             ContentHost.backHandler(false, onBack, composer, 48);
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final Density2 density = (Density2) composer.consume(UiLocals.localScreenDensity);
             // The coroutine scope is created once and registered with the composer, so it lives as
             // long as this composition.

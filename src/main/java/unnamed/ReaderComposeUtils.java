@@ -670,7 +670,7 @@ public abstract class ReaderComposeUtils {
         if ((dirty2 & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             ScreenDensity density = (ScreenDensity) composer.consume(ContentColorLocals.localDensity);
             LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(ContentColorLocals.localLayoutDirection);
             ParentContext parentContext = ListUtils.rememberCompositionContext(composer);
@@ -777,7 +777,7 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             FlowTableObserver.backHandler(false, onDismiss, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
             TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
@@ -876,7 +876,7 @@ public abstract class ReaderComposeUtils {
                 return;
             }
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             StringBuilder sb = new StringBuilder();
             sb.append(report.message);
             int repeatCount = report.repeatCount;
@@ -1083,7 +1083,7 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             FlowTableObserver.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Context applicationContext = context.getApplicationContext();
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
             Object cachedScope = composer.rememberedValue();
@@ -1231,7 +1231,7 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cached = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
             if (cached == empty) {

@@ -60,7 +60,7 @@ public abstract class RouteConstants {
         // skipping.
         if ((iOrChangedInstance & 1171) != 1170 || !composer.getSkipping()) {
             ContentHost.backHandler(false, onDismiss, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final DensityScope density = (DensityScope) composer.consume(Constants3.localDensity);
             StyleHolder styleHolder = (StyleHolder) composer.consume(Constants3.localStyleHolder);
             Object objRememberedValue = composer.rememberedValue();

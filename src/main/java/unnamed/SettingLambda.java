@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VibrationKt;
+import androidx.compose.material.icons.filled.VolumeUpKt;
 import androidx.compose.foundation.layout.d;
 
 /**
@@ -194,7 +197,7 @@ public final class SettingLambda implements Function2 {
                     composer11.skipToGroupEnd();
                     break;
                 } else {
-                    ImageVector vibrationIcon = UiHelpers.getVibrationIcon();
+                    ImageVector vibrationIcon = VibrationKt.getVibration(Icons.Filled.INSTANCE);
                     String str4 = ((Boolean) this.state.getValue()).booleanValue() ? "关闭滑动震动" : "开启滑动震动";
                     long tint;
                     // Each branch opens its own replaceable group with a distinct key before
@@ -225,7 +228,7 @@ public final class SettingLambda implements Function2 {
                 } else {
                     // Here the icon flips with the boolean as well as the label and tint. The
                     // vibration cases keep one icon.
-                    ImageVector volumeUpIcon = ((Boolean) this.state.getValue()).booleanValue() ? UiHelpers.getVolumeUpIcon() : AppUtils.getAutoMirroredFilledVolumeOff();
+                    ImageVector volumeUpIcon = ((Boolean) this.state.getValue()).booleanValue() ? VolumeUpKt.getVolumeUp(Icons.Filled.INSTANCE) : AppUtils.getAutoMirroredFilledVolumeOff();
                     String str5 = ((Boolean) this.state.getValue()).booleanValue() ? "关闭滑动音效" : "开启滑动音效";
                     long tint2;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
@@ -373,7 +376,7 @@ public final class SettingLambda implements Function2 {
                     composer19.skipToGroupEnd();
                     break;
                 } else {
-                    ImageVector vibrationIcon2 = UiHelpers.getVibrationIcon();
+                    ImageVector vibrationIcon2 = VibrationKt.getVibration(Icons.Filled.INSTANCE);
                     String str7 = ((Boolean) this.state.getValue()).booleanValue() ? "关闭翻页震动" : "开启翻页震动";
                     long tint3;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
@@ -395,7 +398,7 @@ public final class SettingLambda implements Function2 {
                     composer20.skipToGroupEnd();
                     break;
                 } else {
-                    ImageVector volumeUpIcon2 = ((Boolean) this.state.getValue()).booleanValue() ? UiHelpers.getVolumeUpIcon() : AppUtils.getAutoMirroredFilledVolumeOff();
+                    ImageVector volumeUpIcon2 = ((Boolean) this.state.getValue()).booleanValue() ? VolumeUpKt.getVolumeUp(Icons.Filled.INSTANCE) : AppUtils.getAutoMirroredFilledVolumeOff();
                     String str8 = ((Boolean) this.state.getValue()).booleanValue() ? "关闭翻页音效" : "开启翻页音效";
                     long tint4;
                     if (((Boolean) this.state.getValue()).booleanValue()) {

@@ -440,7 +440,7 @@ public final class SettingsSectionContent implements Function3 {
                 } else {
                     // The Android Context is read up front because the page-sound handler below
                     // captures it and is rebuilt when it changes.
-                    Context context = (Context) $composer8.consume(AndroidCompositionLocals_androidKt.b);
+                    Context context = (Context) $composer8.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     ColorizeSettingsPanels.ShowLabel("天气特效", $composer8, 6);
                     List list14 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("无", "none"), new ChapterCandidate("下雨", "rain"), new ChapterCandidate("飘雪", "snow"), new ChapterCandidate("花瓣", "petal"), new ChapterCandidate("黑雨", "blackrain")});
                     String weather = settings.weatherEffect;

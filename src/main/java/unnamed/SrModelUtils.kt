@@ -1202,8 +1202,8 @@ fun gv0.findNextNodeOfMask(mask: Int): ut2? {
 }
 
 fun loadPainter(id: Int, composer: vj0): md3? {
-    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-    composer.consume(AndroidCompositionLocals_androidKt.a)
+    val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
+    composer.consume(androidx.compose.ui.platform.LocalConfiguration)
     val resources = context.resources
     val valueCache = composer.consume(AndroidCompositionLocals_androidKt.d) as f54
     // TypedValue lookups are cached per id under the cache's lock. resolveRefs true follows

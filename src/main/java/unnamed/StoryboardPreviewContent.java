@@ -62,7 +62,7 @@ public final class StoryboardPreviewContent implements Function3 {
       if ((changed & 0x11) == 16 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         int orientation = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation;
+         int orientation = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation;
          NoOpModifier base = NoOpModifier.INSTANCE;
          Bitmap previewImage = this.previewImage;
          List labels = this.labels;

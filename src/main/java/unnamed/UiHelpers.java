@@ -12,6 +12,13 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.io.IOException;
@@ -25,99 +32,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Static helpers for two-dimensional focus search, panel detection and reading order, composable
  * sheets and dialogs, text span styling, slot-table node moves and a few cached vector icons.
  */
 public abstract class UiHelpers {
-    public static VectorIcon cachedIcon;
-    public static VectorIcon vibrationIcon;
-    public static VectorIcon volumeUpIcon;
-
-    /**
-     * Going by the edge tests, direction 3 accepts a rect lying toward smaller x than source, 4
-     * toward larger x, 5 toward smaller y and 6 toward larger y. A rect that only partly overlaps
-     * still counts if source's far edge is beyond it.
-     */
-    public static final boolean isInDirection(int direction, Rect2 rect, Rect2 source) {
-        float top = rect.top;
-        float bottom = rect.bottom;
-        float left = rect.left;
-        float right = rect.right;
-        if (direction == 3) {
-            float sourceRight = source.right;
-            float sourceLeft = source.left;
-            if ((sourceRight > right || sourceLeft >= right) && sourceLeft > left) {
-                return true;
-            }
-        } else if (direction == 4) {
-            float sourceLeft = source.left;
-            float sourceRight = source.right;
-            if ((sourceLeft < left || sourceRight <= left) && sourceRight < right) {
-                return true;
-            }
-        } else if (direction == 5) {
-            float sourceBottom = source.bottom;
-            float sourceTop = source.top;
-            if ((sourceBottom > bottom || sourceTop >= bottom) && sourceTop > top) {
-                return true;
-            }
-        } else {
-            if (direction != 6) {
-                Checks.fail("This function should only be used for 2-D focus search");
-                return false;
-            }
-            float sourceTop = source.top;
-            float sourceBottom = source.bottom;
-            if ((sourceTop < top || sourceBottom <= top) && sourceBottom < bottom) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Lower scores are closer. The major distance is the gap along the search axis, clamped to 0
-     * when the rects overlap. The minor distance is between centers on the other axis. For
-     * example, a gap of 10 and a center offset of 20 give 20*20 + 13*10*10 = 1700.
-     */
-    public static final long getDirectionalScore(int direction, Rect2 source, Rect2 candidate) {
-        float candidateTop = candidate.top;
-        float candidateLeft = candidate.left;
-        float distance;
-        if (direction == 3) {
-            distance = source.left - candidate.right;
-        } else if (direction == 4) {
-            distance = candidateLeft - source.right;
-        } else if (direction != 5) {
-            if (direction != 6) {
-                Checks.fail("This function should only be used for 2-D focus search");
-                return 0L;
-            }
-            distance = candidateTop - source.bottom;
-        } else {
-            distance = source.top - candidate.bottom;
-        }
-        // Both distances are truncated to long before squaring, so a gap of 2.9 counts as 2.
-        long majorDistance = (long) Math.abs(Math.max(0.0F, distance));
-        float sourceCenter;
-        float candidateCenter;
-        if (direction == 3 || direction == 4) {
-            float sourceTop = source.top;
-            sourceCenter = source.height() / 2.0F + sourceTop;
-            candidateCenter = candidate.height() / 2.0F + candidateTop;
-        } else {
-            if (direction != 5 && direction != 6) {
-                Checks.fail("This function should only be used for 2-D focus search");
-                return 0L;
-            }
-            float sourceLeft = source.left;
-            sourceCenter = source.width() / 2.0F + sourceLeft;
-            candidateCenter = candidate.width() / 2.0F + candidateLeft;
-        }
-        long minorDistance = (long) Math.abs(sourceCenter - candidateCenter);
-        return minorDistance * minorDistance + 13L * majorDistance * majorDistance;
-    }
+    public static ImageVector cachedIcon;
 
     /**
      * Merges only neighbours in list order whose top and bottom both stay within tolerance * 0.01
@@ -162,170 +84,6 @@ public abstract class UiHelpers {
     }
 
     /**
-     * NaN or a fraction of 1 or more returns the color unchanged. Otherwise the alpha is
-     * multiplied, so 0.8 alpha at 0.5 becomes 0.4.
-     */
-    public static final long scaleByFraction(float fraction, long color) {
-        if (!Float.isNaN(fraction) && !(fraction >= 1.0F)) {
-            return Color2.withAlpha(Color2.alphaOf(color) * fraction, color);
-        }
-        return color;
-    }
-
-    /**
-     * Copies the group at index, with its nodes and data items, into to at its cursors. With
-     * removeSource it then removes the group from from. Returns the keyed items that moved, with
-     * their offsets rebased to the destination.
-     */
-    public static List moveNodes(Input from, int index, Input to, boolean moveByAnchor, boolean updateToCursor,
-            boolean removeSource) {
-        int groupSize = from.sizeOf(index);
-        int groupEnd = index + groupSize;
-        int[] startNodes = from.nodes;
-        int dataStart = from.offsetOf(from.dataOf(index), startNodes);
-        int[] endNodes = from.nodes;
-        int dataEnd = from.offsetOf(from.dataOf(groupEnd), endNodes);
-        int dataCount = dataEnd - dataStart;
-        // The mark bits of the group header are read before the source is changed. After removal
-        // the header no longer belongs to this group.
-        boolean hasMarks = index >= 0 && (from.nodes[from.dataOf(index) * 5 + 1] & 0xc000000) != 0;
-        // Room is reserved in to before anything is copied. The copies below write directly at
-        // to.groupCursor and to.dataCursor.
-        to.reserve(groupSize);
-        to.allocate(dataCount, to.groupCursor);
-        if (from.nodeLimit < groupEnd) {
-            from.ensureNodeCapacity(groupEnd);
-        }
-        if (from.itemLimit < dataEnd) {
-            from.ensureItemCapacity(dataEnd, groupEnd);
-        }
-        int[] toNodes = to.nodes;
-        int cursor = to.groupCursor;
-        int[] sourceNodes = from.nodes;
-        // Each node occupies five ints. Node n's fields start at n * 5, with field 2 holding the
-        // parent index and field 4 an encoded data offset.
-        int nodeOffset = cursor * 5;
-        ArrayOps.copyNodeRange(nodeOffset, sourceNodes, index * 5, groupEnd * 5, toNodes);
-        Object[] toItems = to.items;
-        int dataCursor = to.dataCursor;
-        ArrayOps.copyObjectRange(from.items, toItems, dataCursor, dataStart, dataEnd);
-        int anchor = to.anchorCursor;
-        // The first moved node is re-parented to the destination anchor. Every other moved node
-        // keeps its relative parent by shifting. For example, index 10 moved to cursor 4 gives a
-        // shift of -6, so a parent of 12 becomes 6.
-        toNodes[nodeOffset + 2] = anchor;
-        int shift = cursor - index;
-        int moveEnd = cursor + groupSize;
-        int dataShift = dataCursor - to.offsetOf(cursor, toNodes);
-        int pendingIndex = to.pendingIndex;
-        int lastCapacity = to.lastCapacity;
-        int length = toItems.length;
-        for (int node = cursor; node < moveEnd; node++) {
-            if (node != cursor) {
-                toNodes[node * 5 + 2] += shift;
-            }
-            // Data items land at dataCursor rather than at their old offset. Each node's data
-            // offset is therefore rebased by dataShift before it is re-encoded.
-            int newOffset = to.offsetOf(node, toNodes) + dataShift;
-            int limit;
-            // Nodes past pendingIndex are encoded with a limit of 0. The index advances while it
-            // matches consecutive moved nodes, and the advanced value is written back afterwards.
-            if (pendingIndex < node) {
-                limit = 0;
-            } else {
-                limit = to.itemLimit;
-            }
-            toNodes[node * 5 + 4] = Input.hashFor(newOffset, limit, lastCapacity, length);
-            if (node == pendingIndex) {
-                pendingIndex++;
-            }
-        }
-        to.pendingIndex = pendingIndex;
-        // Keys whose offsets fall inside [index, groupEnd) are the ones that move. Their offsets
-        // are rebased by the same shift and inserted into to.keys at the destination cursor before
-        // being removed from from.keys.
-        int firstKey = AppUtils.insertionPoint(from.keys, index, from.effectiveSize());
-        int lastKey = AppUtils.insertionPoint(from.keys, groupEnd, from.effectiveSize());
-        List moved;
-        if (firstKey < lastKey) {
-            ArrayList fromKeys = from.keys;
-            ArrayList movedKeys = new ArrayList<>(lastKey - firstKey);
-            moved = movedKeys;
-            for (int key = firstKey; key < lastKey; key++) {
-                NodeItem nodeItem = (NodeItem) fromKeys.get(key);
-                nodeItem.offset += shift;
-                movedKeys.add(nodeItem);
-            }
-            int insertAt = AppUtils.insertionPoint(to.keys, to.groupCursor, to.effectiveSize());
-            to.keys.addAll(insertAt, moved);
-            fromKeys.subList(firstKey, lastKey).clear();
-        } else {
-            moved = Lists.EMPTY;
-        }
-        if (!moved.isEmpty()) {
-            HashMap fromKeyMap = from.keyMap;
-            HashMap toKeyMap = to.keyMap;
-            if (fromKeyMap != null && toKeyMap != null) {
-                int size = moved.size();
-                for (int key = 0; key < size; key++) {
-                    ListOps listOps = (ListOps) fromKeyMap.get((NodeItem) moved.get(key));
-                }
-            }
-        }
-        int anchorAfter = to.anchorCursor;
-        HashMap toKeyMap = to.keyMap;
-        if (toKeyMap != null) {
-            NodeItem keyAt = to.keyAt(anchor);
-            if (keyAt != null) {
-                ListOps listOps = (ListOps) toKeyMap.get(keyAt);
-            }
-        }
-        int anchorIndex = from.findAnchor(index, from.nodes);
-        boolean removedAnchors;
-        // Without removeSource the source is left unchanged, so the call acts as a copy.
-        if (!removeSource) {
-            removedAnchors = false;
-        } else if (moveByAnchor) {
-            boolean hasAnchor = anchorIndex >= 0;
-            if (hasAnchor) {
-                // The state is saved twice and restored twice in matching order, so from's cursor
-                // ends where it started after the shift to the anchor.
-                from.saveState();
-                from.shift(anchorIndex - from.groupCursor);
-                from.saveState();
-            }
-            from.shift(index - from.groupCursor);
-            removedAnchors = from.consumeRemoved();
-            if (hasAnchor) {
-                from.restoreState();
-                from.clearScratch();
-                from.restoreState();
-                from.clearScratch();
-            }
-        } else {
-            removedAnchors = from.removeRange(index, groupSize);
-            from.removeOffsets(dataStart, dataCount, index - 1);
-        }
-        if (removedAnchors) {
-            CollectionUtils.reportError("Unexpectedly removed anchors");
-            throw null;
-        }
-        // Depending on the header flag, the destination count grows either by one or by the moved
-        // group's node count.
-        to.nodeCount += AppUtils.hasNodeFlag30(cursor, toNodes) ? 1 : AppUtils.nodeCountOf(cursor, toNodes);
-        // Only with updateToCursor do the destination cursors advance past the moved nodes and
-        // data. Otherwise a later insert at the same cursor lands before them.
-        if (updateToCursor) {
-            to.groupCursor = moveEnd;
-            to.dataCursor = dataCursor + dataCount;
-        }
-        if (hasMarks) {
-            to.updateAnchorOffset(anchor);
-        }
-        return moved;
-    }
-
-    /**
      * Boxes are scaled from source size to view size on each axis. For example, 1000 x 2000 into
      * 500 x 1000 halves both. The boxes are then grouped in reading order, and each group becomes
      * one step enclosing its boxes. Empty input or any non-positive size gives an empty list.
@@ -366,249 +124,6 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The unit type converted by spToPx becomes pixels directly unless the font scale exceeds
-     * 1.05. In that case it is taken relative to fontSize. For example, 12 against a fontSize
-     * equal to 16 gives 0.75, so 32 px yields 24 px. The other known type is a plain multiplier of
-     * fontSize. Any other type gives NaN.
-     */
-    public static final float toFloatPx(long textUnit, float fontSize, DensityScope densityScope) {
-        long type = TextUnitAccessors.typeOf(textUnit);
-        float factor;
-        if (TextUnitTypes.isType(type, 4294967296L)) {
-            if (!(densityScope.getFontScale() > 1.05)) {
-                return densityScope.spToPx(textUnit);
-            }
-            long baseSize = densityScope.pxToPackedSp(fontSize);
-            factor = TextUnitAccessors.valueOf(textUnit) / TextUnitAccessors.valueOf(baseSize);
-        } else {
-            if (!TextUnitTypes.isType(type, 8589934592L)) {
-                return Float.NaN;
-            }
-            factor = TextUnitAccessors.valueOf(textUnit);
-        }
-        return factor * fontSize;
-    }
-
-    public static final UiModifier applyScrollable(UiModifier modifier, ScrollTarget scrollTarget, ScrollAxis orientation,
-            boolean enabled, ValueTransformer2 valueTransformer2, PageEventBus pageEventBus,
-            SnappingOffsetProvider snappingOffsetProvider, UiComposer composer, int defaults) {
-        // Bit 0x40 of defaults marks the snapping provider as not supplied, so null is passed on
-        // instead.
-        SnappingOffsetProvider snappingOffsetProvider2 = (defaults & 0x40) != 0 ? null : snappingOffsetProvider;
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-        OverscrollSettings overscrollSettings = (OverscrollSettings) composer.consume(OverscrollLocals.local);
-        OverscrollHandler overscrollHandler;
-        if (overscrollSettings != null) {
-            // Each branch uses its own group key so that the remembered factory slot is not reused
-            // when settings switch between present and absent.
-            composer.startReplaceableGroup(1586021609);
-            boolean changed = composer.changed(context) | composer.changed(overscrollSettings);
-            Object rememberedValue = composer.rememberedValue();
-            // The overscroll factory is rebuilt when the context or the settings change.
-            if (changed || rememberedValue == ComposerConstants.EMPTY) {
-                rememberedValue = new OverscrollFactory(context, overscrollSettings);
-                composer.updateRememberedValue(rememberedValue);
-            }
-            overscrollHandler = (OverscrollFactory) rememberedValue;
-            composer.endReplaceableGroup(false);
-        } else {
-            composer.startReplaceableGroup(1586120933);
-            composer.endReplaceableGroup(false);
-            overscrollHandler = ComposeUtils.noOverscroll;
-        }
-        ScrollAxis vertical = ScrollAxis.Vertical;
-        UiModifier clipped = modifier
-                .then(orientation == vertical ? ModifierConstants.verticalScrollClip : ModifierConstants.horizontalScrollClip)
-                .then(overscrollHandler.effectModifier());
-        boolean reverseDirection;
-        if ((LayoutDir) composer.consume(CompositionLocals.localLayoutDirection) == LayoutDir.Rtl && orientation != vertical) {
-            reverseDirection = false;
-        } else {
-            reverseDirection = true;
-        }
-        return androidx.compose.foundation.gestures.a.a(clipped, scrollTarget, orientation, overscrollHandler, enabled,
-                reverseDirection, valueTransformer2, pageEventBus, snappingOffsetProvider2);
-    }
-
-    /**
-     * Collects only the nearest attached focus nodes below focusNode, without descending into
-     * them. It then tries them from nearest to farthest: a focusable one is handed to the visitor,
-     * and a non-focusable one is searched inside. A candidate is removed only after both attempts
-     * fail.
-     */
-    public static final boolean searchFocusableChildren(int direction, FocusVisitor focusVisitor, FocusNode focusNode,
-            Rect2 focusedRect) {
-        NodeVector candidates = new NodeVector(new FocusNode[16]);
-        ModifierNode root = focusNode.node;
-        if (root.attached) {
-            NodeVector stack = new NodeVector(new ModifierNode[16]);
-            ModifierNode child = root.child;
-            if (child == null) {
-                ComposeUtils2.collectChildren(stack, root);
-            } else {
-                stack.add(child);
-            }
-            while (stack.isNotEmpty()) {
-                ModifierNode modifierNode = (ModifierNode) stack.removeAt(stack.size - 1);
-                // Subtrees whose aggregate mask lacks the focus kind bit are skipped down to their
-                // children without scanning their chain.
-                if ((modifierNode.aggregateMask & 0x400) == 0) {
-                    ComposeUtils2.collectChildren(stack, modifierNode);
-                    continue;
-                }
-                for (; modifierNode != null; modifierNode = modifierNode.child) {
-                    if ((modifierNode.kindSet & 0x400) != 0) {
-                        NodeVector pending = null;
-                        while (modifierNode != null) {
-                            if (modifierNode instanceof FocusNode) {
-                                ModifierNode target = (FocusNode) modifierNode;
-                                if (target.attached) {
-                                    candidates.add(target);
-                                }
-                            } else if ((modifierNode.kindSet & 0x400) != 0 && modifierNode instanceof DelegateNode) {
-                                ModifierNode delegate = ((DelegateNode) modifierNode).delegate;
-                                int found = 0;
-                                // A single matching delegate is followed directly without
-                                // allocating. When there are several, all of them are queued in
-                                // pending, including the one taken first.
-                                for (; delegate != null; delegate = delegate.child) {
-                                    if ((delegate.kindSet & 0x400) != 0) {
-                                        if (++found == 1) {
-                                            modifierNode = delegate;
-                                        } else {
-                                            if (pending == null) {
-                                                pending = new NodeVector(new ModifierNode[16]);
-                                            }
-                                            if (modifierNode != null) {
-                                                pending.add(modifierNode);
-                                                modifierNode = null;
-                                            }
-                                            pending.add(delegate);
-                                        }
-                                    }
-                                }
-                                if (found == 1) {
-                                    continue;
-                                }
-                            }
-                            modifierNode = ComposeUtils2.peekLast(pending);
-                        }
-                        break;
-                    }
-                }
-            }
-            while (candidates.isNotEmpty()) {
-                FocusNode nearest = findNearestFocus(candidates, focusedRect, direction);
-                if (nearest == null) {
-                    break;
-                }
-                if (nearest.getFocusProperties().canFocus) {
-                    return (Boolean) focusVisitor.invoke(nearest);
-                }
-                if (searchFocusRecursive(direction, focusVisitor, nearest, focusedRect)) {
-                    return true;
-                }
-                candidates.remove(nearest);
-            }
-            return false;
-        }
-        Checks.fail("visitChildren called on an unattached node");
-        return false;
-    }
-
-    /**
-     * 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end of the range is not
-     * colored. A color equal to 16L adds no span.
-     */
-    public static final void applyColorSpan(Spannable spannable, long color, int start, int end) {
-        if (color != 16L) {
-            spannable.setSpan(new ForegroundColorSpan(SharedUtils.colorIdOf(color)), start, end, 33);
-        }
-    }
-
-    public static final void applySizeSpan(Spannable spannable, long size, DensityScope densityScope, int start, int end) {
-        long type = TextUnitAccessors.typeOf(size);
-        if (TextUnitTypes.isType(type, 4294967296L)) {
-            // With dip set to false, AbsoluteSizeSpan takes pixels, so the converted size is
-            // rounded to whole pixels. Unit types other than the two handled add no span.
-            spannable.setSpan(new AbsoluteSizeSpan(FlagFactory.toRoundedInt(densityScope.spToPx(size)), false), start, end, 33);
-            return;
-        }
-        if (TextUnitTypes.isType(type, 8589934592L)) {
-            spannable.setSpan(new RelativeSizeSpan(TextUnitAccessors.valueOf(size)), start, end, 33);
-        }
-    }
-
-    /**
-     * Going by the checks, state ordinal 1 is the parent of the active node and 3 is a node
-     * without focus. Ordinals 0 and 2 fall back to a search from focusNode. A null result means
-     * the hierarchy was inconsistent.
-     */
-    public static final Boolean findFocusCandidate(int direction, FocusVisitor focusVisitor, FocusNode focusNode,
-            Rect2 focusedRect) {
-        int ordinal = focusNode.getFocusState().ordinal();
-        if (ordinal != 0) {
-            if (ordinal == 1) {
-                FocusNode activeChild = StreamsKt.activeChild(focusNode);
-                if (activeChild != null) {
-                    int childOrdinal = activeChild.getFocusState().ordinal();
-                    if (childOrdinal != 0) {
-                        if (childOrdinal == 1) {
-                            Boolean result = findFocusCandidate(direction, focusVisitor, activeChild, focusedRect);
-                            // A TRUE or null result from the child is passed up unchanged. Only
-                            // FALSE continues the search at this level.
-                            if (!SharedUtils.objectsEqualNullSafe(result, Boolean.FALSE)) {
-                                return result;
-                            }
-                            // Without a focused rect, the rect of the focused grandchild is used
-                            // as the search origin.
-                            if (focusedRect == null) {
-                                if (activeChild.getFocusState() != FocusMode.ActiveParent) {
-                                    Checks.fail("Searching for active node in inactive hierarchy");
-                                    return null;
-                                }
-                                FocusNode focusedChild = StreamsKt.focusedChild(activeChild);
-                                if (focusedChild == null) {
-                                    Checks.fail("ActiveParent must have a focusedChild");
-                                    return null;
-                                }
-                                focusedRect = StreamsKt.focusRect(focusedChild);
-                            }
-                            return searchFocusRecursive(direction, focusVisitor, focusNode, focusedRect);
-                        }
-                        if (childOrdinal != 2) {
-                            if (childOrdinal != 3) {
-                                Checks.unreachable();
-                                return null;
-                            }
-                            Checks.fail("ActiveParent must have a focusedChild");
-                            return null;
-                        }
-                    }
-                    return searchFocusRecursive(direction, focusVisitor, focusNode,
-                            focusedRect == null ? StreamsKt.focusRect(activeChild) : focusedRect);
-                }
-                Checks.fail("ActiveParent must have a focusedChild");
-                return null;
-            }
-            if (ordinal != 2) {
-                if (ordinal == 3) {
-                    if (focusNode.getFocusProperties().canFocus) {
-                        return (Boolean) focusVisitor.invoke(focusNode);
-                    }
-                    if (focusedRect == null) {
-                        return focusSearch(focusNode, direction, focusVisitor);
-                    }
-                    return searchFocusableChildren(direction, focusVisitor, focusNode, focusedRect);
-                }
-                Checks.unreachable();
-                return null;
-            }
-        }
-        return focusSearch(focusNode, direction, focusVisitor);
-    }
-
-    /**
      * Works on each 3-bit group independently. The lowest bit is kept, the middle bit becomes
      * middle OR high, and the high bit becomes middle AND high. For example, binary 100 becomes
      * 010, while 110 and 010 stay as they are. The top two bits of the int are kept as they are.
@@ -623,31 +138,31 @@ public abstract class UiHelpers {
      * Remembered slots are read in a fixed order (input, result, code). Reordering or adding one
      * conditionally would hand a slot the wrong value on recomposition.
      */
-    public static final void showMachineCode(NoArgAction onDismiss, UiComposer composer, int changed) {
-        ComposeUtils policy = ComposeUtils.structuralPolicy;
+    public static final void showMachineCode(Function0 onDismiss, Composer composer, int changed) {
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         onDismiss.getClass();
         composer.startRestartGroup(-2009302269);
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.localFontResolver);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ClipboardManager fontResolver = (ClipboardManager) composer.consume(CompositionLocals.localFontResolver);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = AppUtils2.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedValue);
             }
-            StateHolder inputState = (StateHolder) rememberedValue;
+            MutableState inputState = (MutableState) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = AppUtils2.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            StateHolder resultState = (StateHolder) rememberedValue2;
+            MutableState resultState = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
-                byte[] digest = BaseBarcodeResult.machineDigest;
+                byte[] digest = LicenseHolder.machineDigest;
                 if (digest == null) {
                     SharedUtils.throwUninitialized("machineDigest");
                     throw null;
@@ -701,16 +216,16 @@ public abstract class UiHelpers {
             // recomposition.
             String machineCode = (String) rememberedValue3;
             StreamsKt.showSheet(onDismiss, null, ComposableLambdas.composableLambda(179842458,
-                    new MachineCodeContent(machineCode, fontResolver, context, inputState, resultState, onDismiss, (byte) 0),
+                    new ActivationContentLambda(machineCode, fontResolver, context, inputState, resultState, onDismiss, (byte) 0),
                     composer), composer, 390, 2);
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new GroupCallback(onDismiss, changed, (byte) 15);
+            endRestartGroup.updateScope(new GroupCallback(onDismiss, changed, (byte) 15));
         }
     }
 
-    public static final void showDrawableIcon(IconType iconType, UiModifier modifier, UiComposer composer, int changed) {
+    public static final void showDrawableIcon(IconType iconType, UiModifier modifier, Composer composer, int changed) {
         iconType.getClass();
         composer.startRestartGroup(2061129204);
         // Bit 4 marks iconType as changed. When nothing changed and the composer can skip, the
@@ -719,7 +234,7 @@ public abstract class UiHelpers {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean iconChanged = (dirty & 0xe) == 4;
             Object rememberedValue = composer.rememberedValue();
             // The drawable is rendered once into a 144 x 144 bitmap and reused until iconType
@@ -758,14 +273,14 @@ public abstract class UiHelpers {
                 composer.endReplaceableGroup(false);
             }
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposableCallback(iconType, modifier, changed, (byte) 17);
+            endRestartGroup.updateScope(new ComposableCallback(iconType, modifier, changed, (byte) 17));
         }
     }
 
     public static final void showStatusItem(IconType iconType, boolean selected, NoArgAction onDismiss,
-            Callback1 onSelect, UiComposer composer, int changed) {
+            Callback1 onSelect, Composer composer, int changed) {
         iconType.getClass();
         onDismiss.getClass();
         onSelect.getClass();
@@ -783,42 +298,31 @@ public abstract class UiHelpers {
                     ComposableLambdas.composableLambda(610459223, new WeakHashSet((byte) 3, onSelect, iconType, selected),
                             composer), composer, 6, 4042);
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new StatusItemCallback(iconType, selected, onDismiss, onSelect, changed, (byte) 5);
+            endRestartGroup.updateScope(new StatusItemCallback(iconType, selected, onDismiss, onSelect, changed, (byte) 5));
         }
     }
 
-    public static final void showContentPage(NoArgAction onDismiss, UiComposer composer, int changed) {
+    public static final void showContentPage(NoArgAction onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(583158229);
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.localFontResolver);
             StreamsKt.showSheet(onDismiss, new SheetOptions(3), ComposableLambdas.composableLambda(1755477662,
                     new VpnEntryContent(fontResolver, context, (byte) 1), composer), composer, 438, 0);
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new GroupCallback(onDismiss, changed, (byte) 16);
+            endRestartGroup.updateScope(new GroupCallback(onDismiss, changed, (byte) 16));
         }
     }
 
-    /**
-     * Non-positive spans fail the requirement. 0 is returned only if that returns.
-     */
-    public static final long validateSpan(int span) {
-        if (span > 0) {
-            return span;
-        }
-        Checks.require("The span value should be higher than 0");
-        return 0L;
-    }
-
-    public static final void showMainScreen(int changed, UiComposer composer) {
+    public static final void showMainScreen(int changed, Composer composer) {
         composer.startRestartGroup(1472754978);
-        ScopeUpdate endRestartGroup;
+        ScopeUpdateScope endRestartGroup;
         IntCallback callback;
         // Skipping happens only when changed is 0, that is, when the caller supplied no change
         // information.
@@ -833,7 +337,7 @@ public abstract class UiHelpers {
                 endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     callback = new IntCallback(changed, (byte) 13);
-                    endRestartGroup.updateBlock = callback;
+                    endRestartGroup.updateScope(callback);
                     return;
                 }
                 return;
@@ -855,7 +359,7 @@ public abstract class UiHelpers {
             return;
         }
         callback = new IntCallback(changed, (byte) 14);
-        endRestartGroup.updateBlock = callback;
+        endRestartGroup.updateScope(callback);
     }
 
     /**
@@ -864,7 +368,7 @@ public abstract class UiHelpers {
      */
     public static final void showOverlays(List sources, NoArgAction onBack, NoArgAction onSecond, NoArgAction onThird,
             NoArgAction onFourth, NoArgAction onFifth, NoArgAction onSixth, NoArgAction onSeventh, NoArgAction onEighth,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         ComposeUtils policy = ComposeUtils.structuralPolicy;
         sources.getClass();
         onBack.getClass();
@@ -874,7 +378,7 @@ public abstract class UiHelpers {
         } else {
             BackHandlers.handleBack(false, onBack, composer, 48);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = AppUtils2.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue);
@@ -892,7 +396,7 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(rememberedValue3);
             }
             StateHolder dialogVisible = (StateHolder) rememberedValue3;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0F, 0.0F, 100.0F, false, false,
                     ComposableLambdas.composableLambda(612340791, new GroupCallback(onBack, (byte) 17), composer),
                     ComposableLambdas.composableLambda(1150727500, new OverlayBody(context, onSeventh, onEighth, onFifth,
@@ -921,7 +425,7 @@ public abstract class UiHelpers {
                     dismiss = new StateReset(machineCodeVisible, (byte) 1);
                     composer.updateRememberedValue(dismiss);
                 }
-                showMachineCode((NoArgAction) dismiss, composer, 6);
+                showMachineCode((Function0) dismiss, composer, 6);
                 composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(-2000052404);
@@ -946,7 +450,7 @@ public abstract class UiHelpers {
                 composer.endReplaceableGroup(false);
             }
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new OverlaysCallback(sources, onBack, onSecond, onThird, onFourth, onFifth, onSixth,
                     onSeventh, onEighth, changed);
@@ -954,222 +458,11 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The transform, when given, takes precedence. A null value is appended through Appendable,
-     * which writes "null".
-     */
-    public static void appendValue(StringBuilder builder, Object value, Callback1 transform) throws IOException {
-        if (transform != null) {
-            ((Appendable) builder).append((CharSequence) transform.invoke(value));
-            return;
-        }
-        if (value == null ? true : value instanceof CharSequence) {
-            ((Appendable) builder).append((CharSequence) value);
-            return;
-        }
-        if (value instanceof Character) {
-            ((Appendable) builder).append(((Character) value).charValue());
-            return;
-        }
-        ((Appendable) builder).append((CharSequence) value.toString());
-    }
-
-    /**
-     * Attaches only once per holder. In a lifecycle state other than INITIALIZED that is below
-     * STARTED, the pending work waits for an observer; otherwise it runs at once.
-     */
-    public static final void attachObserver(Disposable disposable, LifecycleCallback lifecycleCallback,
-            LifecycleObserverRegistry lifecycleObserverRegistry) {
-        lifecycleCallback.getClass();
-        lifecycleObserverRegistry.getClass();
-        TagStore store = disposable.store;
-        AutoCloseable closeable;
-        synchronized (store.lock) {
-            closeable = (AutoCloseable) store.tags.get("androidx.lifecycle.savedstate.vm.tag");
-        }
-        ControllerHolder controllerHolder = (ControllerHolder) closeable;
-        if (controllerHolder != null && !controllerHolder.attached) {
-            controllerHolder.attach(lifecycleCallback, lifecycleObserverRegistry);
-            LifecycleState state = lifecycleObserverRegistry.getCurrentState();
-            if (state != LifecycleState.INITIALIZED && state.compareTo(LifecycleState.STARTED) < 0) {
-                lifecycleObserverRegistry.addObserver(new LifecycleEventAdapter(lifecycleObserverRegistry, lifecycleCallback, (byte) 1));
-                return;
-            }
-            lifecycleCallback.runPending();
-        }
-    }
-
-    /**
-     * Returns true when rect1 overlaps source across the search axis and rect2 does not, unless
-     * rect2 already lies adjacent on the search axis. A false result does not mean rect2 is
-     * better.
-     */
-    public static final boolean isBetterCandidate(Rect2 source, Rect2 rect1, Rect2 rect2, int direction) {
-        boolean rect2Overlaps = isOverlapping(direction, rect2, source);
-        float top2 = rect2.top;
-        float bottom2 = rect2.bottom;
-        float left2 = rect2.left;
-        float right2 = rect2.right;
-        float sourceBottom = source.bottom;
-        float sourceTop = source.top;
-        float sourceRight = source.right;
-        float sourceLeft = source.left;
-        if (!rect2Overlaps && isOverlapping(direction, rect1, source)) {
-            if (direction == 3) {
-                if (!(sourceLeft >= right2)) {
-                    return true;
-                }
-            } else if (direction == 4) {
-                if (!(sourceRight <= left2)) {
-                    return true;
-                }
-            } else if (direction == 5) {
-                if (!(sourceTop >= bottom2)) {
-                    return true;
-                }
-            } else {
-                if (direction != 6) {
-                    Checks.fail("This function should only be used for 2-D focus search");
-                    return false;
-                }
-                if (!(sourceBottom <= top2)) {
-                    return true;
-                }
-            }
-            if (direction != 3 && direction != 4) {
-                float distance1;
-                if (direction == 3) {
-                    distance1 = sourceLeft - rect1.right;
-                } else if (direction == 4) {
-                    distance1 = rect1.left - sourceRight;
-                } else if (direction == 5) {
-                    distance1 = sourceTop - rect1.bottom;
-                } else {
-                    if (direction != 6) {
-                        Checks.fail("This function should only be used for 2-D focus search");
-                        return false;
-                    }
-                    distance1 = rect1.top - sourceBottom;
-                }
-                // In the vertical directions, rect1 wins only if its gap is smaller than rect2's
-                // far-edge distance, with that distance taken as at least 1.
-                float majorDistance = Math.max(0.0F, distance1);
-                float farEdgeDistance;
-                if (direction == 3) {
-                    farEdgeDistance = sourceLeft - left2;
-                } else if (direction == 4) {
-                    farEdgeDistance = right2 - sourceRight;
-                } else if (direction == 5) {
-                    farEdgeDistance = sourceTop - top2;
-                } else {
-                    if (direction != 6) {
-                        Checks.fail("This function should only be used for 2-D focus search");
-                        return false;
-                    }
-                    farEdgeDistance = bottom2 - sourceBottom;
-                }
-                if (!(majorDistance < Math.max(1.0F, farEdgeDistance))) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        return false;
-    }
-
-    /**
-     * Checks overlap on the axis across the search direction. The inequalities are strict, so
-     * rects that only touch at an edge do not overlap.
-     */
-    public static final boolean isOverlapping(int direction, Rect2 rect, Rect2 source) {
-        if (direction == 3 || direction == 4) {
-            if (!(rect.bottom > source.top) || !(rect.top < source.bottom)) {
-                return false;
-            }
-        } else {
-            if (direction != 5 && direction != 6) {
-                Checks.fail("This function should only be used for 2-D focus search");
-                return false;
-            }
-            if (!(rect.right > source.left) || !(rect.left < source.right)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /**
-     * Unlike the search above, this descends into non-focusable focus nodes, so their focusable
-     * children are collected in place of the node.
-     */
-    public static final void collectFocusables(FocusNode focusNode, NodeVector result) {
-        ModifierNode root = focusNode.node;
-        if (root.attached) {
-            NodeVector stack = new NodeVector(new ModifierNode[16]);
-            ModifierNode child = root.child;
-            if (child == null) {
-                ComposeUtils2.collectChildren(stack, root);
-            } else {
-                stack.add(child);
-            }
-            while (stack.isNotEmpty()) {
-                ModifierNode modifierNode = (ModifierNode) stack.removeAt(stack.size - 1);
-                if ((modifierNode.aggregateMask & 0x400) == 0) {
-                    ComposeUtils2.collectChildren(stack, modifierNode);
-                    continue;
-                }
-                for (; modifierNode != null; modifierNode = modifierNode.child) {
-                    if ((modifierNode.kindSet & 0x400) != 0) {
-                        NodeVector pending = null;
-                        while (modifierNode != null) {
-                            if (modifierNode instanceof FocusNode) {
-                                FocusNode target = (FocusNode) modifierNode;
-                                if (target.attached && !ComposeUtils2.requireLayoutNode(target).isValid) {
-                                    if (target.getFocusProperties().canFocus) {
-                                        result.add(target);
-                                    } else {
-                                        collectFocusables(target, result);
-                                    }
-                                }
-                            } else if ((modifierNode.kindSet & 0x400) != 0 && modifierNode instanceof DelegateNode) {
-                                ModifierNode delegate = ((DelegateNode) modifierNode).delegate;
-                                int found = 0;
-                                for (; delegate != null; delegate = delegate.child) {
-                                    if ((delegate.kindSet & 0x400) != 0) {
-                                        if (++found == 1) {
-                                            modifierNode = delegate;
-                                        } else {
-                                            if (pending == null) {
-                                                pending = new NodeVector(new ModifierNode[16]);
-                                            }
-                                            if (modifierNode != null) {
-                                                pending.add(modifierNode);
-                                                modifierNode = null;
-                                            }
-                                            pending.add(delegate);
-                                        }
-                                    }
-                                }
-                                if (found == 1) {
-                                    continue;
-                                }
-                            }
-                            modifierNode = ComposeUtils2.peekLast(pending);
-                        }
-                        break;
-                    }
-                }
-            }
-            return;
-        }
-        Checks.fail("visitChildren called on an unattached node");
-    }
-
-    /**
      * The event handler is remembered once, while the effect is keyed on pageEventBus.
      */
-    public static final StateHolder rememberFlagState(PageEventBus pageEventBus, UiComposer composer) {
+    public static final StateHolder rememberFlagState(PageEventBus pageEventBus, Composer composer) {
         Object rememberedValue = composer.rememberedValue();
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         if (rememberedValue == empty) {
             rememberedValue = AppUtils2.mutableStateOf(Boolean.FALSE, ComposeUtils.structuralPolicy);
             composer.updateRememberedValue(rememberedValue);
@@ -1182,14 +475,6 @@ public abstract class UiHelpers {
         }
         Constants.launchedEffect(composer, (Callback2) rememberedValue2, pageEventBus);
         return state;
-    }
-
-    public static StateHolder createStateHolder() {
-        return AppUtils2.mutableStateOf(UnitValue.INSTANCE, RemotePdfLoader.NEVER_EQUAL);
-    }
-
-    public static final long getThreadId() {
-        return Thread.currentThread().getId();
     }
 
     /**
@@ -1524,158 +809,6 @@ public abstract class UiHelpers {
     }
 
     /**
-     * bestRect starts one width or height past focusedRect on the opposite side, so it never
-     * counts as lying in the direction. The first eligible candidate in direction therefore always
-     * replaces it. Returns null when no candidate lies in the direction.
-     */
-    public static final FocusNode findNearestFocus(NodeVector candidates, Rect2 focusedRect, int direction) {
-        FocusNode best = null;
-        Rect2 bestRect;
-        if (direction == 3) {
-            bestRect = focusedRect.translate(focusedRect.width() + 1.0F, 0.0F);
-        } else if (direction == 4) {
-            bestRect = focusedRect.translate(-(focusedRect.width() + 1.0F), 0.0F);
-        } else if (direction == 5) {
-            bestRect = focusedRect.translate(0.0F, focusedRect.height() + 1.0F);
-        } else {
-            if (direction != 6) {
-                Checks.fail("This function should only be used for 2-D focus search");
-                return null;
-            }
-            bestRect = focusedRect.translate(0.0F, -(focusedRect.height() + 1.0F));
-        }
-        int size = candidates.size;
-        if (size > 0) {
-            Object[] elements = candidates.elements;
-            int index = 0;
-            do {
-                FocusNode candidate = (FocusNode) elements[index];
-                if (StreamsKt.isEligible(candidate)) {
-                    Rect2 candidateRect = StreamsKt.focusRect(candidate);
-                    // A candidate replaces the current best when the best is not in the direction,
-                    // when the candidate beats it by overlap, or when neither wins by overlap and
-                    // the candidate has a lower directional score.
-                    if (isInDirection(direction, candidateRect, focusedRect)
-                            && (!isInDirection(direction, bestRect, focusedRect)
-                            || isBetterCandidate(focusedRect, candidateRect, bestRect, direction)
-                            || !isBetterCandidate(focusedRect, bestRect, candidateRect, direction)
-                            && getDirectionalScore(direction, focusedRect, candidateRect)
-                            < getDirectionalScore(direction, focusedRect, bestRect))) {
-                        best = candidate;
-                        bestRect = candidateRect;
-                    }
-                }
-            } while (++index < size);
-        }
-        return best;
-    }
-
-    /**
-     * With one candidate, it is visited regardless of direction. With none, the result is false.
-     */
-    public static final boolean focusSearch(FocusNode focusNode, int direction, Callback1 onFound) {
-        NodeVector candidates = new NodeVector(new FocusNode[16]);
-        collectFocusables(focusNode, candidates);
-        if (candidates.size <= 1) {
-            FocusNode only = (FocusNode) (candidates.isEmpty() ? null : candidates.elements[0]);
-            if (only != null) {
-                return (Boolean) onFound.invoke(only);
-            }
-        } else {
-            if (direction == 7) {
-                direction = 4;
-            }
-            Rect2 startRect;
-            // The search starts from a zero-size rect at the container's top-left corner for
-            // directions 4 and 6, and at its bottom-right corner for 3 and 5. Every child then
-            // lies ahead of the start.
-            if (direction == 4 || direction == 6) {
-                Rect2 bounds = StreamsKt.focusRect(focusNode);
-                float left;
-                float top;
-                startRect = new Rect2(left = bounds.left, top = bounds.top, left, top);
-            } else {
-                if (direction != 3 && direction != 5) {
-                    Checks.fail("This function should only be used for 2-D focus search");
-                    return false;
-                }
-                Rect2 bounds = StreamsKt.focusRect(focusNode);
-                float right;
-                float bottom;
-                startRect = new Rect2(right = bounds.right, bottom = bounds.bottom, right, bottom);
-            }
-            FocusNode nearest = findNearestFocus(candidates, startRect, direction);
-            if (nearest != null) {
-                return (Boolean) onFound.invoke(nearest);
-            }
-        }
-        return false;
-    }
-
-    public static final boolean searchFocusRecursive(int direction, FocusVisitor focusVisitor, FocusNode focusNode,
-            Rect2 focusedRect) {
-        if (searchFocusableChildren(direction, focusVisitor, focusNode, focusedRect)) {
-            return true;
-        }
-        Boolean result = (Boolean) FocusSearchUtils.searchBeyondBounds(focusNode, direction,
-                new PlacementLambda2(direction, focusVisitor, focusNode, focusedRect));
-        if (result != null) {
-            return result;
-        }
-        return false;
-    }
-
-    /**
-     * Each parameter match must start exactly where the previous one ended. Any unmatched text
-     * throws with the remaining input in the message. Parameters are stored as flat name, value
-     * pairs.
-     */
-    public static UrlMediaType parseMediaType(String value) {
-        value.getClass();
-        Matcher matcher = UrlMediaType.typePattern.matcher(value);
-        if (matcher.lookingAt()) {
-            String type = matcher.group(1);
-            type.getClass();
-            Locale locale = Locale.US;
-            locale.getClass();
-            type.toLowerCase(locale).getClass();
-            String subtype = matcher.group(2);
-            subtype.getClass();
-            subtype.toLowerCase(locale).getClass();
-            ArrayList parameters = new ArrayList<>();
-            Matcher parameterMatcher = UrlMediaType.parameterPattern.matcher(value);
-            int end = matcher.end();
-            while (end < value.length()) {
-                parameterMatcher.region(end, value.length());
-                if (!parameterMatcher.lookingAt()) {
-                    String message = "Parameter is not formatted correctly: \"" + value.substring(end) + "\" for: \"" + value + "\"";
-                    throw new IllegalArgumentException(message.toString());
-                }
-                String name = parameterMatcher.group(1);
-                // A match without a name consumes text but adds no parameter.
-                if (name == null) {
-                    end = parameterMatcher.end();
-                    continue;
-                }
-                String parameterValue = parameterMatcher.group(2);
-                if (parameterValue == null) {
-                    parameterValue = parameterMatcher.group(3);
-                } else if (RegexUtils.startsWith(parameterValue, "'", false) && RegexUtils.endsWith(parameterValue, "'", false)
-                        && parameterValue.length() > 2) {
-                    parameterValue = parameterValue.substring(1, parameterValue.length() - 1);
-                }
-                parameters.add(name);
-                parameters.add(parameterValue);
-                end = parameterMatcher.end();
-            }
-            return new UrlMediaType(value, (String[]) parameters.toArray(new String[0]));
-        }
-        // No type/subtype prefix fails here. The null return is reached only if failWith returns.
-        ErrorHelpers.failWith(value, "No subtype found for: \"");
-        return null;
-    }
-
-    /**
      * The statement is closed on both the normal and the failing path. The count is narrowed to
      * int.
      */
@@ -1697,137 +830,4 @@ public abstract class UiHelpers {
         return (int) changes;
     }
 
-    /**
-     * The icon is built on first use and cached in the static field. Later calls return the cached
-     * instance. Path coordinates are in a 24 x 24 viewport.
-     */
-    public static final VectorIcon getVibrationIcon() {
-        VectorIcon icon = UiHelpers.vibrationIcon;
-        if (icon != null) {
-            return icon;
-        }
-        VectorIconBuilder builder = new VectorIconBuilder("Filled.Vibration", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        int defaultBlend = BlendModes.defaultMode;
-        SolidFill fill = new SolidFill(Color2.black);
-        PathSteps path = new PathSteps((byte) 1);
-        path.moveTo(0.0F, 15.0F);
-        path.horizontalLineToRelative(2.0F);
-        path.lineTo(2.0F, 9.0F);
-        path.lineTo(0.0F, 9.0F);
-        path.verticalLineToRelative(6.0F);
-        path.close();
-        path.moveTo(3.0F, 17.0F);
-        path.horizontalLineToRelative(2.0F);
-        path.lineTo(5.0F, 7.0F);
-        path.lineTo(3.0F, 7.0F);
-        path.verticalLineToRelative(10.0F);
-        path.close();
-        path.moveTo(22.0F, 9.0F);
-        path.verticalLineToRelative(6.0F);
-        path.horizontalLineToRelative(2.0F);
-        path.lineTo(24.0F, 9.0F);
-        path.horizontalLineToRelative(-2.0F);
-        path.close();
-        path.moveTo(19.0F, 17.0F);
-        path.horizontalLineToRelative(2.0F);
-        path.lineTo(21.0F, 7.0F);
-        path.horizontalLineToRelative(-2.0F);
-        path.verticalLineToRelative(10.0F);
-        path.close();
-        path.moveTo(16.5F, 3.0F);
-        path.horizontalLineToRelative(-9.0F);
-        path.curveTo(6.67F, 3.0F, 6.0F, 3.67F, 6.0F, 4.5F);
-        path.verticalLineToRelative(15.0F);
-        path.curveToRelative(0.0F, 0.83F, 0.67F, 1.5F, 1.5F, 1.5F);
-        path.horizontalLineToRelative(9.0F);
-        path.curveToRelative(0.83F, 0.0F, 1.5F, -0.67F, 1.5F, -1.5F);
-        path.verticalLineToRelative(-15.0F);
-        path.curveToRelative(0.0F, -0.83F, -0.67F, -1.5F, -1.5F, -1.5F);
-        path.close();
-        path.moveTo(16.0F, 19.0F);
-        path.lineTo(8.0F, 19.0F);
-        path.lineTo(8.0F, 5.0F);
-        path.horizontalLineToRelative(8.0F);
-        path.verticalLineToRelative(14.0F);
-        path.close();
-        VectorIconBuilder.addPath(builder, path.nodes, 0, fill);
-        return UiHelpers.vibrationIcon = builder.build();
-    }
-
-    /**
-     * The icon is built on first use and cached like the vibration icon.
-     */
-    public static final VectorIcon getVolumeUpIcon() {
-        VectorIcon icon = UiHelpers.volumeUpIcon;
-        if (icon != null) {
-            return icon;
-        }
-        VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Filled.VolumeUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-        int defaultBlend = BlendModes.defaultMode;
-        SolidFill fill = new SolidFill(Color2.black);
-        PathSteps path = new PathSteps((byte) 1);
-        path.moveTo(3.0F, 9.0F);
-        path.verticalLineToRelative(6.0F);
-        path.horizontalLineToRelative(4.0F);
-        path.lineToRelative(5.0F, 5.0F);
-        path.lineTo(12.0F, 4.0F);
-        path.lineTo(7.0F, 9.0F);
-        path.lineTo(3.0F, 9.0F);
-        path.close();
-        path.moveTo(16.5F, 12.0F);
-        path.curveToRelative(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);
-        path.verticalLineToRelative(8.05F);
-        path.curveToRelative(1.48F, -0.73F, 2.5F, -2.25F, 2.5F, -4.02F);
-        path.close();
-        path.moveTo(14.0F, 3.23F);
-        path.verticalLineToRelative(2.06F);
-        path.curveToRelative(2.89F, 0.86F, 5.0F, 3.54F, 5.0F, 6.71F);
-        path.reflectiveCurveToRelative(-2.11F, 5.85F, -5.0F, 6.71F);
-        path.verticalLineToRelative(2.06F);
-        path.curveToRelative(4.01F, -0.91F, 7.0F, -4.49F, 7.0F, -8.77F);
-        path.reflectiveCurveToRelative(-2.99F, -7.86F, -7.0F, -8.77F);
-        path.close();
-        VectorIconBuilder.addPath(builder, path.nodes, 0, fill);
-        return UiHelpers.volumeUpIcon = builder.build();
-    }
-
-    /**
-     * Maps a single flag from 1 to 256 to its bit index. For example, 32 gives 5. Any other value
-     * fails the requirement, and 0 is returned if that returns.
-     */
-    public static int flagToIndex(int i) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 4) {
-                    if (i != 8) {
-                        if (i != 16) {
-                            if (i != 32) {
-                                if (i != 64) {
-                                    if (i != 128) {
-                                        if (i == 256) {
-                                            return 8;
-                                        }
-                                        Checks.require(ObjectUtils.concatIntString(i, "type needs to be >= FIRST and <= LAST, type="));
-                                        return 0;
-                                    }
-                                    return 7;
-                                }
-                                return 6;
-                            }
-                            return 5;
-                        }
-                        return 4;
-                    }
-                    return 3;
-                }
-                return 2;
-            }
-            return 1;
-        }
-        return 0;
-    }
-
-    public static final void clearState(StateHolder state) {
-        state.setValue(UnitValue.INSTANCE);
-    }
 }

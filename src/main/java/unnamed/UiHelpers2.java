@@ -650,7 +650,7 @@ public abstract class UiHelpers2 {
             composer.skipToGroupEnd();
         } else {
             AppBarHost.Render(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
@@ -1016,7 +1016,7 @@ public abstract class UiHelpers2 {
             composer.skipToGroupEnd();
         } else {
             AppBarHost.Render(false, function0, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty

@@ -197,7 +197,7 @@ public abstract class UiHelpers3 {
             composer.skipToGroupEnd();
         } else {
             ComposeShared.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             LifecycleHost lifecycleHost = (LifecycleHost) composer
                     .consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             Object grantedValue = composer.rememberedValue();
@@ -571,7 +571,7 @@ public abstract class UiHelpers3 {
         if (((changed | (composer.changed(contentState) ? 4 : 2)) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             if (contentState.equals(LoadingState.INSTANCE)) {
                 composer.startReplaceGroup(-69773385);
                 composer.endReplaceGroup();

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.text.Spannable;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.util.Log;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+
+/**
+ * Copy of compose-foundation's GridItemSpan check (androidx.compose.foundation.lazy.grid.LazyGridSpanKt), moved unchanged out of UiHelpers; out of the build, the real library is used.
+ */
+public abstract class LazyGridSpanKt {
+    /**
+     * Non-positive spans fail the requirement. 0 is returned only if that returns.
+     */
+    public static final long validateSpan(int span) {
+        if (span > 0) {
+            return span;
+        }
+        Checks.require("The span value should be higher than 0");
+        return 0L;
+    }
+}

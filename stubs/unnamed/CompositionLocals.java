@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+/**
+ * Adapter: compose-ui's platform composition locals (CompositionLocalsKt) under the shrunk build's
+ * names. {@code localFontResolver} is the one the activation sheet reads to copy the machine code:
+ * LocalClipboardManager.
+ */
+public final class CompositionLocals {
+    private CompositionLocals() {
+    }
+
+    public static final ProvidableCompositionLocal<Density> LocalDensity = CompositionLocalsKt.getLocalDensity();
+    public static final ProvidableCompositionLocal<Density> localDensity = LocalDensity;
+    public static final ProvidableCompositionLocal<LayoutDirection> LocalLayoutDirection =
+            CompositionLocalsKt.getLocalLayoutDirection();
+    public static final ProvidableCompositionLocal<LayoutDirection> localLayoutDirection = LocalLayoutDirection;
+    public static final ProvidableCompositionLocal<ClipboardManager> localFontResolver =
+            CompositionLocalsKt.getLocalClipboardManager();
+}

@@ -1,0 +1,19 @@
+@file:JvmName("StreamsKt")
+@file:JvmMultifileClass
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.window.DialogProperties
+
+// StreamsKt (compose part): compose-ui's `Dialog(onDismissRequest, properties, content)` as the
+// shrunk build calls it; the `$changed` / `$default` masks are Dialog's own.
+
+@JvmName("showSheet")
+fun streamsShowSheet(
+    onDismiss: () -> Unit,
+    properties: DialogProperties?,
+    content: Function2<Composer, Int, *>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = ComposeCalls.dialog(onDismiss, properties, content, composer, changed, defaults)
