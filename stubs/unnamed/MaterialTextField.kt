@@ -1,4 +1,4 @@
-@file:JvmName("BasicTextField")
+@file:JvmName("MaterialTextField")
 package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -7,6 +7,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -15,9 +16,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
 /**
- * Adapter: material3 `OutlinedTextField` as the shrunk build calls it (the parameters of its
- * first release, without prefix, suffix and colors), so the callers' `$changed` / `$default` bits
- * keep their places.
+ * Adapter: material3 `OutlinedTextField` (String value) under a name Java can call, parameters in
+ * its order, so the `$changed` / `$default` bits the Java callers pass keep their meaning. Slots
+ * arrive as composable lambdas typed for Java (see [composable]).
  */
 @Composable
 @JvmName("textField")
@@ -32,6 +33,8 @@ fun outlinedTextFieldAdapter(
     placeholder: Function2<Composer, Int, *>? = null,
     leadingIcon: Function2<Composer, Int, *>? = null,
     trailingIcon: Function2<Composer, Int, *>? = null,
+    prefix: Function2<Composer, Int, *>? = null,
+    suffix: Function2<Composer, Int, *>? = null,
     supportingText: Function2<Composer, Int, *>? = null,
     isError: Boolean = false,
     visualTransformation: VisualTransformation? = VisualTransformation.None,
@@ -42,13 +45,14 @@ fun outlinedTextFieldAdapter(
     minLines: Int = 1,
     interactionSource: MutableInteractionSource? = null,
     shape: Shape? = OutlinedTextFieldDefaults.shape,
+    colors: TextFieldColors? = OutlinedTextFieldDefaults.colors(),
 ) {
     OutlinedTextField(
         value, onValueChange, modifier ?: Modifier, enabled, readOnly, textStyle ?: LocalTextStyle.current,
         label?.composable(), placeholder?.composable(), leadingIcon?.composable(), trailingIcon?.composable(),
-        null, null, supportingText?.composable(), isError,
+        prefix?.composable(), suffix?.composable(), supportingText?.composable(), isError,
         visualTransformation ?: VisualTransformation.None, keyboardOptions ?: KeyboardOptions.Default,
         keyboardActions ?: KeyboardActions.Default, singleLine, maxLines, minLines, interactionSource,
-        shape ?: OutlinedTextFieldDefaults.shape,
+        shape ?: OutlinedTextFieldDefaults.shape, colors ?: OutlinedTextFieldDefaults.colors(),
     )
 }
