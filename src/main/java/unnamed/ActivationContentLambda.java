@@ -15,6 +15,10 @@ import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.font.FontFamily;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import unnamed.dao.CommonUtils;
+import unnamed.dao.RowMapper;
+import unnamed.dao.UiKit;
+import unnamed.dao.UnitValue;
+import kotlin.Unit;
+
 public final class BookmarkRepository {
     public final AppStore dispatcher;
     public final UiKit converter;
@@ -31,6 +37,6 @@ public final class BookmarkRepository {
                 dispatcher,
                 false,
                 true);
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

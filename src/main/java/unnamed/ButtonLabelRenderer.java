@@ -1,14 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
 /**
  * One instance per id; the id alone picks which label invoke draws, so two instances with the same
  * id always render the same thing.

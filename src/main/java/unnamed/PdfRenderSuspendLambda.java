@@ -4,8 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class PdfRenderSuspendLambda extends SuspendLambda implements Function1 {
+public final class PdfRenderSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
    public final byte kind;
    public final Object receiver;
    public final Object argument;

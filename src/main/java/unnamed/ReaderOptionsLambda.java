@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One Function3 serving four bodies chosen by kind. The fields change meaning per kind: state is a
@@ -53,8 +57,8 @@ public final class ReaderOptionsLambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     for (Pair pair : (Iterable<Pair>) items) {
-                        String label = (String) pair.first;
-                        Object value = pair.second;
+                        String label = (String) pair.getFirst();
+                        Object value = pair.getSecond();
                         // A chip counts as selected when its value equals the selected value held
                         // in onToggle; the comparison is null-safe, so a null value matches a null
                         // selection.

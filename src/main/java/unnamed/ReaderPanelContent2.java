@@ -7,15 +7,19 @@ import com.brabenia.reader.database.AppDatabase;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 // Scrollable panel content for the table-of-contents and bookmark tabs
-public final class ReaderPanelContent2 implements lp1 {
+public final class ReaderPanelContent2 implements Function3 {
     public final List chapters;
     public final wb2 listState;
     public final int tabIndex;
     public final int[] pageIndices;
     public final Map labels;
-    public final CoroutineScope2 theme;
+    public final CoroutineScope theme;
     public final ReadingSettings navigator;
     public final Context context;
     public final ReaderSettings coroutineScope;
@@ -66,7 +70,7 @@ public final class ReaderPanelContent2 implements lp1 {
     public final BookEntity2 transitionSpec;
     public final CoverCache layoutSpec;
 
-    public ReaderPanelContent2(List chapters, wb2 listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope2 theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, xv2 bookmarks, lf3 pageState, lf3 scrollState, xv2 contents, xv2 chapterTitles, xv2 progress, xv2 highlights, xv2 notes, xv2 annotations, xv2 searchResults, xv2 fontSize, xv2 lineSpacing, xv2 pageMargin, xv2 brightness, xv2 readingMode, xv2 pageTurnMode, xv2 fullscreen, xv2 keepAwake, lf3 dictionaryState, xv2 loadingState, boolean isNightMode, xv2 volumeKeys, xv2 tapZones, xv2 chapterCount, xv2 wordCount, xv2 ttsState, xv2 ttsRate, xv2 ttsVoice, xv2 ttsPitch, xv2 ttsEnabled, xv2 highlightColor, mf3 shareState, xv2 exportState, xv2 importState, xv2 backupState, xv2 syncState, xv2 cloudState, xv2 networkState, xv2 errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
+    public ReaderPanelContent2(List chapters, wb2 listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, xv2 bookmarks, lf3 pageState, lf3 scrollState, xv2 contents, xv2 chapterTitles, xv2 progress, xv2 highlights, xv2 notes, xv2 annotations, xv2 searchResults, xv2 fontSize, xv2 lineSpacing, xv2 pageMargin, xv2 brightness, xv2 readingMode, xv2 pageTurnMode, xv2 fullscreen, xv2 keepAwake, lf3 dictionaryState, xv2 loadingState, boolean isNightMode, xv2 volumeKeys, xv2 tapZones, xv2 chapterCount, xv2 wordCount, xv2 ttsState, xv2 ttsRate, xv2 ttsVoice, xv2 ttsPitch, xv2 ttsEnabled, xv2 highlightColor, mf3 shareState, xv2 exportState, xv2 importState, xv2 backupState, xv2 syncState, xv2 cloudState, xv2 networkState, xv2 errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
         this.chapters = chapters;
         this.listState = listState;
         this.tabIndex = tabIndex;
@@ -137,7 +141,7 @@ public final class ReaderPanelContent2 implements lp1 {
         // is skipped and nothing is emitted.
         if ((n & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return be5.a;
+            return Unit.INSTANCE;
         }
         {
             st2 modifier = st2.a;
@@ -193,7 +197,7 @@ public final class ReaderPanelContent2 implements lp1 {
                 cached = new IntStateAction(tabState, (byte) 3);
                 composer.updateRememberedValue(cached);
             }
-            gp1 callback = (gp1) cached;
+            Function1 callback = (Function1) cached;
             ComposeHelpersKt.SegmentedButtonRow(tabs, selectedId, padding, null, callback, composer, 24966, 8);
             i92.a(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0f));
             // Read again for the switch, so the branch follows the value held in tabState at this
@@ -235,7 +239,7 @@ public final class ReaderPanelContent2 implements lp1 {
                     }
                     // listState is passed only to the chapter list. 390 and 248 are the flag words
                     // for this call.
-                    p82.a(fillModifier, listState, padding2, null, null, null, false, (gp1) content, composer, 390, 248);
+                    p82.a(fillModifier, listState, padding2, null, null, null, false, (Function1) content, composer, 390, 248);
                     composer.endReplaceGroup();
                     break;
                 default:
@@ -254,7 +258,7 @@ public final class ReaderPanelContent2 implements lp1 {
             // branches.
             composer.endNode();
 
-            return be5.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,0 +1,4 @@
+@file:JvmName("SharedUtils")
+@file:JvmMultifileClass
+package unnamed
+
