@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -29,7 +31,7 @@ public final class ArrangeEffect extends Lambda implements Function2 {
         // passed on.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        BaseBarcodeResult.render(this.$this_Picture, this.$configWidth, this.$targetReference, composer, UiHelpers.interleaveBits(this.$configCallback$delegate | 1), this.$$dirty1);
+        BaseBarcodeResult.render(this.$this_Picture, this.$configWidth, this.$targetReference, composer, RecomposeScopeImplKt.updateChangedFlags(this.$configCallback$delegate | 1), this.$$dirty1);
         return Unit.INSTANCE;
     }
 }

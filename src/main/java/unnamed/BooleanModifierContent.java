@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -24,7 +26,7 @@ public final class BooleanModifierContent implements Function2 {
         ((Integer) num).intValue();
         // The low bit of flags is forced on before the value goes through
         // UiHelpers.interleaveBits.
-        int iInterleaveBits = UiHelpers.interleaveBits(this.flags | 1);
+        int iInterleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean enabled = this.enabled;
         Modifier modifier = this.modifier;
         ComicScreensKt.SelectionOverlay(enabled, modifier, composer, iInterleaveBits);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 public final class ByteDispatchInvoker implements TwoArgAction {
@@ -14,16 +16,16 @@ public final class ByteDispatchInvoker implements TwoArgAction {
         // DisplaySection. All of them receive interleaveBits(1), whatever changed holds.
         switch (this.kind) {
             case 0:
-                ColorizeSettingsPanels.AiSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                ColorizeSettingsPanels.AiSection(this.target, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                ColorizeSettingsPanels.AtmosphereSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                ColorizeSettingsPanels.AtmosphereSection(this.target, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                ColorizeSettingsPanels.ScreenSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                ColorizeSettingsPanels.ScreenSection(this.target, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ColorizeSettingsPanels.DisplaySection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                ColorizeSettingsPanels.DisplaySection(this.target, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -32,7 +34,7 @@ public final class CacheEntryRow implements Function2 {
         ((Integer) obj2).getClass();
         // The flags passed on come from a fixed constant, not from obj2. obj2 is only cast, which
         // throws if it is null or not an Integer.
-        int i = UiHelpers.interleaveBits(1572865);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1572865);
         PageTurnUtils.SettingLabel(this.$title, this.$selected, this.$key, this.$summary, this.enabled, this.weight, this.$icon, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -33,13 +35,13 @@ public final class ChangeableContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the stored flags before updateChangedFlags, and the incoming
                 // int is ignored. The default branch does the same.
-                int changed = UiHelpers.updateChangedFlags(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChangeableContent.drawContent(this.layoutScope, this.value, this.packedValue, this.onValueChange, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ChangeableContent.drawAltContent(this.layoutScope, this.value, this.packedValue, this.onValueChange, composer2, UiHelpers.updateChangedFlags(this.changedFlags | 1));
+                ChangeableContent.drawAltContent(this.layoutScope, this.value, this.packedValue, this.onValueChange, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -29,7 +31,7 @@ public final class ChipContentLambda implements Function2 {
         ((Integer) p2).getClass();
         // The incoming int is only type-checked; the low bit of modifierBits is always forced on
         // before interleaving.
-        int bits = UiHelpers.interleaveBits(modifierBits | 1);
+        int bits = RecomposeScopeImplKt.updateChangedFlags(modifierBits | 1);
         Dialogs.chip(label, enabled, this.selected, onClick, composer, bits, paramBits);
         return Unit.INSTANCE;
     }

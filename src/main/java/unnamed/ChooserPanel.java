@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -166,7 +168,7 @@ public final class ChooserPanel extends Lambda implements Function2 {
    }
 
    public final Unit renderContainer(Composer composer, int changed) {
-      ComparisonUtil.selectionContainer(this.selection, this.content, composer, UiHelpers.interleaveBits(49));
+      ComparisonUtil.selectionContainer(this.selection, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
       return Unit.INSTANCE;
    }
 }

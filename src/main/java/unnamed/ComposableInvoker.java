@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -22,7 +24,7 @@ public final class ComposableInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is forced on before interleaveBits.
-        int changedFlags = UiHelpers.interleaveBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StreamsKt.BookFilterRow(this.owner, this.force, this.block, composer, changedFlags);
         return Unit.INSTANCE;
     }

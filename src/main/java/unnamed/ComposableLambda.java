@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -87,7 +89,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
                 ValueTransformer2 value_transformer = (ValueTransformer2) arg4;
                 Function1 action_content = (Function1) arg5;
                 // Sets the lowest bit before interleaving. For example, flags 6 becomes 7.
-                changed = UiHelpers.interleaveBits(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 extra_flags = this.extraFlags;
                 AppUtils2.ComposeIconButton(grid_cells, state, layout_item, modifier, arg_holder_three, arg_holder_four, value_transformer, enabled, action_content, composer2, changed, extra_flags);
                 return unit;
@@ -101,7 +103,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
                 BorderStroke border_stroke = (BorderStroke) arg4;
                 Function3 action_content2 = (Function3) arg5;
                 // The same low-bit rule as the other branch. extraFlags is passed on unchanged.
-                changed = UiHelpers.interleaveBits(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 extra_flags = this.extraFlags;
                 FlagFactory.createComposable(content2, state, enabled, layout_factory, arg_holder_one, arg_holder_two, border_stroke, modifier, action_content2, composer3, changed, extra_flags);
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -25,7 +27,7 @@ public final class ComposableLambda3 implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit of the change flags is always set before forwarding; a null Integer
         // argument throws.
-        ReaderComposables.DescriptionBlock(this.$title, this.$titleTextStyle, this.$trailing, $noName_0, UiHelpers.interleaveBits(this.$$changed | 1), this.$$default);
+        ReaderComposables.DescriptionBlock(this.$title, this.$titleTextStyle, this.$trailing, $noName_0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,8 +51,8 @@ public final class ComposableParamsWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is always set before interleaving, whatever flags held.
         int i = this.flags | 1;
-        int interleaveBits = UiHelpers.interleaveBits(i);
-        int interleaveBits2 = UiHelpers.interleaveBits(this.modifierFlags);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(i);
+        int interleaveBits2 = RecomposeScopeImplKt.updateChangedFlags(this.modifierFlags);
         // Argument order must match the BookshelfContent signature exactly, because several
         // neighbouring parameters share the same type.
         BookCoverUi.BookshelfContent(this.segments, this.title, this.maxLines, this.spacing, this.leading, this.trailing, this.header, this.footer, this.background, this.content, this.overlay, this.divider, this.decoration, composer, interleaveBits, interleaveBits2);

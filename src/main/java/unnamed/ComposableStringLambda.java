@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class ComposableStringLambda implements Function2 {
         Composer $noName_0 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Arguments go on in their stored order, with the lowest change bit always set.
-        MangaInfoEditor.MangaInfoPanel(this.$proxyType, this.$onInputChange, this.$textStyle2, this.$titleText, $noName_0, UiHelpers.interleaveBits(this.$$changed | 1), this.$$default);
+        MangaInfoEditor.MangaInfoPanel(this.$proxyType, this.$onInputChange, this.$textStyle2, this.$titleText, $noName_0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -55,7 +57,7 @@ public final class ComposeActionBinding implements Function2 {
       vj0 currentComposer = (vj0)composer;
       // Every invocation sets bit 0 of the stored changed flags and passes the result through
       // UiHelpers.interleaveBits.
-      int updatedFlags = UiHelpers.interleaveBits(this.changed | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ComicScreensKt.ActionEntry(
          this.label,
          this.description,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
@@ -96,7 +98,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) param1Obj;
                 // This delegates with a fixed flags value rather than the incoming changed mask,
                 // so param2Obj is not read.
-                CollectionUtils.showActionItem(action, afterAction, composer, UiHelpers.updateChangedFlags(57));
+                CollectionUtils.showActionItem(action, afterAction, composer, RecomposeScopeImplKt.updateChangedFlags(57));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -166,7 +168,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 String message = (String) this.payload;
                 ComposableLambdaWrapper content = (ComposableLambdaWrapper) this.source;
                 UiComposer composer = (UiComposer) param1Obj;
-                LayoutParts.banner(message, content, composer, UiHelpers.updateChangedFlags(439));
+                LayoutParts.banner(message, content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -221,21 +223,21 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 RepoEntity menuItems = (RepoEntity) this.source;
                 NoArgAction onDownloadClick = (NoArgAction) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
-                SharedComposables.repoMenuItem(menuItems, onDownloadClick, composer, UiHelpers.updateChangedFlags(1));
+                SharedComposables.repoMenuItem(menuItems, onDownloadClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 UiModifier modifier = (UiModifier) this.source;
                 LazyLayoutItem downloadState = (LazyLayoutItem) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
-                ComicScreensKt.itemContent(modifier, downloadState, composer, UiHelpers.updateChangedFlags(1));
+                ComicScreensKt.itemContent(modifier, downloadState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 UiModifier modifier = (UiModifier) this.source;
                 LazyListScrollState listState = (LazyListScrollState) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
-                ComicScreensKt.scrollContent(modifier, listState, composer, UiHelpers.updateChangedFlags(1));
+                ComicScreensKt.scrollContent(modifier, listState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -468,14 +470,14 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 IconSpec key = (IconSpec) this.source;
                 UiModifier downloadPct = (UiModifier) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
-                UiHelpers.showDrawableIcon(key, downloadPct, composer, UiHelpers.updateChangedFlags(49));
+                UiHelpers.showDrawableIcon(key, downloadPct, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 18: {
                 List historyList = (List) this.source;
                 UiModifier modifier = (UiModifier) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
-                SharedComposables.itemCardList(historyList, modifier, composer, UiHelpers.updateChangedFlags(433));
+                SharedComposables.itemCardList(historyList, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -525,7 +527,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 NoArgAction onDismiss = (NoArgAction) this.source;
                 OneArgAction onConfirm = (OneArgAction) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
-                ResultKt.showCallbackDialog(onDismiss, onConfirm, composer, UiHelpers.updateChangedFlags(55));
+                ResultKt.showCallbackDialog(onDismiss, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -63,17 +65,17 @@ public final class ComposeInvoker extends Lambda implements Function2 {
 		       int i2 = this.defaults;
 		       // Bit 0 of changed is set before it passes through UiHelpers.interleaveBits;
 		       // defaults go through unchanged.
-		       FlagFactory.button((NoArgAction) obj7, this.modifier, this.enabled, (LayoutFactory2) obj6, (ButtonColorSet) obj5, (BorderStroke) obj4, this.padding, (Function3) actionBase, (Composer) obj, UiHelpers.interleaveBits(i | 1), i2);
+		       FlagFactory.button((NoArgAction) obj7, this.modifier, this.enabled, (LayoutFactory2) obj6, (ButtonColorSet) obj5, (BorderStroke) obj4, this.padding, (Function3) actionBase, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
 				break;
 		   case 1:
 		       int i3 = this.defaults;
 		       Combinable combinable = this.modifier;
-		       SrModelUtils.modelPicker(combinable, (LazyListScrollState) obj7, this.padding, (ModelPickerState) obj6, (ModelPickerStyle) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, UiHelpers.interleaveBits(i | 1), i3);
+		       SrModelUtils.modelPicker(combinable, (LazyListScrollState) obj7, this.padding, (ModelPickerState) obj6, (ModelPickerStyle) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1), i3);
 				break;
 		   default:
 			   int i4 = this.defaults;
 			   // Here the third slot must be an Alignment rather than a picker style.
-			   SrModelUtils.modelPanel(this.modifier, (LazyListScrollState) obj7, this.padding, (ModelPanelState) obj6, (Alignment) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, UiHelpers.interleaveBits(i | 1), i4);
+			   SrModelUtils.modelPanel(this.modifier, (LazyListScrollState) obj7, this.padding, (ModelPanelState) obj6, (Alignment) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1), i4);
 		}
 		return unit;
 	}

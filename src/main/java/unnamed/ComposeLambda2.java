@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -34,21 +36,21 @@ public final class ComposeLambda2 implements Function2 {
         switch (b) {
             case 0:
                 // The low bit is set on the captured changed flags before they are forwarded.
-                BookFilterViews.BookFilterContent((BookFilter) captured, (Composer) obj, UiHelpers.updateChangedFlags(i | 1));
+                BookFilterViews.BookFilterContent((BookFilter) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 1:
-                BookFilterViews.BookFilterContent((BookFilter) captured, (Composer) obj, UiHelpers.updateChangedFlags(i | 1));
+                BookFilterViews.BookFilterContent((BookFilter) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 2:
-                ComicScreensKt.LoadCover((BookFilter) captured, (Composer) obj, UiHelpers.updateChangedFlags(i | 1));
+                ComicScreensKt.LoadCover((BookFilter) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 3:
-                ComicScreensKt.LoadCover((BookFilter) captured, (Composer) obj, UiHelpers.updateChangedFlags(i | 1));
+                ComicScreensKt.LoadCover((BookFilter) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             default:
                 // This branch passes a fixed value of 1 rather than the captured flags, and sends
                 // the captured int as the first argument.
-                ComicScreensKt.ChapterCountLabel(i, UiHelpers.updateChangedFlags(1), (Composer) obj, (Modifier) captured);
+                ComicScreensKt.ChapterCountLabel(i, RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, (Modifier) captured);
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -80,7 +82,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 ((Integer) p1).getClass();
                 // Change flags are computed fresh on each call; the constructor's changed argument
                 // plays no part.
-                int changed = UiHelpers.updateFlags(7);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 ServerFormKt.render(action, innerContent, viewModel, event, subLabel, extra, composer, changed, flags);
                 break;
             case 1:
@@ -89,7 +91,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 EntryModel entry = (EntryModel) label;
                 UiComposer entryComposer = (UiComposer) p0;
                 ((Integer) p1).getClass();
-                int changedEntry = UiHelpers.updateFlags(7);
+                int changedEntry = RecomposeScopeImplKt.updateChangedFlags(7);
                 EntryScreenKt.render(action, content, state, entry, subLabel, extra, entryComposer, changedEntry, flags);
                 break;
             case 2:
@@ -98,7 +100,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 ContentLambda panelContent = (ContentLambda) label;
                 UiComposer panelComposer = (UiComposer) p0;
                 ((Integer) p1).getClass();
-                int changedPanel = UiHelpers.updateFlags(24577);
+                int changedPanel = RecomposeScopeImplKt.updateChangedFlags(24577);
                 BookshelfContent.render(panel, subLabel, extra, slot, action, panelContent, panelComposer, changedPanel, flags);
                 break;
             default:
@@ -107,7 +109,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 SlotContent itemSlot = (SlotContent) label;
                 UiComposer itemComposer = (UiComposer) p0;
                 ((Integer) p1).getClass();
-                int changedItem = UiHelpers.updateFlags(7);
+                int changedItem = RecomposeScopeImplKt.updateChangedFlags(7);
                 UiHelpers2.render(action, itemContent, item, subLabel, extra, itemSlot, itemComposer, changedItem, flags);
         }
         return unit;

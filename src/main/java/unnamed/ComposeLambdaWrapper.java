@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -48,14 +50,14 @@ public final class ComposeLambdaWrapper extends Lambda implements Function2 {
                 SizeModifier listItem = (SizeModifier) this.colors;
                 // Kind 0 sets the low bit before interleaving, while kind 1 sets it after. The two
                 // orders give different flags, so keep each one as is.
-                int changed = UiHelpers.interleaveBits(i | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 androidx.compose.animation.a.d(showEditDialog, onImport, onScan, canScan, listItem, this.composer, composer, changed);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int interleavedChanged = UiHelpers.interleaveBits(i) | 1;
+                int interleavedChanged = RecomposeScopeImplKt.updateChangedFlags(i) | 1;
                 this.composer.invokeQuint(this.state, this.onClick, this.modifier, this.shape, this.colors, composer, interleavedChanged);
                 return unit;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -49,7 +51,7 @@ public final class ContentBlockWithFlags extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags before they go through interleaveBits.
-        int interleaveBits = UiHelpers.interleaveBits(this.changedFlags | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         byte mask = this.mask;
         ComposeUtils2.renderBlock(this.value, this.style, this.onValueChange, this.colors, this.label, this.onLabelChange, this.interaction, composer, interleaveBits, mask);
         return Unit.INSTANCE;

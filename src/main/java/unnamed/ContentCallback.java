@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -44,7 +46,7 @@ public final class ContentCallback implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // The low bit is always set before interleaving.
-        final int changed = UiHelpers.interleaveBits(this.maxLines | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1);
         Constants.ListItemContent(this.provider, this.label, this.modifier, this.enabled, this.weight, this.visible, this.color, this.checked, this.contentDescription, this.tag, this.selected, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

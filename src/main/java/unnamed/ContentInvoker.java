@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class ContentInvoker implements Function2 {
         ((Integer) changedArg).getClass();
         // The flags come from the constant 1 rather than from changedArg, so every call passes the
         // same value.
-        int flags = UiHelpers.interleaveBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         BookCoverUi.showStatusPanel(this.title, this.summary, this.text, this.enabled, this.onAction, this.style, composer, flags);
         return Unit.INSTANCE;
     }

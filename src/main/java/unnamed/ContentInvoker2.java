@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +25,7 @@ public final class ContentInvoker2 implements Function2 {
 		Composer composer = (Composer) obj;
 		// Calls SegmentedButtonRow again with the captured arguments, setting bit 0 of changed
 		// before UiHelpers.interleaveBits.
-		ComposeHelpersKt.SegmentedButtonRow(this.items, this.selected, this.modifier, this.onSelect, this.labelOf, composer, UiHelpers.interleaveBits(this.changed | 1), this.defaults);
+		ComposeHelpersKt.SegmentedButtonRow(this.items, this.selected, this.modifier, this.onSelect, this.labelOf, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -25,7 +27,7 @@ public final class ContentLambda4 extends Lambda implements Function2 {
         ((Number) p2).intValue();
         // The incoming change flags are read but not used. The swatch always receives the flags
         // built from interleaveBits(1).
-        PanelComposables.colorSwatch(this.color, this.content, this.enabled, composer, UiHelpers.interleaveBits(1));
+        PanelComposables.colorSwatch(this.color, this.content, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

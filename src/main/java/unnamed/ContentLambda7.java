@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.os.Build;
 
 import com.brabenia.reader.app.online.BookSource;
@@ -64,7 +66,7 @@ public final class ContentLambda7 implements Function2 {
                 ((Integer) obj2).intValue();
                 // The incoming changed flags are unboxed only as a cast check and then dropped;
                 // pageView always receives updateChangedFlags(1).
-                ChapterStore.pageView((PageStructure) this.captured, composer2, UiHelpers.updateChangedFlags(1));
+                ChapterStore.pageView((PageStructure) this.captured, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) obj;
@@ -387,7 +389,7 @@ public final class ContentLambda7 implements Function2 {
                 ((Integer) obj2).intValue();
                 // As in type 2, the incoming flags are ignored and coverView always receives
                 // updateChangedFlags(1).
-                BookCoverUi.coverView((ConnectionResult) this.captured, composer12, UiHelpers.updateChangedFlags(1));
+                BookCoverUi.coverView((ConnectionResult) this.captured, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 17:
                 CharSequence sequence = (CharSequence) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.content.Context;
 
 import java.util.HashMap;
@@ -113,7 +115,7 @@ public final class DeferredContentLambda implements Function2 {
                 NoArgAction noArgAction = (NoArgAction) third;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                ComparisonUtil.showChapter(epubParseReport, pageStructure, noArgAction, composer2, UiHelpers.interleaveBits(385));
+                ComparisonUtil.showChapter(epubParseReport, pageStructure, noArgAction, composer2, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             case 2:
                 Function1 function1 = (Function1) first;
@@ -139,7 +141,7 @@ public final class DeferredContentLambda implements Function2 {
                 FourArgFunction fourArgFunction = (FourArgFunction) third;
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
-                PromptSection.show(str, noArgAction2, fourArgFunction, composer4, UiHelpers.interleaveBits(433));
+                PromptSection.show(str, noArgAction2, fourArgFunction, composer4, RecomposeScopeImplKt.updateChangedFlags(433));
                 break;
             case 4:
                 OnlineSource onlineSource = (OnlineSource) first;
@@ -301,7 +303,7 @@ public final class DeferredContentLambda implements Function2 {
                 ZoomConfig zoomConfig = (ZoomConfig) third;
                 Composer composer8 = (Composer) p1;
                 ((Integer) p2).intValue();
-                PageBoundaryRenderer.renderPanel(readerSettings, noArgAction4, zoomConfig, composer8, UiHelpers.interleaveBits(49));
+                PageBoundaryRenderer.renderPanel(readerSettings, noArgAction4, zoomConfig, composer8, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             case 9:
                 ReaderPrefs readerPrefs = (ReaderPrefs) first;
@@ -309,7 +311,7 @@ public final class DeferredContentLambda implements Function2 {
                 NoArgAction noArgAction5 = (NoArgAction) third;
                 Composer composer9 = (Composer) p1;
                 ((Integer) p2).intValue();
-                ColorizeSettingsPanels.ReadingSection(readerPrefs, function12, noArgAction5, composer9, UiHelpers.interleaveBits(385));
+                ColorizeSettingsPanels.ReadingSection(readerPrefs, function12, noArgAction5, composer9, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             case 10:
                 Map map = (Map) first;
@@ -563,7 +565,7 @@ public final class DeferredContentLambda implements Function2 {
                 ComposableFunction3 composableFunction33 = (ComposableFunction3) third;
                 Composer composer16 = (Composer) p1;
                 ((Integer) p2).intValue();
-                UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, UiHelpers.interleaveBits(49));
+                UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             default:
                 // This body is reached by any variant outside 0 to 16. The callback is rebuilt

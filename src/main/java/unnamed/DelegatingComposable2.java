@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -54,8 +56,8 @@ public final class DelegatingComposable2 extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is set only on the first mask before interleaveBits. The second mask passes
         // through unchanged.
-        int i = UiHelpers.interleaveBits(this.$changed | 1);
-        int i2 = UiHelpers.interleaveBits(this.$changed1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         ScreenLayout.render(this.$header, this.$titleHeaderHolder, this.$footer, this.$empty, this.$item, this.$statusBarHeight, this.$contentWrapper, this.$enabled, this.$spacing, this.$tint, this.$content, this.$backgroundColor, this.$padding, composer, i, i2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -48,7 +50,7 @@ public final class DispatchingLambda implements Function2 {
                 ((Integer) current_composer).intValue();
                 // The value passed on comes from a fixed constant, never from the incoming
                 // argument.
-                interleaved = UiHelpers.interleaveBits(28081);
+                interleaved = RecomposeScopeImplKt.updateChangedFlags(28081);
                 Dialogs.showDialog(key, onAction, function2, onStart, onStop, composer2, interleaved);
                 return unit;
             }
@@ -57,7 +59,7 @@ public final class DispatchingLambda implements Function2 {
                 String content_string = (String) target;
                 Composer composer2 = (Composer) composer;
                 ((Integer) current_composer).intValue();
-                interleaved = UiHelpers.interleaveBits(24961);
+                interleaved = RecomposeScopeImplKt.updateChangedFlags(24961);
                 ReaderComposeUtils.StatusBanner(key, content_string, onAction, onStart, onStop, composer2, interleaved);
                 return unit;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -24,7 +26,7 @@ public final class ElementLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always ORed in before interleaving.
-        int interleaveBits = UiHelpers.interleaveBits(this.changedFlags | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposeHelpersKt.element(this.text, this.modifier, composer, interleaveBits, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +30,7 @@ public final class FilterChipsContent implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer) composerArg;
       ((Integer) changedArg).intValue();
-      int changedFlags = UiHelpers.interleaveBits(24583);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24583);
       ComposeUtils2.Header(this.label, this.items, this.selectedKeys, this.flags, this.onChange, composer, changedFlags);
       return Unit.INSTANCE;
    }

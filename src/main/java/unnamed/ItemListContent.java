@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class ItemListContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // Bit 0 is set to force recomposition before the flags are adjusted.
-        int changed = UiHelpers.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ReaderComposables.ItemList(this.items, this.listState, this.modifier, composer, changed, this.extra);
         return Unit.INSTANCE;
     }

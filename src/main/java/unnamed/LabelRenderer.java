@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -24,7 +26,7 @@ public final class LabelRenderer implements Function2 {
       ((Integer)p2).intValue();
       // The incoming flags are unboxed but ignored. The flags passed on come from the stored value
       // with bit 0 always set.
-      int flags = UiHelpers.interleaveBits(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       PageTurnUtils.renderLabel(this.label, this.color, this.size, composer, flags, this.defaults);
       return Unit.INSTANCE;
    }

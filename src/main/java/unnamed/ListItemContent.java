@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -31,7 +33,7 @@ public final class ListItemContent extends Lambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer)p0;
         // The fixed value 24577 (0x6001) sets bit 0 together with bits 13 and 14.
-        int i2 = UiHelpers.updateChangedFlags(24577);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(24577);
         ListItemComposables.ListItem(this.flag, this.modifier, this.baseModifier, this.secondFlag, this.content, this.minValue, this.maxValue, composer, i2);
         return Unit.INSTANCE;
     }

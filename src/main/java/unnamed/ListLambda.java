@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,10 +39,10 @@ public final class ListLambda implements Function2 {
         // Every kind value leads to the same call, with interleaveBits(49) as flags.
         switch (b) {
             case 0:
-                Dialogs.showList(arrayList, function1, f, composer, UiHelpers.interleaveBits(49));
+                Dialogs.showList(arrayList, function1, f, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             default:
-                Dialogs.showList(arrayList, function1, f, composer, UiHelpers.interleaveBits(49));
+                Dialogs.showList(arrayList, function1, f, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
         }
         return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class ListRenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        int interleaveBits = UiHelpers.interleaveBits(this.changed | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BookCoverUi.BookCoverContent(this.items, this.width, this.height, this.modifier, (Composer) composer, interleaveBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -28,14 +30,14 @@ public final class ModifierDispatcher implements Function2 {
         switch (b) {
             case 0:
                 ComparisonUtil.ParseReportHeader(
-                        state, content, composer, UiHelpers.interleaveBits(1));
+                        state, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
                 ComparisonUtil.ParseReportBody(
-                        state, content, composer, UiHelpers.interleaveBits(1));
+                        state, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
-                ComparisonUtil.ParseReportBody(state, content, composer, UiHelpers.interleaveBits(1));
+                ComparisonUtil.ParseReportBody(state, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.brabenia.reader.app.online.BookSource;
 import com.brabenia.reader.app.online.OnlineBookEntry;
 
@@ -175,7 +177,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In this kind, sortIndex is the page index passed straight to the row.
-                ReaderComposables.PageRow(str3, pageInfo, this.sortIndex, onClick, item, composer2, UiHelpers.interleaveBits(65));
+                ReaderComposables.PageRow(str3, pageInfo, this.sortIndex, onClick, item, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
                 break;
             case 2:
                 BookFilter bookFilter = (BookFilter) first;
@@ -185,7 +187,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Sets the lowest bit of the stored flags before they are passed on.
-                BookshelfUi.wrapInSurface(bookFilter, travelIcon, callback2, modifier3, composer3, UiHelpers.interleaveBits(sortIndex | 1));
+                BookshelfUi.wrapInSurface(bookFilter, travelIcon, callback2, modifier3, composer3, RecomposeScopeImplKt.updateChangedFlags(sortIndex | 1));
                 break;
             case 3:
                 OnlineBookEntry entry = (OnlineBookEntry) first;
@@ -194,7 +196,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                 Function0 onOpen = (Function0) fourth;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OnlineBookRows.EntryRow(entry, source, controller, onOpen, composer5, UiHelpers.interleaveBits(sortIndex | 1));
+                OnlineBookRows.EntryRow(entry, source, controller, onOpen, composer5, RecomposeScopeImplKt.updateChangedFlags(sortIndex | 1));
                 break;
             default:
                 PageTurnAction action = (PageTurnAction) first;
@@ -203,7 +205,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                 Function0 reset = (Function0) fourth;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ColorizeSettingsPanels.KeyBindingRow(action, map, onChange, reset, composer4, UiHelpers.interleaveBits(sortIndex | 1));
+                ColorizeSettingsPanels.KeyBindingRow(action, map, onChange, reset, composer4, RecomposeScopeImplKt.updateChangedFlags(sortIndex | 1));
                 break;
         }
         return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -53,7 +55,7 @@ public final class PageFlipAction implements Function2
                 Composer $composer = (Composer) value;
                 ((Integer)data).getClass();
                 // Each kind passes its own value to interleaveBits for its callee.
-                j = UiHelpers.interleaveBits(1);
+                j = RecomposeScopeImplKt.updateChangedFlags(1);
                 PageBoundaryRenderer.ZoomSettingsPanel(this.flag, scale, (Function1) source, (Function1) filter, $composer, j);
                 return unit;
 
@@ -62,7 +64,7 @@ public final class PageFlipAction implements Function2
                 Combinable combinable = (Combinable) filter;
                 Composer $composer2 = (Composer) value;
                 ((Integer)data).getClass();
-                j = UiHelpers.interleaveBits(385);
+                j = RecomposeScopeImplKt.updateChangedFlags(385);
                 Constants.showList(source2, scale, flag, combinable, $composer2, j);
                 return unit;
 

@@ -230,7 +230,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         UiModifier rootModifier = androidx.compose.foundation.layout.d.e(emptyModifier);
         BoxAlign topStart = UiDefaults.alignTopStart;
         LayoutPolicy rootPolicy = Boxes.boxPolicy(topStart, false);
-        int rootKeyHash = UiHelpers.keyHash(composer);
+        int rootKeyHash = composer.getCompoundKeyHash();
         LocalsMap rootLocals = composer.getCurrentCompositionLocalMap();
         UiModifier rootMaterialized = Modifiers.materialize(composer, rootModifier);
         NodeFactory nodeConstructor = UiNodeOps.constructor;
@@ -358,7 +358,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         // scrolling under it. It does not absorb pointers, so swipes over it still reach the list.
         UiModifier frameModifier = androidx.compose.foundation.layout.d.o(androidx.compose.foundation.layout.a.h(emptyModifier, pageLeft, pageTop), spreadWidth, pageHeight);
         LayoutPolicy framePolicy = Boxes.boxPolicy(topStart, false);
-        int frameKeyHash = UiHelpers.keyHash(composer);
+        int frameKeyHash = composer.getCompoundKeyHash();
         LocalsMap frameLocals = composer.getCurrentCompositionLocalMap();
         UiModifier frameMaterialized = Modifiers.materialize(composer, frameModifier);
         composer.startReusableNode();
@@ -390,7 +390,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         HorizontalArrangement arrangeStart = Arrangements.arrangeStart;
         VerticalAlign alignTop = UiDefaults.alignTop;
         RowPolicy frameRowPolicy = Rows.rowPolicy(arrangeStart, alignTop, composer, 0);
-        int frameRowKeyHash = UiHelpers.keyHash(composer);
+        int frameRowKeyHash = composer.getCompoundKeyHash();
         LocalsMap frameRowLocals = composer.getCurrentCompositionLocalMap();
         UiModifier frameRowMaterialized = Modifiers.materialize(composer, borderedFrame);
         composer.startReusableNode();
@@ -447,7 +447,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             UiModifier panelModifier = androidx.compose.foundation.layout.a.n(PointerModifiers.absorbPointer(androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.d(boxScope.a(emptyModifier,
                     UiDefaults.alignCenterEnd)), panelWidth)), 16.0F, 24.0F, 48.0F, 24.0F);
             ColumnPolicy panelPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 48);
-            int panelKeyHash = UiHelpers.keyHash(composer);
+            int panelKeyHash = composer.getCompoundKeyHash();
             LocalsMap panelLocals = composer.getCurrentCompositionLocalMap();
             UiModifier panelMaterialized = Modifiers.materialize(composer, panelModifier);
             composer.startReusableNode();
@@ -488,7 +488,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             UiModifier switchRowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
                     10.0F, 0.0F, 0.0F, 13);
             RowPolicy switchRowPolicy = Rows.rowPolicy(arrangeStart, centerVertically, composer, 48);
-            int switchRowKeyHash = UiHelpers.keyHash(composer);
+            int switchRowKeyHash = composer.getCompoundKeyHash();
             LocalsMap switchRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier switchRowMaterialized = Modifiers.materialize(composer, switchRowModifier);
             composer.startReusableNode();
@@ -524,7 +524,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             SpacedArrangement buttonSpacing = new SpacedArrangement(8.0F, true, spacingAlignment);
             UiModifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy buttonRowPolicy = Rows.rowPolicy(buttonSpacing, alignTop, composer, 6);
-            int buttonRowKeyHash = UiHelpers.keyHash(composer);
+            int buttonRowKeyHash = composer.getCompoundKeyHash();
             LocalsMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
@@ -564,7 +564,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             }
             UiModifier measuredTitle = androidx.compose.ui.layout.a.e(titleModifier, (Callback1) titleSizeCapture);
             ColumnPolicy titlePolicy = Columns.columnPolicy(arrangeTop, alignStart, composer, 48);
-            int titleKeyHash = UiHelpers.keyHash(composer);
+            int titleKeyHash = composer.getCompoundKeyHash();
             LocalsMap titleLocals = composer.getCurrentCompositionLocalMap();
             UiModifier titleMaterialized = Modifiers.materialize(composer, measuredTitle);
             composer.startReusableNode();
@@ -597,7 +597,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             UiModifier panelModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.c(androidx.compose.ui.layout.a.e(panelBase,
                     (Callback1) panelSizeCapture), UiDefaults.colors(composer).surfaceContainer), 16.0F);
             ColumnPolicy panelPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 0);
-            int panelKeyHash = UiHelpers.keyHash(composer);
+            int panelKeyHash = composer.getCompoundKeyHash();
             LocalsMap panelLocals = composer.getCurrentCompositionLocalMap();
             UiModifier panelMaterialized = Modifiers.materialize(composer, panelModifier);
             composer.startReusableNode();
@@ -614,7 +614,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             NodeUpdater.set(composer, setModifier, panelMaterialized);
             UiModifier switchRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy switchRowPolicy = Rows.rowPolicy(arrangeStart, centerVertically, composer, 48);
-            int switchRowKeyHash = UiHelpers.keyHash(composer);
+            int switchRowKeyHash = composer.getCompoundKeyHash();
             LocalsMap switchRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier switchRowMaterialized = Modifiers.materialize(composer, switchRowModifier);
             composer.startReusableNode();
@@ -631,7 +631,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             NodeUpdater.set(composer, setModifier, switchRowMaterialized);
             UiModifier labelColumnModifier = RowWeights.weight(rowScope, emptyModifier, 1.0F);
             ColumnPolicy labelColumnPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 0);
-            int labelColumnKeyHash = UiHelpers.keyHash(composer);
+            int labelColumnKeyHash = composer.getCompoundKeyHash();
             LocalsMap labelColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier labelColumnMaterialized = Modifiers.materialize(composer, labelColumnModifier);
             composer.startReusableNode();
@@ -682,7 +682,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             ComposeUtils.spacer(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 16.0F));
             UiModifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy buttonRowPolicy = Rows.rowPolicy(new SpacedArrangement(12.0F, true, spacingAlignment), alignTop, composer, 6);
-            int buttonRowKeyHash = UiHelpers.keyHash(composer);
+            int buttonRowKeyHash = composer.getCompoundKeyHash();
             LocalsMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
             composer.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -31,13 +33,13 @@ public final class PageJumpAction implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PageBoundaryRenderer.SeparatorLine(this.$fromStart, this.$textColor, composer, UiHelpers.interleaveBits(7));
+                PageBoundaryRenderer.SeparatorLine(this.$fromStart, this.$textColor, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PageBoundaryRenderer.SeparatorLine(this.$fromStart, this.$textColor, composer, UiHelpers.interleaveBits(7));
+                PageBoundaryRenderer.SeparatorLine(this.$fromStart, this.$textColor, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 2: {

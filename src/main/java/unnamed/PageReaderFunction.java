@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 /**
@@ -68,7 +70,7 @@ public final class PageReaderFunction implements BinaryAction {
         ((Integer) p2).getClass();
         // Every call re-runs the panel with the values captured at construction; the argument
         // order must match the parameter list of ModelSettingsPanel.
-        ComposeUtils.ModelSettingsPanel(useCache, onRead, cacheKey, onDecode, tag, onWrite, options, onEnd, onCancel, forceReload, startTime, endTime, path, verbose, mode, composer, UiHelpers.interleaveBits(49));
+        ComposeUtils.ModelSettingsPanel(useCache, onRead, cacheKey, onDecode, tag, onWrite, options, onEnd, onCancel, forceReload, startTime, endTime, path, verbose, mode, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -32,7 +34,7 @@ public final class PageRenderJob extends Lambda implements Invokable2 {
    public final Object invoke(Object composerArg, Object changed) {
       UiComposer composer = (UiComposer)composerArg;
       ((Number)changed).intValue();
-      int updatedFlags = UiHelpers.interleaveBits(385);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
       PageRenderComposables.renderPage(flag, action, content, combinable, secondFlag, layoutFactory, options, insets, stroke, composer, updatedFlags);
       return Unit.INSTANCE;
    }

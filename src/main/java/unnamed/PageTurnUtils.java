@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Paint;
@@ -771,7 +773,7 @@ public abstract class PageTurnUtils {
                 composer.endGroup(false);
             } else if (stripMode) {
                 composer.startReplaceGroup(-916259877);
-                hintText(UiHelpers.areEqual(stripPlayMode, "scroll")
+                hintText(Intrinsics.areEqual(stripPlayMode, "scroll")
                         ? "\u6761\u6f2b\u6a21\u5f0f\uff1a\u6162\u901f\u6301\u7eed\u6eda\u52a8\u64ad\u653e\uff08\u64ad\u653e\u6761 \u2212/+ \u8c03\u901f\u5ea6\uff09"
                         : "\u6761\u6f2b\u6a21\u5f0f\uff1a\u5f00\u59cb\u540e\u9010\u62cd\u5012\u8ba1\u65f6\u81ea\u52a8\u6eda\u52a8\u64ad\u653e",
                         composer, 0);
@@ -789,7 +791,7 @@ public abstract class PageTurnUtils {
                         new LabeledOption("\u6307\u5b9a\u52a8\u753b", "custom"), new LabeledOption("\u7535\u5f71\u5f0f", "cinematic")}),
                         animationMode, androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onAnimationModeChange,
                         composer, dirty2 << 3 & 0x70 | 0x186 | dirty2 << 9 & 0xe000, 8);
-                if (UiHelpers.areEqual(animationMode, "custom")) {
+                if (Intrinsics.areEqual(animationMode, "custom")) {
                     composer.startReplaceGroup(1661661069);
                     LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 10.0F));
                     PageTurnEffect selectedEffect;
@@ -812,7 +814,7 @@ public abstract class PageTurnUtils {
                     }
                     SettingsWidgets.enumSelector(effects, selectedEffect, null, false, (ValueCallback) listener, composer, 6, 12);
                     composer.endGroup(false);
-                } else if (UiHelpers.areEqual(animationMode, "cinematic")) {
+                } else if (Intrinsics.areEqual(animationMode, "cinematic")) {
                     composer.startReplaceGroup(-916207474);
                     hintText("\u64ad\u653e\u671f\u4e34\u65f6\u5207\u6362\u4e3a\u5206\u955c\u9605\u8bfb\u00b7\u7535\u5f71\u5f0f\uff0c\u9010\u955c\u64ad\u653e\uff08\u7ed3\u675f\u6062\u590d\uff09",
                             composer, 6);
@@ -882,7 +884,7 @@ public abstract class PageTurnUtils {
             KeyHashSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when the stored value differs, so an
             // unchanged hash isn't rewritten on every recomposition.
-            if (composer.getInserting() || !UiHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
@@ -1260,7 +1262,7 @@ public abstract class PageTurnUtils {
                     break;
                 }
                 match = iterator.next();
-            } while (!UiHelpers.areEqual(((BookEntry) match).id, bookId));
+            } while (!Intrinsics.areEqual(((BookEntry) match).id, bookId));
             BookEntry book = (BookEntry) match;
             boolean loadKeysChanged = composer.changedInstance(context) | (dirty & 0xe) == 4;
             Object loadEffect = composer.rememberedValue();
@@ -1384,7 +1386,7 @@ public abstract class PageTurnUtils {
         composer.startReplaceableGroup(201, CommonKeys.providerKey);
         Object remembered = composer.rememberedValue();
         ValueHolder previous;
-        if (UiHelpers.areEqual(remembered, ComposeSentinels.empty)) {
+        if (Intrinsics.areEqual(remembered, ComposeSentinels.empty)) {
             previous = null;
         } else {
             previous = (ValueHolder) remembered;
@@ -1604,7 +1606,7 @@ public abstract class PageTurnUtils {
             ArchiveNames.setNodeValue(composer, NodeSetters.setMeasurePolicy, rowPolicy);
             ArchiveNames.setNodeValue(composer, NodeSetters.setLocals, locals);
             KeyHashSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.getInserting() || !UiHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
@@ -1770,7 +1772,7 @@ public abstract class PageTurnUtils {
                     androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onModeChange, composer,
                     dirty1 << 3 & 0x70 | 0x186 | dirty1 << 9 & 0xe000, 8);
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 8.0F));
-            if (UiHelpers.areEqual(stripPlayMode, "scroll")) {
+            if (Intrinsics.areEqual(stripPlayMode, "scroll")) {
                 composer.startReplaceGroup(1682763477);
                 intervalLabel("\u6eda\u52a8\u901f\u5ea6", "\u6bcf\u5c4f\u79d2\u6570\uff0c\u8d8a\u5c0f\u8d8a\u5feb", scrollSpeed,
                         composer, dirty1 & 0x380 | 0x36, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -25,7 +27,7 @@ public final class PainterLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
-        this.painter.paint(this.eventBus, this.modifier, this.style, this.enabled, this.packedValue, (Composer) composer, UiHelpers.interleaveBits(196609));
+        this.painter.paint(this.eventBus, this.modifier, this.style, this.enabled, this.packedValue, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(196609));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -37,7 +39,7 @@ public final class PanelContentLambda extends Lambda implements Function2 {
         // Setting bit 0 forces ReaderText to recompose, and the flags are then spread by
         // interleaveBits.
         int changed = (flags | 1);
-        changed = UiHelpers.interleaveBits(changed);
+        changed = RecomposeScopeImplKt.updateChangedFlags(changed);
         byte mask = this.mask;
         ReaderTextComposables.ReaderText(modifierSource, label, modifier, duration, ((Composer) composer), changed, mask);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -33,7 +35,7 @@ public final class PileScreenDialog extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is set on the saved flags before interleaveBits remaps them.
-        int changedFlags = UiHelpers.interleaveBits(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ReaderUtils.actionButton(this.$onConfirm, this.$modifier, this.$stateless, this.$state, this.$secureScreen, composer, changedFlags, this.$$default);
         return Unit.a;
     }

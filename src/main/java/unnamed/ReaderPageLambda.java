@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
@@ -105,7 +107,7 @@ public final class ReaderPageLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The caller's changed flags are read but not forwarded. A fixed flag value is
                 // passed instead, so this kind always delegates and never skips on its own.
-                ComposeUtils2.savedStateList(list, viewSavedState, function0, function1, function02, composer, UiHelpers.updateChangedFlags(28033));
+                ComposeUtils2.savedStateList(list, viewSavedState, function0, function1, function02, composer, RecomposeScopeImplKt.updateChangedFlags(28033));
                 return unit;
             }
             case 2: {
@@ -116,7 +118,7 @@ public final class ReaderPageLambda implements Function2 {
                 Function0 function0 = (Function0) fifth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CacheUiKt.cacheList(list, set, function1, function3, function0, composer, UiHelpers.updateChangedFlags(24961));
+                CacheUiKt.cacheList(list, set, function1, function3, function0, composer, RecomposeScopeImplKt.updateChangedFlags(24961));
                 return unit;
             }
             case 3: {
@@ -415,7 +417,7 @@ public final class ReaderPageLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // As with kinds 1 and 2, a fixed flag value replaces the caller's changed flags.
-                BookCoverUi.bookCoverSection(bookDetails, map, str, function1, function12, composer, UiHelpers.updateChangedFlags(1));
+                BookCoverUi.bookCoverSection(bookDetails, map, str, function1, function12, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 7: {

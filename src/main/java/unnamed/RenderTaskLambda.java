@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -44,7 +46,7 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         // The low bit is set before the flags are passed on.
-        int changed = UiHelpers.interleaveBits(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ResultKt.renderTask(this.$manifest, this.$appVersion, this.$title, this.$buttonsEnabled, this.$onOpenReader, this.$onUseArchive, this.$onRepairExtract, this.$onExtract, this.$skipFilterCheck, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

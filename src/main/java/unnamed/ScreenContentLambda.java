@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -45,7 +47,7 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer)changedArg).getClass();
                     // Both loading branches pass 3073 to interleaveBits, and the default branch
                     // passes 49. None of them depends on changedArg.
-                    int flags = UiHelpers.interleaveBits(3073);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
                     LoadingIndicatorKt.LoadingIndicator((String)this.first, (String)this.second, this.longArg, (Modifier)this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -53,7 +55,7 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     Composer composer = (Composer)composerArg;
                     ((Integer)changedArg).getClass();
-                    int flags = UiHelpers.interleaveBits(3073);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
                     LoadingIndicatorKt.LoadingIndicator((String)this.first, (String)this.second, this.longArg, (Modifier)this.third, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -61,7 +63,7 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     Composer composer = (Composer)composerArg;
                     ((Integer)changedArg).getClass();
-                    int flags = UiHelpers.interleaveBits(49);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                     ComicScreensKt.ContinueReadingCard((BookFilter)this.first, this.longArg, (Function0)this.second, (Function0)this.third, composer, flags);
                     return Unit.INSTANCE;
                 }

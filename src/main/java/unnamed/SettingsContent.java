@@ -374,7 +374,7 @@ public final class SettingsContent implements TriFunction {
             // Book mockup style row
             UiModifier styleRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             RowMeasurePolicy styleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int styleRowKey = UiHelpers.keyHash(composer);
+            int styleRowKey = composer.getCompoundKeyHash();
             LocalValues styleRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier styleRowMaterialized = ComposeSupport.materializeModifier(composer, styleRowModifier);
             composer.startReusableNode();
@@ -423,7 +423,7 @@ public final class SettingsContent implements TriFunction {
             // Chapter count row
             UiModifier chapterCountRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             RowMeasurePolicy chapterCountRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int chapterCountRowKey = UiHelpers.keyHash(composer);
+            int chapterCountRowKey = composer.getCompoundKeyHash();
             LocalValues chapterCountRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier chapterCountRowMaterialized = ComposeSupport.materializeModifier(composer, chapterCountRowModifier);
             composer.startReusableNode();
@@ -440,7 +440,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, chapterCountRowMaterialized);
             UiModifier chapterCountColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             ColumnMeasurePolicy chapterCountColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int chapterCountColumnKey = UiHelpers.keyHash(composer);
+            int chapterCountColumnKey = composer.getCompoundKeyHash();
             LocalValues chapterCountColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier chapterCountColumnMaterialized = ComposeSupport.materializeModifier(composer, chapterCountColumnModifier);
             composer.startReusableNode();
@@ -477,7 +477,7 @@ public final class SettingsContent implements TriFunction {
             // Reading status row
             UiModifier readingStatusRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             RowMeasurePolicy readingStatusRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int readingStatusRowKey = UiHelpers.keyHash(composer);
+            int readingStatusRowKey = composer.getCompoundKeyHash();
             LocalValues readingStatusRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier readingStatusRowMaterialized = ComposeSupport.materializeModifier(composer, readingStatusRowModifier);
             composer.startReusableNode();
@@ -494,7 +494,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, readingStatusRowMaterialized);
             UiModifier readingStatusColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             ColumnMeasurePolicy readingStatusColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int readingStatusColumnKey = UiHelpers.keyHash(composer);
+            int readingStatusColumnKey = composer.getCompoundKeyHash();
             LocalValues readingStatusColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier readingStatusColumnMaterialized = ComposeSupport.materializeModifier(composer, readingStatusColumnModifier);
             composer.startReusableNode();
@@ -531,7 +531,7 @@ public final class SettingsContent implements TriFunction {
             // Table of contents grouping row
             UiModifier tocRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             RowMeasurePolicy tocRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
-            int tocRowKey = UiHelpers.keyHash(composer);
+            int tocRowKey = composer.getCompoundKeyHash();
             LocalValues tocRowLocals = composer.getCurrentCompositionLocalMap();
             UiModifier tocRowMaterialized = ComposeSupport.materializeModifier(composer, tocRowModifier);
             composer.startReusableNode();
@@ -548,7 +548,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, tocRowMaterialized);
             UiModifier tocColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             ColumnMeasurePolicy tocColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
-            int tocColumnKey = UiHelpers.keyHash(composer);
+            int tocColumnKey = composer.getCompoundKeyHash();
             LocalValues tocColumnLocals = composer.getCurrentCompositionLocalMap();
             UiModifier tocColumnMaterialized = ComposeSupport.materializeModifier(composer, tocColumnModifier);
             composer.startReusableNode();

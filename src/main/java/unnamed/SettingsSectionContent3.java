@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -34,7 +36,7 @@ public final class SettingsSectionContent3 extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is unboxed and then discarded. Unboxing still throws if obj2 is not a
         // Number. The flags passed on come from a fixed value.
-        int changedFlags = UiHelpers.interleaveBits(1572871);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1572871);
         androidx.compose.animation.a.c(this.$fillAllSpace, this.modifier, this.$horizontalPadding, this.$heightModifier, this.$title, this.$trailingContent, composer, changedFlags, this.flags);
         return Unit.INSTANCE;
     }

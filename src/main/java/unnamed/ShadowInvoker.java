@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -38,7 +40,7 @@ public final class ShadowInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of flags is forced on before interleaveBits; the composer and these flags go
         // to ShadowContent along with every captured field.
-        int changedFlags = UiHelpers.interleaveBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposeUtils.ShadowContent(
                 this.owner,
                 this.duration,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -63,7 +65,7 @@ implements Function2 {
             case 2: {
                 ComposerImpl composer = (ComposerImpl)object;
                 ((Number)object2).intValue();
-                SizedContentKt.SizedContent(l, (Function2)content, composer, UiHelpers.interleaveBits(1));
+                SizedContentKt.SizedContent(l, (Function2)content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             // In this kind, content is a Combinable and size is a packed width/height pair.

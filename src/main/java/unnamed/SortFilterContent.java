@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +59,7 @@ public final class SortFilterContent implements Function2 {
                 String viewMode = this.viewMode;
                 int i = this.columnCount;
                 String sortKey = this.sortKey;
-                int changedFlags = UiHelpers.interleaveBits(24577);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
                 FlagFactory.settingsSheet(viewMode, i, sortKey, onViewModeChanged, this.onSortKeyChanged, onSortOrderChanged, text, composer2, changedFlags);
                 return Unit.INSTANCE;
             }

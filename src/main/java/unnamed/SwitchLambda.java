@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -62,19 +64,19 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // Cases 0, 1, 3, 4, 5, 10 and the default pass flags | 1 through interleaveBits as
                 // the changed value.
-                ListWidget.renderSegments((AnnotatedText) target, (List) argument, composer, UiHelpers.interleaveBits(flags | 1));
+                ListWidget.renderSegments((AnnotatedText) target, (List) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ReaderUtils.renderComposable((Modifier) target, (Function1) argument, composer, UiHelpers.interleaveBits(flags | 1));
+                ReaderUtils.renderComposable((Modifier) target, (Function1) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ((ComposableLambdaWrapper) target).invokeSingle(argument, composer, UiHelpers.interleaveBits(flags) | 1);
+                ((ComposableLambdaWrapper) target).invokeSingle(argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
                 return unit;
             }
             case 3: {
@@ -83,19 +85,19 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 CompositionSlot[] compositionSlotArr = (CompositionSlot[]) target;
                 // The array is copied before the call, so the callee cannot alter the stored
                 // target.
-                PageTurnUtils.ProvideCompositionSlots(Arrays.copyOf(compositionSlotArr, compositionSlotArr.length), (Function2) argument, composer, UiHelpers.interleaveBits(flags | 1));
+                PageTurnUtils.ProvideCompositionSlots(Arrays.copyOf(compositionSlotArr, compositionSlotArr.length), (Function2) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                PageTurnUtils.ProvideCompositionSlot((CompositionSlot) target, (Function2) argument, composer, UiHelpers.interleaveBits(flags | 1));
+                PageTurnUtils.ProvideCompositionSlot((CompositionSlot) target, (Function2) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ChapterStore.observe((ChapterListener) target, (ComposableLambdaWrapper) argument, composer, UiHelpers.interleaveBits(flags | 1));
+                ChapterStore.observe((ChapterListener) target, (ComposableLambdaWrapper) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             // Kinds 6, 8 and 9 pass flags as data and a fixed interleaveBits(1) as the changed
@@ -103,7 +105,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ((ScopedContentRenderer) target).render(flags, argument, composer, UiHelpers.interleaveBits(1));
+                ((ScopedContentRenderer) target).render(flags, argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
@@ -121,19 +123,19 @@ public final class SwitchLambda extends Lambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ((ListContentRenderer) target).render(flags, argument, composer, UiHelpers.interleaveBits(1));
+                ((ListContentRenderer) target).render(flags, argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ((GridContentRenderer) target).render(flags, argument, composer, UiHelpers.interleaveBits(1));
+                ((GridContentRenderer) target).render(flags, argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ContentWrappers.renderWithModifier((Modifier) target, (Function2) argument, composer, UiHelpers.interleaveBits(flags | 1));
+                ContentWrappers.renderWithModifier((Modifier) target, (Function2) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             default: {
@@ -141,7 +143,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 // an ItemRenderer.
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ((ItemRenderer) target).render(argument, composer, UiHelpers.interleaveBits(flags | 1));
+                ((ItemRenderer) target).render(argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
         }

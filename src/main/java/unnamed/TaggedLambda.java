@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -111,7 +113,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ComposableLambdaWrapper newItems = (ComposableLambdaWrapper) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result2 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result2 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 CollectionUtils.showItems((ListModel) items, (ItemBinder) binder, newItems, composer, result2);
                 return result;
             }
@@ -123,7 +125,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Function1 onRelease = (Function1) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result3 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result3 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 androidx.compose.ui.viewinterop.a.a((Function1) value, (Modifier) modifier, onRelease, composer, result3);
                 return result;
             }
@@ -135,7 +137,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Object composable = this.second;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result4 = UiHelpers.interleaveBits(changedMask) | nextMask;
+                int result4 = RecomposeScopeImplKt.updateChangedFlags(changedMask) | nextMask;
                 ComposableLambdaWrapper wrapper = (ComposableLambdaWrapper) slotWrapper;
                 wrapper.invokeDouble(modifier, composable, composer, result4);
                 return result;
@@ -148,7 +150,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Function1 itemContent = (Function1) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result5 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result5 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 NoOpModifier baseModifier = NoOpModifier.INSTANCE;
                 ReaderUtils.renderStatusText((StatusSpec) statusSpec, (Function0) retryAction, baseModifier, itemContent, composer, result5);
                 return result;
@@ -161,7 +163,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Function1 itemContent = (Function1) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result6 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result6 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 WidgetUtils.renderPage((PageSpec) pageSpec, (Function0) retryAction, itemContent, composer, result6);
                 return result;
             }
@@ -175,7 +177,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 // Here changed carries the item index rather than a mask, so the mask comes from
                 // the constant 1 alone.
                 int globalOffset = 1;
-                int result7 = UiHelpers.interleaveBits(globalOffset);
+                int result7 = RecomposeScopeImplKt.updateChangedFlags(globalOffset);
                 ItemBindings.bindItems((LazyItems) itemsRef, itemKey, changedMask, itemsRendered, composer, result7);
                 return result;
             }
@@ -187,7 +189,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ComposableLambdaWrapper actionBinder = (ComposableLambdaWrapper) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result8 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result8 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 ((ActionHolder) title).show(label, actionBinder, composer, result8);
                 return result;
             }
@@ -199,7 +201,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ComposableLambdaWrapper onSelect = (ComposableLambdaWrapper) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result9 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result9 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 ((OptionHolder) option).show(currentValue, onSelect, composer, result9);
                 return result;
             }
@@ -211,7 +213,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ComposableLambdaWrapper state = (ComposableLambdaWrapper) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result10 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result10 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 BookCoverUi.ScrollableList((TextValue) transformedText, (Function1) visualTransform, state, composer, result10);
                 return result;
             }
@@ -223,7 +225,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Object effects = (Function2) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result11 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result11 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 SlotRenderer.renderSlots((SubcomposeSlots) modifier, (Modifier) imageResource, (Function2) effects, composer, result11);
                 return result;
             }
@@ -237,7 +239,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Function1 callback = (Function1) this.third;
                 int unchangedFlag = this.changed;
                 int nextMask = 1;
-                int result12 = UiHelpers.interleaveBits(unchangedFlag | nextMask);
+                int result12 = RecomposeScopeImplKt.updateChangedFlags(unchangedFlag | nextMask);
                 Object[] arr = (Object[]) transitionState;
                 int endIndex = arr.length;
                 // The callee gets a new array with the same elements, so it cannot alter the

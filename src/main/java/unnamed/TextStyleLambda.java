@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -56,8 +58,8 @@ public final class TextStyleLambda extends Lambda implements Function2 {
         ((Number) p2).intValue();
         // The passed int is ignored. Only the low flag word gets bit 1 forced on, while
         // changedBits is passed through unchanged.
-        int lowBits = UiHelpers.interleaveBits(flagsLow | 1);
-        int highBits = UiHelpers.interleaveBits(flagsHigh);
+        int lowBits = RecomposeScopeImplKt.updateChangedFlags(flagsLow | 1);
+        int highBits = RecomposeScopeImplKt.updateChangedFlags(flagsHigh);
         int changedBits = this.changedBits;
         Renderer.annotatedText(provider, modifier, color, fontSize, lineHeight, background, alignMode, this.bold, maxLines, singleLine ? 1 : 0, extras, onLayout, textStyle, composer, lowBits, highBits, changedBits);
         return Unit.INSTANCE;

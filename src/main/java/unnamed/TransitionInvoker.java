@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -37,7 +39,7 @@ public final class TransitionInvoker extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The low bit of flags is forced on before interleaveBits; the second argument is cast to
         // Number and its value ignored.
-        int changedFlags = UiHelpers.interleaveBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // All captured fields go through as given, together with the composer and adjusted flags.
         CollectionUtils.TransitionBox(
                 this.bounds,

@@ -125,17 +125,6 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Works on each 3-bit group independently. The lowest bit is kept, the middle bit becomes
-     * middle OR high, and the high bit becomes middle AND high. For example, binary 100 becomes
-     * 010, while 110 and 010 stay as they are. The top two bits of the int are kept as they are.
-     */
-    public static final int interleaveBits(int i) {
-        int middleBits = 0x12492492 & i;
-        int highBits = 0x24924924 & i;
-        return i & 0xc9249249 | (highBits >> 1 | middleBits) | middleBits << 1 & highBits;
-    }
-
-    /**
      * Remembered slots are read in a fixed order (input, result, code). Reordering or adding one
      * conditionally would hand a slot the wrong value on recomposition.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -49,7 +51,7 @@ public final class ViewModeAction implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OnlineChapterComposablesKt.DrawLabel(viewMode, listView, composer2, UiHelpers.interleaveBits(1));
+                OnlineChapterComposablesKt.DrawLabel(viewMode, listView, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return unit;
