@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 import android.content.Context
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope

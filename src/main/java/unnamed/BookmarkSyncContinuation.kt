@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+
 import android.content.Context
 import android.view.View
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import com.brabenia.reader.app.online.OnlineBookDetail;
 import com.brabenia.reader.app.online.OnlineChapter;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.brabenia.reader.app.MainActivity;
 import kotlin.jvm.functions.Function2;
 

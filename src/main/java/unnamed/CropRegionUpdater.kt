@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 import android.graphics.Rect
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay

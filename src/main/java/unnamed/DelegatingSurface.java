@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
+
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class EdgeShape implements LayoutFactory2 {
     public static final EdgeShape bottomHalf = new EdgeShape((byte) 0);
     public static final EdgeShape topHalf = new EdgeShape((byte) 1);

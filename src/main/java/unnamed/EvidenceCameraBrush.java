@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.RuntimeShader;
 import android.os.Build;
 import android.util.Log;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources

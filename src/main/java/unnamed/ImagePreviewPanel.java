@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 

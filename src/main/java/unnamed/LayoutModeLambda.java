@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.database.AppDatabase;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
+
 public abstract class PaddingUtils {
     public static final ValueFactory paddingProvider;
 

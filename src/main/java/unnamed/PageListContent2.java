@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.text.TextLayoutResult;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 import android.content.Context
 import android.widget.Toast
 import com.brabenia.reader.database.AppDatabase

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
+
 /**
  * Equality and hashing use both fields. isVisible depends only on placeable.
  */

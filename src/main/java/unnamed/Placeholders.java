@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class Placeholders {
     public static final ElementSpec defaultPlaceholderStyle;
 

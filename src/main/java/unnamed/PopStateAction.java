@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.brabenia.reader.app.MainActivity;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;

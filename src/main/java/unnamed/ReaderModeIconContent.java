@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.brabenia.reader.trial.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ReaderSyncCoroutine2(
     private val sourceFlow: MutableState<Any?>,
     private val countFlow: MutableState<Any?>,

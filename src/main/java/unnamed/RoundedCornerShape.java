@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Fills the shape with one path: straight edges plus quadratic curves at the top-right and
  * bottom-right corners only.

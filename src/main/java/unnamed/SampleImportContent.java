@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.SystemClock

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
+
 /**
  * transform starts null, so every mapping returns its input unchanged until both anchors are set
  * and valid.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
+
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;

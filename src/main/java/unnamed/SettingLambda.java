@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import android.graphics.Bitmap;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VibrationKt;

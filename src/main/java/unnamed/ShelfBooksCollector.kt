@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 import com.brabenia.reader.database.AppDatabase
 
 class ShelfBooksCollector(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 
 /* Sets a state holder to a fixed value; the value is chosen by {@code variant}. */

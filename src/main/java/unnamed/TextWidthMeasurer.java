@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class TextWidthMeasurer {
     public static final String probeText = RegexUtils.repeat(10, "H");
 

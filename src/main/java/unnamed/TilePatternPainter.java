@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.BitmapShader;
 import android.graphics.Matrix;
 import android.graphics.Paint;

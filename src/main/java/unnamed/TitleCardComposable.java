@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextStyle;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 

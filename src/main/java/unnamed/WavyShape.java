@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+
 public final class WavyShape implements LayoutFactory2 {
    public final MockupSpec shape;
 
