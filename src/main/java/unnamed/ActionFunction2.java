@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -26,7 +28,7 @@ public final class ActionFunction2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vj0 composer = (vj0) obj;
+        Composer composer = (Composer) obj;
         // Sets the low bit of `changed` before passing it through `j92.M`.
         ComposeHelpersKt.SectionHeader(this.title, this.combinable, this.variant, this.content, composer, j92.M(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
@@ -49,7 +52,7 @@ public final class AuthSettingsContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		vj0 composer = (vj0) obj;
+		Composer composer = (Composer) obj;
 		int intValue = ((Integer) obj2).intValue();
 		xj arrangement = SourceParserDispatcher.vertical;
 		jq alignment = RectHelper.verticalBiasCenter;
@@ -63,7 +66,7 @@ public final class AuthSettingsContent implements Function2 {
 			Modifier scrollable = ScrollHelpers.scrollable(modifierCompanion, rememberState);
 			ug0 measurePolicy = BoxMeasure.boxMeasure(SourceParserDispatcher.columnArrangement, RectHelper.columnAlignment, composer, 0);
 			int i = composer.getCompoundKeyHash();
-			sh3 localMap = composer.getCurrentCompositionLocalMap();
+			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier = ModifierUtils.composeModifier(composer, scrollable);
 			UiNode.Companion.getClass();
 			ek0 constructor = ComposeNode.Constructor;
@@ -121,7 +124,7 @@ public final class AuthSettingsContent implements Function2 {
 			// Box holding the auth type field and its dropdown
 			vp2 boxPolicy = BoxLayouts.boxMeasurePolicy(RectHelper.boxAlignment, false);
 			int i2 = composer.getCompoundKeyHash();
-			sh3 localMap2 = composer.getCurrentCompositionLocalMap();
+			CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier2 = ModifierUtils.composeModifier(composer, modifierCompanion);
 			composer.startReusableNode();
 			if (composer.getInserting()) {
@@ -240,7 +243,7 @@ public final class AuthSettingsContent implements Function2 {
 					composer.startReplaceGroup(-396592065);
 					l84 measurePolicy3 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
 					int i3 = composer.getCompoundKeyHash();
-					sh3 localMap3 = composer.getCurrentCompositionLocalMap();
+					CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
 					Modifier composeModifier3 = ModifierUtils.composeModifier(composer, modifierCompanion);
 					UiNode.Companion.getClass();
 					ek0 constructor2 = ComposeNode.Constructor;
@@ -283,7 +286,7 @@ public final class AuthSettingsContent implements Function2 {
 				composer.startReplaceGroup(-396280422);
 				l84 measurePolicy4 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
 				int i4 = composer.getCompoundKeyHash();
-				sh3 localMap4 = composer.getCurrentCompositionLocalMap();
+				CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
 				Modifier composeModifier4 = ModifierUtils.composeModifier(composer, modifierCompanion);
 				UiNode.Companion.getClass();
 				ek0 constructor3 = ComposeNode.Constructor;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import android.graphics.Bitmap;
 
 import java.util.List;
@@ -69,7 +73,7 @@ public final class BookmarkSheetContent implements Function2 {
         pc spacedAlignment = pc.l;
         // The composer arrives as the first argument and the changed flags as the second. A
         // non-Integer second argument fails the cast.
-        vj0 composer = (vj0) p0;
+        Composer composer = (Composer) p0;
         int changed = (Integer) p1;
         jq center = d71.l;
         iq start = d71.n;
@@ -90,14 +94,14 @@ public final class BookmarkSheetContent implements Function2 {
                 composer.startReplaceGroup(187214306);
                 // Both arrangements start from the same outer modifier, so only the children
                 // differ between them.
-                vt2 fillMaxSize = BookCoverUi.applyOuterModifier(androidx.compose.foundation.layout.d.c);
+                Modifier fillMaxSize = BookCoverUi.applyOuterModifier(androidx.compose.foundation.layout.d.c);
                 jq alignTop = d71.k;
                 l84 maybeCachedBoxMeasurePolicy = j84.b(hStart, alignTop, composer, 0);
                 int compoundKeyHash = composer.getCompoundKeyHash();
-                sh3 localDensity = composer.getCurrentCompositionLocalMap();
-                vt2 modifier = bo5.q(composer, fillMaxSize);
+                CompositionLocalMap localDensity = composer.getCurrentCompositionLocalMap();
+                Modifier modifier = bo5.q(composer, fillMaxSize);
                 nj0.Q.getClass();
-                ek0 applier = mj0.b;
+                Function0 applier = mj0.b;
                 // Every child layout below is set up in the same order: Y, then l or g0, then
                 // measure policy, local map, key hash and finally modifier. Each is later closed
                 // by a matching p(true).
@@ -107,23 +111,23 @@ public final class BookmarkSheetContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                pc setMeasurePolicy = mj0.f;
+                Function2 setMeasurePolicy = mj0.f;
                 a82.S(composer, setMeasurePolicy, maybeCachedBoxMeasurePolicy);
-                pc setCompositionLocalMap = mj0.e;
+                Function2 setCompositionLocalMap = mj0.e;
                 a82.S(composer, setCompositionLocalMap, localDensity);
-                pc setCompositeKeyHash = mj0.g;
+                Function2 setCompositeKeyHash = mj0.g;
                 // The key hash is appended only when O is set or composableLambda10 returns false
                 // for the stored value and the new hash.
                 if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash)) {
                     IntAppender.append(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
                 }
-                pc setModifier = mj0.d;
+                Function2 setModifier = mj0.d;
                 a82.S(composer, setModifier, modifier);
-                vt2 columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.c(rowScope.b(companion, 1.0F, true), 1.0F), 8.0F, 8.0F);
+                Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.c(rowScope.b(companion, 1.0F, true), 1.0F), 8.0F, 8.0F);
                 vp2 rowPolicy = f00.d(center2, false);
                 int compoundKeyHash2 = composer.getCompoundKeyHash();
-                sh3 localDensity2 = composer.getCurrentCompositionLocalMap();
-                vt2 rowModifier = bo5.q(composer, columnModifier);
+                CompositionLocalMap localDensity2 = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = bo5.q(composer, columnModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -167,15 +171,15 @@ public final class BookmarkSheetContent implements Function2 {
                 // Closes the thumbnail box. The right-hand column that follows is its sibling in
                 // the outer row.
                 composer.endNode();
-                vt2 rowModifier2 = androidx.compose.foundation.layout.a.l(
+                Modifier rowModifier2 = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c(rowScope.b(companion, 1.0F, true), 1.0F),
                         d71.s(composer).p,
                         ProgressPanel.decodeCharTable),
                         20.0F, 10.0F);
                 ug0 boxPolicy = tg0.a(top, start, composer, 0);
                 int compoundKeyHash3 = composer.getCompoundKeyHash();
-                sh3 localDensity3 = composer.getCurrentCompositionLocalMap();
-                vt2 modifier2 = bo5.q(composer, rowModifier2);
+                CompositionLocalMap localDensity3 = composer.getCurrentCompositionLocalMap();
+                Modifier modifier2 = bo5.q(composer, rowModifier2);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -190,8 +194,8 @@ public final class BookmarkSheetContent implements Function2 {
                 a82.S(composer, setModifier, modifier2);
                 l84 bookmarkButtonPolicy = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash4 = composer.getCompoundKeyHash();
-                sh3 localDensity4 = composer.getCurrentCompositionLocalMap();
-                vt2 bookmarkButtonModifier = bo5.q(composer, companion);
+                CompositionLocalMap localDensity4 = composer.getCurrentCompositionLocalMap();
+                Modifier bookmarkButtonModifier = bo5.q(composer, companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -229,11 +233,11 @@ public final class BookmarkSheetContent implements Function2 {
                         "\u957f\u6309\u4e66\u7b7e\u56fe\u6807\u4e5f\u53ef\u4ee5\u6dfb\u52a0\u7b14\u8bb0 \u00b7 \u70b9\u51fb\u5206\u955c\uff0c\u53ef\u4ee5\u7528\u6307\u5b9a\u5206\u955c\u4f5c\u4e3a\u4e66\u7b7e\u7f29\u7565\u56fe",
                         null, d71.s(composer).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, splitHintStyle, composer, 6, 0, 65530);
                 ak optionSpacing = new ak(8.0F, true, spacedAlignment);
-                vt2 modifier3 = androidx.compose.foundation.layout.a.o(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+                Modifier modifier3 = androidx.compose.foundation.layout.a.o(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
                 l84 column2Policy = j84.b(optionSpacing, alignTop, composer, 6);
                 int compoundKeyHash5 = composer.getCompoundKeyHash();
-                sh3 localDensity5 = composer.getCurrentCompositionLocalMap();
-                vt2 column2Modifier = bo5.q(composer, modifier3);
+                CompositionLocalMap localDensity5 = composer.getCurrentCompositionLocalMap();
+                Modifier column2Modifier = bo5.q(composer, modifier3);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -284,8 +288,8 @@ public final class BookmarkSheetContent implements Function2 {
                         null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F), p3.K(956666776, new PageActionsLambda(this.label, (byte) 3), composer), composer, 817889286, 382);
                 l84 statusRowPolicy = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash6 = composer.getCompoundKeyHash();
-                sh3 localDensity6 = composer.getCurrentCompositionLocalMap();
-                vt2 statusRowModifier = bo5.q(composer, companion);
+                CompositionLocalMap localDensity6 = composer.getCurrentCompositionLocalMap();
+                Modifier statusRowModifier = bo5.q(composer, companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -328,8 +332,8 @@ public final class BookmarkSheetContent implements Function2 {
                 i92.a(composer, vg0.a(companion));
                 l84 rowPolicy2 = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash7 = composer.getCompoundKeyHash();
-                sh3 localDensity7 = composer.getCurrentCompositionLocalMap();
-                vt2 rowModifier3 = bo5.q(composer, companion);
+                CompositionLocalMap localDensity7 = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier3 = bo5.q(composer, companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -392,28 +396,28 @@ public final class BookmarkSheetContent implements Function2 {
                 // Compact arrangement: title bar, hint text, thumbnail row, status row and action
                 // row, stacked inside one box.
                 composer.startReplaceGroup(193688253);
-                vt2 fillMaxSize2 = BookCoverUi.applyOuterModifier(androidx.compose.foundation.layout.d.c);
+                Modifier fillMaxSize2 = BookCoverUi.applyOuterModifier(androidx.compose.foundation.layout.d.c);
                 ug0 maybeCachedBoxMeasurePolicy2 = tg0.a(top, start, composer, 0);
                 int compoundKeyHash8 = composer.getCompoundKeyHash();
-                sh3 localDensity8 = composer.getCurrentCompositionLocalMap();
-                vt2 modifier4 = bo5.q(composer, fillMaxSize2);
+                CompositionLocalMap localDensity8 = composer.getCurrentCompositionLocalMap();
+                Modifier modifier4 = bo5.q(composer, fillMaxSize2);
                 nj0.Q.getClass();
-                ek0 applier2 = mj0.b;
+                Function0 applier2 = mj0.b;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier2);
                 } else {
                     composer.useNode();
                 }
-                pc setMeasurePolicy = mj0.f;
+                Function2 setMeasurePolicy = mj0.f;
                 a82.S(composer, setMeasurePolicy, maybeCachedBoxMeasurePolicy2);
-                pc setCompositionLocalMap = mj0.e;
+                Function2 setCompositionLocalMap = mj0.e;
                 a82.S(composer, setCompositionLocalMap, localDensity8);
-                pc setCompositeKeyHash = mj0.g;
+                Function2 setCompositeKeyHash = mj0.g;
                 if (composer.getInserting() || !SharedUtils.composableLambda10(composer.rememberedValue(), compoundKeyHash8)) {
                     IntAppender.append(compoundKeyHash8, composer, compoundKeyHash8, setCompositeKeyHash);
                 }
-                pc setModifier = mj0.d;
+                Function2 setModifier = mj0.d;
                 a82.S(composer, setModifier, modifier4);
                 String phoneBookmarkTitle = this.bookmark == null ? "\u6dfb\u52a0\u4e66\u7b7e" : "\u7f16\u8f91\u4e66\u7b7e";
                 // Rebuilt only when onBookmarkClick changes, as in the wide title row. The byte
@@ -433,11 +437,11 @@ public final class BookmarkSheetContent implements Function2 {
                         "\u957f\u6309\u4e66\u7b7e\u56fe\u6807\u4e5f\u53ef\u4ee5\u6dfb\u52a0\u7b14\u8bb0 \u00b7 \u70b9\u51fb\u5206\u955c\uff0c\u53ef\u4ee5\u7528\u6307\u5b9a\u5206\u955c\u4f5c\u4e3a\u4e66\u7b7e\u7f29\u7565\u56fe",
                         androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(companion, 1.0F), 0.0F, 0.0F, 0.0F, 2.0F, 7),
                         hintColor, 0, null, null, null, 0, r05.a(), 0, 0, false, 0, 0, null, phoneHintStyle, composer, 54, 0, 65016);
-                vt2 modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(vg0.a(companion), 1.0F), 12.0F, 8.0F);
+                Modifier modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(vg0.a(companion), 1.0F), 12.0F, 8.0F);
                 vp2 rowPolicy3 = f00.d(center2, false);
                 int compoundKeyHash9 = composer.getCompoundKeyHash();
-                sh3 localDensity9 = composer.getCurrentCompositionLocalMap();
-                vt2 row2Modifier = bo5.q(composer, modifier5);
+                CompositionLocalMap localDensity9 = composer.getCurrentCompositionLocalMap();
+                Modifier row2Modifier = bo5.q(composer, modifier5);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier2);
@@ -471,11 +475,11 @@ public final class BookmarkSheetContent implements Function2 {
                 // Closes the thumbnail row. The status row that follows is a sibling inside the
                 // outer box.
                 composer.endNode();
-                vt2 phoneStatusRowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2);
+                Modifier phoneStatusRowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2);
                 l84 statusRow2Policy = j84.b(new ak(8.0F, true, spacedAlignment), center, composer, 54);
                 int compoundKeyHash10 = composer.getCompoundKeyHash();
-                sh3 localDensity10 = composer.getCurrentCompositionLocalMap();
-                vt2 statusRow2Modifier = bo5.q(composer, phoneStatusRowModifier);
+                CompositionLocalMap localDensity10 = composer.getCurrentCompositionLocalMap();
+                Modifier statusRow2Modifier = bo5.q(composer, phoneStatusRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier2);
@@ -543,11 +547,11 @@ public final class BookmarkSheetContent implements Function2 {
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
-                vt2 phoneActionRowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 10.0F, 7);
+                Modifier phoneActionRowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 10.0F, 7);
                 l84 phoneActionRowPolicy = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash12 = composer.getCompoundKeyHash();
-                sh3 localDensity11 = composer.getCurrentCompositionLocalMap();
-                vt2 phoneActionRowModifier2 = bo5.q(composer, phoneActionRowModifier);
+                CompositionLocalMap localDensity11 = composer.getCurrentCompositionLocalMap();
+                Modifier phoneActionRowModifier2 = bo5.q(composer, phoneActionRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -22,11 +24,11 @@ public final class ByteModeInvoker implements Function2 {
                 ((Integer) num).getClass();
                 // The cast rejects a non-Integer second argument before the composable runs; the
                 // change flags are always 1.
-                ReaderComposeUtils.reportCard(this.target, (vj0) composer, UiHelpers.changedFlags(1));
+                ReaderComposeUtils.reportCard(this.target, (Composer) composer, UiHelpers.changedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) num).getClass();
-                ReaderComposeUtils.reportDetails(this.target, (vj0) composer, UiHelpers.changedFlags(1));
+                ReaderComposeUtils.reportDetails(this.target, (Composer) composer, UiHelpers.changedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
@@ -198,7 +202,7 @@ public final class CacheCleanupContent implements Function3 {
                     String text = (String) labelValue;
                     xv2 firstState = (xv2) firstStateValue;
                     xv2 secondState = (xv2) secondStateValue;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // The mask 0x11 gives 16 only when bit 0x10 is set and bit 0x01 is clear. Only
                     // then, and only if composer.B() also holds, is the body skipped and just
@@ -263,13 +267,13 @@ public final class CacheCleanupContent implements Function3 {
                     xv2 secondState = (xv2) secondStateValue;
                     xv2 extraState = (xv2) extraValue;
                     xv2 labelState = (xv2) labelValue;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         c84 shape = d84.a(10.0F);
-                        vt2 clipped = v74.k(st2.a, shape);
+                        Modifier clipped = v74.k(st2.a, shape);
                         Object toggleAction = composer.rememberedValue();
                         // There are no compared inputs, so this toggle is built once and then
                         // reused for as long as the fetched value is not the empty marker.
@@ -277,14 +281,14 @@ public final class CacheCleanupContent implements Function3 {
                             toggleAction = new StateLambda(expanded, (byte) 1);
                             composer.updateRememberedValue(toggleAction);
                         }
-                        vt2 rowModifier = androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(clipped,
+                        Modifier rowModifier = androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(clipped,
                                 false, null, (Function0) toggleAction, 7), 8.0F, 6.0F), Float.NaN, 120.0F);
                         jq verticalAlignment = d71.l;
                         l84 measurePolicy = j84.b(ho2.b, verticalAlignment, composer, 48);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, rowModifier);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, rowModifier);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -293,7 +297,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setCompositeKeyHash = mj0.g;
+                        Function2 setCompositeKeyHash = mj0.g;
                         // When composer.O is set, or the stored value differs from
                         // compositeKeyHash, a40.w is called again. Otherwise that call is skipped.
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
@@ -343,7 +347,7 @@ public final class CacheCleanupContent implements Function3 {
                     xv2 secondState = (xv2) secondStateValue;
                     xv2 hostState = (xv2) hostValue;
                     xv2 extraState = (xv2) extraValue;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -402,7 +406,7 @@ public final class CacheCleanupContent implements Function3 {
                     Function0 firstStorageAction = (Function0) firstStateValue;
                     Function0 secondStorageAction = (Function0) secondStateValue;
                     DensityScope padding = (DensityScope) receiver;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When bits 6 of changed are unset, they are filled with 4 or 2 from
                     // composer.c(topPadding). Mask 0x13 must then equal 18. For example,
@@ -413,13 +417,13 @@ public final class CacheCleanupContent implements Function3 {
                     } else {
                         // The top padding from the receiver is applied only to the top edge. The
                         // other three sides are passed as 0.
-                        vt2 scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
+                        Modifier scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
                                 e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, scrollModifier);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, scrollModifier);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -428,7 +432,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setCompositeKeyHash = mj0.g;
+                        Function2 setCompositeKeyHash = mj0.g;
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
@@ -485,7 +489,7 @@ public final class CacheCleanupContent implements Function3 {
                     xv2 contextState = (xv2) contextValue;
                     xv2 extraState = (xv2) extraValue;
                     xv2 labelState = (xv2) labelValue;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -494,9 +498,9 @@ public final class CacheCleanupContent implements Function3 {
                         iq horizontalAlignment = d71.n;
                         ug0 measurePolicy = tg0.a(arrangement, horizontalAlignment, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, st2.a);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, st2.a);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -505,7 +509,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setCompositeKeyHash = mj0.g;
+                        Function2 setCompositeKeyHash = mj0.g;
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
@@ -577,20 +581,20 @@ public final class CacheCleanupContent implements Function3 {
                     ls4 writableMap = (ls4) firstStateValue;
                     ls4 uploads = (ls4) secondStateValue;
                     DensityScope padding = (DensityScope) receiver;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // This is the same change-bit rule as case 3: a fill value of 2 from
                     // composer.c(topPadding) with bit 0x10 set can skip, while 4 always renders.
                     if ((((changed & 6) == 0 ? changed | (composer.changed(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        vt2 scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
+                        Modifier scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
                                 e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, scrollModifier);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, scrollModifier);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -599,7 +603,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setCompositeKeyHash = mj0.g;
+                        Function2 setCompositeKeyHash = mj0.g;
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
@@ -741,7 +745,7 @@ public final class CacheCleanupContent implements Function3 {
         xv2 srDialogState = (xv2) this.scope;
         xv2 wifiCleared = (xv2) this.extra;
         ls4 wifiImporting = (ls4) this.label;
-        vj0 composer = (vj0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

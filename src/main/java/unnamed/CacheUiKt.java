@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -64,7 +69,7 @@ public abstract class CacheUiKt {
      * Draws a label bitmap of width by height for text. Until a bitmap exists, including whenever
      * text is null, it fills the area with ColorBadge.
      */
-    public static final void ShowLabel(String text, float width, float height, vj0 composer, int changed) {
+    public static final void ShowLabel(String text, float width, float height, Composer composer, int changed) {
         composer.startRestartGroup(1630744009);
         int dirty;
         // Each parameter has its own 3-bit group in changed and dirty. The group's bit value 4
@@ -125,16 +130,16 @@ public abstract class CacheUiKt {
                 composer.endReplaceGroup();
             }
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ShowLabelUpdate(text, width, height, changed);
+            scope.updateScope(new ShowLabelUpdate(text, width, height, changed));
         }
     }
 
     /**
      * Draws a title text styled from titleCard. It is shifted by offset and coloured by selected.
      */
-    public static final void ShowTitleCard(String text, TitleCard titleCard, boolean selected, long offset, vj0 composer, int changed) {
+    public static final void ShowTitleCard(String text, TitleCard titleCard, boolean selected, long offset, Composer composer, int changed) {
         composer.startRestartGroup(-91034674);
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(titleCard) ? 32 : 16) | (composer.changed(selected) ? 256 : 128)
                 | (composer.changed(offset) ? 2048 : 1024);
@@ -172,7 +177,7 @@ public abstract class CacheUiKt {
                 composer.updateRememberedValue(rememberedOffset);
             }
             Function1 offsetBlock = (Function1) rememberedOffset;
-            vt2 modifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(st2.a, offsetBlock), titleCard.padding);
+            Modifier modifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(st2.a, offsetBlock), titleCard.padding);
             boolean cardChanged = cardDirty == 32;
             Object rememberedLayer = composer.rememberedValue();
             if (cardChanged || rememberedLayer == empty) {
@@ -182,9 +187,9 @@ public abstract class CacheUiKt {
             q25.b(text, androidx.compose.ui.graphics.a.a(modifier, (Function1) rememberedLayer), 0L, 0L, null, null, null, 0L, null, 0L, 2, true, 4,
                     0, null, textStyle, composer, dirty & 0xe, 3504, 51196);
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ShowTitleCardUpdate(text, titleCard, selected, offset, changed);
+            scope.updateScope(new ShowTitleCardUpdate(text, titleCard, selected, offset, changed));
         }
     }
 
@@ -193,7 +198,7 @@ public abstract class CacheUiKt {
      * must be a BookFilter and each marker a MarkerData. hiddenKeys removes markers whose key it
      * contains.
      */
-    public static final void ShowCacheList(List books, Set hiddenKeys, Function1 onFilterBook, Function3 onItemClick, Function0 onExport, vj0 composer, int changed) {
+    public static final void ShowCacheList(List books, Set hiddenKeys, Function1 onFilterBook, Function3 onItemClick, Function0 onExport, Composer composer, int changed) {
         d71 policy = d71.C0;
         composer.startRestartGroup(-195362064);
         // Change bits are computed here only for books, hiddenKeys and onItemClick. The groups of
@@ -680,7 +685,7 @@ public abstract class CacheUiKt {
                 dotPaint.setShader(shader);
                 composer.updateRememberedValue(unit);
             }
-            vt2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, dimmedColor, if5.n);
+            Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, dimmedColor, if5.n);
             boolean drawChanged = composer.changedInstance(matrix) | composer.changedInstance(paint) | composer.changedInstance(dotMatrix) | composer.changedInstance(shader) | composer.changedInstance(dotPaint);
             Object rememberedDraw = composer.rememberedValue();
             if (drawChanged || rememberedDraw == empty) {
@@ -688,7 +693,7 @@ public abstract class CacheUiKt {
                         paperSizeState);
                 composer.updateRememberedValue(rememberedDraw);
             }
-            vt2 drawModifier = androidx.compose.ui.draw.a.a(background, (Function1) rememberedDraw);
+            Modifier drawModifier = androidx.compose.ui.draw.a.a(background, (Function1) rememberedDraw);
             boolean gesturesChanged = composer.changed(density) | composer.changedInstance(clipboard) | composer.changed(markersRef) | composer.changed(onItemClickRef)
                     | composer.changed(booksRef) | composer.changed(onFilterBookRef) | composer.changedInstance(scope);
             Object rememberedGestures = composer.rememberedValue();
@@ -706,9 +711,9 @@ public abstract class CacheUiKt {
                     bookItems, darkTheme, firstTracker, markers, coverCache, dateFormat, secondTracker, markersState), composer),
                     composer, 3072, 6);
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ReaderPageLambda(books, hiddenKeys, onFilterBook, onItemClick, onExport, changed, (byte) 2);
+            scope.updateScope(new ReaderPageLambda(books, hiddenKeys, onFilterBook, onItemClick, onExport, changed, (byte) 2));
         }
     }
 
@@ -718,7 +723,7 @@ public abstract class CacheUiKt {
      * be non-null.
      */
     public static final void ShowCacheItem(NavNode navNode, long offset, float zIndex, String label, String cover, String name,
-            String summary, vj0 composer, int changed) {
+            String summary, Composer composer, int changed) {
         composer.startRestartGroup(-1926466064);
         int dirty = changed | (composer.changed(navNode) ? 4 : 2) | (composer.changed(offset) ? 32 : 16) | (composer.changed(zIndex) ? 256 : 128)
                 | (composer.changed(label) ? 2048 : 1024) | (composer.changed(cover) ? 16384 : 8192) | (composer.changed(name) ? 131072 : 65536)
@@ -730,7 +735,7 @@ public abstract class CacheUiKt {
         } else {
             c84 shape = d84.a(3.0F);
             st2 modifierCompanion = st2.a;
-            vt2 layered = o72.F(modifierCompanion, zIndex);
+            Modifier layered = o72.F(modifierCompanion, zIndex);
             int nodeDirty = dirty & 0xe;
             boolean offsetChanged = nodeDirty == 4 | (dirty & 0x70) == 32;
             Object rememberedOffset = composer.rememberedValue();
@@ -739,49 +744,49 @@ public abstract class CacheUiKt {
                 rememberedOffset = new OffsetLambda(navNode, offset, (byte) 1);
                 composer.updateRememberedValue(rememberedOffset);
             }
-            vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (Function1) rememberedOffset);
+            Modifier offsetModifier = androidx.compose.foundation.layout.a.g(layered, (Function1) rememberedOffset);
             float width = navNode.width;
             float coverHeight = navNode.coverHeight;
             float coverWidth = navNode.coverWidth;
-            vt2 sized = androidx.compose.foundation.layout.d.o(offsetModifier, width, navNode.height);
+            Modifier sized = androidx.compose.foundation.layout.d.o(offsetModifier, width, navNode.height);
             boolean clipChanged = nodeDirty == 4 | composer.changed(shape);
             Object rememberedClip = composer.rememberedValue();
             if (clipChanged || rememberedClip == empty) {
                 rememberedClip = new ShowCacheItemClip(navNode, shape, (byte) 22);
                 composer.updateRememberedValue(rememberedClip);
             }
-            vt2 card = h8.I(androidx.compose.foundation.a.b(androidx.compose.ui.graphics.a.a(sized, (Function1) rememberedClip), ColorTrack, shape),
+            Modifier card = h8.I(androidx.compose.foundation.a.b(androidx.compose.ui.graphics.a.a(sized, (Function1) rememberedClip), ColorTrack, shape),
                     0.5F, ColorSecondary, shape);
             kq topStart = d71.b;
             vp2 boxPolicy = f00.d(topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
-            sh3 boxLocals = composer.getCurrentCompositionLocalMap();
-            vt2 boxModifier = bo5.q(composer, card);
-            ek0 constructor = mj0.b;
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = bo5.q(composer, card);
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            pc setMeasurePolicy = mj0.f;
+            Function2 setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, boxPolicy);
-            pc setLocals = mj0.e;
+            Function2 setLocals = mj0.e;
             a82.S(composer, setLocals, boxLocals);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             // The key hash is written again when the node is new or the stored hash differs. The
             // same check is repeated for each nested box below.
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), boxKeyHash)) {
                 a40.w(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            pc setModifier = mj0.d;
+            Function2 setModifier = mj0.d;
             a82.S(composer, setModifier, boxModifier);
-            vt2 columnPadding = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 10.0F, 10.0F,
+            Modifier columnPadding = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 10.0F, 10.0F,
                     10.0F, 0.0F, 8);
             ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
-            sh3 columnLocals = composer.getCurrentCompositionLocalMap();
-            vt2 columnModifier = bo5.q(composer, columnPadding);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = bo5.q(composer, columnPadding);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -794,12 +799,12 @@ public abstract class CacheUiKt {
                 a40.w(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, columnModifier);
-            vt2 coverBackground = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(modifierCompanion, coverWidth, coverHeight),
+            Modifier coverBackground = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(modifierCompanion, coverWidth, coverHeight),
                     CacheUiKt.ColorBadge, if5.n);
             vp2 coverPolicy = f00.d(topStart, false);
             int coverKeyHash = composer.getCompoundKeyHash();
-            sh3 coverLocals = composer.getCurrentCompositionLocalMap();
-            vt2 coverModifier = bo5.q(composer, coverBackground);
+            CompositionLocalMap coverLocals = composer.getCurrentCompositionLocalMap();
+            Modifier coverModifier = bo5.q(composer, coverBackground);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -828,7 +833,7 @@ public abstract class CacheUiKt {
             i92.a(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 4.0F));
             long nameSize = e6.C(11);
             long nameLineHeight = e6.C(13);
-            vt2 nameModifier = androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F);
+            Modifier nameModifier = androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F);
             r05 nameAlign = new r05(3);
             // dirty >> 15 moves name's group (bits 15-17) into the first-parameter position.
             q25.b(name, nameModifier, CacheUiKt.ColorTitleText, nameSize, null, null, null, 0L, nameAlign, nameLineHeight, 2, false, 2, 0, null,
@@ -842,7 +847,7 @@ public abstract class CacheUiKt {
                 composer.startReplaceGroup(-662507165);
                 long summarySize = e6.C(9);
                 long summaryLineHeight = e6.C(11);
-                vt2 summaryModifier = androidx.compose.foundation.layout.a.o(boxScope.a(modifierCompanion, d71.h_3), 10.0F, 0.0F, 10.0F, 8.0F, 2);
+                Modifier summaryModifier = androidx.compose.foundation.layout.a.o(boxScope.a(modifierCompanion, d71.h_3), 10.0F, 0.0F, 10.0F, 8.0F, 2);
                 r05 summaryAlign = new r05(3);
                 q25.b(summary, summaryModifier, ColorSummaryText, summarySize, null, null, null, 0L, summaryAlign, summaryLineHeight, 2, false, 1,
                         0, null, null, composer, dirty >> 18 & 0xe | 0xd80, 3126, 119280);
@@ -865,9 +870,9 @@ public abstract class CacheUiKt {
             }
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ShowCacheItemUpdate(navNode, offset, zIndex, label, cover, name, summary, changed);
+            scope.updateScope(new ShowCacheItemUpdate(navNode, offset, zIndex, label, cover, name, summary, changed));
         }
     }
 
@@ -876,11 +881,11 @@ public abstract class CacheUiKt {
      * navNode.progress is zero or negative. Even then a ShowProgressBadgeUpdate is still
      * registered before returning.
      */
-    public static final void ShowProgressBadge(NavNode navNode, long offset, float zIndex, String label, vj0 composer, int changed) {
+    public static final void ShowProgressBadge(NavNode navNode, long offset, float zIndex, String label, Composer composer, int changed) {
         composer.startRestartGroup(-676297012);
         int dirty = changed | (composer.changed(navNode) ? 4 : 2) | (composer.changed(offset) ? 32 : 16) | (composer.changed(zIndex) ? 256 : 128)
                 | (composer.changed(label) ? 2048 : 1024);
-        ez3 scope;
+        ScopeUpdateScope scope;
         ShowProgressBadgeUpdate update;
         content: {
             // 0x493 covers bit 0 and the "unchanged" bits of navNode, offset, zIndex and label.
@@ -903,7 +908,7 @@ public abstract class CacheUiKt {
                         float pivotX = (width / 2.0F - bounds[0]) / size;
                         float pivotY = (navNode.height / 2.0F - bounds[1]) / size;
                         c84 shape = d84.a(1.0F);
-                        vt2 layered = o72.F(st2.a, zIndex);
+                        Modifier layered = o72.F(st2.a, zIndex);
                         int nodeDirty = dirty & 0xe;
                         boolean offsetChanged = nodeDirty == 4 | composer.changedInstance(bounds) | (dirty & 0x70) == 32;
                         Object rememberedOffset = composer.rememberedValue();
@@ -912,7 +917,7 @@ public abstract class CacheUiKt {
                             rememberedOffset = new DispatchingLambda(navNode, bounds, offset, (byte) 1);
                             composer.updateRememberedValue(rememberedOffset);
                         }
-                        vt2 offsetModifier = androidx.compose.foundation.layout.a.g(layered, (Function1) rememberedOffset);
+                        Modifier offsetModifier = androidx.compose.foundation.layout.a.g(layered, (Function1) rememberedOffset);
                         boolean layerChanged = nodeDirty == 4 | composer.changedInstance(bounds) | composer.changed(pivotX) | composer.changed(pivotY) | composer.changed(shape);
                         Object rememberedLayer = composer.rememberedValue();
                         if (layerChanged || rememberedLayer == empty) {
@@ -920,14 +925,14 @@ public abstract class CacheUiKt {
                             composer.updateRememberedValue(layer);
                             rememberedLayer = layer;
                         }
-                        vt2 badge = androidx.compose.foundation.layout.a.k(h8.I(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
+                        Modifier badge = androidx.compose.foundation.layout.a.k(h8.I(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
                                 androidx.compose.ui.graphics.a.a(offsetModifier, (Function1) rememberedLayer), size), CacheUiKt.ColorWarning, shape),
                                 0.5F, ColorDivider, shape), 5.0F);
                         vp2 boxPolicy = f00.d(d71.f, false);
                         int keyHash = composer.getCompoundKeyHash();
-                        sh3 locals = composer.getCurrentCompositionLocalMap();
-                        vt2 boxModifier = bo5.q(composer, badge);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = bo5.q(composer, badge);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -936,7 +941,7 @@ public abstract class CacheUiKt {
                         }
                         a82.S(composer, mj0.f, boxPolicy);
                         a82.S(composer, mj0.e, locals);
-                        pc setKeyHash = mj0.g;
+                        Function2 setKeyHash = mj0.g;
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                             a40.w(keyHash, composer, keyHash, setKeyHash);
                         }
@@ -956,7 +961,7 @@ public abstract class CacheUiKt {
                     // This path drew nothing, and it registers the update with byte 1 instead of
                     // 0.
                     update = new ShowProgressBadgeUpdate(navNode, offset, zIndex, label, changed, (byte) 1);
-                    scope.d = update;
+                    scope.updateScope(update);
                     return;
                 }
                 return;
@@ -968,6 +973,6 @@ public abstract class CacheUiKt {
             return;
         }
         update = new ShowProgressBadgeUpdate(navNode, offset, zIndex, label, changed, (byte) 0);
-        scope.d = update;
+        scope.updateScope(update);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,14 +15,14 @@ import kotlin.Unit;
 public final class ChapterListLambda implements Function2 {
     public final List items;
     public final Function1 onItemClick;
-    public final vt2 modifier;
+    public final Modifier modifier;
     public final float paddingStart;
     public final float paddingEnd;
     public final boolean selected;
     public final Function1 onLongPress;
     public final ki0 content;
 
-    public ChapterListLambda(List items, Function1 onItemClick, vt2 modifier, float paddingStart, float paddingEnd, boolean selected, Function1 onLongPress, ki0 content, int unusedFlags) {
+    public ChapterListLambda(List items, Function1 onItemClick, Modifier modifier, float paddingStart, float paddingEnd, boolean selected, Function1 onLongPress, ki0 content, int unusedFlags) {
         this.items = items;
         this.onItemClick = onItemClick;
         this.modifier = modifier;
@@ -32,7 +35,7 @@ public final class ChapterListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        vj0 composer = (vj0) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags come from the constant 100663345, not from changedArg.
         int changed = j92.M(100663345);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.graphics.Bitmap;
 
 import java.util.List;
@@ -32,7 +34,7 @@ public final class ComicShelfLambda implements Function2 {
         List list = this.items;
         switch (this.kind) {
             case 0: {
-                vj0 composer = (vj0) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 float coverWidth = ComicScreensKt.coverWidth;
                 // The body is skipped through O() only when the low two bits of the flag equal 2
@@ -129,7 +131,7 @@ public final class ComicShelfLambda implements Function2 {
                 return unit;
             }
             case 1: {
-                vj0 composer2 = (vj0) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -152,7 +154,7 @@ public final class ComicShelfLambda implements Function2 {
             // This case repeats case 0 step for step. Only the group keys differ, so each call
             // site keeps its own groups.
             case 2: {
-                vj0 composer3 = (vj0) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 float coverWidth2 = ComicScreensKt.coverWidth;
                 if ((intValue2 & 3) == 2 && composer3.getSkipping()) {
@@ -226,7 +228,7 @@ public final class ComicShelfLambda implements Function2 {
             }
             // This case repeats case 1 with its own group keys.
             case 3: {
-                vj0 composer4 = (vj0) obj;
+                Composer composer4 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -243,7 +245,7 @@ public final class ComicShelfLambda implements Function2 {
                 return unit;
             }
             case 4: {
-                vj0 composer5 = (vj0) obj;
+                Composer composer5 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
@@ -11,7 +14,7 @@ import kotlin.Unit;
  * repeated with a new composer.
  */
 public final class ComposeActionBinding implements Function2 {
-   public final vt2 modifier;
+   public final Modifier modifier;
    public final String label;
    public final String description;
    public final String detail;
@@ -34,7 +37,7 @@ public final class ComposeActionBinding implements Function2 {
       Function1 onValueChange,
       NoArgAction onConfirm,
       NoArgAction onDismiss,
-      vt2 modifier,
+      Modifier modifier,
       boolean enabled,
       int changed
    ) {
@@ -54,7 +57,7 @@ public final class ComposeActionBinding implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object flags) {
-      vj0 currentComposer = (vj0)composer;
+      Composer currentComposer = (Composer)composer;
       // Every invocation sets bit 0 of the stored changed flags and passes the result through
       // UiHelpers.interleaveBits.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

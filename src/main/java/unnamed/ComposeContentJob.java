@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -61,7 +63,7 @@ public final class ComposeContentJob extends u62 implements Function2 {
 		Object first = this.first;
 		switch ((int) b) {
 			case 0:
-				vj0 composer = (vj0) composerArg;
+				Composer composer = (Composer) composerArg;
 				((Number) changedArg).intValue();
 				Function2 firstContent = (Function2) first;
 				Function0 action = (Function0) third;
@@ -73,7 +75,7 @@ public final class ComposeContentJob extends u62 implements Function2 {
 				ComposeUtils3.ContentSection(firstContent, action, state, secondContent, this.enabled, options, padding, composer, selectorApi);
 				return unit;
 			default:
-				vj0 composer2 = (vj0) composerArg;
+				Composer composer2 = (Composer) composerArg;
 				((Number) changedArg).intValue();
 				ScrollState scrollState = (ScrollState) first;
 				SliderOptions sliderOptions = (SliderOptions) second;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -339,7 +344,7 @@ public abstract class ComposeHelpersKt {
         return autoAwesomeIcon = builder.b();
     }
 
-    public static final int currentCompositeKeyHash(vj0 composer) {
+    public static final int currentCompositeKeyHash(Composer composer) {
         return composer.getCompoundKeyHash();
     }
 
@@ -357,7 +362,7 @@ public abstract class ComposeHelpersKt {
         return h54.c().d(context, resId);
     }
 
-    public static vt2 hazeSource(ft1 state) {
+    public static Modifier hazeSource(ft1 state) {
         state.getClass();
         return new HazeSourceElement(state);
     }
@@ -366,7 +371,7 @@ public abstract class ComposeHelpersKt {
      * The theme counts as dark when u12.G of the scheme's n colour is below 0.5. Everything that
      * picks colours by theme here goes through this one threshold.
      */
-    public static final boolean isDarkTheme(vj0 composer) {
+    public static final boolean isDarkTheme(Composer composer) {
         return u12.G(((xf0) composer.consume(yf0.a)).n) < 0.5F;
     }
 
@@ -599,7 +604,7 @@ public abstract class ComposeHelpersKt {
     }
 
     // Animated background tint for a pressed row.
-    public static final long animatePressColor(boolean pressed, vj0 composer) {
+    public static final long animatePressColor(boolean pressed, Composer composer) {
         v74.B(composer);
         long target;
         // Pressed uses pf0.d at 10% alpha in dark themes and pf0.b at 5% in light ones. Released
@@ -629,7 +634,7 @@ public abstract class ComposeHelpersKt {
      * Returns a composition context kept in the current slot. It is created once and then reused
      * on every later pass, and its locals are refreshed each time.
      */
-    public static final tj0 rememberCompositionContext(vj0 composer) {
+    public static final tj0 rememberCompositionContext(Composer composer) {
         composer.R(206, jf0.A);
         if (composer.getInserting()) {
             nm4 writer = composer.H;
@@ -663,7 +668,7 @@ public abstract class ComposeHelpersKt {
             composer.e0(holder);
         }
         tj0 context = holder.a;
-        sh3 localMap = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         // The current value of composer.m() is written on every pass, not only on creation, so a
         // reused context sees the current locals.
         context.f.setValue(localMap);
@@ -805,7 +810,7 @@ public abstract class ComposeHelpersKt {
         return z92.d(rotatedX, k03.e(offset) * (float) Math.cos(radians) + xSin);
     }
 
-    public static final vt2 insetsPadding(vj0 composer, vt2 modifier) {
+    public static final Modifier insetsPadding(Composer composer, Modifier modifier) {
         modifier.getClass();
         WeakHashMap viewMap = fm5.v;
         mf5 insets = z92.v(composer).n;
@@ -813,16 +818,16 @@ public abstract class ComposeHelpersKt {
         return bo5.i(modifier, new cd(insets, (byte) 8));
     }
 
-    public static final void FillBox(ki0 content, vj0 composer, int changed) {
+    public static final void FillBox(ki0 content, Composer composer, int changed) {
         composer.startRestartGroup(-281353222);
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             wz.b(androidx.compose.foundation.layout.d.c, null, p3.K(-313081116, new WrappedContent(content, (byte) 2), composer), composer, 3078, 6);
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new FillBoxRestart(content, changed);
+            scope.updateScope(new FillBoxRestart(content, changed));
         }
     }
 
@@ -879,7 +884,7 @@ public abstract class ComposeHelpersKt {
      * Progress bar with an optional centred label. progress is clamped to [0, 1] first, so
      * out-of-range values draw as empty or full.
      */
-    public static final void ProgressLabel(float progress, vt2 modifier, String label, vj0 composer, int changed) {
+    public static final void ProgressLabel(float progress, Modifier modifier, String label, Composer composer, int changed) {
         composer.startRestartGroup(1372753020);
         int dirty = changed | (composer.changed(progress) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changed(label) ? 256 : 128);
         // Each parameter has a 3-bit field in dirty. The body is skipped only when every field's
@@ -890,19 +895,19 @@ public abstract class ComposeHelpersKt {
         } else {
             float fraction = e6.q(progress, 0.0F, 1.0F);
             c84 trackShape = d84.a;
-            vt2 clipped = v74.k(modifier, trackShape);
+            Modifier clipped = v74.k(modifier, trackShape);
             long black = pf0.b;
             long trackColor = pf0.c(0.2F, black);
             EdgeShape shape = cornerShape;
-            vt2 track = androidx.compose.foundation.a.b(clipped, trackColor, shape);
+            Modifier track = androidx.compose.foundation.a.b(clipped, trackColor, shape);
             long white = pf0.d;
-            vt2 bordered = h8.I(androidx.compose.foundation.a.b(track, pf0.c(0.1F, white), shape), 0.75F, pf0.c(0.4F, white), trackShape);
+            Modifier bordered = h8.I(androidx.compose.foundation.a.b(track, pf0.c(0.1F, white), shape), 0.75F, pf0.c(0.4F, white), trackShape);
             vp2 measurePolicy = f00.d(d71.b, false);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, bordered);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, bordered);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -911,7 +916,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
@@ -920,7 +925,7 @@ public abstract class ComposeHelpersKt {
             // A fraction of 0 composes no fill at all instead of a zero-width box.
             if (fraction > 0.0F) {
                 composer.startReplaceGroup(1469457661);
-                vt2 fill = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.c(companion, 1.0F), fraction);
+                Modifier fill = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.c(companion, 1.0F), fraction);
                 pf0[] gradientColors = new pf0[2];
                 long startColor = pf0.c(0.85F, u12.e(4282227711L));
                 gradientColors[0] = new pf0(startColor);
@@ -953,9 +958,9 @@ public abstract class ComposeHelpersKt {
             }
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ProgressLabelRestart(progress, modifier, label, changed);
+            scope.updateScope(new ProgressLabelRestart(progress, modifier, label, changed));
         }
     }
 
@@ -1057,10 +1062,10 @@ public abstract class ComposeHelpersKt {
      * Draggable lamp overlay. The light state is read from the preference "evidence_camera_light",
      * defaulting to on.
      */
-    public static final void NightLampCard(vt2 modifier, vj0 composer, int changed) {
+    public static final void NightLampCard(Modifier modifier, Composer composer, int changed) {
         d71 policy = d71.C0;
         composer.startRestartGroup(-121968195);
-        vt2 resultModifier;
+        Modifier resultModifier;
         if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             resultModifier = modifier;
@@ -1136,36 +1141,36 @@ public abstract class ComposeHelpersKt {
                 sizeState = containerSize;
                 composer.updateRememberedValue(gestureSlot);
             }
-            vt2 withGestures = yw4.b(fillMaxSize, widthKey, heightKey, (Function2) gestureSlot);
+            Modifier withGestures = yw4.b(fillMaxSize, widthKey, heightKey, (Function2) gestureSlot);
             boolean layoutChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
             Object layoutSlot = composer.rememberedValue();
             if (layoutChanged || layoutSlot == empty) {
                 layoutSlot = new LampLayoutCallback(settings, sizeState, lampPosition, lampWidth, lampHeight);
                 composer.updateRememberedValue(layoutSlot);
             }
-            vt2 measured = androidx.compose.ui.layout.a.e(withGestures, (Function1) layoutSlot);
+            Modifier measured = androidx.compose.ui.layout.a.e(withGestures, (Function1) layoutSlot);
             kq topStart = d71.b;
             vp2 boxPolicy = f00.d(topStart, false);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, measured);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, measured);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            pc setMeasurePolicy = mj0.f;
+            Function2 setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, boxPolicy);
-            pc setLocalMap = mj0.e;
+            Function2 setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
-            pc setModifier = mj0.d;
+            Function2 setModifier = mj0.d;
             a82.S(composer, setModifier, materialized);
             // The glow layer is composed only while the animated alpha is above 0.01. Once the
             // light has faded out, nothing is drawn for it.
@@ -1176,7 +1181,7 @@ public abstract class ComposeHelpersKt {
                     layerSlot = new GraphicsLayerBlock((byte) 20);
                     composer.updateRememberedValue(layerSlot);
                 }
-                vt2 layered = androidx.compose.ui.graphics.a.a(fillMaxSize, (Function1) layerSlot);
+                Modifier layered = androidx.compose.ui.graphics.a.a(fillMaxSize, (Function1) layerSlot);
                 boolean drawChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changed(lightAlpha);
                 Object drawSlot = composer.rememberedValue();
                 if (drawChanged || drawSlot == empty) {
@@ -1192,18 +1197,18 @@ public abstract class ComposeHelpersKt {
             resultModifier = st2.a;
             // The lamp is laid out at 150 × 72.5; lampWidth and lampHeight above are derived from
             // the same numbers.
-            vt2 lampSize = androidx.compose.foundation.layout.d.o(resultModifier, 150.0F, 72.5F);
+            Modifier lampSize = androidx.compose.foundation.layout.d.o(resultModifier, 150.0F, 72.5F);
             boolean transformChanged = composer.changed(lampWidth) | composer.changed(lampHeight);
             Object transformSlot = composer.rememberedValue();
             if (transformChanged || transformSlot == empty) {
                 transformSlot = new LampSpotTransform(lampWidth, lampHeight, lampPosition, sizeState);
                 composer.updateRememberedValue(transformSlot);
             }
-            vt2 lampModifier = androidx.compose.ui.graphics.a.a(lampSize, (Function1) transformSlot);
+            Modifier lampModifier = androidx.compose.ui.graphics.a.a(lampSize, (Function1) transformSlot);
             vp2 lampPolicy = f00.d(topStart, false);
             int lampKeyHash = composer.getCompoundKeyHash();
-            sh3 lampLocalMap = composer.getCurrentCompositionLocalMap();
-            vt2 lampMaterialized = bo5.q(composer, lampModifier);
+            CompositionLocalMap lampLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier lampMaterialized = bo5.q(composer, lampModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1224,9 +1229,9 @@ public abstract class ComposeHelpersKt {
             composer.endNode();
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new NightLampCardRestart(resultModifier, changed, (byte) 0);
+            scope.updateScope(new NightLampCardRestart(resultModifier, changed, (byte) 0));
         }
     }
 
@@ -1278,7 +1283,7 @@ public abstract class ComposeHelpersKt {
      * bits 4, 8 and 16.
      */
     public static final void OptionsBottomSheet(boolean visible, Function0 onDismiss, String title, String subtitle, Function2 header,
-            List options, vj0 composer, int changed, int defaults) {
+            List options, Composer composer, int changed, int defaults) {
         onDismiss.getClass();
         options.getClass();
         composer.startRestartGroup(-1088193036);
@@ -1326,7 +1331,7 @@ public abstract class ComposeHelpersKt {
         }
         int dirtyAll = (0x30000 & changed) == 0
                 ? dirty | (((0x40000 & changed) == 0 ? composer.changed(options) : composer.changedInstance(options)) ? 131072 : 65536) : dirty;
-        ez3 scope;
+        ScopeUpdateScope scope;
         OptionsBottomSheetRestart restart;
         if ((0x12493 & dirtyAll) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1348,7 +1353,7 @@ public abstract class ComposeHelpersKt {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new OptionsBottomSheetRestart(visible, onDismiss, titleValue, subtitleValue, headerValue, options, changed, defaults, (byte) 0);
-                    scope.d = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -1368,11 +1373,11 @@ public abstract class ComposeHelpersKt {
             return;
         }
         restart = new OptionsBottomSheetRestart(visible, onDismiss, titleValue, subtitleValue, headerValue, options, changed, defaults, (byte) 1);
-        scope.d = restart;
+        scope.updateScope(restart);
     }
 
-    public static final void SegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, Function1 onSelect,
-            vj0 composer, int changed, int defaults) {
+    public static final void SegmentedControl(List options, Object selected, Modifier modifier, boolean enabled, Function1 onSelect,
+            Composer composer, int changed, int defaults) {
         pc spacingAlignment = pc.l;
         options.getClass();
         onSelect.getClass();
@@ -1387,7 +1392,7 @@ public abstract class ComposeHelpersKt {
             dirty |= ((changed & 0x40) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        vt2 modifierValue;
+        Modifier modifierValue;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             modifierValue = modifier;
@@ -1414,9 +1419,9 @@ public abstract class ComposeHelpersKt {
                     null, p3.K(1535080347, new SegmentedControlContent(options, selected, enabledValue, onSelect, (byte) 0), composer), composer, 1573296);
             enabled = enabledValue;
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SegmentedControlRestart(options, selected, modifierValue, enabled, onSelect, changed, defaults, (byte) 0);
+            scope.updateScope(new SegmentedControlRestart(options, selected, modifierValue, enabled, onSelect, changed, defaults, (byte) 0));
         }
     }
 
@@ -1424,7 +1429,7 @@ public abstract class ComposeHelpersKt {
      * Full-width filled button. The background is the scheme's a colour at 35% when disabled, at
      * 80% while pressed and solid otherwise, animated by ml4.a.
      */
-    public static final void ActionButton(int changed, int defaults, vj0 composer, Function0 onClick, vt2 modifier, String text, boolean enabled) {
+    public static final void ActionButton(int changed, int defaults, Composer composer, Function0 onClick, Modifier modifier, String text, boolean enabled) {
         onClick.getClass();
         composer.startRestartGroup(-2097665692);
         int dirty;
@@ -1434,7 +1439,7 @@ public abstract class ComposeHelpersKt {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        vt2 modifierValue;
+        Modifier modifierValue;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             modifierValue = modifier;
@@ -1478,14 +1483,14 @@ public abstract class ComposeHelpersKt {
                 composer.endReplaceGroup();
             }
             long animatedBackground = ((pf0) ml4.a(background, hv.Z(120, 0, null, 6), "btnBg", composer, 432, 8).getValue()).a;
-            vt2 buttonModifier = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifierValue,
+            Modifier buttonModifier = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifierValue,
                     1.0F), 50.0F, 0.0F, 2), d84.a(14.0F)), animatedBackground, cornerShape), interactionSource, null, enabled, null, onClick, 24);
             vp2 boxPolicy = f00.d(d71.f, false);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, buttonModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, buttonModifier);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1494,7 +1499,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
@@ -1504,13 +1509,13 @@ public abstract class ComposeHelpersKt {
                     65530);
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionButtonRestart(changed, defaults, onClick, modifierValue, text, enabled);
+            scope.updateScope(new ActionButtonRestart(changed, defaults, onClick, modifierValue, text, enabled));
         }
     }
 
-    public static final void SectionContainer(vt2 modifier, ki0 content, vj0 composer, int changed, int defaults) {
+    public static final void SectionContainer(Modifier modifier, ki0 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-174319522);
         int modifierDefault = defaults & 1;
         if (((modifierDefault != 0 ? changed | 6 : (changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) & 0x13) == 18 && composer.getSkipping()) {
@@ -1519,14 +1524,14 @@ public abstract class ComposeHelpersKt {
             if (modifierDefault != 0) {
                 modifier = st2.a;
             }
-            vt2 container = androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
+            Modifier container = androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
                     1.0F), 16.0F, 0.0F, 2), d84.a(10.0F)), ((xf0) composer.consume(yf0.a)).p, cornerShape);
             ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, container);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, container);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1535,7 +1540,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.f, columnPolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
@@ -1544,9 +1549,9 @@ public abstract class ComposeHelpersKt {
             content.invoke(vg0.a, composer, contentFlags);
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SectionContainerRestart(modifier, content, changed, defaults);
+            scope.updateScope(new SectionContainerRestart(modifier, content, changed, defaults));
         }
     }
 
@@ -1554,13 +1559,13 @@ public abstract class ComposeHelpersKt {
      * Title row with trailing actions. The title is composed only when non-empty; with autoSize
      * its font size is scaled by fontScale, which starts at 1.
      */
-    public static final void ListItemText(String title, vt2 modifier, Function3 titleTrailing, n35 textStyle, boolean autoSize, pf0 fadeColor,
-            Function3 actions, vj0 composer, int changed) {
+    public static final void ListItemText(String title, Modifier modifier, Function3 titleTrailing, n35 textStyle, boolean autoSize, pf0 fadeColor,
+            Function3 actions, Composer composer, int changed) {
         composer.startRestartGroup(1896749578);
         int base = changed | 0x1b0;
         int dirty = ((changed & 0xc00) == 0 ? base | (composer.changedInstance(titleTrailing) ? 2048 : 1024) : base) | (composer.changed(textStyle) ? 16384 : 8192)
                 | (composer.changed(fadeColor) ? 1048576 : 524288);
-        vt2 resultModifier;
+        Modifier resultModifier;
         if ((0x492493 & dirty) == 4793490 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             resultModifier = modifier;
@@ -1573,7 +1578,7 @@ public abstract class ComposeHelpersKt {
             }
             kf3 fadeAmount = (kf3) fadeSlot;
             st2 companion = st2.a;
-            vt2 padded = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F,
+            Modifier padded = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F,
                     6.0F, 8.0F, 10.0F);
             int fadeColorBits = 0x380000 & dirty;
             // The FadeEdgeCallback is rebuilt only when fadeColor's field reads "changed"
@@ -1584,30 +1589,30 @@ public abstract class ComposeHelpersKt {
                 drawSlot = new FadeEdgeCallback(fadeColor, fadeAmount, (byte) 0);
                 composer.updateRememberedValue(drawSlot);
             }
-            vt2 rowModifier = androidx.compose.ui.draw.a.a(padded, (Function1) drawSlot);
+            Modifier rowModifier = androidx.compose.ui.draw.a.a(padded, (Function1) drawSlot);
             jq centerVertically = d71.l;
             xj start = ho2.b;
             l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, rowModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, rowModifier);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            pc setMeasurePolicy = mj0.f;
+            Function2 setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, rowPolicy);
-            pc setLocalMap = mj0.e;
+            Function2 setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
-            pc setModifier = mj0.d;
+            Function2 setModifier = mj0.d;
             a82.S(composer, setModifier, materialized);
             int length = title.length();
             n84 rowScope = n84.a;
@@ -1633,11 +1638,11 @@ public abstract class ComposeHelpersKt {
                     kf3 fontScale = (kf3) scaleSlot;
                     if (titleTrailing != null) {
                         composer.startReplaceGroup(1587913055);
-                        vt2 weighted = rowScope.b(companion, 1.0F, true);
+                        Modifier weighted = rowScope.b(companion, 1.0F, true);
                         l84 innerPolicy = j84.b(start, centerVertically, composer, 48);
                         int innerKeyHash = composer.getCompoundKeyHash();
-                        sh3 innerLocalMap = composer.getCurrentCompositionLocalMap();
-                        vt2 innerMaterialized = bo5.q(composer, weighted);
+                        CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier innerMaterialized = bo5.q(composer, weighted);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -1658,7 +1663,7 @@ public abstract class ComposeHelpersKt {
                         n35 scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
-                        vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
+                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
                                 11);
                         boolean layoutChanged = composer.changed(fontScale) | fadeColorBits == 1048576;
                         Object layoutSlot = composer.rememberedValue();
@@ -1679,7 +1684,7 @@ public abstract class ComposeHelpersKt {
                         n35 scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
-                        vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
+                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
                                 11);
                         boolean layoutChanged = composer.changed(fontScale) | fadeColorBits == 1048576;
                         Object layoutSlot = composer.rememberedValue();
@@ -1705,7 +1710,7 @@ public abstract class ComposeHelpersKt {
                         style = textStyle;
                     }
                     long textColor = ((xf0) composer.consume(yf0.a)).o;
-                    vt2 textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
+                    Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
                     int fadeChanged = fadeColorBits == 1048576 ? 1 : 0;
                     Object layoutSlot = composer.rememberedValue();
                     if (fadeChanged != 0 || layoutSlot == empty) {
@@ -1733,8 +1738,8 @@ public abstract class ComposeHelpersKt {
             }
             l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
             int actionsKeyHash = composer.getCompoundKeyHash();
-            sh3 actionsLocalMap = composer.getCurrentCompositionLocalMap();
-            vt2 actionsMaterialized = bo5.q(composer, companion);
+            CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier actionsMaterialized = bo5.q(composer, companion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1752,16 +1757,16 @@ public abstract class ComposeHelpersKt {
             composer.endNode();
             resultModifier = companion;
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ListItemTextRestart(title, resultModifier, titleTrailing, textStyle, autoSize, fadeColor, actions, changed);
+            scope.updateScope(new ListItemTextRestart(title, resultModifier, titleTrailing, textStyle, autoSize, fadeColor, actions, changed));
         }
     }
 
     /**
      * Top bar of height 44. centered defaults to false and actions to p3.f.
      */
-    public static final void TitleBar(String title, vt2 modifier, Function0 onBack, boolean centered, Function3 actions, vj0 composer, int changed, int defaults) {
+    public static final void TitleBar(String title, Modifier modifier, Function0 onBack, boolean centered, Function3 actions, Composer composer, int changed, int defaults) {
         xj start = ho2.b;
         jq centerVertically = d71.l;
         kq center = d71.f;
@@ -1773,7 +1778,7 @@ public abstract class ComposeHelpersKt {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        vt2 modifierValue;
+        Modifier modifierValue;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             modifierValue = modifier;
@@ -1803,7 +1808,7 @@ public abstract class ComposeHelpersKt {
         } else {
             actionsValue = actions;
         }
-        ez3 scope;
+        ScopeUpdateScope scope;
         TitleBarRestart restart;
         if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1821,29 +1826,29 @@ public abstract class ComposeHelpersKt {
             n84 rowScope = n84.a;
             if (centered) {
                 composer.startReplaceGroup(-1320352631);
-                vt2 barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F),
+                Modifier barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F),
                         44.0F);
                 vp2 boxPolicy = f00.d(d71.b, false);
                 int keyHash = composer.getCompoundKeyHash();
-                sh3 localMap = composer.getCurrentCompositionLocalMap();
-                vt2 materialized = bo5.q(composer, barModifier);
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = bo5.q(composer, barModifier);
                 nj0.Q.getClass();
-                ek0 constructor = mj0.b;
+                Function0 constructor = mj0.b;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                pc setMeasurePolicy = mj0.f;
+                Function2 setMeasurePolicy = mj0.f;
                 a82.S(composer, setMeasurePolicy, boxPolicy);
-                pc setLocalMap = mj0.e;
+                Function2 setLocalMap = mj0.e;
                 a82.S(composer, setLocalMap, localMap);
-                pc setKeyHash = mj0.g;
+                Function2 setKeyHash = mj0.g;
                 if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                     a40.w(keyHash, composer, keyHash, setKeyHash);
                 }
-                pc setModifier = mj0.d;
+                Function2 setModifier = mj0.d;
                 a82.S(composer, setModifier, materialized);
                 androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                 if (onBack != null) {
@@ -1861,12 +1866,12 @@ public abstract class ComposeHelpersKt {
                 q25.b(title, androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(boxScope.a(companion, center),
                         1.0F), 104.0F, 0.0F, 2), titleColor, 0L, null, null, null, 0L, new r05(3), 0L, 2, false, 1, 0, null, titleStyle,
                         composer, dirty & 0xe, 3120, 54776);
-                vt2 actionsModifier = boxScope.a(companion, d71.g);
+                Modifier actionsModifier = boxScope.a(companion, d71.g);
                 int actionsFlags = dirty >> 3 & 0x1c00 | 0x180;
                 l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
                 int actionsKeyHash = composer.getCompoundKeyHash();
-                sh3 actionsLocalMap = composer.getCurrentCompositionLocalMap();
-                vt2 actionsMaterialized = bo5.q(composer, actionsModifier);
+                CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier actionsMaterialized = bo5.q(composer, actionsModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -1888,35 +1893,35 @@ public abstract class ComposeHelpersKt {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new TitleBarRestart(title, modifierValue, onBack, centered, actionsValue, changed, defaults, (byte) 0);
-                    scope.d = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             composer.startReplaceGroup(-1319129278);
             composer.endReplaceGroup();
-            vt2 barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), 44.0F);
+            Modifier barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), 44.0F);
             l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, barModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, barModifier);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            pc setMeasurePolicy = mj0.f;
+            Function2 setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, rowPolicy);
-            pc setLocalMap = mj0.e;
+            Function2 setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
-            pc setModifier = mj0.d;
+            Function2 setModifier = mj0.d;
             a82.S(composer, setModifier, materialized);
             if (onBack != null) {
                 composer.startReplaceGroup(103008172);
@@ -1929,11 +1934,11 @@ public abstract class ComposeHelpersKt {
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 48.0F));
                 composer.endReplaceGroup();
             }
-            vt2 titleSlot = rowScope.b(companion, 1.0F, true);
+            Modifier titleSlot = rowScope.b(companion, 1.0F, true);
             vp2 titlePolicy = f00.d(center, false);
             int titleKeyHash = composer.getCompoundKeyHash();
-            sh3 titleLocalMap = composer.getCurrentCompositionLocalMap();
-            vt2 titleMaterialized = bo5.q(composer, titleSlot);
+            CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = bo5.q(composer, titleSlot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1950,12 +1955,12 @@ public abstract class ComposeHelpersKt {
             q25.b(title, null, ((xf0) composer.consume(yf0.a)).o, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, titleStyle, composer,
                     dirty & 0xe, 3072, 57338);
             composer.endNode();
-            vt2 actionsModifier = androidx.compose.foundation.layout.d.b(2, 48.0F);
+            Modifier actionsModifier = androidx.compose.foundation.layout.d.b(2, 48.0F);
             int actionsFlags = dirty >> 3 & 0x1c00 | 0x186;
             l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
             int actionsKeyHash = composer.getCompoundKeyHash();
-            sh3 actionsLocalMap = composer.getCurrentCompositionLocalMap();
-            vt2 actionsMaterialized = bo5.q(composer, actionsModifier);
+            CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier actionsMaterialized = bo5.q(composer, actionsModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1977,14 +1982,14 @@ public abstract class ComposeHelpersKt {
             return;
         }
         restart = new TitleBarRestart(title, modifierValue, onBack, centered, actionsValue, changed, defaults, (byte) 1);
-        scope.d = restart;
+        scope.updateScope(restart);
     }
 
     /**
      * Row of equal-width segments with a 2-high indicator under each. Every option is a pd3 whose
      * a is the String label and whose b is the value compared with selected.
      */
-    public static final void SegmentedButtonRow(List options, Object selected, vt2 modifier, Function1 onLongPress, Function1 onSelect, vj0 composer,
+    public static final void SegmentedButtonRow(List options, Object selected, Modifier modifier, Function1 onLongPress, Function1 onSelect, Composer composer,
             int changed, int defaults) {
         onSelect.getClass();
         composer.startRestartGroup(1420365109);
@@ -1998,7 +2003,7 @@ public abstract class ComposeHelpersKt {
             dirty |= ((changed & 0x40) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        vt2 modifierValue;
+        Modifier modifierValue;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             modifierValue = modifier;
@@ -2032,14 +2037,14 @@ public abstract class ComposeHelpersKt {
             if (longPressDefault != 0) {
                 onLongPressValue = null;
             }
-            vt2 rowModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), 40.0F);
+            Modifier rowModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), 40.0F);
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, rowModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, rowModifier);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2048,7 +2053,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
@@ -2071,9 +2076,9 @@ public abstract class ComposeHelpersKt {
                 // The weight is the constant 1, so this always passes and the invalid-weight
                 // branch below is never reached.
                 if (1.0F > 0.0) {
-                    vt2 weighted = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE)
+                    Modifier weighted = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE)
                             ? 1.0F : Float.MAX_VALUE, true), 1.0F);
-                    vt2 clickModifier;
+                    Modifier clickModifier;
                     if (onLongPressValue != null) {
                         composer.startReplaceGroup(-1716596736);
                         // The long-press and click lambdas are rebuilt only when their callback's
@@ -2105,35 +2110,35 @@ public abstract class ComposeHelpersKt {
                         clickModifier = androidx.compose.foundation.a.e(companion, interactionSource, null, false, null, (Function0) clickSlot, 28);
                         composer.endReplaceGroup();
                     }
-                    vt2 cellModifier = weighted.g(clickModifier);
+                    Modifier cellModifier = weighted.g(clickModifier);
                     ug0 columnPolicy = tg0.a(ho2.d_2, centerHorizontally, composer, 48);
                     int cellKeyHash = composer.getCompoundKeyHash();
-                    sh3 cellLocalMap = composer.getCurrentCompositionLocalMap();
-                    vt2 cellMaterialized = bo5.q(composer, cellModifier);
+                    CompositionLocalMap cellLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier cellMaterialized = bo5.q(composer, cellModifier);
                     nj0.Q.getClass();
-                    ek0 cellConstructor = mj0.b;
+                    Function0 cellConstructor = mj0.b;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(cellConstructor);
                     } else {
                         composer.useNode();
                     }
-                    pc setMeasurePolicy = mj0.f;
+                    Function2 setMeasurePolicy = mj0.f;
                     a82.S(composer, setMeasurePolicy, columnPolicy);
-                    pc setLocalMap = mj0.e;
+                    Function2 setLocalMap = mj0.e;
                     a82.S(composer, setLocalMap, cellLocalMap);
-                    pc setCellKeyHash = mj0.g;
+                    Function2 setCellKeyHash = mj0.g;
                     if (composer.getInserting() || !u12.k(composer.rememberedValue(), cellKeyHash)) {
                         a40.w(cellKeyHash, composer, cellKeyHash, setCellKeyHash);
                     }
-                    pc setModifier = mj0.d;
+                    Function2 setModifier = mj0.d;
                     a82.S(composer, setModifier, cellMaterialized);
                     kq center = d71.f;
-                    vt2 labelBox = vg0.a(companion);
+                    Modifier labelBox = vg0.a(companion);
                     vp2 boxPolicy = f00.d(center, false);
                     int boxKeyHash = composer.getCompoundKeyHash();
-                    sh3 boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    vt2 boxMaterialized = bo5.q(composer, labelBox);
+                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier boxMaterialized = bo5.q(composer, labelBox);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(cellConstructor);
@@ -2163,7 +2168,7 @@ public abstract class ComposeHelpersKt {
                     }
                     q25.b(label, null, labelColor, 0L, null, fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57306);
                     composer.endNode();
-                    vt2 indicator = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(companion, 1.0F),
+                    Modifier indicator = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(companion, 1.0F),
                             2.0F);
                     long primary = ((xf0) composer.consume(colorSchemeLocal)).a;
                     // The indicator's alpha animates between 0 and 1, so unselected segments keep
@@ -2179,9 +2184,9 @@ public abstract class ComposeHelpersKt {
             composer.endReplaceGroup();
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SegmentedButtonRowRestart(options, selected, modifierValue, onLongPressValue, onSelect, changed, defaults);
+            scope.updateScope(new SegmentedButtonRowRestart(options, selected, modifierValue, onLongPressValue, onSelect, changed, defaults));
         }
     }
 
@@ -2189,8 +2194,8 @@ public abstract class ComposeHelpersKt {
      * Settings row. Defaults: no summary, leading, trailing or click handler, no chevron or
      * divider, title colour pf0.i, enabled.
      */
-    public static final void SettingsItem(String title, vt2 modifier, String summary, Function2 leading, Function2 trailing, Function0 onClick, boolean showChevron,
-            boolean showDivider, long titleColor, boolean enabled, vj0 composer, int changed, int defaults) {
+    public static final void SettingsItem(String title, Modifier modifier, String summary, Function2 leading, Function2 trailing, Function0 onClick, boolean showChevron,
+            boolean showDivider, long titleColor, boolean enabled, Composer composer, int changed, int defaults) {
         title.getClass();
         composer.startRestartGroup(1098062636);
         int dirty;
@@ -2200,7 +2205,7 @@ public abstract class ComposeHelpersKt {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        vt2 modifierValue;
+        Modifier modifierValue;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             modifierValue = modifier;
@@ -2318,29 +2323,29 @@ public abstract class ComposeHelpersKt {
             iq startAlign = d71.n;
             ug0 columnPolicy = tg0.a(top, startAlign, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, modifierValue);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, modifierValue);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            pc setMeasurePolicy = mj0.f;
+            Function2 setMeasurePolicy = mj0.f;
             a82.S(composer, setMeasurePolicy, columnPolicy);
-            pc setLocalMap = mj0.e;
+            Function2 setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
-            pc setModifier = mj0.d;
+            Function2 setModifier = mj0.d;
             a82.S(composer, setModifier, materialized);
-            vt2 rowBase = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(companion, 1.0F), 44.0F,
+            Modifier rowBase = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(companion, 1.0F), 44.0F,
                     0.0F, 2);
-            vt2 clickModifier;
+            Modifier clickModifier;
             // The row is clickable only with a handler and while enabled. Otherwise clickModifier
             // adds nothing.
             if (onClickValue != null && enabled) {
@@ -2348,13 +2353,13 @@ public abstract class ComposeHelpersKt {
             } else {
                 clickModifier = companion;
             }
-            vt2 rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(rowBase.g(clickModifier),
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(rowBase.g(clickModifier),
                     animatePressColor((Boolean) pressed.getValue(), composer), cornerShape), 16.0F, 9.0F);
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
             int rowKeyHash = composer.getCompoundKeyHash();
-            sh3 rowLocalMap = composer.getCurrentCompositionLocalMap();
-            vt2 rowMaterialized = bo5.q(composer, rowModifier);
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = bo5.q(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2384,8 +2389,8 @@ public abstract class ComposeHelpersKt {
                     true);
             ug0 textColumnPolicy = tg0.a(top, startAlign, composer, 0);
             int textKeyHash = composer.getCompoundKeyHash();
-            sh3 textLocalMap = composer.getCurrentCompositionLocalMap();
-            vt2 textMaterialized = bo5.q(composer, element);
+            CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier textMaterialized = bo5.q(composer, element);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2472,13 +2477,13 @@ public abstract class ComposeHelpersKt {
             }
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SettingsItemRestart(title, modifierValue, summaryValue, leadingValue, trailingValue, onClickValue, showChevron, showDivider, titleColor, enabled, changed, defaults);
+            scope.updateScope(new SettingsItemRestart(title, modifierValue, summaryValue, leadingValue, trailingValue, onClickValue, showChevron, showDivider, titleColor, enabled, changed, defaults));
         }
     }
 
-    public static final void AlignedLabel(String text, vt2 modifier, vj0 composer, int changed, int defaults) {
+    public static final void AlignedLabel(String text, Modifier modifier, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1336051908);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2487,7 +2492,7 @@ public abstract class ComposeHelpersKt {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        vt2 modifierValue;
+        Modifier modifierValue;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             modifierValue = modifier;
@@ -2508,10 +2513,10 @@ public abstract class ComposeHelpersKt {
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, modifierValue);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, modifierValue);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2520,14 +2525,14 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
             n35 labelStyle = ((kd5) composer.consume(ld5.a)).i;
             long labelColor = ((xf0) composer.consume(yf0.a)).s;
-            vt2 padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
+            Modifier padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
             zt1 alignmentLine = b5.a;
             q25.b(text, padded.g(new WithAlignmentLineElement(alignmentLine)), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, labelStyle, composer, dirtyAll & 0xe, 0, 65528);
@@ -2535,16 +2540,16 @@ public abstract class ComposeHelpersKt {
             composer.endReplaceGroup();
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new AlignedLabelRestart(text, modifierValue, changed, defaults);
+            scope.updateScope(new AlignedLabelRestart(text, modifierValue, changed, defaults));
         }
     }
 
     /**
      * Sliding-pill selector. modifier has no default here; only enabled (defaults bit 8) does.
      */
-    public static final void PillSegmentedControl(List options, Object selected, vt2 modifier, boolean enabled, Function1 onSelect, vj0 composer,
+    public static final void PillSegmentedControl(List options, Object selected, Modifier modifier, boolean enabled, Function1 onSelect, Composer composer,
             int changed, int defaults) {
         onSelect.getClass();
         composer.startRestartGroup(-775287728);
@@ -2591,14 +2596,14 @@ public abstract class ComposeHelpersKt {
                 selectedIndex = 0;
             }
             // A disabled control is drawn with the value 0.45 passed to wz.d instead of 1.
-            vt2 trackModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(v74.k(wz.d(androidx.compose.foundation.layout.d.h(modifier,
+            Modifier trackModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(v74.k(wz.d(androidx.compose.foundation.layout.d.h(modifier,
                     32.0F), enabled ? 1.0F : 0.45F), d84.a(9.0F)), trackColor, cornerShape), 2.0F);
             vp2 boxPolicy = f00.d(d71.b, false);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, trackModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, trackModifier);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2607,7 +2612,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
@@ -2617,9 +2622,9 @@ public abstract class ComposeHelpersKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SegmentedControlRestart(options, selected, modifier, enabled, onSelect, changed, defaults, (byte) 1);
+            scope.updateScope(new SegmentedControlRestart(options, selected, modifier, enabled, onSelect, changed, defaults, (byte) 1));
         }
     }
 
@@ -2627,7 +2632,7 @@ public abstract class ComposeHelpersKt {
      * Tappable text row. A null onClick makes it non-clickable: no press tint, the scheme's s
      * colour instead of a, and a remembered placeholder action.
      */
-    public static final void ActionRow(int changed, int defaults, vj0 composer, Function0 onClick, vt2 modifier, String text, boolean showDivider) {
+    public static final void ActionRow(int changed, int defaults, Composer composer, Function0 onClick, Modifier modifier, String text, boolean showDivider) {
         composer.startRestartGroup(-17483802);
         int dirty = ((changed & 6) == 0 ? (composer.changed(text) ? 4 : 2) | changed : changed) | (composer.changedInstance(onClick) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         int dividerDefault = defaults & 8;
@@ -2652,7 +2657,7 @@ public abstract class ComposeHelpersKt {
             t empty = qj0.a;
             cv2 interactionSource = (cv2) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
             ls4 pressed = j92.m(interactionSource, composer);
-            vt2 fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
             Function0 clickAction;
             // clickable takes an action even when disabled, so a SimpleAction is created once and
             // kept instead of passing null.
@@ -2670,7 +2675,7 @@ public abstract class ComposeHelpersKt {
                 composer.endReplaceGroup();
                 clickAction = onClick;
             }
-            vt2 clickableModifier = androidx.compose.foundation.a.e(fillWidth, interactionSource, null, clickable, null, clickAction, 24);
+            Modifier clickableModifier = androidx.compose.foundation.a.e(fillWidth, interactionSource, null, clickable, null, clickAction, 24);
             long background;
             if (clickable) {
                 composer.startReplaceGroup(377954173);
@@ -2682,13 +2687,13 @@ public abstract class ComposeHelpersKt {
                 background = pf0.h;
             }
             EdgeShape shape = cornerShape;
-            vt2 rowModifier = androidx.compose.foundation.a.b(clickableModifier, background, shape);
+            Modifier rowModifier = androidx.compose.foundation.a.b(clickableModifier, background, shape);
             vp2 boxPolicy = f00.d(d71.f, false);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, rowModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, rowModifier);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2697,7 +2702,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
@@ -2730,9 +2735,9 @@ public abstract class ComposeHelpersKt {
             }
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionRowRestart(changed, defaults, onClick, modifier, text, showDivider);
+            scope.updateScope(new ActionRowRestart(changed, defaults, onClick, modifier, text, showDivider));
         }
     }
 
@@ -2740,11 +2745,11 @@ public abstract class ComposeHelpersKt {
      * Dark rounded hint. maxLines defaults to 1 and the icon to none; a null icon also drops the
      * 6-wide gap after it.
      */
-    public static final void HintBubble(String text, vt2 modifier, int maxLines, Function2 icon, vj0 composer, int changed, int defaults) {
+    public static final void HintBubble(String text, Modifier modifier, int maxLines, Function2 icon, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1900749273);
         int textDirty = (composer.changed(text) ? 4 : 2) | changed;
         int modifierDefault = defaults & 2;
-        vt2 modifierValue;
+        Modifier modifierValue;
         int dirty;
         if (modifierDefault != 0) {
             dirty = textDirty | 0x30;
@@ -2783,15 +2788,15 @@ public abstract class ComposeHelpersKt {
             if (iconDefault != 0) {
                 iconValue = null;
             }
-            vt2 bubble = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifierValue, pf0.c(0.6F, pf0.b),
+            Modifier bubble = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifierValue, pf0.c(0.6F, pf0.b),
                     d84.a(20.0F)), 16.0F, 8.0F);
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, bubble);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, bubble);
             nj0.Q.getClass();
-            ek0 constructor = mj0.b;
+            Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2800,7 +2805,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
@@ -2818,22 +2823,22 @@ public abstract class ComposeHelpersKt {
                     dirty & 0xe | 0xd80, dirty << 3 & 0x1c00, 122866);
             composer.endNode();
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new HintBubbleRestart(text, modifierValue, maxLines, iconValue, changed, defaults);
+            scope.updateScope(new HintBubbleRestart(text, modifierValue, maxLines, iconValue, changed, defaults));
         }
     }
 
-    public static final void SourceTypeIcon(String sourceType, vj0 composer, int changed) {
+    public static final void SourceTypeIcon(String sourceType, Composer composer, int changed) {
         composer.startRestartGroup(539165317);
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ex1.a(iconForSourceType(sourceType), null, androidx.compose.foundation.layout.d.n(st2.a, 20.0F), ((xf0) composer.consume(yf0.a)).s, composer, 432, 0);
         }
-        ez3 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SourceTypeIconRestart((byte) 6, changed, sourceType);
+            scope.updateScope(new SourceTypeIconRestart((byte) 6, changed, sourceType));
         }
     }
 
@@ -2849,7 +2854,7 @@ public abstract class ComposeHelpersKt {
         return null;
     }
 
-    public static vt2 scaled(vt2 modifier, float scale) {
+    public static Modifier scaled(Modifier modifier, float scale) {
         if (Float.compare(scale, 0.0F) > 0) {
             Float.compare(scale, 0.0F);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +38,7 @@ public final class ContentLambda2 implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // Kind 0 always passes j92.M(9), while kind 1 passes the stored flags with bit
                     // 1 set.
@@ -45,7 +47,7 @@ public final class ContentLambda2 implements Function2 {
                 }
             default:
                 {
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     ComposeUtils.QnnStatusLine((String) this.content, (Function0) this.block, composer, j92.M(this.flags | 1));
                     return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,11 +30,11 @@ public final class ContextFunction implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                vj0 composer = (vj0) obj;
+                Composer composer = (Composer) obj;
                 Dialogs.ValueDialog(this.context, this.callback, this.value, composer, j92.M(1));
                 return unit;
             default:
-                vj0 composer2 = (vj0) obj;
+                Composer composer2 = (Composer) obj;
                 Dialogs.ValueDialog(this.context, this.callback, this.value, composer2, j92.M(1));
                 return unit;
         }

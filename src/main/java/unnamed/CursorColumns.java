@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -422,7 +425,7 @@ public class CursorColumns {
     e6.k("Not in application's main thread", ismainthread);
   }
   
-  public static vt2 shadow(vt2 modifier, float elevation, rh4 shape, long color, int mask) {
+  public static Modifier shadow(Modifier modifier, float elevation, rh4 shape, long color, int mask) {
     boolean clip;
     // Clip is true only when mask bit 0x4 is set and elevation is positive. Float.compare treats
     // NaN as greater than 0, so a NaN elevation still adds the shadow layer.
@@ -910,7 +913,7 @@ public class CursorColumns {
 	return 0;
   }
 
-  public static final String localizedString(int resId, vj0 composer) {
+  public static final String localizedString(int resId, Composer composer) {
       composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
       Resources resources = ((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
       return resources.getString(resId);

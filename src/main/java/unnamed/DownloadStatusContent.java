@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -34,7 +36,7 @@ public final class DownloadStatusContent implements Function2 {
         } else {
             MeasurePolicy measurePolicy = ColumnLayout.b(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
-            sh3 localMap = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             NoOpModifier other = NoOpModifier.INSTANCE;
             modifier = FutureFactory.q(composer2, other);
             Constants3.Defaults.getClass();

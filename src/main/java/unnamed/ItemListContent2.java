@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +33,7 @@ public final class ItemListContent2 implements ValueUpdater {
         int offset = (Integer) offsetArg;
         int row = (Integer) rowArg;
         List list = (List) itemsArg;
-        vj0 composer = (vj0) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         // getClass() forces an early NullPointerException if the scope or list is null.
         bookContext.getClass();
@@ -65,11 +69,11 @@ public final class ItemListContent2 implements ValueUpdater {
                     throw null;
                 }
                 Chip3 bookFilter = (Chip3) it.next();
-                vt2 modifier = bookContext.weight(NoOpModifier.INSTANCE, 1.0f, true);
+                Modifier modifier = bookContext.weight(NoOpModifier.INSTANCE, 1.0f, true);
                 vp2 measurePolicy = LayoutPolicies.create(Alignments.DEFAULT, false);
                 int keyHash = composer.getCompoundKeyHash();
-                sh3 localMap = composer.getCurrentCompositionLocalMap();
-                vt2 materialized = FutureFactory.materialize(composer, modifier);
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = FutureFactory.materialize(composer, modifier);
                 Colors.INSTANCE.getClass();
                 ek0 constructor = ComposeNode.CONSTRUCTOR;
                 composer.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 
 public abstract class LazyLayoutDefaults {
@@ -11,7 +13,7 @@ public abstract class LazyLayoutDefaults {
         DEFAULT_WRAPPER = new e92(null, 0, false, 0.0f, layoutResult, false, 0, wp0.G, w81.a, 0, 0, 0, e93.Vertical, 0, 0);
     }
 
-    public static final q92 rememberLazyLayoutItem(vj0 composer) {
+    public static final q92 rememberLazyLayoutItem(Composer composer) {
         f81 saver = q92.t;
         boolean changed = composer.changed(0) | composer.changed(0);
         Object cached = composer.rememberedValue();

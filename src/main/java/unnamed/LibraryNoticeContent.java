@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -16,7 +21,7 @@ public final class LibraryNoticeContent implements Function3 {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       vg0 scope = (vg0)scopeArg;
-      vj0 composer = (vj0)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       scope.getClass();
       // The body is skipped via composer.O() when changed has bit 4 set, bit 0 clear, and
@@ -26,13 +31,13 @@ public final class LibraryNoticeContent implements Function3 {
       } else {
          st2 modifier = st2.a;
          // Horizontal padding 16 with a top padding of 12.
-         vt2 paddedModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier, 16.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+         Modifier paddedModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier, 16.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
          ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
          int keyHash = composer.getCompoundKeyHash();
-         sh3 locals = composer.getCurrentCompositionLocalMap();
-         vt2 columnModifier = bo5.q(composer, paddedModifier);
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier columnModifier = bo5.q(composer, paddedModifier);
          nj0.Q.getClass();
-         ek0 nodeFactory = mj0.b;
+         Function0 nodeFactory = mj0.b;
          composer.startReusableNode();
          // The node is created with nodeFactory while composer.O is set. Otherwise the existing
          // one is reused through g0.
@@ -42,17 +47,17 @@ public final class LibraryNoticeContent implements Function3 {
             composer.useNode();
          }
 
-         pc setPolicy = mj0.f;
+         Function2 setPolicy = mj0.f;
          a82.S(composer, setPolicy, columnPolicy);
-         pc setLocals = mj0.e;
+         Function2 setLocals = mj0.e;
          a82.S(composer, setLocals, locals);
-         pc setKeyHash = mj0.g;
+         Function2 setKeyHash = mj0.g;
          // The key hash is written only when inserting or when the stored value differs.
          if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
             a40.w(keyHash, composer, keyHash, setKeyHash);
          }
 
-         pc setModifier = mj0.d;
+         Function2 setModifier = mj0.d;
          a82.S(composer, setModifier, columnModifier);
          j61 typographyKey = ld5.a;
          n35 titleStyle = ((kd5)composer.consume(typographyKey)).i;
@@ -70,11 +75,11 @@ public final class LibraryNoticeContent implements Function3 {
          // This closes the column, so the following row is its sibling, not its child.
          composer.endNode();
          // The row spans the full available width.
-         vt2 rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
+         Modifier rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
          l84 rowPolicy = j84.b(ho2.c, d71.k, composer, 6);
          int rowKeyHash = composer.getCompoundKeyHash();
-         sh3 rowLocals = composer.getCurrentCompositionLocalMap();
-         vt2 rowMaterialized = bo5.q(composer, rowModifier);
+         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+         Modifier rowMaterialized = bo5.q(composer, rowModifier);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(nodeFactory);

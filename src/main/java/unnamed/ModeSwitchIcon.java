@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -30,7 +32,7 @@ public final class ModeSwitchIcon implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    vj0 composer2 = (vj0) composer;
+                    Composer composer2 = (Composer) composer;
                     // When the low two bits equal 2 and the composer check passes, no icon is
                     // built or drawn on this call.
                     if ((((Integer) snapshotMutationPolicy).intValue() & 3) == 2 && composer2.getSkipping()) {
@@ -248,7 +250,7 @@ public final class ModeSwitchIcon implements Function2 {
                 }
             default:
                 {
-                    vj0 vj = (vj0) composer;
+                    Composer vj = (Composer) composer;
                     if ((((Integer) snapshotMutationPolicy).intValue() & 3) == 2 && vj.B()) {
                         vj.O();
                     } else {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.app.online.OnlineBookEntry;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +34,7 @@ public final class OnlineBookScreenContent implements Function2 {
                 xv2 state = this.state;
                 xv2 isLoading = this.loadingState;
                 xv2 errorMsg = this.errorState;
-                vj0 composer = (vj0) p1;
+                Composer composer = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -50,7 +54,7 @@ public final class OnlineBookScreenContent implements Function2 {
                 ls4 state = this.state;
                 ls4 isLoading = this.loadingState;
                 ls4 errorMsg = this.errorState;
-                vj0 composer = (vj0) p1;
+                Composer composer = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -108,19 +112,19 @@ public final class OnlineBookScreenContent implements Function2 {
                 ls4 state = this.state;
                 ls4 isLoading = this.loadingState;
                 ls4 errorMsg = this.errorState;
-                vj0 composer = (vj0) p1;
+                Composer composer = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    vt2 padded = androidx.compose.foundation.layout.d.f(st2.a, 1.0f);
+                    Modifier padded = androidx.compose.foundation.layout.d.f(st2.a, 1.0f);
                     ug0 policy = tg0.a(ho2.d_2, d71.n, composer, 0);
                     // Same node pattern as the column elsewhere: on insert or when the stored key
                     // differs, a40.w is called with groupKey.
                     int groupKey = composer.getCompoundKeyHash();
-                    sh3 density = composer.getCurrentCompositionLocalMap();
-                    vt2 materialized = bo5.q(composer, padded);
+                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = bo5.q(composer, padded);
                     nj0.Q.getClass();
-                    ek0 applier = mj0.b;
+                    Function0 applier = mj0.b;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(applier);
@@ -129,7 +133,7 @@ public final class OnlineBookScreenContent implements Function2 {
                     }
                     a82.S(composer, mj0.f, policy);
                     a82.S(composer, mj0.e, density);
-                    pc group = mj0.g;
+                    Function2 group = mj0.g;
                     if (composer.getInserting() || !u12.k(composer.rememberedValue(), groupKey)) {
                         a40.w(groupKey, composer, groupKey, group);
                     }
@@ -156,8 +160,8 @@ public final class OnlineBookScreenContent implements Function2 {
                             String progressText = "实测当前页起 10 页（真实读取，远程库会产生流量）…\n测量中 " + done + "/" + total;
                             q25.b(progressText, null, 0L, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                             st2 modifier2 = st2.a;
-                            vt2 innerModifier2 = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
-                            vt2 pad = androidx.compose.foundation.layout.a.o(innerModifier2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                            Modifier innerModifier2 = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
+                            Modifier pad = androidx.compose.foundation.layout.a.o(innerModifier2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                             dn3.c(pad, 0L, 0L, 0, 0.0f, composer, 6);
                             composer.endReplaceGroup();
                         } else {

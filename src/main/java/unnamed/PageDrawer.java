@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -22,7 +24,7 @@ public final class PageDrawer implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      vj0 composer = (vj0)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       int changed = j92.M(1);
       RouteConstants.drawPage(this.config, this.duration, this.scale, this.style, this.count, this.label, composer, changed);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.res.Configuration;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -99,7 +101,7 @@ public final class PageListContent implements mp1 {
     @Override
     public final Object invoke(Object scope, Object pageObj, Object composerObj, Object changedObj) {
         int page = (Integer) pageObj;
-        vj0 composer = (vj0) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // Skip this page when its index is unchanged and the composer allows skipping.
         if ((((changed & 0x30) == 0 ? changed | (composer.changed(page) ? 32 : 16) : changed) & 0x91) == 144 && composer.getSkipping()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
@@ -69,7 +73,7 @@ public final class PageSplitSettingsContent implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ColumnContentScope columnScope = (ColumnContentScope) scopeArg;
-        vj0 composer = (vj0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Throws NullPointerException at once if the scope argument is null, before anything is
         // emitted.
@@ -81,13 +85,13 @@ public final class PageSplitSettingsContent implements Function3 {
             NoOpModifier modifier = NoOpModifier.INSTANCE;
             // Every setting row uses the same 16/10 padding, so the rows line up. Only the stepper
             // row differs.
-            vt2 autoCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            Modifier autoCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             jq centerVertically = BangumiSubjectApi.verticalBiasCenter;
             HorizontalSpacing horizontalStart = ComposeUtils2.horizontalStart;
             l84 autoCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int autoCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 autoCropRowLocals = composer.getCurrentCompositionLocalMap();
-            vt2 autoCropRowContent = FutureFactory.materializeModifier(composer, autoCropRowModifier);
+            CompositionLocalMap autoCropRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier autoCropRowContent = FutureFactory.materializeModifier(composer, autoCropRowModifier);
             Constants3.companion.getClass();
             ek0 nodeFactory = ComposeNode.constructor;
             // Each Y call is matched by a later r call. This Y opens the row and is closed by the
@@ -114,13 +118,13 @@ public final class PageSplitSettingsContent implements Function3 {
             WeightModifierFactory rowScope = WeightModifierFactory.INSTANCE;
             // Weight 1.0 lets the text column take all the width the switch does not use, which
             // pushes the switch to the row's end.
-            vt2 autoCropTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            Modifier autoCropTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             yj verticalTop = ComposeUtils2.verticalTop;
             iq alignStart = BangumiSubjectApi.horizontalBiasStart;
             ug0 autoCropTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int autoCropTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 autoCropTextLocals = composer.getCurrentCompositionLocalMap();
-            vt2 autoCropTextContent = FutureFactory.materializeModifier(composer, autoCropTextModifier);
+            CompositionLocalMap autoCropTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier autoCropTextContent = FutureFactory.materializeModifier(composer, autoCropTextModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -181,11 +185,11 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             androidx.compose.material3.a.a(autoCrop, (Function1) autoCropToggle, null, autoCropEnabled, autoCropColors, composer, 0, 76);
             composer.endNode();
-            vt2 splitRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            Modifier splitRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 splitRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int splitRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 splitRowLocals = composer.getCurrentCompositionLocalMap();
-            vt2 splitRowContent = FutureFactory.materializeModifier(composer, splitRowModifier);
+            CompositionLocalMap splitRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier splitRowContent = FutureFactory.materializeModifier(composer, splitRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -198,11 +202,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(splitRowKey, composer, splitRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, splitRowContent);
-            vt2 splitTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            Modifier splitTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 splitTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int splitTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 splitTextLocals = composer.getCurrentCompositionLocalMap();
-            vt2 splitTextContent = FutureFactory.materializeModifier(composer, splitTextModifier);
+            CompositionLocalMap splitTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier splitTextContent = FutureFactory.materializeModifier(composer, splitTextModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -238,11 +242,11 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             androidx.compose.material3.a.a(splitSpreads, (Function1) splitToggle, null, splitEnabled, splitColors, composer, 0, 76);
             composer.endNode();
-            vt2 doublePageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            Modifier doublePageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 doublePageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int doublePageRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 doublePageRowLocals = composer.getCurrentCompositionLocalMap();
-            vt2 doublePageRowContent = FutureFactory.materializeModifier(composer, doublePageRowModifier);
+            CompositionLocalMap doublePageRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier doublePageRowContent = FutureFactory.materializeModifier(composer, doublePageRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -255,11 +259,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(doublePageRowKey, composer, doublePageRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, doublePageRowContent);
-            vt2 doublePageTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            Modifier doublePageTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 doublePageTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int doublePageTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 doublePageTextLocals = composer.getCurrentCompositionLocalMap();
-            vt2 doublePageTextContent = FutureFactory.materializeModifier(composer, doublePageTextModifier);
+            CompositionLocalMap doublePageTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier doublePageTextContent = FutureFactory.materializeModifier(composer, doublePageTextModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -310,11 +314,11 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             androidx.compose.material3.a.a(doublePageChecked, (Function1) doublePageToggle, null, doublePageEnabled, doublePageColors, composer, 0, 76);
             composer.endNode();
-            vt2 landscapeRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            Modifier landscapeRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 landscapeRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int landscapeRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 landscapeRowLocals = composer.getCurrentCompositionLocalMap();
-            vt2 landscapeRowContent = FutureFactory.materializeModifier(composer, landscapeRowModifier);
+            CompositionLocalMap landscapeRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier landscapeRowContent = FutureFactory.materializeModifier(composer, landscapeRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -327,11 +331,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(landscapeRowKey, composer, landscapeRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, landscapeRowContent);
-            vt2 landscapeTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            Modifier landscapeTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 landscapeTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int landscapeTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 landscapeTextLocals = composer.getCurrentCompositionLocalMap();
-            vt2 landscapeTextContent = FutureFactory.materializeModifier(composer, landscapeTextModifier);
+            CompositionLocalMap landscapeTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier landscapeTextContent = FutureFactory.materializeModifier(composer, landscapeTextModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -363,11 +367,11 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             androidx.compose.material3.a.a(landscapeAutoDoublePage, (Function1) landscapeToggle, null, landscapeEnabled, landscapeColors, composer, 0, 76);
             composer.endNode();
-            vt2 coverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            Modifier coverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 coverRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int coverRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 coverRowLocals = composer.getCurrentCompositionLocalMap();
-            vt2 coverRowContent = FutureFactory.materializeModifier(composer, coverRowModifier);
+            CompositionLocalMap coverRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier coverRowContent = FutureFactory.materializeModifier(composer, coverRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -380,11 +384,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(coverRowKey, composer, coverRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, coverRowContent);
-            vt2 coverTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            Modifier coverTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 coverTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int coverTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 coverTextLocals = composer.getCurrentCompositionLocalMap();
-            vt2 coverTextContent = FutureFactory.materializeModifier(composer, coverTextModifier);
+            CompositionLocalMap coverTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier coverTextContent = FutureFactory.materializeModifier(composer, coverTextModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -425,11 +429,11 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             androidx.compose.material3.a.a(standaloneCover, (Function1) coverToggle, null, coverEnabled, coverColors, composer, 0, 76);
             composer.endNode();
-            vt2 startPageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            Modifier startPageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 startPageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int startPageRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 startPageRowLocals = composer.getCurrentCompositionLocalMap();
-            vt2 startPageRowContent = FutureFactory.materializeModifier(composer, startPageRowModifier);
+            CompositionLocalMap startPageRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier startPageRowContent = FutureFactory.materializeModifier(composer, startPageRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -442,11 +446,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(startPageRowKey, composer, startPageRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, startPageRowContent);
-            vt2 startPageTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            Modifier startPageTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 startPageTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int startPageTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 startPageTextLocals = composer.getCurrentCompositionLocalMap();
-            vt2 startPageTextContent = FutureFactory.materializeModifier(composer, startPageTextModifier);
+            CompositionLocalMap startPageTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier startPageTextContent = FutureFactory.materializeModifier(composer, startPageTextModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -483,11 +487,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 composer.startReplaceGroup(-1777043660);
                 // The stepper row is centred and uses only the 16 horizontal value, unlike the
                 // 16/10 padding of the setting rows.
-                vt2 stepperRowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 0.0F, 2);
+                Modifier stepperRowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 0.0F, 2);
                 l84 stepperRowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.horizontalCenter, centerVertically, composer, 54);
                 int stepperRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-                sh3 stepperRowLocals = composer.getCurrentCompositionLocalMap();
-                vt2 stepperRowContent = FutureFactory.materializeModifier(composer, stepperRowModifier);
+                CompositionLocalMap stepperRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier stepperRowContent = FutureFactory.materializeModifier(composer, stepperRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -534,11 +538,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 composer.startReplaceGroup(-1775201454);
                 composer.endReplaceGroup();
             }
-            vt2 gutterCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            Modifier gutterCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 gutterCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int gutterCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 gutterCropRowLocals = composer.getCurrentCompositionLocalMap();
-            vt2 gutterCropRowContent = FutureFactory.materializeModifier(composer, gutterCropRowModifier);
+            CompositionLocalMap gutterCropRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier gutterCropRowContent = FutureFactory.materializeModifier(composer, gutterCropRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -551,11 +555,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(gutterCropRowKey, composer, gutterCropRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, gutterCropRowContent);
-            vt2 gutterCropTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            Modifier gutterCropTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 gutterCropTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int gutterCropTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 gutterCropTextLocals = composer.getCurrentCompositionLocalMap();
-            vt2 gutterCropTextContent = FutureFactory.materializeModifier(composer, gutterCropTextModifier);
+            CompositionLocalMap gutterCropTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier gutterCropTextContent = FutureFactory.materializeModifier(composer, gutterCropTextModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -588,11 +592,11 @@ public final class PageSplitSettingsContent implements Function3 {
             // earlier switches, even though false is passed in the same position.
             androidx.compose.material3.a.a(gutterCrop, gutterCropCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, gutterCropAccent, composer), composer, 0, 92);
             composer.endNode();
-            vt2 simGutterRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
+            Modifier simGutterRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             l84 simGutterRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int simGutterRowKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 simGutterRowLocals = composer.getCurrentCompositionLocalMap();
-            vt2 simGutterRowContent = FutureFactory.materializeModifier(composer, simGutterRowModifier);
+            CompositionLocalMap simGutterRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier simGutterRowContent = FutureFactory.materializeModifier(composer, simGutterRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -605,11 +609,11 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(simGutterRowKey, composer, simGutterRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, simGutterRowContent);
-            vt2 simGutterTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
+            Modifier simGutterTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             ug0 simGutterTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int simGutterTextKey = ComposeHelpersKt.currentCompositionKey(composer);
-            sh3 simGutterTextLocals = composer.getCurrentCompositionLocalMap();
-            vt2 simGutterTextContent = FutureFactory.materializeModifier(composer, simGutterTextModifier);
+            CompositionLocalMap simGutterTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier simGutterTextContent = FutureFactory.materializeModifier(composer, simGutterTextModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +44,7 @@ public final class ParamsDispatcher implements Function2 {
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-       vj0 composer = (vj0) obj;
+       Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured flags are always ORed with 1 before being passed to j92.M.
         int iUpdateChangedFlags = j92.M(flags | 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -55,7 +57,7 @@ public final class PhSpinOverlayContent implements Function3 {
 	@Override
 	public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
 		FloatValue topPadding = (FloatValue) paddingArg;
-		vj0 composer = (vj0) composerArg;
+		Composer composer = (Composer) composerArg;
 		int intValue = (Integer) changedArg;
 		// If the caller's bits carry no information about topPadding, its value is compared here:
 		// 4 means changed, 2 means unchanged.

@@ -175,7 +175,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     MeasurePolicy vp = LayoutUtils.measurePolicy(alignment, false);
                     int i2 = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier vt2 = FutureFactory.materialize(composer, vt);
+                    Modifier Modifier = FutureFactory.materialize(composer, vt);
                     NodeFactory factory = ComposeNode.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -191,7 +191,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     if (composer.getInserting() || !Equality.equalsInt(composer.rememberedValue(), i2)) {
                         NodeUpdates.setCompositeKeyHash(i2, composer, i2, setHash);
                     }
-                    Updater.set(composer, ComposeNode.setModifier, vt2);
+                    Updater.set(composer, ComposeNode.setModifier, Modifier);
                     composer.startReplaceGroup(-1547384440);
                     ArrayList c2 = pileSet.items;
                     int size = c2.size();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
@@ -39,7 +41,7 @@ public final class Pipeline implements Function2
         ((Integer)flags).intValue();
         // The argument order must match showOverlays' parameter order, since all eight actions
         // share the NoArgAction type and a swap would still compile.
-        UiHelpers.showOverlays(this.items, this.onStart, this.onStop, this.onPause, this.onResume, this.onCreate, this.onDestroy, this.onError, this.onFinish, (vj0)obj, RecomposeScopeImplKt.updateChangedFlags(115043761));
+        UiHelpers.showOverlays(this.items, this.onStart, this.onStop, this.onPause, this.onResume, this.onCreate, this.onDestroy, this.onError, this.onFinish, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(115043761));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +36,7 @@ public final class ReaderPanel implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = ((Integer) obj2).intValue();
                     // When the low two flag bits equal 2 and composer.B() is true, the body is
                     // skipped entirely.
@@ -44,8 +48,8 @@ public final class ReaderPanel implements Function2 {
                     // The key hash and local map are captured before the node is opened with
                     // composer.Y(). Each is then set on the node before its modifier.
                     int keyHash = composer.getCompoundKeyHash();
-                    sh3 localMap = composer.getCurrentCompositionLocalMap();
-                    vt2 materialized = FutureFactory.materialize(composer, modifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(ComposeNode.factory);
@@ -69,7 +73,7 @@ public final class ReaderPanel implements Function2 {
                     String password = (String) first.getValue();
                     // Show the password in plain text only while the visibility toggle is on
                     TextMask mask = ((Boolean) second.getValue()).booleanValue() ? RemotePdfLoader.DEFAULT_POLICY : new PasswordMask();
-                    vt2 fieldModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                    Modifier fieldModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                     Object remembered = composer.rememberedValue();
                     // StateWriter is created once and kept in the composition slot. Later passes
                     // reuse it, so it stays bound to the first state it captured.
@@ -85,7 +89,7 @@ public final class ReaderPanel implements Function2 {
                 }
             case 1:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;
@@ -102,7 +106,7 @@ public final class ReaderPanel implements Function2 {
                 }
             case 2:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;
@@ -110,8 +114,8 @@ public final class ReaderPanel implements Function2 {
                     jq verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     RowPolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    sh3 localMap = composer.getCurrentCompositionLocalMap();
-                    vt2 materialized = FutureFactory.materialize(composer, modifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(ComposeNode.factory);
@@ -199,16 +203,16 @@ public final class ReaderPanel implements Function2 {
                 }
             case 5:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;
                     }
                     ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    sh3 localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     NoOpModifier baseModifier = NoOpModifier.INSTANCE;
-                    vt2 materialized = FutureFactory.materialize(composer, baseModifier);
+                    Modifier materialized = FutureFactory.materialize(composer, baseModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(ComposeNode.factory);
@@ -257,7 +261,7 @@ public final class ReaderPanel implements Function2 {
                 }
             default:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;

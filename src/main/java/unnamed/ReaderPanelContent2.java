@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.view.View;
 
@@ -135,7 +141,7 @@ public final class ReaderPanelContent2 implements Function3 {
     @Override
     public final Object invoke(Object a, Object b, Object arg2) {
         vg0 recomposeScope = (vg0) a;
-        vj0 composer = (vj0) b;
+        Composer composer = (Composer) b;
         int n = (Integer) arg2;
         // When bit 0 of the flags is clear, bit 4 is set and composer.B() is true, the whole body
         // is skipped and nothing is emitted.
@@ -145,14 +151,14 @@ public final class ReaderPanelContent2 implements Function3 {
         }
         {
             st2 modifier = st2.a;
-            vt2 combinable = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 24.0f, 7);
+            Modifier combinable = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 24.0f, 7);
             ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
             // keyHash and localMap are read before composer.Y() opens the node, and the
             // materialized modifier is built in the same place.
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, combinable);
-            ek0 factory = mj0.b;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, combinable);
+            Function0 factory = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting())
                 composer.createNode(factory);
@@ -160,7 +166,7 @@ public final class ReaderPanelContent2 implements Function3 {
                 composer.useNode();
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             // The key hash is written only when composer.O is set or the value held in the slot
             // differs from keyHash, not on every pass.
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
@@ -180,7 +186,7 @@ public final class ReaderPanelContent2 implements Function3 {
             String title = prefix + size + suffix;
             n35 titleMedium = ((kd5) composer.consume(ld5.a)).h;
             long contentColor = ((xf0) composer.consume(yf0.a)).o;
-            vt2 sectionModifier = androidx.compose.foundation.layout.a.l(modifier, 20.0f, 10.0f);
+            Modifier sectionModifier = androidx.compose.foundation.layout.a.l(modifier, 20.0f, 10.0f);
 
             q25.b(title, sectionModifier, contentColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 48, 0, 65528);
             // Tab ids 0 and 1. Id 0 selects case 0 of the switch below, and any other id falls
@@ -189,7 +195,7 @@ public final class ReaderPanelContent2 implements Function3 {
             pd3 pair1 = new pd3("\u4e66\u7b7e", Integer.valueOf(1));
             List tabs = jf0.R(new pd3[]{pair0, pair1});
             Integer selectedId = Integer.valueOf(tabState.h());
-            vt2 padding = androidx.compose.foundation.layout.a.m(modifier, 20.0f, 0.0f, 2);
+            Modifier padding = androidx.compose.foundation.layout.a.m(modifier, 20.0f, 0.0f, 2);
             // The tab callback is created once and kept in the slot. It captures only tabState, so
             // it never needs rebuilding and keeps the same identity across passes.
             Object cached = composer.rememberedValue();
@@ -210,7 +216,7 @@ public final class ReaderPanelContent2 implements Function3 {
                     composer.startReplaceGroup(-1260245374);
                     // Same sizing and padding as the bookmark branch, so switching tabs keeps the
                     // panel bounds.
-                    vt2 fillModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
+                    Modifier fillModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
                     ua3 padding2 = androidx.compose.foundation.layout.a.a(0.0f, 8.0f, 1);
                     int intVal = tabIndex;
                     int[] indices = pageIndices;
@@ -244,7 +250,7 @@ public final class ReaderPanelContent2 implements Function3 {
                     break;
                 default:
                     composer.startReplaceGroup(-1256654613);
-                    vt2 modifier2 = androidx.compose.foundation.layout.d.i(
+                    Modifier modifier2 = androidx.compose.foundation.layout.d.i(
                             androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
                     ua3 padding1 = androidx.compose.foundation.layout.a.a(0.0f, 8.0f, 1);
                     // Unlike the chapter branch, the bookmark content is built anew on every pass

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -70,12 +74,12 @@ public final class ReaderPanelLambda implements Function3 {
         switch (this.kind) {
             case 0:
                 {
-                    vt2 modifier = (vt2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     c84 shape = (c84) this.third;
                     rf0 colorFilter = (rf0) this.fourth;
                     String label = (String) this.second;
                     o9 image = (o9) scopeArg;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // The 4 or 2 bit is added only when both 0x6 bits are clear. Bit 8 chooses
                     // whether composer.f or composer.h compares the image.
@@ -97,15 +101,15 @@ public final class ReaderPanelLambda implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(52747145);
-                        vt2 clipped = v74.k(modifier, shape);
+                        Modifier clipped = v74.k(modifier, shape);
                         j61 colorLocal = yf0.a;
-                        vt2 background = androidx.compose.foundation.a.b(clipped, ((xf0) composer.consume(colorLocal)).r, ComposeHelpersKt.cornerShape);
+                        Modifier background = androidx.compose.foundation.a.b(clipped, ((xf0) composer.consume(colorLocal)).r, ComposeHelpersKt.cornerShape);
                         vp2 measurePolicy = f00.d(d71.f, false);
                         int keyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, background);
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, background);
                         nj0.Q.getClass();
-                        ek0 nodeFactory = mj0.b;
+                        Function0 nodeFactory = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -114,7 +118,7 @@ public final class ReaderPanelLambda implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setKeyHash = mj0.g;
+                        Function2 setKeyHash = mj0.g;
                         // The key hash is written only while composer.O is set or when the stored
                         // value differs from keyHash.
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
@@ -140,7 +144,7 @@ public final class ReaderPanelLambda implements Function3 {
                     Set set = (Set) this.third;
                     Function1 onToggle = (Function1) this.fourth;
                     vg0 columnScope = (vg0) scopeArg;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
                     if ((intValue & 0x11) == 16 && composer.getSkipping()) {
@@ -157,7 +161,7 @@ public final class ReaderPanelLambda implements Function3 {
                         xv2 queryState = (xv2) remembered;
                         String value = (String) queryState.getValue();
                         st2 modifierCompanion = st2.a;
-                        vt2 fieldModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 8.0F);
+                        Modifier fieldModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 8.0F);
                         boolean stateChanged = composer.changed(queryState);
                         Object onValueChange = composer.rememberedValue();
                         if (stateChanged || onValueChange == qj0.a) {
@@ -206,7 +210,7 @@ public final class ReaderPanelLambda implements Function3 {
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-1852355258);
-                                vt2 listModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 10.0F);
+                                Modifier listModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 10.0F);
                                 boolean toggleChanged = composer.changed(onToggle);
                                 Object onItemToggle = composer.rememberedValue();
                                 if (toggleChanged || onItemToggle == qj0.a) {
@@ -241,7 +245,7 @@ public final class ReaderPanelLambda implements Function3 {
                     xi4 sheetState = (xi4) this.fourth;
                     Function0 onDismiss = (Function0) this.second;
                     vg0 columnScope = (vg0) scopeArg;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
                     if ((intValue & 0x11) == 16 && composer.getSkipping()) {
@@ -298,7 +302,7 @@ public final class ReaderPanelLambda implements Function3 {
                     ls4 taskState = (ls4) this.third;
                     xv2 dialogState = (xv2) this.fourth;
                     DensityScope densityScope = (DensityScope) scopeArg;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // This uses the same bit test as case 0, with the 4 or 2 bit chosen by
                     // checking densityScope.topInset.
@@ -337,7 +341,7 @@ public final class ReaderPanelLambda implements Function3 {
                     Context context = (Context) this.fourth;
                     xv2 selectedState = (xv2) this.second;
                     vg0 columnScope = (vg0) scopeArg;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
                     if ((intValue & 0x11) == 16 && composer.getSkipping()) {
@@ -387,7 +391,7 @@ public final class ReaderPanelLambda implements Function3 {
                     xv2 deactivateState = (xv2) this.fourth;
                     xv2 contactState = (xv2) this.second;
                     vg0 columnScope = (vg0) scopeArg;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
                     if ((((intValue & 6) == 0 ? intValue | (composer.changed(columnScope) ? 4 : 2) : intValue) & 0x13) == 18 && composer.getSkipping()) {
@@ -479,7 +483,7 @@ public final class ReaderPanelLambda implements Function3 {
                     Function0 onToggle = (Function0) this.fourth;
                     Function0 onCancel = (Function0) this.second;
                     m84 rowScope = (m84) scopeArg;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     rowScope.getClass();
                     if ((intValue & 0x11) == 16 && composer.getSkipping()) {

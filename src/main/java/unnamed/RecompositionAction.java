@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -16,7 +18,7 @@ public final class RecompositionAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        vj0 composer = (vj0) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Reruns FlagContent with the visibility, enabled state and flags captured at creation.
         // The incoming changed value is only null-checked.

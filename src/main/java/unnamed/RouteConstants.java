@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
@@ -439,7 +441,7 @@ public abstract class RouteConstants {
                         (byte) 0);
                 composer.updateRememberedValue(objRememberedValue29);
             }
-            vt2 compositionKey$default = androidx.compose.ui.draw.a.a(
+            Modifier compositionKey$default = androidx.compose.ui.draw.a.a(
                     fillMaxSize, (Function1) objRememberedValue29);
             // The gesture handler is rebuilt when density, style, the scope or any of the argument
             // holders change.
@@ -577,7 +579,7 @@ public abstract class RouteConstants {
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
             CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
             NoOpModifier base = NoOpModifier.INSTANCE;
-            vt2 scaled = ComposeUtils2.scaleGesture(base, scale);
+            Modifier scaled = ComposeUtils2.scaleGesture(base, scale);
             int contextChanged = iOrChangedInstance & 14;
             // The positioning block depends only on drawContext and offset, so it is rebuilt when
             // either of them changes.
@@ -588,7 +590,7 @@ public abstract class RouteConstants {
                 objRememberedValue = new OffsetLambda(drawContext, offset, (byte) 1);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            vt2 drawBg = androidx.compose.foundation.layout.d.o(
+            Modifier drawBg = androidx.compose.foundation.layout.d.o(
                     androidx.compose.foundation.layout.a.g(scaled, (Function1) objRememberedValue),
                     drawContext.width, drawContext.height);
             boolean z = (contextChanged == 4) | composer.changed(cornerShapeA);
@@ -597,14 +599,14 @@ public abstract class RouteConstants {
                 objRememberedValue2 = new SizeLambda(drawContext, cornerShapeA, (byte) 1);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            vt2 inset = androidx.compose.foundation.layout.a.k(Constants.border(androidx.compose.foundation.a.b(
+            Modifier inset = androidx.compose.foundation.layout.a.k(Constants.border(androidx.compose.foundation.a.b(
                     androidx.compose.ui.graphics.a.a(drawBg, (Function1) objRememberedValue2),
                     RouteConstants.COLOR_SURFACE, cornerShapeA), 1.0f, RouteConstants.COLOR_ON_SURFACE, cornerShapeA), 11.0f);
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = ComposeHelpersKt.materialize(composer, inset);
+            Modifier materialized = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();
@@ -631,7 +633,7 @@ public abstract class RouteConstants {
             BoxMeasure colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             MeasureScopeHolder density2 = composer.getCurrentCompositionLocalMap();
-            vt2 leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
+            Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -644,13 +646,13 @@ public abstract class RouteConstants {
                 Lerp.applyCompoundKey(hash2, composer, hash2, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, leafScope);
-            vt2 thumbSize = androidx.compose.foundation.layout.d.o(base, drawContext.thumbWidth, drawContext.thumbHeight);
+            Modifier thumbSize = androidx.compose.foundation.layout.d.o(base, drawContext.thumbWidth, drawContext.thumbHeight);
             ShapeHolder rectangle = if5.n;
-            vt2 bordered = androidx.compose.foundation.a.b(thumbSize, RouteConstants.COLOR_WARNING, rectangle);
+            Modifier bordered = androidx.compose.foundation.a.b(thumbSize, RouteConstants.COLOR_WARNING, rectangle);
             vp2 thumbPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int hash3 = composer.getCompoundKeyHash();
             MeasureScopeHolder density3 = composer.getCurrentCompositionLocalMap();
-            vt2 borderedScope = ComposeHelpersKt.materialize(composer, bordered);
+            Modifier borderedScope = ComposeHelpersKt.materialize(composer, bordered);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -675,14 +677,14 @@ public abstract class RouteConstants {
             // This closes the thumbnail box opened above. Each startNode needs a matching close,
             // in order.
             composer.endReplaceableGroup(true);
-            vt2 weighted = WeightModifier.weight(
+            Modifier weighted = WeightModifier.weight(
                     androidx.compose.foundation.layout.d.f(base, 1.0f));
             jq verticalAlignment = Defaults.centerVertically;
             l84 rowPolicy = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
             int hash4 = composer.getCompoundKeyHash();
             MeasureScopeHolder density4 = composer.getCurrentCompositionLocalMap();
-            vt2 weightedScope = ComposeHelpersKt.materialize(composer, weighted);
+            Modifier weightedScope = ComposeHelpersKt.materialize(composer, weighted);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -706,7 +708,7 @@ public abstract class RouteConstants {
             BoxMeasure textColumnPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash5 = composer.getCompoundKeyHash();
             MeasureScopeHolder density5 = composer.getCurrentCompositionLocalMap();
-            vt2 textColumnScope = ComposeHelpersKt.materialize(composer, weighted2);
+            Modifier textColumnScope = ComposeHelpersKt.materialize(composer, weighted2);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -770,7 +772,7 @@ public abstract class RouteConstants {
             if (drawContext.highlighted) {
                 composer.startReplaceableGroup(-203573126);
                 kq topCenter = Defaults.topCenter;
-                vt2 badge = androidx.compose.foundation.a.b(
+                Modifier badge = androidx.compose.foundation.a.b(
                         androidx.compose.foundation.layout.d.o(
                                 GraphicsHelpers.withAlpha(
                                         androidx.compose.foundation.layout.a.i(
@@ -810,7 +812,7 @@ public abstract class RouteConstants {
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
             CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
             NoOpModifier base = NoOpModifier.INSTANCE;
-            vt2 scaled = ComposeUtils2.scaleGesture(base, scale);
+            Modifier scaled = ComposeUtils2.scaleGesture(base, scale);
             int contextChanged = iOrChangedInstance & 14;
             boolean changed = (contextChanged == 4) | ((iOrChangedInstance & 112) == 32);
             Object objRememberedValue = composer.rememberedValue();
@@ -819,11 +821,11 @@ public abstract class RouteConstants {
                 objRememberedValue = new OffsetLambda(drawContext, offset, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            vt2 scrollHandle = androidx.compose.foundation.layout.a.g(
+            Modifier scrollHandle = androidx.compose.foundation.layout.a.g(
                     scaled, (Function1) objRememberedValue);
             float thumbHeight = drawContext.thumbHeight;
             float thumbWidth = drawContext.thumbWidth;
-            vt2 drawBg = androidx.compose.foundation.layout.d.o(
+            Modifier drawBg = androidx.compose.foundation.layout.d.o(
                     scrollHandle, drawContext.width, drawContext.height);
             boolean z = (contextChanged == 4) | composer.changed(cornerShapeA);
             Object objRememberedValue2 = composer.rememberedValue();
@@ -831,18 +833,18 @@ public abstract class RouteConstants {
                 objRememberedValue2 = new SizeLambda(drawContext, cornerShapeA, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            vt2 rasterBg = androidx.compose.foundation.a.b(
+            Modifier rasterBg = androidx.compose.foundation.a.b(
                     androidx.compose.ui.graphics.a.a(
                             drawBg, (Function1) objRememberedValue2),
                     RouteConstants.COLOR_SURFACE, cornerShapeA);
-            vt2 borderOnly = Constants.border(
+            Modifier borderOnly = Constants.border(
                     rasterBg, 1.0f, RouteConstants.COLOR_ON_SURFACE, cornerShapeA);
-            vt2 inset = androidx.compose.foundation.layout.a.k(borderOnly, 11.0f);
+            Modifier inset = androidx.compose.foundation.layout.a.k(borderOnly, 11.0f);
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
-            vt2 materializedPdu = ComposeHelpersKt.materialize(composer, inset);
+            Modifier materializedPdu = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();
@@ -865,7 +867,7 @@ public abstract class RouteConstants {
             BoxMeasure colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             MeasureScopeHolder density2 = composer.getCurrentCompositionLocalMap();
-            vt2 leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
+            Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -878,15 +880,15 @@ public abstract class RouteConstants {
                 Lerp.applyCompoundKey(hash2, composer, hash2, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, leafScope);
-            vt2 outerBorder = androidx.compose.foundation.layout.d.o(
+            Modifier outerBorder = androidx.compose.foundation.layout.d.o(
                     base, thumbWidth, thumbHeight);
             ShapeHolder cornerShape3 = if5.n;
-            vt2 bordered = androidx.compose.foundation.a.b(
+            Modifier bordered = androidx.compose.foundation.a.b(
                     outerBorder, RouteConstants.COLOR_WARNING, cornerShape3);
             vp2 colPolicy2 = TextHelper.boxPolicy(topStartAlign, false);
             int hash3 = composer.getCompoundKeyHash();
             MeasureScopeHolder density3 = composer.getCurrentCompositionLocalMap();
-            vt2 borderedScope = ComposeHelpersKt.materialize(composer, bordered);
+            Modifier borderedScope = ComposeHelpersKt.materialize(composer, bordered);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -902,14 +904,14 @@ public abstract class RouteConstants {
             // The cover path goes to TitleLabel, which shows a placeholder when it is null.
             TitleLabel(bookFilter != null ? bookFilter.coverPath : null, thumbWidth, thumbHeight, composer, 0);
             composer.endReplaceableGroup(true);
-            vt2 weighted = WeightModifier.weight(
+            Modifier weighted = WeightModifier.weight(
                     androidx.compose.foundation.layout.d.f(base, 1.0f));
             jq verticalAlignment = Defaults.centerVertically;
             l84 colPolicy3 = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
             int hash4 = composer.getCompoundKeyHash();
             MeasureScopeHolder density4 = composer.getCurrentCompositionLocalMap();
-            vt2 weightedScope = ComposeHelpersKt.materialize(composer, weighted);
+            Modifier weightedScope = ComposeHelpersKt.materialize(composer, weighted);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -933,7 +935,7 @@ public abstract class RouteConstants {
                 ErrorHelper.fail(Lerp.buildMessage("invalid weight ", 1.0f, "; must be greater than zero"));
                 return;
             }
-            vt2 weighted2 = androidx.compose.foundation.layout.a.o(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f
+            Modifier weighted2 = androidx.compose.foundation.layout.a.o(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f
                     : Float.MAX_VALUE, true), 0.0f, 0.0f, 4.0f, 0.0f, 11);
             tm1 textStyle = new tm1(1);
             Renderer.text(str,
@@ -952,7 +954,7 @@ public abstract class RouteConstants {
             if (drawContext.highlighted) {
                 composer.startReplaceableGroup(100742400);
                 kq topCenter = Defaults.topCenter;
-                vt2 bage = androidx.compose.foundation.a.b(
+                Modifier bage = androidx.compose.foundation.a.b(
                         androidx.compose.foundation.layout.d.o(
                                 GraphicsHelpers.withAlpha(
                                         androidx.compose.foundation.layout.a.i(
@@ -1004,7 +1006,7 @@ public abstract class RouteConstants {
             // colorIndex is clamped to 0..2, so PALETTE must keep at least three entries.
             int colorIndex = MathUtils.clampIndex(drawContext.colorIndex, 0, 2);
             long noteColor = RouteConstants.PALETTE[colorIndex].value;
-            vt2 scaled = ComposeUtils2.scaleGesture(NoOpModifier.INSTANCE, scale);
+            Modifier scaled = ComposeUtils2.scaleGesture(NoOpModifier.INSTANCE, scale);
             int contextChanged = iOrChangedInstance & 14;
             // The offset block is rebuilt when drawContext, the transform array instance or offset
             // changes.
@@ -1015,7 +1017,7 @@ public abstract class RouteConstants {
                 objRememberedValue = new NoteOffsetLambda(drawContext, transform, offset, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            vt2 moved = androidx.compose.foundation.layout.a.g(scaled, (Function1) objRememberedValue);
+            Modifier moved = androidx.compose.foundation.layout.a.g(scaled, (Function1) objRememberedValue);
             // The transform block also depends on both pivot values.
             boolean pivotChanged = contextChanged == 4 | composer.changedInstance(transform)
                     | composer.changed(pivotX) | composer.changed(pivotY);
@@ -1024,19 +1026,19 @@ public abstract class RouteConstants {
                 objRememberedValue2 = new NoteTransformLambda(drawContext, transform, pivotX, pivotY);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            vt2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
+            Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
                     androidx.compose.ui.graphics.a.a(moved, (Function1) objRememberedValue2), zoom), noteColor, if5.n);
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == mutating) {
                 objRememberedValue3 = new SharedDrawLambda((byte) 16);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            vt2 padded = androidx.compose.foundation.layout.a.k(
+            Modifier padded = androidx.compose.foundation.layout.a.k(
                     androidx.compose.ui.draw.a.a(background, (Function1) objRememberedValue3), 5.0f);
             vp2 boxPolicy = TextHelper.boxPolicy(Defaults.topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = ComposeHelpersKt.materialize(composer, padded);
+            Modifier materialized = ComposeHelpersKt.materialize(composer, padded);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.brabenia.reader.database.AppDatabase;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +51,7 @@ public final class ScopedFunction implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                vj0 composer = (vj0) obj;
+                Composer composer = (Composer) obj;
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 String str3 = (String) this.third;
@@ -59,7 +61,7 @@ public final class ScopedFunction implements Function2 {
                 OnlineChapterComposablesKt.BookDetailScreen(this.id, str, str2, str3, onClick, function1, composer, changed);
                 return unit;
             default:
-                vj0 composer2 = (vj0) obj;
+                Composer composer2 = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
                 // When the low two bits of `flags` equal 2 and `B()` is true, only `O()` is
                 // called.

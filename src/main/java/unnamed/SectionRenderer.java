@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class SectionRenderer extends u62 implements Function2 {
 
     public final d71 renderer;
-    public final vt2 modifier;
+    public final Modifier modifier;
     public final float padding;
     public final float cornerRadius;
     public final rh4 style;
     public final long activeColor;
 
-    public SectionRenderer(d71 renderer, vt2 modifier, float padding, float cornerRadius, rh4 style, long activeColor, int arity) {
+    public SectionRenderer(d71 renderer, Modifier modifier, float padding, float cornerRadius, rh4 style, long activeColor, int arity) {
         // super(2) matches the two parameters of invoke. The arity constructor argument is not
         // stored.
         super(2);
@@ -26,7 +29,7 @@ public final class SectionRenderer extends u62 implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        vj0 composer = (vj0) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The changed flags always come from the fixed 196609 through j92.M, never from p2, which
         // is only unboxed.

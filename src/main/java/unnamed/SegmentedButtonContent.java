@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -33,7 +37,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
         EdgeShape cornerShape = ComposeHelpersKt.cornerShape;
         ScopeReceiver scope = (ScopeReceiver) p1;
         FloatValue maxWidth = (FloatValue) p2;
-        vj0 composer = (vj0) p3;
+        Composer composer = (Composer) p3;
         int changed = (Integer) p4;
 
         scope.getClass();
@@ -65,7 +69,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
             // The offset follows the animated value rather than targetX, so the thumb slides
             // instead of jumping.
             float indicatorX = ((FloatValue) indicatorAnim.getValue()).value;
-            vt2 thumbMod = ComparisonUtil.clip(Columns.shadow(
+            Modifier thumbMod = ComparisonUtil.clip(Columns.shadow(
                 androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.r(
                     androidx.compose.foundation.layout.a.i(NoOpModifier.INSTANCE, indicatorX, 0.0F, 2), itemWidth), 1.0F),
                 1.5F, RoundedShapes.rounded(7.0F), 0L, 28), RoundedShapes.rounded(7.0F));
@@ -77,8 +81,8 @@ public final class SegmentedButtonContent implements FourArgFunction {
             l84 rowPolicy = ColumnLayout.columnMeasurePolicy(
                 ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasTop, composer, 0);
             int rowHash = composer.getCompoundKeyHash();
-            sh3 rowLocalMap = composer.getCurrentCompositionLocalMap();
-            vt2 rowMod = FutureFactory.materializeModifier(composer, fillMod);
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMod = FutureFactory.materializeModifier(composer, fillMod);
             Constants3.Defaults.getClass();
             ek0 rowConstructor = ComposeNode.constructor;
             // With composer.O set, a new node is created; otherwise the existing one is reused.
@@ -118,9 +122,9 @@ public final class SegmentedButtonContent implements FourArgFunction {
                 // Every label takes weight 1, so the row splits evenly and lines up with
                 // itemWidth.
                 if (1.0f > 0.0f) {
-                    vt2 itemMod = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(
+                    Modifier itemMod = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(
                         !(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
-                    vt2 rippleMod = ComparisonUtil.clip(itemMod, RoundedShapes.rounded(7.0F));
+                    Modifier rippleMod = ComparisonUtil.clip(itemMod, RoundedShapes.rounded(7.0F));
                     Function1 onSelect = this.onSelect;
                     // The non-short-circuit | makes both composer checks run every time. The
                     // action is rebuilt only when onSelect or the value changes, so the cached one
@@ -132,7 +136,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
                         composer.updateRememberedValue(selectionNext);
                     }
                     NoArgAction onItemSelect = (NoArgAction) selectionNext;
-                    vt2 pressMod = androidx.compose.foundation.a.e(
+                    Modifier pressMod = androidx.compose.foundation.a.e(
                         rippleMod, eventBus, null, this.enabled, null, onItemSelect, 24);
 
                     Object isPressed = boolStateValue.getValue();
@@ -141,12 +145,12 @@ public final class SegmentedButtonContent implements FourArgFunction {
 
                     // The press tint is the base color with its alpha set to 40% of the press
                     // color's alpha. For example, alpha 1.0 becomes 0.4.
-                    vt2 bgMod = androidx.compose.foundation.a.b(pressMod,
+                    Modifier bgMod = androidx.compose.foundation.a.b(pressMod,
                         Color2.withAlpha(Color2.alpha(pressColor) * 0.4f, baseColor), cornerShape);
                     vp2 labelPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.center2, false);
                     int labelHash = composer.getCompoundKeyHash();
-                    sh3 labelLocalMap = composer.getCurrentCompositionLocalMap();
-                    vt2 labelMod = FutureFactory.materializeModifier(composer, bgMod);
+                    CompositionLocalMap labelLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier labelMod = FutureFactory.materializeModifier(composer, bgMod);
                     Constants3.Defaults.getClass();
                     ek0 labelConstructor = ComposeNode.constructor;
                     composer.startReusableNode();

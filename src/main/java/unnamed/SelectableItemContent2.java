@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
@@ -47,7 +52,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             Object flagsArg) {
         androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) scopeArg;
         int index = ((Number) indexArg).intValue();
-        vj0 composer = (vj0) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
 
         int changed;
@@ -85,14 +90,14 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
                     targetPagesTopSpacing
             );
 
-            vt2 horizontalPadding = androidx.compose.foundation.layout.a.m(
+            Modifier horizontalPadding = androidx.compose.foundation.layout.a.m(
                     st2.a,
                     16.0f,
                     0.0f,
                     2
             );
 
-            vt2 withEdgePadding = v74.k(
+            Modifier withEdgePadding = v74.k(
                     horizontalPadding,
                     edgeSpacing
             );
@@ -114,7 +119,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
                 composer.endReplaceGroup();
             }
 
-            vt2 withBackground = androidx.compose.foundation.a.b(
+            Modifier withBackground = androidx.compose.foundation.a.b(
                     withEdgePadding,
                     background,
                     ComposeHelpersKt.cornerShape
@@ -160,7 +165,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
 
             Function0 onClick = (Function0) clickCallback;
 
-            vt2 clickable = androidx.compose.foundation.a.i(
+            Modifier clickable = androidx.compose.foundation.a.i(
                     withBackground,
                     false,
                     checkSelectable,
@@ -174,10 +179,10 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             );
 
             int compositeKey = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 modifier = bo5.q(composer, clickable);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = bo5.q(composer, clickable);
 
-            ek0 nodeFactory = mj0.b;
+            Function0 nodeFactory = mj0.b;
 
             composer.startReusableNode();
             // While inserting, a new node is created from the factory. Otherwise the existing node
@@ -191,7 +196,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             a82.S(composer, mj0.f, box);
             a82.S(composer, mj0.e, localMap);
 
-            pc compositeKeySetter = mj0.g;
+            Function2 compositeKeySetter = mj0.g;
             // The composite key is written only on insert or when the stored key differs.
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKey)) {
                 Lerp.w(compositeKey, composer, compositeKey, compositeKeySetter);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -21,7 +26,7 @@ public final class TitleSubtitleContent implements Function2 {
     public Object invoke(Object p1, Object p2) {
         byte k = kind;
         if (k == 0) {
-            vj0 composer = (vj0) p1;
+            Composer composer = (Composer) p1;
             // When the low two bits of p2 equal 2 and composer.B() returns true, only composer.O()
             // runs and nothing is drawn.
             if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -37,13 +42,13 @@ public final class TitleSubtitleContent implements Function2 {
             }
             return Unit.INSTANCE;
         }
-        vj0 composer = (vj0) p1;
+        Composer composer = (Composer) p1;
         if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             st2 outerMod = st2.a;
 
-            vt2 innerMod = androidx.compose.foundation.layout.d.f(outerMod, 1.0f);
+            Modifier innerMod = androidx.compose.foundation.layout.d.f(outerMod, 1.0f);
             innerMod = androidx.compose.foundation.layout.d.j(innerMod, 0.0f, 480.0f, 1);
             innerMod = e6.N(innerMod, e6.I(composer));
             innerMod = androidx.compose.foundation.layout.a.l(innerMod, 20.0f, 16.0f);
@@ -54,12 +59,12 @@ public final class TitleSubtitleContent implements Function2 {
             // or when the stored value no longer equals key1.
             int key1 = composer.getCompoundKeyHash();
 
-            sh3 localDensity = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localDensity = composer.getCurrentCompositionLocalMap();
 
-            vt2 folded = bo5.q(composer, innerMod);
+            Modifier folded = bo5.q(composer, innerMod);
 
             nj0.Q.getClass();
-            ek0 applier = mj0.b;
+            Function0 applier = mj0.b;
 
             // Create the layout node when inserting, otherwise reuse the existing one.
             composer.startReusableNode();
@@ -71,7 +76,7 @@ public final class TitleSubtitleContent implements Function2 {
 
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localDensity);
-            pc groupSetter = mj0.g;
+            Function2 groupSetter = mj0.g;
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), key1)) {
                 a40.w(key1, composer, key1, groupSetter);
             }
@@ -86,7 +91,7 @@ public final class TitleSubtitleContent implements Function2 {
             long subtitleColor = ((xf0) composer.consume(contentColorKey)).s;
             // Built from st2.a rather than innerMod, so none of the column's width, size or
             // padding settings reach the subtitle.
-            vt2 subtitleModifierChain = androidx.compose.foundation.layout.a.o(outerMod, 0.0f, 10.0f, 0.0f, 0.0f, 13);
+            Modifier subtitleModifierChain = androidx.compose.foundation.layout.a.o(outerMod, 0.0f, 10.0f, 0.0f, 0.0f, 13);
             q25.b(this.subtitle, subtitleModifierChain, subtitleColor, 0L, null, null, null, 0L, null, 0L,
                     0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 65528);
 

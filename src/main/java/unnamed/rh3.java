@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 public final class rh3 extends vh3 {
-    public sh3 g;
+    public CompositionLocalMap g;
 
     @Override
     public final th3 b() {
@@ -29,15 +31,15 @@ public final class rh3 extends vh3 {
     }
 
     @Override
-    public final sh3 a() {
+    public final CompositionLocalMap a() {
         // g must be set before this is called, because cached.a is read without a null check.
         cc5 root = this.c;
-        sh3 cached = this.g;
+        CompositionLocalMap cached = this.g;
 
         // Rebuild the snapshot when the underlying root changed
         if (root != cached.a) {
             this.b = new t((byte) 29);
-            cached = new sh3(this.c, this.f);
+            cached = new CompositionLocalMap(this.c, this.f);
         }
 
         this.g = cached;
