@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -146,12 +148,12 @@ public final class ActionLambda implements Function1 {
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.first;
-                xv2 pendingConfig = (xv2) this.second;
-                xv2 opdsSelected = (xv2) this.third;
-                xv2 komgaSelected = (xv2) this.fourth;
-                xv2 routeStack = (xv2) this.fifth;
-                xv2 routeCurrent = (xv2) this.sixth;
-                xv2 routePrevious = (xv2) this.seventh;
+                MutableState pendingConfig = (MutableState) this.second;
+                MutableState opdsSelected = (MutableState) this.third;
+                MutableState komgaSelected = (MutableState) this.fourth;
+                MutableState routeStack = (MutableState) this.fifth;
+                MutableState routeCurrent = (MutableState) this.sixth;
+                MutableState routePrevious = (MutableState) this.seventh;
                 // Handles a scanned connection code. A ConnectionConfig is built only if every
                 // part checks out; otherwise a toast is shown. The scan route is popped in both
                 // cases.
@@ -339,10 +341,10 @@ public final class ActionLambda implements Function1 {
                 String bookKey = (String) this.first;
                 ReaderSettings readerSettings = (ReaderSettings) this.second;
                 OpenTarget openTarget = (OpenTarget) this.third;
-                xv2 openSpecState = (xv2) this.fourth;
-                xv2 routeStack = (xv2) this.fifth;
-                xv2 routeCurrent = (xv2) this.sixth;
-                xv2 routePrevious = (xv2) this.seventh;
+                MutableState openSpecState = (MutableState) this.fourth;
+                MutableState routeStack = (MutableState) this.fifth;
+                MutableState routeCurrent = (MutableState) this.sixth;
+                MutableState routePrevious = (MutableState) this.seventh;
                 Bitmap bitmap = (Bitmap) obj;
                 String lastTitle = MainActivity.lastOpenedTitle;
                 // A null bitmap means the capture failed. The book still opens, only with a null
@@ -362,11 +364,11 @@ public final class ActionLambda implements Function1 {
             case 3: {
                 AppSettings appSettings = (AppSettings) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
-                xv2 previewState = (xv2) this.third;
-                xv2 openSpecState = (xv2) this.fourth;
-                xv2 routeStack = (xv2) this.fifth;
-                xv2 routeCurrent = (xv2) this.sixth;
-                xv2 routePrevious = (xv2) this.seventh;
+                MutableState previewState = (MutableState) this.third;
+                MutableState openSpecState = (MutableState) this.fourth;
+                MutableState routeStack = (MutableState) this.fifth;
+                MutableState routeCurrent = (MutableState) this.sixth;
+                MutableState routePrevious = (MutableState) this.seventh;
                 ReaderSettings readerSettings = (ReaderSettings) obj;
                 String lastTitle = MainActivity.lastOpenedTitle;
                 readerSettings.getClass();
@@ -374,10 +376,10 @@ public final class ActionLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                xv2 previewViewState = (xv2) this.first;
-                xv2 scanState = (xv2) this.second;
+                MutableState previewViewState = (MutableState) this.first;
+                MutableState scanState = (MutableState) this.second;
                 ExecutorService executorService = (ExecutorService) this.third;
-                xv2 resultState = (xv2) this.fourth;
+                MutableState resultState = (MutableState) this.fourth;
                 Context context = (Context) this.fifth;
                 Function1 onResult = (Function1) this.sixth;
                 ResultSource resultSource = (ResultSource) this.seventh;
@@ -411,13 +413,13 @@ public final class ActionLambda implements Function1 {
             default: {
                 // Password submit. It stores the entry, counts the attempt, and hides both the
                 // prompt and the error.
-                xv2 passwordState = (xv2) this.first;
-                xv2 attemptCount = (xv2) this.second;
-                xv2 promptVisible = (xv2) this.third;
-                xv2 errorVisible = (xv2) this.fourth;
-                ls4 bookKeyState = (xv2) this.fifth;
+                MutableState passwordState = (MutableState) this.first;
+                MutableState attemptCount = (MutableState) this.second;
+                MutableState promptVisible = (MutableState) this.third;
+                MutableState errorVisible = (MutableState) this.fourth;
+                ls4 bookKeyState = (MutableState) this.fifth;
                 Context context = (Context) this.sixth;
-                ls4 rememberState = (xv2) this.seventh;
+                ls4 rememberState = (MutableState) this.seventh;
                 String password = (String) obj;
                 password.getClass();
                 passwordState.setValue(password);

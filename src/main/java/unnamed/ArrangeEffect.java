@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class ArrangeEffect extends Lambda implements Function2 {
-    public final Combinable $this_Picture;
+    public final Modifier $this_Picture;
     public final float $configWidth;
     public final long $targetReference;
     public final byte $configCallback$delegate;
@@ -18,7 +20,7 @@ public final class ArrangeEffect extends Lambda implements Function2 {
     /**
      * i and defaults are stored as bytes, so only their low 8 bits survive.
      */
-    public ArrangeEffect(Combinable combinable, float f, long j, int i, int defaults) {
+    public ArrangeEffect(Modifier combinable, float f, long j, int i, int defaults) {
         super(2);
         this.$this_Picture = combinable;
         this.$configWidth = f;

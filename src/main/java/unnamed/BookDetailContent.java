@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -55,11 +57,11 @@ public final class BookDetailContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     NoOpModifier modifier = NoOpModifier.INSTANCE;
-                    Combinable padded = androidx.compose.foundation.layout.a.o(modifier, 0.0F, 0.0F, 0.0F, 28.0F, 7);
+                    Modifier padded = androidx.compose.foundation.layout.a.o(modifier, 0.0F, 0.0F, 0.0F, 28.0F, 7);
                     BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     Density locals = composer.getCurrentCompositionLocalMap();
-                    Combinable materialized = FutureFactory.materializeModifier(composer, padded);
+                    Modifier materialized = FutureFactory.materializeModifier(composer, padded);
                     Constants3.Defaults.getClass();
                     Applier factory = ComposeNode.nodeFactory;
                     // Starts a node and either creates it (when inserting) or reuses it.

@@ -91,12 +91,12 @@ public final class BookDetailLambda implements Function2 {
         } else {
             // The outer box fills the width, and its children stack from the top start.
             NoOpModifier modifier = NoOpModifier.INSTANCE;
-            Combinable fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
+            Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
             BoxAlignment topStart = BangumiSubjectApi.topStart;
             BoxMeasure boxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             Density boxLocals = composer.getCurrentCompositionLocalMap();
-            Combinable boxModifier = FutureFactory.materializeModifier(composer, fillWidth);
+            Modifier boxModifier = FutureFactory.materializeModifier(composer, fillWidth);
             ComposeKey.Companion.getClass();
             // Every layout node in this method follows one pattern. It is created when inserting
             // and reused otherwise. The key hash is written only when inserting or when the
@@ -128,7 +128,7 @@ public final class BookDetailLambda implements Function2 {
                 Object coverData = OnlineImages.INSTANCE.request(context, url, source, map);
                 // Backdrop: the cover blurred by 12 at 0.5 alpha and drawn over by the overlay
                 // lambda.
-                Combinable backdrop = ContentHost.alpha(ComposeHelpersKt.blur(boxScope.b(), 12.0f), 0.5f);
+                Modifier backdrop = ContentHost.alpha(ComposeHelpersKt.blur(boxScope.b(), 12.0f), 0.5f);
                 boolean colorChanged = composer.changed(overlayColor);
                 Object drawOverlay = composer.rememberedValue();
                 // The overlay lambda is rebuilt only when overlayColor changes or nothing has been
@@ -148,7 +148,7 @@ public final class BookDetailLambda implements Function2 {
             BoxScope columnPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             Density columnLocals = composer.getCurrentCompositionLocalMap();
-            Combinable columnModifier = FutureFactory.materializeModifier(composer, modifier);
+            Modifier columnModifier = FutureFactory.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -161,7 +161,7 @@ public final class BookDetailLambda implements Function2 {
                 Lerp.updateKeyHash(columnKeyHash, composer, columnKeyHash, ComposeNode.setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, columnModifier);
-            Combinable barModifier = ComposeHelpersKt.insetsPadding(composer, modifier);
+            Modifier barModifier = ComposeHelpersKt.insetsPadding(composer, modifier);
             CoroutineScope scope = this.scope;
             String title = this.title;
             String author = this.author;
@@ -170,12 +170,12 @@ public final class BookDetailLambda implements Function2 {
             ComposableLambda topBarContent = ComposableLambdas.composableLambda(1460714082, new CacheCleanupContent(scope, title, context, author, chapters, this.favorite, this.loading, this.toolbarState, progress, this.selected, this.expanded), composer);
             // The title is empty because the top bar content lambda supplies what is shown.
             ComposeHelpersKt.topBar("", barModifier, this.onClick, false, topBarContent, composer, 24582, 8);
-            Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
             // Children of the cover row are spaced 16 apart.
             MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(16.0f, true, ComposeFunction.horizontalAlign), BangumiSubjectApi.kindNine, composer, 6);
             int rowKeyHash = composer.getCompoundKeyHash();
             Density rowLocals = composer.getCurrentCompositionLocalMap();
-            Combinable rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
+            Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -189,7 +189,7 @@ public final class BookDetailLambda implements Function2 {
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, rowMaterialized);
             // The cover is 110 by 150.
-            Combinable coverSize = androidx.compose.foundation.layout.d.o(modifier, 110.0f, 150.0f);
+            Modifier coverSize = androidx.compose.foundation.layout.d.o(modifier, 110.0f, 150.0f);
             List list = (List) chapters.getValue();
             // The cover responds to clicks only when the chapter list is loaded and non-empty.
             boolean hasChapters = list != null && !list.isEmpty();
@@ -212,11 +212,11 @@ public final class BookDetailLambda implements Function2 {
                 coverClick = new BookDetailCall(chapters, latestChapter, bookKey, detail, sourceKey, size, author, title, drawBackground, progress, (byte) 0);
                 composer.updateRememberedValue(coverClick);
             }
-            Combinable coverClickable = androidx.compose.foundation.a.f(coverSize, hasChapters, null, (NoArgAction) coverClick, 6);
+            Modifier coverClickable = androidx.compose.foundation.a.f(coverSize, hasChapters, null, (NoArgAction) coverClick, 6);
             BoxMeasure coverPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int coverKeyHash = composer.getCompoundKeyHash();
             Density coverLocals = composer.getCurrentCompositionLocalMap();
-            Combinable coverModifier = FutureFactory.materializeModifier(composer, coverClickable);
+            Modifier coverModifier = FutureFactory.materializeModifier(composer, coverClickable);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -285,18 +285,18 @@ public final class BookDetailLambda implements Function2 {
             // Closes group 1867613028, then the cover node.
             composer.endGroup(false);
             composer.endGroup(true);
-            Combinable fillHeight = androidx.compose.foundation.layout.d.c(modifier, 1.0f);
+            Modifier fillHeight = androidx.compose.foundation.layout.d.c(modifier, 1.0f);
             if (!(1.0f > 0.0)) {
                 Preconditions.checkArgument(Lerp.concat("invalid weight ", 1.0f, "; must be greater than zero"));
                 return null;
             }
             // The weight of 1 gives the info column the width left beside the cover. The weight is
             // capped at Float.MAX_VALUE.
-            Combinable weighted = fillHeight.then(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
+            Modifier weighted = fillHeight.then(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
             BoxScope infoPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int infoKeyHash = composer.getCompoundKeyHash();
             Density infoLocals = composer.getCurrentCompositionLocalMap();
-            Combinable infoModifier = FutureFactory.materializeModifier(composer, weighted);
+            Modifier infoModifier = FutureFactory.materializeModifier(composer, weighted);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -357,13 +357,13 @@ public final class BookDetailLambda implements Function2 {
             Renderer.text(progressLine, null, ((ContentColor) composer.consume(colorKey)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, captionStyle, composer, 0, 3120, 55290);
             // The weighted spacer pushes the action row to the bottom of the info column.
             AppUtils.spacer(composer, WeightModifier.weight(modifier));
-            Combinable actionsModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 12.0f, 1);
+            Modifier actionsModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 12.0f, 1);
             Center center = ComposeUtils2.center;
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy actionsPolicy = ColumnLayout.rowMeasurePolicy(center, verticalAlignment, composer, 54);
             int actionsKeyHash = composer.getCompoundKeyHash();
             Density actionsLocals = composer.getCurrentCompositionLocalMap();
-            Combinable actionsMaterialized = FutureFactory.materializeModifier(composer, actionsModifier);
+            Modifier actionsMaterialized = FutureFactory.materializeModifier(composer, actionsModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -412,11 +412,11 @@ public final class BookDetailLambda implements Function2 {
                 composer.startReplaceGroup(1712314765);
                 TrialLimiter rowScope = TrialLimiter.INSTANCE;
                 composer.startReplaceGroup(1712226043);
-                Combinable noticeModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 2.0f);
+                Modifier noticeModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 2.0f);
                 MeasurePolicy noticePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, verticalAlignment, composer, 48);
                 int noticeKeyHash = composer.getCompoundKeyHash();
                 Density noticeLocals = composer.getCurrentCompositionLocalMap();
-                Combinable noticeMaterialized = FutureFactory.materializeModifier(composer, noticeModifier);
+                Modifier noticeMaterialized = FutureFactory.materializeModifier(composer, noticeModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(ComposeNode.constructor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -130,11 +132,11 @@ public final class BookInfoContent implements Function2 {
             }
         }
         NoOpModifier base = NoOpModifier.INSTANCE;
-        Combinable boxFill = androidx.compose.foundation.layout.d.f(base, 1.0f);
+        Modifier boxFill = androidx.compose.foundation.layout.d.f(base, 1.0f);
         MeasurePolicy boxMeasure = BoxLayout.measurePolicy(UiDefaults.boxAlignment, false);
         int compositeKeyHash0 = composer.getCompoundKeyHash();
         Density density0 = composer.getCurrentCompositionLocalMap();
-        Combinable mod0 = ModifierMaterializer.materialize(composer, boxFill);
+        Modifier mod0 = ModifierMaterializer.materialize(composer, boxFill);
         ComposeNode.Companion.getClass();
         Applier applier0 = NodeSetters.nodeFactory;
         // Every layout node below repeats this sequence. Start a reusable node, create it when
@@ -178,9 +180,9 @@ public final class BookInfoContent implements Function2 {
             boolean isWarmMode0 = ((Boolean) composer.consume(ThemeDefaults.darkModeLocal)).booleanValue();
             ColorFilter filter0 = isWarmMode0 ? CoverFilters.dimFilter : null;
 
-            Combinable coverMod = ScreenParts.blur(boxScope.b(), 12.0f);
+            Modifier coverMod = ScreenParts.blur(boxScope.b(), 12.0f);
             // The clip radius is half the cover corner; a corner of 16 gives a clip of 8.
-            Combinable coverMod2 = CommonUtils.roundedClip(coverMod, cornerSize0 * 0.5f);
+            Modifier coverMod2 = CommonUtils.roundedClip(coverMod, cornerSize0 * 0.5f);
 
             // The draw lambda is rebuilt only when the tint color changes or on first composition,
             // while the slot still holds the empty marker. Otherwise the same instance is reused
@@ -192,7 +194,7 @@ public final class BookInfoContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue0);
             }
 
-            Combinable coverMod3 = androidx.compose.ui.draw.a.c(coverMod2, (Function1) rememberedValue0);
+            Modifier coverMod3 = androidx.compose.ui.draw.a.c(coverMod2, (Function1) rememberedValue0);
             UiKit.image(painter0, null, coverMod3, ContentScales.coverScale, filter0, composer, 24624, 0xa8);
 
             composer.endReplaceGroup();
@@ -206,7 +208,7 @@ public final class BookInfoContent implements Function2 {
         StackMeasurePolicy columnMeasure0 = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
         int compositeKeyHash1 = composer.getCompoundKeyHash();
         Density density1 = composer.getCurrentCompositionLocalMap();
-        Combinable mod1 = ModifierMaterializer.materialize(composer, base);
+        Modifier mod1 = ModifierMaterializer.materialize(composer, base);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(applier0);
@@ -219,7 +221,7 @@ public final class BookInfoContent implements Function2 {
             Lerp.applyKeyHash(compositeKeyHash1, composer, compositeKeyHash1, reconcile2);
         }
         ComposeSetter.set(composer, reconcile3, mod1);
-        Combinable sel = ScreenParts.barModifier(composer, base);
+        Modifier sel = ScreenParts.barModifier(composer, base);
         String title0 = this.bookTitle;
         Function1 onItemClick0 = this.onItemClick;
 
@@ -277,7 +279,7 @@ public final class BookInfoContent implements Function2 {
         // instead.
         ScreenParts.topBar(slot1, sel, slot0, false, content1, composer, 0x6006, 0x8);
 
-        Combinable scrollMod = androidx.compose.foundation.layout.a.l(
+        Modifier scrollMod = androidx.compose.foundation.layout.a.l(
                 androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(base, 1.0f)),
                 16.0f,
                 20.0f);
@@ -287,7 +289,7 @@ public final class BookInfoContent implements Function2 {
         LineMeasurePolicy columnMeasure = ColumnLayout.measurePolicy(arrangement0, UiDefaults.rowAlignment, composer, 0x6);
         int compositeKeyHash2 = composer.getCompoundKeyHash();
         Density density2 = composer.getCurrentCompositionLocalMap();
-        Combinable mod2 = ModifierMaterializer.materialize(composer, scrollMod);
+        Modifier mod2 = ModifierMaterializer.materialize(composer, scrollMod);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(applier0);
@@ -302,8 +304,8 @@ public final class BookInfoContent implements Function2 {
         ComposeSetter.set(composer, reconcile3, mod2);
         // The cover area is 110 by 150 with 8-rounded corners, matching the width and height
         // passed to bookCover below.
-        Combinable coverWrapMod = androidx.compose.foundation.layout.d.o(base, 110.0f, 150.0f);
-        Combinable coverClipped = Clipping.clip(coverWrapMod, Shapes.rounded(8.0f));
+        Modifier coverWrapMod = androidx.compose.foundation.layout.d.o(base, 110.0f, 150.0f);
+        Modifier coverClipped = Clipping.clip(coverWrapMod, Shapes.rounded(8.0f));
 
         BookmarkHandler handler0 = this.bookmarkHandler;
         // Cover clicks are enabled only when a bookmark handler exists. The click action is
@@ -318,7 +320,7 @@ public final class BookInfoContent implements Function2 {
             composer.updateRememberedValue(coverClickLambda0);
         }
 
-        Combinable coverClick = androidx.compose.foundation.a.f(
+        Modifier coverClick = androidx.compose.foundation.a.f(
                 coverClipped,
                 hasHandler,
                 null,
@@ -328,7 +330,7 @@ public final class BookInfoContent implements Function2 {
         MeasurePolicy coverBoxMeasure = BoxLayout.measurePolicy(UiDefaults.boxAlignment, false);
         int compositeKeyHash3 = composer.getCompoundKeyHash();
         Density density3 = composer.getCurrentCompositionLocalMap();
-        Combinable coverClickMod = ModifierMaterializer.materialize(composer, coverClick);
+        Modifier coverClickMod = ModifierMaterializer.materialize(composer, coverClick);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(applier0);
@@ -370,7 +372,7 @@ public final class BookInfoContent implements Function2 {
                 bookTitle0 = book1 != null ? book1.title : null;
                 if (bookTitle0 == null) bookTitle0 = "";
             }
-            Combinable coverSize = androidx.compose.foundation.layout.d.r(base, 108.0f);
+            Modifier coverSize = androidx.compose.foundation.layout.d.r(base, 108.0f);
             BookRecord book2 = (BookRecord) bookStateRef.getValue();
             // The update badge shows only when updateMark is set.
             boolean showBadge = (book2 != null ? book2.updateMark : null) != null;
@@ -403,7 +405,7 @@ public final class BookInfoContent implements Function2 {
                 }
 
                 // The side is 150 times the current scale factor; a factor of 0.8 gives 120.
-                Combinable fillSize = androidx.compose.foundation.layout.d.r(base, 150.0f * ScaledCover.current().factor);
+                Modifier fillSize = androidx.compose.foundation.layout.d.r(base, 150.0f * ScaledCover.current().factor);
 
                 BookRecord book5 = (BookRecord) bookStateRef.getValue();
                 boolean showBadge2 = (book5 != null ? book5.updateMark : null) != null;
@@ -440,8 +442,8 @@ public final class BookInfoContent implements Function2 {
                 // cover box and padded by 6.
                 if (showBadge3) {
                     composer.startReplaceableGroup(634310585);
-                    Combinable alignedMod = boxScope.a(base, UiDefaults.badgeAlignment);
-                    Combinable markerMod = androidx.compose.foundation.layout.a.k(alignedMod, 6.0f);
+                    Modifier alignedMod = boxScope.a(base, UiDefaults.badgeAlignment);
+                    Modifier markerMod = androidx.compose.foundation.layout.a.k(alignedMod, 6.0f);
                     Badges.updateDot(markerMod, composer, 0x0);
                     composer.endReplaceGroup();
                 } else {
@@ -458,7 +460,7 @@ public final class BookInfoContent implements Function2 {
         composer.endNode();
 
         // The info column takes weight 1, so it gets the space left beside the cover.
-        Combinable infoMod = androidx.compose.foundation.layout.d.c(base, 1.0f);
+        Modifier infoMod = androidx.compose.foundation.layout.d.c(base, 1.0f);
         float weight0 = 1.0f;
         boolean hasWeight = true;
         // A weight must be above zero and is clamped to Float.MAX_VALUE. With the constant 1
@@ -473,11 +475,11 @@ public final class BookInfoContent implements Function2 {
         }
 
         LayoutWeightElement weightElem0 = new LayoutWeightElement(weight0, hasWeight);
-        Combinable infoWeighted = infoMod.then(weightElem0);
+        Modifier infoWeighted = infoMod.then(weightElem0);
         StackMeasurePolicy infoMeasure = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
         int compositeKeyHash4 = composer.getCompoundKeyHash();
         Density density4 = composer.getCurrentCompositionLocalMap();
-        Combinable mod4 = ModifierMaterializer.materialize(composer, infoWeighted);
+        Modifier mod4 = ModifierMaterializer.materialize(composer, infoWeighted);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(applier0);
@@ -502,7 +504,7 @@ public final class BookInfoContent implements Function2 {
         TextAppearance titleStyled = UiDefaults.typography(composer).titleStyle;
 
         Texts.text(bookTitle3, null, UiDefaults.colorScheme(composer).primaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyled, composer, 0, 0, 65530);
-        Combinable titleGap = androidx.compose.foundation.layout.d.h(base, 8.0f);
+        Modifier titleGap = androidx.compose.foundation.layout.d.h(base, 8.0f);
         Spacers.spacer(composer, titleGap);
         // Assumes the chapter list state never holds null; an empty list gives 0.
         Integer chapterCount1;
@@ -597,15 +599,15 @@ public final class BookInfoContent implements Function2 {
             composer.endReplaceGroup();
         }
 
-        Combinable infoSpacer = FillModifiers.fill(base);
+        Modifier infoSpacer = FillModifiers.fill(base);
         Spacers.spacer(composer, infoSpacer);
 
-        Combinable allChipsMod = androidx.compose.foundation.layout.d.f(base, 1.0f);
-        Combinable allChipsPadded = androidx.compose.foundation.layout.a.i(allChipsMod, 0.0f, 12.0f, 1);
+        Modifier allChipsMod = androidx.compose.foundation.layout.d.f(base, 1.0f);
+        Modifier allChipsPadded = androidx.compose.foundation.layout.a.i(allChipsMod, 0.0f, 12.0f, 1);
         LineMeasurePolicy chipsColumnMeasure = ColumnLayout.measurePolicy(Arrangements.center, UiDefaults.chipsAlignment, composer, 0x36);
         int compositeKeyHash5 = composer.getCompoundKeyHash();
         Density density5 = composer.getCurrentCompositionLocalMap();
-        Combinable mod5 = ModifierMaterializer.materialize(composer, allChipsPadded);
+        Modifier mod5 = ModifierMaterializer.materialize(composer, allChipsPadded);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(applier0);

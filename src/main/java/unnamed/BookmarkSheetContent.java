@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -21,35 +23,35 @@ public final class BookmarkSheetContent implements Function2 {
 
     public final BookmarkRow bookmark;
 
-    public final xv2 previewBitmap;
+    public final MutableState previewBitmap;
 
-    public final xv2 isLoading;
+    public final MutableState isLoading;
 
-    public final xv2 layoutInfo;
+    public final MutableState layoutInfo;
 
-    public final xv2 splitPages;
+    public final MutableState splitPages;
 
-    public final xv2 label;
+    public final MutableState label;
 
-    public final xv2 pageState;
+    public final MutableState pageState;
 
-    public final xv2 zoomState;
+    public final MutableState zoomState;
 
     public final Function0 onBookmarkClick;
 
     public final Function1 onPageSelect;
 
-    public final xv2 splitModeState;
+    public final MutableState splitModeState;
 
     public final CoroutineScope pageNavigator;
 
-    public final xv2 selectedIndex;
+    public final MutableState selectedIndex;
 
     public final Function2 content;
 
     public final boolean isWideLayout;
 
-    public BookmarkSheetContent(boolean isWideLayout, xv2 previewBitmap, xv2 isLoading, xv2 layoutInfo, xv2 splitPages, xv2 selectedIndex, xv2 label, xv2 pageState, xv2 zoomState, BookmarkRow bookmark, Function0 onBookmarkClick, xv2 splitModeState, Function1 onPageSelect, CoroutineScope pageNavigator, Function2 content) {
+    public BookmarkSheetContent(boolean isWideLayout, MutableState previewBitmap, MutableState isLoading, MutableState layoutInfo, MutableState splitPages, MutableState selectedIndex, MutableState label, MutableState pageState, MutableState zoomState, BookmarkRow bookmark, Function0 onBookmarkClick, MutableState splitModeState, Function1 onPageSelect, CoroutineScope pageNavigator, Function2 content) {
         this.isWideLayout = isWideLayout;
         this.previewBitmap = previewBitmap;
         this.isLoading = isLoading;

@@ -198,7 +198,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
         ComposeKey modifierSetter = ComposeNode.SET_MODIFIER;
         ComposeSetter.set(composer, modifierSetter, rowModifier);
         long tint = this.tint;
-        ComposableLambdaWrapper backIcon = ComposableLambdas.rememberLambda(-796812204, new MenuIconContent((byte) 3, tint), composer);
+        androidx.compose.runtime.internal.ComposableLambda backIcon = ComposableLambdas.rememberLambda(-796812204, new MenuIconContent((byte) 3, tint), composer);
         ReaderUtils.iconButton(onClick, null, false, null, backIcon, composer, 196608, 30);
         callback = composer.rememberedValue();
         if (callback == empty) {

@@ -108,7 +108,7 @@ public abstract class BookshelfUi {
             if (showSurface) {
                 composer.startReplaceGroup(2025030766);
                 FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-                Combinable measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
+                Modifier measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int keyHash = composer.getCompoundKeyHash();
                 LocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, fillMaxSize);
@@ -157,7 +157,7 @@ public abstract class BookshelfUi {
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             Modifier clipped = GraphicsUtils.clip(fillMaxSize, shape);
-            Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, clipped);
@@ -195,7 +195,7 @@ public abstract class BookshelfUi {
             } else if (mockupBitmap != null) {
                 // No cover yet: show the first letter of the title on the mockup
                 composer.startReplaceGroup(667518486);
-                Combinable initialPolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
+                Modifier initialPolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int initialKeyHash = composer.getCompoundKeyHash();
                 LocalMap initialLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier initialModifier = FutureFactory.materialize(composer, fillMaxSize);
@@ -522,7 +522,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedDraw);
             }
             Modifier drawn = androidx.compose.ui.draw.a.a(layered, (Function1) rememberedDraw);
-            Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, drawn);
@@ -664,7 +664,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedDraw);
             }
             Modifier background = androidx.compose.ui.draw.a.a(fillMaxSize, (Function1) rememberedDraw);
-            Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, background);
@@ -973,7 +973,7 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedOffset);
                 }
                 Modifier offsetModifier = androidx.compose.foundation.layout.a.g(raised, (Function1) rememberedOffset);
-                Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+                Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
                 int keyHash = composer.getCompoundKeyHash();
                 LocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, offsetModifier);

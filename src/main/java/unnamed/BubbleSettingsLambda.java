@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -105,12 +107,12 @@ public final class BubbleSettingsLambda implements Function3 {
                     NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
                     // Full width with 16 and 6 padding. This row is tighter vertically than the
                     // other rows, which use 10.
-                    Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 16.0f, 6.0f);
+                    Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 16.0f, 6.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     MeasurePolicy measurePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Combinable materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
                     // Every startReusableNode must be closed by composer.end(true). Here the
@@ -189,7 +191,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         }
                         // Weight 1 with fill lets the slider take the space left over after the
                         // icon and the 40-wide percent label.
-                        Combinable sliderModifier = androidx.compose.foundation.layout.a.m(new LayoutWeightElement(f2, true), 8.0f, 0.0f, 2);
+                        Modifier sliderModifier = androidx.compose.foundation.layout.a.m(new LayoutWeightElement(f2, true), 8.0f, 0.0f, 2);
                         // The handler is recreated only when context, scope, database, bookId or
                         // shelf change, or when the slot is empty. A change to the state holders
                         // alone keeps the old handler.
@@ -246,12 +248,12 @@ public final class BubbleSettingsLambda implements Function3 {
                     NoOpModifier noOpModifier2 = NoOpModifier.INSTANCE;
                     // Full width with 16 and 10 padding, the same as each toggle row in the
                     // default branch.
-                    Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier2, 1.0f), 16.0f, 10.0f);
+                    Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier2, 1.0f), 16.0f, 10.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     MeasurePolicy measurePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
                     LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Combinable materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
@@ -283,7 +285,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.top, UiDefaults.columnStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
                         LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                        Combinable columnModifier = ModifierMaterializer.materialize(composer, layoutWeightElement);
+                        Modifier columnModifier = ModifierMaterializer.materialize(composer, layoutWeightElement);
                         // Opens the nested column node. There are now two open nodes: the row and
                         // the column.
                         composer.startReusableNode();
@@ -365,7 +367,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     NoOpModifier noOpModifier3 = NoOpModifier.INSTANCE;
-                    Combinable screenOnRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier screenOnRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     // One arrangement, alignment and node constructor are shared by all rows in
                     // this branch.
@@ -373,7 +375,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     MeasurePolicy screenOnPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int screenOnKeyHash = composer.getCompoundKeyHash();
                     LocalMap screenOnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable screenOnModifier = ModifierMaterializer.materialize(composer, screenOnRow);
+                    Modifier screenOnModifier = ModifierMaterializer.materialize(composer, screenOnRow);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
@@ -414,11 +416,11 @@ public final class BubbleSettingsLambda implements Function3 {
 
                     // Each row gets its own modifier, measure policy and key hash. Only the
                     // constructor and the setter keys are shared.
-                    Combinable animationRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier animationRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy animationPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int animationKeyHash = composer.getCompoundKeyHash();
                     LocalMap animationLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable animationModifier = ModifierMaterializer.materialize(composer, animationRow);
+                    Modifier animationModifier = ModifierMaterializer.materialize(composer, animationRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -444,11 +446,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     androidx.compose.material3.a.a(playAnimatedImages, animationChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, animationColor, composer), composer, 0, 92);
                     composer.endNode();
 
-                    Combinable pageNumberRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier pageNumberRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy pageNumberPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int pageNumberKeyHash = composer.getCompoundKeyHash();
                     LocalMap pageNumberLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable pageNumberModifier = ModifierMaterializer.materialize(composer, pageNumberRow);
+                    Modifier pageNumberModifier = ModifierMaterializer.materialize(composer, pageNumberRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -474,11 +476,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     androidx.compose.material3.a.a(showPageNumber, pageNumberChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, pageNumberColor, composer), composer, 0, 92);
                     composer.endNode();
 
-                    Combinable thumbnailRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier thumbnailRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy thumbnailPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int thumbnailKeyHash = composer.getCompoundKeyHash();
                     LocalMap thumbnailLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable thumbnailModifier = ModifierMaterializer.materialize(composer, thumbnailRow);
+                    Modifier thumbnailModifier = ModifierMaterializer.materialize(composer, thumbnailRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -504,11 +506,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     androidx.compose.material3.a.a(showThumbnailOnDrag, thumbnailChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, thumbnailColor, composer), composer, 0, 92);
                     composer.endNode();
 
-                    Combinable volumeKeyRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier volumeKeyRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy volumeKeyPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int volumeKeyKeyHash = composer.getCompoundKeyHash();
                     LocalMap volumeKeyLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable volumeKeyModifier = ModifierMaterializer.materialize(composer, volumeKeyRow);
+                    Modifier volumeKeyModifier = ModifierMaterializer.materialize(composer, volumeKeyRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -558,11 +560,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     // argument order.
                     SliderToggleRow.show(sliderRowEnabled, sliderRowValue, toggleChange, (Function1) valueRemembered, composer, 0);
 
-                    Combinable doubleTapRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier doubleTapRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy doubleTapPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int doubleTapKeyHash = composer.getCompoundKeyHash();
                     LocalMap doubleTapLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable doubleTapModifier = ModifierMaterializer.materialize(composer, doubleTapRow);
+                    Modifier doubleTapModifier = ModifierMaterializer.materialize(composer, doubleTapRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -591,11 +593,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     // The narrow-zoom option is only offered in vertical (strip) mode
                     if (SharedUtils.areEqual(effectiveReaderSettings.direction, "vertical")) {
                         composer.startReplaceGroup(1104417235);
-                        Combinable narrowZoomRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                        Modifier narrowZoomRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                         MeasurePolicy narrowZoomPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                         int narrowZoomKeyHash = composer.getCompoundKeyHash();
                         LocalMap narrowZoomLocalMap = composer.getCurrentCompositionLocalMap();
-                        Combinable narrowZoomModifier = ModifierMaterializer.materialize(composer, narrowZoomRow);
+                        Modifier narrowZoomModifier = ModifierMaterializer.materialize(composer, narrowZoomRow);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -610,11 +612,11 @@ public final class BubbleSettingsLambda implements Function3 {
                         ComposeSetter.set(composer, setModifier, narrowZoomModifier);
                         // The text column takes the remaining width so the switch stays at the
                         // row's end.
-                        Combinable columnWeight = weightModifierFactory.weight(noOpModifier3, 1.0f, true);
+                        Modifier columnWeight = weightModifierFactory.weight(noOpModifier3, 1.0f, true);
                         ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.top, UiDefaults.columnStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
                         LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                        Combinable columnModifier = ModifierMaterializer.materialize(composer, columnWeight);
+                        Modifier columnModifier = ModifierMaterializer.materialize(composer, columnWeight);
                         // Opens the column inside the row. Its matching end(true) follows the hint
                         // text.
                         composer.startReusableNode();

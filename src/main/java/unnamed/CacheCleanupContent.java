@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -42,9 +44,9 @@ public final class CacheCleanupContent implements Function3 {
     public final Object label;
     public final Object host;
     public final Object extra;
-    public final xv2 firstFlag;
-    public final xv2 secondFlag;
-    public final xv2 thirdFlag;
+    public final MutableState firstFlag;
+    public final MutableState secondFlag;
+    public final MutableState thirdFlag;
     public final Object firstState;
     public final Object secondState;
 
@@ -52,7 +54,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 4. All eleven arguments are states, and invoke casts every slot back to xv2 for this
      * kind.
      */
-    public CacheCleanupContent(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, xv2 mutableState8, xv2 mutableState9, xv2 mutableState10, xv2 mutableState11) {
+    public CacheCleanupContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11) {
         this.kind = (byte) 4;
         this.firstFlag = mutableState;
         this.secondFlag = mutableState2;
@@ -71,7 +73,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 1. The message host is stored in the context slot and the book source in the host slot,
      * which is where case 1 reads them back from.
      */
-    public CacheCleanupContent(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, CoroutineScope coroutineScope, sc3 selectorState, xv2 mutableState4, BookSource bookSource, lf3 messageHost, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
+    public CacheCleanupContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, sc3 selectorState, MutableState mutableState4, BookSource bookSource, lf3 messageHost, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.kind = (byte) 1;
         this.firstFlag = mutableState;
         this.secondFlag = mutableState2;
@@ -90,7 +92,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 0. The String goes into label and the database into extra. Case 0 relies on exactly
      * this placement.
      */
-    public CacheCleanupContent(Function1 onAddToShelf, io2 imagePicker, CoroutineScope coroutineScope, Context context, AppDatabase appDatabase, String str, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5) {
+    public CacheCleanupContent(Function1 onAddToShelf, io2 imagePicker, CoroutineScope coroutineScope, Context context, AppDatabase appDatabase, String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = (byte) 0;
         this.items = onAddToShelf;
         this.host = imagePicker;
@@ -109,7 +111,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 2. The label String and the text String sit in label and items, so swapping these
      * arguments swaps what case 2 passes on.
      */
-    public CacheCleanupContent(CoroutineScope coroutineScope, String label, Context context, String text, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
+    public CacheCleanupContent(CoroutineScope coroutineScope, String label, Context context, String text, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.kind = (byte) 2;
         this.scope = coroutineScope;
         this.label = label;
@@ -125,7 +127,7 @@ public final class CacheCleanupContent implements Function3 {
     }
 
     // extraAction is accepted but not stored.
-    public CacheCleanupContent(Context context, Function0 readingAction, Function0 secondReadingAction, Function0 libraryAction, List libraries, Function0 librariesAction, Function0 extraAction, Function0 firstStorageAction, Function0 secondStorageAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3) {
+    public CacheCleanupContent(Context context, Function0 readingAction, Function0 secondReadingAction, Function0 libraryAction, List libraries, Function0 librariesAction, Function0 extraAction, Function0 firstStorageAction, Function0 secondStorageAction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = (byte) 3;
         this.context = context;
         this.items = readingAction;
@@ -144,7 +146,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 6, which is served by the default branch. The first context is kept in context, the
      * second in label, and the launcher in host.
      */
-    public CacheCleanupContent(Context context, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xe0 serverConfig, Context secondContext, xv2 mutableState5, io2 launcher, xv2 mutableState6, xv2 mutableState7) {
+    public CacheCleanupContent(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, xe0 serverConfig, Context secondContext, MutableState mutableState5, io2 launcher, MutableState mutableState6, MutableState mutableState7) {
         this.kind = (byte) 6;
         this.context = context;
         this.firstFlag = mutableState;
@@ -163,7 +165,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 5, which is rendered by cleanupRows. The entries list may be null, and every byte
      * lookup then falls back to 0.
      */
-    public CacheCleanupContent(List entries, Context context, xv2 mutableState, lf3 messageHost, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, ls4 wifiImporting) {
+    public CacheCleanupContent(List entries, Context context, MutableState mutableState, lf3 messageHost, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ls4 wifiImporting) {
         this.kind = (byte) 5;
         this.items = entries;
         this.context = context;
@@ -200,8 +202,8 @@ public final class CacheCleanupContent implements Function3 {
                     Context context = (Context) contextValue;
                     AppDatabase database = (AppDatabase) extraValue;
                     String text = (String) labelValue;
-                    xv2 firstState = (xv2) firstStateValue;
-                    xv2 secondState = (xv2) secondStateValue;
+                    MutableState firstState = (MutableState) firstStateValue;
+                    MutableState secondState = (MutableState) secondStateValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // The mask 0x11 gives 16 only when bit 0x10 is set and bit 0x01 is clear. Only
@@ -210,7 +212,7 @@ public final class CacheCleanupContent implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        xv2 bookState = this.firstFlag;
+                        MutableState bookState = this.firstFlag;
                         BookRecord value = (BookRecord) bookState.getValue();
                         // The add-to-shelf item appears only while there is no cover. That
                         // includes the case where the state holds no BookRecord at all.
@@ -261,12 +263,12 @@ public final class CacheCleanupContent implements Function3 {
                 {
                     CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                     sc3 selectorState = (sc3) itemsValue;
-                    xv2 expanded = (xv2) firstStateValue;
+                    MutableState expanded = (MutableState) firstStateValue;
                     BookSource source = (BookSource) hostValue;
                     lf3 messageHost = (lf3) contextValue;
-                    xv2 secondState = (xv2) secondStateValue;
-                    xv2 extraState = (xv2) extraValue;
-                    xv2 labelState = (xv2) labelValue;
+                    MutableState secondState = (MutableState) secondStateValue;
+                    MutableState extraState = (MutableState) extraValue;
+                    MutableState labelState = (MutableState) labelValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -318,11 +320,11 @@ public final class CacheCleanupContent implements Function3 {
                         // Matches composer.Y() above. Everything emitted in between, meaning the
                         // title text and the icon, belongs to that one node.
                         composer.endNode();
-                        xv2 firstFlag = this.firstFlag;
+                        MutableState firstFlag = this.firstFlag;
                         boolean changedFirst = composer.changed(firstFlag);
-                        xv2 secondFlag = this.secondFlag;
+                        MutableState secondFlag = this.secondFlag;
                         boolean changedFlags = changedFirst | composer.changed(secondFlag);
-                        xv2 thirdFlag = this.thirdFlag;
+                        MutableState thirdFlag = this.thirdFlag;
                         // The launch action is rebuilt when any of the three flags, the scope, or
                         // the selector state changes. messageHost and the other three states are
                         // captured but not compared.
@@ -343,22 +345,22 @@ public final class CacheCleanupContent implements Function3 {
                     String label = (String) labelValue;
                     Context context = (Context) contextValue;
                     String text = (String) itemsValue;
-                    xv2 firstState = (xv2) firstStateValue;
-                    xv2 secondState = (xv2) secondStateValue;
-                    xv2 hostState = (xv2) hostValue;
-                    xv2 extraState = (xv2) extraValue;
+                    MutableState firstState = (MutableState) firstStateValue;
+                    MutableState secondState = (MutableState) secondStateValue;
+                    MutableState hostState = (MutableState) hostValue;
+                    MutableState extraState = (MutableState) extraValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        xv2 listState = this.firstFlag;
+                        MutableState listState = this.firstFlag;
                         // The whole toolbar is emitted only while listState holds a non-null
                         // value. Otherwise an empty U/p group keeps the structure balanced.
                         if (listState.getValue() != null) {
                             composer.startReplaceGroup(-475313554);
                             Object closeAction = composer.rememberedValue();
-                            xv2 secondFlag = this.secondFlag;
+                            MutableState secondFlag = this.secondFlag;
                             // Built once and reused. Because the key is secondFlag itself, it is
                             // never compared for changes.
                             if (closeAction == empty) {
@@ -367,7 +369,7 @@ public final class CacheCleanupContent implements Function3 {
                             }
                             go2.f((Function0) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
                                     30);
-                            xv2 thirdFlag = this.thirdFlag;
+                            MutableState thirdFlag = this.thirdFlag;
                             // Save is disabled while thirdFlag is true. The save action receives
                             // thirdFlag, so it can toggle its own enabled state.
                             boolean enabled = !(Boolean) thirdFlag.getValue();
@@ -454,7 +456,7 @@ public final class CacheCleanupContent implements Function3 {
                             storageValue = r82.B(null, d71.C0);
                             composer.updateRememberedValue(storageValue);
                         }
-                        xv2 storageState = (xv2) storageValue;
+                        MutableState storageState = (MutableState) storageValue;
                         boolean changedContext = composer.changedInstance(context);
                         Object loadEffect = composer.rememberedValue();
                         // The load effect is rebuilt when context changes. The storage state it
@@ -481,14 +483,14 @@ public final class CacheCleanupContent implements Function3 {
                 }
             case 4:
                 {
-                    xv2 firstState = (xv2) firstStateValue;
-                    xv2 secondState = (xv2) secondStateValue;
-                    xv2 itemsState = (xv2) itemsValue;
-                    xv2 hostState = (xv2) hostValue;
-                    xv2 scopeState = (xv2) scopeValue;
-                    xv2 contextState = (xv2) contextValue;
-                    xv2 extraState = (xv2) extraValue;
-                    xv2 labelState = (xv2) labelValue;
+                    MutableState firstState = (MutableState) firstStateValue;
+                    MutableState secondState = (MutableState) secondStateValue;
+                    MutableState itemsState = (MutableState) itemsValue;
+                    MutableState hostState = (MutableState) hostValue;
+                    MutableState scopeState = (MutableState) scopeValue;
+                    MutableState contextState = (MutableState) contextValue;
+                    MutableState extraState = (MutableState) extraValue;
+                    MutableState labelState = (MutableState) labelValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -514,14 +516,14 @@ public final class CacheCleanupContent implements Function3 {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
-                        xv2 guestFlag = this.firstFlag;
+                        MutableState guestFlag = this.firstFlag;
                         boolean guest = (Boolean) guestFlag.getValue();
-                        xv2 secondFlag = this.secondFlag;
+                        MutableState secondFlag = this.secondFlag;
                         // The guest switch is disabled whenever readBoolean(secondFlag) is true.
                         // The same flag disables the expand button further down.
                         boolean switchEnabled = !FormComposablesKt.readBoolean(secondFlag);
                         Object toggle = composer.rememberedValue();
-                        xv2 thirdFlag = this.thirdFlag;
+                        MutableState thirdFlag = this.thirdFlag;
                         if (toggle == empty) {
                             // Built once. It receives all three flags, so a toggle can update more
                             // than guestFlag.
@@ -739,18 +741,18 @@ public final class CacheCleanupContent implements Function3 {
         Iterable entries = (List) this.items;
         Context context = (Context) this.context;
         lf3 messageHost = (lf3) this.host;
-        xv2 onlineCleared = (xv2) this.firstState;
+        MutableState onlineCleared = (MutableState) this.firstState;
         // Declared as ls4 but cast to xv2. Only getValue is used on it.
-        ls4 srCleared = (xv2) this.secondState;
-        xv2 srDialogState = (xv2) this.scope;
-        xv2 wifiCleared = (xv2) this.extra;
+        ls4 srCleared = (MutableState) this.secondState;
+        MutableState srDialogState = (MutableState) this.scope;
+        MutableState wifiCleared = (MutableState) this.extra;
         ls4 wifiImporting = (ls4) this.label;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            xv2 stagedCleared = this.firstFlag;
+            MutableState stagedCleared = this.firstFlag;
             boolean stagedDone = (Boolean) stagedCleared.getValue();
             // The default WiFi subtitle is the shared cleared literal, which stays in place when
             // the row is cleared and no import is running.
@@ -824,7 +826,7 @@ public final class CacheCleanupContent implements Function3 {
                 composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(stagedTitle, null, stagedSubtitle, null, null, stagedAction, false, true, stagedColor, false, composer, 12582912, 602);
-            xv2 booksCleared = this.secondFlag;
+            MutableState booksCleared = this.secondFlag;
             String booksTitle = ((Boolean) booksCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
                     : "\u6e05\u7406 SAF \u6574\u5305\u526f\u672c";
             String booksSubtitle;
@@ -884,7 +886,7 @@ public final class CacheCleanupContent implements Function3 {
                 composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(booksTitle, null, booksSubtitle, null, null, booksAction, false, true, booksColor, false, composer, 12582912, 602);
-            xv2 remoteCleared = this.thirdFlag;
+            MutableState remoteCleared = this.thirdFlag;
             String remoteTitle = ((Boolean) remoteCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
                     : "\u6e05\u7406\u8fdc\u7a0b\u4ed3\u5e93\u526f\u672c";
             String remoteSubtitle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import java.io.File;
@@ -12,10 +14,10 @@ import java.io.File;
 public final class CacheClearTask implements Runnable {
     public final byte kind;
     public final Context context;
-    public final xv2 clearedState;
+    public final MutableState clearedState;
     public final lf3 handle;
 
-    public CacheClearTask(Context context, xv2 clearedState, lf3 handle, byte kind) {
+    public CacheClearTask(Context context, MutableState clearedState, lf3 handle, byte kind) {
         this.kind = kind;
         this.context = context;
         this.clearedState = clearedState;
@@ -26,7 +28,7 @@ public final class CacheClearTask implements Runnable {
     public final void run() {
         byte i = this.kind;
         lf3 handle = this.handle;
-        xv2 clearedState = this.clearedState;
+        MutableState clearedState = this.clearedState;
         Context context = this.context;
         switch (i) {
             case 0:

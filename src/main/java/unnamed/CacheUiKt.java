@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -107,7 +109,7 @@ public abstract class CacheUiKt {
                 rememberedBitmap = r82.B(text != null ? BitmapCache.getCachedBitmap(widthPx, heightPx, text) : null, d71.C0);
                 composer.updateRememberedValue(rememberedBitmap);
             }
-            xv2 bitmapState = (xv2) rememberedBitmap;
+            MutableState bitmapState = (MutableState) rememberedBitmap;
             // cacheVersion is part of the key, so a change in BitmapCache's version reruns the
             // loader even when text and size are the same.
             Object[] keys = {text, widthPx, heightPx, cacheVersion};
@@ -235,7 +237,7 @@ public abstract class CacheUiKt {
                 rememberedMarkers = r82.B(null, policy);
                 composer.updateRememberedValue(rememberedMarkers);
             }
-            xv2 markersState = (xv2) rememberedMarkers;
+            MutableState markersState = (MutableState) rememberedMarkers;
             boolean databaseChanged = composer.changedInstance(database);
             Object rememberedObserver = composer.rememberedValue();
             if (databaseChanged || rememberedObserver == empty) {
@@ -272,7 +274,7 @@ public abstract class CacheUiKt {
                 rememberedStyles = r82.B(emptyList, policy);
                 composer.updateRememberedValue(rememberedStyles);
             }
-            xv2 stylesState = (xv2) rememberedStyles;
+            MutableState stylesState = (MutableState) rememberedStyles;
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedStylesLoader = composer.rememberedValue();
             if (contextChanged || rememberedStylesLoader == empty) {
@@ -303,7 +305,7 @@ public abstract class CacheUiKt {
                 rememberedToggle = r82.B(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedToggle);
             }
-            xv2 toggleState = (xv2) rememberedToggle;
+            MutableState toggleState = (MutableState) rememberedToggle;
             Object rememberedScope = composer.rememberedValue();
             CoroutineScope scope = ((gk0) (rememberedScope == empty ? ou4.d(h8.N(composer), composer) : rememberedScope)).a;
             Object rememberedSelected = composer.rememberedValue();
@@ -311,7 +313,7 @@ public abstract class CacheUiKt {
                 rememberedSelected = r82.B(null, policy);
                 composer.updateRememberedValue(rememberedSelected);
             }
-            xv2 selectedBookState = (xv2) rememberedSelected;
+            MutableState selectedBookState = (MutableState) rememberedSelected;
             Object rememberedFirstTracker = composer.rememberedValue();
             if (rememberedFirstTracker == empty) {
                 rememberedFirstTracker = new no4();
@@ -344,7 +346,7 @@ public abstract class CacheUiKt {
                 rememberedPosition = r82.B(new k03(0L), policy);
                 composer.updateRememberedValue(rememberedPosition);
             }
-            xv2 positionState = (xv2) rememberedPosition;
+            MutableState positionState = (MutableState) rememberedPosition;
             int size = books.size();
             Integer markerCount = markers != null ? Integer.valueOf(markers.size()) : null;
             boolean countsChanged = composer.changed(size) | composer.changed(markerCount);
@@ -509,23 +511,23 @@ public abstract class CacheUiKt {
                 rememberedLayoutItems = r82.B(emptyList, policy);
                 composer.updateRememberedValue(rememberedLayoutItems);
             }
-            xv2 layoutItemsState = (xv2) rememberedLayoutItems;
+            MutableState layoutItemsState = (MutableState) rememberedLayoutItems;
             Object rememberedSlotsState = composer.rememberedValue();
             if (rememberedSlotsState == empty) {
                 rememberedSlotsState = r82.B(new boolean[0], policy);
                 composer.updateRememberedValue(rememberedSlotsState);
             }
-            xv2 slotsState = (xv2) rememberedSlotsState;
+            MutableState slotsState = (MutableState) rememberedSlotsState;
             Object rememberedIndicesState = composer.rememberedValue();
             if (rememberedIndicesState == empty) {
                 rememberedIndicesState = r82.B(new int[0], policy);
                 composer.updateRememberedValue(rememberedIndicesState);
             }
-            xv2 indicesState = (xv2) rememberedIndicesState;
-            xv2 booksRef = r82.K(books, composer);
-            xv2 markersRef = r82.K(markers, composer);
-            xv2 onFilterBookRef = r82.K(onFilterBook, composer);
-            xv2 onItemClickRef = r82.K(onItemClick, composer);
+            MutableState indicesState = (MutableState) rememberedIndicesState;
+            MutableState booksRef = r82.K(books, composer);
+            MutableState markersRef = r82.K(markers, composer);
+            MutableState onFilterBookRef = r82.K(onFilterBook, composer);
+            MutableState onItemClickRef = r82.K(onItemClick, composer);
             boolean darkTheme = v74.L(((xf0) composer.consume(yf0.a)).n);
             Activity activity;
             // A Context that is not an Activity gives a null window. The window effect below is
@@ -592,7 +594,7 @@ public abstract class CacheUiKt {
                 rememberedPaperShader = r82.B(null, policy);
                 composer.updateRememberedValue(rememberedPaperShader);
             }
-            xv2 paperShaderState = (xv2) rememberedPaperShader;
+            MutableState paperShaderState = (MutableState) rememberedPaperShader;
             Object rememberedMatrix = composer.rememberedValue();
             if (rememberedMatrix == empty) {
                 rememberedMatrix = new Matrix();
@@ -617,7 +619,7 @@ public abstract class CacheUiKt {
                 rememberedPaperBitmap = r82.B(null, policy);
                 composer.updateRememberedValue(rememberedPaperBitmap);
             }
-            xv2 paperBitmapState = (xv2) rememberedPaperBitmap;
+            MutableState paperBitmapState = (MutableState) rememberedPaperBitmap;
             boolean paperContextChanged = composer.changedInstance(context);
             Object rememberedPaperLoader = composer.rememberedValue();
             if (paperContextChanged || rememberedPaperLoader == empty) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -87,12 +89,12 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 composer.endReplaceGroup();
             }
             float f = 1.0F;
-            Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 44, 0.0f, 2), 16.0F, 4.0F);
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 44, 0.0f, 2), 16.0F, 4.0F);
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             Density localMap = composer.getCurrentCompositionLocalMap();
-            Combinable materializedModifier = FutureFactory.materializeModifier(composer, rowModifier);
+            Modifier materializedModifier = FutureFactory.materializeModifier(composer, rowModifier);
             ComposeNode.Defaults.getClass();
             Applier applier = ComposeNodeCompanion.constructor;
             composer.startReusableNode();
@@ -153,7 +155,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 if (file == null && !isQueued && !isRunning) {
                     composer.startReplaceGroup(-337007085);
                     PaddingInsets padding = new PaddingInsets(10.0f, 0.0f, 10.0f, 0.0f);
-                    Combinable buttonModifier = androidx.compose.foundation.layout.d.j(noOpModifier, 36, 0.0f, 2);
+                    Modifier buttonModifier = androidx.compose.foundation.layout.d.j(noOpModifier, 36, 0.0f, 2);
                     // The click action is rebuilt only when context, bookId or chapter changes.
                     // Otherwise the remembered instance is reused, and Colors.EMPTY marks that
                     // nothing has been remembered yet.
@@ -168,7 +170,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 } else if (file != null) {
                     composer.startReplaceGroup(-336337764);
                     PaddingInsets padding = new PaddingInsets(10.0f, 0.0f, 10.0f, 0.0f);
-                    Combinable buttonModifier = androidx.compose.foundation.layout.d.j(noOpModifier, 36, 0.0f, 2);
+                    Modifier buttonModifier = androidx.compose.foundation.layout.d.j(noOpModifier, 36, 0.0f, 2);
                     boolean invalid = composer.changedInstance(this.storage) | composer.changedInstance(context) | composer.changedInstance(chapter);
                     Object onClick = composer.rememberedValue();
                     if (invalid || onClick == Colors.EMPTY) {

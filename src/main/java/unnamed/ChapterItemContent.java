@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -126,7 +128,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
             String str4 = (String) statusInfo.first;
             long j6 = ((Color2) statusInfo.second).value;
             NoOpModifier perItemRipple = NoOpModifier.INSTANCE;
-            Combinable fullWidth = androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f);
 
             // Click handling is enabled only for FAILED rows.
             boolean isFailed = chapter.getStatus() == OnlineDownloadManager.Status.FAILED;
@@ -145,13 +147,13 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
 
             // The full-width row is clickable first, then padded by 16 horizontally and 10
             // vertically, so the padding lies inside the click area.
-            Combinable padClickModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(fullWidth, isFailed, null, retryAction, 6),
+            Modifier padClickModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(fullWidth, isFailed, null, retryAction, 6),
                     16.0f, 10.0f);
 
             ColumnPolicy columnPolicy = VerticalLayout.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.alignStart, composer2, 0);
             int i3 = composer2.getCompoundKeyHash();
             CompositionLocals density = composer2.getCurrentCompositionLocalMap();
-            Combinable materialized = FutureFactory.materializeModifier(composer2, padClickModifier);
+            Modifier materialized = FutureFactory.materializeModifier(composer2, padClickModifier);
             Constants3.Defaults.getClass();
             FactoryLambda creationLambda = ComposeNode.nodeFactory;
             // A new node is created only while inserting; on recomposition the existing node is
@@ -174,7 +176,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
             RowPolicy rowMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignmentVertical, composer2, 48);
             int i4 = composer2.getCompoundKeyHash();
             CompositionLocals density2 = composer2.getCurrentCompositionLocalMap();
-            Combinable materialized2 = FutureFactory.materializeModifier(composer2, perItemRipple);
+            Modifier materialized2 = FutureFactory.materializeModifier(composer2, perItemRipple);
 
             composer2.startReusableNode();
             if (composer2.getInserting()) {
@@ -197,7 +199,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
             if (weight > 0.0d) {
                 // Weight 1 lets the title take the row's leftover width and pushes the status text
                 // to the end.
-                Combinable labelClickModifier = new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+                Modifier labelClickModifier = new LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                 ActionButton.render(titleStr, labelClickModifier, h2, 0L, null, null,
                         null, 0L, null,
                         0L, 2, false, 1, 0, null,
@@ -219,14 +221,14 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     AppUtils.spacer(composer2, androidx.compose.foundation.layout.d.h(perItemRipple, 6.0f));
 
                     // Track: full width, 3 tall, with rounded corners of 1.5.
-                    Combinable progressTrackModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f), 3.0f), CornerShapes.rounded(1.5f));
+                    Modifier progressTrackModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f), 3.0f), CornerShapes.rounded(1.5f));
                     long j7 = BangumiSubjectApi.colorScheme(composer2).surfaceVariant;
                     EdgeShape stadiumShape = ComposeHelpersKt.cornerShape;
-                    Combinable trackBg = androidx.compose.foundation.a.b(progressTrackModifier, j7, stadiumShape);
+                    Modifier trackBg = androidx.compose.foundation.a.b(progressTrackModifier, j7, stadiumShape);
                     BoxPolicy centerMeasurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.topStart, false);
                     int i5 = composer2.getCompoundKeyHash();
                     CompositionLocals trackDensity = composer2.getCurrentCompositionLocalMap();
-                    Combinable trackBgMaterialized = FutureFactory.materializeModifier(composer2, trackBg);
+                    Modifier trackBgMaterialized = FutureFactory.materializeModifier(composer2, trackBg);
 
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
@@ -244,9 +246,9 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     // Clamped to 0..1. For example, 3 of 12 pages gives a width fraction of 0.25;
                     // pagesDone above the total still fills at most the full width.
                     float fraction = MathUtils.coerceIn((float) chapter.getPagesDone() / (float) chapter.getPagesTotal(), 0.0f, 1.0f);
-                    Combinable progressFillModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(perItemRipple, fraction), 1.0f), CornerShapes.rounded(1.5f));
+                    Modifier progressFillModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(perItemRipple, fraction), 1.0f), CornerShapes.rounded(1.5f));
                     long progressColor = BangumiSubjectApi.colorScheme(composer2).primary;
-                    Combinable stadiumClip = androidx.compose.foundation.a.b(progressFillModifier, progressColor, stadiumShape);
+                    Modifier stadiumClip = androidx.compose.foundation.a.b(progressFillModifier, progressColor, stadiumShape);
                     BoxLayout.box(stadiumClip, composer2, 0);
                     // The first endGroup closes the track box node and the second closes the
                     // progress replace group.
@@ -301,7 +303,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     composer.startReplaceableGroup(-988280779);
                     // Selection is by id, so two sources sharing an id would both be highlighted.
                     final boolean selected = item.id == selectedId;
-                    Combinable clipped = ComparisonUtil.clip(androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0f), 1.6f, false), CornerShapes.rounded(10));
+                    Modifier clipped = ComparisonUtil.clip(androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0f), 1.6f, false), CornerShapes.rounded(10));
                     long background;
                     // Each branch opens its own group with a distinct key, so flipping selection
                     // keeps the two branches' slots apart.
@@ -314,7 +316,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                         background = ((ContentColor) composer.consume(LocalContentColor.KEY)).mutedBackground;
                         composer.endGroup(false);
                     }
-                    Combinable withBackground = androidx.compose.foundation.a.b(clipped, background, ComposeHelpersKt.cornerShape);
+                    Modifier withBackground = androidx.compose.foundation.a.b(clipped, background, ComposeHelpersKt.cornerShape);
                     // The click action is rebuilt only when onSelect or the item instance changed,
                     // or when nothing was remembered yet. Otherwise the remembered one is reused
                     // across recompositions.
@@ -324,12 +326,12 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                         onClick = new SourceSelectAction(onSelect, item, (byte) 0);
                         composer.updateRememberedValue(onClick);
                     }
-                    Combinable padded = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.f(withBackground, false, null, (NoArgAction) onClick, 7), 6);
+                    Modifier padded = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.f(withBackground, false, null, (NoArgAction) onClick, 7), 6);
                     HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasCenter;
                     LayoutPolicy policy = BoxMeasure.policy(ComposeUtils2.Banner, alignment, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
                     Density locals = composer.getCurrentCompositionLocalMap();
-                    Combinable modifier = ComposeUtils.resolveModifier(composer, padded);
+                    Modifier modifier = ComposeUtils.resolveModifier(composer, padded);
                     composer.startNode();
                     // A fresh node is created only while inserting. Otherwise the existing node is
                     // reused and its setters run again below.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +40,7 @@ public final class ChapterListLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags come from the constant 100663345, not from changedArg.
-        int changed = j92.M(100663345);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(100663345);
         ComposeUtils.SwipeCardStack(this.items, this.onItemClick, this.modifier, 4, this.paddingStart, this.paddingEnd, this.selected, this.onLongPress, this.content, composer, changed);
         return Unit.INSTANCE;
     }

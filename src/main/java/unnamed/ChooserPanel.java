@@ -17,27 +17,27 @@ import kotlin.Unit;
 public final class ChooserPanel extends Lambda implements Function2 {
    public final byte mode;
    public final SelectionController selection;
-   public final ComposableLambdaWrapper content;
+   public final androidx.compose.runtime.internal.ComposableLambda content;
 
    /**
     * The three constructors differ only in argument order and count: an int selects mode 0,
     * content first selects mode 1, selection first selects mode 2.
     */
-   public ChooserPanel(SelectionController selection, ComposableLambdaWrapper content, int variant) {
+   public ChooserPanel(SelectionController selection, androidx.compose.runtime.internal.ComposableLambda content, int variant) {
       this.mode = 0;
       this.selection = selection;
       this.content = content;
       super(2);
    }
 
-   public ChooserPanel(ComposableLambdaWrapper content, SelectionController selection) {
+   public ChooserPanel(androidx.compose.runtime.internal.ComposableLambda content, SelectionController selection) {
       this.mode = 1;
       this.content = content;
       this.selection = selection;
       super(2);
    }
 
-   public ChooserPanel(SelectionController selection, ComposableLambdaWrapper content) {
+   public ChooserPanel(SelectionController selection, androidx.compose.runtime.internal.ComposableLambda content) {
       this.mode = 2;
       this.selection = selection;
       this.content = content;
@@ -48,7 +48,7 @@ public final class ChooserPanel extends Lambda implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       byte mode = this.mode;
       Modifier baseModifier = NoOpModifier.INSTANCE;
-      ComposableLambdaWrapper content = this.content;
+      androidx.compose.runtime.internal.ComposableLambda content = this.content;
       SelectionController selection = this.selection;
       Unit unit = Unit.INSTANCE;
       switch (mode) {

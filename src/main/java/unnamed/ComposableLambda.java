@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.BorderStroke;
 
@@ -19,7 +21,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
 
     public final byte kind;
     public final Object content;
-    public final Combinable state;
+    public final Modifier state;
     public final boolean enabled;
     public final Object arg1;
     public final Object arg2;
@@ -34,7 +36,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
      * Fields are shared between both shapes. content and arg1 to arg5 hold different types per
      * kind, and invoke casts them back by kind.
      */
-    public ComposableLambda(NoArgAction content, Combinable state, boolean enabled, LayoutFactory2 arg1, ArgHolderOne arg2, ArgHolderTwo arg3, BorderStroke arg4, Padding modifier, Function3 arg5, int flags, int extraFlags) {
+    public ComposableLambda(NoArgAction content, Modifier state, boolean enabled, LayoutFactory2 arg1, ArgHolderOne arg2, ArgHolderTwo arg3, BorderStroke arg4, Padding modifier, Function3 arg5, int flags, int extraFlags) {
         super(2);
         this.kind = 0;
         this.content = content;
@@ -51,7 +53,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
         this.extraFlags = (short) extraFlags;
     }
 
-    public ComposableLambda(GridCells content, Combinable state, LazyLayoutItem arg1, Padding modifier, ArgHolderThree arg2, ArgHolderFour arg3, ValueTransformer2 arg4, boolean enabled, Function1 arg5, int flags, int extraFlags) {
+    public ComposableLambda(GridCells content, Modifier state, LazyLayoutItem arg1, Padding modifier, ArgHolderThree arg2, ArgHolderFour arg3, ValueTransformer2 arg4, boolean enabled, Function1 arg5, int flags, int extraFlags) {
         super(2);
         this.kind = 1;
         this.content = content;

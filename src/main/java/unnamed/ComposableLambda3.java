@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,10 +13,10 @@ public final class ComposableLambda3 implements Function2 {
     public final int $$changed;
     public final byte $$default;
     public final String $title;
-    public final Combinable $titleTextStyle;
+    public final Modifier $titleTextStyle;
     public final NoArgAction $trailing;
 
-    public ComposableLambda3(String str, Combinable combinable, NoArgAction noArgAction, int i, int i2) {
+    public ComposableLambda3(String str, Modifier combinable, NoArgAction noArgAction, int i, int i2) {
         this.$title = str;
         this.$titleTextStyle = combinable;
         this.$trailing = noArgAction;

@@ -11,9 +11,9 @@ import kotlin.Unit;
  */
 public final class ComposableSlotLambda implements Function3 {
     public final byte variant;
-    public final ComposableLambdaWrapper content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ComposableSlotLambda(ComposableLambdaWrapper content, byte variant) {
+    public ComposableSlotLambda(androidx.compose.runtime.internal.ComposableLambda content, byte variant) {
         this.variant = variant;
         this.content = content;
     }
@@ -22,7 +22,7 @@ public final class ComposableSlotLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        ComposableLambdaWrapper content = this.content;
+        androidx.compose.runtime.internal.ComposableLambda content = this.content;
         switch (variant) {
             // Variants 0, 3 and default behave the same: content gets the fixed flags 6.
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,10 +15,10 @@ public final class ComposableStringLambda implements Function2 {
     public final byte $$default;
     public final Function1 $onInputChange;
     public final ConnectionType $proxyType;
-    public final Combinable $textStyle2;
+    public final Modifier $textStyle2;
     public final String $titleText;
 
-    public ComposableStringLambda(ConnectionType connectionType, Function1 function1, Combinable combinable, String str, int i, int i2) {
+    public ComposableStringLambda(ConnectionType connectionType, Function1 function1, Modifier combinable, String str, int i, int i2) {
         this.$proxyType = connectionType;
         this.$onInputChange = function1;
         this.$textStyle2 = combinable;

@@ -19,7 +19,7 @@ public final class ComposeActionBinding implements Function2 {
    public final String description;
    public final String detail;
    public final ScrollThreshold threshold;
-   public final ComposableLambdaWrapper content;
+   public final androidx.compose.runtime.internal.ComposableLambda content;
    public final Function2 onAction;
    public final Function1 onValueChange;
    public final NoArgAction onConfirm;
@@ -32,7 +32,7 @@ public final class ComposeActionBinding implements Function2 {
       String description,
       String detail,
       ScrollThreshold threshold,
-      ComposableLambdaWrapper content,
+      androidx.compose.runtime.internal.ComposableLambda content,
       Function2 onAction,
       Function1 onValueChange,
       NoArgAction onConfirm,

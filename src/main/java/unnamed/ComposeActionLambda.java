@@ -45,7 +45,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
      * Fixes kind 4, the banner. The int argument is not stored and only tells this constructor
      * apart from the others.
      */
-    public ComposeActionLambda(String message, ComposableLambdaWrapper content, int ignored) {
+    public ComposeActionLambda(String message, androidx.compose.runtime.internal.ComposableLambda content, int ignored) {
         this.kind = 4;
         this.payload = message;
         this.source = content;
@@ -170,7 +170,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 4: {
                 String message = (String) this.payload;
-                ComposableLambdaWrapper content = (ComposableLambdaWrapper) this.source;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.source;
                 UiComposer composer = (UiComposer) param1Obj;
                 LayoutParts.banner(message, content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
@@ -255,7 +255,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 12: {
                 MutableState menuExpanded = (MutableState) this.source;
-                ComposableLambdaWrapper menuContent = (ComposableLambdaWrapper) this.payload;
+                androidx.compose.runtime.internal.ComposableLambda menuContent = (androidx.compose.runtime.internal.ComposableLambda) this.payload;
                 UiComposer composer = (UiComposer) param1Obj;
                 int changed = (Integer) param2Obj;
                 EmptyMarker empty = ComposerConstants.EMPTY;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -17,11 +20,11 @@ public final class ComposeContentJob extends u62 implements Function2 {
 	public final Object first;
 	public final Object fourth;
 	public final Object fifth;
-	public final Combinable state;
+	public final Modifier state;
 	public final Object second;
 	public final Object third;
 
-	public ComposeContentJob(Function2 first, Function0 third, Combinable state, Function2 second, boolean enabled, SectionOptions fourth, ua3 fifth, int flags) {
+	public ComposeContentJob(Function2 first, Function0 third, Modifier state, Function2 second, boolean enabled, SectionOptions fourth, ua3 fifth, int flags) {
 		super(2);
 		this.mode = 0;
 		this.first = first;
@@ -34,7 +37,7 @@ public final class ComposeContentJob extends u62 implements Function2 {
 		this.flags = flags;
 	}
 
-	public ComposeContentJob(ScrollState scrollState, Combinable state, boolean enabled, SliderOptions second, PageEventBus third, ComposableLambdaWrapper fourth, ComposableLambdaWrapper fifth, int flags) {
+	public ComposeContentJob(ScrollState scrollState, Modifier state, boolean enabled, SliderOptions second, PageEventBus third, androidx.compose.runtime.internal.ComposableLambda fourth, androidx.compose.runtime.internal.ComposableLambda fifth, int flags) {
 		super(2);
 		this.mode = 1;
 		this.first = scrollState;
@@ -71,7 +74,7 @@ public final class ComposeContentJob extends u62 implements Function2 {
 				SectionOptions options = (SectionOptions) fourth;
 				ua3 padding = (ua3) fifth;
 				// Both branches apply the same flags | 1 step before the call.
-				int selectorApi = j92.M(flags | 1);
+				int selectorApi = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 				ComposeUtils3.ContentSection(firstContent, action, state, secondContent, this.enabled, options, padding, composer, selectorApi);
 				return unit;
 			default:
@@ -80,9 +83,9 @@ public final class ComposeContentJob extends u62 implements Function2 {
 				ScrollState scrollState = (ScrollState) first;
 				SliderOptions sliderOptions = (SliderOptions) second;
 				PageEventBus eventBus = (PageEventBus) third;
-				ComposableLambdaWrapper startContent = (ComposableLambdaWrapper) fourth;
-				ComposableLambdaWrapper endContent = (ComposableLambdaWrapper) fifth;
-				int selectorApi2 = j92.M(flags | 1);
+				androidx.compose.runtime.internal.ComposableLambda startContent = (androidx.compose.runtime.internal.ComposableLambda) fourth;
+				androidx.compose.runtime.internal.ComposableLambda endContent = (androidx.compose.runtime.internal.ComposableLambda) fifth;
+				int selectorApi2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 				// Argument order mirrors the second constructor: first holds scrollState, and
 				// fourth and fifth hold the start and end content.
 				SliderView.Slider(scrollState, state, this.enabled, sliderOptions, eventBus, startContent, endContent, composer2, selectorApi2);

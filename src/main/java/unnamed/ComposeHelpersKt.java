@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -1088,7 +1090,7 @@ public abstract class ComposeHelpersKt {
                 lightSlot = r82.B(settings.prefs.getBoolean("evidence_camera_light", true), policy);
                 composer.updateRememberedValue(lightSlot);
             }
-            xv2 lightOn = (xv2) lightSlot;
+            MutableState lightOn = (MutableState) lightSlot;
             ls4 lightAlpha = ad.b(((Boolean) lightOn.getValue()).booleanValue() ? 1.0F : 0.0F, hv.Z(420, 0, null, 6),
                     "evidenceCameraLight", composer, 3120, 20);
             Object positionSlot = composer.rememberedValue();
@@ -1096,13 +1098,13 @@ public abstract class ComposeHelpersKt {
                 positionSlot = r82.B(new k03(9205357640488583168L), policy);
                 composer.updateRememberedValue(positionSlot);
             }
-            xv2 lampPosition = (xv2) positionSlot;
+            MutableState lampPosition = (MutableState) positionSlot;
             Object sizeSlot = composer.rememberedValue();
             if (sizeSlot == empty) {
                 sizeSlot = r82.B(new pl4(0L), policy);
                 composer.updateRememberedValue(sizeSlot);
             }
-            xv2 containerSize = (xv2) sizeSlot;
+            MutableState containerSize = (MutableState) sizeSlot;
             tv0 density = (tv0) composer.consume(fk0.f);
             float lampWidth = density.e0(150.0F);
             // 0.48333332 is 72.5 / 150, the same ratio as the lamp box below (150 × 72.5), so the
@@ -1129,7 +1131,7 @@ public abstract class ComposeHelpersKt {
             boolean gestureChanged = composer.changed(density) | composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
             Object gestureSlot = composer.rememberedValue();
             ls4 lightState;
-            xv2 sizeState;
+            MutableState sizeState;
             // The gesture handler is rebuilt when density, lamp size or settings change, since it
             // captures all of them.
             if (!gestureChanged && gestureSlot != empty) {
@@ -1236,7 +1238,7 @@ public abstract class ComposeHelpersKt {
     }
 
     // Keeps an item of the given size fully inside the container; centers it when the container is too small.
-    public static final long clampToBounds(float width, float height, xv2 sizeState, long position) {
+    public static final long clampToBounds(float width, float height, MutableState sizeState, long position) {
         // An unmeasured container (width or height ≤ 0) returns position unchanged, so the first
         // layout pass cannot move the item to 0.
         if (!(pl4.e(((pl4) sizeState.getValue()).a) <= 0.0F) && !(pl4.c(((pl4) sizeState.getValue()).a) <= 0.0F)) {
@@ -1255,12 +1257,12 @@ public abstract class ComposeHelpersKt {
         return position;
     }
 
-    public static final long readOffset(xv2 positionState) {
+    public static final long readOffset(MutableState positionState) {
         return ((k03) positionState.getValue()).a;
     }
 
     // Rotation that points from the stored position towards the container center, relative to straight up.
-    public static final float angleToCenter(xv2 positionState, xv2 sizeState) {
+    public static final float angleToCenter(MutableState positionState, MutableState sizeState) {
         // Gives 0 when the stored offset fails the z92.I check or the container has no width or
         // height, since there is no centre to aim at.
         if (!z92.I(readOffset(positionState)) && !(pl4.e(((pl4) sizeState.getValue()).a) <= 0.0F)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.ui.Alignment;
@@ -19,11 +21,11 @@ public final class ComposeInvoker extends Lambda implements Function2 {
 	 * border, and other kinds hold the scroll state, state and style.
 	 */
 	public final Object first, second, third, fourth;
-	public final ActionBase content; public final Padding padding; public final Combinable modifier;
+	public final ActionBase content; public final Padding padding; public final Modifier modifier;
 	public final int changed;
 	public final boolean enabled;
 	public final short defaults;
-	public ComposeInvoker(NoArgAction noArgAction, Combinable combinable, boolean z, LayoutFactory2 layoutFactory2, ButtonColorSet buttonColorSet, BorderStroke borderStroke, Padding padding, Function3 function3, int i, int i2) { super(2);
+	public ComposeInvoker(NoArgAction noArgAction, Modifier combinable, boolean z, LayoutFactory2 layoutFactory2, ButtonColorSet buttonColorSet, BorderStroke borderStroke, Padding padding, Function3 function3, int i, int i2) { super(2);
 		this.kind = 0;
 		this.first = noArgAction;
 		this.modifier = combinable;
@@ -41,7 +43,7 @@ public final class ComposeInvoker extends Lambda implements Function2 {
 	 * Used for kind 1, the model picker, and every other kind, the model panel. The second slot
 	 * must hold the matching state type, or the cast in invoke throws ClassCastException.
 	 */
-	public ComposeInvoker(Combinable combinable, LazyListScrollState lazyListScrollState, Padding padding, Object obj, Object obj2, ValueTransformer2 valueTransformer2, boolean z, Function1 function1, int i, int i2, byte b) { super(2);
+	public ComposeInvoker(Modifier combinable, LazyListScrollState lazyListScrollState, Padding padding, Object obj, Object obj2, ValueTransformer2 valueTransformer2, boolean z, Function1 function1, int i, int i2, byte b) { super(2);
 		this.kind = b;
 		this.modifier = combinable;
 		this.first = lazyListScrollState;
@@ -73,7 +75,7 @@ public final class ComposeInvoker extends Lambda implements Function2 {
 				break;
 		   case 1:
 		       int i3 = this.defaults;
-		       Combinable combinable = this.modifier;
+		       Modifier combinable = this.modifier;
 		       SrModelUtils.modelPicker(combinable, (LazyListScrollState) obj7, this.padding, (ModelPickerState) obj6, (ModelPickerStyle) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1), i3);
 				break;
 		   default:

@@ -41,7 +41,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 ((Function1) this.captured).invoke(new DimensionValue(jobHandle2.size));
                 return Unit.INSTANCE;
             case 2:
-                Combinable combinable = (Combinable) obj;
+                Modifier combinable = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
                 EmptyMarker2 emptyMarker2 = Colors.EMPTY_MARKER;
@@ -78,7 +78,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 }
                 Function1 function1 = (Function1) objNextSlot3;
                 OffsetValue offsetValue = LayoutDefaults.unspecifiedOffset;
-                Combinable composedModifierWrap = FutureFactory.wrap(combinable, new DisposableHandlers(noArgAction, function1));
+                Modifier composedModifierWrap = FutureFactory.wrap(combinable, new DisposableHandlers(noArgAction, function1));
                 composer.endGroup(false);
                 return composedModifierWrap;
             case 3:
@@ -94,7 +94,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                Combinable combinable2 = (Combinable) obj;
+                Modifier combinable2 = (Modifier) obj;
                 Composer composer3 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 composer3.startReplaceGroup(-1541271084);
@@ -104,7 +104,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 ReadableState readableStateAnimateDp = AnimateUtils.animateDp(paddingSpec.width, Placeholders.defaultPlaceholderStyle, null, composer3, 0, 12);
                 ReadableState readableStateAnimateDp2 = AnimateUtils.animateDp(paddingSpec.left, Placeholders.defaultPlaceholderStyle, null, composer3, 0, 12);
                 EmptyMarker2 emptyMarker22 = Colors.EMPTY_MARKER;
-                Combinable combinableV = androidx.compose.foundation.layout.d.v(androidx.compose.foundation.layout.d.f(combinable2, 1.0f), BangumiSubjectApi.bottomStart);
+                Modifier combinableV = androidx.compose.foundation.layout.d.v(androidx.compose.foundation.layout.d.f(combinable2, 1.0f), BangumiSubjectApi.bottomStart);
                 // Keyed on the ReadableState object rather than its current value. The holder is
                 // only rebuilt if animateDp hands back a different state.
                 boolean zChanged3 = composer3.changed(readableStateAnimateDp2);
@@ -115,11 +115,11 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 }
                 // The animated width is read during composition here. The left value is handed
                 // over only as the state object.
-                Combinable composedModifierR = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(combinableV, (Function1) objNextSlot4), ((FloatValue) readableStateAnimateDp.getValue()).value);
+                Modifier composedModifierR = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(combinableV, (Function1) objNextSlot4), ((FloatValue) readableStateAnimateDp.getValue()).value);
                 composer3.endGroup(false);
                 return composedModifierR;
             case 5:
-                Combinable combinable3 = (Combinable) obj;
+                Modifier combinable3 = (Modifier) obj;
                 Composer composer4 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 EmptyMarker2 emptyMarker23 = Colors.EMPTY_MARKER;
@@ -149,7 +149,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 }
                 Function1 function12 = (Function1) objNextSlot7;
                 OffsetValue offsetValue2 = LayoutDefaults.unspecifiedOffset;
-                Combinable composedModifierWrap2 = FutureFactory.wrap(combinable3, new DisposableHandlers(noArgAction2, function12));
+                Modifier composedModifierWrap2 = FutureFactory.wrap(combinable3, new DisposableHandlers(noArgAction2, function12));
                 composer4.endGroup(false);
                 return composedModifierWrap2;
             case 6:
@@ -165,7 +165,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 AlignedBox alignedBoxMeasure2 = constraints2.measure(PackedConstraints.copyWith(j2, MathUtils.clamp((int) (j3 >> 32), PackedConstraints.getMinWidth(j2), PackedConstraints.getMaxWidth(j2)), 0, MathUtils.clamp((int) (j3 & 4294967295L), PackedConstraints.getMinHeight(j2), PackedConstraints.getMaxHeight(j2)), 0, 10));
                 return measureScope2.layout(alignedBoxMeasure2.x, alignedBoxMeasure2.y, alignment32, new PlacementHandler(alignedBoxMeasure2, (byte) 12));
             case 7:
-                Combinable combinable4 = (Combinable) obj;
+                Modifier combinable4 = (Modifier) obj;
                 Composer composer5 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 composer5.startReplaceGroup(1582736677);
@@ -242,11 +242,11 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 }
                 Function3 function3 = (Function3) objNextSlot11;
                 NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-                Combinable combinableLayout = androidx.compose.ui.layout.a.b(noOpModifier, function3);
+                Modifier combinableLayout = androidx.compose.ui.layout.a.b(noOpModifier, function3);
                 composer5.endGroup(false);
                 return combinableLayout;
             default:
-                Combinable combinable5 = (Combinable) obj;
+                Modifier combinable5 = (Modifier) obj;
                 Composer composer6 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 composer6.startReplaceGroup(-1415685722);

@@ -27,7 +27,7 @@ public final class ComposeSlotLambda implements Function2 {
      * Only this constructor sets mode 2, and the default branch relies on content being a
      * ComposableLambdaWrapper.
      */
-    public ComposeSlotLambda(boolean dark, boolean highContrast, ComposableLambdaWrapper content) {
+    public ComposeSlotLambda(boolean dark, boolean highContrast, androidx.compose.runtime.internal.ComposableLambda content) {
         this.mode = 2;
         this.dark = dark;
         this.highContrast = highContrast;
@@ -52,7 +52,7 @@ public final class ComposeSlotLambda implements Function2 {
                 PageBoundaryRenderer.ScreenTransitionWrapper(dark, highContrast, (NoArgAction) content, composer, ComposeRuntimeUtils.updateChangedFlags(24583));
                 return unit;
             default:
-                ComposableLambdaWrapper content2 = (ComposableLambdaWrapper) content;
+                androidx.compose.runtime.internal.ComposableLambda content2 = (androidx.compose.runtime.internal.ComposableLambda) content;
                 composer = (Composer) arg1;
                 // Skips only when the low two bits of arg2 equal 2 and the composer is skipping.
                 if ((((Integer) arg2).intValue() & 3) == 2 && composer.getSkipping()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -76,7 +78,7 @@ public final class ComposedScreenLambda implements Function3 {
                     while (it.hasNext()) {
                         String str = (String) it.next();
                         boolean contains = set.contains(str);
-                        Combinable clip = ComparisonUtil.clip(modifier2, ShapeFactory.dp(18.0f));
+                        Modifier clip = ComparisonUtil.clip(modifier2, ShapeFactory.dp(18.0f));
                         ValueFactory valueFactory;
                         long backgroundColor;
                         // Each branch uses a distinct group key, so switching a tag between
@@ -94,7 +96,7 @@ public final class ComposedScreenLambda implements Function3 {
                             backgroundColor = ((BookState) composer.consume(valueFactory)).surface;
                             composer.endGroup(false);
                         }
-                        Combinable background = androidx.compose.foundation.a.b(clip, backgroundColor, ReaderComposeUtils.cornerShape);
+                        Modifier background = androidx.compose.foundation.a.b(clip, backgroundColor, ReaderComposeUtils.cornerShape);
                         Object rememberedValue = composer.rememberedValue();
                         // An empty slot holds the EMPTY_MARKER sentinel, so the interaction source
                         // is created only on the first composition of this position.
@@ -114,12 +116,12 @@ public final class ComposedScreenLambda implements Function3 {
                             rememberedValue2 = new StringCallbackAction(function1, str, (byte) 0);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        Combinable l = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(background, pageEventBus2, null, false, null, (NoArgAction) rememberedValue2, 28), 14.0f, 7.0f);
+                        Modifier l = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(background, pageEventBus2, null, false, null, (NoArgAction) rememberedValue2, 28), 14.0f, 7.0f);
 
                         BoxMeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
                         int i = composer.getCompoundKeyHash();
                         Density currentDensity = composer.getCurrentCompositionLocalMap();
-                        Combinable combinableResolveModifier = FutureFactory.resolveModifier(composer, l);
+                        Modifier combinableResolveModifier = FutureFactory.resolveModifier(composer, l);
                         Constants3.Defaults.getClass();
                         Applier constructor = ComposeNode.CONSTRUCTOR;
                         // Node emission must follow this order: start the node, then create or
@@ -185,17 +187,17 @@ public final class ComposedScreenLambda implements Function3 {
                     composer2.skipToGroupEnd();
                 } else {
                     float fC = cVar.c();
-                    Combinable combinableC = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(modifier2, 0.955f), 0.985f);
+                    Modifier combinableC = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(modifier2, 0.955f), 0.985f);
                     boolean changed2 = composer2.changed(noArgAction);
                     Object rememberedValue3 = composer2.rememberedValue();
                     if (changed2 || rememberedValue3 == expandingRawSet) {
                         rememberedValue3 = new ActionDispatcher(noArgAction, (byte) 10);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
-                    Combinable combinableA = androidx.compose.ui.graphics.a.a(combinableC, (Function1) rememberedValue3);
+                    Modifier combinableA = androidx.compose.ui.graphics.a.a(combinableC, (Function1) rememberedValue3);
 
                     BoxLayout.box(androidx.compose.foundation.a.b(combinableA, ColorDefaults.shelfColorAccent, ShapeFactory.dp(6.0f)), composer2, 0);
-                    Combinable combinableB = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(modifier2, 0.96f), 0.975f);
+                    Modifier combinableB = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(modifier2, 0.96f), 0.975f);
                     boolean zChanged = composer2.changed(noArgAction) | composer2.changed(fC);
                     Object rememberedValue4 = composer2.rememberedValue();
                     if (zChanged || rememberedValue4 == expandingRawSet) {
@@ -204,14 +206,14 @@ public final class ComposedScreenLambda implements Function3 {
                         rememberedValue4 = new ScaleAction(noArgAction, fC, (byte) 0);
                         composer2.updateRememberedValue(rememberedValue4);
                     }
-                    Combinable modifierC = ComparisonUtil.clip(androidx.compose.ui.graphics.a.a(combinableB, (Function1) rememberedValue4), ShapeFactory.dpPair(6.0f, 6.0f, 9));
+                    Modifier modifierC = ComparisonUtil.clip(androidx.compose.ui.graphics.a.a(combinableB, (Function1) rememberedValue4), ShapeFactory.dpPair(6.0f, 6.0f, 9));
                     long cardColor = CommonUtils.color(4292465091L);
                     EdgeShape edgeShape2 = ReaderComposeUtils.cornerShape;
-                    Combinable cardBackground = androidx.compose.foundation.a.b(modifierC, cardColor, edgeShape2);
+                    Modifier cardBackground = androidx.compose.foundation.a.b(modifierC, cardColor, edgeShape2);
                     BoxMeasurePolicy cardPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
                     int i2 = composer2.getCompoundKeyHash();
                     Density cardDensity = composer2.getCurrentCompositionLocalMap();
-                    Combinable cardResolvedModifier = FutureFactory.resolveModifier(composer2, cardBackground);
+                    Modifier cardResolvedModifier = FutureFactory.resolveModifier(composer2, cardBackground);
                     Constants3.Defaults.getClass();
                     Applier cardConstructor = ComposeNode.CONSTRUCTOR;
                     composer2.startNode();
@@ -242,7 +244,7 @@ public final class ComposedScreenLambda implements Function3 {
                         BoxMeasurePolicy placeholderPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.center, false);
                         int i3 = composer2.getCompoundKeyHash();
                         Density placeholderDensity = composer2.getCurrentCompositionLocalMap();
-                        Combinable placeholderModifier = FutureFactory.resolveModifier(composer2, fillElement);
+                        Modifier placeholderModifier = FutureFactory.resolveModifier(composer2, fillElement);
                         composer2.startNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(cardConstructor);
@@ -267,7 +269,7 @@ public final class ComposedScreenLambda implements Function3 {
                     androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                     // The strip width scales with fC. For example, fC = 100 gives 0.115 × 100 =
                     // 11.5.
-                    Combinable combinableA2 = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(boxScope.a(modifier2, centerStart), 1.0f), 0.115f * fC);
+                    Modifier combinableA2 = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(boxScope.a(modifier2, centerStart), 1.0f), 0.115f * fC);
                     // Stops run from 0 to 1 in ascending order. The last stop is fully clear, so
                     // the shading fades out across the strip.
                     Pair[] pairArr = new Pair[5];
@@ -278,7 +280,7 @@ public final class ComposedScreenLambda implements Function3 {
                     pairArr[4] = new Pair(Float.valueOf(1.0f), new Color2(Color2.clearColor));
                     BoxLayout.box(androidx.compose.foundation.a.a(combinableA2, ExpandingRawSet.gradientBrush(pairArr)), composer2, 0);
                     // The offset is fC × 0.96 × 0.048. For example, fC = 100 gives about 4.608.
-                    Combinable combinableB2 = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.i(boxScope.a(modifier2, centerStart), fC * 0.96f * 0.048f, 0.0f, 2), 1.0f), 1.0f);
+                    Modifier combinableB2 = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.i(boxScope.a(modifier2, centerStart), fC * 0.96f * 0.048f, 0.0f, 2), 1.0f), 1.0f);
                     BoxLayout.box(androidx.compose.foundation.a.b(combinableB2, Color2.withAlpha(0.12f, Color2.glareColor), edgeShape2), composer2, 0);
                     // This closes the card node started above. Both image branches emit their
                     // content inside it.
@@ -318,12 +320,12 @@ public final class ComposedScreenLambda implements Function3 {
                 if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    Combinable modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 12.0f);
+                    Modifier modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 12.0f);
                     VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer4, 48);
                     int i4 = composer4.getCompoundKeyHash();
                     Density currentDensity2 = composer4.getCurrentCompositionLocalMap();
-                    Combinable combinableResolveModifier2 = FutureFactory.resolveModifier(composer4, modifierL);
+                    Modifier combinableResolveModifier2 = FutureFactory.resolveModifier(composer4, modifierL);
                     Constants3.Defaults.getClass();
                     Applier constructor2 = ComposeNode.CONSTRUCTOR;
                     composer4.startNode();
@@ -420,14 +422,14 @@ public final class ComposedScreenLambda implements Function3 {
                         composer4.endGroup(true);
                         if (task.getPagesTotal() > 0) {
                             composer4.startReplaceableGroup(701490934);
-                            Combinable modifierClip = ComparisonUtil.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12.0f, 7), 4.0f), ShapeFactory.dp(2.0f));
+                            Modifier modifierClip = ComparisonUtil.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12.0f, 7), 4.0f), ShapeFactory.dp(2.0f));
                             long j = ((BookState) composer4.consume(valueFactory5)).trackBg;
                             EdgeShape edgeShape = ReaderComposeUtils.cornerShape;
-                            Combinable modifierB = androidx.compose.foundation.a.b(modifierClip, j, edgeShape);
+                            Modifier modifierB = androidx.compose.foundation.a.b(modifierClip, j, edgeShape);
                             BoxMeasurePolicy boxMeasurePolicy2 = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
                             int i5 = composer4.getCompoundKeyHash();
                             Density currentDensity3 = composer4.getCurrentCompositionLocalMap();
-                            Combinable combinableResolveModifier3 = FutureFactory.resolveModifier(composer4, modifierB);
+                            Modifier combinableResolveModifier3 = FutureFactory.resolveModifier(composer4, modifierB);
                             composer4.startNode();
                             if (composer4.getInserting()) {
                                 composer4.createNode(constructor2);
@@ -503,7 +505,7 @@ public final class ComposedScreenLambda implements Function3 {
                     TextStyle textStyle6 = ((Typography) composer6.consume(valueFactory6)).bodyMedium;
                     ValueFactory valueFactory7 = BookStateKey.KEY;
                     long linkColor = ((BookState) composer6.consume(valueFactory7)).highlight;
-                    Combinable fillMaxWidth = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
+                    Modifier fillMaxWidth = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
                     Object rememberedValue10 = composer6.rememberedValue();
                     if (rememberedValue10 == expandingRawSet) {
                         rememberedValue10 = Strings.rememberInteractionSource(composer6);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,23 +16,23 @@ import kotlin.Unit;
  */
 public final class ContentBlockWithFlags extends Lambda implements Function2 {
     public final Object value;
-    public final Combinable style;
+    public final Modifier style;
     public final OffsetResolver colors;
     public final String label;
     public final int changedFlags;
     public final byte mask;
     public final Function1 onValueChange;
     public final Function1 onLabelChange;
-    public final ComposableLambdaWrapper interaction;
+    public final androidx.compose.runtime.internal.ComposableLambda interaction;
 
     public ContentBlockWithFlags(
         Object value,
-        Combinable playerViewModel,
+        Modifier playerViewModel,
         Function1 function1,
         OffsetResolver trackColors,
         String title,
         Function1 onSeek,
-        ComposableLambdaWrapper metadata,
+        androidx.compose.runtime.internal.ComposableLambda metadata,
         int changedFlags,
         int mask
     ) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,7 +15,7 @@ import kotlin.Unit;
 public final class ContentCallback implements Function2 {
     public final Painter2 provider;
     public final String label;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final float weight;
     public final boolean visible;
@@ -25,7 +27,7 @@ public final class ContentCallback implements Function2 {
     public final int maxLines;
     public final short flags;
 
-    public ContentCallback(final Painter2 provider, final String label, final Combinable modifier, final boolean enabled, final float weight, final boolean visible, final int color, final boolean checked, final String contentDescription, final String tag, final boolean selected, final int maxLines, final int flags) {
+    public ContentCallback(final Painter2 provider, final String label, final Modifier modifier, final boolean enabled, final float weight, final boolean visible, final int color, final boolean checked, final String contentDescription, final String tag, final boolean selected, final int maxLines, final int flags) {
         this.provider = provider;
         this.label = label;
         this.modifier = modifier;

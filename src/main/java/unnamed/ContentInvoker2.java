@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class ContentInvoker2 implements Function2 {
-	public final List items; public final Object selected; public final Combinable modifier; public final Function1 onSelect; public final Function1 labelOf;
+	public final List items; public final Object selected; public final Modifier modifier; public final Function1 onSelect; public final Function1 labelOf;
 	public final int changed;
 	public final byte defaults;
-	public ContentInvoker2(List list, Object obj, Combinable combinable, Function1 function1, Function1 function12, int i, int i2) {
+	public ContentInvoker2(List list, Object obj, Modifier combinable, Function1 function1, Function1 function12, int i, int i2) {
 		this.items = list;
 		this.selected = obj;
 		this.modifier = combinable;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -42,14 +44,14 @@ public final class ContentLambda2 implements Function2 {
                     ((Integer) changedArg).getClass();
                     // Kind 0 always passes j92.M(9), while kind 1 passes the stored flags with bit
                     // 1 set.
-                    ReaderComposables.PageProgressBar((PageProgressState) this.content, this.flags, (Function1) this.block, composer, j92.M(9));
+                    ReaderComposables.PageProgressBar((PageProgressState) this.content, this.flags, (Function1) this.block, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    ComposeUtils.QnnStatusLine((String) this.content, (Function0) this.block, composer, j92.M(this.flags | 1));
+                    ComposeUtils.QnnStatusLine((String) this.content, (Function0) this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -8,11 +10,11 @@ import kotlin.Unit;
 
 public final class ContentLambda6 extends Lambda implements Function2 {
   public final boolean isLoading;
-  public final Combinable state;
+  public final Modifier state;
   public final boolean isRetry;
   public final OptionsType options;
 
-  public ContentLambda6(boolean isLoading, Combinable state, boolean isRetry, OptionsType options, int changed) {
+  public ContentLambda6(boolean isLoading, Modifier state, boolean isRetry, OptionsType options, int changed) {
     super(2);
     this.isLoading = isLoading;
     this.state = state;

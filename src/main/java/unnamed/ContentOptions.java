@@ -14,11 +14,11 @@ public final class ContentOptions {
      * true whatever bl is, and bit 8 drops the callback. For example, n = 6 gives visible false
      * and enabled true. noArgAction must be non-null.
      */
-    public ContentOptions(String string2, boolean bl, ComposableLambdaWrapper composableLambdaWrapper, NoArgAction noArgAction, int n) {
+    public ContentOptions(String string2, boolean bl, androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper, NoArgAction noArgAction, int n) {
         noArgAction.getClass();
         boolean visible = (n & 2) == 0;
         boolean enabled = (n & 4) != 0 ? true : bl;
-        ComposableLambdaWrapper callback = (n & 8) != 0 ? null : composableLambdaWrapper;
+        androidx.compose.runtime.internal.ComposableLambda callback = (n & 8) != 0 ? null : composableLambdaWrapper;
         this.title = string2;
         this.visible = visible;
         this.enabled = enabled;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -51,10 +54,10 @@ public final class ContentSlot implements Function2
 	public final Map lookup;
 	public final boolean isExpanded;
 	public final List sections;
-	public final xv2 startOffset;
-	public final xv2 endOffset;	
+	public final MutableState startOffset;
+	public final MutableState endOffset;	
 	
-	public ContentSlot(boolean enabled, ContainerShape paddingValues, CoroutineScope shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, DensityScope textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, xv2 startOffset, xv2 endOffset)
+	public ContentSlot(boolean enabled, ContainerShape paddingValues, CoroutineScope shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, DensityScope textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, MutableState startOffset, MutableState endOffset)
 	{
 		this.enabled = enabled;
 		this.paddingValues = paddingValues;
@@ -128,7 +131,7 @@ public final class ContentSlot implements Function2
 			}
 			
 			// Keyed on enabled and paddingValues, so the input block restarts when either changes.
-			Combinable inputModifier = Modifiers.keyedBlock(fillElement, enabledKey, paddingValues, (Function2) inputBlock);
+			Modifier inputModifier = Modifiers.keyedBlock(fillElement, enabledKey, paddingValues, (Function2) inputBlock);
 			
 			FloatFlowWrapper borderStroke = this.borderStroke;
 			boolean strokeChanged = composer.changed(borderStroke);
@@ -143,7 +146,7 @@ public final class ContentSlot implements Function2
 			
 			// The graphics layer wraps the input modifier, so the layer applies on top of the fill
 			// and input handling.
-			Combinable layerModifier = androidx.compose.ui.graphics.a.a(inputModifier, (Function1)layerBlock);
+			Modifier layerModifier = androidx.compose.ui.graphics.a.a(inputModifier, (Function1)layerBlock);
 			// The panel receives the negation of enabled, and paddingValues goes to both the keyed
 			// modifier and the panel. The content lambda carries every remaining field.
 			UiHelpers2.AnimatedPanel(1, 24576, 7916, null, ComposableLambdas.rememberLambda(965453090, new PageListContent(this.text, this.maxLines, this.items, this.onClick, this.onLongClick, this.onFocus, this.onBlur, this.onDrag, this.contentBuilder, this.onValueChange, this.leadingIcon, this.trailingIcon, this.supportingText, this.textStyle, this.tags, this.placeholder, this.minLines, this.onKeyEvent, this.options, this.attributes, this.hint, this.maxWidth, this.header, this.footer, this.itemContent, this.onSelected, this.itemBuilder, this.lookup, this.isExpanded, this.sections, this.startOffset, this.endOffset), composer), composer, null, layerModifier, null, null, null, paddingValues, null, null, disabled);

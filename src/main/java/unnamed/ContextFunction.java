@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -31,11 +33,11 @@ public final class ContextFunction implements Function2 {
         switch (b) {
             case 0:
                 Composer composer = (Composer) obj;
-                Dialogs.ValueDialog(this.context, this.callback, this.value, composer, j92.M(1));
+                Dialogs.ValueDialog(this.context, this.callback, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
-                Dialogs.ValueDialog(this.context, this.callback, this.value, composer2, j92.M(1));
+                Dialogs.ValueDialog(this.context, this.callback, this.value, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -4,9 +4,9 @@ package unnamed;
  * Built once when the class initializes and shared by every reader of composableLambda.
  */
 public abstract class Defaults2 {
-    public static final ComposableLambdaWrapper composableLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda;
 
     static {
-        composableLambda = new ComposableLambdaWrapper(false, 210148896, ComposeKey.content);
+        composableLambda = new androidx.compose.runtime.internal.ComposableLambda(false, 210148896, ComposeKey.content);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -391,7 +393,7 @@ public final class DeferredContentLambda implements Function2 {
                     BoxMeasurePolicy measurePolicy13 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer13, 0);
                     int keyHash13 = composer13.getCompoundKeyHash();
                     Density density = composer13.getCurrentCompositionLocalMap();
-                    Combinable combinableMaterialize = FutureFactory.materialize(composer13, modifier);
+                    Modifier combinableMaterialize = FutureFactory.materialize(composer13, modifier);
                     Applier applier = ComposeNode.constructor;
                     composer13.startNode();
                     // A node is created only while inserting. On recomposition the existing node
@@ -445,7 +447,7 @@ public final class DeferredContentLambda implements Function2 {
                     BoxMeasurePolicy measurePolicy14 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer14, 0);
                     int keyHash14 = composer14.getCompoundKeyHash();
                     Density density2 = composer14.getCurrentCompositionLocalMap();
-                    Combinable combinableMaterialize3 = FutureFactory.materialize(composer14, modifier);
+                    Modifier combinableMaterialize3 = FutureFactory.materialize(composer14, modifier);
                     Applier applier3 = ComposeNode.constructor;
                     composer14.startNode();
                     if (composer14.getInserting()) {
@@ -462,11 +464,11 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     ComposeSetter.set(composer14, ComposeNode.setModifier, combinableMaterialize3);
                     // Row holding the two action buttons above the picker.
-                    Combinable rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
+                    Modifier rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
                     RowMeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, BangumiSubjectApi.rowAlignment, composer14, 0);
                     int rowKeyHash = composer14.getCompoundKeyHash();
                     Density rowDensity = composer14.getCurrentCompositionLocalMap();
-                    Combinable rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
+                    Modifier rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
                     // The row is a second node nested inside the box and reuses the same applier
                     // and key setter.
                     composer14.startNode();
@@ -500,7 +502,7 @@ public final class DeferredContentLambda implements Function2 {
                     // This closes the row node only. The picker that follows is placed in the
                     // outer box, below the row.
                     composer14.endReplaceableGroup(true);
-                    Combinable pickerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 320.0f);
+                    Modifier pickerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 320.0f);
                     boolean changed9 = composer14.changed(mutableState14);
                     Object remembered10 = composer14.rememberedValue();
                     if (changed9 || remembered10 == empty) {
@@ -523,7 +525,7 @@ public final class DeferredContentLambda implements Function2 {
                     BoxMeasurePolicy measurePolicy15 = BoxMeasure.measure(ComposeUtils2.layoutCache, measureAlignment, composer15, 48);
                     int keyHash15 = composer15.getCompoundKeyHash();
                     Density density3 = composer15.getCurrentCompositionLocalMap();
-                    Combinable combinableMaterialize2 = FutureFactory.materialize(composer15, modifier);
+                    Modifier combinableMaterialize2 = FutureFactory.materialize(composer15, modifier);
                     Applier applier2 = ComposeNode.constructor;
                     composer15.startNode();
                     if (composer15.getInserting()) {

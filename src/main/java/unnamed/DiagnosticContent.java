@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.unit.Density;
@@ -54,7 +56,7 @@ public final class DiagnosticContent implements Function2 {
 				   int keyHash = composer.getCompoundKeyHash();
 				   Density locals = composer.getCurrentCompositionLocalMap();
 				   NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-				   Combinable modifier = FutureFactory.materialize(composer, noOpModifier);
+				   Modifier modifier = FutureFactory.materialize(composer, noOpModifier);
 				   Applier applier = ComposeNode.nodeFactory;
 				   // The Box node is emitted by hand: it is created when inserting and reused
 				   // otherwise.
@@ -106,7 +108,7 @@ public final class DiagnosticContent implements Function2 {
 				   String str2 = report.detail;
 				   // The detail sits in a scroll container in 10 sp monospace, with 280 as the
 				   // height bound.
-				   Combinable scrollTarget = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(NoOpModifier.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1);
+				   Modifier scrollTarget = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(NoOpModifier.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1);
 				   SearchViewHost.text(str2, MathUtils.scroll(scrollTarget, MathUtils.rememberScroll(composer)), 0L, MathUtils.sp(10), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
 			   }
 			   break;

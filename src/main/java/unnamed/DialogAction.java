@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.brabenia.reader.app.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class DialogAction implements Function0 {
     public final byte kind;
-    public final xv2 visibleState;
-    public final xv2 firstState;
-    public final xv2 secondState;
-    public final xv2 thirdState;
+    public final MutableState visibleState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
 
-    public DialogAction(xv2 visibleState, xv2 firstState, xv2 secondState, xv2 thirdState, byte kind) {
+    public DialogAction(MutableState visibleState, MutableState firstState, MutableState secondState, MutableState thirdState, byte kind) {
         this.kind = kind;
         this.visibleState = visibleState;
         this.firstState = firstState;
@@ -27,10 +29,10 @@ public final class DialogAction implements Function0 {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        xv2 visibleState = this.visibleState;
-        xv2 firstState = this.firstState;
-        xv2 secondState = this.secondState;
-        xv2 thirdState = this.thirdState;
+        MutableState visibleState = this.visibleState;
+        MutableState firstState = this.firstState;
+        MutableState secondState = this.secondState;
+        MutableState thirdState = this.thirdState;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0: {

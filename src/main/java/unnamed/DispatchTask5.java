@@ -68,7 +68,7 @@ public final class DispatchTask5 implements Function1 {
                     // One item per page. An empty pages list adds no items.
                     int listSize = pageStructure.pages.size();
                     ItemCallback callback = new ItemCallback(pageStructure, flag);
-                    ComposableLambdaWrapper content = new ComposableLambdaWrapper(true, -346823928, callback);
+                    androidx.compose.runtime.internal.ComposableLambda content = new androidx.compose.runtime.internal.ComposableLambda(true, -346823928, callback);
                     ZipTreeHolder.items(holder, listSize, null, content, 6);
                     return unit;
                 }

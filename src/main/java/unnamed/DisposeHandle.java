@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -132,7 +134,7 @@ public final class DisposeHandle implements j11 {
                     return;
 
                 case 12: {
-                    ReadableState state = (xv2) this.target;
+                    ReadableState state = (MutableState) this.target;
                     ReaderContainerView readerContainerView = (ReaderContainerView) state.getValue();
                     if (readerContainerView != null) {
                         readerContainerView.setCurlPreviewLoop(false);

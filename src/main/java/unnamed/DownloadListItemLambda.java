@@ -79,7 +79,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 composer.startReplaceGroup(1197869428);
                 Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
                 NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-                Combinable rowModifier = androidx.compose.foundation.layout.d.j(
+                Modifier rowModifier = androidx.compose.foundation.layout.d.j(
                         androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 76.0f, 0.0f, 2);
                 boolean clickChanged = composer.changed(onAction) | composer.changedInstance(markerData);
                 // Remembered slots are read in call order, so the click and long-press blocks must
@@ -97,13 +97,13 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                     longPressAction = new MarkerAction(onLongPress, markerData, (byte) 1);
                     composer.updateRememberedValue(longPressAction);
                 }
-                Combinable clickableModifier = androidx.compose.foundation.layout.a.l(
+                Modifier clickableModifier = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.a.i(rowModifier, false, onClick, (NoArgAction) longPressAction, 47),
                         16.0f, 8.0f);
                 Constants2 rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 Density rowLocalMap = composer.getCurrentCompositionLocalMap();
-                Combinable rowMaterialized = FutureFactory.materializeModifier(composer, clickableModifier);
+                Modifier rowMaterialized = FutureFactory.materializeModifier(composer, clickableModifier);
                 Constants3.Defaults.getClass();
                 Applier applier = ComposeNode.nodeFactory;
                 // A node is created while inserting and reused otherwise. The set calls below then
@@ -143,7 +143,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 BoxScope columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 Density columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Combinable columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);
+                Modifier columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -229,7 +229,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 // Reading the state value during composition makes this row recompose when the
                 // task list is replaced.
                 List tasks = (List) ((MutableState) stateHolder).getValue();
-                ComposableLambdaWrapper statusContent = ComposableLambdas.composableLambda(592637845, new DownloadStatusContent((Context) fileStore, task), taskComposer);
+                androidx.compose.runtime.internal.ComposableLambda statusContent = ComposableLambdas.composableLambda(592637845, new DownloadStatusContent((Context) fileStore, task), taskComposer);
                 boolean actionChanged = taskComposer.changed(onAction) | taskComposer.changedInstance(task);
                 Object taskAction = taskComposer.rememberedValue();
                 if (actionChanged || taskAction == emptyMarker2) {

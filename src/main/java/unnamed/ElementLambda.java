@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,11 +14,11 @@ import kotlin.Unit;
  */
 public final class ElementLambda implements Function2 {
     public final String text;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final byte defaultFlags;
 
-    public ElementLambda(String str, Combinable combinable, int i, int i2) {
+    public ElementLambda(String str, Modifier combinable, int i, int i2) {
         this.text = str;
         this.modifier = combinable;
         this.changedFlags = i;

@@ -78,7 +78,7 @@ public final class ExportDialogContent implements Function3 {
                         // running. exportingState must hold a non-null Boolean, or unboxing
                         // throws.
                         boolean enabled = canExport && !(Boolean) exportingState.getValue();
-                        ComposableLambdaWrapper content = ComposableLambdas.rememberComposableLambda(516513032,
+                        androidx.compose.runtime.internal.ComposableLambda content = ComposableLambdas.rememberComposableLambda(516513032,
                                 new StateComposable(exportingState, (byte) 2), composer);
                         // Built on the first pass only and reused afterwards. It is not keyed on
                         // pickTargetState, so a new state object alone does not rebuild it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -9,25 +11,25 @@ import kotlin.Unit;
  * size is rounded to a 0.1 step, clamped to 1.0–10.0, and pushed into the reader prefs.
  */
 public final class FontSizeAdjuster implements Function1 {
-    public final xv2 $layoutState;
-    public final xv2 $isPagedMode;
-    public final xv2 $autoPageEnabled;
-    public final xv2 $scrollModeState;
+    public final MutableState $layoutState;
+    public final MutableState $isPagedMode;
+    public final MutableState $autoPageEnabled;
+    public final MutableState $scrollModeState;
     public final FloatAnimation $verticalFontSize;
-    public final xv2 $readerStyle;
+    public final MutableState $readerStyle;
     public final Context $context;
-    public final xv2 $pageIndexState;
+    public final MutableState $pageIndexState;
     public final BookShelf $layoutConfig;
     public final Config $pageTurnListener;
-    public final xv2 $chapterState;
-    public final xv2 $bookmarkState;
-    public final xv2 $highlightState;
+    public final MutableState $chapterState;
+    public final MutableState $bookmarkState;
+    public final MutableState $highlightState;
     public final boolean $nightMode;
-    public final xv2 $progressState;
+    public final MutableState $progressState;
     public final FloatAnimation $horizontalFontSize;
     public final FloatAnimation $scrollFontSize;
 
-    public FontSizeAdjuster(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, FloatAnimation floatAnimation, xv2 mutableState5, Context context, xv2 mutableState6, BookShelf bookShelf, Config config, xv2 mutableState7, xv2 mutableState8, xv2 mutableState9, boolean z, xv2 mutableState10, FloatAnimation floatAnimation2, FloatAnimation floatAnimation3) {
+    public FontSizeAdjuster(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, FloatAnimation floatAnimation, MutableState mutableState5, Context context, MutableState mutableState6, BookShelf bookShelf, Config config, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean z, MutableState mutableState10, FloatAnimation floatAnimation2, FloatAnimation floatAnimation3) {
         this.$layoutState = mutableState;
         this.$isPagedMode = mutableState2;
         this.$autoPageEnabled = mutableState3;

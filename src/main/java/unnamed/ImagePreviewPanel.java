@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
 
@@ -63,7 +65,7 @@ public final class ImagePreviewPanel implements Function3 {
 
         List ignoredList = ComicPageComposables.colorPalette;
 
-        Combinable modifier = androidx.compose.foundation.layout.d.o(
+        Modifier modifier = androidx.compose.foundation.layout.d.o(
                 boxScope2.a(NoOpModifier.INSTANCE, BangumiSubjectApi.center2),
                 scaledWidthDp,
                 scaledHeightDp
@@ -71,7 +73,7 @@ public final class ImagePreviewPanel implements Function3 {
         LayoutPolicy alignment = BoxPolicies.forAlignment(BangumiSubjectApi.topStart, false);
         int compositionKey = composer2.getCompoundKeyHash();
         Density composerDensity = composer2.getCurrentCompositionLocalMap();
-        Combinable combinedModifier = FutureFactory.materialize(composer2, modifier);
+        Modifier combinedModifier = FutureFactory.materialize(composer2, modifier);
 
         Applier applier = ComposeNode.nodeFactory;
         // startReusableNode must be matched by end(true) below. A node is created only while

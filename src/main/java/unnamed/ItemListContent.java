@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,11 +16,11 @@ import kotlin.Unit;
 public final class ItemListContent implements Function2 {
     public final List items;
     public final ContainerShape listState;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final short flags;
     public final byte extra;
 
-    public ItemListContent(List items, ContainerShape listState, Combinable modifier, int flags, int extra) {
+    public ItemListContent(List items, ContainerShape listState, Modifier modifier, int flags, int extra) {
         this.items = items;
         this.listState = listState;
         this.modifier = modifier;

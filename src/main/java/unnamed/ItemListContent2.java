@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -16,7 +18,7 @@ import kotlin.Unit;
  * row has itemCount cells.
  */
 public final class ItemListContent2 implements ValueUpdater {
-    public ItemListContent2(int itemCount, boolean selected, Function1 startContent, Function1 endContent, boolean dismissible, boolean expanded, Set keys, xv2 state) {
+    public ItemListContent2(int itemCount, boolean selected, Function1 startContent, Function1 endContent, boolean dismissible, boolean expanded, Set keys, MutableState state) {
         this.itemCount = itemCount;
         this.selected = selected;
         this.startContent = startContent;
@@ -140,5 +142,5 @@ public final class ItemListContent2 implements ValueUpdater {
     public final boolean dismissible;
     public final boolean expanded;
     public final Set keys;
-    public final xv2 state;
+    public final MutableState state;
 }

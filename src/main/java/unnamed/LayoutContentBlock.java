@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Shape;
 
@@ -16,11 +18,11 @@ public final class LayoutContentBlock extends Lambda implements Function2 {
     public final NoArgAction content;
     public final int changedFlags;
     public final boolean enabled;
-    public final Combinable style;
+    public final Modifier style;
     public final Shape shape;
     public final Modifier2 modifier;
 
-    public LayoutContentBlock(Modifier2 modifier2, NoArgAction function0, Combinable androidAppState, boolean z, Shape shape, int changedFlags) {
+    public LayoutContentBlock(Modifier2 modifier2, NoArgAction function0, Modifier androidAppState, boolean z, Shape shape, int changedFlags) {
         super(2);
         this.modifier = modifier2;
         this.content = function0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
@@ -77,7 +79,7 @@ public final class LazyItemComposable extends Lambda implements FourArgFunction 
             // for all others.
             Boolean shadow = offset != 0 ? offset != 1 ? null : Boolean.FALSE : Boolean.TRUE;
             boolean selectedValue = ((Boolean) this.selected.getValue()).booleanValue();
-            Combinable modifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.r(NoOpModifier.INSTANCE, this.padding), 1.0f);
+            Modifier modifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.r(NoOpModifier.INSTANCE, this.padding), 1.0f);
             AppUtils2.renderPage(this.content, val, this.vertical, this.itemSpacing, selectedValue, shadow, this.keyMap, modifier, composer, 0);
             composer.endGroup(false);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -65,7 +67,7 @@ public final class LazyItemContent extends Lambda implements FourArgFunction {
                     composer.startReplaceGroup(265685368);
                     // The grid position depends only on index and maxCount.
                     GridPosition position = ComicScreensKt.gridPosition(index, maxCount);
-                    Combinable modifier = ReaderComposables.itemModifier(scope, columns);
+                    Modifier modifier = ReaderComposables.itemModifier(scope, columns);
                     boolean orientation = this.orientation;
                     ReaderComposables.ItemCard(book, itemProvider, position, modifier, orientation, composer, 0);
                     composer.endReplaceGroup();
@@ -89,7 +91,7 @@ public final class LazyItemContent extends Lambda implements FourArgFunction {
                     BookFilter book = (BookFilter) items.get(index);
                     composer.startReplaceGroup(-154755105);
                     GridPosition position = ComicScreensKt.gridPosition(index, maxCount);
-                    Combinable modifier = ReaderComposables.itemModifier(scope, columns);
+                    Modifier modifier = ReaderComposables.itemModifier(scope, columns);
                     boolean orientation = this.orientation;
                     ReaderComposables.ItemCard(book, itemProvider, position, modifier, orientation, composer, 0);
                     composer.endReplaceGroup();

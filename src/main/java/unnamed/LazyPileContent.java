@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -46,7 +48,7 @@ public final class LazyPileContent implements Function3 {
         // Skipping happens only when the flags equal 18 after masking with 19. That means an
         // unchanged scope (2) plus the caller's bit 16.
         if ((flags & 19) != 18 || !composer.getSkipping()) {
-            Combinable itemModifier = androidx.compose.foundation.lazy.a.a(itemScope);
+            Modifier itemModifier = androidx.compose.foundation.lazy.a.a(itemScope);
             List list = this.$items;
             boolean listChanged = composer.changedInstance(list);
             Object cachedItems = composer.rememberedValue();

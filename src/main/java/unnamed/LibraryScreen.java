@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -126,7 +128,7 @@ public final class LibraryScreen implements Function2 {
          int hash = $composer.getCompoundKeyHash();
          Density density = $composer.getCurrentCompositionLocalMap();
          NoOpModifier base = NoOpModifier.INSTANCE;
-         Combinable composed = FutureFactory.materialize($composer, base);
+         Modifier composed = FutureFactory.materialize($composer, base);
          Applier applier = ComposeNode.constructor;
          $composer.startNode();
          if ($composer.getInserting()) {
@@ -233,14 +235,14 @@ public final class LibraryScreen implements Function2 {
             $composer.endReplaceGroup();
          }
 
-         ComposableLambdaWrapper emptyContent = Constants.EMPTY_CONTENT;
+         androidx.compose.runtime.internal.ComposableLambda emptyContent = Constants.EMPTY_CONTENT;
          // onEmpty is passed directly, so a new instance takes effect on every recomposition.
          ReaderUtils.renderCardButton(this.onEmpty, null, false, null, emptyContent, $composer, 196608, 30);
          // The second box reuses the applier and setter keys taken for the first box.
          MeasurePolicy boxPolicy1 = BoxLayouts.measurePolicy(topStart, false);
          int hash1 = $composer.getCompoundKeyHash();
          Density density1 = $composer.getCurrentCompositionLocalMap();
-         Combinable composed1 = FutureFactory.materialize($composer, base);
+         Modifier composed1 = FutureFactory.materialize($composer, base);
          $composer.startNode();
          if ($composer.getInserting()) {
             $composer.createNode(applier);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
@@ -65,11 +67,11 @@ public final class LibrarySections implements Function3 {
       if (($dirty & 19) == 18 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
-         Combinable modifier = androidx.compose.foundation.layout.a.o(MathUtils.withScroll(androidx.compose.foundation.layout.d.c, MathUtils.rememberScroll($composer)), 0.0F, pad.value, 0.0F, 0.0F, 13);
+         Modifier modifier = androidx.compose.foundation.layout.a.o(MathUtils.withScroll(androidx.compose.foundation.layout.d.c, MathUtils.rememberScroll($composer)), 0.0F, pad.value, 0.0F, 0.0F, 13);
          StackPolicy measurePolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, $composer, 0);
          int hash = $composer.getCompoundKeyHash();
          Density density = $composer.getCurrentCompositionLocalMap();
-         Combinable composed = FutureFactory.materialize($composer, modifier);
+         Modifier composed = FutureFactory.materialize($composer, modifier);
          Applier applier = ComposeNode.constructor;
          // The node is created on first composition and reused afterwards. The setters must follow
          // startNode, and the node stays open until endBlock(true) at the end.
@@ -90,8 +92,8 @@ public final class LibrarySections implements Function3 {
          }
 
          ComposeSetter.set($composer, ComposeNode.setModifier, composed);
-         ComposeHelpersKt.AlignedLabel("\u5bfc\u5165", (Combinable)null, $composer, 6, 6);
-         ComposeHelpersKt.SectionContainer((Combinable)null, ComposableLambdas.composableLambda(1979080672, new ActionLambda(this.header, (byte)1), $composer), $composer, 48, 1);
+         ComposeHelpersKt.AlignedLabel("\u5bfc\u5165", (Modifier)null, $composer, 6, 6);
+         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(1979080672, new ActionLambda(this.header, (byte)1), $composer), $composer, 48, 1);
          // SAF repositories form the local library, all others the remote one
          List items = this.items;
          // Each pass walks the full list in order, so every item lands in exactly one of the two
@@ -116,7 +118,7 @@ public final class LibrarySections implements Function3 {
 
          // An empty list never enables trial mode, whatever the limiter reports.
          boolean trialMode = TrialLimiter.isTrialActive() && items.size() >= 1;
-         ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(appRepos.size(), "本地漫画库 · "), (Combinable)null, $composer, 0, 6);
+         ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(appRepos.size(), "本地漫画库 · "), (Modifier)null, $composer, 0, 6);
          NoOpModifier base = NoOpModifier.INSTANCE;
          // The notice appears only when showPageCount is false and pageCount is at least 3, so
          // pageCount 2 shows nothing. The empty else group keeps both branches consuming a group.
@@ -129,21 +131,21 @@ public final class LibrarySections implements Function3 {
             $composer.endReplaceGroup();
          }
 
-         ComposeHelpersKt.SectionContainer((Combinable)null, ComposableLambdas.composableLambda(-1389277161, new PageListContent3(appRepos, this.selection, trialMode, this.onFilter, this.loading, this.onRefresh), $composer), $composer, 48, 1);
+         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-1389277161, new PageListContent3(appRepos, this.selection, trialMode, this.onFilter, this.loading, this.onRefresh), $composer), $composer, 48, 1);
          // The scan section exists only on API level 30 and above. Older devices get an empty
          // group.
          if (Build.VERSION.SDK_INT >= 30) {
             $composer.startReplaceGroup(673583895);
-            ComposeHelpersKt.AlignedLabel("扫描加速", (Combinable)null, $composer, 6, 6);
-            ComposeHelpersKt.SectionContainer((Combinable)null, ComposableLambdas.composableLambda(-200831566, new DownloadPanelContent(this.context, this.scanProgress, (byte)4), $composer), $composer, 48, 1);
+            ComposeHelpersKt.AlignedLabel("扫描加速", (Modifier)null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-200831566, new DownloadPanelContent(this.context, this.scanProgress, (byte)4), $composer), $composer, 48, 1);
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(674593906);
             $composer.endReplaceGroup();
          }
 
-         ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(extRepos.size(), "远程漫画库 · "), (Combinable)null, $composer, 0, 6);
-         ComposeHelpersKt.SectionContainer((Combinable)null, ComposableLambdas.composableLambda(-1618067112, new ReaderOptionsLambda(extRepos, this.selection, trialMode, this.onRemoteOpen, (byte)1), $composer), $composer, 48, 1);
+         ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(extRepos.size(), "远程漫画库 · "), (Modifier)null, $composer, 0, 6);
+         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-1618067112, new ReaderOptionsLambda(extRepos, this.selection, trialMode, this.onRemoteOpen, (byte)1), $composer), $composer, 48, 1);
          AppUtils.applyCompositionState($composer, androidx.compose.foundation.layout.a.o(base, 0.0F, 0.0F, 0.0F, 24.0F, 7));
          $composer.endNode();
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,13 +16,13 @@ import kotlin.Unit;
 public final class ListItemContent extends Lambda implements Function2 {
     public final boolean flag;
     public final NoArgAction modifier;
-    public final Combinable baseModifier;
+    public final Modifier baseModifier;
     public final boolean secondFlag;
     public final Function2 content;
     public final long minValue;
     public final long maxValue;
 
-    public ListItemContent(boolean flag, NoArgAction modifier, Combinable baseModifier, boolean secondFlag, Function2 content, long minValue, long maxValue, int flags) {
+    public ListItemContent(boolean flag, NoArgAction modifier, Modifier baseModifier, boolean secondFlag, Function2 content, long minValue, long maxValue, int flags) {
         super(2);
         this.flag = flag;
         this.modifier = modifier;

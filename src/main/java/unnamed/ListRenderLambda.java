@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,9 +15,9 @@ public final class ListRenderLambda implements Function2 {
     public final List items;
     public final float width;
     public final float height;
-    public final Combinable modifier;
+    public final Modifier modifier;
 
-    public ListRenderLambda(List list, float width, float height, Combinable combinable, int changed) {
+    public ListRenderLambda(List list, float width, float height, Modifier combinable, int changed) {
         this.items = list;
         this.width = width;
         this.height = height;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
@@ -59,11 +61,11 @@ public final class LoadingStateContent implements FourArgFunction {
         FloatValue topInset = this.topInset;
         if (isEmpty) {
             composer.startReplaceGroup(1299201086);
-            Combinable modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
+            Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
             LayoutPolicy measurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.center2, false);
             int keyHash = composer.getCompoundKeyHash();
             Density localMap = composer.getCurrentCompositionLocalMap();
-            Combinable materialized = FutureFactory.materialize(composer, modifier);
+            Modifier materialized = FutureFactory.materialize(composer, modifier);
             NodeFactory factory = ComposeNode.Defaults;
             composer.startReusableNode();
             if (composer.getInserting()) {

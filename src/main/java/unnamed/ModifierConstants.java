@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class ModifierConstants {
-   public static final Combinable fillModifier;
-   public static final Combinable stretchModifier;
+   public static final Modifier fillModifier;
+   public static final Modifier stretchModifier;
 
    static {
       // Both modifiers start from NoOpModifier and differ only in the lambda kind, 4 or 5.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -14,11 +16,11 @@ public final class OnlineBookScreenContent implements Function2 {
 
     // Selects which of the lambda bodies below invoke() runs.
     public final byte kind;
-    public final xv2 state;
-    public final xv2 loadingState;
-    public final xv2 errorState;
+    public final MutableState state;
+    public final MutableState loadingState;
+    public final MutableState errorState;
 
-    public OnlineBookScreenContent(xv2 state, xv2 loadingState, xv2 errorState, byte kind) {
+    public OnlineBookScreenContent(MutableState state, MutableState loadingState, MutableState errorState, byte kind) {
         this.kind = kind;
         this.state = state;
         this.loadingState = loadingState;
@@ -31,9 +33,9 @@ public final class OnlineBookScreenContent implements Function2 {
         // must suit the kind used.
         switch (kind) {
             case 0: {
-                xv2 state = this.state;
-                xv2 isLoading = this.loadingState;
-                xv2 errorMsg = this.errorState;
+                MutableState state = this.state;
+                MutableState isLoading = this.loadingState;
+                MutableState errorMsg = this.errorState;
                 Composer composer = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -72,7 +74,7 @@ public final class OnlineBookScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                xv2 state = this.state;
+                MutableState state = this.state;
                 ls4 isLoading = this.loadingState;
                 ls4 errorMsg = this.errorState;
                 uj3 change = (uj3) p1;
@@ -98,9 +100,9 @@ public final class OnlineBookScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                xv2 state = this.state;
-                xv2 isLoading = this.loadingState;
-                xv2 errorMsg = this.errorState;
+                MutableState state = this.state;
+                MutableState isLoading = this.loadingState;
+                MutableState errorMsg = this.errorState;
                 long detailId = (Long) p1;
                 OnlineBookEntry book = (OnlineBookEntry) p2;
                 String previousTitle = MainActivity.lastOpenedTitle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -28,7 +30,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
     public final Object key;
     public final Object cache;
 
-    public PageBitmapLoader(int i, pd3 pair, Function2 function2, Function0 noArgAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, Continuation continuation) {
+    public PageBitmapLoader(int i, pd3 pair, Function2 function2, Function0 noArgAction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
         super(2, continuation);
         this.variant = 2;
         this.pageIndex = i;
@@ -56,7 +58,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 pageBitmapLoader2.payload = obj;
                 return pageBitmapLoader2;
             default:
-                pageBitmapLoader3 = new PageBitmapLoader(this.pageIndex, (pd3) this.payload, (Function2) this.context0, (Function0) this.context, (xv2) this.page, (xv2) this.options, (xv2) this.key, (xv2) this.cache, continuation);
+                pageBitmapLoader3 = new PageBitmapLoader(this.pageIndex, (pd3) this.payload, (Function2) this.context0, (Function0) this.context, (MutableState) this.page, (MutableState) this.options, (MutableState) this.key, (MutableState) this.cache, continuation);
                 return pageBitmapLoader3;
         }
     }
@@ -169,9 +171,9 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 }
                 return bitmap2;
             default:
-                ls4 bitmapState = (xv2) this.options;
+                ls4 bitmapState = (MutableState) this.options;
                 d72.T(obj);
-                xv2 loadingState = (xv2) this.page;
+                MutableState loadingState = (MutableState) this.page;
                 // The loading flag is set before any work and cleared only after the callback has
                 // run.
                 loadingState.setValue(Boolean.TRUE);
@@ -189,7 +191,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                         Bitmap bitmap3 = (Bitmap) bitmapState.getValue();
                         // Panels are looked up at i4 - 1, so page index 1 maps to the first entry.
                         // A missing bitmap or panel leaves the result null.
-                        PanelStep panelStep = (PanelStep) if0.C0((List) ((xv2) this.key).getValue(), i4 - 1);
+                        PanelStep panelStep = (PanelStep) if0.C0((List) ((MutableState) this.key).getValue(), i4 - 1);
                         if (bitmap3 != null && panelStep != null) {
                             float f = panelStep.top;
                             float f2 = panelStep.left;
@@ -229,7 +231,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 } else {
                     result = (Bitmap) bitmapState.getValue();
                 }
-                ((Function2) this.context0).invoke(vt4.M0((String) ((xv2) this.cache).getValue()).toString(), result);
+                ((Function2) this.context0).invoke(vt4.M0((String) ((MutableState) this.cache).getValue()).toString(), result);
                 loadingState.setValue(Boolean.FALSE);
                 ((Function0) this.context).invoke();
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class PageDrawer implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int changed = j92.M(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       RouteConstants.drawPage(this.config, this.duration, this.scale, this.style, this.count, this.label, composer, changed);
       return Unit.INSTANCE;
    }

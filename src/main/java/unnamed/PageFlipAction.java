@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -24,7 +26,7 @@ public final class PageFlipAction implements Function2
     /**
      * The trailing int is ignored.
      */
-    public PageFlipAction(List source, float scale, boolean flag, Combinable filter, int unused)
+    public PageFlipAction(List source, float scale, boolean flag, Modifier filter, int unused)
     {
         this.kind = 0;
         this.source = source;
@@ -63,7 +65,7 @@ public final class PageFlipAction implements Function2
 
             case 0:
                 List source2 = (List) source;
-                Combinable combinable = (Combinable) filter;
+                Modifier combinable = (Modifier) filter;
                 Composer $composer2 = (Composer) value;
                 ((Integer)data).getClass();
                 j = RecomposeScopeImplKt.updateChangedFlags(385);

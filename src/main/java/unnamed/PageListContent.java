@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 
 import android.content.res.Configuration;
@@ -50,8 +52,8 @@ public final class PageListContent implements mp1 {
     public final Map pageMap;
     public final boolean isLoading;
     public final List pageList;
-    public final xv2 selectedState;
-    public final xv2 selectionState;
+    public final MutableState selectedState;
+    public final MutableState selectionState;
 
     public PageListContent(String layoutType, int columnCount, List items, Function1 onItemClick,
                            Function1 onItemLongClick, Function1 onItemSelect, Function1 onItemDrag, Function1 onItemDrop,
@@ -59,7 +61,7 @@ public final class PageListContent implements mp1 {
                            Function1 onEmptyClick, FloatValue padding, List gridItems, String gridLayoutType, int gridColumnCount, Function1 onGridItemClick,
                            List titles, Map labels, String title, int pageCount, Function1 onPageChange, Function1 onPageSelect,
                            Function2 pageState, Function1 onPageStart, Function2 pageEndState, Map pageMap, boolean isLoading,
-                           List pageList, xv2 selectedState, xv2 selectionState) {
+                           List pageList, MutableState selectedState, MutableState selectionState) {
         this.layoutType = layoutType;
         this.columnCount = columnCount;
         this.items = items;
@@ -135,8 +137,8 @@ public final class PageListContent implements mp1 {
                 composer.startReplaceGroup(-1582488839);
                 boolean isGrid = u12.k(layoutType, "grid");
                 List items = this.items;
-                xv2 selectedState = this.selectedState;
-                xv2 selectionState = this.selectionState;
+                MutableState selectedState = this.selectedState;
+                MutableState selectionState = this.selectionState;
                 if (isGrid) {
                     composer.startReplaceGroup(-1582386198);
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;

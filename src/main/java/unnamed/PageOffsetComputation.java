@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * For a grid (kind 0 and the default) or a list (kind 1), returns CacheEntry3 holding num,
  * progress and remaining.
@@ -9,12 +11,12 @@ public final class PageOffsetComputation implements NoArgAction {
     public final PageSource $this_run;
     public final ScrollThreshold $viewport;
     public final DensityScope $pageGap;
-    public final xv2 $firstPageLayoutOffsetState;
-    public final xv2 $footerHeightState;
+    public final MutableState $firstPageLayoutOffsetState;
+    public final MutableState $footerHeightState;
     public final float $pageGapTopDp;
     public final float $pageGapBottomDp;
 
-    public PageOffsetComputation(PageSource pageSource, ScrollThreshold scrollThreshold, DensityScope densityScope, xv2 offsetState, xv2 footerHeightState, float f, float f2, byte b) {
+    public PageOffsetComputation(PageSource pageSource, ScrollThreshold scrollThreshold, DensityScope densityScope, MutableState offsetState, MutableState footerHeightState, float f, float f2, byte b) {
         this.kind = b;
         this.$this_run = pageSource;
         this.$viewport = scrollThreshold;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -8,15 +10,15 @@ import kotlin.Unit;
 public final class PageRenderJob extends Lambda implements Invokable2 {
    public final boolean flag;
    public final NoArgAction action;
-   public final ComposableLambdaWrapper content;
-   public final Combinable combinable;
+   public final androidx.compose.runtime.internal.ComposableLambda content;
+   public final Modifier combinable;
    public final boolean secondFlag;
    public final LayoutFactory2 layoutFactory;
    public final RenderOptions options;
    public final FloatInsets insets;
    public final StrokeSpec stroke;
 
-   public PageRenderJob(boolean flag, NoArgAction action, ComposableLambdaWrapper content, Combinable combinable, boolean secondFlag, LayoutFactory2 layoutFactory, RenderOptions options, FloatInsets insets, StrokeSpec stroke, int flags) {
+   public PageRenderJob(boolean flag, NoArgAction action, androidx.compose.runtime.internal.ComposableLambda content, Modifier combinable, boolean secondFlag, LayoutFactory2 layoutFactory, RenderOptions options, FloatInsets insets, StrokeSpec stroke, int flags) {
       // Arity 2: the composer and the changed-flags value.
       super(2);
       this.flag = flag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -29,25 +31,25 @@ public final class PageSplitSettingsContent implements Function3 {
     public final AppDatabase database;
     public final String bookId;
     public final BookShelf bookShelf;
-    public final xv2 pagesState;
-    public final xv2 spreadsState;
+    public final MutableState pagesState;
+    public final MutableState spreadsState;
     public final lf3 currentPageState;
     public final lf3 currentSpreadState;
     public final lf3 pageCountState;
-    public final xv2 layoutState;
+    public final MutableState layoutState;
     public final Config zoomState;
-    public final xv2 reloadState;
-    public final xv2 cropState;
-    public final xv2 gutterState;
-    public final xv2 orientationState;
+    public final MutableState reloadState;
+    public final MutableState cropState;
+    public final MutableState gutterState;
+    public final MutableState orientationState;
     public final boolean landscape;
-    public final xv2 settingsState;
+    public final MutableState settingsState;
 
     /**
      * Stores every argument as given, with no checks. The same instances are handed to every
      * callback built in invoke, so replacing one here changes what all of them act on.
      */
-    public PageSplitSettingsContent(PageLayoutSettings settings, boolean panelReading, Context context, CoroutineScope scope, AppDatabase database, String bookId, BookShelf bookShelf, xv2 pagesState, xv2 spreadsState, lf3 currentPageState, lf3 currentSpreadState, lf3 pageCountState, xv2 layoutState, Config zoomState, xv2 reloadState, xv2 cropState, xv2 gutterState, xv2 orientationState, boolean landscape, xv2 settingsState) {
+    public PageSplitSettingsContent(PageLayoutSettings settings, boolean panelReading, Context context, CoroutineScope scope, AppDatabase database, String bookId, BookShelf bookShelf, MutableState pagesState, MutableState spreadsState, lf3 currentPageState, lf3 currentSpreadState, lf3 pageCountState, MutableState layoutState, Config zoomState, MutableState reloadState, MutableState cropState, MutableState gutterState, MutableState orientationState, boolean landscape, MutableState settingsState) {
         this.settings = settings;
         this.panelReading = panelReading;
         this.context = context;

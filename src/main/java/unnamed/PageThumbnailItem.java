@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -206,7 +208,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             BookmarkRow bookmark = (BookmarkRow) ((List) this.itemsState.getValue()).get(index);
             Alignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             NoOpModifier modifier = NoOpModifier.INSTANCE;
-            Combinable marginSmall = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 60.0F,
+            Modifier marginSmall = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 60.0F,
                     0.0F, 2);
             boolean bookmarkChanged = composer.changed(bookmark);
             Object onClick$iv = composer.rememberedValue();
@@ -216,7 +218,7 @@ public final class PageThumbnailItem implements FourArgFunction {
                 onClick$iv = new DispatchAction2(bookmark, this.selectionState, (byte) 9);
                 composer.updateRememberedValue(onClick$iv);
             }
-            Combinable actionPadding = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.i(marginSmall, false, (Function0) onClick$iv,
+            Modifier actionPadding = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.i(marginSmall, false, (Function0) onClick$iv,
                     new ReaderPageLambda3(bookmark, this.rootView, this.pageSizeState, this.scrollOffset, this.zoomState, this.sizes, this.labels, this.dispatcher, this.optionA, this.optionB, this.optionC, this.optionD, this.clock, this.context, this.prefs, this.database, this.controller, this.indexState, this.stateV, this.stateW, this.stateX, this.stateY, this.stateZ, this.stateA, this.stateB, this.alignState, this.stateC0, this.spacingState, this.stateD0, this.visibleFlag, this.annotationState, this.stateG, this.stateH, this.stateI, this.stateK, this.stateL, this.stateO, this.stateP, this.readingModes, this.scopeHolder, this.timeSource, this.stateH0, this.stateT0, this.stateB0, this.stateE0, this.stateF0, this.stateG0, this.navigationState),
                     47), 16.0F, 8.0F, 16.0F, 8.0F);
 
@@ -224,7 +226,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             MeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.start, verticalAlignment, composer, 48);
             int node = composer.getCompoundKeyHash();
             CompositionLocalMap cc = composer.getCurrentCompositionLocalMap();
-            Combinable modifierResult = FutureFactory.materialize(composer, actionPadding);
+            Modifier modifierResult = FutureFactory.materialize(composer, actionPadding);
             UiNode.Companion.getClass();
             NodeFactory nodeConstructor = ComposeNode.constructor;
             // The node is created only while inserting; on recomposition the existing node is
@@ -270,7 +272,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             ColumnMeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Combinable columnModifier = FutureFactory.materialize(composer, element);
+            Modifier columnModifier = FutureFactory.materialize(composer, element);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);

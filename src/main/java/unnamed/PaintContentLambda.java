@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,11 +16,11 @@ import kotlin.Unit;
  */
 public final class PaintContentLambda extends Lambda implements Function2 {
     public final RemotePdfLoader painter;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final float strokeWidth;
     public final long color;
 
-    public PaintContentLambda(RemotePdfLoader remotePdfLoader, Combinable modifier, float strokeWidth, long color, int changed) {
+    public PaintContentLambda(RemotePdfLoader remotePdfLoader, Modifier modifier, float strokeWidth, long color, int changed) {
         super(2);
         this.painter = remotePdfLoader;
         this.modifier = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,12 +13,12 @@ import kotlin.Unit;
 public final class PainterLambda extends Lambda implements Function2 {
     public final Painter painter;
     public final PageEventBus eventBus;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final PainterStyle style;
     public final boolean enabled;
     public final long packedValue;
 
-    public PainterLambda(Painter painter, PageEventBus pageEventBus, Combinable combinable, PainterStyle painterStyle, boolean enabled, long packedValue, int flags) {
+    public PainterLambda(Painter painter, PageEventBus pageEventBus, Modifier combinable, PainterStyle painterStyle, boolean enabled, long packedValue, int flags) {
         super(2);
         this.painter = painter;
         this.eventBus = pageEventBus;

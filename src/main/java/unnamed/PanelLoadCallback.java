@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.util.Log;
 
 import java.util.List;
@@ -11,9 +13,9 @@ public final class PanelLoadCallback implements Function2 {
     public final byte kind;
     public final ReaderFocusController loader;
     public final lf3 pageState;
-    public final xv2 panelState;
+    public final MutableState panelState;
 
-    public PanelLoadCallback(ReaderFocusController loader, lf3 pageState, xv2 panelState, byte kind) {
+    public PanelLoadCallback(ReaderFocusController loader, lf3 pageState, MutableState panelState, byte kind) {
         this.kind = kind;
         this.loader = loader;
         this.pageState = pageState;
@@ -24,7 +26,7 @@ public final class PanelLoadCallback implements Function2 {
     public final Object invoke(Object a0, Object a1) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        xv2 panelState = this.panelState;
+        MutableState panelState = this.panelState;
         lf3 pageState = this.pageState;
         ReaderFocusController loader = this.loader;
         // a0 must be an Integer and a1 a List, or the casts throw.

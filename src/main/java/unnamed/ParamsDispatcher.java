@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -47,7 +49,7 @@ public final class ParamsDispatcher implements Function2 {
        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured flags are always ORed with 1 before being passed to j92.M.
-        int iUpdateChangedFlags = j92.M(flags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ReaderComposables.SettingsPanel(tag,enabled,label,visible,mapper,onClick,onLongClick,onShow,onHide,onDismiss,animated,cancelable, onStart, onEnd, onError,composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

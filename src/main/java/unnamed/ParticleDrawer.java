@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -17,13 +19,13 @@ import kotlin.Unit;
 public final class ParticleDrawer implements Function1 {
     public final Config clock;
     public final SceneSpec config;
-    public final xv2 imageMap;
+    public final MutableState imageMap;
     public final PathShape path;
     public final float scale;
     public final long startNanos;
     public final String variant;
 
-    public ParticleDrawer(SceneSpec sceneSpec, float f, long j, PathShape pathShape, String str, Config config, xv2 mutableState, Marker marker) {
+    public ParticleDrawer(SceneSpec sceneSpec, float f, long j, PathShape pathShape, String str, Config config, MutableState mutableState, Marker marker) {
         this.config = sceneSpec;
         this.scale = f;
         this.startNanos = j;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 public final class PhSpinOverlayContent implements Function3 {
-	public final xv2 alphaState, sizeState, spinState, wingState, fadeState, rotationState;
+	public final MutableState alphaState, sizeState, spinState, wingState, fadeState, rotationState;
 	public final CoroutineScope model;
 	public final boolean animated, dark, einkMode;
 	public final ls4 tintState;
@@ -22,10 +24,10 @@ public final class PhSpinOverlayContent implements Function3 {
 	public final String text;
 	public final Context context;
 	public final ArrayList items;
-	public final xv2 dismissState, progressState, colorState, offsetState, bobState, flapState, glideState, heightState, pendingState, scaleState, widthState;
+	public final MutableState dismissState, progressState, colorState, offsetState, bobState, flapState, glideState, heightState, pendingState, scaleState, widthState;
 	public final Set keys;
 
-	public PhSpinOverlayContent(xv2 alphaState, boolean einkMode, xv2 progressState, Set keys, xv2 dismissState, CoroutineScope model, Context context, String text, boolean dark, xv2 sizeState, Task theme, xv2 tintState, ArrayList items, xv2 offsetState, xv2 widthState, xv2 heightState, boolean animated, xv2 colorState, xv2 pendingState, xv2 fadeState, xv2 scaleState, xv2 rotationState, xv2 spinState, xv2 bobState, xv2 wingState, xv2 glideState, xv2 flapState) {
+	public PhSpinOverlayContent(MutableState alphaState, boolean einkMode, MutableState progressState, Set keys, MutableState dismissState, CoroutineScope model, Context context, String text, boolean dark, MutableState sizeState, Task theme, MutableState tintState, ArrayList items, MutableState offsetState, MutableState widthState, MutableState heightState, boolean animated, MutableState colorState, MutableState pendingState, MutableState fadeState, MutableState scaleState, MutableState rotationState, MutableState spinState, MutableState bobState, MutableState wingState, MutableState glideState, MutableState flapState) {
 		this.alphaState = alphaState;
 		this.einkMode = einkMode;
 		this.progressState = progressState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 import kotlin.jvm.functions.Function1;
@@ -8,13 +10,13 @@ import kotlin.Unit;
 public final class PhSpinOverlayController implements Function1 {
 	public final byte mode;
 	public final boolean eink;
-	public final xv2 visible;
+	public final MutableState visible;
 
-	public PhSpinOverlayController(boolean eink, xv2 visible, byte mode) { this.mode = mode; this.eink = eink; this.visible = visible; }
+	public PhSpinOverlayController(boolean eink, MutableState visible, byte mode) { this.mode = mode; this.eink = eink; this.visible = visible; }
 
 	@Override public Object invoke(Object pending) { switch (this.mode) {
 		case 0: { // 更新遮罩显示状态
-			boolean eink = this.eink; xv2 visible = this.visible;
+			boolean eink = this.eink; MutableState visible = this.visible;
 			Boolean show = (Boolean) pending;
 			boolean isActive = show;
 			visible.setValue(show);
@@ -22,7 +24,7 @@ public final class PhSpinOverlayController implements Function1 {
 			return Unit.INSTANCE;
 		}
 		default: { // 注册显示回调；若遮罩已需显示则立即回调一次
-			boolean eink = this.eink; xv2 visible = this.visible;
+			boolean eink = this.eink; MutableState visible = this.visible;
 			((k11) pending).getClass();
 			PhSpinOverlayController compose = new PhSpinOverlayController(eink, visible, (byte) 0);
 			Bitmap bitmap = PhSpinOverlayState.bitmap;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,13 +17,13 @@ import kotlin.Unit;
 public final class PileScreenDialog extends Lambda implements Function2 {
     public final int $$changed;
     public final byte $$default;
-    public final Combinable $modifier;
+    public final Modifier $modifier;
     public final NoArgAction $onConfirm;
     public final Function2 $secureScreen;
     public final PanelState $state;
     public final boolean $stateless;
 
-    public PileScreenDialog(NoArgAction onConfirm, Combinable modifier, boolean stateless, PanelState state, Function2 secureScreen, int changed, int defaults) {
+    public PileScreenDialog(NoArgAction onConfirm, Modifier modifier, boolean stateless, PanelState state, Function2 secureScreen, int changed, int defaults) {
         super(2);
         this.$onConfirm = onConfirm;
         this.$modifier = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -195,7 +197,7 @@ public abstract class PileScreenKt {
             }
             final MutableState coordinatesProcessed = (MutableState) cachedCoordinates;
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            Combinable background = androidx.compose.foundation.a.b(fillMaxSize, pileBackgroundColor, ComposeHelpersKt.cornerShape);
+            Modifier background = androidx.compose.foundation.a.b(fillMaxSize, pileBackgroundColor, ComposeHelpersKt.cornerShape);
             // These holders are remembered once, so the draw lambda is normally built only once.
             boolean drawInputsChanged = composer.changedInstance(stops) | composer.changedInstance(coords) | composer.changedInstance(floatArrays) | composer.changedInstance(paint);
             Object cachedDraw = composer.rememberedValue();
@@ -203,7 +205,7 @@ public abstract class PileScreenKt {
                 cachedDraw = new BookTaskLambda(stops, coords, floatArrays, paint, (byte) 2);
                 composer.updateRememberedValue(cachedDraw);
             }
-            Combinable boardModifier = androidx.compose.ui.draw.a.a(background, (Function1) cachedDraw);
+            Modifier boardModifier = androidx.compose.ui.draw.a.a(background, (Function1) cachedDraw);
             Alignment2 topStart = BangumiSubjectApi.topStart;
             LayoutMeasurePolicy boardPolicy = BoxLayouts.measurePolicy(topStart, false);
             // In the node-emitting sequence, a new node is created only while inserting and is
@@ -211,7 +213,7 @@ public abstract class PileScreenKt {
             // from the stored value.
             int compositeKeyHash = composer.getCompoundKeyHash();
             LocalValues locals = composer.getCurrentCompositionLocalMap();
-            Combinable modifier = FutureFactory.materialize(composer, boardModifier);
+            Modifier modifier = FutureFactory.materialize(composer, boardModifier);
             Constants3.Defaults.getClass();
             NodeFactory nodeFactory = ComposeNode.constructor;
             composer.startReusableNode();
@@ -237,14 +239,14 @@ public abstract class PileScreenKt {
             Alignment2 topEnd = BangumiSubjectApi.topEnd;
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-            Combinable paddedModifier = androidx.compose.foundation.layout.a.o(boxScope.a(noOpModifier, topEnd), 0.0f, f, 16, 0.0f, 9);
+            Modifier paddedModifier = androidx.compose.foundation.layout.a.o(boxScope.a(noOpModifier, topEnd), 0.0f, f, 16, 0.0f, 9);
             int buttonSize = 44;
             // The refresh button is a 44 dp square, clipped to a circle.
-            Combinable sizedModifier = androidx.compose.foundation.layout.d.n(paddedModifier, (float) buttonSize);
+            Modifier sizedModifier = androidx.compose.foundation.layout.d.n(paddedModifier, (float) buttonSize);
             RoundShape circleShape = RoundShapes.circle;
             // Clipping after the shadow keeps the white background and the click area circular.
-            Combinable clipped = ComparisonUtil.clip(Columns.shadow(sizedModifier, 3, circleShape, Color2.copyAlpha(0.16f, Color2.black), 12), circleShape);
-            Combinable border = androidx.compose.foundation.a.b(clipped, Color2.white, ComposeHelpersKt.cornerShape);
+            Modifier clipped = ComparisonUtil.clip(Columns.shadow(sizedModifier, 3, circleShape, Color2.copyAlpha(0.16f, Color2.black), 12), circleShape);
+            Modifier border = androidx.compose.foundation.a.b(clipped, Color2.white, ComposeHelpersKt.cornerShape);
             boolean densityChanged = composer.changedInstance(density);
             Object cachedRedrop = composer.rememberedValue();
             // Dropping again depends on density and the board size holders, so the action is
@@ -253,11 +255,11 @@ public abstract class PileScreenKt {
                 cachedRedrop = new CapturedAction(density, boardContentMinWidth, boardContentMinHeight, (byte) 0);
                 composer.updateRememberedValue(cachedRedrop);
             }
-            Combinable clickable = androidx.compose.foundation.a.f(border, false, null, (NoArgAction) cachedRedrop, 7);
+            Modifier clickable = androidx.compose.foundation.a.f(border, false, null, (NoArgAction) cachedRedrop, 7);
             LayoutMeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.center2, false);
             int compositeKeyHash2 = composer.getCompoundKeyHash();
             LocalValues locals2 = composer.getCurrentCompositionLocalMap();
-            Combinable modifier2 = FutureFactory.materialize(composer, clickable);
+            Modifier modifier2 = FutureFactory.materialize(composer, clickable);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -294,7 +296,7 @@ public abstract class PileScreenKt {
                     DensityScope densityScope = (DensityScope) composer.consume(UiLocals.localDensity);
                     // A z-index of 999 keeps the lifted book above the board and the refresh
                     // button.
-                    Combinable zIndexed = UiHelpers3.zIndexModifier(noOpModifier, 999.0f);
+                    Modifier zIndexed = UiHelpers3.zIndexModifier(noOpModifier, 999.0f);
                     boolean rectChanged = composer.changed(rect);
                     Object cachedOffset = composer.rememberedValue();
                     // The offset follows rect and is rebuilt when rect changes.
@@ -302,11 +304,11 @@ public abstract class PileScreenKt {
                         cachedOffset = new SizeCalculator(rect, (byte) 0);
                         composer.updateRememberedValue(cachedOffset);
                     }
-                    Combinable offsetModifier = androidx.compose.foundation.layout.a.g(zIndexed, (Function1) cachedOffset);
+                    Modifier offsetModifier = androidx.compose.foundation.layout.a.g(zIndexed, (Function1) cachedOffset);
                     LayoutMeasurePolicy overlayPolicy = BoxLayouts.measurePolicy(topStart, false);
                     int compositeKeyHash3 = composer.getCompoundKeyHash();
                     LocalValues locals3 = composer.getCurrentCompositionLocalMap();
-                    Combinable modifier3 = FutureFactory.materialize(composer, offsetModifier);
+                    Modifier modifier3 = FutureFactory.materialize(composer, offsetModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.font.FontWeight;
@@ -42,11 +44,11 @@ public final class PlaybackStatusContent implements Function3 {
             Alignment alignment = Alignments.centerVertically;
             NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
             // The row gets a half-transparent base-color background with 4-radius rounded corners.
-            Combinable modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.a.o(BookCoverUi.applyInnerModifier(noOpModifier), 16.0f, 10.0f, 0.0f, 0.0f, 12), Color2.withAlpha(0.5f, Color2.baseColor), RoundedShapes.withRadius(4.0f)), 6.0f, 2.0f);
+            Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.a.o(BookCoverUi.applyInnerModifier(noOpModifier), 16.0f, 10.0f, 0.0f, 0.0f, 12), Color2.withAlpha(0.5f, Color2.baseColor), RoundedShapes.withRadius(4.0f)), 6.0f, 2.0f);
             FlowLayout columnMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Combinable materialized = FutureFactory.materialize(composer, modifier);
+            Modifier materialized = FutureFactory.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             NodeFactory constructor = UiNodeOps.constructor;
             // Emit the row's layout node and apply its policy, locals, key and modifier

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.util.LruCache;
 import android.widget.Toast;
@@ -18,9 +20,9 @@ import kotlin.Unit;
 public final class ReaderActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte type;
     public final Context $context;
-    public final xv2 $state;
+    public final MutableState $state;
 
-    public ReaderActionSuspend(Context context, xv2 mutableState, Continuation continuation, byte bVar) {
+    public ReaderActionSuspend(Context context, MutableState mutableState, Continuation continuation, byte bVar) {
         super(2, continuation);
         this.type = bVar;
         this.$context = context;
@@ -29,7 +31,7 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        xv2 state2 = $state;
+        MutableState state2 = $state;
         Context context2 = $context;
         switch (type) {
             case 0:
@@ -73,7 +75,7 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        xv2 state = $state;
+        MutableState state = $state;
         Context context = $context;
         switch (type) {
             case 0:

@@ -574,7 +574,7 @@ public abstract class ReaderComposeUtils {
      * 1171) == 1170 holds only when each slot's unchanged bit (2, 16, 128, 1024) is set and bit 0
      * is clear, so skipping needs all four parameters unchanged.
      */
-    public static final void ObserveStateContent(Object key, int index, StateSource stateSource, ComposableLambdaWrapper content, Composer composer, int changed) {
+    public static final void ObserveStateContent(Object key, int index, StateSource stateSource, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-2079116560);
         int dirty;
         if ((changed & 6) == 0) {
@@ -664,7 +664,7 @@ public abstract class ReaderComposeUtils {
      * existing host through the side effect at the end. Content changes reach the popup through
      * currentContent without a rebuild.
      */
-    public static final void HostCompositionView(Function0 onDismiss, PopupConfig properties, ProgressRepository positionProvider, ComposableLambdaWrapper content, Composer composer, int changed) {
+    public static final void HostCompositionView(Function0 onDismiss, PopupConfig properties, ProgressRepository positionProvider, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(1254951810);
         int dirty;
         if ((changed & 6) == 0) {
@@ -700,7 +700,7 @@ public abstract class ReaderComposeUtils {
                 PopupHost host = new PopupHost(onDismiss, properties, view, layoutDirection, density, uuid, positionProvider, scope, inspecting);
                 cachedHost = host;
                 PopupContentLambda contentLambda = new PopupContentLambda(currentContent, (byte) 4);
-                ComposableLambdaWrapper wrapper = new ComposableLambdaWrapper(true, -1560960657, contentLambda);
+                androidx.compose.runtime.internal.ComposableLambda wrapper = new androidx.compose.runtime.internal.ComposableLambda(true, -1560960657, contentLambda);
                 PopupComposeView popupView = host.popupView;
                 // The parent context and content are set before createComposition is called.
                 popupView.setParentCompositionContext(parentContext);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.view.View;
 
@@ -35,46 +37,46 @@ public final class ReaderLoadAction implements Function0 {
     public final AppDatabase database;
     public final ReadingSettings navigator;
     public final boolean isDarkMode;
-    public final xv2 settingsState;
-    public final xv2 loadingState;
-    public final xv2 noteState;
+    public final MutableState settingsState;
+    public final MutableState loadingState;
+    public final MutableState noteState;
     public final mf3 selectionSlot;
-    public final xv2 toastState;
-    public final xv2 searchState;
-    public final xv2 errorState;
-    public final xv2 tocState;
-    public final xv2 selectionState;
-    public final xv2 dialogState;
-    public final xv2 anchorState;
-    public final xv2 menuState;
-    public final xv2 fontState;
-    public final xv2 progressDialogState;
-    public final xv2 marginState;
-    public final xv2 retryState;
-    public final xv2 brightnessState;
-    public final xv2 spacingState;
-    public final xv2 modeState;
-    public final xv2 progressState;
-    public final xv2 swipeState;
-    public final xv2 autoScrollState;
-    public final xv2 timerState;
-    public final xv2 tapState;
-    public final xv2 zoomState;
-    public final xv2 volumeState;
-    public final xv2 chapterState;
-    public final xv2 bookmarkState;
-    public final xv2 printState;
-    public final xv2 backupState;
-    public final xv2 syncState;
-    public final xv2 shareState;
-    public final xv2 lastReadState;
+    public final MutableState toastState;
+    public final MutableState searchState;
+    public final MutableState errorState;
+    public final MutableState tocState;
+    public final MutableState selectionState;
+    public final MutableState dialogState;
+    public final MutableState anchorState;
+    public final MutableState menuState;
+    public final MutableState fontState;
+    public final MutableState progressDialogState;
+    public final MutableState marginState;
+    public final MutableState retryState;
+    public final MutableState brightnessState;
+    public final MutableState spacingState;
+    public final MutableState modeState;
+    public final MutableState progressState;
+    public final MutableState swipeState;
+    public final MutableState autoScrollState;
+    public final MutableState timerState;
+    public final MutableState tapState;
+    public final MutableState zoomState;
+    public final MutableState volumeState;
+    public final MutableState chapterState;
+    public final MutableState bookmarkState;
+    public final MutableState printState;
+    public final MutableState backupState;
+    public final MutableState syncState;
+    public final MutableState shareState;
+    public final MutableState lastReadState;
 
     /**
      * The parameter order differs from the field declarations. Callers must pass the values by
      * this order, and several neighbouring parameters share the type xv2, so a swap still
      * compiles.
      */
-    public ReaderLoadAction(boolean refreshing, ChapterDescriptor readerState, xv2 loadingState, int[] pageIndices, Map labels, CoroutineScope theme, xv2 chapterState, xv2 bookmarkState, xv2 noteState, xv2 searchState, xv2 selectionState, ReadingSettings navigator, Context context, xv2 progressState, AppDatabase database, View rootView, ReaderSettings coroutineScope, xv2 tocState, xv2 settingsState, xv2 fontState, xv2 marginState, xv2 spacingState, xv2 brightnessState, xv2 modeState, xv2 anchorState, lf3 pageSlot, xv2 zoomState, boolean isDarkMode, xv2 volumeState, xv2 tapState, xv2 swipeState, xv2 autoScrollState, xv2 timerState, xv2 shareState, xv2 printState, xv2 syncState, xv2 backupState, lf3 chapterSlot, lf3 bookSlot, xv2 lastReadState, BookShelf localeState, mf3 selectionSlot, xv2 errorState, xv2 dialogState, xv2 menuState, xv2 toastState, xv2 progressDialogState, xv2 retryState) {
+    public ReaderLoadAction(boolean refreshing, ChapterDescriptor readerState, MutableState loadingState, int[] pageIndices, Map labels, CoroutineScope theme, MutableState chapterState, MutableState bookmarkState, MutableState noteState, MutableState searchState, MutableState selectionState, ReadingSettings navigator, Context context, MutableState progressState, AppDatabase database, View rootView, ReaderSettings coroutineScope, MutableState tocState, MutableState settingsState, MutableState fontState, MutableState marginState, MutableState spacingState, MutableState brightnessState, MutableState modeState, MutableState anchorState, lf3 pageSlot, MutableState zoomState, boolean isDarkMode, MutableState volumeState, MutableState tapState, MutableState swipeState, MutableState autoScrollState, MutableState timerState, MutableState shareState, MutableState printState, MutableState syncState, MutableState backupState, lf3 chapterSlot, lf3 bookSlot, MutableState lastReadState, BookShelf localeState, mf3 selectionSlot, MutableState errorState, MutableState dialogState, MutableState menuState, MutableState toastState, MutableState progressDialogState, MutableState retryState) {
         this.refreshing = refreshing;
         this.readerState = readerState;
         this.loadingState = loadingState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -70,7 +72,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         boolean selected = SharedUtils.objectsEqualNullSafe(value, onToggle);
                         // Disabled chips are drawn at 38% alpha; every chip is clipped to 18-unit
                         // rounded corners.
-                        Combinable baseModifier = ComparisonUtil.clip(ContentHost.alpha(modifier, enabled ? 1.0F : 0.38F), CornerShapes.rounded(18.0F));
+                        Modifier baseModifier = ComparisonUtil.clip(ContentHost.alpha(modifier, enabled ? 1.0F : 0.38F), CornerShapes.rounded(18.0F));
                         long color;
                         ValueFactory contentColorKey;
                         if (selected) {
@@ -87,7 +89,7 @@ public final class ReaderOptionsLambda implements Function3 {
                             color = ((ContentColor) composer.consume(contentColorKey)).surfaceContainerLow;
                             composer.endReplaceGroup();
                         }
-                        Combinable backgroundModifier = androidx.compose.foundation.a.b(baseModifier, color, ComposeHelpersKt.cornerShape);
+                        Modifier backgroundModifier = androidx.compose.foundation.a.b(baseModifier, color, ComposeHelpersKt.cornerShape);
                         Object source = composer.rememberedValue();
                         if (source == empty) {
                             source = Strings.createInteractionSource(composer);
@@ -106,11 +108,11 @@ public final class ReaderOptionsLambda implements Function3 {
                         }
                         // The enabled flag goes into the click modifier along with the action, and
                         // the chip is padded 14 horizontally and 7 vertically.
-                        Combinable paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(backgroundModifier, interactionSource, null, enabled, null, (NoArgAction) clickAction, 24), 14.0F, 7.0F);
+                        Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(backgroundModifier, interactionSource, null, enabled, null, (NoArgAction) clickAction, 24), 14.0F, 7.0F);
                         MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.topStart, false);
                         int compositeKey = composer.getCompoundKeyHash();
                         LocalValueMap locals = composer.getCurrentCompositionLocalMap();
-                        Combinable materialized = FutureFactory.materialize(composer, paddedModifier);
+                        Modifier materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;
                         // A node is created while inserting and reused on recomposition; the
@@ -189,11 +191,11 @@ public final class ReaderOptionsLambda implements Function3 {
                     }
                     composer.endReplaceGroup();
                     // The add row spans the full width and is 48 units tall.
-                    Combinable sizedModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 48.0F);
+                    Modifier sizedModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 48.0F);
                     RowPolicy policy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasTop, composer, 0);
                     int compositeKey = composer.getCompoundKeyHash();
                     LocalValueMap locals = composer.getCurrentCompositionLocalMap();
-                    Combinable materialized = FutureFactory.materialize(composer, sizedModifier);
+                    Modifier materialized = FutureFactory.materialize(composer, sizedModifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
                     composer.startReusableNode();
@@ -231,7 +233,7 @@ public final class ReaderOptionsLambda implements Function3 {
                 ReadableState reversed = (MutableState) state;
                 IntState currentPage = (IntState) onToggle;
                 IntState lastPage = (IntState) onSelect;
-                Combinable hintModifier = (Combinable) p1;
+                Modifier hintModifier = (Modifier) p1;
                 Composer composer = (Composer) p2;
                 int flags = (Integer) p3;
                 hintModifier.getClass();
@@ -333,11 +335,11 @@ public final class ReaderOptionsLambda implements Function3 {
                         // Different keys for the present and empty branches keep the later
                         // switches in stable slots when the row appears or disappears.
                         composer.startReplaceGroup(-845087870);
-                        Combinable paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 2.0F);
+                        Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 2.0F);
                         RowPolicy policy = ColumnLayout.measurePolicy(center, vertical, composer, 48);
                         int compositeKey = composer.getCompoundKeyHash();
                         LocalValueMap locals = composer.getCurrentCompositionLocalMap();
-                        Combinable materialized = FutureFactory.materialize(composer, paddedModifier);
+                        Modifier materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;
                         composer.startReusableNode();
@@ -358,7 +360,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         // prefs.landscapePageNumPos is given to SegmentedTabs to select against.
                         List list = CollectionUtils.listOf(new Pair[]{new Pair("右上角", "topEnd"), new Pair("中下", "bottomCenter"), new Pair("右下角", "bottomEnd")});
                         String landscapePageNumPos = prefs.landscapePageNumPos;
-                        Combinable weightedModifier = androidx.compose.foundation.layout.a.m(weightFactory.weight(modifier, 1.0F, true), 12.0F, 0.0F, 2);
+                        Modifier weightedModifier = androidx.compose.foundation.layout.a.m(weightFactory.weight(modifier, 1.0F, true), 12.0F, 0.0F, 2);
                         boolean landscapeChanged = composer.changed(onSelectFn);
                         Object landscapeAction = composer.rememberedValue();
                         if (landscapeChanged || landscapeAction == empty) {
@@ -404,11 +406,11 @@ public final class ReaderOptionsLambda implements Function3 {
                     // to 4.
                     if (prefs.holdZoomEnabled) {
                         composer.startReplaceGroup(-843660227);
-                        Combinable paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 2.0F);
+                        Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 2.0F);
                         RowPolicy policy = ColumnLayout.measurePolicy(center, vertical, composer, 48);
                         int compositeKey = composer.getCompoundKeyHash();
                         LocalValueMap locals = composer.getCurrentCompositionLocalMap();
-                        Combinable materialized = FutureFactory.materialize(composer, paddedModifier);
+                        Modifier materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;
                         composer.startReusableNode();
@@ -429,7 +431,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         // prefs.holdZoomFactor.
                         List list = CollectionUtils.listOf(new Pair[]{new Pair("1.5×", Float.valueOf(1.5F)), new Pair("2×", Float.valueOf(2.0F)), new Pair("2.5×", Float.valueOf(2.5F)), new Pair("3×", Float.valueOf(3.0F)), new Pair("4×", Float.valueOf(4.0F))});
                         Float holdZoomFactor = prefs.holdZoomFactor;
-                        Combinable weightedModifier = androidx.compose.foundation.layout.a.m(weightFactory.weight(modifier, 1.0F, true), 12.0F, 0.0F, 2);
+                        Modifier weightedModifier = androidx.compose.foundation.layout.a.m(weightFactory.weight(modifier, 1.0F, true), 12.0F, 0.0F, 2);
                         boolean zoomChanged = composer.changed(onSelectFn);
                         Object zoomAction = composer.rememberedValue();
                         if (zoomChanged || zoomAction == empty) {

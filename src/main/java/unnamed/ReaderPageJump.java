@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import com.brabenia.reader.database.AppDatabase;
@@ -12,29 +14,29 @@ import kotlin.Unit;
 public final class ReaderPageJump implements NoArgAction {
     public final FloatAnimation $scrollOffset;
     public final lf3 $pageCount;
-    public final xv2 $pendingJumpPage;
-    public final xv2 $searchController;
+    public final MutableState $pendingJumpPage;
+    public final MutableState $searchController;
     public final BookEntity2 $navigationState;
-    public final xv2 $textStyle;
+    public final MutableState $textStyle;
     public final lf3 $chapterCount;
     public final BookShelf $layoutParams;
     public final CoroutineScope $scope;
-    public final xv2 $bookmarkState;
+    public final MutableState $bookmarkState;
     public final Context $context;
-    public final xv2 $selectionState;
-    public final xv2 $highlightState;
-    public final xv2 $noteState;
+    public final MutableState $selectionState;
+    public final MutableState $highlightState;
+    public final MutableState $noteState;
     public final Config $colorScheme;
-    public final xv2 $brightnessState;
-    public final xv2 $volumeState;
-    public final xv2 $tapState;
+    public final MutableState $brightnessState;
+    public final MutableState $volumeState;
+    public final MutableState $tapState;
     public final boolean $keepScreenOn;
-    public final xv2 $progressState;
+    public final MutableState $progressState;
     public final AppDatabase $database;
     public final ReaderSettings $pageTurnHandler;
-    public final xv2 $readingState;
+    public final MutableState $readingState;
 
-    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, xv2 mutableState, xv2 mutableState2, BookEntity2 bookEntity2, xv2 mutableState3, lf3 intState2, BookShelf bookShelf, CoroutineScope coroutineScope2, xv2 mutableState4, Context context, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, Config config, xv2 mutableState8, xv2 mutableState9, xv2 mutableState10, boolean z, xv2 mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, xv2 mutableState12) {
+    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, MutableState mutableState, MutableState mutableState2, BookEntity2 bookEntity2, MutableState mutableState3, lf3 intState2, BookShelf bookShelf, CoroutineScope coroutineScope2, MutableState mutableState4, Context context, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, Config config, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, boolean z, MutableState mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState12) {
         this.$scrollOffset = floatAnimation;
         this.$pageCount = intState;
         this.$pendingJumpPage = mutableState;

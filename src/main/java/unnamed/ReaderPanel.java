@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -17,10 +19,10 @@ import kotlin.Unit;
  */
 public final class ReaderPanel implements Function2 {
     public final byte kind;
-    public final xv2 firstState;
-    public final xv2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public ReaderPanel(xv2 firstState, xv2 secondState, byte kind) {
+    public ReaderPanel(MutableState firstState, MutableState secondState, byte kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -31,8 +33,8 @@ public final class ReaderPanel implements Function2 {
         NoOpModifier modifier = NoOpModifier.INSTANCE;
         t emptyValue = qj0.a;
         Unit unit = Unit.INSTANCE;
-        xv2 second = this.secondState;
-        xv2 first = this.firstState;
+        MutableState second = this.secondState;
+        MutableState first = this.firstState;
         switch (this.kind) {
             case 0:
                 {

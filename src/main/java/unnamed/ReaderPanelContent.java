@@ -96,12 +96,12 @@ public final class ReaderPanelContent implements Function2 {
                 }
                 default: {
                     ConnectionResult connectionResult = (ConnectionResult) this.captured;
-                    Combinable combinableA = androidx.compose.foundation.layout.a.l(Modifier.Companion, 12.0f, 10.0f);
+                    Modifier combinableA = androidx.compose.foundation.layout.a.l(Modifier.Companion, 12.0f, 10.0f);
                     MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer, 48);
                     int i = composer.getCompoundKeyHash();
                     Density density = composer.getCurrentCompositionLocalMap();
 
-                    Combinable combinableQ = FutureFactory.materialize(composer, combinableA);
+                    Modifier combinableQ = FutureFactory.materialize(composer, combinableA);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.factory;
                     composer.startReusableNode();
@@ -141,7 +141,7 @@ public final class ReaderPanelContent implements Function2 {
                     }
                     String str = connectionResult.message;
                     TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).l;
-                    Combinable combinableO = androidx.compose.foundation.layout.a.o(
+                    Modifier combinableO = androidx.compose.foundation.layout.a.o(
                         new LayoutWeightElement(1.0f, true), 6.0f, 0.0f, 0.0f, 0.0f, 14);
                     Renderer.text(str, combinableO, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
                     // This call comes after both the spinner and the text, so both sit inside the

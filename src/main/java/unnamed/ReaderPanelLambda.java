@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -49,7 +51,7 @@ public final class ReaderPanelLambda implements Function3 {
      * This fixes kind 3 and places context, label, task state and dialog state in the slots that
      * case 3 reads.
      */
-    public ReaderPanelLambda(Context context, String label, xv2 taskState, xv2 dialogState) {
+    public ReaderPanelLambda(Context context, String label, MutableState taskState, MutableState dialogState) {
         this.kind = (byte) 3;
         this.first = context;
         this.second = label;
@@ -158,7 +160,7 @@ public final class ReaderPanelLambda implements Function3 {
                             remembered = r82.B("", d71.C0);
                             composer.updateRememberedValue(remembered);
                         }
-                        xv2 queryState = (xv2) remembered;
+                        MutableState queryState = (MutableState) remembered;
                         String value = (String) queryState.getValue();
                         st2 modifierCompanion = st2.a;
                         Modifier fieldModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 8.0F);
@@ -300,7 +302,7 @@ public final class ReaderPanelLambda implements Function3 {
                     Context context = (Context) this.first;
                     String label = (String) this.second;
                     ls4 taskState = (ls4) this.third;
-                    xv2 dialogState = (xv2) this.fourth;
+                    MutableState dialogState = (MutableState) this.fourth;
                     DensityScope densityScope = (DensityScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -339,7 +341,7 @@ public final class ReaderPanelLambda implements Function3 {
                     List list = (List) this.first;
                     CoroutineScope coroutineScope = (CoroutineScope) this.third;
                     Context context = (Context) this.fourth;
-                    xv2 selectedState = (xv2) this.second;
+                    MutableState selectedState = (MutableState) this.second;
                     vg0 columnScope = (vg0) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
@@ -387,9 +389,9 @@ public final class ReaderPanelLambda implements Function3 {
             case 5:
                 {
                     Context context = (Context) this.first;
-                    xv2 activateState = (xv2) this.third;
-                    xv2 deactivateState = (xv2) this.fourth;
-                    xv2 contactState = (xv2) this.second;
+                    MutableState activateState = (MutableState) this.third;
+                    MutableState deactivateState = (MutableState) this.fourth;
+                    MutableState contactState = (MutableState) this.second;
                     vg0 columnScope = (vg0) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;

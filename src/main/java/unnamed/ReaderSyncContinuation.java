@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.view.View;
 
@@ -20,62 +22,62 @@ import kotlin.Unit;
  */
 public final class ReaderSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean active;
-   public final xv2 stateHolder;
+   public final MutableState stateHolder;
    public final lf3 progress;
    public final kf3 metrics;
-   public final xv2 bookSource;
+   public final MutableState bookSource;
    public final int[] pageSizes;
    public final Map settings;
    public final CoroutineScope scope;
-   public final xv2 chapterLoader;
-   public final xv2 pageLoader;
-   public final xv2 bookmarkLoader;
-   public final xv2 highlightLoader;
+   public final MutableState chapterLoader;
+   public final MutableState pageLoader;
+   public final MutableState bookmarkLoader;
+   public final MutableState highlightLoader;
    public final ReadingSettings theme;
    public final Context context;
-   public final xv2 fontLoader;
+   public final MutableState fontLoader;
    public final AppDatabase database;
    public final View rootView;
    public final LoadRequest layout;
-   public final xv2 textSource;
-   public final xv2 imageSource;
-   public final xv2 noteSource;
-   public final xv2 searchSource;
-   public final xv2 tocSource;
-   public final xv2 audioSource;
-   public final xv2 annotationSource;
-   public final xv2 statusSource;
+   public final MutableState textSource;
+   public final MutableState imageSource;
+   public final MutableState noteSource;
+   public final MutableState searchSource;
+   public final MutableState tocSource;
+   public final MutableState audioSource;
+   public final MutableState annotationSource;
+   public final MutableState statusSource;
    public final lf3 tracker;
-   public final xv2 sessionSource;
+   public final MutableState sessionSource;
    public final boolean landscape;
-   public final xv2 dictionarySource;
-   public final xv2 translationSource;
-   public final xv2 syncSource;
-   public final xv2 backupSource;
-   public final xv2 exportSource;
-   public final xv2 importSource;
-   public final xv2 shareSource;
-   public final xv2 printSource;
-   public final xv2 ttsSource;
+   public final MutableState dictionarySource;
+   public final MutableState translationSource;
+   public final MutableState syncSource;
+   public final MutableState backupSource;
+   public final MutableState exportSource;
+   public final MutableState importSource;
+   public final MutableState shareSource;
+   public final MutableState printSource;
+   public final MutableState ttsSource;
    public final lf3 pageCounter;
    public final lf3 chapterCounter;
    public final ChapterProvider readingSession;
    public final mf3 gestureState;
-   public final xv2 bookmarkState;
-   public final xv2 highlightState;
-   public final xv2 noteState;
-   public final xv2 searchState;
-   public final xv2 tocState;
-   public final xv2 audioState;
-   public final xv2 statusState;
-   public final xv2 exportState;
-   public final xv2 importState;
+   public final MutableState bookmarkState;
+   public final MutableState highlightState;
+   public final MutableState noteState;
+   public final MutableState searchState;
+   public final MutableState tocState;
+   public final MutableState audioState;
+   public final MutableState statusState;
+   public final MutableState exportState;
+   public final MutableState importState;
 
    /**
     * Arguments are positional and most share the type xv2, so a swapped pair still compiles. This
     * order must match both the call in create and the fields read in invokeSuspend.
     */
-   public ReaderSyncContinuation(boolean active, xv2 stateHolder, lf3 progress, kf3 metrics, xv2 bookSource, int[] pageSizes, Map settings, CoroutineScope scope, xv2 chapterLoader, xv2 pageLoader, xv2 bookmarkLoader, xv2 highlightLoader, ReadingSettings theme, Context context, xv2 fontLoader, AppDatabase database, View rootView, LoadRequest layout, xv2 textSource, xv2 imageSource, xv2 noteSource, xv2 searchSource, xv2 tocSource, xv2 audioSource, xv2 annotationSource, xv2 statusSource, lf3 tracker, xv2 sessionSource, boolean landscape, xv2 dictionarySource, xv2 translationSource, xv2 syncSource, xv2 backupSource, xv2 exportSource, xv2 importSource, xv2 shareSource, xv2 printSource, xv2 ttsSource, lf3 pageCounter, lf3 chapterCounter, ChapterProvider readingSession, mf3 gestureState, xv2 bookmarkState, xv2 highlightState, xv2 noteState, xv2 searchState, xv2 tocState, xv2 audioState, xv2 statusState, xv2 exportState, xv2 importState, Continuation completion) {
+   public ReaderSyncContinuation(boolean active, MutableState stateHolder, lf3 progress, kf3 metrics, MutableState bookSource, int[] pageSizes, Map settings, CoroutineScope scope, MutableState chapterLoader, MutableState pageLoader, MutableState bookmarkLoader, MutableState highlightLoader, ReadingSettings theme, Context context, MutableState fontLoader, AppDatabase database, View rootView, LoadRequest layout, MutableState textSource, MutableState imageSource, MutableState noteSource, MutableState searchSource, MutableState tocSource, MutableState audioSource, MutableState annotationSource, MutableState statusSource, lf3 tracker, MutableState sessionSource, boolean landscape, MutableState dictionarySource, MutableState translationSource, MutableState syncSource, MutableState backupSource, MutableState exportSource, MutableState importSource, MutableState shareSource, MutableState printSource, MutableState ttsSource, lf3 pageCounter, lf3 chapterCounter, ChapterProvider readingSession, mf3 gestureState, MutableState bookmarkState, MutableState highlightState, MutableState noteState, MutableState searchState, MutableState tocState, MutableState audioState, MutableState statusState, MutableState exportState, MutableState importState, Continuation completion) {
       super(2, completion);
       this.active = active;
       this.stateHolder = stateHolder;
@@ -135,8 +137,8 @@ public final class ReaderSyncContinuation extends SuspendLambda implements Funct
     * is passed through unchanged in constructor order.
     */
    public final Continuation create(Object value, Continuation completion) {
-      xv2 exportState = this.exportState;
-      xv2 importState = this.importState;
+      MutableState exportState = this.exportState;
+      MutableState importState = this.importState;
       return new ReaderSyncContinuation(this.active, this.stateHolder, this.progress, this.metrics, this.bookSource, this.pageSizes, this.settings, this.scope, this.chapterLoader, this.pageLoader, this.bookmarkLoader, this.highlightLoader, this.theme, this.context, this.fontLoader, this.database, this.rootView, this.layout, this.textSource, this.imageSource, this.noteSource, this.searchSource, this.tocSource, this.audioSource, this.annotationSource, this.statusSource, this.tracker, this.sessionSource, this.landscape, this.dictionarySource, this.translationSource, this.syncSource, this.backupSource, this.exportSource, this.importSource, this.shareSource, this.printSource, this.ttsSource, this.pageCounter, this.chapterCounter, this.readingSession, this.gestureState, this.bookmarkState, this.highlightState, this.noteState, this.searchState, this.tocState, this.audioState, this.statusState, exportState, importState, completion);
    }
 
@@ -178,54 +180,54 @@ public final class ReaderSyncContinuation extends SuspendLambda implements Funct
             // Speed is read from metrics at the moment of the call and is not stored in the
             // continuation.
             float speed = this.metrics.h();
-            xv2 stateHolder = this.stateHolder;
-            xv2 bookSource = this.bookSource;
+            MutableState stateHolder = this.stateHolder;
+            MutableState bookSource = this.bookSource;
             int[] pageSizes = this.pageSizes;
             Map settings = this.settings;
             CoroutineScope scope = this.scope;
-            xv2 chapterLoader = this.chapterLoader;
-            xv2 pageLoader = this.pageLoader;
-            xv2 bookmarkLoader = this.bookmarkLoader;
-            xv2 highlightLoader = this.highlightLoader;
+            MutableState chapterLoader = this.chapterLoader;
+            MutableState pageLoader = this.pageLoader;
+            MutableState bookmarkLoader = this.bookmarkLoader;
+            MutableState highlightLoader = this.highlightLoader;
             ReadingSettings theme = this.theme;
             Context context = this.context;
-            xv2 fontLoader = this.fontLoader;
+            MutableState fontLoader = this.fontLoader;
             AppDatabase database = this.database;
             View rootView = this.rootView;
             LoadRequest layout = this.layout;
-            xv2 textSource = this.textSource;
-            xv2 imageSource = this.imageSource;
-            xv2 noteSource = this.noteSource;
-            xv2 searchSource = this.searchSource;
-            xv2 tocSource = this.tocSource;
-            xv2 audioSource = this.audioSource;
-            xv2 annotationSource = this.annotationSource;
-            xv2 statusSource = this.statusSource;
+            MutableState textSource = this.textSource;
+            MutableState imageSource = this.imageSource;
+            MutableState noteSource = this.noteSource;
+            MutableState searchSource = this.searchSource;
+            MutableState tocSource = this.tocSource;
+            MutableState audioSource = this.audioSource;
+            MutableState annotationSource = this.annotationSource;
+            MutableState statusSource = this.statusSource;
             lf3 tracker = this.tracker;
-            xv2 sessionSource = this.sessionSource;
+            MutableState sessionSource = this.sessionSource;
             boolean landscape = this.landscape;
-            xv2 dictionarySource = this.dictionarySource;
-            xv2 translationSource = this.translationSource;
-            xv2 syncSource = this.syncSource;
-            xv2 backupSource = this.backupSource;
-            xv2 exportSource = this.exportSource;
-            xv2 importSource = this.importSource;
-            xv2 shareSource = this.shareSource;
-            xv2 printSource = this.printSource;
-            xv2 ttsSource = this.ttsSource;
+            MutableState dictionarySource = this.dictionarySource;
+            MutableState translationSource = this.translationSource;
+            MutableState syncSource = this.syncSource;
+            MutableState backupSource = this.backupSource;
+            MutableState exportSource = this.exportSource;
+            MutableState importSource = this.importSource;
+            MutableState shareSource = this.shareSource;
+            MutableState printSource = this.printSource;
+            MutableState ttsSource = this.ttsSource;
             lf3 pageCounter = this.pageCounter;
             lf3 chapterCounter = this.chapterCounter;
             ChapterProvider readingSession = this.readingSession;
             mf3 gestureState = this.gestureState;
-            xv2 bookmarkState = this.bookmarkState;
-            xv2 highlightState = this.highlightState;
-            xv2 noteState = this.noteState;
-            xv2 searchState = this.searchState;
-            xv2 tocState = this.tocState;
-            xv2 audioState = this.audioState;
-            xv2 statusState = this.statusState;
-            xv2 exportState = this.exportState;
-            xv2 importState = this.importState;
+            MutableState bookmarkState = this.bookmarkState;
+            MutableState highlightState = this.highlightState;
+            MutableState noteState = this.noteState;
+            MutableState searchState = this.searchState;
+            MutableState tocState = this.tocState;
+            MutableState audioState = this.audioState;
+            MutableState statusState = this.statusState;
+            MutableState exportState = this.exportState;
+            MutableState importState = this.importState;
             // stateHolder is read above and also handed on, so the action sees the same holder.
             // These arguments are positional like the constructor's and must line up with
             // ReaderPageLambda3's parameters.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -63,22 +65,22 @@ public abstract class ReaderUtils {
     public static boolean outputBoxesFirst = true;
     public static final Center tagZero = new Center((byte) 0);
     public static final Center tagOne = new Center((byte) 1);
-    public static final ComposableLambdaWrapper constantD;
-    public static final ComposableLambdaWrapper constantE;
-    public static final ComposableLambdaWrapper constantF;
-    public static final ComposableLambdaWrapper constantG;
-    public static final ComposableLambdaWrapper constantH;
-    public static final ComposableLambdaWrapper constantI;
-    public static final ComposableLambdaWrapper constantJ;
-    public static final ComposableLambdaWrapper constantK;
-    public static final ComposableLambdaWrapper constantL;
-    public static final ComposableLambdaWrapper constantM;
-    public static final ComposableLambdaWrapper constantN;
-    public static final ComposableLambdaWrapper constantO;
-    public static final ComposableLambdaWrapper constantP;
-    public static final ComposableLambdaWrapper constantQ;
-    public static final ComposableLambdaWrapper constantR;
-    public static final ComposableLambdaWrapper constantS;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantD;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantE;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantF;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantG;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantH;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantI;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantJ;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantK;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantL;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantM;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantN;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantO;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantP;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantQ;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantR;
+    public static final androidx.compose.runtime.internal.ComposableLambda constantS;
     public static final int[] emptyIntArray;
     public static final long[] emptyLongArray;
     public static final Object[] emptyObjectArray;
@@ -86,23 +88,23 @@ public abstract class ReaderUtils {
     public static final Object sharedLock;
 
     static {
-        new ComposableLambdaWrapper(false, -774043806, new CommonContent((byte) 5));
-        constantD = new ComposableLambdaWrapper(false, -1159937187, new CommonContent((byte) 6));
-        constantE = new ComposableLambdaWrapper(false, 1082496410, new PanelContent((byte) 0));
-        constantF = new ComposableLambdaWrapper(false, -264792201, new PanelContent((byte) 1));
-        constantG = new ComposableLambdaWrapper(false, 315837472, new PanelContent((byte) 2));
-        constantH = new ComposableLambdaWrapper(false, -1752144223, new PanelContent((byte) 3));
-        constantI = new ComposableLambdaWrapper(false, 1425175351, new PanelContent((byte) 4));
-        constantJ = new ComposableLambdaWrapper(false, -627104923, new PanelContent((byte) 5));
-        constantK = new ComposableLambdaWrapper(false, 819475943, new PanelContent((byte) 6));
-        constantL = new ComposableLambdaWrapper(false, -525696594, new ListContent((byte) 27));
-        constantM = new ComposableLambdaWrapper(false, 885072907, new ListContent((byte) 28));
-        constantN = new ComposableLambdaWrapper(false, 802525937, new RowContent((byte) 16));
-        constantO = new ComposableLambdaWrapper(false, 1276503858, new RowContent((byte) 17));
-        constantP = new ComposableLambdaWrapper(false, -786832380, new RowContent((byte) 18));
-        constantQ = new ComposableLambdaWrapper(false, -106837478, new RowContent((byte) 19));
-        constantR = new ComposableLambdaWrapper(false, 119411227, new RowContent((byte) 20));
-        constantS = new ComposableLambdaWrapper(false, 1528177261, new RowContent((byte) 21));
+        new androidx.compose.runtime.internal.ComposableLambda(false, -774043806, new CommonContent((byte) 5));
+        constantD = new androidx.compose.runtime.internal.ComposableLambda(false, -1159937187, new CommonContent((byte) 6));
+        constantE = new androidx.compose.runtime.internal.ComposableLambda(false, 1082496410, new PanelContent((byte) 0));
+        constantF = new androidx.compose.runtime.internal.ComposableLambda(false, -264792201, new PanelContent((byte) 1));
+        constantG = new androidx.compose.runtime.internal.ComposableLambda(false, 315837472, new PanelContent((byte) 2));
+        constantH = new androidx.compose.runtime.internal.ComposableLambda(false, -1752144223, new PanelContent((byte) 3));
+        constantI = new androidx.compose.runtime.internal.ComposableLambda(false, 1425175351, new PanelContent((byte) 4));
+        constantJ = new androidx.compose.runtime.internal.ComposableLambda(false, -627104923, new PanelContent((byte) 5));
+        constantK = new androidx.compose.runtime.internal.ComposableLambda(false, 819475943, new PanelContent((byte) 6));
+        constantL = new androidx.compose.runtime.internal.ComposableLambda(false, -525696594, new ListContent((byte) 27));
+        constantM = new androidx.compose.runtime.internal.ComposableLambda(false, 885072907, new ListContent((byte) 28));
+        constantN = new androidx.compose.runtime.internal.ComposableLambda(false, 802525937, new RowContent((byte) 16));
+        constantO = new androidx.compose.runtime.internal.ComposableLambda(false, 1276503858, new RowContent((byte) 17));
+        constantP = new androidx.compose.runtime.internal.ComposableLambda(false, -786832380, new RowContent((byte) 18));
+        constantQ = new androidx.compose.runtime.internal.ComposableLambda(false, -106837478, new RowContent((byte) 19));
+        constantR = new androidx.compose.runtime.internal.ComposableLambda(false, 119411227, new RowContent((byte) 20));
+        constantS = new androidx.compose.runtime.internal.ComposableLambda(false, 1528177261, new RowContent((byte) 21));
         emptyIntArray = new int[0];
         emptyLongArray = new long[0];
         emptyObjectArray = new Object[0];
@@ -150,7 +152,7 @@ public abstract class ReaderUtils {
         return idx >= 0 ? idx : ~idx;
     }
 
-    public static final void renderAnimatedSelection(boolean enabled, Modifier2 state, Combinable modifier, ToggleColors colors, UiComposer composer, int changed) {
+    public static final void renderAnimatedSelection(boolean enabled, Modifier2 state, Modifier modifier, ToggleColors colors, UiComposer composer, int changed) {
         composer.startRestartGroup(2007131616);
         int i;
         if ((changed & 6) == 0) {
@@ -320,7 +322,7 @@ public abstract class ReaderUtils {
                 composer.endReplaceGroup(false);
             }
 
-            Combinable sizeModifier = androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.d.v(
+            Modifier sizeModifier = androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.d.v(
                     modifier,
                     BangumiSubjectApi.CENTER
             ));
@@ -342,8 +344,8 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderCardButton(NoArgAction onClick, Combinable modifier, boolean enabled, IconButtonPalette colors, ComposableContent content, UiComposer composer, int changed, int param) {
-        Combinable localModifier;
+    public static final void renderCardButton(NoArgAction onClick, Modifier modifier, boolean enabled, IconButtonPalette colors, ComposableContent content, UiComposer composer, int changed, int param) {
+        Modifier localModifier;
         IconButtonPalette localColors;
         composer.startRestartGroup(-1142896114);
 
@@ -424,7 +426,7 @@ public abstract class ReaderUtils {
             composer.endDefaults();
 
             SizeValue minimumSize = InteractiveSizes.MINIMUM_SIZE;
-            Combinable surfaceMod = androidx.compose.foundation.a.e(
+            Modifier surfaceMod = androidx.compose.foundation.a.e(
                     androidx.compose.foundation.a.b(
                             ComparisonUtil.clip(
                                     androidx.compose.foundation.layout.d.n(
@@ -454,7 +456,7 @@ public abstract class ReaderUtils {
             LayoutPolicy measPolicy = BoxPolicies.measurePolicy(BangumiSubjectApi.CENTER, false);
             int cmpHash = composer.getCompoundKeyHash();
             LocalScopeMap localScope = composer.getCurrentCompositionLocalMap();
-            Combinable surfFinal = FutureFactory.materializeModifier(composer, surfaceMod);
+            Modifier surfFinal = FutureFactory.materializeModifier(composer, surfaceMod);
 
             UiNodeHolder.Companion.getClass();
             NodeFactory constructor = ComposeNode.CONSTRUCTOR;
@@ -525,7 +527,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Combinable modifier, Callback1 semantics, UiComposer composer, int flags) {
+    public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Modifier modifier, Callback1 semantics, UiComposer composer, int flags) {
         composer.startRestartGroup(645832757);
 
         int totalFlags;
@@ -567,15 +569,15 @@ public abstract class ReaderUtils {
             PositionedContent.render((OffsetPositioner) rememberedValue, onClick, semantics, composer, totalFlags & 0x1ff0);
             modifier = NoOpModifier.INSTANCE;
         }
-        Combinable resolvedModifier = modifier;
+        Modifier resolvedModifier = modifier;
         ScopeUpdate update = composer.endRestartGroup();
         if (update != null) {
             update.block = new StatusUpdate(state, onClick, resolvedModifier, semantics, flags);
         }
     }
 
-    public static final void renderCollapsibleSection(StatusHolder state, NoArgAction onClick, Callback1 semantics, Combinable modifier, boolean expanded, ComposableLambdaWrapper content, UiComposer composer, int flags, int extra) {
-        Combinable resolvedModifier;
+    public static final void renderCollapsibleSection(StatusHolder state, NoArgAction onClick, Callback1 semantics, Modifier modifier, boolean expanded, androidx.compose.runtime.internal.ComposableLambda content, UiComposer composer, int flags, int extra) {
+        Modifier resolvedModifier;
         composer.startRestartGroup(-84584070);
 
         int baseFlags;
@@ -611,14 +613,14 @@ public abstract class ReaderUtils {
             }
             resolvedModifier = NoOpModifier.INSTANCE;
             // Pointer input is attached only while expanded.
-            Combinable collapsibleModifier = expanded
+            Modifier collapsibleModifier = expanded
                     ? FocusFlag.pointerInput(resolvedModifier, PointerKeys.DEFAULT, new StatusPointerHandler(state, null, (byte) 12))
                     : resolvedModifier;
 
             LayoutPolicy policy = BoxPolicies.measurePolicy(BangumiSubjectApi.TOP_START, true);
             int hash1 = composer.getCompoundKeyHash();
             LocalScopeMap localScope = composer.getCurrentCompositionLocalMap();
-            Combinable finalModifier = FutureFactory.materializeModifier(composer, collapsibleModifier);
+            Modifier finalModifier = FutureFactory.materializeModifier(composer, collapsibleModifier);
 
             UiNodeHolder.Companion.getClass();
             NodeFactory ctor = ComposeNode.CONSTRUCTOR;
@@ -649,7 +651,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderCheckbox(Modifier2 mode, NoArgAction onClick, Combinable modifier, boolean isEnabled, ToggleColors colors, UiComposer composer, int flags) {
+    public static final void renderCheckbox(Modifier2 mode, NoArgAction onClick, Modifier modifier, boolean isEnabled, ToggleColors colors, UiComposer composer, int flags) {
         composer.startRestartGroup(-1608358065);
 
         int int1;
@@ -684,8 +686,8 @@ public abstract class ReaderUtils {
             composer.endDefaults();
 
             composer.startReplaceGroup(-97239746);
-            Combinable combined = NoOpModifier.INSTANCE;
-            Combinable clickable;
+            Modifier combined = NoOpModifier.INSTANCE;
+            Modifier clickable;
             if (onClick != null) {
                 clickable = androidx.compose.foundation.selection.b.c(
                         onClick,
@@ -712,7 +714,7 @@ public abstract class ReaderUtils {
                 combined = MinimumInteractiveModifier.a;
             }
 
-            Combinable combinedMod = androidx.compose.foundation.layout.a.k(modifier.then(combined).then(clickable), 2.0F);
+            Modifier combinedMod = androidx.compose.foundation.layout.a.k(modifier.then(combined).then(clickable), 2.0F);
             // Flag slots are remapped to the callee's parameter order. isEnabled goes from slot 3
             // to slot 0, mode from slot 0 to slot 1, and colors from slot 4 to slot 3. The
             // modifier slot is not forwarded because combinedMod is always new.
@@ -725,7 +727,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderComposable(Combinable modifier, Callback1 action, UiComposer composer, int flag) {
+    public static final void renderComposable(Modifier modifier, Callback1 action, UiComposer composer, int flag) {
         composer.startRestartGroup(-932836462);
         int i;
         if ((flag & 6) == 0) {
@@ -750,9 +752,9 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderToggle(boolean isChecked, Callback1 onToggle, Combinable modifier, boolean enabled, ToggleColors colors, UiComposer composer, int flags, int extraFlags) {
+    public static final void renderToggle(boolean isChecked, Callback1 onToggle, Modifier modifier, boolean enabled, ToggleColors colors, UiComposer composer, int flags, int extraFlags) {
         ToggleColors resolvedColors;
-        Combinable resolvedModifier;
+        Modifier resolvedModifier;
 
         composer.startRestartGroup(-1406741137);
         int flags2 = flags | (composer.changed(isChecked) ? 4 : 2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class RecompositionAction implements Function2 {
         ((Integer) changedArg).getClass();
         // Reruns FlagContent with the visibility, enabled state and flags captured at creation.
         // The incoming changed value is only null-checked.
-        int flags = j92.M(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Constants.FlagContent(this.visible, this.enabled, composer, flags);
         return Unit.INSTANCE;
     }

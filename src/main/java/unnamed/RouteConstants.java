@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.Modifier;
 
 import android.app.Activity;
@@ -107,7 +109,7 @@ public abstract class RouteConstants {
             }
             // Starts as null. The loader created below receives this state so it can fill in the
             // marks.
-            final xv2 marksState = (xv2) objRememberedValue4;
+            final MutableState marksState = (MutableState) objRememberedValue4;
             boolean zChangedInstance = composer.changedInstance(database);
             Object objRememberedValue5 = composer.rememberedValue();
             // The loader is recreated when the database instance differs.
@@ -165,7 +167,7 @@ public abstract class RouteConstants {
                 objRememberedValue10 = AppUtils2.createMutableState(Boolean.FALSE, defaults);
                 composer.updateRememberedValue(objRememberedValue10);
             }
-            final xv2 paused = (xv2) objRememberedValue10;
+            final MutableState paused = (MutableState) objRememberedValue10;
             Object objRememberedValue11 = composer.rememberedValue();
             if (objRememberedValue11 == mutating) {
                 objRememberedValue11 = ObjectUtils.createAndRegister(Constants.getScope(composer), composer);
@@ -176,13 +178,13 @@ public abstract class RouteConstants {
                 objRememberedValue12 = AppUtils2.createMutableState(null, defaults);
                 composer.updateRememberedValue(objRememberedValue12);
             }
-            final xv2 dragTarget = (xv2) objRememberedValue12;
+            final MutableState dragTarget = (MutableState) objRememberedValue12;
             Object objRememberedValue13 = composer.rememberedValue();
             if (objRememberedValue13 == mutating) {
                 objRememberedValue13 = AppUtils2.createMutableState(0, defaults);
                 composer.updateRememberedValue(objRememberedValue13);
             }
-            final xv2 progress = (xv2) objRememberedValue13;
+            final MutableState progress = (MutableState) objRememberedValue13;
             Object objRememberedValue14 = composer.rememberedValue();
             if (objRememberedValue14 == mutating) {
                 objRememberedValue14 = new BookInfo();
@@ -362,25 +364,25 @@ public abstract class RouteConstants {
                 objRememberedValue21 = AppUtils2.createMutableState(EmptyListHolder.INSTANCE, defaults);
                 composer.updateRememberedValue(objRememberedValue21);
             }
-            final xv2 dragIntent = (xv2) objRememberedValue21;
+            final MutableState dragIntent = (MutableState) objRememberedValue21;
             Object objRememberedValue22 = composer.rememberedValue();
             if (objRememberedValue22 == mutating) {
                 objRememberedValue22 = AppUtils2.createMutableState(new boolean[0], defaults);
                 composer.updateRememberedValue(objRememberedValue22);
             }
-            final xv2 addedPages = (xv2) objRememberedValue22;
+            final MutableState addedPages = (MutableState) objRememberedValue22;
             Object objRememberedValue23 = composer.rememberedValue();
             if (objRememberedValue23 == mutating) {
                 objRememberedValue23 = AppUtils2.createMutableState(new int[0], defaults);
                 composer.updateRememberedValue(objRememberedValue23);
             }
-            final xv2 removedPages = (xv2) objRememberedValue23;
+            final MutableState removedPages = (MutableState) objRememberedValue23;
             // The latest argument values are kept in state holders so the gesture handler and
             // content built below can read them.
-            final xv2 currentGroups = AppUtils2.rememberMutableState(chapters, composer);
-            final xv2 currentAdded = AppUtils2.rememberMutableState(cloudSet, composer);
-            final xv2 currentOnSelect = AppUtils2.rememberMutableState(onSelect, composer);
-            final xv2 currentContent = AppUtils2.rememberMutableState(content, composer);
+            final MutableState currentGroups = AppUtils2.rememberMutableState(chapters, composer);
+            final MutableState currentAdded = AppUtils2.rememberMutableState(cloudSet, composer);
+            final MutableState currentOnSelect = AppUtils2.rememberMutableState(onSelect, composer);
+            final MutableState currentContent = AppUtils2.rememberMutableState(content, composer);
             // There is only a window when the context is an Activity. Otherwise null is passed to
             // the effect, which is rebuilt whenever the window instance changes.
             Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -529,7 +531,7 @@ public abstract class RouteConstants {
                         Defaults.structuralEqualityPolicy);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            final xv2 cachedBitmap = (xv2) objRememberedValue;
+            final MutableState cachedBitmap = (MutableState) objRememberedValue;
             // cacheVersion is part of the keys, so bumping the cache version reruns the loader
             // even with the same path and size.
             Object[] keys = new Object[]{str, Integer.valueOf(hPx), Integer.valueOf(vPx), Integer.valueOf(cacheVersion)};

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.BoxScope;
@@ -101,7 +103,7 @@ public final class SampleImportContent implements Function3 {
                     TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
                     // The header is enabled only while the trial is not active.
                     boolean z = !TrialLimiter.isTrialActive();
-                    ComposableLambdaWrapper composableLambdaWrapper = ComposeUtils2.decodeString;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper = ComposeUtils2.decodeString;
                     boolean zChanged = composer2.changed(noArgAction);
                     Object rememberedValue = composer2.rememberedValue();
                     // The wrapper is rebuilt only on first composition or when the action changes.
@@ -127,7 +129,7 @@ public final class SampleImportContent implements Function3 {
                 // for null. thirdContent is shown whenever secondContent is present.
                 if (noArgAction2 != null) {
                     composer2.startReplaceGroup(-68110146);
-                    ComposableLambdaWrapper composableLambdaWrapper2 = ComposeUtils2.computeSpacing;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper2 = ComposeUtils2.computeSpacing;
                     boolean zChanged2 = composer2.changed(noArgAction2);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (zChanged2 || rememberedValue2 == emptyMarker2) {
@@ -145,7 +147,7 @@ public final class SampleImportContent implements Function3 {
                             composer2,
                             3078,
                             500);
-                    ComposableLambdaWrapper composableLambdaWrapper3 = ComposeUtils2.onAppend;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper3 = ComposeUtils2.onAppend;
                     boolean zChanged3 = composer2.changed(noArgAction3);
                     Object rememberedValue3 = composer2.rememberedValue();
                     if (zChanged3 || rememberedValue3 == emptyMarker2) {
@@ -170,7 +172,7 @@ public final class SampleImportContent implements Function3 {
                     composer2.endReplaceGroup(false);
                 }
                 // The last header is always emitted, whatever the branch outcomes above.
-                ComposableLambdaWrapper composableLambdaWrapper4 = ComposeUtils2.layoutPages;
+                androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper4 = ComposeUtils2.layoutPages;
                 boolean zChanged4 = composer2.changed(noArgAction4);
                 Object rememberedValue4 = composer2.rememberedValue();
                 if (zChanged4 || rememberedValue4 == emptyMarker2) {
@@ -232,12 +234,12 @@ public final class SampleImportContent implements Function3 {
                 } else {
                     composer3.startReplaceGroup(-1440449270);
                     // The column is offset from the top by the scope's topPadding only.
-                    Combinable combinableO = androidx.compose.foundation.layout.a.o(
+                    Modifier combinableO = androidx.compose.foundation.layout.a.o(
                             MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, densityScope.topPadding, 0.0f, 0.0f, 13);
                     BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
                     Density densityCurrentDensity = composer3.getCurrentCompositionLocalMap();
-                    Combinable combinableMaterialize = FutureFactory.materialize(composer3, combinableO);
+                    Modifier combinableMaterialize = FutureFactory.materialize(composer3, combinableO);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.ComposeConstructor;
                     composer3.startNode();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import com.brabenia.reader.database.AppDatabase;
@@ -35,7 +38,7 @@ public final class ScopedFunction implements Function2 {
         this.fifth = function1;
     }
 
-    public ScopedFunction(long j, CoroutineScope coroutineScope, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, AppDatabase appDatabase) {
+    public ScopedFunction(long j, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, AppDatabase appDatabase) {
         this.type = (byte) 1;
         this.first = coroutineScope;
         this.second = appDatabase;
@@ -57,7 +60,7 @@ public final class ScopedFunction implements Function2 {
                 String str3 = (String) this.third;
                 Function0 onClick = (Function0) this.fourth;
                 Function1 function1 = (Function1) this.fifth;
-                int changed = j92.M(221185);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(221185);
                 OnlineChapterComposablesKt.BookDetailScreen(this.id, str, str2, str3, onClick, function1, composer, changed);
                 return unit;
             default:
@@ -75,7 +78,7 @@ public final class ScopedFunction implements Function2 {
                     // A new DeferredBlock replaces `objK` and is passed to `d0` when any check is
                     // true or when `K()` returned `qj0.a`.
                     if (zE || objK == qj0.a) {
-                        objK = new DeferredBlock(j, (CoroutineScope) this.first, (xv2) this.third, (xv2) this.fourth, (xv2) this.fifth, (AppDatabase) this.second);
+                        objK = new DeferredBlock(j, (CoroutineScope) this.first, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.fifth, (AppDatabase) this.second);
                         composer2.updateRememberedValue(objK);
                     }
                     FlagFactory.button((Function0) objK, null, false, null, null, null, BaseBarcodeResult.buttonContent, composer2, 805306368, 510);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
@@ -16,9 +18,9 @@ public final class ScopedInvoker implements Function2
    public final int first;
    public final int second;
    public final Object subject;
-   public final Combinable combinable;
+   public final Modifier combinable;
 
-   public ScopedInvoker(BookFilter bookFilter, int i, int i2, Combinable combinable, int i3) {
+   public ScopedInvoker(BookFilter bookFilter, int i, int i2, Modifier combinable, int i3) {
       this.variant = 0;
       this.subject = bookFilter;
       this.first = i;
@@ -26,7 +28,7 @@ public final class ScopedInvoker implements Function2
       this.combinable = combinable;
    }
 
-   public ScopedInvoker(int i, int i2, Function1 function1, Combinable combinable, int i3) {
+   public ScopedInvoker(int i, int i2, Function1 function1, Modifier combinable, int i3) {
       this.variant = 1;
       this.first = i;
       this.second = i2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -33,7 +35,7 @@ public final class SectionRenderer extends u62 implements Function2 {
         ((Number) p2).intValue();
         // The changed flags always come from the fixed 196609 through j92.M, never from p2, which
         // is only unboxed.
-        int changedFlags = j92.M(196609);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         renderer.m(modifier, padding, cornerRadius, style, activeColor, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
 
@@ -41,7 +43,7 @@ public abstract class SegmentList {
             LayoutData layout = LayoutData.DEFAULT;
             int hash = $composer.getCompoundKeyHash();
             Density density = $composer.getCurrentCompositionLocalMap();
-            Combinable composed = FutureFactory.materialize($composer, NoOpModifier.INSTANCE);
+            Modifier composed = FutureFactory.materialize($composer, NoOpModifier.INSTANCE);
             Applier applier = ComposeNode.constructor;
             $composer.startNode();
             if ($composer.getInserting()) {

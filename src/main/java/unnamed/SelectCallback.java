@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 import kotlin.Unit;
 
@@ -9,7 +11,7 @@ import kotlin.Unit;
 public final class SelectCallback implements NoArgAction {
     public final byte kind;
 
-    public SelectCallback(List items, xv2 state, byte kind) {
+    public SelectCallback(List items, MutableState state, byte kind) {
         this.kind = kind;
         this.items = items;
         this.state = state;
@@ -19,7 +21,7 @@ public final class SelectCallback implements NoArgAction {
     public final Object invoke() {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        xv2 mutableState = this.state;
+        MutableState mutableState = this.state;
         List items = this.items;
         // Both branches do the same thing: store the first item of the list into the state.
         switch (kind) {
@@ -37,5 +39,5 @@ public final class SelectCallback implements NoArgAction {
     }
 
     public final List items;
-    public final xv2 state;
+    public final MutableState state;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -24,7 +26,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
     public final Set selectedIds;
     public final Function1 onBookClick;
     public final Function1 onSelectionToggle;
-    public final xv2 selectionState;
+    public final MutableState selectionState;
 
     public SelectableItemContent2(
             List items,
@@ -33,7 +35,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             Set selectedIds,
             Function1 onBookClick,
             Function1 onSelectionToggle,
-            xv2 selectionState) {
+            MutableState selectionState) {
         super(4);
         this.items = items;
         this.lastIndex = lastIndex;

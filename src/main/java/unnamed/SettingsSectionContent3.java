@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,14 +15,14 @@ import kotlin.Unit;
  */
 public final class SettingsSectionContent3 extends Lambda implements Function2 {
     public final boolean $fillAllSpace;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final SizeModifier $heightModifier;
     public final SpacingModifier $horizontalPadding;
     public final String $title;
-    public final ComposableLambdaWrapper $trailingContent;
+    public final androidx.compose.runtime.internal.ComposableLambda $trailingContent;
     public final byte flags;
 
-    public SettingsSectionContent3(boolean z, Combinable modifier, SpacingModifier horizontalPadding, SizeModifier heightModifier, String title, ComposableLambdaWrapper trailingContent, int changed, int defaults) {
+    public SettingsSectionContent3(boolean z, Modifier modifier, SpacingModifier horizontalPadding, SizeModifier heightModifier, String title, androidx.compose.runtime.internal.ComposableLambda trailingContent, int changed, int defaults) {
         super(2);
         this.$fillAllSpace = z;
         this.modifier = modifier;

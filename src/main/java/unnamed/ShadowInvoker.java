@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -8,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class ShadowInvoker implements Function2 {
-    public final Combinable owner;
+    public final Modifier owner;
     public final long duration;
     public final float startAlpha;
     public final float endAlpha;
     public final float scale;
     public final boolean clip;
     public final boolean visible;
-    public final ComposableLambdaWrapper enterColor;
-    public final ComposableLambdaWrapper exitColor;
+    public final androidx.compose.runtime.internal.ComposableLambda enterColor;
+    public final androidx.compose.runtime.internal.ComposableLambda exitColor;
     public final int flags;
     public final short layer;
 
-    public ShadowInvoker(Combinable owner, long duration, float startAlpha, float endAlpha, float scale, boolean clip, boolean visible, ComposableLambdaWrapper enterColor, ComposableLambdaWrapper exitColor, int flags, int layer) {
+    public ShadowInvoker(Modifier owner, long duration, float startAlpha, float endAlpha, float scale, boolean clip, boolean visible, androidx.compose.runtime.internal.ComposableLambda enterColor, androidx.compose.runtime.internal.ComposableLambda exitColor, int flags, int layer) {
         this.owner = owner;
         this.duration = duration;
         this.startAlpha = startAlpha;

@@ -66,7 +66,7 @@ public final class ShelfContent implements Function1 {
         // callback. That is why the separate group-tabs item below is skipped in that case.
         if (title != null) {
             DescriptionItem description = new DescriptionItem(groupTabsEnabled, title, slot, this.groupTabsCallback, groupKeys, (byte) 0);
-            LazyListScope.item(scope, "description", new ComposableLambdaWrapper(true, 1894111590, description), 2);
+            LazyListScope.item(scope, "description", new androidx.compose.runtime.internal.ComposableLambda(true, 1894111590, description), 2);
         }
         if (showHeader) {
             LazyListScope.item(scope, null, ComposeUtils2.packSpacingStart, 3);
@@ -75,7 +75,7 @@ public final class ShelfContent implements Function1 {
         // it.
         if (slot != null && title == null) {
             GroupTabsItem groupTabs = new GroupTabsItem(groupKeys, slot, (byte) 0);
-            LazyListScope.item(scope, "group-tabs", new ComposableLambdaWrapper(true, 1596366302, groupTabs), 2);
+            LazyListScope.item(scope, "group-tabs", new androidx.compose.runtime.internal.ComposableLambda(true, 1596366302, groupTabs), 2);
         }
         if (this.showRemoteMissing) {
             LazyListScope.item(scope, "remote-missing", ComposeUtils2.remoteMissingItem, 2);
@@ -91,26 +91,26 @@ public final class ShelfContent implements Function1 {
             PlacementLambda keys = new PlacementLambda(keyFactory, items, (byte) 21);
             ItemContentType contentTypes = new ItemContentType((byte) 5, items);
             ShelfRowItem row = new ShelfRowItem(items, onItemSelected, groupTabsEnabled, expanded, (byte) 0);
-            scope.items(size, keys, contentTypes, new ComposableLambdaWrapper(true, -1091073711, row));
+            scope.items(size, keys, contentTypes, new androidx.compose.runtime.internal.ComposableLambda(true, -1091073711, row));
         }
         // With a group slot, items and chapters are not listed here. The pager receives the page
         // count, page size, page callback and trial note instead.
         if (slot != null) {
             int pageCount = this.pageCount;
             GroupPagerItem groupPager = new GroupPagerItem(slot, groupKeys, pageCount, onItemSelected, groupTabsEnabled, expanded, pageSize, onPageChanged, trialCapNote);
-            LazyListScope.item(scope, "group-pager", new ComposableLambdaWrapper(true, 1633361505, groupPager), 2);
+            LazyListScope.item(scope, "group-pager", new androidx.compose.runtime.internal.ComposableLambda(true, 1633361505, groupPager), 2);
         } else {
             ItemKeyFactory keyFactory = new ItemKeyFactory((byte) 12);
             int size = chapters.size();
             PlacementLambda keys = new PlacementLambda(keyFactory, chapters, (byte) 22);
             ItemContentType contentTypes = new ItemContentType((byte) 6, chapters);
             ChapterRowItem chapterRow = new ChapterRowItem(chapters, pageSize, onPageChanged, (byte) 0);
-            scope.items(size, keys, contentTypes, new ComposableLambdaWrapper(true, -1091073711, chapterRow));
+            scope.items(size, keys, contentTypes, new androidx.compose.runtime.internal.ComposableLambda(true, -1091073711, chapterRow));
             // Outside grouped mode the trial note follows the chapter rows. A null note adds no
             // item.
             if (trialCapNote != null) {
                 TrialChapterCapItem trialCap = new TrialChapterCapItem(trialCapNote, (byte) 0);
-                LazyListScope.item(scope, "trial-chapter-cap", new ComposableLambdaWrapper(true, 461670149, trialCap), 2);
+                LazyListScope.item(scope, "trial-chapter-cap", new androidx.compose.runtime.internal.ComposableLambda(true, 461670149, trialCap), 2);
             }
         }
         return Unit.INSTANCE;

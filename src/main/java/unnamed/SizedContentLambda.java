@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -81,13 +83,13 @@ implements Function2 {
                     composer.startReplaceGroup(1828881000);
                     // Wraps the content in a width and height taken from the two halves of size,
                     // then lays it out in a Box.
-                    Combinable sized = androidx.compose.foundation.layout.d.m((Combinable)content, DpSizeUtil.widthOf(l), DpSizeUtil.heightOf(l), 0.0F, 0.0F, 12);
+                    Modifier sized = androidx.compose.foundation.layout.d.m((Modifier)content, DpSizeUtil.widthOf(l), DpSizeUtil.heightOf(l), 0.0F, 0.0F, 12);
                     MeasurePolicy measurePolicy = BoxMeasurePolicies.forAlignment(Alignments.BOX_CONTENT_ALIGNMENT, false);
                     // The key hash and the locals map are captured before the node starts, so the
                     // node receives the values of the enclosing group.
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Combinable materialized = FutureFactory.materialize(composer, sized);
+                    Modifier materialized = FutureFactory.materialize(composer, sized);
                     NodeConstructor constructor = ComposeUiNodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -113,7 +115,7 @@ implements Function2 {
                     // The group keys differ from the sized branch, so a change in whether size is
                     // specified replaces the subtree instead of reusing it.
                     composer.startReplaceGroup(1829217412);
-                    BoxContentKt.BoxContent(0, 0, composer, (Combinable)content);
+                    BoxContentKt.BoxContent(0, 0, composer, (Modifier)content);
                     composer.endReplaceGroup();
                 }
                 return unit;

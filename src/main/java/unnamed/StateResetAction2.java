@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.io.Serializable;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -8,9 +10,9 @@ import kotlin.Unit;
 public final class StateResetAction2 implements pp1 {
 
     public final Function1 content;
-    public final xv2 expandedState;
+    public final MutableState expandedState;
 
-    public StateResetAction2(Function1 content, xv2 expandedState) {
+    public StateResetAction2(Function1 content, MutableState expandedState) {
         this.content = content;
         this.expandedState = expandedState;
     }

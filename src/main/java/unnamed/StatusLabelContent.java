@@ -247,8 +247,8 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     EntryList entries = Tab.entries;
                     for (Tab tab : (Iterable<Tab>) entries) {
                         String label = AppUtils.getStringResource(tab.label, currentComposer3);
-                        ComposableLambdaWrapper contentOne = ComposableLambdas.createComposableLambda(1682154165, new ContentLambda7(tab, (byte) 15), currentComposer3);
-                        ComposableLambdaWrapper contentTwo = ComposableLambdas.createComposableLambda(38205396, new ComposeActionLambda(tab, selectedTab, (byte) 16), currentComposer3);
+                        androidx.compose.runtime.internal.ComposableLambda contentOne = ComposableLambdas.createComposableLambda(1682154165, new ContentLambda7(tab, (byte) 15), currentComposer3);
+                        androidx.compose.runtime.internal.ComposableLambda contentTwo = ComposableLambdas.createComposableLambda(38205396, new ComposeActionLambda(tab, selectedTab, (byte) 16), currentComposer3);
                         // The non-short-circuit | makes both changed() calls run every time, so
                         // each checked value is recorded even when the first already reports a
                         // change.

@@ -79,7 +79,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ((ComposableLambdaWrapper) target).invokeSingle(argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
+                ((androidx.compose.runtime.internal.ComposableLambda) target).invokeSingle(argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
                 return unit;
             }
             case 3: {
@@ -100,7 +100,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ChapterStore.observe((ChapterListener) target, (ComposableLambdaWrapper) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ChapterStore.observe((ChapterListener) target, (androidx.compose.runtime.internal.ComposableLambda) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             // Kinds 6, 8 and 9 pass flags as data and a fixed interleaveBits(1) as the changed

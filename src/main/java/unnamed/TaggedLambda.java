@@ -40,7 +40,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
     /**
      * Tag 8: label, back callback and content wrapper.
      */
-    public TaggedLambda(TextValue label, Function1 onBack, ComposableLambdaWrapper content, int changedMask) {
+    public TaggedLambda(TextValue label, Function1 onBack, androidx.compose.runtime.internal.ComposableLambda content, int changedMask) {
         super(2);
         this.tag = 8;
         this.first = label;
@@ -65,7 +65,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
      * Tag 2: the wrapper goes in third, and modifier and composable go in first and second, as
      * case 2 reads them.
      */
-    public TaggedLambda(ComposableLambdaWrapper slotWrapper, Object modifier, Object composable, int changedMask) {
+    public TaggedLambda(androidx.compose.runtime.internal.ComposableLambda slotWrapper, Object modifier, Object composable, int changedMask) {
         super(2);
         this.tag = 2;
         this.third = slotWrapper;
@@ -113,7 +113,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ((Number) p2).intValue();
                 Object items = this.first;
                 Object binder = this.second;
-                ComposableLambdaWrapper newItems = (ComposableLambdaWrapper) this.third;
+                androidx.compose.runtime.internal.ComposableLambda newItems = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
                 int result2 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
@@ -141,7 +141,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 int changedMask = this.changed;
                 int nextMask = 1;
                 int result4 = RecomposeScopeImplKt.updateChangedFlags(changedMask) | nextMask;
-                ComposableLambdaWrapper wrapper = (ComposableLambdaWrapper) slotWrapper;
+                androidx.compose.runtime.internal.ComposableLambda wrapper = (androidx.compose.runtime.internal.ComposableLambda) slotWrapper;
                 wrapper.invokeDouble(modifier, composable, composer, result4);
                 return result;
             }
@@ -189,7 +189,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ((Number) p2).intValue();
                 Object title = this.first;
                 Object label = this.second;
-                ComposableLambdaWrapper actionBinder = (ComposableLambdaWrapper) this.third;
+                androidx.compose.runtime.internal.ComposableLambda actionBinder = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
                 int result8 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
@@ -201,7 +201,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ((Number) p2).intValue();
                 Object option = this.first;
                 Object currentValue = this.second;
-                ComposableLambdaWrapper onSelect = (ComposableLambdaWrapper) this.third;
+                androidx.compose.runtime.internal.ComposableLambda onSelect = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
                 int result9 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
@@ -213,7 +213,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ((Number) p2).intValue();
                 Object transformedText = this.first;
                 Object visualTransform = this.second;
-                ComposableLambdaWrapper state = (ComposableLambdaWrapper) this.third;
+                androidx.compose.runtime.internal.ComposableLambda state = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
                 int result10 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +43,7 @@ public final class TextLabelComposable implements FourArgFunction {
                 composer.endReplaceGroup();
             }
             FontWeights weight = FontWeights.titleWeight;
-            Combinable padded = androidx.compose.foundation.layout.a.n(NoOpModifier.INSTANCE, 28.0f, 24.0f, 28.0f, 6.0f);
+            Modifier padded = androidx.compose.foundation.layout.a.n(NoOpModifier.INSTANCE, 28.0f, 24.0f, 28.0f, 6.0f);
             Object onLayout = composer.rememberedValue();
             // The layout callback is built once and then taken from the remembered slot.
             if (onLayout == RememberSentinel.EMPTY) {

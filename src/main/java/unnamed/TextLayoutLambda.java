@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class TextLayoutLambda extends Lambda implements Function2 {
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final long color;
     public final float width;
     public final long offset;
@@ -17,7 +19,7 @@ public final class TextLayoutLambda extends Lambda implements Function2 {
     public final short changed;
     public final byte defaults;
 
-    public TextLayoutLambda(Combinable combinable, long color, float width, long offset, int enabled, int changed, int defaults) {
+    public TextLayoutLambda(Modifier combinable, long color, float width, long offset, int enabled, int changed, int defaults) {
         super(2);
         this.modifier = combinable;
         this.color = color;
@@ -33,7 +35,7 @@ public final class TextLayoutLambda extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         byte defaults = this.defaults;
-        Combinable combinable = this.modifier;
+        Modifier combinable = this.modifier;
         long color = this.color;
         TextLayoutUtils.drawText(combinable, color, this.width, this.offset, this.enabled ? 1 : 0, (Composer) composer, interleaveBits, defaults);
         return Unit.INSTANCE;

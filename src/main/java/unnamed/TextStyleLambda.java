@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,7 +17,7 @@ import kotlin.Unit;
  */
 public final class TextStyleLambda extends Lambda implements Function2 {
     public final AnnotatedText provider;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final long color;
     public final long fontSize;
     public final long lineHeight;
@@ -31,7 +33,7 @@ public final class TextStyleLambda extends Lambda implements Function2 {
     public final short flagsHigh;
     public final int changedBits;
 
-    public TextStyleLambda(AnnotatedText provider, Combinable modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyleSpec textStyle, int flagsLow, int flagsHigh, int changedBits) {
+    public TextStyleLambda(AnnotatedText provider, Modifier modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyleSpec textStyle, int flagsLow, int flagsHigh, int changedBits) {
         super(2);
         this.provider = provider;
         this.modifier = modifier;

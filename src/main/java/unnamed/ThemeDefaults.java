@@ -108,7 +108,7 @@ public abstract class ThemeDefaults {
         shapes = new Shapes(DpFactory.dp(6.0F), DpFactory.dp(8.0F), DpFactory.dp(12.0F), DpFactory.dp(16.0F), DpFactory.dp(20.0F));
     }
 
-    public static final void ThemedButton(boolean darkTheme, boolean smallShapes, boolean largeShapes, String themeId, ComposableLambdaWrapper content, Composer composer, int changedFlags) {
+    public static final void ThemedButton(boolean darkTheme, boolean smallShapes, boolean largeShapes, String themeId, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changedFlags) {
         composer.startRestartGroup(-1655025452);
         boolean changed = composer.changed(darkTheme);
         boolean changed2 = composer.changed(smallShapes);

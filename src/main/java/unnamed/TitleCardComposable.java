@@ -39,7 +39,7 @@ public final class TitleCardComposable implements Function3 {
      * Title card (label 0). f$1 is the detail line, f$2 an optional progress value, f$4 the title,
      * f$5 the status text and f$7 footer content.
      */
-    public TitleCardComposable(String str, Float f, boolean z, String str2, String str3, boolean z2, ComposableLambdaWrapper composableLambdaWrapper) {
+    public TitleCardComposable(String str, Float f, boolean z, String str2, String str3, boolean z2, androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper) {
         this.label = (byte) 0;
         this.f$1 = str;
         this.f$2 = f;
@@ -66,7 +66,7 @@ public final class TitleCardComposable implements Function3 {
                 Number number = (Float) obj7;
                 String str2 = (String) obj6;
                 String str3 = (String) obj5;
-                ComposableLambdaWrapper composableLambdaWrapper = (ComposableLambdaWrapper) obj4;
+                androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper = (androidx.compose.runtime.internal.ComposableLambda) obj4;
                 UiComposer composer = (UiComposer) obj2;
                 int intValue = (Integer) obj3;
                 // The body is skipped only when the bits masked by 0x11 equal 16 and the composer

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.layout.MeasureScope;
@@ -297,13 +299,13 @@ public final class ToolbarActionHandler implements Function3 {
         if ((flags23 & 17) == 16 && composer23.getSkipping()) {
           composer23.skipToGroupEnd();
         } else {
-          Combinable modifier = androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0f);
+          Modifier modifier = androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0f);
           BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer23, 0);
           // The key and local map are read before the node is started, and they are applied to it
           // below.
           int keyHash = composer23.getCompoundKeyHash();
           Density localMap = composer23.getCurrentCompositionLocalMap();
-          Combinable materialized = FutureFactory.materialize(composer23, modifier);
+          Modifier materialized = FutureFactory.materialize(composer23, modifier);
           Constants3.Defaults.getClass();
           Applier applier = ComposeNode.factory;
           composer23.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,7 +16,7 @@ public final class TransitionInvoker extends Lambda implements Function2 {
     public final ShapeSpec shape;
     public final boolean clip;
     public final long size;
-    public final Combinable color;
+    public final Modifier color;
     public final int flags;
 
     public TransitionInvoker(
@@ -23,7 +25,7 @@ public final class TransitionInvoker extends Lambda implements Function2 {
             ShapeSpec shape,
             boolean clip,
             long size,
-            Combinable color,
+            Modifier color,
             int flags) {
         super(2);
         this.bounds = bounds;
