@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -89,7 +91,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 2: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -104,7 +106,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 3: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -119,7 +121,7 @@ public final class ActionDispatcher2 implements Function3 {
             // ids 16, 22 and 28 the same save label. Each id is a separate entry point, so
             // renumbering one changes what its caller shows.
             case 4: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -131,7 +133,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 5: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -143,7 +145,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 6: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -155,7 +157,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 7: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -167,7 +169,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 8: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -179,7 +181,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 9: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -191,7 +193,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 10: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -207,7 +209,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 11: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -219,7 +221,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 12: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -231,7 +233,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 13: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -244,7 +246,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 14: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -256,7 +258,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 15: {
-                BookContext props = (BookContext) p0;
+                RowScope props = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 props.getClass();
@@ -268,7 +270,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 16: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -280,7 +282,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 17: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -293,7 +295,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 18: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -305,7 +307,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 19: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -318,7 +320,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 20: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -333,7 +335,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 21: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -348,7 +350,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 22: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -360,7 +362,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 23: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -372,7 +374,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 24: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -385,7 +387,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 25: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -397,7 +399,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 26: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -410,7 +412,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 27: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -422,7 +424,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 28: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -436,7 +438,7 @@ public final class ActionDispatcher2 implements Function3 {
             // Reached by any id outside 0 to 28, including negative bytes, and renders the same
             // label as the explicit cancel cases.
             default: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();

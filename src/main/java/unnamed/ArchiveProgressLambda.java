@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -78,7 +80,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     // Column holding the status row and the progress lines
                     Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0f), 16, 12);
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int columnKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -100,7 +102,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     ComposeSetter.set(composer, ComposeNode.SetModifier, columnMaterialized);
                     // Row with status text and action buttons
                     Alignment rowAlignment = BangumiSubjectApi.verticalBiasCenter;
-                    RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, companion);

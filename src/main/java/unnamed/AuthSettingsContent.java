@@ -76,17 +76,17 @@ public final class AuthSettingsContent implements Function2 {
 			} else {
 				composer.useNode();
 			}
-			ComposeKey setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+			Function2 setMeasurePolicy = ComposeNode.SetMeasurePolicy;
 			ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-			ComposeKey setDensity = ComposeNode.SetDensity;
+			Function2 setDensity = ComposeNode.SetDensity;
 			ComposeSetter.set(composer, setDensity, localMap);
-			ComposeKey setCompositionKey = ComposeNode.SetCompositionKey;
+			Function2 setCompositionKey = ComposeNode.SetCompositionKey;
 			// Key i is applied only when composer.O is set or the stored value differs from i; the
 			// other setters run every time.
 			if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i))) {
 				IntAppender.apply(i, composer, i, setCompositionKey);
 			}
-			ComposeKey setModifier = ComposeNode.SetModifier;
+			Function2 setModifier = ComposeNode.SetModifier;
 			ComposeSetter.set(composer, setModifier, composeModifier);
 			{
 				MutableState serverUrlState1 = this.serverUrlState;
@@ -253,15 +253,15 @@ public final class AuthSettingsContent implements Function2 {
 					} else {
 						composer.useNode();
 					}
-					ComposeKey setMeasurePolicy2 = ComposeNode.SetMeasurePolicy;
+					Function2 setMeasurePolicy2 = ComposeNode.SetMeasurePolicy;
 					ComposeSetter.set(composer, setMeasurePolicy2, measurePolicy3);
-					ComposeKey setDensity2 = ComposeNode.SetDensity;
+					Function2 setDensity2 = ComposeNode.SetDensity;
 					ComposeSetter.set(composer, setDensity2, localMap3);
-					ComposeKey setCompositionKey2 = ComposeNode.SetCompositionKey;
+					Function2 setCompositionKey2 = ComposeNode.SetCompositionKey;
 					if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i3))) {
 						IntAppender.apply(i3, composer, i3, setCompositionKey2);
 					}
-					ComposeKey setModifier2 = ComposeNode.SetModifier;
+					Function2 setModifier2 = ComposeNode.SetModifier;
 					ComposeSetter.set(composer, setModifier2, composeModifier3);
 					// Weight 1 with fill makes the label take the leftover width, leaving the
 					// toggle at the end of the row.
@@ -296,15 +296,15 @@ public final class AuthSettingsContent implements Function2 {
 				} else {
 					composer.useNode();
 				}
-				ComposeKey setMeasurePolicy3 = ComposeNode.SetMeasurePolicy;
+				Function2 setMeasurePolicy3 = ComposeNode.SetMeasurePolicy;
 				ComposeSetter.set(composer, setMeasurePolicy3, measurePolicy4);
-				ComposeKey setDensity3 = ComposeNode.SetDensity;
+				Function2 setDensity3 = ComposeNode.SetDensity;
 				ComposeSetter.set(composer, setDensity3, localMap4);
-				ComposeKey setCompositionKey3 = ComposeNode.SetCompositionKey;
+				Function2 setCompositionKey3 = ComposeNode.SetCompositionKey;
 				if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i4))) {
 					IntAppender.apply(i4, composer, i4, setCompositionKey3);
 				}
-				ComposeKey setModifier3 = ComposeNode.SetModifier;
+				Function2 setModifier3 = ComposeNode.SetModifier;
 				ComposeSetter.set(composer, setModifier3, composeModifier4);
 				Text.M3Text("信任此服务的自签名证书", rowScope.weight(modifierCompanion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
 				{

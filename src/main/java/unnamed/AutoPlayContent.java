@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -105,12 +108,12 @@ public final class AutoPlayContent implements Function2 {
                     // inserting or reuse it, then set the measure policy, locals, key hash and
                     // modifier. Each startReusableNode must be closed by a matching end(true), or
                     // the group structure breaks.
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(composer, padded);
                     UiNode.COMPANION.getClass();
-                    NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
+                    Function0 constructor = UiNodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -140,9 +143,9 @@ public final class AutoPlayContent implements Function2 {
                     // 28 units of spacing go between the two option columns.
                     SpacedArrangement spacing = new SpacedArrangement(28.0F, true, LayoutLambda.ROW_SPACING);
                     VerticalAlignment rowAlignment = Alignments.ROW_ALIGNMENT;
-                    RowMeasurePolicy rowPolicy = RowPolicies.create(spacing, rowAlignment, composer, 6);
+                    MeasurePolicy rowPolicy = RowPolicies.create(spacing, rowAlignment, composer, 6);
                     int rowKeyHash = composer.getCompoundKeyHash();
-                    LocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifiers.materialize(composer, scrollModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -162,9 +165,9 @@ public final class AutoPlayContent implements Function2 {
                     // after spacing, the first column gets about 47.6% (1.0 / 2.1) and the second
                     // about 52.4%.
                     Modifier modifierWeight = weightModifierFactory.weight(emptyModifier, 1.0F, true);
-                    ColumnMeasurePolicy firstColumnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
+                    MeasurePolicy firstColumnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
                     int firstKeyHash = composer.getCompoundKeyHash();
-                    LocalMap firstLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap firstLocals = composer.getCurrentCompositionLocalMap();
                     Modifier firstModifier = ComposedModifiers.materialize(composer, modifierWeight);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -197,9 +200,9 @@ public final class AutoPlayContent implements Function2 {
                     composer.endNode();
 
                     Modifier modifierWeight2 = weightModifierFactory.weight(emptyModifier, 1.1F, true);
-                    ColumnMeasurePolicy secondColumnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
+                    MeasurePolicy secondColumnPolicy = ColumnPolicies.create(top, columnAlignment, composer, 0);
                     int secondKeyHash = composer.getCompoundKeyHash();
-                    LocalMap secondLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap secondLocals = composer.getCurrentCompositionLocalMap();
                     Modifier secondModifier = ComposedModifiers.materialize(composer, modifierWeight2);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -228,9 +231,9 @@ public final class AutoPlayContent implements Function2 {
                     // The button row is aligned horizontally inside the outer column by
                     // buttonsAlignment.
                     HorizontalAlignElement horizontalAlignElement = new HorizontalAlignElement(buttonsAlignment);
-                    RowMeasurePolicy buttonsPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 0);
+                    MeasurePolicy buttonsPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 0);
                     int buttonsKeyHash = composer.getCompoundKeyHash();
-                    LocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
                     Modifier buttonsModifier = ComposedModifiers.materialize(composer, horizontalAlignElement);
                     composer.startReusableNode();
                     if (composer.getInserting()) {

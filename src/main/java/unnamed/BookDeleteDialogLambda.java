@@ -45,7 +45,7 @@ public final class BookDeleteDialogLambda implements Function2 {
                     c.startReplaceGroup(-984449029);
                     List texts = CollectionUtils.defaultList();
                     float padding = 18.0f;
-                    Modifier wrapped = NoOpModifier.INSTANCE;
+                    Modifier wrapped = Modifier.Companion;
                     ReaderTextComposables.ReaderText(texts, null,
                             androidx.compose.foundation.layout.d.n(wrapped, padding), 0L, c, 432, 8);
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -56,7 +58,7 @@ public final class BookDetailContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier modifier = NoOpModifier.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     Modifier padded = androidx.compose.foundation.layout.a.o(modifier, 0.0F, 0.0F, 0.0F, 28.0F, 7);
                     BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
@@ -74,7 +76,7 @@ public final class BookDetailContent implements Function3 {
                     }
                     ComposeSetter.update(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.update(composer, ComposeNode.setLocals, locals);
-                    ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value.
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {

@@ -90,7 +90,7 @@ public final class BookDetailLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The outer box fills the width, and its children stack from the top start.
-            NoOpModifier modifier = NoOpModifier.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
             BoxAlignment topStart = BangumiSubjectApi.topStart;
             BoxMeasure boxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
@@ -138,10 +138,10 @@ public final class BookDetailLambda implements Function2 {
                     composer.updateRememberedValue(drawOverlay);
                 }
                 ClassFactory0.asyncImage(coverData, null, androidx.compose.ui.draw.a.c(backdrop, (Function1) drawOverlay), composer, 1572912);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(748125188);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             VerticalArrangement top = ComposeUtils2.top;
             HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
@@ -237,26 +237,26 @@ public final class BookDetailLambda implements Function2 {
                 composer.startReplaceGroup(1867615225);
                 // The flag-one cover is shown only when shapeSmall is false.
                 showFlagOneCover = !((Boolean) composer.consume(ThemeDefaults.shapeSmall)).booleanValue();
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2061498364);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 showFlagOneCover = false;
             }
             String displayName = this.displayName;
             if (showFlagOneCover) {
                 composer.startReplaceGroup(2061603893);
                 FlagCoverKt.cover(OnlineImages.INSTANCE.request(context, url, source, map), displayName, androidx.compose.foundation.layout.d.r(modifier, 108.0f), composer, 384);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 boolean showCard;
                 if (FeatureFlags.flagTwo() && !StringUtils.isBlank(url)) {
                     composer.startReplaceGroup(1867639193);
                     showCard = !((Boolean) composer.consume(ThemeDefaults.shapeSmall)).booleanValue();
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2062241372);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     showCard = false;
                 }
                 if (showCard) {
@@ -264,7 +264,7 @@ public final class BookDetailLambda implements Function2 {
                     // The width scales with the card dimensions. For example, scale 0.8 gives 0.8
                     // × 150 = 120.
                     BookCardKt.card(OnlineImages.INSTANCE.request(context, url, source, map), displayName, androidx.compose.foundation.layout.d.r(modifier, BookCardKt.dimensions().scale * 150.0f), composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2062895508);
                     // A rounded 8 placeholder-coloured box is drawn first, and the image or
@@ -273,18 +273,18 @@ public final class BookDetailLambda implements Function2 {
                     if (!StringUtils.isBlank(url)) {
                         composer.startReplaceGroup(2063343954);
                         ClassFactory0.asyncImage(OnlineImages.INSTANCE.request(context, url, source, map), displayName, boxScope.b(), composer, 1572864);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2063777613);
                         LoadingSpinnerKt.placeholder(boxScope.b(), composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             }
             // Closes group 1867613028, then the cover node.
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             Modifier fillHeight = androidx.compose.foundation.layout.d.c(modifier, 1.0f);
             if (!(1.0f > 0.0)) {
                 Preconditions.checkArgument(Lerp.concat("invalid weight ", 1.0f, "; must be greater than zero"));
@@ -314,11 +314,11 @@ public final class BookDetailLambda implements Function2 {
                 composer.startReplaceGroup(-966050939);
                 Modifier titleStyle = ((Typography) composer.consume(ContextKey.typography)).titleStyle;
                 Renderer.text(displayName, null, ((ContentColor) composer.consume(LocalContentColor.key)).titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-965746922);
                 LoadingSpinnerKt.placeholder(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 0.7f), 26.0f), composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 8.0f));
             // Null means the chapters are still loading. An empty list still takes the text branch
@@ -326,7 +326,7 @@ public final class BookDetailLambda implements Function2 {
             if (((List) chapters.getValue()) == null) {
                 composer.startReplaceGroup(-965505866);
                 LoadingSpinnerKt.placeholder(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 0.5f), 16.0f), composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-965331615);
                 Object[] formatArgs = new Object[2];
@@ -338,7 +338,7 @@ public final class BookDetailLambda implements Function2 {
                 String chapterCountLine = String.format("%d 章 · %s", Arrays.copyOf(formatArgs, 2));
                 Modifier bodyStyle = ((Typography) composer.consume(ContextKey.typography)).bodyStyle;
                 Renderer.text(chapterCountLine, null, ((ContentColor) composer.consume(LocalContentColor.key)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 4.0f));
             OnlineHistoryEntity onlineHistoryEntity = (OnlineHistoryEntity) latestChapter.getValue();
@@ -401,11 +401,11 @@ public final class BookDetailLambda implements Function2 {
             StandaloneAssetModule.button(readAction, null, canRead, null, null, new Padding(10.0f, 6.0f, 10.0f, 6.0f), BookDetailSingletons.readButtonContent, composer, 817889280, 378);
             // Closes, innermost first, the action row, info column, cover row, column and outer
             // box.
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             // The notice appears once the chapter list is non-null, even if it is empty, and sits
             // after the outer box.
             if (((List) chapters.getValue()) != null) {
@@ -435,12 +435,12 @@ public final class BookDetailLambda implements Function2 {
                 Modifier noticeCaptionStyle = ((Typography) composer.consume(typographyKey)).captionStyle;
                 Renderer.text("正式版功能", null, ((ContentColor) composer.consume(colorKey)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeCaptionStyle, composer, 6, 0, 65530);
                 // Closes the notice row node, then both replace groups opened for it.
-                composer.endGroup(true);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1718450750);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

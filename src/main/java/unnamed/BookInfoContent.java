@@ -131,7 +131,7 @@ public final class BookInfoContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        NoOpModifier base = NoOpModifier.INSTANCE;
+        Modifier.Companion base = Modifier.Companion;
         Modifier boxFill = androidx.compose.foundation.layout.d.f(base, 1.0f);
         MeasurePolicy boxMeasure = BoxLayout.measurePolicy(UiDefaults.boxAlignment, false);
         int compositeKeyHash0 = composer.getCompoundKeyHash();
@@ -148,17 +148,17 @@ public final class BookInfoContent implements Function2 {
         } else {
             composer.useNode();
         }
-        ComposeKey reconcile0 = NodeSetters.setMeasurePolicy;
+        Function2 reconcile0 = NodeSetters.setMeasurePolicy;
         ComposeSetter.set(composer, reconcile0, boxMeasure);
-        ComposeKey reconcile1 = NodeSetters.setLocals;
+        Function2 reconcile1 = NodeSetters.setLocals;
         ComposeSetter.set(composer, reconcile1, density0);
-        ComposeKey reconcile2 = NodeSetters.setKeyHash;
+        Function2 reconcile2 = NodeSetters.setKeyHash;
         // The key hash is written only when inserting or when it differs from the remembered
         // value, so an unchanged hash causes no node update.
         if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash0)) {
             Lerp.applyKeyHash(compositeKeyHash0, composer, compositeKeyHash0, reconcile2);
         }
-        ComposeKey reconcile3 = NodeSetters.setModifier;
+        Function2 reconcile3 = NodeSetters.setModifier;
         ComposeSetter.set(composer, reconcile3, mod0);
 
         Bitmap coverBitmapLocal = this.coverBitmap;

@@ -29,7 +29,7 @@ public final class BookScreenRenderer implements Function2 {
       byte variant = this.variant;
       // Base modifier for the size and padding modifiers built in the icon and layout cases. The
       // no-op instance adds nothing of its own.
-      NoOpModifier modifier = NoOpModifier.INSTANCE;
+      Modifier.Companion modifier = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       Object result;
       // From case 4 on, first must be a Composer and second an Integer of change flags. A wrong

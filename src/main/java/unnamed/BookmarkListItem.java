@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -76,14 +78,14 @@ public final class BookmarkListItem implements FourArgFunction {
             composer2.startReusableNode();
             if (composer2.getInserting()) composer2.createNode(applier2);
             else composer2.useNode();
-            ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.set(composer2, setMeasurePolicy, measurePolicy);
-            ComposeKey setDensity = ComposeNode.setDensity;
+            Function2 setDensity = ComposeNode.setDensity;
             ComposeSetter.set(composer2, setDensity, density);
-            ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insert or when the remembered hash differs.
             if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i5)) IntAppender.updateKeyHash(i5, composer2, i5, setCompositeKeyHash);
-            ComposeKey setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer2, setModifier, modifier2);
             /* 封面图外层的 Box，右上角叠加书签挂件 */
             BoxMeasurePolicy boxPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.topStart, false);

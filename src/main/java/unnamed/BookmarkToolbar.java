@@ -149,7 +149,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             composer.skipToGroupEnd();
             return unit;
         }
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
         EdgeShape roundedCorners = ComposeHelpersKt.BACKGROUND_SHAPE;
 
@@ -171,7 +171,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
         VerticalAlignment verticalAlignment = BangumiSubjectApi.ROW_ALIGNMENT;
         // Each layout node here follows the same order: start, create or reuse, set measure
         // policy, locals, key hash, modifier, then a matching endGroup(true).
-        RowMeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(AnimatedSwitch.HORIZONTAL_ARRANGEMENT, verticalAlignment, composer, 48);
+        MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(AnimatedSwitch.HORIZONTAL_ARRANGEMENT, verticalAlignment, composer, 48);
         int currentCompositeKeyHash = composer.getCompoundKeyHash();
         Density density = composer.getCurrentCompositionLocalMap();
         Modifier rowModifier = FutureFactory.materialize(composer, withClick);
@@ -183,19 +183,19 @@ public final class BookmarkToolbar implements ComposableFunction3 {
         } else {
             composer.useNode();
         }
-        ComposeKey measurePolicySetter = ComposeNode.SET_MEASURE_POLICY;
+        Function2 measurePolicySetter = ComposeNode.SET_MEASURE_POLICY;
         ComposeSetter.set(composer, measurePolicySetter, rowPolicy);
 
-        ComposeKey densitySetter = ComposeNode.SET_LOCAL_MAP;
+        Function2 densitySetter = ComposeNode.SET_LOCAL_MAP;
         ComposeSetter.set(composer, densitySetter, density);
 
-        ComposeKey compositeKeySetter = ComposeNode.SET_COMPOSITE_KEY_HASH;
+        Function2 compositeKeySetter = ComposeNode.SET_COMPOSITE_KEY_HASH;
         // The composite key hash is written only on insert or when it differs from the remembered
         // one.
         if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), currentCompositeKeyHash)) {
             Lerp.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, compositeKeySetter);
         }
-        ComposeKey modifierSetter = ComposeNode.SET_MODIFIER;
+        Function2 modifierSetter = ComposeNode.SET_MODIFIER;
         ComposeSetter.set(composer, modifierSetter, rowModifier);
         long tint = this.tint;
         androidx.compose.runtime.internal.ComposableLambda backIcon = ComposableLambdas.rememberLambda(-796812204, new MenuIconContent((byte) 3, tint), composer);
@@ -269,13 +269,13 @@ public final class BookmarkToolbar implements ComposableFunction3 {
                 // Subtitle drawn at 0.75 of the tint's alpha.
                 long copy = Color2.copyAlpha(0.75f, tint);
                 Renderer.text(subtitleText, boxScope.a(modifier, BangumiSubjectApi.SUBTITLE_ALIGNMENT), copy, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55288);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1507857669);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the weighted box node.
-            composer.endGroup(true);
+            composer.endNode();
             Modifier bookCover = androidx.compose.foundation.layout.d.n(modifier, 48f);
             boolean bookmarked = this.bookmarked;
             // BookmarkAction is recreated when bookmarked or context changes.
@@ -365,20 +365,20 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             // fixed group.
             if (!enabled) {
                 composer.startReplaceGroup(-142741145);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 iconTint = Color2.copyAlpha(0.35f, tint);
             } else if (bookmarked) {
                 composer.startReplaceGroup(-142738213);
                 iconTint = ((ThemeColors) composer.consume(ThemeColorsLocal.LOCAL_COLORS)).primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-142736807);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 iconTint = tint;
             }
             ReaderTextComposables.icon(icon, description, null, iconTint, composer, 0, 4);
             // Closes the icon box node.
-            composer.endGroup(true);
+            composer.endNode();
             // The overflow menu exists only while loadingState holds a value.
             if ((LoadingResult) this.loadingState.getValue() != null) {
                 composer.startReplaceGroup(1526119267);
@@ -428,14 +428,14 @@ public final class BookmarkToolbar implements ComposableFunction3 {
                         titleFontState, lockState, themeState, widthState, heightState, paddingState), composer), composer, 48);
                 // The true end closes the menu box node, and the false end closes the replace
                 // group opened above.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1537597451);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the row node opened at the start.
-            composer.endGroup(true);
+            composer.endNode();
             return unit;
         }
         // Reached only when the weight is not positive. It always throws.

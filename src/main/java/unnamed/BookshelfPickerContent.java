@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.ArrayList;
@@ -46,7 +52,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 MutableStateHolder pickerPage = (MutableStateHolder) bookRepository;
                 MutableStateHolder queriedKeys = (MutableStateHolder) bookshelfScrollStates;
                 ColumnContentScope scope = (ColumnContentScope) p0;
-                UiComposer p = (UiComposer) p1;
+                Composer p = (Composer) p1;
                 int intValue = (Integer) p2;
                 HorizontalAlign boxAlignment = BangumiSubjectApi.horizontalBiasStart;
                 VerticalArrangement arrangement = ComposeUtils2.layoutCache;
@@ -56,13 +62,13 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 if ((intValue & 0x11) == 16 && p.getSkipping()) {
                     p.skipToGroupEnd();
                 } else {
-                    UiModifier modifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(companion, 1.0F), 0.0F, 520.0F, 1), ScrollModifiers.rememberScrollState(p)), 0.0F, 0.0F, 0.0F, 28.0F, 7);
+                    Modifier modifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(companion, 1.0F), 0.0F, 520.0F, 1), ScrollModifiers.rememberScrollState(p)), 0.0F, 0.0F, 0.0F, 28.0F, 7);
                     ColumnPolicy measure = BoxMeasure.columnMeasurePolicy(arrangement, boxAlignment, p, 0);
                     int currentCompositeKeyHash2 = p.compoundKeyHash;
                     LocalMap density2 = p.currentLocalMap();
-                    UiModifier cOMPOSE_MODIFIER = ComposedModifiers.materialize(p, modifier);
+                    Modifier cOMPOSE_MODIFIER = ComposedModifiers.materialize(p, modifier);
                     ComposeNode.Companion.getClass();
-                    NodeFactory applier2 = ComposeNodeOps.nodeFactory;
+                    Function0 applier2 = ComposeNodeOps.nodeFactory;
                     // A node is created only while inserting and reused otherwise. The setters
                     // that follow must run after this, because they write to that node.
                     p.startReusableNode();
@@ -71,26 +77,26 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     } else {
                         p.useNode();
                     }
-                    NodeSetter colorDefaults5 = ComposeNodeOps.setMeasurePolicy;
+                    Function2 colorDefaults5 = ComposeNodeOps.setMeasurePolicy;
                     ArchiveNames.updateNode(p, colorDefaults5, measure);
-                    NodeSetter colorDefaults6 = ComposeNodeOps.setLocalMap;
+                    Function2 colorDefaults6 = ComposeNodeOps.setLocalMap;
                     ArchiveNames.updateNode(p, colorDefaults6, density2);
-                    NodeSetter colorDefaults7 = ComposeNodeOps.setCompositeKeyHash;
+                    Function2 colorDefaults7 = ComposeNodeOps.setCompositeKeyHash;
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered value, which avoids a redundant node update.
                     if (p.inserting || !EqualityChecks.areEqual(p.rememberedValue(), currentCompositeKeyHash2)) {
                         IntAppender.applyKeyHash(currentCompositeKeyHash2, p, currentCompositeKeyHash2, colorDefaults7);
                     }
-                    NodeSetter colorDefaults8 = ComposeNodeOps.setModifier;
+                    Function2 colorDefaults8 = ComposeNodeOps.setModifier;
                     ArchiveNames.updateNode(p, colorDefaults8, cOMPOSE_MODIFIER);
                     TextStyleSpec headerStyle = BangumiSubjectApi.typography(p).titleStyle;
                     long headerColor = BangumiSubjectApi.colors(p).textPrimary;
                     TextLabel.show("本地识别 · 选择匹配条目", androidx.compose.foundation.layout.a.l(companion, 20.0F, 8.0F), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, p, 54, 0, 65528);
-                    UiModifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, CertificateCleanerBase.rectangleShape), 10.0F, 0.0F, 2);
+                    Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, CertificateCleanerBase.rectangleShape), 10.0F, 0.0F, 2);
                     RowPolicy measurePolicy3 = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, p, 48);
                     int currentCompositeKeyHash3 = p.compoundKeyHash;
                     LocalMap density3 = p.currentLocalMap();
-                    UiModifier cOMPOSE_MODIFIER2 = ComposedModifiers.materialize(p, modifier2);
+                    Modifier cOMPOSE_MODIFIER2 = ComposedModifiers.materialize(p, modifier2);
                     p.startReusableNode();
                     if (p.inserting) {
                         p.createNode(applier2);
@@ -149,7 +155,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     while (it.hasNext()) {
                         ReaderSettings readerSettingsPayloadSchema = (ReaderSettings) it.next();
                         BookDetailState item = readerSettingsPayloadSchema.info;
-                        UiModifier modifier4 = androidx.compose.foundation.layout.d.f(companion, 1.0F);
+                        Modifier modifier4 = androidx.compose.foundation.layout.d.f(companion, 1.0F);
                         // The non-short-circuit | makes both change checks always run. Each one
                         // records a slot, and skipping one would shift the rest.
                         boolean changedInstance = p.changedInstance(item) | p.changedInstance(readerSettingsPayloadSchema);
@@ -162,11 +168,11 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             p.updateRememberedValue(selectAction);
                             remembered3 = selectAction;
                         }
-                        UiModifier modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier4, false, null, (Callback0) remembered3, 7), 20.0F, 10.0F);
+                        Modifier modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier4, false, null, (Callback0) remembered3, 7), 20.0F, 10.0F);
                         ColumnPolicy measurePolicy5 = BoxMeasure.columnMeasurePolicy(arrangement, boxAlignment, p, 0);
                         int currentCompositeKeyHash4 = p.compoundKeyHash;
                         LocalMap density4 = p.currentLocalMap();
-                        UiModifier cOMPOSE_MODIFIER3 = ComposedModifiers.materialize(p, modifier5);
+                        Modifier cOMPOSE_MODIFIER3 = ComposedModifiers.materialize(p, modifier5);
                         p.startReusableNode();
                         if (p.inserting) {
                             p.createNode(applier2);
@@ -248,19 +254,19 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 Set repository = (Set) bookRepository;
                 Callback2 toggleListener = (Callback2) bookshelfScrollStates;
                 ColumnContentScope scope2 = (ColumnContentScope) p0;
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 int intValue2 = (Integer) p2;
                 scope2.getClass();
                 // The inverse of the skip test in mode 0: the body runs unless the flags allow
                 // skipping and the composer is skipping.
                 if ((intValue2 & 0x11) != 16 || !composer.getSkipping()) {
-                    UiModifier modifier6 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7);
+                    Modifier modifier6 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7);
                     ColumnPolicy measurePolicy7 = BoxMeasure.columnMeasurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int currentCompositeKeyHash6 = composer.getCompoundKeyHash();
-                    LocalMap density6 = composer.getCurrentCompositionLocalMap();
-                    UiModifier cOMPOSE_MODIFIER4 = ComposedModifiers.materialize(composer, modifier6);
+                    CompositionLocalMap density6 = composer.getCurrentCompositionLocalMap();
+                    Modifier cOMPOSE_MODIFIER4 = ComposedModifiers.materialize(composer, modifier6);
                     ComposeNode.Companion.getClass();
-                    NodeFactory applier3 = ComposeNodeOps.nodeFactory;
+                    Function0 applier3 = ComposeNodeOps.nodeFactory;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(applier3);
@@ -269,7 +275,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     }
                     ArchiveNames.updateNode(composer, ComposeNodeOps.setMeasurePolicy, measurePolicy7);
                     ArchiveNames.updateNode(composer, ComposeNodeOps.setLocalMap, density6);
-                    NodeSetter colorDefaults11 = ComposeNodeOps.setCompositeKeyHash;
+                    Function2 colorDefaults11 = ComposeNodeOps.setCompositeKeyHash;
                     if (composer.getInserting() || !EqualityChecks.areEqual(composer.rememberedValue(), currentCompositeKeyHash6)) {
                         IntAppender.applyKeyHash(currentCompositeKeyHash6, composer, currentCompositeKeyHash6, colorDefaults11);
                     }
@@ -304,12 +310,12 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         String message = selectedItems != null ? "还没有书架——先到「书架」页新建一个" : "还没有书架，先建一个吧";
                         TextStyleSpec messageStyle = ((TypographySet) composer.consume(characterEntry)).bodyStyle;
                         long entry = ((BookState) composer.consume(bookshelfEntry)).textSecondary;
-                        UiModifier modifier9 = androidx.compose.foundation.layout.a.m(companion, 0.0F, 8.0F, 1);
+                        Modifier modifier9 = androidx.compose.foundation.layout.a.m(companion, 0.0F, 8.0F, 1);
                         TextLabel.show(message, modifier9, entry, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 65528);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1322689393);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     composer.startReplaceGroup(1428142849);
                     MutableStateHolder state2 = this.state;
@@ -350,12 +356,12 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         index = nextIndex;
                     }
                     StateHolder selectedState = state2;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The new-shelf row exists only in single mode, where selectedItems is null.
                     // Batch mode gets the confirm button instead.
                     if (selectedItems == null) {
                         composer.startReplaceGroup(1324219057);
-                        UiModifier modifier11 = ChapterStore.clip(androidx.compose.foundation.layout.d.f(companion, 1.0F), CornerSizes.rounded(10.0F));
+                        Modifier modifier11 = ChapterStore.clip(androidx.compose.foundation.layout.d.f(companion, 1.0F), CornerSizes.rounded(10.0F));
                         Object remembered5 = composer.rememberedValue();
                         // Remembered once, so it keeps the onPick holder from the first
                         // composition.
@@ -364,13 +370,13 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             composer.updateRememberedValue(actionLambda);
                             remembered5 = actionLambda;
                         }
-                        UiModifier modifier12 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier11, false, null, (Callback0) remembered5, 7), 16.0F, 14.0F);
+                        Modifier modifier12 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier11, false, null, (Callback0) remembered5, 7), 16.0F, 14.0F);
                         RowPolicy subjectPickerMode = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, composer, 48);
                         int currentCompositeKeyHash7 = composer.getCompoundKeyHash();
-                        LocalMap density9 = composer.getCurrentCompositionLocalMap();
-                        UiModifier cOMPOSE_MODIFIER5 = ComposedModifiers.materialize(composer, modifier12);
+                        CompositionLocalMap density9 = composer.getCurrentCompositionLocalMap();
+                        Modifier cOMPOSE_MODIFIER5 = ComposedModifiers.materialize(composer, modifier12);
                         ComposeNode.Companion.getClass();
-                        NodeFactory applier5 = ComposeNodeOps.nodeFactory;
+                        Function0 applier5 = ComposeNodeOps.nodeFactory;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(applier5);
@@ -379,7 +385,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         }
                         ArchiveNames.updateNode(composer, ComposeNodeOps.setMeasurePolicy, subjectPickerMode);
                         ArchiveNames.updateNode(composer, ComposeNodeOps.setLocalMap, density9);
-                        NodeSetter colorDefaults12 = ComposeNodeOps.setCompositeKeyHash;
+                        Function2 colorDefaults12 = ComposeNodeOps.setCompositeKeyHash;
                         if (composer.getInserting() || !EqualityChecks.areEqual(composer.rememberedValue(), currentCompositeKeyHash7)) {
                             IntAppender.applyKeyHash(currentCompositeKeyHash7, composer, currentCompositeKeyHash7, colorDefaults12);
                         }
@@ -393,8 +399,8 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         TextLabel.show("新建书架…", null, ((BookState) composer.consume(colorsEntry)).accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, newShelfStyle, composer, 6, 0, 65530);
                         // The first endGroup closes the row node; the second closes the replace
                         // group.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1325126706);
                         AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(companion, 12.0F));
@@ -411,10 +417,10 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             composer.updateRememberedValue(remembered6);
                         }
                         CertificateCleanerBase.primaryButton(3072, 2, composer, (Callback0) remembered6, null, characterRole, hasSelection);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the outer column opened at the start of this branch.
-                    composer.endGroup(true);
+                    composer.endNode();
                     return unit;
                 }
                 // Reached only when the flags allowed skipping and the composer was skipping.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -110,10 +114,10 @@ public abstract class BookshelfUi {
                 FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
                 Modifier measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int keyHash = composer.getCompoundKeyHash();
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, fillMaxSize);
                 UiNode.Companion.getClass();
-                NodeFactory constructor = ComposeNode.Constructor;
+                Function0 constructor = ComposeNode.Constructor;
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -122,7 +126,7 @@ public abstract class BookshelfUi {
                 }
                 ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
                 ComposeSetter.set(composer, ComposeNode.SetLocalMap, localMap);
-                ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+                Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
                 // The compound key hash is written on insert, or when the remembered hash differs,
                 // so reused nodes are not updated every pass.
                 if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
@@ -130,11 +134,11 @@ public abstract class BookshelfUi {
                 }
                 ComposeSetter.set(composer, ComposeNode.SetModifier, materialized);
                 wrapInSurface(book, coverBitmap, onAction,
-                        androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.c(NoOpModifier.INSTANCE, 1.0F),
+                        androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.c(Modifier.Companion, 1.0F),
                         0.72F, false), composer, dirtyFull & 0xe | 0xc00 | dirtyFull >> 6 & 0x70 | dirtyFull >> 12 & 0x380);
                 composer.endNode();
                 composer.endReplaceGroup();
-                ScopeUpdate scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 // The surface branch registers its own restart block and returns. Falling through
                 // would end the restart group a second time.
                 if (scope != null) {
@@ -159,25 +163,25 @@ public abstract class BookshelfUi {
             Modifier clipped = GraphicsUtils.clip(fillMaxSize, shape);
             Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, clipped);
             UiNode.Companion.getClass();
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeKey setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.SetMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-            ComposeKey setLocalMap = ComposeNode.SetLocalMap;
+            Function2 setLocalMap = ComposeNode.SetLocalMap;
             ComposeSetter.set(composer, setLocalMap, localMap);
-            ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+            Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
-            ComposeKey setModifier = ComposeNode.SetModifier;
+            Function2 setModifier = ComposeNode.SetModifier;
             ComposeSetter.set(composer, setModifier, materialized);
             if (coverBitmap != null) {
                 composer.startReplaceGroup(666704178);
@@ -197,7 +201,7 @@ public abstract class BookshelfUi {
                 composer.startReplaceGroup(667518486);
                 Modifier initialPolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int initialKeyHash = composer.getCompoundKeyHash();
-                LocalMap initialLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap initialLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier initialModifier = FutureFactory.materialize(composer, fillMaxSize);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -241,7 +245,7 @@ public abstract class BookshelfUi {
             BoxLayoutHelper.box(androidx.compose.foundation.a.a(fillMaxSize, EmptyMarker2.createGradient(shadeStops)), composer, 6);
             composer.endNode();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ShelfSlotBlock(book, spec, mockupBitmap, coverBitmap, shape, showSurface, onAction, changed, (byte) 1);
         }
@@ -271,7 +275,7 @@ public abstract class BookshelfUi {
             ContentContainer.surface(modifier, null, ComposableLambdas.rememberLambda(-687528296, new ComposedScreenLambda(onAction, cover, book, (byte) 2), composer),
                     composer, dirty >> 9 & 0xe | 0xc00, 6);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new OrganizeBookmarkContent(book, cover, onAction, modifier, changed);
         }
@@ -475,7 +479,7 @@ public abstract class BookshelfUi {
             ShelfSlotSpec slotShape = (ShelfSlotSpec) rememberedShape;
             // A null selectedKey never equals the non-null slotKey, so nothing is selected.
             boolean selected = Colors.objectsEqualNullSafe(selectedKey, slotKey);
-            NoOpModifier base = NoOpModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier sized;
             if (clickable) {
                 composer.startReplaceGroup(-1547841586);
@@ -524,10 +528,10 @@ public abstract class BookshelfUi {
             Modifier drawn = androidx.compose.ui.draw.a.a(layered, (Function1) rememberedDraw);
             Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, drawn);
             UiNode.Companion.getClass();
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -536,7 +540,7 @@ public abstract class BookshelfUi {
             }
             ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.SetLocalMap, localMap);
-            ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+            Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
@@ -548,7 +552,7 @@ public abstract class BookshelfUi {
             composer.endNode();
             restartModifier = base;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ShelfBookItemBlock(book, width, slotKey, selectedKey, scrollFraction, restartModifier, clickable, animated, showSurface,
                     expandAction, collapseAction, dismissAction, onBookClick, changed, changed1, defaults);
@@ -666,25 +670,25 @@ public abstract class BookshelfUi {
             Modifier background = androidx.compose.ui.draw.a.a(fillMaxSize, (Function1) rememberedDraw);
             Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, background);
             UiNode.Companion.getClass();
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeKey setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.SetMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-            ComposeKey setLocalMap = ComposeNode.SetLocalMap;
+            Function2 setLocalMap = ComposeNode.SetLocalMap;
             ComposeSetter.set(composer, setLocalMap, localMap);
-            ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+            Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
-            ComposeKey setModifier = ComposeNode.SetModifier;
+            Function2 setModifier = ComposeNode.SetModifier;
             ComposeSetter.set(composer, setModifier, materialized);
             composer.startReplaceGroup(1448635384);
             // An empty list shows the centered message column with 32dp padding instead of the
@@ -694,7 +698,7 @@ public abstract class BookshelfUi {
                 Modifier padded = androidx.compose.foundation.layout.a.k(fillMaxSize, 32.0F);
                 ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
                 int columnKeyHash = composer.getCompoundKeyHash();
-                LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = FutureFactory.materialize(composer, padded);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -712,7 +716,7 @@ public abstract class BookshelfUi {
                 TextStyleSpec titleStyle = ((TypeScale) composer.consume(typeScaleKey)).title;
                 Renderer.drawText("\u4e66\u684c\u8fd8\u7a7a\u7740", null, BookshelfUi.shelfColorPrimary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 390, 0, 65530);
-                ContentBox.spacer(composer, androidx.compose.foundation.layout.d.h(NoOpModifier.INSTANCE, 6.0F));
+                ContentBox.spacer(composer, androidx.compose.foundation.layout.d.h(Modifier.Companion, 6.0F));
                 TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
                 SizeHint textAlign = new SizeHint(3);
                 Renderer.drawText("\u6dfb\u52a0\u51e0\u672c\u6f2b\u753b\uff0c\u56de\u6765\u968f\u624b\u644a\u5f00\u4e00\u672c",
@@ -751,7 +755,7 @@ public abstract class BookshelfUi {
             }
             composer.endNode();
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new BookshelfScreenBlock(books, onOpenBook, onBack, changed, (byte) 3);
         }
@@ -965,7 +969,7 @@ public abstract class BookshelfUi {
                 composer.startReplaceGroup(-1462265892);
                 View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                 // zIndex 999 puts the lifted copy above the row items at the slot's position.
-                Modifier raised = ModifierHelper.zIndex(NoOpModifier.INSTANCE, 999.0F);
+                Modifier raised = ModifierHelper.zIndex(Modifier.Companion, 999.0F);
                 boolean boundsChanged = composer.changed(slotBounds);
                 Object rememberedOffset = composer.rememberedValue();
                 if (boundsChanged || rememberedOffset == empty) {
@@ -975,10 +979,10 @@ public abstract class BookshelfUi {
                 Modifier offsetModifier = androidx.compose.foundation.layout.a.g(raised, (Function1) rememberedOffset);
                 Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
                 int keyHash = composer.getCompoundKeyHash();
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, offsetModifier);
                 UiNode.Companion.getClass();
-                NodeFactory constructor = ComposeNode.Constructor;
+                Function0 constructor = ComposeNode.Constructor;
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -987,7 +991,7 @@ public abstract class BookshelfUi {
                 }
                 ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
                 ComposeSetter.set(composer, ComposeNode.SetLocalMap, localMap);
-                ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+                Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
                 if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                     Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
                 }
@@ -1033,7 +1037,7 @@ public abstract class BookshelfUi {
                 composer.endReplaceGroup();
             }
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new BookRowBlock2(books, selectedKey, scrollFraction, onBookClick, changed, (byte) 3);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -104,14 +107,14 @@ public final class BubbleSettingsLambda implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+                    Modifier.Companion noOpModifier = Modifier.Companion;
                     // Full width with 16 and 6 padding. This row is tighter vertically than the
                     // other rows, which use 10.
                     Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 16.0f, 6.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     MeasurePolicy measurePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
@@ -127,7 +130,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ComposeKey setKeyHash = ComposeNode.setKeyHash;
+                    Function2 setKeyHash = ComposeNode.setKeyHash;
                     // The key hash is only pushed when the node is new or the stored hash differs.
                     // This saves a write on every recomposition.
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
@@ -245,14 +248,14 @@ public final class BubbleSettingsLambda implements Function3 {
                 if ((intValue2 & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier noOpModifier2 = NoOpModifier.INSTANCE;
+                    Modifier.Companion noOpModifier2 = Modifier.Companion;
                     // Full width with 16 and 10 padding, the same as each toggle row in the
                     // default branch.
                     Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier2, 1.0f), 16.0f, 10.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     MeasurePolicy measurePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
@@ -262,15 +265,15 @@ public final class BubbleSettingsLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-                    ComposeKey setLocalMap = ComposeNode.setLocalMap;
+                    Function2 setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, localMap);
-                    ComposeKey setKeyHash = ComposeNode.setKeyHash;
+                    Function2 setKeyHash = ComposeNode.setKeyHash;
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
                         Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer, setModifier, materialized);
                     if (1.0f > 0.0) {
                         float f3 = 1.0f;
@@ -284,7 +287,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         // after the description text.
                         ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.top, UiDefaults.columnStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
-                        LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ModifierMaterializer.materialize(composer, layoutWeightElement);
                         // Opens the nested column node. There are now two open nodes: the row and
                         // the column.
@@ -366,7 +369,7 @@ public final class BubbleSettingsLambda implements Function3 {
                 if ((intValue3 & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier noOpModifier3 = NoOpModifier.INSTANCE;
+                    Modifier.Companion noOpModifier3 = Modifier.Companion;
                     Modifier screenOnRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     // One arrangement, alignment and node constructor are shared by all rows in
@@ -374,7 +377,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     HorizontalArrangement arrangement = ComposeUtils2.start;
                     MeasurePolicy screenOnPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int screenOnKeyHash = composer.getCompoundKeyHash();
-                    LocalMap screenOnLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap screenOnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier screenOnModifier = ModifierMaterializer.materialize(composer, screenOnRow);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
@@ -384,15 +387,15 @@ public final class BubbleSettingsLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer, setMeasurePolicy, screenOnPolicy);
-                    ComposeKey setLocalMap = ComposeNode.setLocalMap;
+                    Function2 setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, screenOnLocalMap);
-                    ComposeKey setKeyHash = ComposeNode.setKeyHash;
+                    Function2 setKeyHash = ComposeNode.setKeyHash;
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), screenOnKeyHash)) {
                         Lerp.updateKeyHash(screenOnKeyHash, composer, screenOnKeyHash, setKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer, setModifier, screenOnModifier);
                     WeightModifierFactory weightModifierFactory = WeightModifierFactory.INSTANCE;
                     // Weight 1 with fill pushes the switch to the end of the row.
@@ -419,7 +422,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     Modifier animationRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy animationPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int animationKeyHash = composer.getCompoundKeyHash();
-                    LocalMap animationLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap animationLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier animationModifier = ModifierMaterializer.materialize(composer, animationRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -449,7 +452,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     Modifier pageNumberRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy pageNumberPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int pageNumberKeyHash = composer.getCompoundKeyHash();
-                    LocalMap pageNumberLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap pageNumberLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier pageNumberModifier = ModifierMaterializer.materialize(composer, pageNumberRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -479,7 +482,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     Modifier thumbnailRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy thumbnailPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int thumbnailKeyHash = composer.getCompoundKeyHash();
-                    LocalMap thumbnailLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap thumbnailLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier thumbnailModifier = ModifierMaterializer.materialize(composer, thumbnailRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -509,7 +512,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     Modifier volumeKeyRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy volumeKeyPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int volumeKeyKeyHash = composer.getCompoundKeyHash();
-                    LocalMap volumeKeyLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap volumeKeyLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier volumeKeyModifier = ModifierMaterializer.materialize(composer, volumeKeyRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -563,7 +566,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     Modifier doubleTapRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy doubleTapPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int doubleTapKeyHash = composer.getCompoundKeyHash();
-                    LocalMap doubleTapLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap doubleTapLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier doubleTapModifier = ModifierMaterializer.materialize(composer, doubleTapRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -596,7 +599,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         Modifier narrowZoomRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                         MeasurePolicy narrowZoomPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                         int narrowZoomKeyHash = composer.getCompoundKeyHash();
-                        LocalMap narrowZoomLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap narrowZoomLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier narrowZoomModifier = ModifierMaterializer.materialize(composer, narrowZoomRow);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -615,7 +618,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         Modifier columnWeight = weightModifierFactory.weight(noOpModifier3, 1.0f, true);
                         ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.top, UiDefaults.columnStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
-                        LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ModifierMaterializer.materialize(composer, columnWeight);
                         // Opens the column inside the row. Its matching end(true) follows the hint
                         // text.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -11,7 +13,7 @@ public final class ByteDispatchInvoker implements TwoArgAction {
 
     @Override
     public Object invoke(Object composerObj, Object changed) {
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         // Kind 0 picks AiSection, 1 AtmosphereSection, 2 ScreenSection, and any other value
         // DisplaySection. All of them receive interleaveBits(1), whatever changed holds.
         switch (this.kind) {

@@ -89,12 +89,12 @@ public final class CacheListContent implements ComposableFunction3 {
                         (Function0) remembered, 7), 16.0f, 12.0f);
 
                 // Column node holding one cache category
-                ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(start, arrangementTop, composer, 0);
+                MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(start, arrangementTop, composer, 0);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, rowModifier);
                 ComposeUiNode.companion.getClass();
-                NodeFactory factory = ComposeUiNodeCompanion.factory;
+                Function0 factory = ComposeUiNodeCompanion.factory;
                 // Every reusable node follows the same fixed order: create it when inserting and
                 // reuse it otherwise, then set the measure policy, local map, key hash and
                 // modifier. This column node is closed by the end(true) at the bottom of the loop.
@@ -118,7 +118,7 @@ public final class CacheListContent implements ComposableFunction3 {
                 NodeUpdater.set(composer, setModifier, materialized);
 
                 // Header row: color dot, title and size summary
-                RowMeasurePolicy rowPolicy = RowMeasurementHelper.rowMeasurePolicy(centerVertically, arrangementStart, composer, 48);
+                MeasurePolicy rowPolicy = RowMeasurementHelper.rowMeasurePolicy(centerVertically, arrangementStart, composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifiers.materialize(composer, modifier);
@@ -249,12 +249,12 @@ public final class CacheListContent implements ComposableFunction3 {
                         // normal text color with relPath underneath in monospace.
                         String displayName = CacheNames.getDisplayName(relPath);
                         Modifier fileModifier = androidx.compose.foundation.layout.a.o(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13);
-                        ColumnMeasurePolicy fileColumnPolicy = ColumnLayouts.columnMeasurePolicy(start, arrangementTop, composer, 0);
+                        MeasurePolicy fileColumnPolicy = ColumnLayouts.columnMeasurePolicy(start, arrangementTop, composer, 0);
                         int fileKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap fileLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier fileMaterialized = ComposedModifiers.materialize(composer, fileModifier);
                         ComposeUiNode.companion.getClass();
-                        NodeFactory fileFactory = ComposeUiNodeCompanion.factory;
+                        Function0 fileFactory = ComposeUiNodeCompanion.factory;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(fileFactory);
@@ -271,7 +271,7 @@ public final class CacheListContent implements ComposableFunction3 {
                         }
                         PropertySetter fileSetModifier = ComposeUiNodeCompanion.setModifier;
                         NodeUpdater.set(composer, fileSetModifier, fileMaterialized);
-                        RowMeasurePolicy fileRowPolicy = RowMeasurementHelper.rowMeasurePolicy(centerVertically, arrangementStart, composer, 48);
+                        MeasurePolicy fileRowPolicy = RowMeasurementHelper.rowMeasurePolicy(centerVertically, arrangementStart, composer, 48);
                         int fileRowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap fileRowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier fileRowMaterialized = ComposedModifiers.materialize(composer, modifier);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -74,7 +76,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
             // Rows after the task's current position count as queued while the task is queued or
             // running.
             boolean isQueued = downloadTask != null && (downloadTask.status == DownloadState2.QUEUED || this.activeTask.status == DownloadState2.RUNNING) && downloadTask.currentIndex < index;
-            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+            Modifier.Companion noOpModifier = Modifier.Companion;
             DownloadState2 downloadState = this.activeTask != null ? this.activeTask.status : null;
             DownloadState2 downloadState2 = DownloadState2.QUEUED;
             // While any task is queued or running, every row hides its buttons.
@@ -105,7 +107,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
             }
             ComposeSetter.set(composer, ComposeNodeCompanion.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNodeCompanion.setCompositionLocalMap, localMap);
-            NodeSetter keyHashSetter = ComposeNodeCompanion.setCompoundKeyHash;
+            Function2 keyHashSetter = ComposeNodeCompanion.setCompoundKeyHash;
             // The compound key hash is written only on first insertion or when the remembered hash
             // differs.
             if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {

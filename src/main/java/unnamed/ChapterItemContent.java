@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.Modifier;
 
 import android.content.Context;
@@ -78,7 +80,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     long j = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
                     Color2 color = new Color2(j);
                     statusInfo = new ChapterCandidate(str, color);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     break;
                 case RUNNING:
                     composer2.startReplaceGroup(936109264);
@@ -86,21 +88,21 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     long j2 = BangumiSubjectApi.colorScheme(composer2).primary;
                     Color2 color2 = new Color2(j2);
                     statusInfo = new ChapterCandidate(str2, color2);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     break;
                 case QUEUED:
                     composer2.startReplaceGroup(936114777);
                     long j3 = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
                     Color2 color3 = new Color2(j3);
                     statusInfo = new ChapterCandidate("排队", color3);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     break;
                 case PAUSED:
                     composer2.startReplaceGroup(936119578);
                     long j4 = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
                     Color2 color4 = new Color2(j4);
                     statusInfo = new ChapterCandidate("已暂停", color4);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     break;
                 case FAILED:
                     composer2.startReplaceGroup(936124423);
@@ -114,11 +116,11 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     long j5 = BangumiSubjectApi.colorScheme(composer2).error;
                     Color2 color5 = new Color2(j5);
                     statusInfo = new ChapterCandidate(str3, color5);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     break;
                 default:
                     composer2.startReplaceGroup(936100920);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // Reached only for a status not listed above; nothing is emitted and null is
                     // returned.
                     Preconditions.noWhenBranchMatched();
@@ -127,7 +129,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
 
             String str4 = (String) statusInfo.first;
             long j6 = ((Color2) statusInfo.second).value;
-            NoOpModifier perItemRipple = NoOpModifier.INSTANCE;
+            Modifier.Companion perItemRipple = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f);
 
             // Click handling is enabled only for FAILED rows.
@@ -212,7 +214,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                         composer2, 0, 0, 65530);
 
                 // Closes the row node; it must match the second startReusableNode.
-                composer2.endGroup(true);
+                composer2.endNode();
 
                 // The progress bar appears only while RUNNING with a positive total, which also
                 // keeps the division below from dividing by zero.
@@ -252,17 +254,17 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     BoxLayout.box(stadiumClip, composer2, 0);
                     // The first endGroup closes the track box node and the second closes the
                     // progress replace group.
-                    composer2.endGroup(true);
-                    composer2.endGroup(false);
+                    composer2.endNode();
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(-1022266587);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 }
 
                 // Closes the column node and then the per-item replace group opened at the top, in
                 // reverse order of opening.
-                composer2.endGroup(true);
-                composer2.endGroup(false);
+                composer2.endNode();
+                composer2.endReplaceGroup();
             } else {
                 Preconditions.illegalArgument(Lerp.concat("invalid weight ", weight, "; must be greater than zero"));
                 return null;
@@ -303,18 +305,18 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     composer.startReplaceableGroup(-988280779);
                     // Selection is by id, so two sources sharing an id would both be highlighted.
                     final boolean selected = item.id == selectedId;
-                    Modifier clipped = ComparisonUtil.clip(androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0f), 1.6f, false), CornerShapes.rounded(10));
+                    Modifier clipped = ComparisonUtil.clip(androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0f), 1.6f, false), CornerShapes.rounded(10));
                     long background;
                     // Each branch opens its own group with a distinct key, so flipping selection
                     // keeps the two branches' slots apart.
                     if (selected) {
                         composer.startReplaceableGroup(-863152783);
                         background = Color2.withAlpha(0.14f, ((ContentColor) composer.consume(LocalContentColor.KEY)).accent);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-863150004);
                         background = ((ContentColor) composer.consume(LocalContentColor.KEY)).mutedBackground;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     Modifier withBackground = androidx.compose.foundation.a.b(clipped, background, ComposeHelpersKt.cornerShape);
                     // The click action is rebuilt only when onSelect or the item instance changed,
@@ -355,17 +357,17 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     if (selected) {
                         composer.startReplaceableGroup(1137399707);
                         textColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).accent;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(1137401984);
                         textColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).mutedText;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     Renderer.drawText(str, null, textColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 2, false, 3, 0, null, textStyle, composer, 0, 3120, 54778);
                     // This closes the node opened by startNode, then the item group opened with
                     // -988280779.
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
                 return unit;
             default:
@@ -391,12 +393,12 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     if (selected2) {
                         composer.startReplaceableGroup(546903627);
                         itemColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).accent;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // The unselected branch still opens and closes an empty group so the group
                         // structure matches the selected branch.
                         composer.startReplaceableGroup(546904239);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         itemColor = Color2.DEFAULT;
                     }
                     boolean changed2 = composer.changed(onSelect) | composer.changedInstance(item2);
@@ -406,7 +408,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                         composer.updateRememberedValue(onClick2);
                     }
                     ComposeHelpersKt.SettingsItem(str2, null, str4, null, null, (NoArgAction) onClick2, false, true, itemColor, false, composer, 12582912, 602);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 return unit;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -58,10 +62,10 @@ public final class ChapterListItem implements FourArgFunction {
             VerticalAlign alignment = BangumiSubjectApi.verticalBiasCenter;
             RowPolicy measurePolicy = ColumnLayout.rowPolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int i2 = composer.getCompoundKeyHash();
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
             Constants3.Defaults.getClass();
-            NodeFactory bVar = ComposeNode.CONSTRUCTOR;
+            Function0 bVar = ComposeNode.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(bVar);
@@ -70,7 +74,7 @@ public final class ChapterListItem implements FourArgFunction {
             }
             ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.SET_LOCALS, locals);
-            NodeSetter keyHashSetter = ComposeNode.SET_KEY_HASH;
+            Function2 keyHashSetter = ComposeNode.SET_KEY_HASH;
             if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), i2)) {
                 CompositeKeys.applyKeyHash(i2, composer, i2, keyHashSetter);
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -54,7 +57,7 @@ public final class ChapterQueueContent implements Function3 {
                 if ((changed & 0x11) == 16 && composer2_0.getSkipping()) {
                     composer2_0.skipToGroupEnd();
                 } else {
-                    NoOpModifier modifier = NoOpModifier.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     Modifier modifier2 = androidx.compose.foundation.layout.a.o(modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     // The nested instance is built with kind 1, so its invoke takes the default
                     // branch. The key -1310643991 must stay the same between compositions for the
@@ -115,7 +118,7 @@ public final class ChapterQueueContent implements Function3 {
                 } while (totalPages <= 0 || chapter.renderedPages >= totalPages);
 
                 ChapterItem currentPage = (ChapterItem) firstIncomplete;
-                NoOpModifier modifier = NoOpModifier.INSTANCE;
+                Modifier.Companion modifier = Modifier.Companion;
 
                 // Each branch opens its own replace group with a distinct key, so the group
                 // structure stays consistent when the queue switches between empty and non-empty.
@@ -125,10 +128,10 @@ public final class ChapterQueueContent implements Function3 {
                     long color_emptyHint = ((ContentColor) composer2_1.consume(ContentColorLocals.LocalColors)).muted;
                     Modifier modifier_emptyHint = androidx.compose.foundation.layout.a.l(modifier, 16.0f, 12.0f);
                     Renderer.renderText("队列为空——点下方「范围调整」勾选要渲染的章节", modifier_emptyHint, color_emptyHint, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle_emptyHint, composer2_1, 54, 0, 65528);
-                    composer2_1.endGroup(false);
+                    composer2_1.endReplaceGroup();
                 } else {
                     composer2_1.startReplaceGroup(153268281);
-                    composer2_1.endGroup(false);
+                    composer2_1.endReplaceGroup();
                 }
 
                 composer2_1.startReplaceGroup(-1103429960);
@@ -160,12 +163,12 @@ public final class ChapterQueueContent implements Function3 {
                         Modifier paddedBorder = androidx.compose.foundation.layout.a.m(modifier, 10.0f, 0.0f, 2);
                         long pending = ((ContentColor) composer2_1.consume(ContentColorLocals.LocalColors)).accent;
                         rowModifier = androidx.compose.foundation.a.b(paddedBorder, ColorValues.withAlpha(0.1f, pending), CornerShapes.roundedCornerShape(8.0f));
-                        composer2_1.endGroup(false);
+                        composer2_1.endReplaceGroup();
                     } else {
                         // This empty group keeps the non-highlighted branch emitting a group under
                         // its own key, the same as the highlighted branch.
                         composer2_1.startReplaceGroup(-2063014065);
-                        composer2_1.endGroup(false);
+                        composer2_1.endReplaceGroup();
                         rowModifier = androidx.compose.foundation.layout.a.m(modifier, 16.0f, 0.0f, 2);
                     }
 
@@ -175,7 +178,7 @@ public final class ChapterQueueContent implements Function3 {
                     int rowGroupKey = composer2_1.getCompoundKeyHash();
                     LocalValueMap rowLocals = composer2_1.getCurrentCompositionLocalMap();
                     Modifier rowCellMerged = ComposedModifiers.materialize(composer2_1, rowCell);
-                    NodeFactory factory = NodeSetters.constructor;
+                    Function0 factory = NodeSetters.constructor;
                     composer2_1.startNode();
                     // A row node is created while inserting and reused on recomposition. It is
                     // closed by endGroup(true) at the end of the loop body.
@@ -187,7 +190,7 @@ public final class ChapterQueueContent implements Function3 {
 
                     ComposeSetter.set(composer2_1, NodeSetters.setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer2_1, NodeSetters.setCompositionLocalMap, rowLocals);
-                    ComposeKey composeKey = NodeSetters.setCompositeKeyHash;
+                    Function2 composeKey = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when the remembered
                     // value differs from the current one.
                     boolean keyMismatch = composer2_1.getInserting() ||
@@ -209,10 +212,10 @@ public final class ChapterQueueContent implements Function3 {
                     if (isCurrentLevel) {
                         composer2_1.startReplaceGroup(754427146);
                         titleColor = ((ContentColor) composer2_1.consume(ContentColorLocals.LocalColors)).accent;
-                        composer2_1.endGroup(false);
+                        composer2_1.endReplaceGroup();
                     } else {
                         composer2_1.startReplaceGroup(754429710);
-                        composer2_1.endGroup(false);
+                        composer2_1.endReplaceGroup();
                         titleColor = ColorValues.disabledColor;
                     }
 
@@ -251,12 +254,12 @@ public final class ChapterQueueContent implements Function3 {
                         composer2_1.startReplaceGroup(754448682);
                         colorsLocal = ContentColorLocals.LocalColors;
                         statusColor = ((ContentColor) composer2_1.consume(colorsLocal)).accent;
-                        composer2_1.endGroup(false);
+                        composer2_1.endReplaceGroup();
                     } else {
                         composer2_1.startReplaceGroup(754450963);
                         colorsLocal = ContentColorLocals.LocalColors;
                         statusColor = ((ContentColor) composer2_1.consume(colorsLocal)).muted;
-                        composer2_1.endGroup(false);
+                        composer2_1.endReplaceGroup();
                     }
                     long statusTextColor = statusColor;
                     Modifier statusModifier = androidx.compose.foundation.layout.a.o(modifier, 0.0f, 0.0f, 4.0f, 0.0f, 11);
@@ -293,18 +296,18 @@ public final class ChapterQueueContent implements Function3 {
                     Modifier removeBtnClickable = androidx.compose.foundation.a.e(clippedModifier, pressTracker, null, false, null, (NoArgAction) actionsRemovalItem, 28);
                     Modifier removeBtnModifier = androidx.compose.foundation.layout.a.l(removeBtnClickable, 10.0f, 6.0f);
                     Renderer.renderText("删除", removeBtnModifier, removeBtnColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle_removeBtn, composer2_1, 6, 0, 65528);
-                    composer2_1.endGroup(true);
+                    composer2_1.endNode();
                 }
 
                 // Closes the group opened with key -1103429960 before the loop.
-                composer2_1.endGroup(false);
+                composer2_1.endReplaceGroup();
                 Modifier bottomBarOuter = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
                 VerticalAlignment bottomBarAlignment = VerticalAlignments.verticalBiasTop;
                 RowLayoutPolicy bottomBarPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.footerArrangement, bottomBarAlignment, composer2_1, 6);
                 int bottomBarGroupKey = composer2_1.getCompoundKeyHash();
                 LocalValueMap bottomBarLocals = composer2_1.getCurrentCompositionLocalMap();
                 Modifier bottomBarMerged = ComposedModifiers.materialize(composer2_1, bottomBarOuter);
-                NodeFactory factory_1 = NodeSetters.constructor;
+                Function0 factory_1 = NodeSetters.constructor;
                 composer2_1.startNode();
                 if (composer2_1.getInserting()) {
                     composer2_1.createNode(factory_1);
@@ -314,7 +317,7 @@ public final class ChapterQueueContent implements Function3 {
 
                 ComposeSetter.set(composer2_1, NodeSetters.setMeasurePolicy, bottomBarPolicy);
                 ComposeSetter.set(composer2_1, NodeSetters.setCompositionLocalMap, bottomBarLocals);
-                ComposeKey key_7 = NodeSetters.setCompositeKeyHash;
+                Function2 key_7 = NodeSetters.setCompositeKeyHash;
                 boolean keyMismatch_7 = composer2_1.getInserting() ||
                         !SharedUtils.objectsEqualNullSafe(composer2_1.rememberedValue(), bottomBarGroupKey);
                 if (keyMismatch_7) {
@@ -332,7 +335,7 @@ public final class ChapterQueueContent implements Function3 {
                 }
                 FlagFactory.iconButton((NoArgAction) rangeOpener, null, false, null, null, null, ComparisonUtil.rangeButtonContent, composer2_1, 805306374, 510);
 
-                composer2_1.endGroup(true);
+                composer2_1.endNode();
                 return unit;
             }
         }

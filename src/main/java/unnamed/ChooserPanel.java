@@ -47,7 +47,7 @@ public final class ChooserPanel extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       byte mode = this.mode;
-      Modifier baseModifier = NoOpModifier.INSTANCE;
+      Modifier baseModifier = Modifier.Companion;
       androidx.compose.runtime.internal.ComposableLambda content = this.content;
       SelectionController selection = this.selection;
       Unit unit = Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -60,7 +63,7 @@ public abstract class ColorizeSettingsPanels {
         }
         // endRestartGroup returns null when this scope made no reads that can invalidate it, and
         // then no restarter is stored.
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Each section passes its own tag to PrefsSectionRestarter: 0 here, 1 in
             // AtmosphereSection, 2 in ScreenSection, 3 in DisplaySection. Keep them paired when
@@ -82,7 +85,7 @@ public abstract class ColorizeSettingsPanels {
             SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(1330887575,
                     new SettingsSectionContent(prefs, onChange, (byte) 7), $composer), $composer, 48, 1);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 1);
         }
@@ -204,11 +207,11 @@ public abstract class ColorizeSettingsPanels {
                     1.0F), 16.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 6.0F, 5);
             VerticalArrangement arrangeTop = ComposeUtils2.ARRANGE_TOP;
             HorizontalAlignment alignStart = SettingsMerger.ALIGN_START;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
             int keyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, columnModifier);
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
             // Node emission: startReusableNode, then createNode on first insertion or useNode to
             // reuse the existing node. Every start must be matched by an endGroup(true), in
             // reverse order.
@@ -218,20 +221,20 @@ public abstract class ColorizeSettingsPanels {
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
             Updater.set($composer, setMeasurePolicy, measurePolicy);
-            NodeSetter setLocalMap = ComposeNode.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeNode.SET_LOCAL_MAP;
             Updater.set($composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             // The key hash is written only on insertion or when the stored value differs, so
             // recompositions do not repeat the write.
             if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNode.SET_MODIFIER;
+            Function2 setModifier = ComposeNode.SET_MODIFIER;
             Updater.set($composer, setModifier, materialized);
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
             int rowKeyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposeFactories.materialize($composer, modifier);
@@ -257,7 +260,7 @@ public abstract class ColorizeSettingsPanels {
             // takes all remaining row width, which pushes the trailing control to the end.
             LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE,
                     true);
-            ColumnMeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
+            MeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
             int textKeyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap textLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier textModifier = ComposeFactories.materialize($composer, element);
@@ -279,10 +282,10 @@ public abstract class ColorizeSettingsPanels {
                 $composer.startReplaceGroup(628898289);
                 MaterialText.Text("\u4e0a\u8272\u6a21\u578b", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         ((Typography) $composer.consume(ThemeColorResolver.LOCAL_TYPOGRAPHY)).bodyMedium, $composer, 6, 0, 65534);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(628991506);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             // Status priority is loaded (with size), then the busy flag, then neither. Size is in
             // MiB: sizeB / 1,048,576, so 62,914,560 bytes shows as 60.0. String.format uses the
@@ -320,30 +323,30 @@ public abstract class ColorizeSettingsPanels {
                 String result = (String) errorText.getValue();
                 if (StringUtils.contains(result, "\u5bfc\u5165\u6210\u529f", false)) {
                     $composer.startReplaceGroup(629672948);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                     messageColor = ObjectUtils.colorOf(4281648985L);
                 } else {
                     // Both non-marker paths reuse group key 629772024, so moving between them
                     // keeps the same group.
                     $composer.startReplaceGroup(629772024);
                     messageColor = ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant;
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 }
             } else {
                 $composer.startReplaceGroup(629772024);
                 messageColor = ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant;
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             MaterialText.Text(stringOrNull, null, messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, $composer, 0, 0, 65530);
             // Closes the weighted text column.
-            $composer.endGroup(true);
+            $composer.endNode();
             // Trailing control. While imported is set, a spinner shows. With neither loaded nor
             // busy set, the import button shows. Otherwise the delete button shows in the error
             // colour.
             if ((Boolean) imported.getValue()) {
                 $composer.startReplaceGroup(-1318506811);
                 ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(modifier, 18.0F), 0L, 2.0F, 0L, 0, $composer, 390, 26);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else if (!(Boolean) loaded.getValue() && !(Boolean) busy.getValue()) {
                 $composer.startReplaceGroup(-1318375123);
                 // Action callbacks are rebuilt whenever scope or ctx changes, so they never hold
@@ -355,7 +358,7 @@ public abstract class ColorizeSettingsPanels {
                     $composer.updateRememberedValue(rememberedDownload);
                 }
                 ColorizeUi.TextButton((Function0) rememberedDownload, null, false, null, null, null, PageTurnUtils.IMPORT_BUTTON_LABEL, $composer, 805306368, 510);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1318272141);
                 boolean deleteChanged = $composer.changedInstance(scope) | $composer.changedInstance(ctx);
@@ -366,10 +369,10 @@ public abstract class ColorizeSettingsPanels {
                 }
                 Function0 onPick = (Function0) rememberedDelete;
                 ColorizeUi.TextButton(onPick, null, false, null, ComposeContentPadding.textButtonColors(((BookState) $composer.consume(colorsLocal)).error, $composer), null, PageTurnUtils.DELETE_BUTTON_LABEL, $composer, 805306368, 494);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             // Closes the row that holds the text column and the trailing control.
-            $composer.endGroup(true);
+            $composer.endNode();
             // The zip link appears only when all three flags are false. That is the same state in
             // which the import button shows.
             if (!(Boolean) loaded.getValue() && !(Boolean) busy.getValue() && !(Boolean) imported.getValue()) {
@@ -387,16 +390,16 @@ public abstract class ColorizeSettingsPanels {
                 MaterialText.Text("\u4ece\u6587\u4ef6\u5bfc\u5165\uff08zip\uff09",
                         androidx.compose.foundation.a.f(modifier, false, null, (Function0) rememberedLaunch, 7), linkColor, 0L, null, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, linkStyle, $composer, 6, 0, 65528);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-542647604);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             // Closes the outer column. The three endGroup(true) calls in this body match its three
             // startReusableNode calls.
-            $composer.endGroup(true);
+            $composer.endNode();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ToggleCardRestarter(expanded, onClick2, $changed, defaults, (byte) 1);
         }
@@ -441,11 +444,11 @@ public abstract class ColorizeSettingsPanels {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier modifierO = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
                     1.0F), 16.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.ARRANGE_TOP, SettingsMerger.ALIGN_START, $composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.ARRANGE_TOP, SettingsMerger.ALIGN_START, $composer, 0);
             int keyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, modifierO);
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(constructor);
@@ -454,7 +457,7 @@ public abstract class ColorizeSettingsPanels {
             }
             Updater.set($composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
             Updater.set($composer, ComposeNode.SET_LOCAL_MAP, localMap);
-            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
@@ -482,9 +485,9 @@ public abstract class ColorizeSettingsPanels {
             MaterialText.Text("\u5929\u7391/Mali \u673a\u578b\u4e0a\u8272\u65e0\u6548\u679c\u6216\u82b1\u5c4f\u65f6\u5207 FP32\uff1b\u81ea\u52a8 = \u4ec5\u9ad8\u901a Adreno \u8d70 FP16\uff0c\u5176\u4f59\u8bbe\u5907\u81ea\u52a8 FP32\u3002\u5207\u6362\u540e\u4e0b\u4e00\u9875\u8d77\u751f\u6548",
                     androidx.compose.foundation.layout.a.o(modifier, 0.0F, 4.0F, 0.0F, 6.0F, 5), captionColor, 0L, null, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 54, 0, 65528);
-            $composer.endGroup(true);
+            $composer.endNode();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new StringCallbackRestarter(current, onSelect, $changed, (byte) 1);
         }
@@ -502,7 +505,7 @@ public abstract class ColorizeSettingsPanels {
             MaterialText.Text(text, androidx.compose.foundation.layout.a.l(ModifierCompanion.INSTANCE, 16.0F, 10.0F), 0L, 0L, null, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new StringRestarter((byte) 18, $changed, text);
         }
@@ -523,11 +526,11 @@ public abstract class ColorizeSettingsPanels {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F,
                     4.0F);
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
             int keyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, rowModifier);
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(constructor);
@@ -536,7 +539,7 @@ public abstract class ColorizeSettingsPanels {
             }
             Updater.set($composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
             Updater.set($composer, ComposeNode.SET_LOCAL_MAP, localMap);
-            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
@@ -562,9 +565,9 @@ public abstract class ColorizeSettingsPanels {
             // dirty >> 3 & 0x70 forwards selected's bits into ChoiceChips' second slot. The
             // options slot is always passed as 6.
             SettingsHelpersKt.ChoiceChips(options, selected, modifierF, false, (Function1) remembered, $composer, 6 | dirty >> 3 & 0x70, 8);
-            $composer.endGroup(true);
+            $composer.endNode();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new OptionRowRestarter(label, options, selected, onSelect, $changed, (byte) 11);
         }
@@ -585,26 +588,26 @@ public abstract class ColorizeSettingsPanels {
             Modifier modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F,
                     10.0F);
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
             int keyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, modifierL);
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
             Updater.set($composer, setMeasurePolicy, measurePolicy);
-            NodeSetter setLocalMap = ComposeNode.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeNode.SET_LOCAL_MAP;
             Updater.set($composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNode.SET_MODIFIER;
+            Function2 setModifier = ComposeNode.SET_MODIFIER;
             Updater.set($composer, setModifier, materialized);
             if (!(1.0F > 0.0)) {
                 Assertions.throwIllegalArgument(CompositionHelpers.concat("invalid weight ", 1.0F, "; must be greater than zero"));
@@ -613,7 +616,7 @@ public abstract class ColorizeSettingsPanels {
             // weight is 1.0, so the clamp to Float.MAX_VALUE never applies. With fill set to true,
             // the text column takes the width left after the switch.
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ComposeUtils2.ARRANGE_TOP, SettingsMerger.ALIGN_START, $composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ComposeUtils2.ARRANGE_TOP, SettingsMerger.ALIGN_START, $composer, 0);
             int columnKeyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposeFactories.materialize($composer, element);
@@ -640,21 +643,21 @@ public abstract class ColorizeSettingsPanels {
                 long subColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
                 MaterialText.Text(sub, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, subStyle, $composer, 54, 0, 65528);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1514058285);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
-            $composer.endGroup(true);
+            $composer.endNode();
             CompositionLocal colorsLocal = BookStateKey.LOCAL_COLORS;
             long accentColor = ((BookState) $composer.consume(colorsLocal)).primary;
             // dirty >> 6 & 0x7e forwards the bits of checked and onCheckedChange into the switch's
             // first two slots, so the argument order must match.
             androidx.compose.material3.a.a(checked, onCheckedChange, null, false, SwitchColorDefaults.colors(((BookState) $composer.consume(colorsLocal)).onPrimary, accentColor, $composer), $composer, dirty >> 6 & 0x7e,
                     92);
-            $composer.endGroup(true);
+            $composer.endNode();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new FourValueRestarter(title, sub, checked, onCheckedChange, $changed, (byte) 4);
         }
@@ -673,7 +676,7 @@ public abstract class ColorizeSettingsPanels {
             SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(879382587,
                     new SettingsSectionContent(prefs, onChange, (byte) 9), $composer), $composer, 48, 1);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 3);
         }
@@ -695,11 +698,11 @@ public abstract class ColorizeSettingsPanels {
             Modifier modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(androidx.compose.foundation.a.b(ModifierCompanion.INSTANCE,
                     chipColor, shape), false, null, onClick, 7), 10.0F, 4.0F);
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
             int keyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, modifierL);
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(constructor);
@@ -708,7 +711,7 @@ public abstract class ColorizeSettingsPanels {
             }
             Updater.set($composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
             Updater.set($composer, ComposeNode.SET_LOCAL_MAP, localMap);
-            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
@@ -720,9 +723,9 @@ public abstract class ColorizeSettingsPanels {
             TextStyle closeStyle = ((Typography) $composer.consume(typographyLocal)).bodyMedium;
             MaterialText.Text(" \u00d7", null, ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, closeStyle, $composer,
                     6, 0, 65530);
-            $composer.endGroup(true);
+            $composer.endNode();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new LabelClickRestarter(label, onClick, $changed, (byte) 1);
         }
@@ -767,7 +770,7 @@ public abstract class ColorizeSettingsPanels {
             Dialogs.dialog(onClear, null, ComposableLambdas.rememberComposableLambda(-1216470481,
                     new KeyCaptureContent(map, onSet, onClear, action, saved), $composer), $composer, dirty >> 9 & 0xe | 0x180, 2);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new KeyBindingRestarter(action, map, onSet, onClear, $changed, (byte) 4);
         }
@@ -801,7 +804,7 @@ public abstract class ColorizeSettingsPanels {
             PageTurnAction action = (PageTurnAction) pending.getValue();
             if (action == null) {
                 $composer.startReplaceGroup(392156396);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(392156397);
                 // The setter is rebuilt when onSet compared as different (2048), map compared as
@@ -824,10 +827,10 @@ public abstract class ColorizeSettingsPanels {
                 // without keys. The action and onSet slots are left zero, so KeyBindingRow
                 // compares them itself.
                 KeyBindingRow(action, map, setter, (Function0) rememberedDismiss, $composer, dirty >> 3 & 0x70 | 0xc00);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new KeySectionRestarter(enabled, onEnabledChange, map, onSet, onClear, $changed);
         }
@@ -846,7 +849,7 @@ public abstract class ColorizeSettingsPanels {
             SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(-1265840640,
                     new OtherSectionContent(prefs, onChange, ambientCheckMismatch, onAmbientCheck), $composer), $composer, 48, 1);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new FourValueRestarter(prefs, onChange, ambientCheckMismatch, onAmbientCheck, $changed, (byte) 3);
         }
@@ -865,7 +868,7 @@ public abstract class ColorizeSettingsPanels {
             SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(-1343313545,
                     new SettingsSectionContent(prefs, onChange, (byte) 8), $composer), $composer, 48, 1);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 2);
         }
@@ -1004,30 +1007,30 @@ public abstract class ColorizeSettingsPanels {
                     1.0F), 16.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 6.0F, 5);
             VerticalArrangement arrangeTop = ComposeUtils2.ARRANGE_TOP;
             HorizontalAlignment alignStart = SettingsMerger.ALIGN_START;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
             int keyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeFactories.materialize($composer, columnModifier);
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
             $composer.startReusableNode();
             if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
             Updater.set($composer, setMeasurePolicy, measurePolicy);
-            NodeSetter setLocalMap = ComposeNode.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeNode.SET_LOCAL_MAP;
             Updater.set($composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNode.SET_MODIFIER;
+            Function2 setModifier = ComposeNode.SET_MODIFIER;
             Updater.set($composer, setModifier, materialized);
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
             HorizontalArrangement arrangeStart = ComposeUtils2.ARRANGE_START;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, $composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, $composer, 48);
             int rowKeyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposeFactories.materialize($composer, modifier);
@@ -1049,7 +1052,7 @@ public abstract class ColorizeSettingsPanels {
             }
             LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE,
                     true);
-            ColumnMeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
+            MeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
             int textKeyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap textLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier textModifier = ComposeFactories.materialize($composer, element);
@@ -1069,10 +1072,10 @@ public abstract class ColorizeSettingsPanels {
                 $composer.startReplaceGroup(27112047);
                 MaterialText.Text("NPU \u52a0\u901f\uff08Qualcomm HTP\uff09", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, ((Typography) $composer.consume(ThemeColorResolver.LOCAL_TYPOGRAPHY)).bodyMedium, $composer, 6, 0, 65534);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(27220640);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             TextStyle hintStyle = SettingsMerger.typography($composer).labelSmall;
             MaterialText.Text("\u4ec5\u9a81\u9f99 8 \u7cfb\u82af\u7247\u652f\u6301", null, SettingsMerger.colors($composer).onSurfaceVariant, 0L, null, null, null, 0L,
@@ -1092,25 +1095,25 @@ public abstract class ColorizeSettingsPanels {
                 String result = (String) resultMessage.getValue();
                 if (StringUtils.contains(result, "\u5bfc\u5165\u6210\u529f", false)) {
                     $composer.startReplaceGroup(27700706);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                     messageColor = ObjectUtils.colorOf(4281648985L);
                 } else {
                     $composer.startReplaceGroup(27799782);
                     messageColor = SettingsMerger.colors($composer).onSurfaceVariant;
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 }
             } else {
                 $composer.startReplaceGroup(27799782);
                 messageColor = SettingsMerger.colors($composer).onSurfaceVariant;
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
             MaterialText.Text(message, null, messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, $composer, 0, 0, 65530);
-            $composer.endGroup(true);
+            $composer.endNode();
             // While busy, the spinner replaces the buttons and the architecture menu entirely.
             if ((Boolean) busy.getValue()) {
                 $composer.startReplaceGroup(-727601663);
                 ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(modifier, 18.0F), 0L, 2.0F, 0L, 0, $composer, 390, 26);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-727342596);
                 // version comes from HtpDetected, else from HtpImported, else 0. A null or
@@ -1139,7 +1142,7 @@ public abstract class ColorizeSettingsPanels {
                         version = 0;
                     }
                 }
-                RowMeasurePolicy buttonsPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, $composer, 48);
+                MeasurePolicy buttonsPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, $composer, 48);
                 int buttonsKeyHash = $composer.getCompoundKeyHash();
                 CompositionLocalMap buttonsLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier buttonsModifier = ComposeFactories.materialize($composer, modifier);
@@ -1169,7 +1172,7 @@ public abstract class ColorizeSettingsPanels {
                         $composer.updateRememberedValue(rememberedDownload);
                     }
                     ColorizeUi.TextButton((Function0) rememberedDownload, null, false, null, null, null, PageTurnUtils.HTP_IMPORT_BUTTON_LABEL, $composer, 805306368, 510);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 } else if ((HtpStatus) htpStatus.getValue() instanceof HtpImported) {
                     $composer.startReplaceGroup(2124197258);
                     boolean removeChanged = $composer.changedInstance(scope) | $composer.changedInstance(ctx) | (dirty & 0x70) == 32;
@@ -1180,10 +1183,10 @@ public abstract class ColorizeSettingsPanels {
                     }
                     Function0 onRemove = (Function0) rememberedRemove;
                     ColorizeUi.TextButton(onRemove, null, false, null, ComposeContentPadding.textButtonColors(SettingsMerger.colors($composer).error, $composer), null, PageTurnUtils.HTP_DELETE_BUTTON_LABEL, $composer, 805306368, 494);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(2124635474);
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                 }
                 // The box holds the menu label and its dropdown together.
                 BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(SettingsMerger.TOP_START, false);
@@ -1228,11 +1231,11 @@ public abstract class ColorizeSettingsPanels {
                 DropdownMenus.menu(menuShown, closeMenu, null, 0L, null, null, null, 0L, 0.0F, ComposableLambdas.rememberComposableLambda(222391781, menuContent, $composer), $composer, 48);
                 // Closes the box, then the buttons row, then the replace group, matching the order
                 // in which they were opened.
-                $composer.endGroup(true);
-                $composer.endGroup(true);
-                $composer.endGroup(false);
+                $composer.endNode();
+                $composer.endNode();
+                $composer.endReplaceGroup();
             }
-            $composer.endGroup(true);
+            $composer.endNode();
             // The details link appears only when resultMessage is set and lacks the marker string.
             // A progress message alone never shows it.
             boolean showDetails = false;
@@ -1254,12 +1257,12 @@ public abstract class ColorizeSettingsPanels {
                 MaterialText.Text("\u67e5\u770b\u8be6\u60c5\u4e0e\u8bca\u65ad \u203a",
                         androidx.compose.foundation.a.f(linkModifier, false, null, (Function0) rememberedDetails, 7), linkColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, linkStyle, $composer, 6, 0, 65528);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-6284090);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
-            $composer.endGroup(true);
+            $composer.endNode();
             // The dialog shows while dialogTitle is non-null. Its body is dialogText, which may
             // still be null, and the dismiss callback wraps both states.
             if ((String) dialogTitle.getValue() != null) {
@@ -1271,13 +1274,13 @@ public abstract class ColorizeSettingsPanels {
                     $composer.updateRememberedValue(rememberedDismiss);
                 }
                 InfoDialogs.show(details, (Function0) rememberedDismiss, $composer, 48);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-944368976);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ToggleCardRestarter(expanded, onClick2, $changed, defaults, (byte) 0);
         }
@@ -1387,7 +1390,7 @@ public abstract class ColorizeSettingsPanels {
                             onBindingsChange, prefs, secondPanelOpen, volumeKeyTurn, keymapEnabled, keyBindings, firstPanelOpen), $composer), $composer,
                     905994246, 238);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ActionRestarter((byte) 2, $changed, onDismiss);
         }
@@ -1422,7 +1425,7 @@ public abstract class ColorizeSettingsPanels {
             SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(-1163825995, new SettingsSectionContent(prefs, onChange, (byte) 6), $composer), $composer, 54, 0);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new PrefsActionRestarter(prefs, onChange, onAction, $changed, (byte) 9);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -58,7 +61,7 @@ public abstract class ComicPageComposables {
             // restart the handler.
             ContentHost.setContent(PointerInputs.pointerInput(background, Unit.INSTANCE, pointerHandler), null, ComposableLambdas.rememberComposableLambda(110625236, new StoryboardPreviewContent(bitmap, relSteps, highlightIndex, stepCount, hmText, statusText, ready, panelMode, onPanelModeChanged, onHighlightChange, pageNo, elapsedMs, onCutClicked, onMarkSolo, onRepairLayoutClicked), composer), composer, 3072, 6);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The update block receives the caller's original changedN, not the computed flags. It
             // is set on both the skip and the render paths.
@@ -150,7 +153,7 @@ public abstract class ComicPageComposables {
             PersistentCompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, padded);
             Constants3.Defaults.getClass();
-            NodeFactory nodeFactory = ComposeNode.constructor;
+            Function0 nodeFactory = ComposeNode.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -159,12 +162,12 @@ public abstract class ComicPageComposables {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.setDensity, locals);
-            ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateIfChanged(keyHash, composer, keyHash, setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+            Modifier.Companion noOpModifier = Modifier.Companion;
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             // Without a bitmap, only a centred message shows: hmText, or a fixed placeholder.
             // hmText is not shown once a bitmap exists.
@@ -194,7 +197,7 @@ public abstract class ComicPageComposables {
             Renderer.drawText("✕", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(androidx.compose.foundation.a.b(boxScope.a(noOpModifier, BangumiSubjectApi.topEnd), Color2.withAlpha(0.5f, black), RoundedShapes.roundedCorner(4.0f)), false, null, onSkipPage, 7), 9.0f, 4.0f), closeColor, closeSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
             composer.endNode();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PagePreviewUpdate(bitmap, steps, highlightIndex, displayIndex, hmText, statusText, ready, borderColor, onSkipPage, modifier, changedN);
         }
@@ -208,12 +211,12 @@ public abstract class ComicPageComposables {
             composer.skipToGroupEnd();
         } else {
             VerticalAlignment verticalBiasCenter = BangumiSubjectApi.verticalBiasCenter;
-            RowMeasurePolicy rowMeasurePolicy = ColumnLayout.rememberColumnMeasure(ComposeUtils2.AnimatedSwitch, verticalBiasCenter, composer, 48);
+            MeasurePolicy rowMeasurePolicy = ColumnLayout.rememberColumnMeasure(ComposeUtils2.AnimatedSwitch, verticalBiasCenter, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
             Constants3.Defaults.getClass();
-            NodeFactory nodeFactory = ComposeNode.constructor;
+            Function0 nodeFactory = ComposeNode.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -222,7 +225,7 @@ public abstract class ComicPageComposables {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowMeasurePolicy);
             ComposeSetter.set(composer, ComposeNode.setDensity, locals);
-            ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateIfChanged(keyHash, composer, keyHash, setKeyHash);
             }
@@ -231,7 +234,7 @@ public abstract class ComicPageComposables {
             // text.
             if (bitmap == null) {
                 composer.startReplaceGroup(625120570);
-                NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+                Modifier.Companion noOpModifier = Modifier.Companion;
                 ProgressIndicators.show(androidx.compose.foundation.layout.d.n(noOpModifier, 12.0f), ((ContentColor) composer.consume(BookStateKey.KEY)).iconColor, 1.5f, 0L, 0, composer, 390, 24);
                 AppUtils.Spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 6.0f));
                 composer.endReplaceGroup();
@@ -262,7 +265,7 @@ public abstract class ComicPageComposables {
             Renderer.drawText(text, null, ((ContentColor) composer.consume(BookStateKey.KEY)).textColor, MathUtils.sp(11), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             composer.endNode();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PanelSummaryUpdate(bitmap, hint, cutCount, relSteps, costMs, modifier, changedN);
         }

@@ -71,17 +71,17 @@ public final class ComicShelfLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer, setMeasurePolicy, policy);
-                    NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
+                    Function2 setLocalMap = UiNodeSetters.setLocalMap;
                     NodeUpdater.set(composer, setLocalMap, localMap);
-                    NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setKeyHash;
                     // The key hash is written only when inserting or when the stored value
                     // differs, so an unchanged node is not rewritten.
                     if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), keyHash)) {
                         Lerp.setCompositeKey(keyHash, composer, keyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = UiNodeSetters.setModifier;
+                    Function2 setModifier = UiNodeSetters.setModifier;
                     NodeUpdater.set(composer, setModifier, materialized);
                     // The cover is emitted before the badge box, so the badge is drawn over it.
                     CoverImageKt.CoverImage(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, coverWidth, 0.0f, false, 8.0f, true, composer, 1769856, 24);
@@ -182,15 +182,15 @@ public final class ComicShelfLambda implements Function2 {
                     } else {
                         composer3.useNode();
                     }
-                    NodeSetter setMeasurePolicy2 = UiNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy2 = UiNodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer3, setMeasurePolicy2, policy2);
-                    NodeSetter setLocalMap2 = UiNodeSetters.setLocalMap;
+                    Function2 setLocalMap2 = UiNodeSetters.setLocalMap;
                     NodeUpdater.set(composer3, setLocalMap2, localMap2);
-                    NodeSetter setKeyHash2 = UiNodeSetters.setKeyHash;
+                    Function2 setKeyHash2 = UiNodeSetters.setKeyHash;
                     if (composer3.getInserting() || !ObjectChecks.areEqual(composer3.rememberedValue(), keyHash2)) {
                         Lerp.setCompositeKey(keyHash2, composer3, keyHash2, setKeyHash2);
                     }
-                    NodeSetter setModifier2 = UiNodeSetters.setModifier;
+                    Function2 setModifier2 = UiNodeSetters.setModifier;
                     NodeUpdater.set(composer3, setModifier2, materialized2);
                     CoverImageKt.CoverImage(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, coverWidth2, 0.0f, false, 8.0f, true, composer3, 1769856, 24);
                     if (((BookRecord) ListUtils.firstElement(list)).progress > 0.0f) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.RecomposeScope;
 
 import android.content.Context;
@@ -74,7 +77,7 @@ public final class ComposableContent implements Function3 {
         switch (this.stateId) {
             case 1:
                 RowContentScope rowScope = (RowContentScope) os;
-                UiComposer composer = (UiComposer) os2;
+                Composer composer = (Composer) os2;
                 int intValue = (Integer) os3;
                 rowScope.getClass();
                 // When this flag test matches and the composer allows skipping, the whole group is
@@ -100,7 +103,7 @@ public final class ComposableContent implements Function3 {
                 return Unit.INSTANCE;
             case 2:
                 RecomposeScope columnScope = (RecomposeScope) os;
-                UiComposer composer2 = (UiComposer) os2;
+                Composer composer2 = (Composer) os2;
                 int intValue2 = (Integer) os3;
                 columnScope.getClass();
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
@@ -130,7 +133,7 @@ public final class ComposableContent implements Function3 {
                 return Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) os;
-                UiComposer composer3 = (UiComposer) os2;
+                Composer composer3 = (Composer) os2;
                 int intValue3 = (Integer) os3;
                 itemScope.getClass();
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
@@ -151,7 +154,7 @@ public final class ComposableContent implements Function3 {
                         composer3.updateRememberedValue(submitHandler);
                     }
                     InputActions actions = new InputActions(47, (Function1) submitHandler);
-                    UiModifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f), 16.0f);
+                    Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f), 16.0f);
                     Object setter = composer3.rememberedValue();
                     // The setter is created once per slot and is not rebuilt when resultState
                     // changes.

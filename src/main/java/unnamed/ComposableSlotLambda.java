@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
@@ -49,9 +51,9 @@ public final class ComposableSlotLambda implements Function3 {
                     } else {
                         composer.startReplaceGroup(-1170269798);
                         content.invoke(androidx.compose.foundation.layout.a.l(
-                                androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0F), 16.0F, 10.0F),
+                                androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0F), 16.0F, 10.0F),
                                 composer, Integer.valueOf(6));
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     return unit;
                 }

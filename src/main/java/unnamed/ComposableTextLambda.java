@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
@@ -62,7 +64,7 @@ public final class ComposableTextLambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    private static final Unit invoke$lambda$5(String str, BookContext bookContext, Composer composer, int i) {
+    private static final Unit invoke$lambda$5(String str, RowScope bookContext, Composer composer, int i) {
         bookContext.getClass();
         if ((i & 17) != 16 || !composer.getSkipping())
             Renderer.text(str, androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068);
@@ -78,7 +80,7 @@ public final class ComposableTextLambda implements Function3 {
             case 2: return invoke$lambda$2(text, (LazyItemModifierScope) obj, (Composer) composer, ((Integer) intValue).intValue());
             case 3: return invoke$lambda$3(text, (LazyItemModifierScope) obj, (Composer) composer, ((Integer) intValue).intValue());
             case 4: return invoke$lambda$4(text, (androidx.compose.foundation.lazy.a) obj, (Composer) composer, ((Integer) intValue).intValue());
-            default: return invoke$lambda$5(text, (BookContext) obj, (Composer) composer, ((Integer) intValue).intValue());
+            default: return invoke$lambda$5(text, (RowScope) obj, (Composer) composer, ((Integer) intValue).intValue());
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
@@ -82,7 +87,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 0: {
                 VectorIcon icon = (VectorIcon) this.source;
                 String description = (String) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 // When the low two bits of changed are 2 and the composer is skipping, the body is
                 // not run and the output from the last composition stays in place. Every
@@ -99,7 +104,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 1: {
                 ActionItem action = (ActionItem) this.source;
                 NoArgAction afterAction = (NoArgAction) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 // This delegates with a fixed flags value rather than the incoming changed mask,
                 // so param2Obj is not read.
                 CollectionUtils.showActionItem(action, afterAction, composer, RecomposeScopeImplKt.updateChangedFlags(57));
@@ -108,7 +113,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 2: {
                 CoverCache coverCache = (CoverCache) this.source;
                 MarkerData downloadItems = (MarkerData) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -124,17 +129,17 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 // no null check.
                 ReadableState errorLog = (MutableState) this.source;
                 ErrorEntry latestError = (ErrorEntry) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((3 & changed) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
+                    MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = FutureFactory.materializeModifier(composer, modifier);
-                    NodeFactory factory = NodeSetters.constructor;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materializeModifier(composer, modifier);
+                    Function0 factory = NodeSetters.constructor;
                     // Reuse the existing layout node on recomposition and create one only while
                     // inserting. The node is closed later by endGroup(true).
                     composer.startReusableNode();
@@ -164,21 +169,21 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // Below the text sit the error actions, built around the latest entry. The
                     // whole log is used only for the count above.
                     SharedComposables.errorActions(null, ComposableLambdas.createLambda(-1729251970, new ErrorDetailsContent(latestError, (byte) 0), composer), composer, 48);
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 String message = (String) this.payload;
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.source;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 LayoutParts.banner(message, content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             }
             case 5: {
                 NoArgAction onVersionReader = (NoArgAction) this.source;
                 NoArgAction onShowProgress = (NoArgAction) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -204,7 +209,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 7: {
                 OptionItem option = (OptionItem) this.source;
                 ReadableState selectedKey = (MutableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -219,28 +224,28 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     } else {
                         composer.startReplaceGroup(261245327);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 RepoEntity menuItems = (RepoEntity) this.source;
                 NoArgAction onDownloadClick = (NoArgAction) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 SharedComposables.repoMenuItem(menuItems, onDownloadClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                UiModifier modifier = (UiModifier) this.source;
+                Modifier modifier = (Modifier) this.source;
                 LazyLayoutItem downloadState = (LazyLayoutItem) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 ComicScreensKt.itemContent(modifier, downloadState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
-                UiModifier modifier = (UiModifier) this.source;
+                Modifier modifier = (Modifier) this.source;
                 LazyListScrollState listState = (LazyListScrollState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 ComicScreensKt.scrollContent(modifier, listState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
@@ -256,7 +261,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 12: {
                 MutableState menuExpanded = (MutableState) this.source;
                 androidx.compose.runtime.internal.ComposableLambda menuContent = (androidx.compose.runtime.internal.ComposableLambda) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = (Integer) param2Obj;
                 EmptyMarker empty = ComposerConstants.EMPTY;
                 if ((3 & changed) == 2 && composer.getSkipping()) {
@@ -289,9 +294,9 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = FutureFactory.materializeModifier(composer, fillModifier);
-                    NodeFactory factory = NodeSetters.constructor;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materializeModifier(composer, fillModifier);
+                    Function0 factory = NodeSetters.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -310,7 +315,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // An interaction source already remembered in this slot is reused. A new one
                     // is created only when the slot is empty.
                     InteractionSource interactionSource = (InteractionSource) (remembered == empty ? Strings.rememberInteractionSource(composer) : remembered);
-                    UiModifier scrimModifier = boxScope.b();
+                    Modifier scrimModifier = boxScope.b();
                     Object dismiss = composer.rememberedValue();
                     // The dismiss action is created once and never re-keyed. It keeps the
                     // menuExpanded state it was first given.
@@ -331,14 +336,14 @@ public final class ComposeActionLambda implements TwoArgLambda {
                             : androidx.compose.foundation.layout.d.f(modifier, 1.0F), shape, background, 0L, 0.0F, 0.0F, border,
                             ComposableLambdas.createLambda(-900264455, new MenuCardContent(menuContent, (byte) 5), composer), composer, 14155776, 56);
                     // This closes the box node opened by startReusableNode.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
                 CoverCache coverCache = (CoverCache) this.source;
                 BookmarkRow bookmark = (BookmarkRow) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -352,18 +357,18 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 DownloadState progress = (DownloadState) this.source;
                 String errorMessage = progress.error;
                 ReadableState captureProgress = (MutableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((3 & changed) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    UiModifier fullWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
-                    ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
+                    Modifier fullWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
+                    MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = FutureFactory.materializeModifier(composer, fullWidth);
-                    NodeFactory factory = NodeSetters.constructor;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materializeModifier(composer, fullWidth);
+                    Function0 factory = NodeSetters.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -385,7 +390,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         composer.startReplaceGroup(-56407058);
                         Renderer.render("下载失败：" + errorMessage, null, ((ContentColor) composer.consume(LocalContentColor.key)).error, MathUtils.sp(13), null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (progress.cached) {
                         composer.startReplaceGroup(-56398960);
                         ChapterList curChapter = (ChapterList) captureProgress.getValue();
@@ -397,7 +402,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                                 : "已缓存到本地。下次打开本章自动走本地副本。",
                                 null, 0L, MathUtils.sp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                                 3072, 0, 131062);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1748056921);
                         double speed = progress.speed;
@@ -428,18 +433,18 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         ProgressIndicator.show((NoArgAction) progressAction,
                                 androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier,
                                 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, 0, 0.0F, null, composer, 48, 124);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // This closes the column node. The inner replace group was already closed in
                     // each branch.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
                 ToggleSource toggleSource = (ToggleSource) this.source;
                 MutableState progress = (MutableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -459,7 +464,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 16: {
                 IconSpec beforeChapter = (IconSpec) this.source;
                 IconSpec afterChapter = (IconSpec) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -472,15 +477,15 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 17: {
                 IconSpec key = (IconSpec) this.source;
-                UiModifier downloadPct = (UiModifier) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Modifier downloadPct = (Modifier) this.payload;
+                Composer composer = (Composer) param1Obj;
                 UiHelpers.showDrawableIcon(key, downloadPct, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 18: {
                 List historyList = (List) this.source;
-                UiModifier modifier = (UiModifier) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Modifier modifier = (Modifier) this.payload;
+                Composer composer = (Composer) param1Obj;
                 SharedComposables.itemCardList(historyList, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             }
@@ -508,7 +513,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 20: {
                 String pageText = (String) this.payload;
                 Context context = (Context) this.source;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -530,14 +535,14 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 21: {
                 NoArgAction onDismiss = (NoArgAction) this.source;
                 OneArgAction onConfirm = (OneArgAction) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 ResultKt.showCallbackDialog(onDismiss, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             }
             case 22: {
                 NoArgAction onEnableTrial = (NoArgAction) this.source;
                 ReadableState bookInfo = (ReadableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -564,13 +569,13 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // same in both states.
                     if (TrialLimiter.isTrialActive()) {
                         composer.startReplaceGroup(323943351);
-                        UiModifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE,
+                        Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE,
                                 1.0F), 16.0F, 24.0F);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        UiModifier materialized = FutureFactory.materializeModifier(composer, modifier);
-                        NodeFactory factory = NodeSetters.constructor;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = FutureFactory.materializeModifier(composer, modifier);
+                        Function0 factory = NodeSetters.constructor;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -590,11 +595,11 @@ public final class ComposeActionLambda implements TwoArgLambda {
                                 null, trialBanner, composer, 6, 0, 65530);
                         // The first endGroup closes the column node and the second closes the
                         // replace group. This order must mirror the opens.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(324299882);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;
@@ -602,7 +607,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 23: {
                 Set allChapters = (Set) this.source;
                 ReadableState selected = (MutableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -619,7 +624,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 // Reached by any kind not listed above, including 24.
                 NoArgAction onVersionReader = (NoArgAction) this.source;
                 IntState captureProgress = (IntState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -96,7 +98,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                int keyHash = composer.getCompoundKeyHash();
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = FutureFactory.materializeModifier(composer, layeredModifier);
-               NodeFactory factory = NodeUpdaters.CONSTRUCTOR;
+               Function0 factory = NodeUpdaters.CONSTRUCTOR;
                // A node is created when inserting and reused otherwise. Each startReusableNode
                // must be closed by end(true).
                composer.startReusableNode();
@@ -108,7 +110,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
 
                ComposeSetter.set(composer, NodeUpdaters.SET_MEASURE_POLICY, boxPolicy);
                ComposeSetter.set(composer, NodeUpdaters.SET_COMPOSITION_LOCALS, locals);
-               NodeSetter setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
+               Function2 setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
                // The key hash is written only on insertion or when it differs from the stored
                // value.
                if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
@@ -181,11 +183,11 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                   Modifier columnModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 8.0F);
                   VerticalArrangement top = Arrangements.top;
                   HorizontalAlignment start = Alignments.start;
-                  ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                  MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                   int columnKeyHash = composer.getCompoundKeyHash();
                   CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                   Modifier columnMaterialized = FutureFactory.materializeModifier(composer, columnModifier);
-                  NodeFactory factory = NodeUpdaters.CONSTRUCTOR;
+                  Function0 factory = NodeUpdaters.CONSTRUCTOR;
                   composer.startReusableNode();
                   if (composer.getInserting()) {
                      composer.createNode(factory);
@@ -193,16 +195,16 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                      composer.useNode();
                   }
 
-                  NodeSetter setMeasurePolicy = NodeUpdaters.SET_MEASURE_POLICY;
+                  Function2 setMeasurePolicy = NodeUpdaters.SET_MEASURE_POLICY;
                   ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
-                  NodeSetter setLocals = NodeUpdaters.SET_COMPOSITION_LOCALS;
+                  Function2 setLocals = NodeUpdaters.SET_COMPOSITION_LOCALS;
                   ComposeSetter.set(composer, setLocals, columnLocals);
-                  NodeSetter setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
+                  Function2 setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
                   if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
                      Lerp.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                   }
 
-                  NodeSetter setModifier = NodeUpdaters.SET_MODIFIER;
+                  Function2 setModifier = NodeUpdaters.SET_MODIFIER;
                   ComposeSetter.set(composer, setModifier, columnMaterialized);
                   String actionLabel = action.label;
                   CompositionLocal typographyLocal = DateModel.localTypography;
@@ -210,7 +212,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                           ((Typography) composer.consume(typographyLocal)).titleSmall, composer, 0, 0, 65534);
                   Modifier rowModifier = PaddingKt.paddingDefault(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                   MutableState pendingCopy = pending;
-                  RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
+                  MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
                   int rowKeyHash = composer.getCompoundKeyHash();
                   CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocal;
@@ -108,7 +110,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte mode = this.mode;
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         SlotMarker empty = EmptyMarker2.EMPTY;
         Object onResetArg = this.onReset;
@@ -128,7 +130,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     MutableState onReset = (MutableState) onResetArg;
                     MutableState onSave = (MutableState) onSaveArg;
                     ContentScope contentScope = (ContentScope) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     ColumnAlignment start = ComposeUtils2.ALIGN_START;
                     ColumnArrangement top = ArrangementPresets.TOP;
@@ -148,7 +150,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         Density locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, sheetModifier);
                         Defaults.COMPANION.getClass();
-                        NodeFactory factory = UiNodeOps.CONSTRUCTOR;
+                        Function0 factory = UiNodeOps.CONSTRUCTOR;
                         // Every startReusableNode needs a matching endGroup(true) after the node's
                         // children; for the sheet node it is the one after the match loop.
                         composer.startReusableNode();
@@ -185,10 +187,10 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             ActionButton.text("\u6ca1\u6709\u641c\u7d22\u5230\u76f8\u5173\u6570\u636e\u2014\u2014\u8bd5\u8bd5\u7b80\u5316\u4e66\u540d\uff0c\u6216\u624b\u52a8\u586b\u5199",
                                     androidx.compose.foundation.layout.a.l(modifier, 20.0F, 12.0F), emptyColor, 0L, null, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 54, 0, 65528);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-476906379);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Rows carry no per-item key, so remembered values inside the loop are
                         // matched by position. Reordering the list rebuilds the click actions of
@@ -215,7 +217,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             Density itemLocals = composer.getCurrentCompositionLocalMap();
                             Modifier itemMaterialized = SharedUtils.materializeModifier(composer, itemModifier);
                             Defaults.COMPANION.getClass();
-                            NodeFactory itemFactory = UiNodeOps.CONSTRUCTOR;
+                            Function0 itemFactory = UiNodeOps.CONSTRUCTOR;
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(itemFactory);
@@ -246,10 +248,10 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                                 TextStyle altStyle = ((AppTypography) composer.consume(itemTypography)).bodySmall;
                                 ActionButton.text(altTitle, null, ((BookState) composer.consume(itemColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, altStyle, composer, 0, 0, 65530);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-559485421);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // A blank detail becomes null so the filter below drops it instead of
                             // leaving an empty segment between separators.
@@ -288,18 +290,18 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                                 TextStyle metaStyle = ((AppTypography) composer.consume(itemTypography)).bodySmall;
                                 ActionButton.text(meta, null, ((BookState) composer.consume(itemColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, metaStyle, composer, 0, 0, 65530);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-558878317);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // Closes the row node started in this iteration. Without it, the next
                             // row would nest inside this one.
-                            composer.endGroup(true);
+                            composer.endNode();
                         }
                         // Closes the loop group; the next line closes the sheet node.
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -313,7 +315,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     Function1 onChange = (Function1) onResetArg;
                     Function1 onSave = (Function1) onSaveArg;
                     FloatValue padding = (FloatValue) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When bits 1–2 are zero, the caller did not report the receiver's state, so
                     // it is compared here: 4 if changed, 2 if the same. Example: changed 16 with
@@ -329,7 +331,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         Density locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, columnModifier);
                         Defaults.COMPANION.getClass();
-                        NodeFactory factory = UiNodeOps.CONSTRUCTOR;
+                        Function0 factory = UiNodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -347,7 +349,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         TextStyle hintStyle = ((AppTypography) composer.consume(typographyLocal)).bodySmall;
                         CompositionLocal colorsLocal = BookStateKey.LOCAL;
                         long hintColor = ((BookState) composer.consume(colorsLocal)).onSurfaceVariant;
-                        NoOpModifier noOp = NoOpModifier.INSTANCE;
+                        Modifier.Companion noOp = Modifier.Companion;
                         ActionButton.text("\u8fd9\u91cc\u6539\u7684\u662f\u6240\u6709\u4e66\u7684\u9ed8\u8ba4\u503c\uff1b\u5728\u9605\u8bfb\u9875\u5185\u4fee\u6539\u53ea\u5bf9\u5f53\u524d\u4f5c\u54c1\u751f\u6548\uff0c\u4f5c\u54c1\u672a\u5355\u72ec\u8bbe\u7f6e\u7684\u9879\u8ddf\u968f\u672c\u9875\u9ed8\u8ba4",
                                 androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOp, 1.0F),
                                 32.0F, 10.0F), hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 54,
@@ -399,7 +401,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                                 0, 65528);
                         // Closes the column node before the dialogs, so they are emitted after it
                         // rather than as its children.
-                        composer.endGroup(true);
+                        composer.endNode();
                         boolean resetVisible = (Boolean) resetDialog.getValue();
                         Object dismissReset = composer.rememberedValue();
                         if (dismissReset == empty) {
@@ -453,10 +455,10 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                                 composer.updateRememberedValue(saveTouch);
                             }
                             TouchConfigPanel.show(touchConfig, rtl, onDismissTouch, (ConfigCallback) saveTouch, composer, 384);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1687491180);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     }
                     return unit;
@@ -471,7 +473,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     MutableStateHolder onSaveHolder = (MutableStateHolder) onSaveArg;
                     MutableStateHolder statsTimestamp = (MutableState) onResetArg;
                     FloatValue padding = (FloatValue) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((((changed & 6) == 0 ? changed | (composer.changed(padding.value) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -483,7 +485,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         Density locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, columnModifier);
                         Defaults.COMPANION.getClass();
-                        NodeFactory factory = UiNodeOps.CONSTRUCTOR;
+                        Function0 factory = UiNodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -545,7 +547,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         Number statsTime = (Long) statsTimestamp.getValue();
                         if (statsTime == null) {
                             composer.startReplaceGroup(-1904106636);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1904106635);
                             long time = statsTime.longValue();
@@ -559,10 +561,10 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             long noteColor = ((BookState) composer.consume(BookStateKey.LOCAL)).onSurfaceVariant;
                             ActionButton.text(note, androidx.compose.foundation.layout.a.l(modifier, 16.0F, 10.0F), noteColor, 0L, null, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 48, 0, 65528);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the page column node.
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
                     return unit;
                 }

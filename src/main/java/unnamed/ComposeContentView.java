@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 
 import com.brabenia.reader.app.MainActivity;
@@ -38,11 +40,11 @@ public final class ComposeContentView extends ViewGroupHost {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers a block so this Content can be re-run with the same flags when its scope
             // is invalidated.
-            scope.updateBlock = new RestartLambda((byte) 4, i, this);
+            scope.updateScope(new RestartLambda((byte) 4, i, this));
         }
     }
 

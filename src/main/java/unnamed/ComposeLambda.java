@@ -79,7 +79,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 Function1 function1 = (Function1) objNextSlot3;
                 OffsetValue offsetValue = LayoutDefaults.unspecifiedOffset;
                 Modifier composedModifierWrap = FutureFactory.wrap(combinable, new DisposableHandlers(noArgAction, function1));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return composedModifierWrap;
             case 3:
                 WeightModifier weightModifier = (WeightModifier) obj;
@@ -116,7 +116,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 // The animated width is read during composition here. The left value is handed
                 // over only as the state object.
                 Modifier composedModifierR = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(combinableV, (Function1) objNextSlot4), ((FloatValue) readableStateAnimateDp.getValue()).value);
-                composer3.endGroup(false);
+                composer3.endReplaceGroup();
                 return composedModifierR;
             case 5:
                 Modifier combinable3 = (Modifier) obj;
@@ -150,7 +150,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 Function1 function12 = (Function1) objNextSlot7;
                 OffsetValue offsetValue2 = LayoutDefaults.unspecifiedOffset;
                 Modifier composedModifierWrap2 = FutureFactory.wrap(combinable3, new DisposableHandlers(noArgAction2, function12));
-                composer4.endGroup(false);
+                composer4.endReplaceGroup();
                 return composedModifierWrap2;
             case 6:
                 Alignment3 alignment32 = Alignment3.INSTANCE;
@@ -241,9 +241,9 @@ public final class ComposeLambda extends Lambda implements Function3 {
                     composer5.updateRememberedValue(objNextSlot11);
                 }
                 Function3 function3 = (Function3) objNextSlot11;
-                NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+                Modifier.Companion noOpModifier = Modifier.Companion;
                 Modifier combinableLayout = androidx.compose.ui.layout.a.b(noOpModifier, function3);
-                composer5.endGroup(false);
+                composer5.endReplaceGroup();
                 return combinableLayout;
             default:
                 Modifier combinable5 = (Modifier) obj;
@@ -259,7 +259,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                     composer6.updateRememberedValue(objNextSlot12);
                 }
                 PaddingModifier paddingModifier = (PaddingModifier) objNextSlot12;
-                composer6.endGroup(false);
+                composer6.endReplaceGroup();
                 return paddingModifier;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
@@ -78,7 +80,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Function3 innerContent = (Function3) owner;
                 ScreenState viewModel = (ScreenState) model;
                 FormModel event = (FormModel) label;
-                UiComposer composer = (UiComposer) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // Change flags are computed fresh on each call; the constructor's changed argument
                 // plays no part.
@@ -89,7 +91,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Function3 content = (Function3) owner;
                 ScreenState state = (ScreenState) model;
                 EntryModel entry = (EntryModel) label;
-                UiComposer entryComposer = (UiComposer) p0;
+                Composer entryComposer = (Composer) p0;
                 ((Integer) p1).getClass();
                 int changedEntry = RecomposeScopeImplKt.updateChangedFlags(7);
                 EntryScreenKt.render(action, content, state, entry, subLabel, extra, entryComposer, changedEntry, flags);
@@ -98,7 +100,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 PanelState panel = (PanelState) owner;
                 SlotContent slot = (SlotContent) model;
                 ContentLambda panelContent = (ContentLambda) label;
-                UiComposer panelComposer = (UiComposer) p0;
+                Composer panelComposer = (Composer) p0;
                 ((Integer) p1).getClass();
                 int changedPanel = RecomposeScopeImplKt.updateChangedFlags(24577);
                 BookshelfContent.render(panel, subLabel, extra, slot, action, panelContent, panelComposer, changedPanel, flags);
@@ -107,7 +109,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 ContentLambda itemContent = (ContentLambda) owner;
                 ItemModel item = (ItemModel) model;
                 SlotContent itemSlot = (SlotContent) label;
-                UiComposer itemComposer = (UiComposer) p0;
+                Composer itemComposer = (Composer) p0;
                 ((Integer) p1).getClass();
                 int changedItem = RecomposeScopeImplKt.updateChangedFlags(7);
                 UiHelpers2.render(action, itemContent, item, subLabel, extra, itemSlot, itemComposer, changedItem, flags);

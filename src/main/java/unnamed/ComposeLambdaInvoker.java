@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -25,7 +27,7 @@ public final class ComposeLambdaInvoker implements TwoArgAction {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        PageItems.PageItem(this.key, this.source, this.enabled, this.onClick, this.modifier, this.active, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PageItems.PageItem(this.key, this.source, this.enabled, this.onClick, this.modifier, this.active, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

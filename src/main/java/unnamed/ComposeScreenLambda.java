@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 
@@ -47,7 +51,7 @@ public final class ComposeScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         // When the low two bits equal 2 and the composer allows skipping, the row is not
         // re-emitted.
         if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -56,12 +60,12 @@ public final class ComposeScreenLambda implements Function2 {
             VerticalAlignment alignment = Alignment.centerVertically;
             MeasurePolicy measurementPolicy = ComposeNode.rowMeasurePolicy(ComposeUtils2.arrangement, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            LocalsMap density = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             ModifierCompanion companion4 = ModifierCompanion.INSTANCE;
-            UiModifier combined = SharedUtils.materializeModifier(composer, companion4);
+            Modifier combined = SharedUtils.materializeModifier(composer, companion4);
 
             UiNode.Companion.getClass();
-            NodeFactory factory = UiNodeSetters.factory;
+            Function0 factory = UiNodeSetters.factory;
             // Start the row node: create it when inserting, otherwise reuse it. The setters below
             // fill it, and endGroup(true) at the end closes it.
             composer.startNode();
@@ -85,12 +89,12 @@ public final class ComposeScreenLambda implements Function2 {
                 // The two branches open groups with different keys so that the indicator's slots
                 // stay apart; the single endGroup(false) closes whichever group was opened.
                 composer.startReplaceableGroup(564869749);
-                UiModifier modifier = androidx.compose.foundation.layout.a.o(companion4, 0.0f, 0.0f, 8.0f, 0.0f, 11);
+                Modifier modifier = androidx.compose.foundation.layout.a.o(companion4, 0.0f, 0.0f, 8.0f, 0.0f, 11);
                 DefaultIndicator.show(modifier, 0L, 2.0f, 0L, 0, composer, 390, 26);
             } else {
                 composer.startReplaceableGroup(331165112);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             // isLoading is read again for each button, so both buttons follow the same state as
             // the indicator.
@@ -134,7 +138,7 @@ public final class ComposeScreenLambda implements Function2 {
                 value2 = callbackAction;
             }
             ComposeHelper.button((Function0) value2, null, enabled2, null, null, null, PrimaryContent.secondaryLabel, composer, 805306368, 506);
-            composer.endGroup(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.brabenia.reader.trial.R;
@@ -26,7 +28,7 @@ public final class ComposeSlotRenderer implements Function2 {
     public final Object invoke(Object composer, Object num) {
         // Both singletons are read once and shared by whichever branch runs. Every branch returns
         // the same Unit.
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         // The first argument must be a Composer and the second an Integer. Anything else throws
         // ClassCastException inside the chosen branch.

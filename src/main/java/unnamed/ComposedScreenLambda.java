@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -49,7 +52,7 @@ public final class ComposedScreenLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         // This sentinel marks a remembered slot that has not been written yet.
         ExpandingRawSet expandingRawSet = EmptyMarker2.EMPTY_MARKER;
-        NoOpModifier modifier2 = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier2 = Modifier.Companion;
         // Cases 0–8 each handle one captured lambda. Variant 9 or any other value falls to
         // default.
         switch (this.variant) {
@@ -89,12 +92,12 @@ public final class ComposedScreenLambda implements Function3 {
                             // Tags in the selected set use the highlight color. Others use the
                             // surface color.
                             backgroundColor = ((BookState) composer.consume(valueFactory)).highlight;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-916528265);
                             valueFactory = BookStateKey.KEY;
                             backgroundColor = ((BookState) composer.consume(valueFactory)).surface;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         Modifier background = androidx.compose.foundation.a.b(clip, backgroundColor, ReaderComposeUtils.cornerShape);
                         Object rememberedValue = composer.rememberedValue();
@@ -133,11 +136,11 @@ public final class ComposedScreenLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeKey key = ComposeNode.SET_MEASURE_POLICY;
+                        Function2 key = ComposeNode.SET_MEASURE_POLICY;
                         ComposeSetter.set(composer, key, boxMeasurePolicy);
-                        ComposeKey key2 = ComposeNode.SET_DENSITY;
+                        Function2 key2 = ComposeNode.SET_DENSITY;
                         ComposeSetter.set(composer, key2, currentDensity);
-                        ComposeKey key3 = ComposeNode.SET_COMPOSITE_KEY_HASH;
+                        Function2 key3 = ComposeNode.SET_COMPOSITE_KEY_HASH;
                         // The composite key hash is written only on insertion or when the stored
                         // value differs. This avoids a redundant write on every recomposition.
                         if (composer.getInserting() || !CommonUtils.areEqual(composer.rememberedValue(), i)) {
@@ -155,19 +158,19 @@ public final class ComposedScreenLambda implements Function3 {
                         if (contains) {
                             composer.startReplaceableGroup(1601617353);
                             textColor = ((BookState) composer.consume(valueFactory)).onHighlight;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (ReaderComposeUtils.isDarkTheme(composer)) {
                             composer.startReplaceableGroup(1601723125);
                             textColor = Color2.withAlpha(0.85f, ((BookState) composer.consume(valueFactory)).dimText);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(1601830850);
                             textColor = ((BookState) composer.consume(valueFactory)).text;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         Renderer.text(str, null, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
                 }
                 return unit;
@@ -222,22 +225,22 @@ public final class ComposedScreenLambda implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
                     ComposeSetter.set(composer2, setMeasurePolicy, cardPolicy);
-                    ComposeKey setDensity = ComposeNode.SET_DENSITY;
+                    Function2 setDensity = ComposeNode.SET_DENSITY;
                     ComposeSetter.set(composer2, setDensity, cardDensity);
-                    ComposeKey setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
+                    Function2 setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
                     if (composer2.getInserting() || !CommonUtils.areEqual(composer2.rememberedValue(), i2)) {
                         ComposeSupport.updateCompositeKeyHash(i2, composer2, i2, setKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.SET_MODIFIER;
+                    Function2 setModifier = ComposeNode.SET_MODIFIER;
                     ComposeSetter.set(composer2, setModifier, cardResolvedModifier);
                     // Without a bitmap, a centered placeholder node shows the first character of
                     // the book title in place of the image.
                     if (bitmapPainter != null) {
                         composer2.startReplaceableGroup(-233114903);
                         FlagFactory.image(bitmapPainter, book.title, androidx.compose.foundation.layout.d.c, ImageScaling.FILL, null, composer2, 24960, 232);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceableGroup(-232869724);
                         FillElement fillElement = androidx.compose.foundation.layout.d.c;
@@ -262,8 +265,8 @@ public final class ComposedScreenLambda implements Function3 {
                         Renderer.text(initial, null, CommonUtils.color(4289963924L), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 384, 0, 65530);
                         // The first call closes the placeholder node and the second closes the
                         // group opened for this branch. They must stay in this order.
-                        composer2.endGroup(true);
-                        composer2.endGroup(false);
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
                     }
                     BoxAlignment centerStart = BangumiSubjectApi.centerStart;
                     androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
@@ -284,7 +287,7 @@ public final class ComposedScreenLambda implements Function3 {
                     BoxLayout.box(androidx.compose.foundation.a.b(combinableB2, Color2.withAlpha(0.12f, Color2.glareColor), edgeShape2), composer2, 0);
                     // This closes the card node started above. Both image branches emit their
                     // content inside it.
-                    composer2.endGroup(true);
+                    composer2.endNode();
                 }
                 return unit;
             case 3:
@@ -334,24 +337,24 @@ public final class ComposedScreenLambda implements Function3 {
                     } else {
                         composer4.useNode();
                     }
-                    ComposeKey key4 = ComposeNode.SET_MEASURE_POLICY;
+                    Function2 key4 = ComposeNode.SET_MEASURE_POLICY;
                     ComposeSetter.set(composer4, key4, measurePolicyColumnMeasurePolicy);
-                    ComposeKey key5 = ComposeNode.SET_DENSITY;
+                    Function2 key5 = ComposeNode.SET_DENSITY;
                     ComposeSetter.set(composer4, key5, currentDensity2);
-                    ComposeKey key6 = ComposeNode.SET_COMPOSITE_KEY_HASH;
+                    Function2 key6 = ComposeNode.SET_COMPOSITE_KEY_HASH;
                     if (composer4.getInserting() || !CommonUtils.areEqual(composer4.rememberedValue(), i4)) {
                         ComposeSupport.updateCompositeKeyHash(i4, composer4, i4, key6);
                     }
-                    ComposeKey key7 = ComposeNode.SET_MODIFIER;
+                    Function2 key7 = ComposeNode.SET_MODIFIER;
                     ComposeSetter.set(composer4, key7, combinableResolveModifier2);
                     if (task.getRunning()) {
                         composer4.startReplaceableGroup(-1747212059);
                         ProgressRing.show(androidx.compose.foundation.layout.d.n(modifier2, 14.0f), 0L, 1.5f, 0L, 0, composer4, 390, 26);
                         AppUtils.Spacer(composer4, androidx.compose.foundation.layout.d.r(modifier2, 8.0f));
-                        composer4.endGroup(false);
+                        composer4.endReplaceGroup();
                     } else {
                         composer4.startReplaceableGroup(-1747037157);
-                        composer4.endGroup(false);
+                        composer4.endReplaceGroup();
                     }
                     // Running takes priority over paused. Any other state shows the cached
                     // wording. All three use the done count over the chapter total.
@@ -384,10 +387,10 @@ public final class ComposedScreenLambda implements Function3 {
                             String string = sb.toString();
                             TextStyle textStyle5 = ((Typography) composer4.consume(valueFactory4)).bodySmall;
                             Renderer.text(string, null, ((BookState) composer4.consume(valueFactory5)).text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle5, composer4, 0, 0, 65530);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         } else {
                             composer4.startReplaceableGroup(-1745551141);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         }
                         // A running task gets one control (DownloadAction mode 1) and a paused
                         // task another (mode 2). A finished task gets none.
@@ -402,7 +405,7 @@ public final class ComposedScreenLambda implements Function3 {
                                 composer4.updateRememberedValue(rememberedValue6);
                             }
                             FlagFactory.iconButton((NoArgAction) rememberedValue6, null, false, null, null, null, DownloadControlIcons.runningContent, composer4, 805306368, 510);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         } else if (task.getPaused()) {
                             composer4.startReplaceableGroup(-1745233360);
                             boolean changed5 = composer4.changedInstance(context) | composer4.changed(str3);
@@ -412,14 +415,14 @@ public final class ComposedScreenLambda implements Function3 {
                                 composer4.updateRememberedValue(rememberedValue7);
                             }
                             FlagFactory.iconButton((NoArgAction) rememberedValue7, null, false, null, null, null, DownloadControlIcons.pausedContent, composer4, 805306368, 510);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         } else {
                             composer4.startReplaceableGroup(-1745038277);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         }
                         // This closes the row node before the progress bar. The bar is emitted as
                         // a sibling beneath the row, not inside it.
-                        composer4.endGroup(true);
+                        composer4.endNode();
                         if (task.getPagesTotal() > 0) {
                             composer4.startReplaceableGroup(701490934);
                             Modifier modifierClip = ComparisonUtil.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12.0f, 7), 4.0f), ShapeFactory.dp(2.0f));
@@ -447,11 +450,11 @@ public final class ComposedScreenLambda implements Function3 {
                             // of 0. The clamp caps values like 15/10 at 1.0.
                             BoxLayout.box(androidx.compose.foundation.a.b(ComparisonUtil.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(modifier2, MathUtils.clamp((float) task.getPagesDone() / task.getPagesTotal(), 0.0f, 1.0f)), 1.0f), ShapeFactory.dp(2.0f)), ((BookState) composer4.consume(valueFactory5)).highlight, edgeShape), composer4, 0);
                             // This closes the progress track node, then the group that guards it.
-                            composer4.endGroup(true);
-                            composer4.endGroup(false);
+                            composer4.endNode();
+                            composer4.endReplaceGroup();
                         } else {
                             composer4.startReplaceableGroup(702452895);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         }
                     } else {
                         Preconditions.require(ComposeSupport.formatMessage("invalid weight ", 1.0f, "; must be greater than zero"));
@@ -537,7 +540,7 @@ public final class ComposedScreenLambda implements Function3 {
                 NoArgAction noArgAction5 = (NoArgAction) this.first;
                 NoArgAction noArgAction6 = (NoArgAction) this.second;
                 NoArgAction noArgAction7 = (NoArgAction) this.third;
-                BookContext bookContext = (BookContext) obj;
+                RowScope bookContext = (RowScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
                 if ((intValue8 & 17) == 16 && composer8.getSkipping()) {
@@ -547,11 +550,11 @@ public final class ComposedScreenLambda implements Function3 {
                     // own key. This keeps the later buttons at stable positions.
                     if (noArgAction5 == null) {
                         composer8.startReplaceableGroup(1034296187);
-                        composer8.endGroup(false);
+                        composer8.endReplaceGroup();
                     } else {
                         composer8.startReplaceableGroup(1034296188);
                         FlagFactory.iconButton(noArgAction5, null, false, null, null, null, TopBarActionIcons.firstIcon, composer8, 805306368, 510);
-                        composer8.endGroup(false);
+                        composer8.endReplaceGroup();
                     }
                     // Both branches share the single endGroup below.
                     if (noArgAction6 == null) {
@@ -560,7 +563,7 @@ public final class ComposedScreenLambda implements Function3 {
                         composer8.startReplaceableGroup(1034365628);
                         FlagFactory.iconButton(noArgAction6, null, false, null, null, null, TopBarActionIcons.secondIcon, composer8, 805306368, 510);
                     }
-                    composer8.endGroup(false);
+                    composer8.endReplaceGroup();
                     // The third button is always shown, unlike the first two.
                     FlagFactory.iconButton(noArgAction7, null, false, null, null, null, TopBarActionIcons.thirdIcon, composer8, 805306368, 510);
                 }
@@ -611,10 +614,10 @@ public final class ComposedScreenLambda implements Function3 {
                         if (CommonUtils.areEqual(boolValueOf, Boolean.FALSE)) {
                             composer9.startReplaceableGroup(1065638119);
                             itemTint = ((BookState) composer9.consume(BookStateKey.KEY)).warn;
-                            composer9.endGroup(false);
+                            composer9.endReplaceGroup();
                         } else {
                             composer9.startReplaceableGroup(1065639597);
-                            composer9.endGroup(false);
+                            composer9.endReplaceGroup();
                             itemTint = Color2.defaultColor;
                         }
                         NoArgAction action;
@@ -629,10 +632,10 @@ public final class ComposedScreenLambda implements Function3 {
                                 composer9.updateRememberedValue(rememberedValue11);
                             }
                             action = (NoArgAction) rememberedValue11;
-                            composer9.endGroup(false);
+                            composer9.endReplaceGroup();
                         } else {
                             composer9.startReplaceableGroup(-1324722597);
-                            composer9.endGroup(false);
+                            composer9.endReplaceGroup();
                             action = null;
                         }
                         ReaderComposeUtils.SettingsItem(str5, null, string2, null, CommonUtils.areEqual(boolValueOf, Boolean.FALSE) ? PageTurnUtils.readOnlyIcon : null, action, false, z, itemTint, false, composer9, 0, 586);

@@ -89,17 +89,17 @@ public final class ContactCardComposable implements Function2 {
                     } else {
                         composer3.useNode();
                     }
-                    ComposeKey composeKey = ComposeNode.setMeasurePolicy;
+                    Function2 composeKey = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer3, composeKey, measurePolicy);
-                    ComposeKey composeKey2 = ComposeNode.setLocalMap;
+                    Function2 composeKey2 = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer3, composeKey2, density);
-                    ComposeKey composeKey3 = ComposeNode.setCompositeKeyHash;
+                    Function2 composeKey3 = ComposeNode.setCompositeKeyHash;
                     // The key hash is written only on insertion or when the remembered value
                     // differs from it.
                     if (composer3.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), compositeKeyHash)) {
                         IntAppender.updateKeyHash(compositeKeyHash, composer3, compositeKeyHash, composeKey3);
                     }
-                    ComposeKey composeKey4 = ComposeNode.setModifier;
+                    Function2 composeKey4 = ComposeNode.setModifier;
                     ComposeSetter.set(composer3, composeKey4, materializedModifier);
                     ActionButton.text("联系作者", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, SettingsMerger.currentShapes(composer3).titleStyle, composer3, 6, 0, 65534);
                     AppUtils.applyCompositionState(composer3, androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 0.0f, 0.0f, 12.0f, 7));

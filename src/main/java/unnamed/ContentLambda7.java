@@ -375,7 +375,7 @@ public final class ContentLambda7 implements Function2 {
                 Renderer.text(sb.toString(), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 260.0f, 1), MathUtils.rememberScrollState(composer10)), 0L, MathUtils.sp(11), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 3072, 0, 130996);
                 // Closes the node group opened by startReusableNode, with both texts as its
                 // children.
-                composer10.endGroup(true);
+                composer10.endNode();
                 return Unit.INSTANCE;
             case 14:
                 return SuspendingPointerInputModifierNode.emitSource((SafeFlowCollector) this.captured, (Integer) obj, (ContextElement) obj2);

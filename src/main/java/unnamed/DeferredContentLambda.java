@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -76,7 +78,7 @@ public final class DeferredContentLambda implements Function2 {
         byte variant = this.variant;
         ChapterItems noItems = null;
         Unit unit = Unit.INSTANCE;
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         EmptyMarker2 empty = Colors.EMPTY;
         Object second = this.second;
         Object third = this.third;
@@ -406,7 +408,7 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     ComposeSetter.set(composer13, ComposeNode.setMeasurePolicy, measurePolicy13);
                     ComposeSetter.set(composer13, ComposeNode.setDensity, density);
-                    ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
+                    Function2 composeKey = ComposeNode.setCompositeKeyHash;
                     // The composite key hash is written when inserting, or when the remembered
                     // value no longer matches the current hash.
                     if (composer13.getInserting() || !SharedUtils.matchesInt(composer13.rememberedValue(), keyHash13)) {
@@ -458,14 +460,14 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     ComposeSetter.set(composer14, ComposeNode.setMeasurePolicy, measurePolicy14);
                     ComposeSetter.set(composer14, ComposeNode.setDensity, density2);
-                    ComposeKey composeKey2 = ComposeNode.setCompositeKeyHash;
+                    Function2 composeKey2 = ComposeNode.setCompositeKeyHash;
                     if (composer14.getInserting() || !SharedUtils.matchesInt(composer14.rememberedValue(), keyHash14)) {
                         IntAppender.updateInt(keyHash14, composer14, keyHash14, composeKey2);
                     }
                     ComposeSetter.set(composer14, ComposeNode.setModifier, combinableMaterialize3);
                     // Row holding the two action buttons above the picker.
                     Modifier rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
-                    RowMeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, BangumiSubjectApi.rowAlignment, composer14, 0);
+                    MeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, BangumiSubjectApi.rowAlignment, composer14, 0);
                     int rowKeyHash = composer14.getCompoundKeyHash();
                     Density rowDensity = composer14.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
@@ -536,7 +538,7 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     ComposeSetter.set(composer15, ComposeNode.setMeasurePolicy, measurePolicy15);
                     ComposeSetter.set(composer15, ComposeNode.setDensity, density3);
-                    ComposeKey composeKey3 = ComposeNode.setCompositeKeyHash;
+                    Function2 composeKey3 = ComposeNode.setCompositeKeyHash;
                     if (composer15.getInserting() || !SharedUtils.matchesInt(composer15.rememberedValue(), keyHash15)) {
                         IntAppender.updateInt(keyHash15, composer15, keyHash15, composeKey3);
                     }

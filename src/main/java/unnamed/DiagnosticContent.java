@@ -55,7 +55,7 @@ public final class DiagnosticContent implements Function2 {
 				   BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
 				   int keyHash = composer.getCompoundKeyHash();
 				   Density locals = composer.getCurrentCompositionLocalMap();
-				   NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+				   Modifier.Companion noOpModifier = Modifier.Companion;
 				   Modifier modifier = FutureFactory.materialize(composer, noOpModifier);
 				   Applier applier = ComposeNode.nodeFactory;
 				   // The Box node is emitted by hand: it is created when inserting and reused
@@ -70,7 +70,7 @@ public final class DiagnosticContent implements Function2 {
 				   // text.
 				   ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
 				   ComposeSetter.set(composer, ComposeNode.setLocals, locals);
-				   ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
+				   Function2 composeKey = ComposeNode.setCompositeKeyHash;
 				   // The key hash is written only on insertion or when it differs from the
 				   // remembered value.
 				   if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
@@ -86,17 +86,17 @@ public final class DiagnosticContent implements Function2 {
 					   composer.startReplaceGroup(-7735101);
 					   long color = ((ContentColor) composer.consume(LocalContentColor.contextKey)).subtleColor;
 					   SearchViewHost.text("同类错误已重复 " + repeated + " 次", androidx.compose.foundation.layout.a.o(noOpModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), color, MathUtils.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
-					   composer.endGroup(false);
+					   composer.endReplaceGroup();
 				   } else {
 					   composer.startReplaceGroup(-7450645);
-					   composer.endGroup(false);
+					   composer.endReplaceGroup();
 				   }
 				   // This notice is shown on every render, ahead of the detail text.
 				   SearchViewHost.text("下方诊断已自动隐藏密码、认证头和 URL 查询参数；仍可能包含服务器地址与文件路径，请确认后再发送。", androidx.compose.foundation.layout.a.o(noOpModifier, 0.0f, 10.0f, 0.0f, 0.0f, 13), ((ContentColor) composer.consume(LocalContentColor.contextKey)).mutedColor, MathUtils.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
 				   // Kind 3 of this class renders the detail inside the header container.
 				   BookCoverUi.HeaderContainer(null, ComposableLambdas.rememberLambda(-670687974, new DiagnosticContent(report, (byte) 3), composer), composer, 48);
 				   // Closes the node opened by startReusableNode; it must stay paired with it.
-				   composer.endGroup(true);
+				   composer.endNode();
 			   } else {
 				   composer.skipToGroupEnd();
 			   }
@@ -108,7 +108,7 @@ public final class DiagnosticContent implements Function2 {
 				   String str2 = report.detail;
 				   // The detail sits in a scroll container in 10 sp monospace, with 280 as the
 				   // height bound.
-				   Modifier scrollTarget = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(NoOpModifier.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1);
+				   Modifier scrollTarget = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1);
 				   SearchViewHost.text(str2, MathUtils.scroll(scrollTarget, MathUtils.rememberScroll(composer)), 0L, MathUtils.sp(10), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
 			   }
 			   break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -78,7 +80,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 final MarkerData markerData = (MarkerData) items.get(index);
                 composer.startReplaceGroup(1197869428);
                 Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
-                NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+                Modifier.Companion noOpModifier = Modifier.Companion;
                 Modifier rowModifier = androidx.compose.foundation.layout.d.j(
                         androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 76.0f, 0.0f, 2);
                 boolean clickChanged = composer.changed(onAction) | composer.changedInstance(markerData);
@@ -116,7 +118,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 }
                 ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
                 ComposeSetter.set(composer, ComposeNode.setLocalMap, rowLocalMap);
-                ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
+                Function2 composeKey = ComposeNode.setCompositeKeyHash;
                 // The key hash is written only for a new node or when the stored hash differs,
                 // which avoids a redundant write on every recomposition.
                 if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
@@ -171,7 +173,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 Renderer.text(subtitle, null, ((ContentColor) composer.consume(contentColorKey)).secondaryText, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, bodySmall, composer, 0, 3120, 55290);
                 // Closes the weighted column node. The next endGroup closes the row node and the
                 // last one closes the replace group, matching the start order.
-                composer.endGroup(true);
+                composer.endNode();
                 AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 8.0f));
                 // Date takes epoch milliseconds and formats in the default time zone. For example,
                 // a time on the 7th of March gives "03-07".
@@ -180,8 +182,8 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 long textColor = ((ContentColor) composer.consume(contentColorKey)).secondaryText;
                 float alpha = 0.7f;
                 Renderer.text(date, null, Color2.withAlpha(alpha, textColor), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, modifier, composer, 0, 0, 65530);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 return unit;
             default:
                 androidx.compose.foundation.lazy.a taskScope = (androidx.compose.foundation.lazy.a) scopeArg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -594,7 +596,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             case 9: {
                 FourArgFunction fourArgFunction = (FourArgFunction) first;
                 MutableStateHolder mutableStateHolder = (MutableStateHolder) second;
-                BookContext bookContext = (BookContext) receiver;
+                RowScope bookContext = (RowScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 bookContext.getClass();

@@ -37,7 +37,7 @@ public final class DownloadStatusContent implements Function2 {
             MeasurePolicy measurePolicy = ColumnLayout.b(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-            NoOpModifier other = NoOpModifier.INSTANCE;
+            Modifier.Companion other = Modifier.Companion;
             modifier = FutureFactory.q(composer2, other);
             Constants3.Defaults.getClass();
             ek0 nodeFactory = ComposeNode.b;
@@ -49,7 +49,7 @@ public final class DownloadStatusContent implements Function2 {
             }
             ComposeSetter.S(composer2, ComposeNode.f, measurePolicy);
             ComposeSetter.S(composer2, ComposeNode.e, localMap);
-            ComposeKey composeKey = ComposeNode.g;
+            Function2 composeKey = ComposeNode.g;
             if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), compoundKey)) {
                 Lerp.w(compoundKey, composer2, compoundKey, composeKey);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
@@ -48,7 +50,7 @@ public final class ExportDialogContent implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         ComposeHelpersKt.AlignedLabel("导出",
-                                androidx.compose.foundation.layout.a.o(NoOpModifier.INSTANCE, 0.0F, 16.0F, 0.0F, 0.0F,
+                                androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0F, 16.0F, 0.0F, 0.0F,
                                         13),
                                 composer, 54, 4);
                         // The section content is this same class in variant 1, given the same
@@ -103,7 +105,7 @@ public final class ExportDialogContent implements Function3 {
                                     ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
                             long textColor = ((ContentColor) composer.consume(LocalContentColor.contextKey)).hintColor;
                             Renderer.renderText(message,
-                                    androidx.compose.foundation.layout.a.l(NoOpModifier.INSTANCE, 16.0F, 4.0F),
+                                    androidx.compose.foundation.layout.a.l(Modifier.Companion, 16.0F, 4.0F),
                                     textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle,
                                     composer, 48, 0, 65528);
                             composer.endReplaceGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -72,7 +74,7 @@ implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeHelpersKt.SectionTitle("渲染配置", androidx.compose.foundation.layout.a.o(NoOpModifier.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), composer, 54, 4);
+                    ComposeHelpersKt.SectionTitle("渲染配置", androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), composer, 54, 4);
                     // Recreates this class with flag 1 over the same captured state, so the
                     // container's content runs the default branch. The key must stay constant
                     // across recompositions.
@@ -87,14 +89,14 @@ implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier modifier = NoOpModifier.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     // Full width, with 16 horizontal and 12 vertical padding.
                     Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 12.0f);
-                    ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(TextSink.columnTop, Alignments.start, composer, 0);
+                    MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(TextSink.columnTop, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, columnModifier);
-                    NodeFactory nodeFactory = NodeUpdaters.constructor;
+                    Function0 nodeFactory = NodeUpdaters.constructor;
                     // Opens the layout node. The composer.end(true) at the end of this branch
                     // closes it, so the two must stay paired.
                     composer.startReusableNode();

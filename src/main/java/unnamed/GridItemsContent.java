@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -119,7 +121,7 @@ public final class GridItemsContent implements ComposableFunction3 {
 
             UiNode.COMPANION.getClass();
 
-            ComposeKey constructor = ComposeNode.CONSTRUCTOR;
+            Function2 constructor = ComposeNode.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -210,7 +212,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                 LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 UiNode.COMPANION.getClass();
-                ComposeKey rowConstructor = ComposeNode.CONSTRUCTOR;
+                Function2 rowConstructor = ComposeNode.CONSTRUCTOR;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(rowConstructor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -81,17 +83,17 @@ public final class HomeSettingsContent implements Function3
             } else {
                 composer.useNode();
             }
-            ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-            ComposeKey setDensity = ComposeNode.setDensity;
+            Function2 setDensity = ComposeNode.setDensity;
             ComposeSetter.set(composer, setDensity, density);
-            ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
             // The composite key hash is written only when inserting or when the stored value
             // differs, which avoids a redundant update on every recomposition.
             if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), i)) {
                 IntAppender.updateHash(i, composer, i, setCompositeKeyHash);
             }
-            ComposeKey setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer, setModifier, itemModifier);
             WeightModifierFactory weightModifierFactory = WeightModifierFactory.INSTANCE;
             // Weight 1 with fill set makes the title and caption box take all the width the toggle
@@ -120,7 +122,7 @@ public final class HomeSettingsContent implements Function3
             ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u968f\u673a\u5361\u7247\u6311\u6f2b\u753b", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65530);
             // Closes the inner text box, so the toggle that follows becomes its sibling in the
             // outer row.
-            composer.endGroup(true);
+            composer.endNode();
             // The state must hold a Boolean; this cast fails if any other type was stored in it.
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             boolean changed = composer.changed(context);
@@ -138,7 +140,7 @@ public final class HomeSettingsContent implements Function3
             androidx.compose.material3.a.a(booleanValue, (Function1) rememberedValue2, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor, composer), composer, 0, 92);
             // Closes the outer row node. Every row opens two nodes and closes both before the next
             // row remembers its state.
-            composer.endGroup(true);
+            composer.endNode();
 
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
@@ -185,7 +187,7 @@ public final class HomeSettingsContent implements Function3
             ActionButton.show("\u7ffb\u677f", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
             TextStyle textStyle2 = BangumiSubjectApi.currentShapes(composer).captionStyle;
             ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u6a2a\u5c4f\u5de6\u53f3\u6ed1\uff0c\u7ad6\u5c4f\u4e0a\u4e0b\u6ed1", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 6, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
             boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue();
             boolean changed2 = composer.changed(context);
             Object rememberedValue4 = composer.rememberedValue();
@@ -195,7 +197,7 @@ public final class HomeSettingsContent implements Function3
             }
             long primaryColor2 = BangumiSubjectApi.currentTheme(composer).primaryColor;
             androidx.compose.material3.a.a(booleanValue2, (Function1) rememberedValue4, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor2, composer), composer, 0, 92);
-            composer.endGroup(true);
+            composer.endNode();
 
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == empty) {
@@ -240,7 +242,7 @@ public final class HomeSettingsContent implements Function3
             ActionButton.show("\u62fe\u5149", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
             TextStyle textStyle3 = BangumiSubjectApi.currentShapes(composer).captionStyle;
             ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u8bb0\u5fc6\u753b\u5e03\u6f2b\u6e38\u6f2b\u753b\u4e0e\u4e66\u7b7e", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 6, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
             boolean booleanValue3 = ((Boolean) mutableState3.getValue()).booleanValue();
             boolean changed3 = composer.changed(context);
             Object rememberedValue6 = composer.rememberedValue();
@@ -250,7 +252,7 @@ public final class HomeSettingsContent implements Function3
             }
             long primaryColor3 = BangumiSubjectApi.currentTheme(composer).primaryColor;
             androidx.compose.material3.a.a(booleanValue3, (Function1) rememberedValue6, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor3, composer), composer, 0, 92);
-            composer.endGroup(true);
+            composer.endNode();
 
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == empty) {
@@ -295,7 +297,7 @@ public final class HomeSettingsContent implements Function3
             ActionButton.show("\u8c03\u67e5\u677f", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
             TextStyle textStyle4 = BangumiSubjectApi.currentShapes(composer).captionStyle;
             ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u7167\u7247\u3001\u4fbf\u7b7e\u4e0e\u7ea2\u7ebf\u7684\u7ebf\u7d22\u677f", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, composer, 6, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
             boolean booleanValue4 = ((Boolean) mutableState4.getValue()).booleanValue();
             boolean changed4 = composer.changed(context);
             Object rememberedValue8 = composer.rememberedValue();
@@ -305,7 +307,7 @@ public final class HomeSettingsContent implements Function3
             }
             long primaryColor4 = BangumiSubjectApi.currentTheme(composer).primaryColor;
             androidx.compose.material3.a.a(booleanValue4, (Function1) rememberedValue8, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor4, composer), composer, 0, 92);
-            composer.endGroup(true);
+            composer.endNode();
 
             Object rememberedValue9 = composer.rememberedValue();
             if (rememberedValue9 == empty) {
@@ -350,7 +352,7 @@ public final class HomeSettingsContent implements Function3
             ActionButton.show("\u6742\u5fd7", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
             TextStyle textStyle5 = BangumiSubjectApi.currentShapes(composer).captionStyle;
             ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u6563\u843d\u6216\u6574\u6d01\u7684\u5b9e\u4f53\u4e66\u684c\uff0c\u70b9\u4e66\u7ffb\u8d77\u5373\u8bfb", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle5, composer, 6, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
             boolean booleanValue5 = ((Boolean) mutableState5.getValue()).booleanValue();
             boolean changed5 = composer.changed(context);
             Object rememberedValue10 = composer.rememberedValue();
@@ -360,7 +362,7 @@ public final class HomeSettingsContent implements Function3
             }
             long primaryColor5 = BangumiSubjectApi.currentTheme(composer).primaryColor;
             androidx.compose.material3.a.a(booleanValue5, (Function1) rememberedValue10, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor5, composer), composer, 0, 92);
-            composer.endGroup(true);
+            composer.endNode();
 
             Object rememberedValue11 = composer.rememberedValue();
             if (rememberedValue11 == empty)
@@ -407,7 +409,7 @@ public final class HomeSettingsContent implements Function3
             ActionButton.show("\u4e66\u5806", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
             TextStyle textStyle6 = BangumiSubjectApi.currentShapes(composer).captionStyle;
             ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u4e71\u5806\u4e66\u5806\uff0c\u6447\u4e00\u6447\u91cd\u65b0\u968f\u673a", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle6, composer, 6, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
             boolean booleanValue6 = ((Boolean) mutableState6.getValue()).booleanValue();
             boolean changed6 = composer.changed(context);
             Object rememberedValue12 = composer.rememberedValue();
@@ -417,7 +419,7 @@ public final class HomeSettingsContent implements Function3
             }
             long primaryColor6 = BangumiSubjectApi.currentTheme(composer).primaryColor;
             androidx.compose.material3.a.a(booleanValue6, (Function1) rememberedValue12, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor6, composer), composer, 0, 92);
-            composer.endGroup(true);
+            composer.endNode();
         }
         // Unit is returned whether the body ran or was skipped. A skipped group keeps its previous
         // output.
@@ -544,12 +546,12 @@ public final class HomeSettingsContent implements Function3
                                 "\u300c\u9000\u51fa\u4e66\u67b6\u300d=\u5207\u51fa\u4e66\u67b6\u9875\u7b7e\uff0c\u6216\u4ece\u4efb\u4e00\u4e66\u67b6\u8be6\u60c5\u9875\u8fd4\u56de\uff1b\u8d8a\u9760\u524d\u9690\u85cf\u8d8a\u53ca\u65f6",
                                 null, ComposeLambdaFactory.composableLambda(103950186, new SettingControl(context, mutableState2, (byte) 4), composer), null, false, false, 0L, false,
                                 composer, 24966, 1002);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // The off branch still opens and closes a group under its own key, so both
                         // branches keep the same group structure.
                         composer.startReplaceGroup(861287359);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;
@@ -604,7 +606,7 @@ public final class HomeSettingsContent implements Function3
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, boxScope);
                     ComposeSetter.set(composer, ComposeNode.setDensity, density2);
-                    ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
                     if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), hash)) {
                         IntAppender.updateHash(hash, composer, hash, setCompositeKeyHash);
                     }
@@ -624,7 +626,7 @@ public final class HomeSettingsContent implements Function3
                     BookState bookState = (BookState) composer.consume(BookStateKey.key);
                     long j = bookState.color;
                     ActionButton.show("实验性功能的效果与去留会随时调整，遇到问题可在联系作者反馈", androidx.compose.foundation.layout.a.l(modifierCompanion, 20.0F, 10.0F), j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 0, 65528);
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
@@ -663,15 +665,15 @@ public final class HomeSettingsContent implements Function3
                     } else {
                         composer2.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer2, setMeasurePolicy, measurePolicy);
-                    ComposeKey setDensity = ComposeNode.setDensity;
+                    Function2 setDensity = ComposeNode.setDensity;
                     ComposeSetter.set(composer2, setDensity, density);
-                    ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
                     if (composer2.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer2.rememberedValue(), i1)) {
                         IntAppender.updateHash(i1, composer2, i1, setCompositeKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer2, setModifier, itemModifier);
                     if (!(1.0F > 0.0)) {
                         ArgumentErrors.raise(IntAppender.joinMessage("invalid weight ", 1.0F, "; must be greater than zero"));
@@ -701,7 +703,7 @@ public final class HomeSettingsContent implements Function3
                     TextStyle textStyle = ((Typography) composer2.consume(typographyKey)).captionStyle;
                     CompositionLocal themeKey = BookStateKey.key;
                     ActionButton.show("\u70b9\u5f00\u4e66\u7c4d\u65f6\u754c\u9762\u6eb6\u89e3\u6210\u5c01\u9762\uff08\u5f53\u524d\u4ec5\u300c\u7ee7\u7eed\u300d\u5165\u53e3\uff09", null, ((BookState) composer2.consume(themeKey)).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 6, 0, 65530);
-                    composer2.endGroup(true);
+                    composer2.endNode();
                     boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                     boolean changed = composer2.changed(context2);
                     Object rememberedValue2 = composer2.rememberedValue();
@@ -711,7 +713,7 @@ public final class HomeSettingsContent implements Function3
                     }
                     long primaryColor = ((BookState) composer2.consume(themeKey)).primaryColor;
                     androidx.compose.material3.a.a(booleanValue, (Function1) rememberedValue2, null, false, SwitchStyles.switchColors(((BookState) composer2.consume(themeKey)).onPrimaryColor, primaryColor, composer2), composer2, 0, 92);
-                    composer2.endGroup(true);
+                    composer2.endNode();
                 }
                 return Unit.INSTANCE;
             }
@@ -754,15 +756,15 @@ public final class HomeSettingsContent implements Function3
                     } else {
                         composer3.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer3, setMeasurePolicy, measurePolicy);
-                    ComposeKey setDensity = ComposeNode.setDensity;
+                    Function2 setDensity = ComposeNode.setDensity;
                     ComposeSetter.set(composer3, setDensity, density);
-                    ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
                     if (composer3.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer3.rememberedValue(), i1)) {
                         IntAppender.updateHash(i1, composer3, i1, setCompositeKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer3, setModifier, itemModifier);
                     if (!(1.0F > 0.0)) {
                         ArgumentErrors.raise(IntAppender.joinMessage("invalid weight ", 1.0F, "; must be greater than zero"));
@@ -794,7 +796,7 @@ public final class HomeSettingsContent implements Function3
                     ActionButton.show("\u5168\u5c40 \u00b7 \u5173\u95ed\u540e ZIP \u8bfb\u53d6\u56de\u9000\u517c\u5bb9\u8def\u5f84\uff08\u6392\u969c\u7528\uff09\uff0c\u7acb\u5373\u751f\u6548",
                             androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0F, 2.0F, 0.0F, 0.0F, 13), color, 0L, null,
                             null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 54, 0, 65528);
-                    composer3.endGroup(true);
+                    composer3.endNode();
                     boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                     boolean changed = composer3.changed(context3);
                     Object rememberedValue2 = composer3.rememberedValue();
@@ -805,7 +807,7 @@ public final class HomeSettingsContent implements Function3
                     long primaryColor = ((BookState) composer3.consume(themeKey)).primaryColor;
                     androidx.compose.material3.a.a(booleanValue, (Function1) rememberedValue2, null, false, SwitchStyles.switchColors(((BookState) composer3.consume(themeKey)).onPrimaryColor, primaryColor, composer3),
                             composer3, 0, 92);
-                    composer3.endGroup(true);
+                    composer3.endNode();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +28,7 @@ public abstract class ImageComposables {
     public static final void ImageContent(
             final BitmapImage bitmap,
             final String title,
-            final UiModifier modifier,
+            final Modifier modifier,
             final boolean highlighted,
             final float progress,
             final boolean enlarged,
@@ -32,7 +37,7 @@ public abstract class ImageComposables {
             final String statusText,
             final String label,
             final ImagePainter painter,
-            final UiComposer composer,
+            final Composer composer,
             final int changed,
             final int defaults
     ) {
@@ -157,7 +162,7 @@ public abstract class ImageComposables {
             boolean enlarged,
             boolean showCount,
             boolean showStatus,
-            final UiComposer composer,
+            final Composer composer,
             final int changed,
             final int defaults
     ) {
@@ -227,13 +232,13 @@ public abstract class ImageComposables {
             final InteractionTracker interactions = (InteractionTracker) (remembered == EmptyComposerState.EMPTY
                     ? Interactions.create(composer) : remembered);
             final EmptyModifier base = EmptyModifier.INSTANCE;
-            final UiModifier clickable = androidx.compose.foundation.a.h(base, interactions, secondaryAction, primaryAction, 188);
-            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangements.verticalDefault,
+            final Modifier clickable = androidx.compose.foundation.a.h(base, interactions, secondaryAction, primaryAction, 188);
+            final MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangements.verticalDefault,
                     Alignments.horizontalDefault, composer, 0);
             final int keyHash = composer.getCompoundKeyHash();
             final LocalValuesMap locals = composer.getCurrentCompositionLocalMap();
-            final UiModifier materialized = ModifierMaterializer.materialize(composer, clickable);
-            final NodeFactory factory = NodeOps.CONSTRUCTOR;
+            final Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
+            final Function0 factory = NodeOps.CONSTRUCTOR;
             // When inserting, a new node is created; otherwise the existing one is reused and the
             // setters below update it.
             composer.startReusableNode();
@@ -253,7 +258,7 @@ public abstract class ImageComposables {
             // A null cover, which is also the default, falls back to the filter's own coverUrl.
             final String imageSource = cover == null ? bookFilter.coverUrl : cover;
             final String title = bookFilter.title;
-            final UiModifier imageModifier = androidx.compose.foundation.layout.d.f(base, 0.9F)
+            final Modifier imageModifier = androidx.compose.foundation.layout.d.f(base, 0.9F)
                     .then(new HorizontalAlignElement(alignment));
             final boolean highlighted = bookFilter.highlighted;
             final float progress = bookFilter.progress;
@@ -308,7 +313,7 @@ public abstract class ImageComposables {
     public static final void TitledImage(
             final String imageSource,
             final String title,
-            final UiModifier modifier,
+            final Modifier modifier,
             boolean highlighted,
             float progress,
             boolean enlarged,
@@ -316,7 +321,7 @@ public abstract class ImageComposables {
             boolean marked,
             final String statusText,
             final String label,
-            final UiComposer composer,
+            final Composer composer,
             final int changed,
             final int defaults
     ) {
@@ -419,8 +424,8 @@ public abstract class ImageComposables {
         }
     }
 
-    public static final void DrawableImage(final Object model, final String title, final UiModifier modifier,
-            final UiComposer composer, final int changed) {
+    public static final void DrawableImage(final Object model, final String title, final Modifier modifier,
+            final Composer composer, final int changed) {
         composer.startRestartGroup(526882484);
         int dirty = (composer.changedInstance(model) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16);
         if ((changed & 0x180) == 0x0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -66,7 +68,7 @@ public final class ImagePreviewPanel implements Function3 {
         List ignoredList = ComicPageComposables.colorPalette;
 
         Modifier modifier = androidx.compose.foundation.layout.d.o(
-                boxScope2.a(NoOpModifier.INSTANCE, BangumiSubjectApi.center2),
+                boxScope2.a(Modifier.Companion, BangumiSubjectApi.center2),
                 scaledWidthDp,
                 scaledHeightDp
         );
@@ -84,7 +86,7 @@ public final class ImagePreviewPanel implements Function3 {
 
         ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, alignment);
         ComposeSetter.set(composer2, ComposeNode.setLocals, composerDensity);
-        ComposeKey key = ComposeNode.setKeyHash;
+        Function2 key = ComposeNode.setKeyHash;
         // The key hash is written only on insert or when the remembered value differs.
         if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), compositionKey)) Lerp.updateKeyHash(compositionKey, composer2, compositionKey, key);
         ComposeSetter.set(composer2, ComposeNode.setModifier, combinedModifier);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -88,18 +90,18 @@ public final class ItemCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeKey setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
             ComposeSetter.set(composer, setMeasurePolicy, outerPolicy);
-            ComposeKey setLocals = ComposeNode.SET_LOCAL_MAP;
+            Function2 setLocals = ComposeNode.SET_LOCAL_MAP;
             ComposeSetter.set(composer, setLocals, outerLocals);
-            ComposeKey setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             // The key hash is written only on insert or when it differs from the remembered one.
             if (composer.getInserting() || !CoreUtils.areEqual(composer.rememberedValue(), outerKeyHash)) {
                 AppContainer.applyKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            ComposeKey setModifier = ComposeNode.SET_MODIFIER;
+            Function2 setModifier = ComposeNode.SET_MODIFIER;
             ComposeSetter.set(composer, setModifier, outerModifier);
-            NoOpModifier base = NoOpModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // The base box is offset by 0.5% of width and 1% of height and is 98.1% × 93.1% in
             // size, with elevation 10 and corner radius 3. It peeks out behind the pages.
             Modifier cardShadow = ShadowModifiers.shadow(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.h(base,

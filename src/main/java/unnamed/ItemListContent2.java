@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -31,7 +34,7 @@ public final class ItemListContent2 implements ValueUpdater {
 
     @Override
     public final Object invoke(Object scopeArg, Object offsetArg, Object rowArg, Object itemsArg, Object composerArg, Serializable flagsArg) {
-        BookContext bookContext = (BookContext) scopeArg;
+        RowScope bookContext = (RowScope) scopeArg;
         int offset = (Integer) offsetArg;
         int row = (Integer) rowArg;
         List list = (List) itemsArg;
@@ -71,7 +74,7 @@ public final class ItemListContent2 implements ValueUpdater {
                     throw null;
                 }
                 Chip3 bookFilter = (Chip3) it.next();
-                Modifier modifier = bookContext.weight(NoOpModifier.INSTANCE, 1.0f, true);
+                Modifier modifier = bookContext.weight(Modifier.Companion, 1.0f, true);
                 vp2 measurePolicy = LayoutPolicies.create(Alignments.DEFAULT, false);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -86,7 +89,7 @@ public final class ItemListContent2 implements ValueUpdater {
                 }
                 ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
                 ComposeSetter.set(composer, ComposeNode.SET_LOCAL_MAP, localMap);
-                ComposeKey setKeyHash = ComposeNode.SET_KEY_HASH;
+                Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
                 // The key hash is applied when inserting, or when the stored value differs.
                 if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
                     Lerp.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
@@ -126,7 +129,7 @@ public final class ItemListContent2 implements ValueUpdater {
             for (int cell = fillIndex; cell < this.itemCount - list.size(); cell++) {
                 // With itemCount 4 and three items, one spacer is added; a list as long as the row
                 // or longer adds none.
-                Spacers.add(composer, bookContext.weight(NoOpModifier.INSTANCE, 1.0f, true));
+                Spacers.add(composer, bookContext.weight(Modifier.Companion, 1.0f, true));
             }
         } else {
             // Reached when no parameter changed and the composer allows skipping.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.Modifier;
 
 import java.util.HashMap;
@@ -38,7 +40,7 @@ public final class LazyItemComposable extends Lambda implements FourArgFunction 
         int val;
         androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) p1;
         int index = ((Number) p2).intValue();
-        UiComposer composer = (UiComposer) p3;
+        Composer composer = (Composer) p3;
         int changedFlags = ((Number) p4).intValue();
         int scopeBits = 2;
         // Bits under mask 6 describe the scope argument: 2 means unchanged, 4 means changed.
@@ -79,9 +81,9 @@ public final class LazyItemComposable extends Lambda implements FourArgFunction 
             // for all others.
             Boolean shadow = offset != 0 ? offset != 1 ? null : Boolean.FALSE : Boolean.TRUE;
             boolean selectedValue = ((Boolean) this.selected.getValue()).booleanValue();
-            Modifier modifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.r(NoOpModifier.INSTANCE, this.padding), 1.0f);
+            Modifier modifier = androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.r(Modifier.Companion, this.padding), 1.0f);
             AppUtils2.renderPage(this.content, val, this.vertical, this.itemSpacing, selectedValue, shadow, this.keyMap, modifier, composer, 0);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -127,7 +127,7 @@ public final class LibraryScreen implements Function2 {
          MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
          int hash = $composer.getCompoundKeyHash();
          Density density = $composer.getCurrentCompositionLocalMap();
-         NoOpModifier base = NoOpModifier.INSTANCE;
+         Modifier.Companion base = Modifier.Companion;
          Modifier composed = FutureFactory.materialize($composer, base);
          Applier applier = ComposeNode.constructor;
          $composer.startNode();
@@ -137,16 +137,16 @@ public final class LibraryScreen implements Function2 {
             $composer.useNode();
          }
 
-         ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
          ComposeSetter.set($composer, setMeasurePolicy, boxPolicy);
-         ComposeKey setDensity = ComposeNode.setDensity;
+         Function2 setDensity = ComposeNode.setDensity;
          ComposeSetter.set($composer, setDensity, density);
-         ComposeKey setKey = ComposeNode.setKey;
+         Function2 setKey = ComposeNode.setKey;
          if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
             Lerp.updateNode(hash, $composer, hash, setKey);
          }
 
-         ComposeKey setModifier = ComposeNode.setModifier;
+         Function2 setModifier = ComposeNode.setModifier;
          ComposeSetter.set($composer, setModifier, composed);
          // showList and hideList are kinds 0 and 1 on the same listState. Both are remembered
          // once, so they keep the listState seen on first composition.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -84,7 +86,7 @@ public final class LibrarySections implements Function3 {
 
          ComposeSetter.set($composer, ComposeNode.setMeasurePolicy, measurePolicy);
          ComposeSetter.set($composer, ComposeNode.setDensity, density);
-         ComposeKey key = ComposeNode.setKey;
+         Function2 key = ComposeNode.setKey;
          // The key is rewritten only on insertion or when the remembered hash differs from the
          // current one.
          if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
@@ -119,7 +121,7 @@ public final class LibrarySections implements Function3 {
          // An empty list never enables trial mode, whatever the limiter reports.
          boolean trialMode = TrialLimiter.isTrialActive() && items.size() >= 1;
          ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(appRepos.size(), "本地漫画库 · "), (Modifier)null, $composer, 0, 6);
-         NoOpModifier base = NoOpModifier.INSTANCE;
+         Modifier.Companion base = Modifier.Companion;
          // The notice appears only when showPageCount is false and pageCount is at least 3, so
          // pageCount 2 shows nothing. The empty else group keeps both branches consuming a group.
          if (!this.showPageCount && this.pageCount >= 3) {

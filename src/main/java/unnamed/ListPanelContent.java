@@ -95,7 +95,7 @@ public final class ListPanelContent implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composerValue, Object flagsValue) {
         byte kind = this.kind;
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         EmptyMarker2 emptyMarker2 = Colors.EMPTY;
         Object onAction = this.onAction;
@@ -146,17 +146,17 @@ public final class ListPanelContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+                        Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
                         Updater.set(composer, setMeasurePolicy, columnPolicy);
-                        NodeSetter setDensity = ComposeNode.SET_DENSITY;
+                        Function2 setDensity = ComposeNode.SET_DENSITY;
                         Updater.set(composer, setDensity, columnDensity);
-                        NodeSetter setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
+                        Function2 setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
                         // The key hash is written only when the node is new or the remembered hash
                         // differs, so an unchanged hash is never written again.
                         if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
                             Lerp.updateNode(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
-                        NodeSetter setModifier = ComposeNode.SET_MODIFIER;
+                        Function2 setModifier = ComposeNode.SET_MODIFIER;
                         Updater.set(composer, setModifier, columnMaterialized);
                         // The body lambda has a fixed key and reads favoriteState, so only that
                         // state drives the body's updates.
@@ -238,7 +238,7 @@ public final class ListPanelContent implements Function3 {
                     if ((flags & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        NoOpModifier companion = NoOpModifier.INSTANCE;
+                        Modifier.Companion companion = Modifier.Companion;
                         Modifier columnModifier = PaddingModifiers.paddingEdges(PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(companion,
                                 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7);
                         VerticalArrangement arrangement = ComposeUtils2.layoutCache;
@@ -255,15 +255,15 @@ public final class ListPanelContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+                        Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
                         Updater.set(composer, setMeasurePolicy, columnPolicy);
-                        NodeSetter setDensity = ComposeNode.SET_DENSITY;
+                        Function2 setDensity = ComposeNode.SET_DENSITY;
                         Updater.set(composer, setDensity, columnDensity);
-                        NodeSetter setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
+                        Function2 setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
                         if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
                             Lerp.updateNode(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
-                        NodeSetter setModifier = ComposeNode.SET_MODIFIER;
+                        Function2 setModifier = ComposeNode.SET_MODIFIER;
                         Updater.set(composer, setModifier, columnMaterialized);
                         // The header row is shown only when a title or a leading icon is given.
                         int hasHeader;
@@ -280,7 +280,7 @@ public final class ListPanelContent implements Function3 {
                             Modifier headerModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(companion,
                                     1.0F), 4.0F, 8.0F);
                             VerticalAlignment centerVertically = BangumiSubjectApi.verticalBiasCenter;
-                            RowMeasurePolicy headerPolicy = RowLayout.rowPolicy(ComposeUtils2.rowStart, centerVertically, composer, 48);
+                            MeasurePolicy headerPolicy = RowLayout.rowPolicy(ComposeUtils2.rowStart, centerVertically, composer, 48);
                             int headerKeyHash = composer.getCompoundKeyHash();
                             Density headerDensity = composer.getCurrentCompositionLocalMap();
                             Modifier headerMaterialized = FutureFactory.materialize(composer, headerModifier);
@@ -434,7 +434,7 @@ public final class ListPanelContent implements Function3 {
                                 16.0F, 10.0F);
                         VerticalAlignment centerVertically = BangumiSubjectApi.verticalBiasCenter;
                         HorizontalArrangement rowStart = ComposeUtils2.rowStart;
-                        RowMeasurePolicy serverRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
+                        MeasurePolicy serverRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
                         int serverRowKeyHash = composer.getCompoundKeyHash();
                         Density serverRowDensity = composer.getCurrentCompositionLocalMap();
                         Modifier serverRowMaterialized = FutureFactory.materialize(composer, serverRowModifier);
@@ -446,15 +446,15 @@ public final class ListPanelContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+                        Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
                         Updater.set(composer, setMeasurePolicy, serverRowPolicy);
-                        NodeSetter setDensity = ComposeNode.SET_DENSITY;
+                        Function2 setDensity = ComposeNode.SET_DENSITY;
                         Updater.set(composer, setDensity, serverRowDensity);
-                        NodeSetter setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
+                        Function2 setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
                         if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), serverRowKeyHash)) {
                             Lerp.updateNode(serverRowKeyHash, composer, serverRowKeyHash, setKeyHash);
                         }
-                        NodeSetter setModifier = ComposeNode.SET_MODIFIER;
+                        Function2 setModifier = ComposeNode.SET_MODIFIER;
                         Updater.set(composer, setModifier, serverRowMaterialized);
                         // Both rows give weight 1 to their text column, so the switch keeps its
                         // own width at the row end.
@@ -516,7 +516,7 @@ public final class ListPanelContent implements Function3 {
                         composer.endNode();
                         Modifier dimRowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier,
                                 1.0F), 16.0F, 10.0F);
-                        RowMeasurePolicy dimRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
+                        MeasurePolicy dimRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
                         int dimRowKeyHash = composer.getCompoundKeyHash();
                         Density dimRowDensity = composer.getCurrentCompositionLocalMap();
                         Modifier dimRowMaterialized = FutureFactory.materialize(composer, dimRowModifier);

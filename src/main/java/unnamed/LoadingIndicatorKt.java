@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.graphics.Path;
 
 import java.util.ArrayList;
@@ -35,13 +38,13 @@ public abstract class LoadingIndicatorKt {
     * A style of "none" or "" draws nothing. A size of "medium" or "large" picks that preset, and
     * any other size gets smallSize.
     */
-   public static final void LoadingIndicator(String style, String size, long color, ModifierChain modifier, UiComposer composer, int changed) {
+   public static final void LoadingIndicator(String style, String size, long color, ModifierChain modifier, Composer composer, int changed) {
       style.getClass();
       size.getClass();
       composer.startReplaceableGroup(1351733849);
       // Per-argument bits: style gives 4 if changed and 2 if not, size 32/16, color 256/128.
       int dirty = changed | (composer.changed(style) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(color) ? 256 : 128);
-      ScopeUpdate scope;
+      ScopeUpdateScope scope;
       // Skips only when the masked bits equal 1170. That means 2, 16 and 128 ("unchanged" for all
       // three), plus bit 1024 from the caller's changed, with bit 1 clear.
       if ((dirty & 0x493) == 1170 && composer.getSkipping()) {

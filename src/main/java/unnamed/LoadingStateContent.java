@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -66,7 +69,7 @@ public final class LoadingStateContent implements FourArgFunction {
             int keyHash = composer.getCompoundKeyHash();
             Density localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
-            NodeFactory factory = ComposeNode.Defaults;
+            Function0 factory = ComposeNode.Defaults;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -75,7 +78,7 @@ public final class LoadingStateContent implements FourArgFunction {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.setCompositionLocals, localMap);
-            ComposeKey setKeyHash = ComposeNode.setKeyHash;
+            Function2 setKeyHash = ComposeNode.setKeyHash;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -108,8 +111,8 @@ public abstract class MangaInfoEditor {
 
             BoxMeasurePolicy columnPolicy = BoxMeasure.policy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            NoOpModifier baseModifier = NoOpModifier.INSTANCE;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion baseModifier = Modifier.Companion;
             Modifier combined = FutureFactory.applyModifier(composer, baseModifier);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor constructor = ComposeNode.constructor;
@@ -121,7 +124,7 @@ public abstract class MangaInfoEditor {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
             ComposeSetter.set(composer, ComposeNode.setDensity, localMap);
-            ComposeKey setKey = ComposeNode.setKey;
+            Function2 setKey = ComposeNode.setKey;
             // The key hash is written on insertion or when the stored value differs from the
             // current one.
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
@@ -296,7 +299,7 @@ public abstract class MangaInfoEditor {
             composer.endReplaceableGroup(true);
             usedModifier = baseModifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda captures the original changed and defaults, so a restarted call
             // applies the same defaulting. sample is already null when it was defaulted.
@@ -338,7 +341,7 @@ public abstract class MangaInfoEditor {
             long color = ((ContentColor) composer.consume(LocalContentColor.key)).background;
             SheetHost.show(onDismiss, null, null, 0.0f, CornerShapes.rounded(20.0f, 0.0f, 12), color, 0L, 0L, null, null, null, ComposableLambdas.create(1946008628, new LibraryFormActions(label, onConfirm, onDismiss, textState, ruleState, (byte) 1), composer), composer, 6, 4046);
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new DownloadItemLambda(text, label, onConfirm, onDismiss, changed, (byte) 7);
         }
@@ -369,7 +372,7 @@ public abstract class MangaInfoEditor {
             long color = ((ContentColor) composer.consume(LocalContentColor.key)).background;
             SheetHost.show(onDismiss, null, null, 0.0f, CornerShapes.rounded(20.0f, 0.0f, 12), color, 0L, 0L, null, null, null, ComposableLambdas.create(970246372, new StepperRow(title, value, mutableState, sample, onConfirm, onDismiss), composer), composer, 6, 4046);
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ChoiceLambda(title, value, rule, sample, onConfirm, onDismiss, changed);
         }
@@ -383,9 +386,9 @@ public abstract class MangaInfoEditor {
         } else {
             TextAppearance style = ((Typography) composer.consume(ThemeColorResolver.contextKey)).i;
             long color = ((ContentColor) composer.consume(LocalContentColor.key)).secondaryText;
-            QuickAction.text(text, androidx.compose.foundation.layout.a.o(NoOpModifier.INSTANCE, 0.0f, 14.0f, 0.0f, 6.0f, 5), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
+            QuickAction.text(text, androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 14.0f, 0.0f, 6.0f, 5), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new CaptionLambda((byte) 11, changed, text);
         }
@@ -401,13 +404,13 @@ public abstract class MangaInfoEditor {
         if ((dirty & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            NoOpModifier modifier = NoOpModifier.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f,
                     2.0f, 1);
             VerticalAlignment alignment = BangumiSubjectApi.verticalBiasCenter;
             LinearMeasurePolicy policy = ColumnLayout.policy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier combined = FutureFactory.applyModifier(composer, rowModifier);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor constructor = ComposeNode.constructor;
@@ -419,7 +422,7 @@ public abstract class MangaInfoEditor {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
             ComposeSetter.set(composer, ComposeNode.setDensity, localMap);
-            ComposeKey setKey = ComposeNode.setKey;
+            Function2 setKey = ComposeNode.setKey;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKey);
             }
@@ -460,7 +463,7 @@ public abstract class MangaInfoEditor {
             IconButtons.iconButton((Function0) rememberedValue2, null, false, null, null, null, ContentHost.trailingStepIcon, composer, 805306368, 510);
             composer.endReplaceableGroup(true);
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new NumberedLambda(label, value, zeroText, onValueChange, changed);
         }

@@ -287,7 +287,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
             // only an empty group.
             if (!(Boolean) scrollState.getValue()) {
                 composer.startReplaceableGroup(565264614);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 // A non-empty page count composes the board. Zero pages composes the padded
@@ -318,7 +318,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.SetDensity, locals);
-                    NodeSetter keyHashSetter = ComposeNode.SetCompositeKeyHash;
+                    Function2 keyHashSetter = ComposeNode.SetCompositeKeyHash;
                     // The composite key hash is written on insert, or when the remembered value
                     // differs from the current hash.
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
@@ -431,19 +431,19 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                                 OffsetEntry offsetEntry = (OffsetEntry) this.offsets.get(index);
                                 long offsetValue = offsetEntry != null ? offsetEntry.value : 0L;
                                 CacheUiKt.ShowTitleCard(title, slot, this.highlight, offsetValue, composer, 0);
-                                composer.endGroup(false);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(1607407614);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(1607433406);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceableGroup(-1189467841);
                     List markers = this.markers;
                     for (NavNode card : (List<NavNode>) sortedCards) {
@@ -521,9 +521,9 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                         int countValue = count != null ? count.intValue() : 0;
                         CacheUiKt.ShowCacheItem(card, offsetValue, countValue, author, imagePath, title, details,
                                 composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceableGroup(-1189374525);
                     ArrayList badgeCards = new ArrayList();
                     // The third pass runs only over cards with a badge, so badges are composed
@@ -558,13 +558,13 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                             label = null;
                         }
                         CacheUiKt.ShowProgressBadge(card, offsetValue, countValue, label, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Closes the node opened by startNode; the following call closes the
                     // replaceable group.
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(1819351052);
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(
@@ -583,7 +583,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, columnPolicy);
                     ComposeSetter.set(composer, ComposeNode.SetDensity, locals2);
-                    NodeSetter keyHashSetter = ComposeNode.SetCompositeKeyHash;
+                    Function2 keyHashSetter = ComposeNode.SetCompositeKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
                             Integer.valueOf(compoundKeyHash2))) {
                         IntAppender.append(compoundKeyHash2, composer, compoundKeyHash2, keyHashSetter);
@@ -599,8 +599,8 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                             "\u6dfb\u52a0\u6f2b\u753b\u3001\u6216\u5728\u9605\u8bfb\u65f6\u6536\u85cf\u4e66\u7b7e\u9875\uff0c\n\u518d\u56de\u5230\u8fd9\u91cc\u6f2b\u6e38\u4f60\u7684\u8bb0\u5fc6\u753b\u5e03",
                             null, ((BookState) composer.consume(BookStateKey.key)).contentColor, 0L, null, null, null,
                             0L, new SizeHint(3), 0L, 0, false, 0, 0, null, bodySmall, composer, 6, 0, 65018);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             }
             // The spinner overlay shows only while bookmarkInfos is empty, selection holds null
@@ -622,18 +622,18 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                 }
                 ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy2);
                 ComposeSetter.set(composer, ComposeNode.SetDensity, locals3);
-                NodeSetter keyHashSetter = ComposeNode.SetCompositeKeyHash;
+                Function2 keyHashSetter = ComposeNode.SetCompositeKeyHash;
                 if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(),
                         Integer.valueOf(compoundKeyHash3))) {
                     IntAppender.append(compoundKeyHash3, composer, compoundKeyHash3, keyHashSetter);
                 }
                 ComposeSetter.set(composer, ComposeNode.SetModifier, materialized3);
                 Spinner.show(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(571615336);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -30,7 +32,7 @@ public final class MenuIconContent implements Callback2 {
                composer0.skipToGroupEnd();
             } else {
                long color = this.color;
-               NoOpModifier modifier = NoOpModifier.INSTANCE;
+               Modifier.Companion modifier = Modifier.Companion;
                // A color of 0 uses the default icon untinted. Any other value uses the tinted icon
                // coloured from LocalContentColor, not from this.color.
                if (color == 0L) {

@@ -9,7 +9,7 @@ public abstract class ModifierConstants {
    static {
       // Both modifiers start from NoOpModifier and differ only in the lambda kind, 4 or 5.
       ModifierLambda fill = new ModifierLambda((byte)4);
-      NoOpModifier base = NoOpModifier.INSTANCE;
+      Modifier.Companion base = Modifier.Companion;
       fillModifier = ComparisonUtil.combine(base, fill);
       stretchModifier = ComparisonUtil.combine(base, new ModifierLambda((byte)5));
    }

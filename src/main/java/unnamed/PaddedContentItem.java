@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -60,7 +62,7 @@ public final class PaddedContentItem implements Function3 {
       androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c)scopeArg;
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
-      ComposeKey alignment = ComposeKey.alignment;
+      Function2 alignment = ComposeKey.alignment;
       scope.getClass();
       // When the incoming flags give no state for the scope, composer.changed decides: 4 for
       // changed, 2 for same. The group is skipped only if the masked flags equal 18 and the

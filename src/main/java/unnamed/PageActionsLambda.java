@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -45,7 +47,7 @@ public final class PageActionsLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.variant;
         Set set = EmptySetHolder.INSTANCE;
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         EmptyMarker2 emptyMarker2 = Colors.EMPTY;
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
@@ -98,7 +100,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 1:
-                BookContext bookContext = (BookContext) obj;
+                RowScope bookContext = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 bookContext.getClass();
@@ -120,7 +122,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 2:
-                BookContext bookContext2 = (BookContext) obj;
+                RowScope bookContext2 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 bookContext2.getClass();
@@ -142,7 +144,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 3:
-                BookContext bookContext3 = (BookContext) obj;
+                RowScope bookContext3 = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 bookContext3.getClass();
@@ -160,7 +162,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 4:
-                BookContext bookContext4 = (BookContext) obj;
+                RowScope bookContext4 = (RowScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 bookContext4.getClass();
@@ -388,7 +390,7 @@ public final class PageActionsLambda implements Function3 {
                     }
                     ComposeSetter.set(composer14, ComposeNode.SetMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer14, ComposeNode.SetDensity, density);
-                    ComposeKey composeKey = ComposeNode.SetCompositeKeyHash;
+                    Function2 composeKey = ComposeNode.SetCompositeKeyHash;
                     // The composite key hash is written only on insert or when the remembered
                     // value differs, so an unchanged recomposition skips the write.
                     if (composer14.getInserting() || !SharedUtils.objectsEqualNullSafe(composer14.rememberedValue(), compositeKeyHash)) {
@@ -405,7 +407,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 14:
-                BookContext bookContext5 = (BookContext) obj;
+                RowScope bookContext5 = (RowScope) obj;
                 Composer composer15 = (Composer) obj2;
                 int intValue15 = ((Integer) obj3).intValue();
                 bookContext5.getClass();
@@ -497,7 +499,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 19:
-                BookContext bookContext6 = (BookContext) obj;
+                RowScope bookContext6 = (RowScope) obj;
                 Composer composer20 = (Composer) obj2;
                 int intValue20 = ((Integer) obj3).intValue();
                 bookContext6.getClass();
@@ -509,7 +511,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 20:
-                BookContext bookContext7 = (BookContext) obj;
+                RowScope bookContext7 = (RowScope) obj;
                 Composer composer21 = (Composer) obj2;
                 int intValue21 = ((Integer) obj3).intValue();
                 bookContext7.getClass();
@@ -533,7 +535,7 @@ public final class PageActionsLambda implements Function3 {
             // This branch covers every variant not listed above, including negative bytes. It
             // needs a non-null Boolean state.
             default:
-                BookContext bookContext8 = (BookContext) obj;
+                RowScope bookContext8 = (RowScope) obj;
                 Composer composer22 = (Composer) obj2;
                 int intValue22 = ((Integer) obj3).intValue();
                 bookContext8.getClass();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+
 import android.os.Build;
 import android.view.View;
 
@@ -55,7 +60,7 @@ public final class PageFlipContent implements ComposableFunction3 {
     @Override // unnamed.ComposableFunction3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         final androidx.compose.foundation.layout.c BoxWithConstraints = (androidx.compose.foundation.layout.c) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         ComposeLambda2 spacingAlignment = ComposeLambda2.spacingAlignment;
         VerticalAlign centerVertically = UiDefaults.alignCenterVertically;
@@ -227,13 +232,13 @@ public final class PageFlipContent implements ComposableFunction3 {
         boolean isDoublePage;
         ComposableLambda pageInfoBar = Lambdas.composableLambda(1066247886, new PageInfoBar(isDoublePage = this.isDoublePage, isRtl, leftPages, rightPages), composer);
         EmptyModifier emptyModifier = EmptyModifier.instance;
-        UiModifier rootModifier = androidx.compose.foundation.layout.d.e(emptyModifier);
+        Modifier rootModifier = androidx.compose.foundation.layout.d.e(emptyModifier);
         BoxAlign topStart = UiDefaults.alignTopStart;
         LayoutPolicy rootPolicy = Boxes.boxPolicy(topStart, false);
         int rootKeyHash = composer.getCompoundKeyHash();
-        LocalsMap rootLocals = composer.getCurrentCompositionLocalMap();
-        UiModifier rootMaterialized = Modifiers.materialize(composer, rootModifier);
-        NodeFactory nodeConstructor = UiNodeOps.constructor;
+        CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+        Modifier rootMaterialized = Modifiers.materialize(composer, rootModifier);
+        Function0 nodeConstructor = UiNodeOps.constructor;
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
@@ -261,7 +266,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         // The list is offset by pageTop and is exactly pageHeight tall, so items line up with the
         // frame drawn over it. When blur is on, it is also the blur source that the side areas
         // sample from.
-        UiModifier listModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.a.i(emptyModifier,
+        Modifier listModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.a.i(emptyModifier,
                 0.0F, pageTop, 1)), pageHeight).then(useBlur ? UiHelpers.blurSource(blurState) : emptyModifier);
         boolean rowChanged = composer.changed(rightPages) | composer.changed(isRtl) | composer.changed(firstIndex);
         PageSource pageSource = this.pageState;
@@ -290,7 +295,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             // width there is nothing to cover on that side.
             if (Float.compare(pageLeft, 0.0F) > 0) {
                 composer.startReplaceGroup(2135969880);
-                UiModifier leftArea = androidx.compose.foundation.layout.d.o(emptyModifier, pageLeft, maxHeight);
+                Modifier leftArea = androidx.compose.foundation.layout.d.o(emptyModifier, pageLeft, maxHeight);
                 boolean maskChanged = composer.changed(density) | composer.changed(pageLeft);
                 Object mask = composer.rememberedValue();
                 // The mask depends on the area width and density. It is rebuilt when either
@@ -307,7 +312,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             }
             if (Float.compare(rightGap, 0.0F) > 0) {
                 composer.startReplaceGroup(2136755916);
-                UiModifier rightArea = androidx.compose.foundation.layout.d.o(androidx.compose.foundation.layout.a.i(emptyModifier, pageRight,
+                Modifier rightArea = androidx.compose.foundation.layout.d.o(androidx.compose.foundation.layout.a.i(emptyModifier, pageRight,
                         0.0F, 2), rightGap, maxHeight);
                 boolean maskChanged = composer.changed(density) | composer.changed(rightGap);
                 Object mask = composer.rememberedValue();
@@ -326,7 +331,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             composer.startReplaceGroup(2137585476);
             if (Float.compare(pageLeft, 0.0F) > 0) {
                 composer.startReplaceGroup(2137687900);
-                UiModifier leftArea = androidx.compose.foundation.layout.d.o(emptyModifier, pageLeft, maxHeight);
+                Modifier leftArea = androidx.compose.foundation.layout.d.o(emptyModifier, pageLeft, maxHeight);
                 // This is the fallback when blur is not used. The left area stays solid up to 40%
                 // of its width, then fades to transparent at the edge next to the pages.
                 ValuePair[] stops = new ValuePair[3];
@@ -356,11 +361,11 @@ public final class PageFlipContent implements ComposableFunction3 {
         }
         // The frame covers the two-page spread exactly, at the same position and size as the pages
         // scrolling under it. It does not absorb pointers, so swipes over it still reach the list.
-        UiModifier frameModifier = androidx.compose.foundation.layout.d.o(androidx.compose.foundation.layout.a.h(emptyModifier, pageLeft, pageTop), spreadWidth, pageHeight);
+        Modifier frameModifier = androidx.compose.foundation.layout.d.o(androidx.compose.foundation.layout.a.h(emptyModifier, pageLeft, pageTop), spreadWidth, pageHeight);
         LayoutPolicy framePolicy = Boxes.boxPolicy(topStart, false);
         int frameKeyHash = composer.getCompoundKeyHash();
-        LocalsMap frameLocals = composer.getCurrentCompositionLocalMap();
-        UiModifier frameMaterialized = Modifiers.materialize(composer, frameModifier);
+        CompositionLocalMap frameLocals = composer.getCurrentCompositionLocalMap();
+        Modifier frameMaterialized = Modifiers.materialize(composer, frameModifier);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
@@ -373,7 +378,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             NodeHelpers.applyKeyHash(frameKeyHash, composer, frameKeyHash, setKeyHash);
         }
         NodeUpdater.set(composer, setModifier, frameMaterialized);
-        UiModifier frameFill = androidx.compose.foundation.layout.d.e(emptyModifier);
+        Modifier frameFill = androidx.compose.foundation.layout.d.e(emptyModifier);
         long borderColor;
         // The border uses the primary color when double-page mode is on and the outline color when
         // it is off, so the frame shows which mode is active.
@@ -386,13 +391,13 @@ public final class PageFlipContent implements ComposableFunction3 {
             borderColor = UiDefaults.colors(composer).outline;
             composer.endReplaceGroup();
         }
-        UiModifier borderedFrame = Borders.border(frameFill, 3.0F, borderColor, ((ShapeSet) composer.consume(ShapeLocals.shapes)).medium);
+        Modifier borderedFrame = Borders.border(frameFill, 3.0F, borderColor, ((ShapeSet) composer.consume(ShapeLocals.shapes)).medium);
         HorizontalArrangement arrangeStart = Arrangements.arrangeStart;
         VerticalAlign alignTop = UiDefaults.alignTop;
         RowPolicy frameRowPolicy = Rows.rowPolicy(arrangeStart, alignTop, composer, 0);
         int frameRowKeyHash = composer.getCompoundKeyHash();
-        LocalsMap frameRowLocals = composer.getCurrentCompositionLocalMap();
-        UiModifier frameRowMaterialized = Modifiers.materialize(composer, borderedFrame);
+        CompositionLocalMap frameRowLocals = composer.getCurrentCompositionLocalMap();
+        Modifier frameRowMaterialized = Modifiers.materialize(composer, borderedFrame);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
@@ -408,7 +413,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         RowScopeHolder rowScope = RowScopeHolder.instance;
         // Two equal-weight halves with thin translucent borders mark the line between the left and
         // right page.
-        UiModifier leftHalf = androidx.compose.foundation.layout.d.d(RowWeights.weight(rowScope, emptyModifier, 1.0F));
+        Modifier leftHalf = androidx.compose.foundation.layout.d.d(RowWeights.weight(rowScope, emptyModifier, 1.0F));
         long black = Colors.black;
         long dividerColor = Colors.withAlpha(0.28F, black);
         RectShape rectangle = UiHelpers.rectangle;
@@ -444,12 +449,12 @@ public final class PageFlipContent implements ComposableFunction3 {
             composer.startReplaceGroup(2141117213);
             // absorbPointer keeps drags on the panel from scrolling the page list behind it. The
             // panel has a fixed width of panelWidth, pinned to the center end.
-            UiModifier panelModifier = androidx.compose.foundation.layout.a.n(PointerModifiers.absorbPointer(androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.d(boxScope.a(emptyModifier,
+            Modifier panelModifier = androidx.compose.foundation.layout.a.n(PointerModifiers.absorbPointer(androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.d(boxScope.a(emptyModifier,
                     UiDefaults.alignCenterEnd)), panelWidth)), 16.0F, 24.0F, 48.0F, 24.0F);
             ColumnPolicy panelPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 48);
             int panelKeyHash = composer.getCompoundKeyHash();
-            LocalsMap panelLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier panelMaterialized = Modifiers.materialize(composer, panelModifier);
+            CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
+            Modifier panelMaterialized = Modifiers.materialize(composer, panelModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -474,7 +479,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             List directionOptions = Lists.listOfItems(new ValuePair[]{ComposeUtils.pair("\u4ece\u5de6\u5230\u53f3", Boolean.FALSE),
                     ComposeUtils.pair("\u4ece\u53f3\u5230\u5de6", Boolean.TRUE)});
             Boolean rtlSelected = StateUtils.readBoolean(rtlState);
-            UiModifier selectorModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
+            Modifier selectorModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
                     10.0F, 0.0F, 0.0F, 13);
             // The selection handler captures both states, so it is rebuilt whenever either state
             // object changes.
@@ -485,12 +490,12 @@ public final class PageFlipContent implements ComposableFunction3 {
                 composer.updateRememberedValue(onSelect);
             }
             UiHelpers.segmentedChoice(directionOptions, rtlSelected, selectorModifier, false, (Callback1) onSelect, composer, 390, 8);
-            UiModifier switchRowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
+            Modifier switchRowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
                     10.0F, 0.0F, 0.0F, 13);
             RowPolicy switchRowPolicy = Rows.rowPolicy(arrangeStart, centerVertically, composer, 48);
             int switchRowKeyHash = composer.getCompoundKeyHash();
-            LocalsMap switchRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier switchRowMaterialized = Modifiers.materialize(composer, switchRowModifier);
+            CompositionLocalMap switchRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier switchRowMaterialized = Modifiers.materialize(composer, switchRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -522,11 +527,11 @@ public final class PageFlipContent implements ComposableFunction3 {
             // The fill spacer pushes the button row to the bottom of the panel.
             ComposeUtils.spacer(composer, ColumnWeights.fill(emptyModifier));
             SpacedArrangement buttonSpacing = new SpacedArrangement(8.0F, true, spacingAlignment);
-            UiModifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
+            Modifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy buttonRowPolicy = Rows.rowPolicy(buttonSpacing, alignTop, composer, 6);
             int buttonRowKeyHash = composer.getCompoundKeyHash();
-            LocalsMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
+            CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -552,7 +557,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         } else {
             composer.startReplaceGroup(2144852248);
             HorizontalAlign alignStart = UiDefaults.alignStart;
-            UiModifier titleModifier = androidx.compose.foundation.layout.a.o(PointerModifiers.absorbPointer(androidx.compose.foundation.layout.d.g(boxScope.a(emptyModifier,
+            Modifier titleModifier = androidx.compose.foundation.layout.a.o(PointerModifiers.absorbPointer(androidx.compose.foundation.layout.d.g(boxScope.a(emptyModifier,
                     topCenter))), 0.0F, 10.0F, 0.0F, 0.0F, 13);
             // The size captures are remembered with no keys. This is safe only because the
             // counters they write to are themselves remembered for the whole lifetime of this
@@ -562,11 +567,11 @@ public final class PageFlipContent implements ComposableFunction3 {
                 titleSizeCapture = new SizeCapture(leftSafeInset, (byte) 1);
                 composer.updateRememberedValue(titleSizeCapture);
             }
-            UiModifier measuredTitle = androidx.compose.ui.layout.a.e(titleModifier, (Callback1) titleSizeCapture);
+            Modifier measuredTitle = androidx.compose.ui.layout.a.e(titleModifier, (Callback1) titleSizeCapture);
             ColumnPolicy titlePolicy = Columns.columnPolicy(arrangeTop, alignStart, composer, 48);
             int titleKeyHash = composer.getCompoundKeyHash();
-            LocalsMap titleLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier titleMaterialized = Modifiers.materialize(composer, measuredTitle);
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = Modifiers.materialize(composer, measuredTitle);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -588,18 +593,18 @@ public final class PageFlipContent implements ComposableFunction3 {
             // The bottom panel also absorbs pointers. Its measured height feeds panelHeight in the
             // layout calculation at the top of this method, so the pages are re-laid out once the
             // real height is known.
-            UiModifier panelBase = PointerModifiers.absorbPointer(androidx.compose.foundation.layout.d.g(boxScope.a(emptyModifier, bottomCenter)));
+            Modifier panelBase = PointerModifiers.absorbPointer(androidx.compose.foundation.layout.d.g(boxScope.a(emptyModifier, bottomCenter)));
             Object panelSizeCapture = composer.rememberedValue();
             if (panelSizeCapture == emptyMarker2) {
                 panelSizeCapture = new SizeCapture(rightSafeInset, (byte) 2);
                 composer.updateRememberedValue(panelSizeCapture);
             }
-            UiModifier panelModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.c(androidx.compose.ui.layout.a.e(panelBase,
+            Modifier panelModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.c(androidx.compose.ui.layout.a.e(panelBase,
                     (Callback1) panelSizeCapture), UiDefaults.colors(composer).surfaceContainer), 16.0F);
             ColumnPolicy panelPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 0);
             int panelKeyHash = composer.getCompoundKeyHash();
-            LocalsMap panelLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier panelMaterialized = Modifiers.materialize(composer, panelModifier);
+            CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
+            Modifier panelMaterialized = Modifiers.materialize(composer, panelModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -612,11 +617,11 @@ public final class PageFlipContent implements ComposableFunction3 {
                 NodeHelpers.applyKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, panelMaterialized);
-            UiModifier switchRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
+            Modifier switchRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy switchRowPolicy = Rows.rowPolicy(arrangeStart, centerVertically, composer, 48);
             int switchRowKeyHash = composer.getCompoundKeyHash();
-            LocalsMap switchRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier switchRowMaterialized = Modifiers.materialize(composer, switchRowModifier);
+            CompositionLocalMap switchRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier switchRowMaterialized = Modifiers.materialize(composer, switchRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -629,11 +634,11 @@ public final class PageFlipContent implements ComposableFunction3 {
                 NodeHelpers.applyKeyHash(switchRowKeyHash, composer, switchRowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, switchRowMaterialized);
-            UiModifier labelColumnModifier = RowWeights.weight(rowScope, emptyModifier, 1.0F);
+            Modifier labelColumnModifier = RowWeights.weight(rowScope, emptyModifier, 1.0F);
             ColumnPolicy labelColumnPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 0);
             int labelColumnKeyHash = composer.getCompoundKeyHash();
-            LocalsMap labelColumnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier labelColumnMaterialized = Modifiers.materialize(composer, labelColumnModifier);
+            CompositionLocalMap labelColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier labelColumnMaterialized = Modifiers.materialize(composer, labelColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -668,7 +673,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             List directionOptions = Lists.listOfItems(new ValuePair[]{ComposeUtils.pair("\u4ece\u5de6\u5230\u53f3", Boolean.FALSE),
                     ComposeUtils.pair("\u4ece\u53f3\u5230\u5de6", Boolean.TRUE)});
             Boolean rtlSelected = StateUtils.readBoolean(rtlState);
-            UiModifier selectorModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
+            Modifier selectorModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
                     12.0F, 0.0F, 0.0F, 13);
             boolean selectChanged = composer.changed(shadowState) | composer.changed(rtlState);
             Object onSelect = composer.rememberedValue();
@@ -680,11 +685,11 @@ public final class PageFlipContent implements ComposableFunction3 {
             // There is a fixed 16 dp gap here, since the wide panel wraps its content rather than
             // filling the height.
             ComposeUtils.spacer(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 16.0F));
-            UiModifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
+            Modifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy buttonRowPolicy = Rows.rowPolicy(new SpacedArrangement(12.0F, true, spacingAlignment), alignTop, composer, 6);
             int buttonRowKeyHash = composer.getCompoundKeyHash();
-            LocalsMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
+            CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);

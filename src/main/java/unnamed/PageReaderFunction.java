@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -66,7 +68,7 @@ public final class PageReaderFunction implements BinaryAction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Every call re-runs the panel with the values captured at construction; the argument
         // order must match the parameter list of ModelSettingsPanel.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -34,7 +36,7 @@ public final class PageRenderJob extends Lambda implements Invokable2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changed).intValue();
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
       PageRenderComposables.renderPage(flag, action, content, combinable, secondFlag, layoutFactory, options, insets, stroke, composer, updatedFlags);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -84,7 +86,7 @@ public final class PageSplitSettingsContent implements Function3 {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            NoOpModifier modifier = NoOpModifier.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             // Every setting row uses the same 16/10 padding, so the rows line up. Only the stepper
             // row differs.
             Modifier autoCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
@@ -105,17 +107,17 @@ public final class PageSplitSettingsContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.update(composer, setMeasurePolicy, autoCropRowPolicy);
-            ComposeKey setLocals = ComposeNode.setCompositionLocalMap;
+            Function2 setLocals = ComposeNode.setCompositionLocalMap;
             ComposeSetter.update(composer, setLocals, autoCropRowLocals);
-            ComposeKey setKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key-hash update runs only when the A() check holds or the value read by K()
             // differs from the current key. Otherwise the stored hash is left as is.
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), autoCropRowKey)) {
                 IntAppender.updateCompositeKey(autoCropRowKey, composer, autoCropRowKey, setKeyHash);
             }
-            ComposeKey setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.update(composer, setModifier, autoCropRowContent);
             WeightModifierFactory rowScope = WeightModifierFactory.INSTANCE;
             // Weight 1.0 lets the text column take all the width the switch does not use, which

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -207,7 +209,7 @@ public final class PageThumbnailItem implements FourArgFunction {
         } else {
             BookmarkRow bookmark = (BookmarkRow) ((List) this.itemsState.getValue()).get(index);
             Alignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
-            NoOpModifier modifier = NoOpModifier.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier marginSmall = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 60.0F,
                     0.0F, 2);
             boolean bookmarkChanged = composer.changed(bookmark);
@@ -228,7 +230,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             CompositionLocalMap cc = composer.getCurrentCompositionLocalMap();
             Modifier modifierResult = FutureFactory.materialize(composer, actionPadding);
             UiNode.Companion.getClass();
-            NodeFactory nodeConstructor = ComposeNode.constructor;
+            Function0 nodeConstructor = ComposeNode.constructor;
             // The node is created only while inserting; on recomposition the existing node is
             // reused. The two startNode calls are matched by the two endToggle(true) calls at the
             // end.
@@ -238,17 +240,17 @@ public final class PageThumbnailItem implements FourArgFunction {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
-            NodeSetter setLocalMap = ComposeNode.setLocalMap;
+            Function2 setLocalMap = ComposeNode.setLocalMap;
             NodeUpdater.set(composer, setLocalMap, cc);
-            NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids a redundant update on each recomposition.
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), node)) {
                 ComposeHelpers.updateCompositeKeyHash(node, composer, node, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             NodeUpdater.set(composer, setModifier, modifierResult);
             long bookId = bookmark.id;
             int pageIndex = bookmark.pageIndex;
@@ -269,7 +271,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
 
             // Text column.
-            ColumnMeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+            MeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = FutureFactory.materialize(composer, element);

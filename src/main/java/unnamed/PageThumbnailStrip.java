@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -61,25 +65,25 @@ public final class PageThumbnailStrip implements Function3 {
             Modifier columnModifier = androidx.compose.ui.layout.a.b(companion, layoutBlock);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(ComposeUtils2.layoutCache, horizontalAlign, composer2, 48);
             int i9 = composer2.getCompoundKeyHash();
-            LocalsMap locals = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materialize(composer2, columnModifier);
             Constants3.Defaults.getClass();
-            NodeFactory bVar = ComposeNode.CONSTRUCTOR;
+            Function0 bVar = ComposeNode.CONSTRUCTOR;
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(bVar);
             } else {
                 composer2.useNode();
             }
-            NodeSetter setPolicy = ComposeNode.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeNode.SET_MEASURE_POLICY;
             ComposeSetter.set(composer2, setPolicy, columnPolicy);
-            NodeSetter setLocals = ComposeNode.SET_LOCALS;
+            Function2 setLocals = ComposeNode.SET_LOCALS;
             ComposeSetter.set(composer2, setLocals, locals);
-            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), i9)) {
                 CompositeKeys.applyKeyHash(i9, composer2, i9, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNode.SET_MODIFIER;
+            Function2 setModifier = ComposeNode.SET_MODIFIER;
             ComposeSetter.set(composer2, setModifier, modifier3);
             int currentPage = this.$currentPage;
             int pageCount = this.$pageCount;
@@ -117,7 +121,7 @@ public final class PageThumbnailStrip implements Function3 {
             Modifier stackModifier = androidx.compose.foundation.layout.d.o(companion, width, height);
             BoxPolicy stackPolicy = BoxLayouts.boxPolicy(BangumiSubjectApi.stackAlignment, false);
             int i24 = composer2.getCompoundKeyHash();
-            LocalsMap locals2 = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifier5 = FutureFactory.materialize(composer2, stackModifier);
             composer2.startReusableNode();
             if (composer2.getInserting()) {
@@ -183,10 +187,10 @@ public final class PageThumbnailStrip implements Function3 {
                 Modifier clipped = ComparisonUtil.clip(drawn, pct2);
                 BoxPolicy itemPolicy = BoxLayouts.boxPolicy(BangumiSubjectApi.thumbAlignment, false);
                 int i4 = composer2.getCompoundKeyHash();
-                LocalsMap locals3 = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals3 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifier6 = FutureFactory.materialize(composer2, clipped);
                 Constants3.Defaults.getClass();
-                NodeFactory bVar3 = ComposeNode.CONSTRUCTOR;
+                Function0 bVar3 = ComposeNode.CONSTRUCTOR;
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
                     composer2.createNode(bVar3);
@@ -195,7 +199,7 @@ public final class PageThumbnailStrip implements Function3 {
                 }
                 ComposeSetter.set(composer2, ComposeNode.SET_MEASURE_POLICY, itemPolicy);
                 ComposeSetter.set(composer2, ComposeNode.SET_LOCALS, locals3);
-                NodeSetter setKeyHash2 = ComposeNode.SET_KEY_HASH;
+                Function2 setKeyHash2 = ComposeNode.SET_KEY_HASH;
                 if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), i4)) {
                     CompositeKeys.applyKeyHash(i4, composer2, i4, setKeyHash2);
                 }

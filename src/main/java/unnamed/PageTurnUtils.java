@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.RecomposeScope;
 import androidx.compose.ui.text.TextLayoutResult;
@@ -774,14 +778,14 @@ public abstract class PageTurnUtils {
                 composer.startReplaceGroup(-916261849);
                 hintText("\u5206\u955c\u9605\u8bfb\u4e2d\uff1a\u5f00\u59cb\u540e\u6309\u5206\u955c\u8bbe\u7f6e\u9010\u955c\u81ea\u52a8\u64ad\u653e",
                         composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (stripMode) {
                 composer.startReplaceGroup(-916259877);
                 hintText(Intrinsics.areEqual(stripPlayMode, "scroll")
                         ? "\u6761\u6f2b\u6a21\u5f0f\uff1a\u6162\u901f\u6301\u7eed\u6eda\u52a8\u64ad\u653e\uff08\u64ad\u653e\u6761 \u2212/+ \u8c03\u901f\u5ea6\uff09"
                         : "\u6761\u6f2b\u6a21\u5f0f\uff1a\u5f00\u59cb\u540e\u9010\u62cd\u5012\u8ba1\u65f6\u81ea\u52a8\u6eda\u52a8\u64ad\u653e",
                         composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1660985765);
                 TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).titleStyle;
@@ -817,18 +821,18 @@ public abstract class PageTurnUtils {
                         composer.updateRememberedValue(listener);
                     }
                     SettingsWidgets.enumSelector(effects, selectedEffect, null, false, (ValueCallback) listener, composer, 6, 12);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (Intrinsics.areEqual(animationMode, "cinematic")) {
                     composer.startReplaceGroup(-916207474);
                     hintText("\u64ad\u653e\u671f\u4e34\u65f6\u5207\u6362\u4e3a\u5206\u955c\u9605\u8bfb\u00b7\u7535\u5f71\u5f0f\uff0c\u9010\u955c\u64ad\u653e\uff08\u7ed3\u675f\u6062\u590d\uff09",
                             composer, 6);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-916205345);
                     hintText("\u6cbf\u7528\u5f53\u524d\u7ffb\u9875\u6548\u679c\u5b9a\u65f6\u7ffb\u9875", composer, 6);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The e-ink hint shows under every mode. The empty group in the other branch keeps the
             // group structure the same either way.
@@ -836,10 +840,10 @@ public abstract class PageTurnUtils {
                 composer.startReplaceGroup(1662478446);
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
                 hintText("\u58a8\u6c34\u5c4f\u4e0b\u7ffb\u9875\u6052\u4e3a\u65e0\u52a8\u753b", composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1662555326);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
         // The restart block reruns this call with the same arguments when only this scope is
@@ -872,11 +876,11 @@ public abstract class PageTurnUtils {
             RoundedShape barShape = Shapes2.rounded(26.0F);
             EmptyModifier modifier = EmptyModifier.instance;
             ModifierChain barModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, barColor, barShape), 8.0F, 2.0F);
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ModifierChain materialized = ModifierMaterializer.materialize(composer, barModifier);
-            NodeFactory factory = NodeSetters.constructor;
+            Function0 factory = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -973,7 +977,7 @@ public abstract class PageTurnUtils {
                 composer.updateRememberedValue(increaseAction);
             }
             controlIconButton(plusIcon, "\u589e\u5927\u95f4\u9694", (Action) increaseAction, composer, 48);
-            composer.endGroup(true);
+            composer.endNode();
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
@@ -1112,7 +1116,7 @@ public abstract class PageTurnUtils {
                         currentStripPlayMode, onStripPlayModeChange, currentScrollSpeed, onScrollSpeedChange, panelMode,
                         stripMode, eInkMode, onDismiss, confirm, composer, 818089008,
                         shifted & 0x1c00 | (shifted & 0x380 | 0x30) | 0x36000);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1302094605);
                 UiHelpers.alertDialog(onDismiss, ComposeSupport.rememberLambda(-85151867, new DialogSlot(confirm, (byte) 1), composer),
@@ -1121,7 +1125,7 @@ public abstract class PageTurnUtils {
                         eInkMode, stripPlayModeValue, scrollSpeedValue, pageIntervalValue, panelIntervalValue,
                         animationModeValue, customEffectValue), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598,
                         0, 16276);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
         RecomposeScope restartScope = composer.endRestartGroup();
@@ -1168,7 +1172,7 @@ public abstract class PageTurnUtils {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IntervalSliderRestart(value, onValueChange, changed);
+            restartScope.updateScope(new IntervalSliderRestart(value, onValueChange, changed));
         }
     }
 
@@ -1199,7 +1203,7 @@ public abstract class PageTurnUtils {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ControlIconButtonRestart(icon, description, onClick, changed);
+            restartScope.updateScope(new ControlIconButtonRestart(icon, description, onClick, changed));
         }
     }
 
@@ -1339,17 +1343,17 @@ public abstract class PageTurnUtils {
                         ComposeSupport.rememberLambda(-2123305574, new DialogButton(status, (byte) 2), composer),
                         ComposeSupport.rememberLambda(1697635739, new ClearCacheText(cachedBytes, cachedFiles, (byte) 0), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-427232903);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new BookCacheScreenRestart(bookId, onBack, changed, (byte) 0);
+            restartScope.updateScope(new BookCacheScreenRestart(bookId, onBack, changed, (byte) 0));
         }
     }
 
@@ -1372,7 +1376,7 @@ public abstract class PageTurnUtils {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new InfoRowRestart(title, selected, subtitle, detail, enabled, progress, trailing, changed);
+            restartScope.updateScope(new InfoRowRestart(title, selected, subtitle, detail, enabled, progress, trailing, changed));
         }
     }
 
@@ -1386,7 +1390,7 @@ public abstract class PageTurnUtils {
             int changed) {
         composer.startRestartGroup(-1350970552);
         IntStack invalidStack = composer.providersInvalidStack;
-        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         composer.startReplaceableGroup(201, CommonKeys.providerKey);
         Object remembered = composer.rememberedValue();
         ValueHolder previous;
@@ -1449,15 +1453,15 @@ public abstract class PageTurnUtils {
         // content's parameter bits sit in the second three-bit slot of changed. Shifting by 3
         // moves them into the first slot, where content expects them.
         content.invoke(composer, changed >> 3 & 0xe);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         // These two endGroup calls close the provider values group (202) and then the outer
         // provider group (201), in reverse order of opening.
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         composer.providersInvalid = invalidStack.pop() != 0;
         composer.providerCache = null;
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ProviderRestart(provided, content, changed, (byte) 4);
+            restartScope.updateScope(new ProviderRestart(provided, content, changed, (byte) 4));
         }
     }
 
@@ -1471,7 +1475,7 @@ public abstract class PageTurnUtils {
         OpaqueKey providerMapsKey = CommonKeys.providerMapsKey;
         composer.startRestartGroup(-1390796515);
         IntStack invalidStack = composer.providersInvalidStack;
-        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         composer.startReplaceableGroup(201, CommonKeys.providerKey);
         boolean inserting = composer.getInserting();
         LocalsMap merged;
@@ -1487,7 +1491,7 @@ public abstract class PageTurnUtils {
             composer.updateRememberedValue(merged);
             composer.startSlot();
             composer.updateRememberedValue(provided);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.providersUpdated = true;
             invalid = false;
         } else {
@@ -1514,7 +1518,7 @@ public abstract class PageTurnUtils {
                 composer.updateRememberedValue(merged);
                 composer.startSlot();
                 composer.updateRememberedValue(provided);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Children are invalidated only when the merged map actually differs or
                 // recomposition is forced.
                 if (composer.forceRecompose || !merged.equals(oldMerged)) {
@@ -1532,13 +1536,13 @@ public abstract class PageTurnUtils {
         composer.providerCache = merged;
         composer.startProviderGroup(202, CommonKeys.providerValuesKey, merged, 0);
         content.invoke(composer, changed >> 3 & 0xe);
-        composer.endGroup(false);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         composer.providersInvalid = invalidStack.pop() != 0;
         composer.providerCache = null;
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ProviderRestart(values, content, changed, (byte) 3);
+            restartScope.updateScope(new ProviderRestart(values, content, changed, (byte) 3));
         }
     }
 
@@ -1596,11 +1600,11 @@ public abstract class PageTurnUtils {
                 subtitleValue = null;
             }
             VerticalAlignment centerVertically = ComposeDefaults.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ModifierChain materialized = ModifierMaterializer.materialize(composer, EmptyModifier.instance);
-            NodeFactory factory = NodeSetters.constructor;
+            Function0 factory = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -1634,11 +1638,11 @@ public abstract class PageTurnUtils {
             TextStyleSpec valueStyle = ((TypographySet) composer.consume(typographyKey)).titleStyle;
             TextComposables.text(valueText, null, ((ColorPalette) composer.consume(ColorLocals.local)).primary, 0L, null,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IntervalLabelRestart(title, subtitleValue, seconds, changed, defaults);
+            restartScope.updateScope(new IntervalLabelRestart(title, subtitleValue, seconds, changed, defaults));
         }
     }
 
@@ -1746,7 +1750,7 @@ public abstract class PageTurnUtils {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new HintTextRestart((byte) 0, changed, text);
+            restartScope.updateScope(new HintTextRestart((byte) 0, changed, text));
         }
     }
 
@@ -1783,12 +1787,12 @@ public abstract class PageTurnUtils {
                 intervalSlider(scrollSpeed, onSpeedChange, composer, dirty1 >> 6 & 0x7e);
                 hintText("\u6301\u7eed\u6162\u901f\u6eda\u52a8\uff0c\u6eda\u5230\u7ae0\u8282\u5e95\u90e8\u81ea\u52a8\u5207\u4e0b\u4e00\u7ae0",
                         composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1682935372);
                 hintText("\u6bcf\u62cd\u5012\u8ba1\u65f6\u540e\u6eda\u52a8\u4e00\u5c4f\uff08\u95f4\u9694\u53d6\u6574\u9875\u95f4\u9694\u79d2\u6570\uff09",
                         composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
         RecomposeScope restartScope = composer.endRestartGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -176,7 +178,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     int i2 = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier Modifier = FutureFactory.materialize(composer, vt);
-                    NodeFactory factory = ComposeNode.constructor;
+                    Function0 factory = ComposeNode.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -185,7 +187,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     }
                     Updater.set(composer, ComposeNode.setMeasurePolicy, vp);
                     Updater.set(composer, ComposeNode.setLocals, localMap);
-                    NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setHash = ComposeNode.setCompositeKeyHash;
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs.
                     if (composer.getInserting() || !Equality.equalsInt(composer.rememberedValue(), i2)) {
@@ -232,22 +234,22 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                             int i4 = composer.getCompoundKeyHash();
                             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                             Modifier vt3 = FutureFactory.materialize(composer, offset);
-                            NodeFactory factory2 = ComposeNode.constructor;
+                            Function0 factory2 = ComposeNode.constructor;
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory2);
                             } else {
                                 composer.useNode();
                             }
-                            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                             Updater.set(composer, setMeasurePolicy, vp2);
-                            NodeSetter setLocals = ComposeNode.setLocals;
+                            Function2 setLocals = ComposeNode.setLocals;
                             Updater.set(composer, setLocals, localMap2);
-                            NodeSetter setHash2 = ComposeNode.setCompositeKeyHash;
+                            Function2 setHash2 = ComposeNode.setCompositeKeyHash;
                             if (composer.getInserting() || !Equality.equalsInt(composer.rememberedValue(), i4)) {
                                 NodeUpdates.setCompositeKeyHash(i4, composer, i4, setHash2);
                             }
-                            NodeSetter setModifier = ComposeNode.setModifier;
+                            Function2 setModifier = ComposeNode.setModifier;
                             Updater.set(composer, setModifier, vt3);
                             // An index beyond the subset gives a null content description.
                             BookFilter bookFilter = (BookFilter) CollectionUtils.getOrNull(orderedList, index);

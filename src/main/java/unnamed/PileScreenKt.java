@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -215,22 +218,22 @@ public abstract class PileScreenKt {
             LocalValues locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FutureFactory.materialize(composer, boardModifier);
             Constants3.Defaults.getClass();
-            NodeFactory nodeFactory = ComposeNode.constructor;
+            Function0 nodeFactory = ComposeNode.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.update(composer, setMeasurePolicy, boardPolicy);
-            ComposeKey setLocals = ComposeNode.setLocals;
+            Function2 setLocals = ComposeNode.setLocals;
             ComposeSetter.update(composer, setLocals, locals);
-            ComposeKey updateHash = ComposeNode.setCompositeKeyHash;
+            Function2 updateHash = ComposeNode.setCompositeKeyHash;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash)) {
                 Lerp.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, updateHash);
             }
-            ComposeKey setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.update(composer, setModifier, modifier);
             // The grid reads and writes the shared selection, animation and size state passed
             // here. The overlay below depends on that state.
@@ -238,7 +241,7 @@ public abstract class PileScreenKt {
             float f = 18;
             Alignment2 topEnd = BangumiSubjectApi.topEnd;
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
-            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+            Modifier.Companion noOpModifier = Modifier.Companion;
             Modifier paddedModifier = androidx.compose.foundation.layout.a.o(boxScope.a(noOpModifier, topEnd), 0.0f, f, 16, 0.0f, 9);
             int buttonSize = 44;
             // The refresh button is a 44 dp square, clipped to a circle.
@@ -358,7 +361,7 @@ public abstract class PileScreenKt {
             composer.skipToGroupEnd();
         }
         // On recomposition, the scope calls PileScreen again with the same arguments.
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new PileScreenRecompose(books, onItemClick, onBack, i, (byte) 0);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 
 public abstract class Placeholders {
@@ -33,7 +35,7 @@ public abstract class Placeholders {
             composer.endDefaults();
             PlaceholderInternal(element2, color, contentColor, content, secondaryContent, tertiaryContent, composer, 224310);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns this group alone with the same arguments.
             scope.block = new PlaceholderUpdate(index, element2, color, contentColor, content, secondaryContent, tertiaryContent, changed);
@@ -77,7 +79,7 @@ public abstract class Placeholders {
             int shifted = dirty << 3;
             SurfaceHost.Surface(element2, null, color, contentColor, 0.0f, 0.0f, null, surfaceContent, composer, (shifted & 896) | 12582912 | (shifted & 7168), 114);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PlaceholderUpdate(element, color, contentColor, content, secondaryContent, tertiaryContent, changed);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -42,7 +45,7 @@ public final class PlaybackStatusContent implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Alignment alignment = Alignments.centerVertically;
-            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+            Modifier.Companion noOpModifier = Modifier.Companion;
             // The row gets a half-transparent base-color background with 4-radius rounded corners.
             Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.a.o(BookCoverUi.applyInnerModifier(noOpModifier), 16.0f, 10.0f, 0.0f, 0.0f, 12), Color2.withAlpha(0.5f, Color2.baseColor), RoundedShapes.withRadius(4.0f)), 6.0f, 2.0f);
             FlowLayout columnMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
@@ -50,7 +53,7 @@ public final class PlaybackStatusContent implements Function3 {
             PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            NodeFactory constructor = UiNodeOps.constructor;
+            Function0 constructor = UiNodeOps.constructor;
             // Emit the row's layout node and apply its policy, locals, key and modifier
             composer.startReusableNode();
             // A fresh node is created only while inserting. On recomposition the existing node is
@@ -62,7 +65,7 @@ public final class PlaybackStatusContent implements Function3 {
             }
             Updater.set(composer, UiNodeOps.setMeasurePolicy, columnMeasurePolicy);
             Updater.set(composer, UiNodeOps.setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+            Function2 setKeyHash = UiNodeOps.setCompositeKeyHash;
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions skip the update.
             if (composer.getInserting() || !CommonUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -651,7 +653,7 @@ public abstract class ReaderComposeUtils {
             // (dirty >> 6) & 112 moves content's change bits from slot 3 into slot 1 of provide.
             ProvideCompositionSlot.provide(providableCompositionLocal.provides(stateBinder), content, composer, (dirty >> 6) & 112 | 8);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives the caller's changed flags, not dirty.
             scope.block = new SetterLambda(key, index, stateSource, content, changed);
@@ -728,7 +730,7 @@ public abstract class ReaderComposeUtils {
             }
             Constants.sideEffect((Function0) updater, composer);
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new PopupRestarter(onDismiss, properties, positionProvider, content, changed, (byte) 4);
         }
@@ -770,7 +772,7 @@ public abstract class ReaderComposeUtils {
             // its third position in text; 3072 is a fixed flag for another slot.
             Colors2.text(text, null, color, fontSize, null, null, FontFamilies.monospace, 0L, null, lineHeight, 0, false, 0, 0, null, null, composer, (dirty2 & 14) | 3072 | ((dirty2 << 3) & 896), 6, 129970);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new LabelTextUpdater(changed, defaults, color, text);
         }
@@ -843,7 +845,7 @@ public abstract class ReaderComposeUtils {
                     ComposableLambdas.composableLambda(684426740, new SheetHeaderContent(onDismiss, infoState, (byte) 1), composer),
                     ComposableLambdas.composableLambda(896085631, new StatusBannerContent(detailState, infoState, extraState, scope, context, itemId, onSelect, resultState, onOpen, inputState), composer), composer, 905994246, 238);
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new StatusBannerUpdater(itemId, title, onDismiss, onSelect, onOpen, changed);
         }
@@ -864,7 +866,7 @@ public abstract class ReaderComposeUtils {
             }
             SrModelUtils.lazyColumn(null, null, null, null, null, null, false, (Function1) cached, composer, 0, 255);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SpineCollector(changed, arrayList);
         }
@@ -872,7 +874,7 @@ public abstract class ReaderComposeUtils {
 
     public static final void ErrorDialog(int changed, Composer composer) {
         composer.startRestartGroup(-1183325708);
-        ScopeUpdate scope;
+        ScopeUpdateScope scope;
         ComparisonFunction restart;
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -947,7 +949,7 @@ public abstract class ReaderComposeUtils {
             Density locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materializeModifier(composer, modifier);
             Constants3.companion.getClass();
-            NodeFactory factory = ComposeNode.constructor;
+            Function0 factory = ComposeNode.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -956,7 +958,7 @@ public abstract class ReaderComposeUtils {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.setResolvedLocals, locals);
-            ComposeKey setHash = ComposeNode.setCompositeKeyHash;
+            Function2 setHash = ComposeNode.setCompositeKeyHash;
             // The compound key hash is written only for a new node or when the stored value
             // differs.
             if (composer.getInserting() || !TextFieldCore.areEqual(composer.rememberedValue(), hash)) {
@@ -969,22 +971,22 @@ public abstract class ReaderComposeUtils {
                 case 0:
                     composer.startReplaceGroup(208472552);
                     ListSection(pageTimingReport, composer, dirty & 14);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 1:
                     composer.startReplaceGroup(208474220);
                     ListContent(pages, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
                     composer.startReplaceGroup(208471161);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     Preconditions.noWhenBranchMatched();
                     return;
             }
-            composer.endGroup(true);
+            composer.endNode();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SummaryPageUpdater(pageTimingReport, changed, (byte) 0);
         }
@@ -1063,7 +1065,7 @@ public abstract class ReaderComposeUtils {
         } else {
             ComposeHelpersKt2.divider(composer, androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13));
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ComparisonFunction(changed, (byte) 22);
         }
@@ -1084,7 +1086,7 @@ public abstract class ReaderComposeUtils {
             }
             SrModelUtils.lazyColumn(null, null, null, null, null, null, false, (Function1) cached, composer, 0, 255);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SummaryPageUpdater(pageTimingReport, changed, (byte) 1);
         }
@@ -1226,7 +1228,7 @@ public abstract class ReaderComposeUtils {
                     ComposableLambdas.composableLambda(-500603442, new FilterPanelContent(applicationContext, runningState, transfersState, keepScreenOn, addressState, contentColor, context, repos, launcher, messagesState, storeState), composer), composer,
                     905994246, 238);
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new DispatchingLambda(onBack, changed, (byte) 25);
         }
@@ -1281,7 +1283,7 @@ public abstract class ReaderComposeUtils {
                     ComposableLambdas.composableLambda(823760729, new ChapterSourceLambda(mutableState3, mutableState, mutableState2, (byte) 4), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0,
                     16276);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ProgressSectionUpdater(qnnSource, i, i2, i3, onCancel, changed);
         }

@@ -522,7 +522,7 @@ public final class ReaderMenuLambda implements Function2 {
                     PersistentCompositionLocalMap currentCompositionLocalMap = composer29.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = BookCoverUi.materialize(composer29, scrollModifier);
                     ComposeUiNode.Companion.getClass();
-                    NodeFactory nodeFactory = ComposeUiNodeCompanion.Constructor;
+                    Function0 nodeFactory = ComposeUiNodeCompanion.Constructor;
                     // Emits the layout node for the column holding the title and the text.
                     composer29.startReusableNode();
                     // A node is created on first insertion. On recomposition the existing node is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -43,7 +45,7 @@ public final class ReaderOptionsLambda implements Function3 {
         byte kind = this.kind;
         boolean enabled = this.enabled;
         EmptyMarker2 empty = Colors.EMPTY;
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object onToggle = this.onToggle;
         Object onSelect = this.onSelect;
@@ -125,7 +127,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         }
                         ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                         ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
-                        ComposeKey key = ComposeNode.setCompositeKeyHash;
+                        Function2 key = ComposeNode.setCompositeKeyHash;
                         // The composite key hash is written only on insert or when it differs from
                         // the remembered one, which avoids a redundant set on every pass.
                         if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
@@ -206,7 +208,7 @@ public final class ReaderOptionsLambda implements Function3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
-                    ComposeKey key = ComposeNode.setCompositeKeyHash;
+                    Function2 key = ComposeNode.setCompositeKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
                         Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                     }
@@ -350,7 +352,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         }
                         ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
                         ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
-                        ComposeKey key = ComposeNode.setCompositeKeyHash;
+                        Function2 key = ComposeNode.setCompositeKeyHash;
                         if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
                             Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                         }
@@ -421,7 +423,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         }
                         ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
                         ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
-                        ComposeKey key = ComposeNode.setCompositeKeyHash;
+                        Function2 key = ComposeNode.setCompositeKeyHash;
                         if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
                             Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                         }

@@ -151,7 +151,7 @@ public final class ReaderPageLambda implements Function2 {
                     // so it reads the current task on its own.
                     ComposeHelpersKt.titledPanel(name, null, function0, false, ComposeLambdaFactory.composableLambda(1615852098, new DownloadPanelContent(function4, managedState, (byte) 9), composer), composer, 24576, 10);
                     OnlineDownloadManager.Task task2 = (OnlineDownloadManager.Task) managedState.getValue();
-                    NoOpModifier modifierCompanion = NoOpModifier.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // Each branch opens a replace group with its own key. Switching between "no
                     // task" and "task" replaces the content instead of reusing the other branch's
                     // slots.
@@ -177,7 +177,7 @@ public final class ReaderPageLambda implements Function2 {
                         }
                         ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                         ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                        ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                        Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
                         // The composite key hash is written only on insert or when it differs from
                         // the stored one. This avoids a redundant update on every recomposition.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
@@ -194,7 +194,7 @@ public final class ReaderPageLambda implements Function2 {
                     } else {
                         composer.startReplaceGroup(-1084604805);
                         Modifier modifier = androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F);
-                        ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, Alignments.start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, Alignments.start, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposeKeys.materializeModifier(composer, modifier);
@@ -208,7 +208,7 @@ public final class ReaderPageLambda implements Function2 {
                         }
                         ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
                         ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                        ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                        Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             CompositionHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
@@ -271,7 +271,7 @@ public final class ReaderPageLambda implements Function2 {
                         composer.updateRememberedValue(focusTask);
                     }
                     Constants.launchedEffect(composer, (Function2) focusTask, unit);
-                    NoOpModifier modifierCompanion = NoOpModifier.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The requester is attached here so the focus effect targets this panel. The
                     // key handler added below receives key events through the focus this gives.
                     Modifier modifier = androidx.compose.foundation.a.j(androidx.compose.ui.focus.a.a(modifierCompanion, focusRequester), true, null);
@@ -302,7 +302,7 @@ public final class ReaderPageLambda implements Function2 {
                     CompositionLocal colorsLocal = LocalContentColor.LOCAL;
                     Modifier panelModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(keyModifier,
                             ((BookState) composer.consume(colorsLocal)).surface, ShapeHelper.roundedCorner(20.0F)), 20.0F);
-                    ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, Alignments.start, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, Alignments.start, composer, 0);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeKeys.materializeModifier(composer, panelModifier);
@@ -314,15 +314,15 @@ public final class ReaderPageLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
-                    ComposeKey setLocalMap = ComposeNode.setLocalMap;
+                    Function2 setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, localMap);
-                    ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         CompositionHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer, setModifier, materialized);
                     String title;
                     // capturedKeycode has three states. null means no key has been pressed yet. -1
@@ -371,7 +371,7 @@ public final class ReaderPageLambda implements Function2 {
                     HorizontalAlignment end = Alignments.end;
                     Modifier rowModifier = androidx.compose.foundation.layout.a.o(new HorizontalAlignElement(end), 0.0F, 12.0F,
                             0.0F, 0.0F, 13);
-                    RowMeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, Alignments.centerVertically, composer, 0);
+                    MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, Alignments.centerVertically, composer, 0);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposeKeys.materializeModifier(composer, rowModifier);
@@ -462,11 +462,11 @@ public final class ReaderPageLambda implements Function2 {
                 if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier modifierCompanion = NoOpModifier.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F),
                             20.0F);
                     HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-                    ColumnMeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, centerHorizontally, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnMeasure.columnMeasurePolicy(ComposeUtils2.top, centerHorizontally, composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeKeys.materializeModifier(composer, modifier);
@@ -478,15 +478,15 @@ public final class ReaderPageLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
-                    ComposeKey setLocalMap = ComposeNode.setLocalMap;
+                    Function2 setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, localMap);
-                    ComposeKey setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         CompositionHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer, setModifier, materialized);
                     CompositionLocal typographyLocal = ThemeColorResolver.LOCAL;
                     Renderer.text("点击翻页分区", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
@@ -513,7 +513,7 @@ public final class ReaderPageLambda implements Function2 {
                     Modifier rowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifierCompanion,
                             1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     // The row lays out its buttons with 10 units of spacing between them.
-                    RowMeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(10.0F, true, ComposeKey.spacedAlignment), Alignments.centerVertically, composer, 6);
+                    MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(10.0F, true, ComposeKey.spacedAlignment), Alignments.centerVertically, composer, 6);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposeKeys.materializeModifier(composer, rowModifier);

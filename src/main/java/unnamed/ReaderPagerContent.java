@@ -141,7 +141,7 @@ public final class ReaderPagerContent implements Function3 {
         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         Modifier boxModifier = ComposedModifiers.materialize(composer, emptyModifier);
-        NodeFactory nodeFactory = UiNodeSetters.constructor;
+        Function0 nodeFactory = UiNodeSetters.constructor;
         // Each layout node follows the same order: start a reusable node, create it only while
         // inserting, then set measure policy, locals, key hash and modifier. Every start here is
         // matched by an end(true) further down, and the box is closed last.
@@ -151,17 +151,17 @@ public final class ReaderPagerContent implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+        Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
         Updater.set(composer, setMeasurePolicy, boxPolicy);
-        NodeSetter setLocals = UiNodeSetters.setResolvedLocals;
+        Function2 setLocals = UiNodeSetters.setResolvedLocals;
         Updater.set(composer, setLocals, boxLocals);
-        NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+        Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
         // The key hash is written only on insertion or when it differs from the stored one, so
         // recomposition does not update the node every time.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
             ComposeHelpers.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
-        NodeSetter setModifier = UiNodeSetters.setModifier;
+        Function2 setModifier = UiNodeSetters.setModifier;
         Updater.set(composer, setModifier, boxModifier);
 
         // panel column with background; touches on it are consumed
@@ -178,7 +178,7 @@ public final class ReaderPagerContent implements Function3 {
         }
         Modifier columnModifier = androidx.compose.foundation.layout.a.l(
                 PointerInputs.pointerInput(panelModifier, unit, (Function2) touchBlock), 8.0F, 4.0F);
-        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement,
+        MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement,
                 Alignments.start, composer, 0);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -203,7 +203,7 @@ public final class ReaderPagerContent implements Function3 {
             // page slider row, only for content with more than one page
             composer.startReplaceGroup(-1565712994);
             Modifier sliderRowModifier = androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F);
-            RowMeasurePolicy sliderRowPolicy = RowLayout.rowMeasurePolicy(Arrangements.sliderRowArrangement,
+            MeasurePolicy sliderRowPolicy = RowLayout.rowMeasurePolicy(Arrangements.sliderRowArrangement,
                     centerVertically, composer, 48);
             int sliderKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap sliderLocals = composer.getCurrentCompositionLocalMap();
@@ -281,7 +281,7 @@ public final class ReaderPagerContent implements Function3 {
 
         // toolbar row
         Modifier toolbarModifier = androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F);
-        RowMeasurePolicy toolbarPolicy = RowLayout.rowMeasurePolicy(Arrangements.toolbarRowArrangement,
+        MeasurePolicy toolbarPolicy = RowLayout.rowMeasurePolicy(Arrangements.toolbarRowArrangement,
                 centerVertically, composer, 54);
         int toolbarKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap toolbarLocals = composer.getCurrentCompositionLocalMap();

@@ -30,7 +30,7 @@ public final class ReaderPanel implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         t emptyValue = qj0.a;
         Unit unit = Unit.INSTANCE;
         MutableState second = this.secondState;
@@ -60,7 +60,7 @@ public final class ReaderPanel implements Function2 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
+                    Function2 composeKey = ComposeNode.setCompoundKeyHash;
                     // The key is rewritten only when composer.O is set or the stored value differs
                     // from keyHash.
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
@@ -126,7 +126,7 @@ public final class ReaderPanel implements Function2 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
+                    Function2 composeKey = ComposeNode.setCompoundKeyHash;
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         Lerp.updateKey(keyHash, composer, keyHash, composeKey);
                     }
@@ -213,7 +213,7 @@ public final class ReaderPanel implements Function2 {
                     ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    NoOpModifier baseModifier = NoOpModifier.INSTANCE;
+                    Modifier.Companion baseModifier = Modifier.Companion;
                     Modifier materialized = FutureFactory.materialize(composer, baseModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -223,7 +223,7 @@ public final class ReaderPanel implements Function2 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
+                    Function2 composeKey = ComposeNode.setCompoundKeyHash;
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         Lerp.updateKey(keyHash, composer, keyHash, composeKey);
                     }

@@ -112,7 +112,7 @@ public final class ReaderPanelContent implements Function2 {
                     }
                     ComposeSetter.update(composer, ComposeNode.setMeasurePolicy, measurePolicyA);
                     ComposeSetter.update(composer, ComposeNode.setDensity, density);
-                    ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
+                    Function2 composeKey = ComposeNode.setCompositeKeyHash;
                     // applyKeyHash runs only when composer.O is set or composer.K() differs from
                     // i, so an unchanged key is not written again.
                     if (composer.getInserting()

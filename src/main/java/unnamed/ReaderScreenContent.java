@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 
 import com.brabenia.reader.app.online.BookSource;
@@ -66,7 +69,7 @@ public final class ReaderScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // The low two change bits equal 2 when no parameter changed. In that case, if the composer
         // allows skipping, the body is skipped.
         if (((((Integer) obj2).intValue() & 3) != 2 || !composer.getSkipping())) {
@@ -77,7 +80,7 @@ public final class ReaderScreenContent implements Function2 {
             // both together.
             List listOf = ArchiveDetector.listOf(new ChapterCandidate[]{new ChapterCandidate("发现", 0), new ChapterCandidate("继续", 1), new ChapterCandidate("收藏", 2), new ChapterCandidate("下载", 3)});
             Integer num = this.tabState.currentIndex();
-            UiModifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(PackageInfoWithoutActivities.INSTANCE, 1.0F), 16.0F, 0.0F, 2);
+            Modifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(PackageInfoWithoutActivities.INSTANCE, 1.0F), 16.0F, 0.0F, 2);
             // The click handler is rebuilt only on first composition or when scope or tabState
             // changes. Otherwise the remembered one is reused.
             boolean changed = composer.changedInstance(this.scope) | composer.changed(this.tabState);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import android.content.ContentResolver;
@@ -152,7 +157,7 @@ public abstract class ReaderUtils {
         return idx >= 0 ? idx : ~idx;
     }
 
-    public static final void renderAnimatedSelection(boolean enabled, Modifier2 state, Modifier modifier, ToggleColors colors, UiComposer composer, int changed) {
+    public static final void renderAnimatedSelection(boolean enabled, Modifier2 state, Modifier modifier, ToggleColors colors, Composer composer, int changed) {
         composer.startRestartGroup(2007131616);
         int i;
         if ((changed & 6) == 0) {
@@ -338,13 +343,13 @@ public abstract class ReaderUtils {
             }
             renderComposable(sizeModifier, (Callback1) drawLambda, composer, 0);
         }
-        ScopeUpdate restartGroup = composer.endRestartGroup();
+        ScopeUpdateScope restartGroup = composer.endRestartGroup();
         if (restartGroup != null) {
             restartGroup.block = new CheckboxUpdate(enabled, state, modifier, colors, changed);
         }
     }
 
-    public static final void renderCardButton(NoArgAction onClick, Modifier modifier, boolean enabled, IconButtonPalette colors, ComposableContent content, UiComposer composer, int changed, int param) {
+    public static final void renderCardButton(NoArgAction onClick, Modifier modifier, boolean enabled, IconButtonPalette colors, ComposableContent content, Composer composer, int changed, int param) {
         Modifier localModifier;
         IconButtonPalette localColors;
         composer.startRestartGroup(-1142896114);
@@ -390,7 +395,7 @@ public abstract class ReaderUtils {
                 localColors = colors;
             } else {
                 if (defaultModifier != 0) {
-                    localModifier = NoOpModifier.INSTANCE;
+                    localModifier = Modifier.Companion;
                 }
                 if (defaultEnabled != 0) {
                     enabled = true;
@@ -459,7 +464,7 @@ public abstract class ReaderUtils {
             Modifier surfFinal = FutureFactory.materializeModifier(composer, surfaceMod);
 
             UiNodeHolder.Companion.getClass();
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -468,7 +473,7 @@ public abstract class ReaderUtils {
             }
             ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measPolicy);
             ComposeSetter.set(composer, ComposeNode.SET_LOCAL_SCOPE, localScope);
-            ComposeKey key = ComposeNode.SET_COMPOSITE_KEY_HASH;
+            Function2 key = ComposeNode.SET_COMPOSITE_KEY_HASH;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), cmpHash)) {
                 Lerp.updateNodeIndex(cmpHash, composer, cmpHash, key);
             }
@@ -481,7 +486,7 @@ public abstract class ReaderUtils {
 
             composer.endReplaceGroup(true);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new ActionButtonUpdate(onClick, localModifier, enabled, localColors, content, changed, param);
         }
@@ -527,7 +532,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Modifier modifier, Callback1 semantics, UiComposer composer, int flags) {
+    public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Modifier modifier, Callback1 semantics, Composer composer, int flags) {
         composer.startRestartGroup(645832757);
 
         int totalFlags;
@@ -552,7 +557,7 @@ public abstract class ReaderUtils {
             // For a value without a size, the restart group is closed here with its own restart
             // block, and the method returns early.
             if (!(statusValue instanceof StatusValueSized)) {
-                ScopeUpdate update = composer.endRestartGroup();
+                ScopeUpdateScope update = composer.endRestartGroup();
                 if (update != null) {
                     update.block = new TaggedLambda(state, onClick, semantics, flags);
                 }
@@ -567,16 +572,16 @@ public abstract class ReaderUtils {
                 composer.updateRememberedValue(rememberedValue);
             }
             PositionedContent.render((OffsetPositioner) rememberedValue, onClick, semantics, composer, totalFlags & 0x1ff0);
-            modifier = NoOpModifier.INSTANCE;
+            modifier = Modifier.Companion;
         }
         Modifier resolvedModifier = modifier;
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
             update.block = new StatusUpdate(state, onClick, resolvedModifier, semantics, flags);
         }
     }
 
-    public static final void renderCollapsibleSection(StatusHolder state, NoArgAction onClick, Callback1 semantics, Modifier modifier, boolean expanded, androidx.compose.runtime.internal.ComposableLambda content, UiComposer composer, int flags, int extra) {
+    public static final void renderCollapsibleSection(StatusHolder state, NoArgAction onClick, Callback1 semantics, Modifier modifier, boolean expanded, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int flags, int extra) {
         Modifier resolvedModifier;
         composer.startRestartGroup(-84584070);
 
@@ -611,7 +616,7 @@ public abstract class ReaderUtils {
             if (defaultExpanded != 0) {
                 expanded = true;
             }
-            resolvedModifier = NoOpModifier.INSTANCE;
+            resolvedModifier = Modifier.Companion;
             // Pointer input is attached only while expanded.
             Modifier collapsibleModifier = expanded
                     ? FocusFlag.pointerInput(resolvedModifier, PointerKeys.DEFAULT, new StatusPointerHandler(state, null, (byte) 12))
@@ -623,7 +628,7 @@ public abstract class ReaderUtils {
             Modifier finalModifier = FutureFactory.materializeModifier(composer, collapsibleModifier);
 
             UiNodeHolder.Companion.getClass();
-            NodeFactory ctor = ComposeNode.CONSTRUCTOR;
+            Function0 ctor = ComposeNode.CONSTRUCTOR;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(ctor);
@@ -632,7 +637,7 @@ public abstract class ReaderUtils {
             }
             ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, policy);
             ComposeSetter.set(composer, ComposeNode.SET_LOCAL_SCOPE, localScope);
-            ComposeKey key = ComposeNode.SET_COMPOSITE_KEY_HASH;
+            Function2 key = ComposeNode.SET_COMPOSITE_KEY_HASH;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash1)) {
                 Lerp.updateNodeIndex(hash1, composer, hash1, key);
             }
@@ -645,13 +650,13 @@ public abstract class ReaderUtils {
             renderStatusText(state, onClick, null, semantics, composer, (totalFlags << 3) & 0x1c00 | totalFlags & 0x7e);
             composer.endReplaceGroup(true);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new CollapsibleUpdate(state, onClick, semantics, resolvedModifier, expanded, content, flags, extra);
         }
     }
 
-    public static final void renderCheckbox(Modifier2 mode, NoArgAction onClick, Modifier modifier, boolean isEnabled, ToggleColors colors, UiComposer composer, int flags) {
+    public static final void renderCheckbox(Modifier2 mode, NoArgAction onClick, Modifier modifier, boolean isEnabled, ToggleColors colors, Composer composer, int flags) {
         composer.startRestartGroup(-1608358065);
 
         int int1;
@@ -686,7 +691,7 @@ public abstract class ReaderUtils {
             composer.endDefaults();
 
             composer.startReplaceGroup(-97239746);
-            Modifier combined = NoOpModifier.INSTANCE;
+            Modifier combined = Modifier.Companion;
             Modifier clickable;
             if (onClick != null) {
                 clickable = androidx.compose.foundation.selection.b.c(
@@ -721,13 +726,13 @@ public abstract class ReaderUtils {
             renderAnimatedSelection(isEnabled, mode, combinedMod, colors, composer, (int1 >> 9) & 0xe | (int1 << 3) & 0x70 | (int1 >> 3) & 0x1c00);
         }
 
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new CheckboxUpdate2(mode, onClick, modifier, isEnabled, colors, flags);
         }
     }
 
-    public static final void renderComposable(Modifier modifier, Callback1 action, UiComposer composer, int flag) {
+    public static final void renderComposable(Modifier modifier, Callback1 action, Composer composer, int flag) {
         composer.startRestartGroup(-932836462);
         int i;
         if ((flag & 6) == 0) {
@@ -746,13 +751,13 @@ public abstract class ReaderUtils {
             EmptyLayout.render(composer, androidx.compose.ui.draw.a.a(modifier, action));
         }
 
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new SwitchLambda(modifier, action, flag, (byte) 1);
         }
     }
 
-    public static final void renderToggle(boolean isChecked, Callback1 onToggle, Modifier modifier, boolean enabled, ToggleColors colors, UiComposer composer, int flags, int extraFlags) {
+    public static final void renderToggle(boolean isChecked, Callback1 onToggle, Modifier modifier, boolean enabled, ToggleColors colors, Composer composer, int flags, int extraFlags) {
         ToggleColors resolvedColors;
         Modifier resolvedModifier;
 
@@ -781,7 +786,7 @@ public abstract class ReaderUtils {
             } else {
                 enabled = defaultEnabled != 0 ? true : enabled;
                 resolvedColors = FloatStorage.checkboxColors(composer);
-                resolvedModifier = NoOpModifier.INSTANCE;
+                resolvedModifier = Modifier.Companion;
             }
             flags2 &= ~0xe000;
             composer.endDefaults();
@@ -809,7 +814,7 @@ public abstract class ReaderUtils {
             renderCheckbox(fbValue, cb, resolvedModifier, enabled, resolvedColors, composer, flags2 & 0x7ff80);
         }
 
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new ToggleUpdate(isChecked, onToggle, resolvedModifier, enabled, resolvedColors, flags, extraFlags);
         }

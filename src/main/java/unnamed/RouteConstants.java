@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.Modifier;
@@ -496,7 +498,7 @@ public abstract class RouteConstants {
             // Nothing tracked changed, so the previously emitted content is kept as is.
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The restart lambda re-invokes this function with the same arguments when its scope
             // is invalidated.
@@ -561,7 +563,7 @@ public abstract class RouteConstants {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.block = new LabelUpdate(str, f, f2, changedFlags);
         }
@@ -580,7 +582,7 @@ public abstract class RouteConstants {
         // when all six read unchanged and skipping is allowed.
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
             CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
-            NoOpModifier base = NoOpModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier scaled = ComposeUtils2.scaleGesture(base, scale);
             int contextChanged = iOrChangedInstance & 14;
             // The positioning block depends only on drawContext and offset, so it is rebuilt when
@@ -794,7 +796,7 @@ public abstract class RouteConstants {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.block = new MarkerCellUpdate(
                     drawContext, offset, scale, marker, index, coverPath, changedFlags);
@@ -813,7 +815,7 @@ public abstract class RouteConstants {
         // This uses the same 74899 mask as MarkerCell, over the six PageCell arguments.
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
             CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
-            NoOpModifier base = NoOpModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier scaled = ComposeUtils2.scaleGesture(base, scale);
             int contextChanged = iOrChangedInstance & 14;
             boolean changed = (contextChanged == 4) | ((iOrChangedInstance & 112) == 32);
@@ -975,7 +977,7 @@ public abstract class RouteConstants {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.block = new PageCellUpdate(
                     drawContext, offset, scale, bookFilter, index, total, changedFlags);
@@ -994,7 +996,7 @@ public abstract class RouteConstants {
             // still closed and its update registered before returning, because the usual ending
             // below is skipped.
             if (text == null || drawContext.noteScale <= 0.0f) {
-                ScopeUpdate earlyUpdate = composer.endRestartGroup();
+                ScopeUpdateScope earlyUpdate = composer.endRestartGroup();
                 if (earlyUpdate != null) {
                     earlyUpdate.block = new ChapterCellUpdate(drawContext, offset, scale, text, changedFlags, (byte) 0);
                 }
@@ -1008,7 +1010,7 @@ public abstract class RouteConstants {
             // colorIndex is clamped to 0..2, so PALETTE must keep at least three entries.
             int colorIndex = MathUtils.clampIndex(drawContext.colorIndex, 0, 2);
             long noteColor = RouteConstants.PALETTE[colorIndex].value;
-            Modifier scaled = ComposeUtils2.scaleGesture(NoOpModifier.INSTANCE, scale);
+            Modifier scaled = ComposeUtils2.scaleGesture(Modifier.Companion, scale);
             int contextChanged = iOrChangedInstance & 14;
             // The offset block is rebuilt when drawContext, the transform array instance or offset
             // changes.
@@ -1065,7 +1067,7 @@ public abstract class RouteConstants {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -252,7 +254,7 @@ public final class SampleImportContent implements Function3 {
                     }
                     ComposeSetter.set(composer3, ComposeNode.SetMeasurePolicy, boxScopeMeasure);
                     ComposeSetter.set(composer3, ComposeNode.SetDensity, densityCurrentDensity);
-                    ComposeKey composeKey = ComposeNode.NodeKey;
+                    Function2 composeKey = ComposeNode.NodeKey;
                     // The compound key hash is written only when inserting or when it differs from
                     // the stored one.
                     if (composer3.getInserting() || !SharedUtils.objectsEqualNullSafe(composer3.rememberedValue(), Integer.valueOf(i2))) {
@@ -264,7 +266,7 @@ public final class SampleImportContent implements Function3 {
                     ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(479291472, new ReaderPanelLambda(list, coroutineScope, context, mutableState, (byte) 4), composer3), composer3, 48, 1);
                     ComposeHelpersKt.AlignedLabel("内置", null, composer3, 6, 6);
                     ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(-1611008057, new ComposedScreenLambda(coroutineScope, context, mutableState2, (byte) 5), composer3), composer3, 48, 1);
-                    AppUtils.applyCompositionState(composer3, androidx.compose.foundation.layout.d.h(NoOpModifier.INSTANCE, 40.0f));
+                    AppUtils.applyCompositionState(composer3, androidx.compose.foundation.layout.d.h(Modifier.Companion, 40.0f));
                     // The first call closes the node opened by startNode. The second closes the
                     // replace group.
                     composer3.endReplaceGroup(true);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -43,7 +46,7 @@ public abstract class SegmentList {
             LayoutData layout = LayoutData.DEFAULT;
             int hash = $composer.getCompoundKeyHash();
             Density density = $composer.getCurrentCompositionLocalMap();
-            Modifier composed = FutureFactory.materialize($composer, NoOpModifier.INSTANCE);
+            Modifier composed = FutureFactory.materialize($composer, Modifier.Companion);
             Applier applier = ComposeNode.constructor;
             $composer.startNode();
             if ($composer.getInserting()) {
@@ -54,7 +57,7 @@ public abstract class SegmentList {
 
             ComposeSetter.set($composer, ComposeNode.setMeasurePolicy, layout);
             ComposeSetter.set($composer, ComposeNode.setDensity, density);
-            ComposeKey key = ComposeNode.setKey;
+            Function2 key = ComposeNode.setKey;
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
                Lerp.updateNode(hash, $composer, hash, key);
             }
@@ -67,7 +70,7 @@ public abstract class SegmentList {
          $composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
          // The restart lambda keeps the original changed bits, so a recomposition reruns with the
          // same arguments.

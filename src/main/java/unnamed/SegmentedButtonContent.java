@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -71,7 +73,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
             float indicatorX = ((FloatValue) indicatorAnim.getValue()).value;
             Modifier thumbMod = ComparisonUtil.clip(Columns.shadow(
                 androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.r(
-                    androidx.compose.foundation.layout.a.i(NoOpModifier.INSTANCE, indicatorX, 0.0F, 2), itemWidth), 1.0F),
+                    androidx.compose.foundation.layout.a.i(Modifier.Companion, indicatorX, 0.0F, 2), itemWidth), 1.0F),
                 1.5F, RoundedShapes.rounded(7.0F), 0L, 28), RoundedShapes.rounded(7.0F));
             // The thumb is emitted before the row, so the labels draw on top of it.
             BoxLayout.Box(androidx.compose.foundation.a.b(
@@ -95,7 +97,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
             ComposeSetter.set(composer, ComposeNode.setDensity, rowLocalMap);
-            ComposeKey rowHashKey = ComposeNode.setCompositeKeyHash;
+            Function2 rowHashKey = ComposeNode.setCompositeKeyHash;
             // The key hash is only rewritten on insertion or when the stored value differs.
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), rowHash)) {
                 IntAppender.updateKeyHash(rowHash, composer, rowHash, rowHashKey);
@@ -161,7 +163,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, labelPolicy);
                     ComposeSetter.set(composer, ComposeNode.setDensity, labelLocalMap);
-                    ComposeKey labelHashKey = ComposeNode.setCompositeKeyHash;
+                    Function2 labelHashKey = ComposeNode.setCompositeKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), labelHash)) {
                         IntAppender.updateKeyHash(labelHash, composer, labelHash, labelHashKey);
                     }

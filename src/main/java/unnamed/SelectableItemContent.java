@@ -50,7 +50,7 @@ public final class SelectableItemContent implements Function2 {
             }
             ComposeSetter.applyUpdate(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
             ComposeSetter.applyUpdate(composer, UiNodeCompanion.setCompositionLocals, localMap);
-            final ComposeKey composeKey = UiNodeCompanion.setCompositeKeyHash;
+            final Function2 composeKey = UiNodeCompanion.setCompositeKeyHash;
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged items are not updated.
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(current))) {

@@ -58,13 +58,13 @@ public final class ServerFormContent implements Function2 {
         // composer is allowed to skip. In that case the whole group is skipped.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             ScrollState scrollState = ScrollModifiers.rememberScrollState(composer);
-            NoOpModifier base = NoOpModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier scrollModifier = ScrollModifiers.verticalScroll(base, scrollState);
-            ColumnMeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
             int compositionKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
-            NodeFactory factory = ComposeNode.factory;
+            Function0 factory = ComposeNode.factory;
             // The column node is created on first composition and reused afterwards. Measure
             // policy, locals, key hash and modifier are then applied to it in this order.
             composer.startReusableNode();
@@ -73,17 +73,17 @@ public final class ServerFormContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeKey measurePolicyKey = ComposeNode.setMeasurePolicy;
+            Function2 measurePolicyKey = ComposeNode.setMeasurePolicy;
             ComposeSetter.set(composer, measurePolicyKey, measurePolicy);
-            ComposeKey localMapKey = ComposeNode.setLocalMap;
+            Function2 localMapKey = ComposeNode.setLocalMap;
             ComposeSetter.set(composer, localMapKey, localMap);
-            ComposeKey valueKey = ComposeNode.setCompositeKeyHash;
+            Function2 valueKey = ComposeNode.setCompositeKeyHash;
             // The composite key hash is written only when the node is new or its remembered key
             // differs from the current one.
             if (composer.getInserting() || !RegexUtils.isEqual(composer.rememberedValue(), compositionKey)) {
                 Lerp.updateCompositeKeyHash(compositionKey, composer, compositionKey, valueKey);
             }
-            ComposeKey modifierKey = ComposeNode.setModifier;
+            Function2 modifierKey = ComposeNode.setModifier;
             ComposeSetter.set(composer, modifierKey, columnModifier);
             MutableState serverState = this.serverUrl;
             String serverText = (String) serverState.getValue();
@@ -244,7 +244,7 @@ public final class ServerFormContent implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1365859856);
-                    RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
                     int rowKey = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
@@ -282,7 +282,7 @@ public final class ServerFormContent implements Function2 {
             }
             if (StringsKt.startsWith((String) serverState.getValue(), "https://", false)) {
                 composer.startReplaceGroup(-1365491700);
-                RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
+                MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48);
                 int rowKey = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ModifierMaterializer.materialize(composer, base);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -110,7 +112,7 @@ public abstract class ServerFormKt {
             visualTransformation = RemotePdfLoader.DEFAULT_POLICY;
          }
 
-         Modifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0F), 0.0F, 4.0F, 1);
+         Modifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0F), 0.0F, 4.0F, 1);
          // This is remembered without a key, so the wrapper keeps the onValueChange seen on first
          // composition.
          Object valueCallback = $composer.rememberedValue();
@@ -129,7 +131,7 @@ public abstract class ServerFormKt {
 
       // The restart block replays the call with the caller's own $changed and $default, so
       // defaults are resolved again on every restart.
-      ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
       if (scopeUpdate != null) {
          scopeUpdate.block = new ContentLambda(label, value, isPassword, readOnly, onValueChange, $changed, $default, (byte) 0);
       }
@@ -396,7 +398,7 @@ public abstract class ServerFormKt {
          $composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+      ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
       if (scopeUpdate != null) {
          scopeUpdate.block = new ComposeLambdaAdapter(onDismiss, onSave, existing, existingConfig, existingName, existingApiKey, $changed, $default, (byte) 0);
       }

@@ -48,7 +48,7 @@ public final class SettingLambda implements Function2 {
                 // composer may skip, state is not read and the group is jumped past. Any other
                 // flag value, or a composer that cannot skip, renders the body again.
                 if (!((intValue & 3) == 2 && composer.getSkipping())) {
-                    UiHelpers.showDrawableIcon((DrawableIcon) this.state.getValue(), d.n(NoOpModifier.INSTANCE, 40.0f), composer, 48);
+                    UiHelpers.showDrawableIcon((DrawableIcon) this.state.getValue(), d.n(Modifier.Companion, 40.0f), composer, 48);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -137,7 +137,7 @@ public final class SettingLambda implements Function2 {
                 int intValue7 = ((Integer) obj2).intValue();
                 if (!((intValue7 & 3) == 2 && composer7.getSkipping())) {
                     String str2 = (String) this.state.getValue();
-                    Modifier f2 = d.f(NoOpModifier.INSTANCE, 1.0f);
+                    Modifier f2 = d.f(Modifier.Companion, 1.0f);
                     // Unlike the EMPTY-only cases, the setter is rebuilt whenever the state object
                     // differs from the last composition, so typed text always reaches the current
                     // state. Cases 21 and 25 follow the same rule.
@@ -185,7 +185,7 @@ public final class SettingLambda implements Function2 {
                 int intValue10 = ((Integer) obj2).intValue();
                 if (!((intValue10 & 3) == 2 && composer10.getSkipping())) {
                     String str3 = (String) this.state.getValue();
-                    Modifier f3 = d.f(NoOpModifier.INSTANCE, 1.0f);
+                    Modifier f3 = d.f(Modifier.Companion, 1.0f);
                     // Remembered once with no changed(state) check, unlike case 6. The setter
                     // stays bound to the first state instance this slot saw.
                     Object rememberedValue6 = composer10.rememberedValue();
@@ -339,7 +339,7 @@ public final class SettingLambda implements Function2 {
                     BitmapImage bitmapImage = new BitmapImage(bitmap);
                     // TintHolder.tint is passed only when the shapeSmall local is true; otherwise
                     // the tint is null.
-                    FlagFactory.image(bitmapImage, null, d.o(NoOpModifier.INSTANCE, 96.0f, 132.0f), ContentScaleDefaults.DEFAULT, ((Boolean) composer16.consume(ThemeDefaults.shapeSmall)).booleanValue() ? TintHolder.tint : null, composer16, 25008, 168);
+                    FlagFactory.image(bitmapImage, null, d.o(Modifier.Companion, 96.0f, 132.0f), ContentScaleDefaults.DEFAULT, ((Boolean) composer16.consume(ThemeDefaults.shapeSmall)).booleanValue() ? TintHolder.tint : null, composer16, 25008, 168);
                     break;
                 } else {
                     composer16.skipToGroupEnd();
@@ -479,7 +479,7 @@ public final class SettingLambda implements Function2 {
                     // change.
                     String str10 = ComicScreensKt.readFlag(this.state) ? "清空搜索" : "关闭搜索";
                     long contentTint = ((ContentColor) composer24.consume(ThemeColorLocal.KEY)).content;
-                    AppUtils9.ReaderText(searchIcon, str10, d.n(NoOpModifier.INSTANCE, 16.0f), contentTint, composer24, 384, 0);
+                    AppUtils9.ReaderText(searchIcon, str10, d.n(Modifier.Companion, 16.0f), contentTint, composer24, 384, 0);
                     break;
                 } else {
                     composer24.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import java.util.List;
 import kotlin.Unit;
 
@@ -42,7 +46,7 @@ public final class SettingsContent implements TriFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ColumnContentScope scope = (ColumnContentScope) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // changedArg must be a non-null Integer. Unboxing a null throws before anything is
         // emitted.
         int changed = (Integer) changedArg;
@@ -59,7 +63,7 @@ public final class SettingsContent implements TriFunction {
             List themeOptions = ListUtils.listOfArray(new ValuePair[]{new ValuePair("\u8ddf\u968f\u7cfb\u7edf", "follow_system"),
                     new ValuePair("\u6d45\u8272", "light"), new ValuePair("\u6df1\u8272", "dark")});
             EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier selectorModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
+            Modifier selectorModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     10.0F);
             ValueCallback onThemeModeChange = this.onThemeModeChange;
             boolean callbackChanged = composer.changed(onThemeModeChange);
@@ -81,18 +85,18 @@ public final class SettingsContent implements TriFunction {
             UiHelpers.optionSelector(themeOptions, themeMode, selectorModifier, false, themeCallback, composer, 390, 8);
 
             // Ink screen mode row
-            UiModifier inkRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
+            Modifier inkRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
             // All rows share this alignment and arrangement.
             VerticalAlignment rowAlignment = UiDefaults.rowAlignment;
             HorizontalArrangement rowArrangement = Arrangements.rowArrangement;
             // Each row builds its own measure policy from the shared arrangement and alignment.
-            RowMeasurePolicy inkRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            MeasurePolicy inkRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             // The key hash, locals and materialized modifier are captured before the node starts,
             // because they describe the position and context the node is created in.
             int inkRowKey = composer.getCompoundKeyHash();
             LocalValues inkRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier inkRowMaterialized = ComposeSupport.materializeModifier(composer, inkRowModifier);
+            Modifier inkRowMaterialized = ComposeSupport.materializeModifier(composer, inkRowModifier);
             UiNodeDefaults.INSTANCE.getClass();
             // The constructor and the node setters fetched here are reused by every later row and
             // column. Moving or removing the ink row means keeping these declarations ahead of the
@@ -134,14 +138,14 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // Blur effect row
-            UiModifier blurRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
+            Modifier blurRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
             // Same node sequence as the ink row: create or reuse, set policy and locals, update
             // the key only on change, then set the modifier.
-            RowMeasurePolicy blurRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            MeasurePolicy blurRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int blurRowKey = composer.getCompoundKeyHash();
             LocalValues blurRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier blurRowMaterialized = ComposeSupport.materializeModifier(composer, blurRowModifier);
+            Modifier blurRowMaterialized = ComposeSupport.materializeModifier(composer, blurRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -163,12 +167,12 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // 3D title cover row
-            UiModifier titleCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
+            Modifier titleCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
-            RowMeasurePolicy titleCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            MeasurePolicy titleCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int titleCoverRowKey = composer.getCompoundKeyHash();
             LocalValues titleCoverRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier titleCoverRowMaterialized = ComposeSupport.materializeModifier(composer, titleCoverRowModifier);
+            Modifier titleCoverRowMaterialized = ComposeSupport.materializeModifier(composer, titleCoverRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -204,12 +208,12 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // Book mockup 3D title cover row
-            UiModifier mockupTitleRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
+            Modifier mockupTitleRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
-            RowMeasurePolicy mockupTitleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            MeasurePolicy mockupTitleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int mockupTitleRowKey = composer.getCompoundKeyHash();
             LocalValues mockupTitleRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier mockupTitleRowMaterialized = ComposeSupport.materializeModifier(composer, mockupTitleRowModifier);
+            Modifier mockupTitleRowMaterialized = ComposeSupport.materializeModifier(composer, mockupTitleRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -223,13 +227,13 @@ public final class SettingsContent implements TriFunction {
             }
             NodeUpdates.set(composer, setModifier, mockupTitleRowMaterialized);
             // Weight 1 gives the text column the space left over after the trailing control.
-            UiModifier mockupTitleColumnModifier = rowScope.weight(base, 1.0F, true);
+            Modifier mockupTitleColumnModifier = rowScope.weight(base, 1.0F, true);
             VerticalArrangement columnArrangement = Arrangements.columnArrangement;
             HorizontalAlignment columnAlignment = UiDefaults.columnAlignment;
-            ColumnMeasurePolicy mockupTitleColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            MeasurePolicy mockupTitleColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int mockupTitleColumnKey = composer.getCompoundKeyHash();
             LocalValues mockupTitleColumnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier mockupTitleColumnMaterialized = ComposeSupport.materializeModifier(composer, mockupTitleColumnModifier);
+            Modifier mockupTitleColumnMaterialized = ComposeSupport.materializeModifier(composer, mockupTitleColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -264,12 +268,12 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // 3D grid cover row
-            UiModifier gridCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
+            Modifier gridCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
-            RowMeasurePolicy gridCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            MeasurePolicy gridCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int gridCoverRowKey = composer.getCompoundKeyHash();
             LocalValues gridCoverRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier gridCoverRowMaterialized = ComposeSupport.materializeModifier(composer, gridCoverRowModifier);
+            Modifier gridCoverRowMaterialized = ComposeSupport.materializeModifier(composer, gridCoverRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -282,11 +286,11 @@ public final class SettingsContent implements TriFunction {
                 CompositeKeys.apply(gridCoverRowKey, composer, gridCoverRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, gridCoverRowMaterialized);
-            UiModifier gridCoverColumnModifier = rowScope.weight(base, 1.0F, true);
-            ColumnMeasurePolicy gridCoverColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            Modifier gridCoverColumnModifier = rowScope.weight(base, 1.0F, true);
+            MeasurePolicy gridCoverColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int gridCoverColumnKey = composer.getCompoundKeyHash();
             LocalValues gridCoverColumnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier gridCoverColumnMaterialized = ComposeSupport.materializeModifier(composer, gridCoverColumnModifier);
+            Modifier gridCoverColumnMaterialized = ComposeSupport.materializeModifier(composer, gridCoverColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -318,12 +322,12 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // Book mockup 3D cover row
-            UiModifier mockupCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
+            Modifier mockupCoverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     6.0F);
-            RowMeasurePolicy mockupCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            MeasurePolicy mockupCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int mockupCoverRowKey = composer.getCompoundKeyHash();
             LocalValues mockupCoverRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier mockupCoverRowMaterialized = ComposeSupport.materializeModifier(composer, mockupCoverRowModifier);
+            Modifier mockupCoverRowMaterialized = ComposeSupport.materializeModifier(composer, mockupCoverRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -336,11 +340,11 @@ public final class SettingsContent implements TriFunction {
                 CompositeKeys.apply(mockupCoverRowKey, composer, mockupCoverRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, mockupCoverRowMaterialized);
-            UiModifier mockupCoverColumnModifier = rowScope.weight(base, 1.0F, true);
-            ColumnMeasurePolicy mockupCoverColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            Modifier mockupCoverColumnModifier = rowScope.weight(base, 1.0F, true);
+            MeasurePolicy mockupCoverColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int mockupCoverColumnKey = composer.getCompoundKeyHash();
             LocalValues mockupCoverColumnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier mockupCoverColumnMaterialized = ComposeSupport.materializeModifier(composer, mockupCoverColumnModifier);
+            Modifier mockupCoverColumnMaterialized = ComposeSupport.materializeModifier(composer, mockupCoverColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -372,11 +376,11 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // Book mockup style row
-            UiModifier styleRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
-            RowMeasurePolicy styleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            Modifier styleRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
+            MeasurePolicy styleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int styleRowKey = composer.getCompoundKeyHash();
             LocalValues styleRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier styleRowMaterialized = ComposeSupport.materializeModifier(composer, styleRowModifier);
+            Modifier styleRowMaterialized = ComposeSupport.materializeModifier(composer, styleRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -409,7 +413,7 @@ public final class SettingsContent implements TriFunction {
             }
             // The style selector gets a fixed width of 216 instead of the full width used by other
             // rows.
-            UiModifier styleSelectorModifier = androidx.compose.foundation.layout.d.r(base, 216.0F);
+            Modifier styleSelectorModifier = androidx.compose.foundation.layout.d.r(base, 216.0F);
             // This slot is created once with tag 4 and shares the positional ordering rule of the
             // other remembered handlers.
             Object styleHandler = composer.rememberedValue();
@@ -421,11 +425,11 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // Chapter count row
-            UiModifier chapterCountRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
-            RowMeasurePolicy chapterCountRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            Modifier chapterCountRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
+            MeasurePolicy chapterCountRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int chapterCountRowKey = composer.getCompoundKeyHash();
             LocalValues chapterCountRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier chapterCountRowMaterialized = ComposeSupport.materializeModifier(composer, chapterCountRowModifier);
+            Modifier chapterCountRowMaterialized = ComposeSupport.materializeModifier(composer, chapterCountRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -438,11 +442,11 @@ public final class SettingsContent implements TriFunction {
                 CompositeKeys.apply(chapterCountRowKey, composer, chapterCountRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, chapterCountRowMaterialized);
-            UiModifier chapterCountColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
-            ColumnMeasurePolicy chapterCountColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            Modifier chapterCountColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
+            MeasurePolicy chapterCountColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int chapterCountColumnKey = composer.getCompoundKeyHash();
             LocalValues chapterCountColumnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier chapterCountColumnMaterialized = ComposeSupport.materializeModifier(composer, chapterCountColumnModifier);
+            Modifier chapterCountColumnMaterialized = ComposeSupport.materializeModifier(composer, chapterCountColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -475,11 +479,11 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // Reading status row
-            UiModifier readingStatusRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
-            RowMeasurePolicy readingStatusRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            Modifier readingStatusRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
+            MeasurePolicy readingStatusRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int readingStatusRowKey = composer.getCompoundKeyHash();
             LocalValues readingStatusRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier readingStatusRowMaterialized = ComposeSupport.materializeModifier(composer, readingStatusRowModifier);
+            Modifier readingStatusRowMaterialized = ComposeSupport.materializeModifier(composer, readingStatusRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -492,11 +496,11 @@ public final class SettingsContent implements TriFunction {
                 CompositeKeys.apply(readingStatusRowKey, composer, readingStatusRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, readingStatusRowMaterialized);
-            UiModifier readingStatusColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
-            ColumnMeasurePolicy readingStatusColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            Modifier readingStatusColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
+            MeasurePolicy readingStatusColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int readingStatusColumnKey = composer.getCompoundKeyHash();
             LocalValues readingStatusColumnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier readingStatusColumnMaterialized = ComposeSupport.materializeModifier(composer, readingStatusColumnModifier);
+            Modifier readingStatusColumnMaterialized = ComposeSupport.materializeModifier(composer, readingStatusColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -529,11 +533,11 @@ public final class SettingsContent implements TriFunction {
             composer.endNode();
 
             // Table of contents grouping row
-            UiModifier tocRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
-            RowMeasurePolicy tocRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
+            Modifier tocRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
+            MeasurePolicy tocRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int tocRowKey = composer.getCompoundKeyHash();
             LocalValues tocRowLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier tocRowMaterialized = ComposeSupport.materializeModifier(composer, tocRowModifier);
+            Modifier tocRowMaterialized = ComposeSupport.materializeModifier(composer, tocRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -546,11 +550,11 @@ public final class SettingsContent implements TriFunction {
                 CompositeKeys.apply(tocRowKey, composer, tocRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, tocRowMaterialized);
-            UiModifier tocColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
-            ColumnMeasurePolicy tocColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
+            Modifier tocColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
+            MeasurePolicy tocColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int tocColumnKey = composer.getCompoundKeyHash();
             LocalValues tocColumnLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier tocColumnMaterialized = ComposeSupport.materializeModifier(composer, tocColumnModifier);
+            Modifier tocColumnMaterialized = ComposeSupport.materializeModifier(composer, tocColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -361,12 +364,12 @@ public final class SettingsSectionContent implements Function3 {
                         // a percentage caption.
                         Modifier modifier4 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 8.0f);
                         VerticalAlignment alignment5 = UiDefaults.centerVertically;
-                        RowMeasurePolicy rowPolicy5 = RowLayout.measurePolicy(Arrangements.start, alignment5, $composer7, 0x30);
+                        MeasurePolicy rowPolicy5 = RowLayout.measurePolicy(Arrangements.start, alignment5, $composer7, 0x30);
                         int compoundKeyHash6 = $composer7.getCompoundKeyHash();
                         CompositionLocalMap localMap6 = $composer7.getCurrentCompositionLocalMap();
                         Modifier content6 = FutureFactory.materialize($composer7, modifier4);
                         Constants3.Defaults.getClass();
-                        NodeFactory constructor6 = ComposeNode.constructor;
+                        Function0 constructor6 = ComposeNode.constructor;
                         // startNode opens the layout node. On first composition (inserting) a new
                         // node is created from the factory, and on later passes the existing node
                         // is reused. Every startNode must later be closed by endSection(true).
@@ -380,7 +383,7 @@ public final class SettingsSectionContent implements Function3 {
                         // locals, key hash, then the materialized modifier.
                         ArchiveNames.set($composer7, ComposeNode.setMeasurePolicy, rowPolicy5);
                         ArchiveNames.set($composer7, ComposeNode.setCompositionLocalMap, localMap6);
-                        ComposeKey set17 = ComposeNode.setCompositeKeyHash;
+                        Function2 set17 = ComposeNode.setCompositeKeyHash;
                         // The compound key hash is written only on insertion or when it differs
                         // from the remembered value. This avoids resetting an unchanged key on
                         // every pass.
@@ -612,27 +615,27 @@ public final class SettingsSectionContent implements Function3 {
                     Modifier generatedMod13 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 10.0f);
                     VerticalAlignment alignment8 = UiDefaults.centerVertically;
                     HorizontalArrangement arrangement8 = Arrangements.start;
-                    RowMeasurePolicy rowPolicy8 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
+                    MeasurePolicy rowPolicy8 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
                     int compoundKeyHash9 = $composer9.getCompoundKeyHash();
                     CompositionLocalMap localMap9 = $composer9.getCurrentCompositionLocalMap();
                     Modifier content9 = FutureFactory.materialize($composer9, generatedMod13);
                     Constants3.Defaults.getClass();
-                    NodeFactory constructor9 = ComposeNode.constructor;
+                    Function0 constructor9 = ComposeNode.constructor;
                     $composer9.startNode();
                     if($composer9.getInserting()) {
                         $composer9.createNode(constructor9);
                     } else {
                         $composer9.useNode();
                     }
-                    ComposeKey set26 = ComposeNode.setMeasurePolicy;
+                    Function2 set26 = ComposeNode.setMeasurePolicy;
                     ArchiveNames.set($composer9, set26, rowPolicy8);
-                    ComposeKey set27 = ComposeNode.setCompositionLocalMap;
+                    Function2 set27 = ComposeNode.setCompositionLocalMap;
                     ArchiveNames.set($composer9, set27, localMap9);
-                    ComposeKey set28 = ComposeNode.setCompositeKeyHash;
+                    Function2 set28 = ComposeNode.setCompositeKeyHash;
                     if($composer9.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer9.rememberedValue(), compoundKeyHash9)) {
                         IntAppender.reconcileKey(compoundKeyHash9, $composer9, compoundKeyHash9, set28);
                     }
-                    ComposeKey set29 = ComposeNode.setModifier;
+                    Function2 set29 = ComposeNode.setModifier;
                     ArchiveNames.set($composer9, set29, content9);
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // A weight of 1 lets the text column fill the row so the switch stays at the
@@ -640,7 +643,7 @@ public final class SettingsSectionContent implements Function3 {
                     Modifier generatedMod14 = rowScope.weight(modifier$Companion, 1.0f, true);
                     VerticalArrangement columnArrangement = Arrangements.top;
                     HorizontalAlignment columnAlignment = UiDefaults.start;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, $composer9, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, $composer9, 0);
                     int previousValue21 = $composer9.getCompoundKeyHash();
                     CompositionLocalMap localMap = $composer9.getCurrentCompositionLocalMap();
                     Modifier content = FutureFactory.materialize($composer9, generatedMod14);
@@ -682,7 +685,7 @@ public final class SettingsSectionContent implements Function3 {
                     // row-plus-column structure.
                     $composer9.endNode();
                     Modifier generatedMod15 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 10.0f);
-                    RowMeasurePolicy rowPolicy9 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
+                    MeasurePolicy rowPolicy9 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
                     int compoundKeyHash10 = $composer9.getCompoundKeyHash();
                     CompositionLocalMap localMap10 = $composer9.getCurrentCompositionLocalMap();
                     Modifier content10 = FutureFactory.materialize($composer9, generatedMod15);
@@ -699,7 +702,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     ArchiveNames.set($composer9, set29, content10);
                     Modifier generatedMod16 = rowScope.weight(modifier$Companion, 1.0f, true);
-                    ColumnMeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, $composer9, 0);
+                    MeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, $composer9, 0);
                     int previousValue23 = $composer9.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = $composer9.getCurrentCompositionLocalMap();
                     Modifier content2 = FutureFactory.materialize($composer9, generatedMod16);
@@ -737,7 +740,7 @@ public final class SettingsSectionContent implements Function3 {
                     if(dualPairStart >= 2) {
                         $composer9.startReplaceableGroup(1854491188);
                         Modifier generatedMod17 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
-                        RowMeasurePolicy rowPolicy10 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
+                        MeasurePolicy rowPolicy10 = RowLayout.measurePolicy(arrangement8, alignment8, $composer9, 0x30);
                         int compoundKeyHash2 = $composer9.getCompoundKeyHash();
                         CompositionLocalMap localMap3 = $composer9.getCurrentCompositionLocalMap();
                         Modifier content3 = FutureFactory.materialize($composer9, generatedMod17);
@@ -826,12 +829,12 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("亮度", $composer11, 6);
                     Modifier brightnessRowMod = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
                     VerticalAlignment centerVertically = UiDefaults.centerVertically;
-                    RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, $composer11, 48);
+                    MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, $composer11, 48);
                     int compoundKeyHash11 = $composer11.getCompoundKeyHash();
                     CompositionLocalMap localMap11 = $composer11.getCurrentCompositionLocalMap();
                     Modifier content11 = FutureFactory.materialize($composer11, brightnessRowMod);
                     Constants3.Defaults.getClass();
-                    NodeFactory constructor11 = ComposeNode.constructor;
+                    Function0 constructor11 = ComposeNode.constructor;
                     $composer11.startNode();
                     if($composer11.getInserting()) {
                         $composer11.createNode(constructor11);
@@ -840,7 +843,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     ArchiveNames.set($composer11, ComposeNode.setMeasurePolicy, rowPolicy);
                     ArchiveNames.set($composer11, ComposeNode.setCompositionLocalMap, localMap11);
-                    ComposeKey setKey11 = ComposeNode.setCompositeKeyHash;
+                    Function2 setKey11 = ComposeNode.setCompositeKeyHash;
                     if($composer11.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer11.rememberedValue(), compoundKeyHash11)) {
                         IntAppender.reconcileKey(compoundKeyHash11, $composer11, compoundKeyHash11, setKey11);
                     }
@@ -1085,12 +1088,12 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     FloatAnimState scaleAnim = (FloatAnimState) rememberedScale;
                     Modifier fillMaxWidth2 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, UiDefaults.start, $composer, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, UiDefaults.start, $composer, 0);
                     int compoundKeyHash = $composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     Modifier content = FutureFactory.materialize($composer, fillMaxWidth2);
                     Constants3.Defaults.getClass();
-                    NodeFactory constructor = ComposeNode.constructor;
+                    Function0 constructor = ComposeNode.constructor;
                     $composer.startNode();
                     if($composer.getInserting()) {
                         $composer.createNode(constructor);
@@ -1099,7 +1102,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     ArchiveNames.set($composer, ComposeNode.setMeasurePolicy, columnPolicy);
                     ArchiveNames.set($composer, ComposeNode.setCompositionLocalMap, localMap);
-                    ComposeKey setKey = ComposeNode.setCompositeKeyHash;
+                    Function2 setKey = ComposeNode.setCompositeKeyHash;
                     if($composer.getInserting() || !ObjectUtils.objectsEqualNullSafe($composer.rememberedValue(), compoundKeyHash)) {
                         IntAppender.reconcileKey(compoundKeyHash, $composer, compoundKeyHash, setKey);
                     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -83,7 +86,7 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
       PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = FutureFactory.materialize(composer, fillMaxWidth);
       Constants3.Defaults.getClass();
-      NodeFactory nodeFactory = ComposeNode.nodeFactory;
+      Function0 nodeFactory = ComposeNode.nodeFactory;
       // A node is created while inserting and reused otherwise. It must be closed by endNode after
       // all children.
       composer.startReusableNode();
@@ -95,7 +98,7 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
 
       ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
       ComposeSetter.set(composer, ComposeNode.setCompositionLocalMap, localMap);
-      ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
+      Function2 composeKey = ComposeNode.setCompositeKeyHash;
       // The key hash is written only on insertion or when it differs from the remembered value.
       if(composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.getRememberedKey(), keyHash)) {
          Lerp.appendIfChanged(keyHash, composer, keyHash, composeKey);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -13,7 +15,7 @@ public final class ShelfRemoveContent implements Function3 {
 
     @Override // unnamed.TernaryFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BookContext bookContext = (BookContext) obj;
+        RowScope bookContext = (RowScope) obj;
         CompositionHandle composer = (CompositionHandle) obj2;
         int changed = (Integer) obj3;
         bookContext.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -170,7 +172,7 @@ public final class ShelfScreen implements Function2 {
             // Empty groups like this one keep the group structure the same on every pass, so the
             // slot table lines up across recompositions.
             composer.startReplaceableGroup(-963209635);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ShelfWidgets.topBar("悠長漫影", null, null, titleStyle, true, contentColor,
                     ComposableLambdas.composableLambda(1961979227,
                     new ShelfContent(this.title, this.subtitle, this.onItemClick, this.onLongPress, this.columnCount,
@@ -216,9 +218,9 @@ public final class ShelfScreen implements Function2 {
                         1.0F), 16.0F, 4.0F), 36.0F), Shapes.rounded(10.0F)), BoxedColor.withAlpha(0.08F, BoxedColor.neutral), rectangleShape), 10.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(center, alignment, composer, 48);
                 int keyHash = composer.getCompoundKeyHash();
-                LocalMap locals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierMaterializer.materializeModifier(composer, rowModifier);
-                NodeFactory factory = NodeSetters.constructor;
+                Function0 factory = NodeSetters.constructor;
                 // A new row node is created on first insertion; on later passes the existing node
                 // is reused and only its properties are updated.
                 composer.startNode();
@@ -229,7 +231,7 @@ public final class ShelfScreen implements Function2 {
                 }
                 Updaters.updateNode(composer, NodeSetters.setMeasurePolicy, rowPolicy);
                 Updaters.updateNode(composer, NodeSetters.setLocalMap, locals);
-                NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insertion or when it differs from the stored
                 // one, which avoids redundant node updates.
                 if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
@@ -276,27 +278,27 @@ public final class ShelfScreen implements Function2 {
                         6, 0, 65528);
                 // The first endGroup closes the row node and the second closes the branch group;
                 // removing either leaves the composer unbalanced.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-943232862);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // The search row is shown while expandedState is true or while readFlag reports
             // selectedState set; it is hidden only when both are off.
             if (!(Boolean) this.expandedState.getValue() && !ShelfScreenKt.readFlag(this.selectedState)) {
                 composer.startReplaceableGroup(-940882814);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-943023922);
                 Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion,
                         1.0F), 16.0F, 4.0F), 36.0F), Shapes.rounded(10.0F)), Themes.colors(composer).searchBackground, rectangleShape), 10.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(center, alignment, composer, 48);
                 int keyHash = composer.getCompoundKeyHash();
-                LocalMap locals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierMaterializer.materializeModifier(composer, rowModifier);
-                NodeFactory factory = NodeSetters.constructor;
+                Function0 factory = NodeSetters.constructor;
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -305,7 +307,7 @@ public final class ShelfScreen implements Function2 {
                 }
                 Updaters.updateNode(composer, NodeSetters.setMeasurePolicy, rowPolicy);
                 Updaters.updateNode(composer, NodeSetters.setLocalMap, locals);
-                NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                 if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                     ComposeNodes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
@@ -336,8 +338,8 @@ public final class ShelfScreen implements Function2 {
                 }
                 Buttons.iconButton((Function0) closeSearch, androidx.compose.foundation.layout.d.n(modifierCompanion, 28.0F), false, null,
                         ComposableLambdas.composableLambda(-1267788179, new SearchIconLambda(this.selectedState, (byte) 23), composer), composer, 196662, 28);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
 
             // The options UI exists only while visibleState is true; clearing it removes the sheet
@@ -359,7 +361,7 @@ public final class ShelfScreen implements Function2 {
                         composer.updateRememberedValue(hideSheet);
                     }
                     dismiss = (Function0) hideSheet;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-940400361);
                     boolean hideChanged = composer.changedInstance(scope) | composer.changed(sheetState);
@@ -369,7 +371,7 @@ public final class ShelfScreen implements Function2 {
                         composer.updateRememberedValue(hideSheet);
                     }
                     dismiss = (Function0) hideSheet;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // The same content lambda serves both the dialog and the bottom sheet, so both
                 // share the hint, count and label inputs and the chosen dismiss action.
@@ -384,7 +386,7 @@ public final class ShelfScreen implements Function2 {
                         composer.updateRememberedValue(dismissDialog);
                     }
                     Dialogs.dialog((Function0) dismissDialog, null, ComposableLambdas.composableLambda(1745397819, new DialogContentLambda(sheetContent, (byte) 3), composer), composer, 390, 2);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-937151406);
                     long sheetColor = Themes.colors(composer).sheetBackground;
@@ -396,19 +398,19 @@ public final class ShelfScreen implements Function2 {
                     }
                     BottomSheets.bottomSheet((Function0) dismissSheet, null, sheetState, 0.0F, sheetShape, sheetColor, 0L, 0L, null, null, null,
                             ComposableLambdas.composableLambda(439312076, new SheetBodyLambda(sheetContent, (byte) 3), composer), composer, 6, 4042);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-936773950);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // A non-null BatchAction in countState opens the batch dialog; null means no dialog.
             BatchAction action = (BatchAction) this.countState.getValue();
             if (action == null) {
                 composer.startReplaceableGroup(-936631661);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-936631660);
                 // Selected entries keep the order of items; ids in the checked set that match no
@@ -458,7 +460,7 @@ public final class ShelfScreen implements Function2 {
                     composer.updateRememberedValue(dismissDialog);
                 }
                 ShelfScreenKt.batchActionDialog(action, count, skipped, (Function0) confirm, (Function0) dismissDialog, composer, 24576);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
 

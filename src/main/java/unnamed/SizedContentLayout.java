@@ -62,7 +62,7 @@ public final class SizedContentLayout implements Function3 {
             long canvasFill = SharedUtils.moveToHighBits(4284109384L);
             Modifier result = scopeCaptured.a(
                     androidx.compose.foundation.layout.d.h(
-                            androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0f),
+                            androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0f),
                             side / this.scaleFactor + 16.0f),
                     Alignment.bandAlignment);
             // the fill painter is remembered across recompositions
@@ -89,7 +89,7 @@ public final class SizedContentLayout implements Function3 {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
             ComposeSetter.set(composer, ComposeNode.setLocalValues, locals);
-            ComposeKey cbKey = ComposeNode.setCompoundHash;
+            Function2 cbKey = ComposeNode.setCompoundHash;
             // The compound hash is written only when inserting or when the stored value differs.
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundHash)) {
                 CompositionHelpers.updateCompoundHash(compoundHash, composer, compoundHash, cbKey);
@@ -98,7 +98,7 @@ public final class SizedContentLayout implements Function3 {
             FillElement widthA = androidx.compose.foundation.layout.d.c;
             BookshelfUi.scatterBooks(this.items, this.label, this.content, this.colors, this.states, widthA, side, top,
                     this.alignment, composer);
-            composer.endGroup(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

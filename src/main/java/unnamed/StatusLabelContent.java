@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -190,7 +192,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 // Here state must hold a non-null Boolean, because it is unboxed below and null
                 // would throw a NullPointerException. secondaryState must hold a BookState or
                 // null.
-                BookContext context = (BookContext) scope;
+                RowScope context = (RowScope) scope;
                 Composer currentComposer2 = (Composer) composer;
                 int flags2 = (Integer) changed;
                 context.getClass();

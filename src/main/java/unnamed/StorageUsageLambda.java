@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -48,7 +51,7 @@ public final class StorageUsageLambda implements Function3 {
             LocalValues locals = composer.getCurrentCompositionLocalMap();
             Modifier m = ObjectUtils.materialize(composer, padded);
             ColorDefaults.Defaults.getClass();
-            NodeFactory factory = ComposeNode.constructor;
+            Function0 factory = ComposeNode.constructor;
 
             composer.startReusableNode();
             if (composer.getInserting()) composer.createNode(factory);
@@ -56,15 +59,15 @@ public final class StorageUsageLambda implements Function3 {
 
             // Setters run in the order policy, locals, key hash, modifier. The weighted group and
             // each legend row repeat this same order.
-            ComposeKey setPolicy = ComposeNode.setMeasurePolicy;
+            Function2 setPolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.set(composer, setPolicy, rowPolicy);
-            ComposeKey setLocals = ComposeNode.setLocals;
+            Function2 setLocals = ComposeNode.setLocals;
             ComposeSetter.set(composer, setLocals, locals);
-            ComposeKey F = ComposeNode.setKeyHash;
+            Function2 F = ComposeNode.setKeyHash;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), P))
                 IntAppender.updateKeyHash(P, composer, P, F);
 
-            ComposeKey setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer, setModifier, m);
 
             List partitions = this.partitions;
@@ -131,7 +134,7 @@ public final class StorageUsageLambda implements Function3 {
                 LocalValues itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier m2 = ObjectUtils.materialize(composer, modifier);
                 ColorDefaults.Defaults.getClass();
-                NodeFactory itemFactory = ComposeNode.constructor;
+                Function0 itemFactory = ComposeNode.constructor;
 
                 composer.startReusableNode();
                 if (composer.getInserting()) composer.createNode(itemFactory);
@@ -139,7 +142,7 @@ public final class StorageUsageLambda implements Function3 {
 
                 ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, itemPolicy);
                 ComposeSetter.set(composer, ComposeNode.setLocals, itemLocals);
-                ComposeKey itemKeyHash = ComposeNode.setKeyHash;
+                Function2 itemKeyHash = ComposeNode.setKeyHash;
                 if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), p))
                     IntAppender.updateKeyHash(p, composer, p, itemKeyHash);
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -62,7 +66,7 @@ public final class StoryboardPreviewContent implements Function3 {
       EdgeShape panelShape = ComposeHelpersKt.cornerShape;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
-      ComposeKey spacingAlignment = ComposeKey.spacingAlignment;
+      Function2 spacingAlignment = ComposeKey.spacingAlignment;
       HorizontalAlignment horizontalStart = BangumiSubjectApi.horizontalBiasStart;
       VerticalArrangement columnArrangement = ComposeUtils2.layoutCache;
       VerticalAlignment verticalTop = BangumiSubjectApi.verticalBiasTop;
@@ -72,7 +76,7 @@ public final class StoryboardPreviewContent implements Function3 {
          composer.skipToGroupEnd();
       } else {
          int orientation = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation;
-         NoOpModifier base = NoOpModifier.INSTANCE;
+         Modifier.Companion base = Modifier.Companion;
          Bitmap previewImage = this.previewImage;
          List labels = this.labels;
          int selectedIndex = this.selectedIndex;
@@ -96,12 +100,12 @@ public final class StoryboardPreviewContent implements Function3 {
             // subtree rather than reusing nodes laid out for the other orientation.
             composer.startReplaceGroup(1396739909);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            RowMeasurePolicy rowPolicy = ColumnLayout.measurePolicy(ComposeUtils2.rowArrangement, verticalTop, composer, 0);
+            MeasurePolicy rowPolicy = ColumnLayout.measurePolicy(ComposeUtils2.rowArrangement, verticalTop, composer, 0);
             int rowHash = composer.getCompoundKeyHash();
             LocalValueMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = FutureFactory.materialize(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
-            NodeFactory nodeFactory = ComposeNode.factory;
+            Function0 nodeFactory = ComposeNode.factory;
             // Every node is emitted in the same order. A reusable node is started, then created on
             // first insertion or reused. After that its measure policy, locals, key hash and
             // modifier are set. Each startReusableNode is matched by one end(true) at the close of
@@ -113,18 +117,18 @@ public final class StoryboardPreviewContent implements Function3 {
                composer.useNode();
             }
 
-            ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, rowPolicy);
-            ComposeKey setLocals = ComposeNode.setLocals;
+            Function2 setLocals = ComposeNode.setLocals;
             ComposeSetter.set(composer, setLocals, rowLocals);
-            ComposeKey setKeyHash = ComposeNode.setKeyHash;
+            Function2 setKeyHash = ComposeNode.setKeyHash;
             // The compound key hash is written only on insertion or when it differs from the
             // remembered value, so an unchanged hash costs no update.
             if (composer.getInserting() || !SharedUtils.valueEquals(composer.rememberedValue(), rowHash)) {
                Lerp.applyKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
 
-            ComposeKey setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer, setModifier, rowModifier);
             // Preview and panel each take weight 1 in the row and split its width evenly. For
             // example, a row 800 wide gives 400 to each.
@@ -134,7 +138,7 @@ public final class StoryboardPreviewContent implements Function3 {
             // The panel scrolls vertically so its content stays reachable when it is taller than
             // the row.
             Modifier panelModifier = MathUtils.verticalScroll(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(panelBase, ((ContentColor) composer.consume(colorsKey)).panelBackground, panelShape), 24.0F, 24.0F), MathUtils.rememberScrollState(composer));
-            ColumnMeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 48);
+            MeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 48);
             int panelHash = composer.getCompoundKeyHash();
             LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = FutureFactory.materialize(composer, panelModifier);
@@ -186,7 +190,7 @@ public final class StoryboardPreviewContent implements Function3 {
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.f(base, 1.0F);
             // The three buttons share the row with 12 spacing and weight 1 each. For example, 360
             // wide gives (360 - 2 × 12) / 3 = 112 per button.
-            RowMeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
+            MeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
             int buttonRowHash = composer.getCompoundKeyHash();
             LocalValueMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = FutureFactory.materialize(composer, buttonRowModifier);
@@ -217,12 +221,12 @@ public final class StoryboardPreviewContent implements Function3 {
             composer.startReplaceGroup(1400319820);
             // The portrait column fills the screen and is pushed down 60 from the top.
             Modifier columnModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0F, 60.0F, 0.0F, 0.0F, 13);
-            ColumnMeasurePolicy columnPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
+            MeasurePolicy columnPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
-            NodeFactory nodeFactory = ComposeNode.factory;
+            Function0 nodeFactory = ComposeNode.factory;
             composer.startReusableNode();
             if (composer.getInserting()) {
                composer.createNode(nodeFactory);
@@ -230,23 +234,23 @@ public final class StoryboardPreviewContent implements Function3 {
                composer.useNode();
             }
 
-            ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeKey setLocals = ComposeNode.setLocals;
+            Function2 setLocals = ComposeNode.setLocals;
             ComposeSetter.set(composer, setLocals, columnLocals);
-            ComposeKey setKeyHash = ComposeNode.setKeyHash;
+            Function2 setKeyHash = ComposeNode.setKeyHash;
             if (composer.getInserting() || !SharedUtils.valueEquals(composer.rememberedValue(), columnHash)) {
                Lerp.applyKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
 
-            ComposeKey setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer, setModifier, columnMaterialized);
             // The preview takes the full width and, through its weight, the height left over after
             // the panel.
             ComicPageComposables.PagePreview(previewImage, labels, selectedIndex, alignment, caption, subtitle, selected, mode, onModeChange, WeightModifier.weight(androidx.compose.foundation.layout.d.f(base, 1.0F)), composer, 0);
             // Unlike in landscape, the panel does not scroll here.
             Modifier panelModifier = androidx.compose.foundation.layout.a.l(BookCoverUi.applyPanelModifier(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(base, 1.0F), ((ContentColor) composer.consume(LocalContentColor.key)).panelBackground, panelShape)), 16.0F, 12.0F);
-            ColumnMeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
+            MeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
             int panelHash = composer.getCompoundKeyHash();
             LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = FutureFactory.materialize(composer, panelModifier);
@@ -285,7 +289,7 @@ public final class StoryboardPreviewContent implements Function3 {
             ComicPageComposables.PanelSummary(previewImage, caption, density, labels, pageId, androidx.compose.foundation.layout.a.o(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer, 196608);
             AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(base, 12.0F));
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.f(base, 1.0F);
-            RowMeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
+            MeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
             int buttonRowHash = composer.getCompoundKeyHash();
             LocalValueMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = FutureFactory.materialize(composer, buttonRowModifier);

@@ -137,7 +137,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                 SuperResPanels.compareImages(bitmap, bitmap2, z2, i2, androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f), composer, 0);
                 Modifier modifierB = androidx.compose.foundation.a.b(BookCoverUi.styleModifier(androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f)), ((BookState) composer.consume(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape);
                 Modifier modifierN = ModifierHelpers.applyScroll(androidx.compose.foundation.layout.a.l(modifierB, 24.0f, 24.0f), ModifierHelpers.rememberScroll(composer));
-                ColumnMeasurePolicy measurePolicyA = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 48);
+                MeasurePolicy measurePolicyA = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 48);
                 int i4 = composer.getCompoundKeyHash();
                 Density density2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK2 = ComposeUtils.materializeModifier(composer, modifierN);
@@ -190,7 +190,7 @@ public final class SuperResPreview implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(-1263758596);
                 Modifier modifierO = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, 60.0f, 0.0f, 0.0f, 13);
-                ColumnMeasurePolicy measurePolicyA2 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                MeasurePolicy measurePolicyA2 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                 int i5 = composer.getCompoundKeyHash();
                 Density density3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK3 = ComposeUtils.materializeModifier(composer, modifierO);
@@ -211,7 +211,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                 // In the column branch the images fill the width instead of taking a row weight.
                 SuperResPanels.compareImages(bitmap, bitmap2, z2, i2, WeightModifier.applyTo(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f)), composer, 0);
                 Modifier modifierK4 = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), ((BookState) composer.consume(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape), 16.0f);
-                ColumnMeasurePolicy measurePolicyA3 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                MeasurePolicy measurePolicyA3 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                 int i6 = composer.getCompoundKeyHash();
                 Density density4 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK5 = ComposeUtils.materializeModifier(composer, modifierK4);

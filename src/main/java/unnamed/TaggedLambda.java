@@ -154,7 +154,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 int changedMask = this.changed;
                 int nextMask = 1;
                 int result5 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
-                NoOpModifier baseModifier = NoOpModifier.INSTANCE;
+                Modifier.Companion baseModifier = Modifier.Companion;
                 ReaderUtils.renderStatusText((StatusSpec) statusSpec, (Function0) retryAction, baseModifier, itemContent, composer, result5);
                 return result;
             }

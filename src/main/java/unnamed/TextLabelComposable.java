@@ -43,7 +43,7 @@ public final class TextLabelComposable implements FourArgFunction {
                 composer.endReplaceGroup();
             }
             FontWeights weight = FontWeights.titleWeight;
-            Modifier padded = androidx.compose.foundation.layout.a.n(NoOpModifier.INSTANCE, 28.0f, 24.0f, 28.0f, 6.0f);
+            Modifier padded = androidx.compose.foundation.layout.a.n(Modifier.Companion, 28.0f, 24.0f, 28.0f, 6.0f);
             Object onLayout = composer.rememberedValue();
             // The layout callback is built once and then taken from the remembered slot.
             if (onLayout == RememberSentinel.EMPTY) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -184,7 +186,7 @@ public abstract class ThemeDefaults {
         }
 
         // On recomposition the restart block calls ThemedButton again with the same arguments.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             ThemedButtonUpdate update = new ThemedButtonUpdate(darkTheme, smallShapes, largeShapes, themeId, content, changedFlags);
             endRestartGroup.block = update;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextStyle;
 
@@ -67,7 +73,7 @@ public final class TitleCardComposable implements Function3 {
                 String str2 = (String) obj6;
                 String str3 = (String) obj5;
                 androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper = (androidx.compose.runtime.internal.ComposableLambda) obj4;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // The body is skipped only when the bits masked by 0x11 equal 16 and the composer
                 // reports it can skip.
@@ -75,13 +81,13 @@ public final class TitleCardComposable implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    UiModifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F),
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F),
                             16.0F, 12.0F);
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.defaultColumn, Alignments.columnAlignment, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                    UiModifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
-                    NodeFactory nodeFactory = NodeSetters.nodeFactory;
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+                    Function0 nodeFactory = NodeSetters.nodeFactory;
                     composer.startNode();
                     // A node is created on first insertion and reused on recomposition. Its
                     // setters below run in both cases.
@@ -90,24 +96,24 @@ public final class TitleCardComposable implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocals = NodeSetters.setLocals;
+                    Function2 setLocals = NodeSetters.setLocals;
                     NodeUpdater.set(composer, setLocals, locals);
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value.
                     if (composer.getInserting() || !Equality.isEqual(composer.rememberedValue(), keyHash)) {
                         ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.setModifier;
+                    Function2 setModifier = NodeSetters.setModifier;
                     NodeUpdater.set(composer, setModifier, columnModifier);
                     RowAlignment rowAlignment = Alignments.rowAlignment;
                     RowArrangement rowArrangement = Arrangements.defaultRow;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composer, 48);
                     int keyHash2 = composer.getCompoundKeyHash();
-                    LocalsMap locals2 = composer.getCurrentCompositionLocalMap();
-                    UiModifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
+                    CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ModifierMaterializer.materialize(composer, emptyModifier);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -127,10 +133,10 @@ public final class TitleCardComposable implements Function3 {
                         composer.startReplaceableGroup(937298892);
                         ProgressIndicators.spinner(androidx.compose.foundation.layout.d.n(emptyModifier, 13.0F), 0L, 1.5F, 0L, 0, composer, 390, 26);
                         Spacers.spacer(composer, androidx.compose.foundation.layout.d.r(emptyModifier, 7.0F));
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(937450730);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     LocalKey typographyLocal = TypographyLocal.LOCAL;
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).titleStyle;
@@ -150,38 +156,38 @@ public final class TitleCardComposable implements Function3 {
                         if (z) {
                             composer.startReplaceableGroup(937949427);
                             color = ((Palette) composer.consume(PaletteLocal.LOCAL)).highlightColor;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(938042024);
                             color = ((Palette) composer.consume(PaletteLocal.LOCAL)).secondaryColor;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         TextViews.text(str3, null, color, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, statusStyle, composer, 0, 3072,
                                 57338);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(938214570);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the title row node. The detail, progress and footer below are placed
                     // in the column.
-                    composer.endGroup(true);
+                    composer.endNode();
                     if (str.length() > 0) {
                         composer.startReplaceableGroup(-1252675596);
                         TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).detailStyle;
                         long secondaryColor = ((Palette) composer.consume(PaletteLocal.LOCAL)).secondaryColor;
                         TextViews.text(str, androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), secondaryColor, 0L,
                                 null, null, null, 0L, null, 0L, 2, false, 1, 0, null, detailStyle, composer, 48, 3120, 55288);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1252336890);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // A null progress value draws no bar. The two group keys differ only in their
                     // last digit, one per branch.
                     if (number == null) {
                         composer.startReplaceableGroup(-1252307441);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1252307440);
                         float floatValue = number.floatValue();
@@ -196,14 +202,14 @@ public final class TitleCardComposable implements Function3 {
                         ProgressIndicators.bar((NoArgAction) progress,
                                 androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(emptyModifier,
                                 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, 0, 0.0F, null, composer, 48, 124);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    UiModifier footerModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(emptyModifier,
+                    Modifier footerModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(emptyModifier,
                             1.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13);
                     RowPolicy footerPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composer, 48);
                     int keyHash3 = composer.getCompoundKeyHash();
-                    LocalsMap locals3 = composer.getCurrentCompositionLocalMap();
-                    UiModifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
+                    CompositionLocalMap locals3 = composer.getCurrentCompositionLocalMap();
+                    Modifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -221,8 +227,8 @@ public final class TitleCardComposable implements Function3 {
                     composableLambdaWrapper.invoke(rowScope, composer, Integer.valueOf(6));
                     // The first call closes the footer row and the second closes the column, in
                     // the order they were opened.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -233,7 +239,7 @@ public final class TitleCardComposable implements Function3 {
                 MutableState mutableState2 = (MutableState) obj7;
                 MutableState mutableState3 = (MutableState) obj4;
                 androidx.compose.foundation.layout.c boxScope = (androidx.compose.foundation.layout.c) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 // When the caller has not filled the bits masked by 6, they are derived from
                 // whether boxScope changed: 4 if it changed, 2 if not.
@@ -280,7 +286,7 @@ public final class TitleCardComposable implements Function3 {
                             composer2.updateRememberedValue(endSetter);
                         }
                         BarComposables.horizontalMarker(boxScope, lrEnd, primaryColor, (SingleArgAction) endSetter, composer2, i1);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceableGroup(-1110068390);
                         float tbStart = ((BarConfig) mutableState.getValue()).getTbStart();
@@ -297,7 +303,7 @@ public final class TitleCardComposable implements Function3 {
                             composer2.updateRememberedValue(endSetter);
                         }
                         BarComposables.verticalMarker(boxScope, tbEnd, primaryColor, (SingleArgAction) endSetter, composer2, i1);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     }
                     // The reset action is remembered outside the mode branches, so it is kept when
                     // the mode changes.
@@ -312,7 +318,7 @@ public final class TitleCardComposable implements Function3 {
                     // Otherwise the panel is full width using the horizontal bar alignment.
                     if (z) {
                         composer2.startReplaceableGroup(-1108563991);
-                        UiModifier panelModifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(boxScope.a(emptyModifier2,
+                        Modifier panelModifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(boxScope.a(emptyModifier2,
                                 Alignments.verticalBarAlignment), 1.0F), 300.0F);
                         BarConfig barConfig3 = (BarConfig) mutableState.getValue();
                         Object configUpdater = composer2.rememberedValue();
@@ -330,10 +336,10 @@ public final class TitleCardComposable implements Function3 {
                             composer2.updateRememberedValue(saveAction);
                         }
                         BarComposables.panel(panelModifier, barConfig3, singleArgAction, noArgAction, noArgAction2, (NoArgAction) saveAction, composer2, 24960);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceableGroup(-1107898390);
-                        UiModifier panelModifier = androidx.compose.foundation.layout.d.f(boxScope.a(emptyModifier2, Alignments.horizontalBarAlignment), 1.0F);
+                        Modifier panelModifier = androidx.compose.foundation.layout.d.f(boxScope.a(emptyModifier2, Alignments.horizontalBarAlignment), 1.0F);
                         BarConfig barConfig3 = (BarConfig) mutableState.getValue();
                         Object configUpdater = composer2.rememberedValue();
                         if (configUpdater == emptyMarker) {
@@ -348,7 +354,7 @@ public final class TitleCardComposable implements Function3 {
                             composer2.updateRememberedValue(saveAction);
                         }
                         BarComposables.panel(panelModifier, barConfig3, singleArgAction, noArgAction, noArgAction2, (NoArgAction) saveAction, composer2, 24960);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     }
                 }
                 return unit;

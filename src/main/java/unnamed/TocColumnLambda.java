@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -454,7 +456,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, layerModifier);
                     Constants3.Defaults.getClass();
-                    NodeFactory nodeFactory = NodeSetters.constructor;
+                    Function0 nodeFactory = NodeSetters.constructor;
                     composer.startNode();
                     // Creates a node on first insertion and reuses the existing node on later
                     // passes.
@@ -582,7 +584,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, paddedModifier);
                     Constants3.Defaults.getClass();
-                    NodeFactory nodeFactory = NodeSetters.constructor;
+                    Function0 nodeFactory = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -643,7 +645,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                 PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = FutureFactory.materializeModifier(composer, fillModifier);
                 Constants3.Defaults.getClass();
-                NodeFactory nodeFactory = NodeSetters.constructor;
+                Function0 nodeFactory = NodeSetters.constructor;
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -35,7 +38,7 @@ public final class ToolbarActionHandler implements Function3 {
     // under different variants, so callers depend on the variant number, not on the text.
     switch (variant) {
       case 0:
-        BookContext bookContext = (BookContext) obj;
+        RowScope bookContext = (RowScope) obj;
         Composer composer = (Composer) obj2;
         // The third argument is unboxed, so a null Integer throws NullPointerException before
         // anything is drawn.
@@ -56,7 +59,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 1:
-        BookContext bookContext2 = (BookContext) obj;
+        RowScope bookContext2 = (RowScope) obj;
         Composer composer2 = (Composer) obj2;
         int flags2 = ((Integer) obj3).intValue();
         bookContext2.getClass();
@@ -67,7 +70,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 2:
-        BookContext bookContext3 = (BookContext) obj;
+        RowScope bookContext3 = (RowScope) obj;
         Composer composer3 = (Composer) obj2;
         int flags3 = ((Integer) obj3).intValue();
         bookContext3.getClass();
@@ -78,7 +81,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 3:
-        BookContext bookContext4 = (BookContext) obj;
+        RowScope bookContext4 = (RowScope) obj;
         Composer composer4 = (Composer) obj2;
         int flags4 = ((Integer) obj3).intValue();
         bookContext4.getClass();
@@ -91,7 +94,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 4:
-        BookContext bookContext5 = (BookContext) obj;
+        RowScope bookContext5 = (RowScope) obj;
         Composer composer5 = (Composer) obj2;
         int flags5 = ((Integer) obj3).intValue();
         bookContext5.getClass();
@@ -102,7 +105,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 5:
-        BookContext bookContext6 = (BookContext) obj;
+        RowScope bookContext6 = (RowScope) obj;
         Composer composer6 = (Composer) obj2;
         int flags6 = ((Integer) obj3).intValue();
         bookContext6.getClass();
@@ -113,7 +116,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 6:
-        BookContext bookContext7 = (BookContext) obj;
+        RowScope bookContext7 = (RowScope) obj;
         Composer composer7 = (Composer) obj2;
         int flags7 = ((Integer) obj3).intValue();
         bookContext7.getClass();
@@ -124,7 +127,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 7:
-        BookContext bookContext8 = (BookContext) obj;
+        RowScope bookContext8 = (RowScope) obj;
         Composer composer8 = (Composer) obj2;
         int flags8 = ((Integer) obj3).intValue();
         bookContext8.getClass();
@@ -135,7 +138,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 8:
-        BookContext bookContext9 = (BookContext) obj;
+        RowScope bookContext9 = (RowScope) obj;
         Composer composer9 = (Composer) obj2;
         int flags9 = ((Integer) obj3).intValue();
         bookContext9.getClass();
@@ -146,7 +149,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 9:
-        BookContext bookContext10 = (BookContext) obj;
+        RowScope bookContext10 = (RowScope) obj;
         Composer composer10 = (Composer) obj2;
         int flags10 = ((Integer) obj3).intValue();
         bookContext10.getClass();
@@ -157,7 +160,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 10:
-        BookContext bookContext11 = (BookContext) obj;
+        RowScope bookContext11 = (RowScope) obj;
         Composer composer11 = (Composer) obj2;
         int flags11 = ((Integer) obj3).intValue();
         bookContext11.getClass();
@@ -168,7 +171,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 11:
-        BookContext bookContext12 = (BookContext) obj;
+        RowScope bookContext12 = (RowScope) obj;
         Composer composer12 = (Composer) obj2;
         int flags12 = ((Integer) obj3).intValue();
         bookContext12.getClass();
@@ -179,7 +182,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 12:
-        BookContext bookContext13 = (BookContext) obj;
+        RowScope bookContext13 = (RowScope) obj;
         Composer composer13 = (Composer) obj2;
         int flags13 = ((Integer) obj3).intValue();
         bookContext13.getClass();
@@ -190,7 +193,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 13:
-        BookContext bookContext14 = (BookContext) obj;
+        RowScope bookContext14 = (RowScope) obj;
         Composer composer14 = (Composer) obj2;
         int flags14 = ((Integer) obj3).intValue();
         bookContext14.getClass();
@@ -201,7 +204,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 14:
-        BookContext bookContext15 = (BookContext) obj;
+        RowScope bookContext15 = (RowScope) obj;
         Composer composer15 = (Composer) obj2;
         int flags15 = ((Integer) obj3).intValue();
         bookContext15.getClass();
@@ -212,7 +215,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 15:
-        BookContext bookContext16 = (BookContext) obj;
+        RowScope bookContext16 = (RowScope) obj;
         Composer composer16 = (Composer) obj2;
         int flags16 = ((Integer) obj3).intValue();
         bookContext16.getClass();
@@ -223,7 +226,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 16:
-        BookContext bookContext17 = (BookContext) obj;
+        RowScope bookContext17 = (RowScope) obj;
         Composer composer17 = (Composer) obj2;
         int flags17 = ((Integer) obj3).intValue();
         bookContext17.getClass();
@@ -234,7 +237,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 17:
-        BookContext bookContext18 = (BookContext) obj;
+        RowScope bookContext18 = (RowScope) obj;
         Composer composer18 = (Composer) obj2;
         int flags18 = ((Integer) obj3).intValue();
         bookContext18.getClass();
@@ -245,7 +248,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 18:
-        BookContext bookContext19 = (BookContext) obj;
+        RowScope bookContext19 = (RowScope) obj;
         Composer composer19 = (Composer) obj2;
         int flags19 = ((Integer) obj3).intValue();
         bookContext19.getClass();
@@ -269,7 +272,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 20:
-        BookContext bookContext20 = (BookContext) obj;
+        RowScope bookContext20 = (RowScope) obj;
         Composer composer21 = (Composer) obj2;
         int flags21 = ((Integer) obj3).intValue();
         bookContext20.getClass();
@@ -280,7 +283,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 21:
-        BookContext bookContext21 = (BookContext) obj;
+        RowScope bookContext21 = (RowScope) obj;
         Composer composer22 = (Composer) obj2;
         int flags22 = ((Integer) obj3).intValue();
         bookContext21.getClass();
@@ -299,7 +302,7 @@ public final class ToolbarActionHandler implements Function3 {
         if ((flags23 & 17) == 16 && composer23.getSkipping()) {
           composer23.skipToGroupEnd();
         } else {
-          Modifier modifier = androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0f);
+          Modifier modifier = androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0f);
           BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer23, 0);
           // The key and local map are read before the node is started, and they are applied to it
           // below.
@@ -317,7 +320,7 @@ public final class ToolbarActionHandler implements Function3 {
           }
           ComposeSetter.set(composer23, ComposeNode.setMeasurePolicy, measurePolicy);
           ComposeSetter.set(composer23, ComposeNode.setLocalMap, localMap);
-          ComposeKey composeKey = ComposeNode.setCompoundKey;
+          Function2 composeKey = ComposeNode.setCompoundKey;
           // The compound hash is written when O is true or when K() no longer equals keyHash. In
           // all other cases the stored value is left as it is.
           if (composer23.getInserting() || !SharedUtils.objectsEqualNullSafe(composer23.rememberedValue(), keyHash)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -215,7 +217,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void showDrawableIcon(IconType iconType, UiModifier modifier, Composer composer, int changed) {
+    public static final void showDrawableIcon(IconType iconType, Modifier modifier, Composer composer, int changed) {
         iconType.getClass();
         composer.startRestartGroup(2061129204);
         // Bit 4 marks iconType as changed. When nothing changed and the composer can skip, the

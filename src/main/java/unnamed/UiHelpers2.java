@@ -384,12 +384,12 @@ public abstract class UiHelpers2 {
         } else {
             Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0F);
             HorizontalAlignment horizontal = ComposeHelpers.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, horizontal,
+            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, horizontal,
                     composer, 54);
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
             // On first insertion a new node is created; otherwise the node already in this slot is
             // reused. The setters that follow update the reused node as well as the new one.
@@ -400,7 +400,7 @@ public abstract class UiHelpers2 {
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
             ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.SetCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the stored value.
             if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
@@ -631,7 +631,7 @@ public abstract class UiHelpers2 {
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, fill);
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -640,7 +640,7 @@ public abstract class UiHelpers2 {
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, boxMeasure);
             ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
@@ -731,22 +731,22 @@ public abstract class UiHelpers2 {
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, background);
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.SetMeasurePolicy;
             ArchiveNames.setImpl(composer, setMeasurePolicy, boxMeasure);
-            NodeSetter setLocalMap = ComposeNode.SetCompositionLocalMap;
+            Function2 setLocalMap = ComposeNode.SetCompositionLocalMap;
             ArchiveNames.setImpl(composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNode.SetModifier;
+            Function2 setModifier = ComposeNode.SetModifier;
             ArchiveNames.setImpl(composer, setModifier, materializeModifier);
             ScaffoldHost.scaffold(fill, 0L, 0.0F, 0.0F, 100.0F, false, false,
                     ComposableLambdas.composableLambda(-371909516,
@@ -776,7 +776,7 @@ public abstract class UiHelpers2 {
                 Modifier messageModifier = androidx.compose.foundation.layout.a.o(
                         boxScope.a(modifierCompanion, bottomCenter), 0.0F, 0.0F, 0.0F, 32.0F, 7);
                 VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
-                RowMeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
+                MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
                         composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 PersistentLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -938,7 +938,7 @@ public abstract class UiHelpers2 {
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -947,7 +947,7 @@ public abstract class UiHelpers2 {
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, background);
             ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
@@ -1487,12 +1487,12 @@ public abstract class UiHelpers2 {
             Modifier m = androidx.compose.foundation.layout.a.m(
                     androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 0.0F, 4.0F, 1);
             VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
-            RowMeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
+            MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
                     48);
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, m);
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1501,7 +1501,7 @@ public abstract class UiHelpers2 {
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, rowMeasure);
             ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
-            NodeSetter setKeyHash = ComposeNode.SetCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }

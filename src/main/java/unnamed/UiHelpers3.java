@@ -283,22 +283,22 @@ public abstract class UiHelpers3 {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeSupport.materialize(composer, background);
-            NodeFactory nodeFactory = UiNodeSetters.constructor;
+            Function0 nodeFactory = UiNodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
             NodeUpdates.set(composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
+            Function2 setLocalMap = UiNodeSetters.setLocalMap;
             NodeUpdates.set(composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
             if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeSetters.setModifier;
+            Function2 setModifier = UiNodeSetters.setModifier;
             NodeUpdates.set(composer, setModifier, materialized);
             boolean granted = (Boolean) permissionGranted.getValue();
             ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
@@ -329,7 +329,7 @@ public abstract class UiHelpers3 {
                 Modifier columnModifier = androidx.compose.foundation.layout.a
                         .k(boxScope.a(modifierBase, UiDefaults.center), 32.0F);
                 HorizontalAlignment centerHorizontally = UiDefaults.centerHorizontally;
-                ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, centerHorizontally,
+                MeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, centerHorizontally,
                         composer, 48);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -481,12 +481,12 @@ public abstract class UiHelpers3 {
                     composer.startReplaceGroup(-302014976);
                     Modifier listModifier = androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 2.0F, 0.0F, 0.0F,
                             13);
-                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, UiDefaults.start,
+                    MeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, UiDefaults.start,
                             composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeSupport.materialize(composer, listModifier);
-                    NodeFactory nodeFactory = UiNodeSetters.constructor;
+                    Function0 nodeFactory = UiNodeSetters.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -495,7 +495,7 @@ public abstract class UiHelpers3 {
                     }
                     NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, columnPolicy);
                     NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap);
-                    NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
                     if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                         ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
@@ -555,7 +555,7 @@ public abstract class UiHelpers3 {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeSupport.materialize(composer, modifier);
-            NodeFactory nodeFactory = UiNodeSetters.constructor;
+            Function0 nodeFactory = UiNodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -564,7 +564,7 @@ public abstract class UiHelpers3 {
             }
             NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, boxPolicy);
             NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
             if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -39,7 +41,7 @@ public final class VisibilityState2 {
             // replace-group keys so their slots never mix.
             if (!((Boolean) this.visible.getValue()).booleanValue() && !((Boolean) this.dismissing.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1721436120);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1719915818);
                 boolean changed = composer.changedInstance(this);
@@ -50,12 +52,12 @@ public final class VisibilityState2 {
                     composer.updateRememberedValue(effect);
                 }
                 Constants.runEffect(composer, (Function2) effect, this);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // On restart, Content is called again through BiComparator with the same i.
             scopeUpdate.block = new BiComparator((byte) 8, i, this);
