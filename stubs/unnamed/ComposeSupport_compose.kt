@@ -1,0 +1,23 @@
+@file:JvmName("ComposeSupport")
+@file:JvmMultifileClass
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+
+// ComposeSupport (compose part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
+// `Updater.set` of a node setter, the composite key hash update (remember it, apply it to the node)
+// and `Composer.materializeModifier`.
+
+@JvmName("materialize")
+fun composeSupportMaterialize(composer: Composer, modifier: Modifier): Modifier = ComposeHelper.materializeModifier(composer, modifier)
+
+@JvmName("materializeModifier")
+fun composeSupportMaterializeModifier(composer: Composer, modifier: Modifier): Modifier = ComposeHelper.materializeModifier(composer, modifier)
+
+@JvmName("updateCompositeKeyHash")
+fun composeSupportUpdateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+    composer.updateRememberedValue(hash)
+    composer.apply(value, setter)
+}

@@ -1,0 +1,17 @@
+@file:JvmName("MiscHelpers")
+@file:JvmMultifileClass
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+
+// MiscHelpers (compose part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
+// `Updater.set` of a node setter, the composite key hash update (remember it, apply it to the node)
+// and `Composer.materializeModifier`.
+
+@JvmName("applyKeyHash")
+fun miscHelpersApplyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+    composer.updateRememberedValue(hash)
+    composer.apply(value, setter)
+}

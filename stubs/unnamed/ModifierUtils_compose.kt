@@ -1,0 +1,14 @@
+@file:JvmName("ModifierUtils")
+@file:JvmMultifileClass
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+
+// ModifierUtils (compose part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
+// `Updater.set` of a node setter, the composite key hash update (remember it, apply it to the node)
+// and `Composer.materializeModifier`.
+
+@JvmName("composeModifier")
+fun modifierUtilsComposeModifier(composer: Composer, modifier: Modifier): Modifier = ComposeHelper.materializeModifier(composer, modifier)
