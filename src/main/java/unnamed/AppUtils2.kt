@@ -1,5 +1,17 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Density
+
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Path
@@ -892,7 +904,7 @@ abstract class ReaderUtils {
                 val cropCache = rememberedCache as HashMap<Int, AutoCropResult>
                 // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE.
                 val landscape =
-                    (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).orientation == 2
+                    (composer.consume(androidx.compose.ui.platform.LocalConfiguration) as Configuration).orientation == 2
                 val countKey = pageCount.getIntValue()
                 val pairKey = getBooleanValue(pairMode)
                 val syncChanged = composer.changed(scrollSyncEnabled) or composer.changed(pageCount) or

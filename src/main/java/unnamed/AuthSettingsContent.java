@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextStyle;
+
 import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +52,7 @@ public final class AuthSettingsContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		vj0 composer = (vj0) obj;
+		Composer composer = (Composer) obj;
 		int intValue = ((Integer) obj2).intValue();
 		xj arrangement = SourceParserDispatcher.vertical;
 		jq alignment = RectHelper.verticalBiasCenter;
@@ -58,7 +66,7 @@ public final class AuthSettingsContent implements Function2 {
 			Modifier scrollable = ScrollHelpers.scrollable(modifierCompanion, rememberState);
 			ug0 measurePolicy = BoxMeasure.boxMeasure(SourceParserDispatcher.columnArrangement, RectHelper.columnAlignment, composer, 0);
 			int i = composer.getCompoundKeyHash();
-			sh3 localMap = composer.getCurrentCompositionLocalMap();
+			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier = ModifierUtils.composeModifier(composer, scrollable);
 			UiNode.Companion.getClass();
 			ek0 constructor = ComposeNode.Constructor;
@@ -68,17 +76,17 @@ public final class AuthSettingsContent implements Function2 {
 			} else {
 				composer.useNode();
 			}
-			ComposeKey setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+			Function2 setMeasurePolicy = ComposeNode.SetMeasurePolicy;
 			ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-			ComposeKey setDensity = ComposeNode.SetDensity;
+			Function2 setDensity = ComposeNode.SetDensity;
 			ComposeSetter.set(composer, setDensity, localMap);
-			ComposeKey setCompositionKey = ComposeNode.SetCompositionKey;
+			Function2 setCompositionKey = ComposeNode.SetCompositionKey;
 			// Key i is applied only when composer.O is set or the stored value differs from i; the
 			// other setters run every time.
 			if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i))) {
 				IntAppender.apply(i, composer, i, setCompositionKey);
 			}
-			ComposeKey setModifier = ComposeNode.SetModifier;
+			Function2 setModifier = ComposeNode.SetModifier;
 			ComposeSetter.set(composer, setModifier, composeModifier);
 			{
 				MutableState serverUrlState1 = this.serverUrlState;
@@ -116,7 +124,7 @@ public final class AuthSettingsContent implements Function2 {
 			// Box holding the auth type field and its dropdown
 			vp2 boxPolicy = BoxLayouts.boxMeasurePolicy(RectHelper.boxAlignment, false);
 			int i2 = composer.getCompoundKeyHash();
-			sh3 localMap2 = composer.getCurrentCompositionLocalMap();
+			CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier2 = ModifierUtils.composeModifier(composer, modifierCompanion);
 			composer.startReusableNode();
 			if (composer.getInserting()) {
@@ -235,7 +243,7 @@ public final class AuthSettingsContent implements Function2 {
 					composer.startReplaceGroup(-396592065);
 					l84 measurePolicy3 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
 					int i3 = composer.getCompoundKeyHash();
-					sh3 localMap3 = composer.getCurrentCompositionLocalMap();
+					CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
 					Modifier composeModifier3 = ModifierUtils.composeModifier(composer, modifierCompanion);
 					UiNode.Companion.getClass();
 					ek0 constructor2 = ComposeNode.Constructor;
@@ -245,15 +253,15 @@ public final class AuthSettingsContent implements Function2 {
 					} else {
 						composer.useNode();
 					}
-					ComposeKey setMeasurePolicy2 = ComposeNode.SetMeasurePolicy;
+					Function2 setMeasurePolicy2 = ComposeNode.SetMeasurePolicy;
 					ComposeSetter.set(composer, setMeasurePolicy2, measurePolicy3);
-					ComposeKey setDensity2 = ComposeNode.SetDensity;
+					Function2 setDensity2 = ComposeNode.SetDensity;
 					ComposeSetter.set(composer, setDensity2, localMap3);
-					ComposeKey setCompositionKey2 = ComposeNode.SetCompositionKey;
+					Function2 setCompositionKey2 = ComposeNode.SetCompositionKey;
 					if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i3))) {
 						IntAppender.apply(i3, composer, i3, setCompositionKey2);
 					}
-					ComposeKey setModifier2 = ComposeNode.SetModifier;
+					Function2 setModifier2 = ComposeNode.SetModifier;
 					ComposeSetter.set(composer, setModifier2, composeModifier3);
 					// Weight 1 with fill makes the label take the leftover width, leaving the
 					// toggle at the end of the row.
@@ -278,7 +286,7 @@ public final class AuthSettingsContent implements Function2 {
 				composer.startReplaceGroup(-396280422);
 				l84 measurePolicy4 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
 				int i4 = composer.getCompoundKeyHash();
-				sh3 localMap4 = composer.getCurrentCompositionLocalMap();
+				CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
 				Modifier composeModifier4 = ModifierUtils.composeModifier(composer, modifierCompanion);
 				UiNode.Companion.getClass();
 				ek0 constructor3 = ComposeNode.Constructor;
@@ -288,15 +296,15 @@ public final class AuthSettingsContent implements Function2 {
 				} else {
 					composer.useNode();
 				}
-				ComposeKey setMeasurePolicy3 = ComposeNode.SetMeasurePolicy;
+				Function2 setMeasurePolicy3 = ComposeNode.SetMeasurePolicy;
 				ComposeSetter.set(composer, setMeasurePolicy3, measurePolicy4);
-				ComposeKey setDensity3 = ComposeNode.SetDensity;
+				Function2 setDensity3 = ComposeNode.SetDensity;
 				ComposeSetter.set(composer, setDensity3, localMap4);
-				ComposeKey setCompositionKey3 = ComposeNode.SetCompositionKey;
+				Function2 setCompositionKey3 = ComposeNode.SetCompositionKey;
 				if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(i4))) {
 					IntAppender.apply(i4, composer, i4, setCompositionKey3);
 				}
-				ComposeKey setModifier3 = ComposeNode.SetModifier;
+				Function2 setModifier3 = ComposeNode.SetModifier;
 				ComposeSetter.set(composer, setModifier3, composeModifier4);
 				Text.M3Text("信任此服务的自签名证书", rowScope.weight(modifierCompanion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
 				{

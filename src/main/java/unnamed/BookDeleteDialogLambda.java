@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -41,7 +45,7 @@ public final class BookDeleteDialogLambda implements Function2 {
                     c.startReplaceGroup(-984449029);
                     List texts = CollectionUtils.defaultList();
                     float padding = 18.0f;
-                    Modifier wrapped = NoOpModifier.INSTANCE;
+                    Modifier wrapped = Modifier.Companion;
                     ReaderTextComposables.ReaderText(texts, null,
                             androidx.compose.foundation.layout.d.n(wrapped, padding), 0L, c, 432, 8);
                 } else {

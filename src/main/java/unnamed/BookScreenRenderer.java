@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -21,7 +29,7 @@ public final class BookScreenRenderer implements Function2 {
       byte variant = this.variant;
       // Base modifier for the size and padding modifiers built in the icon and layout cases. The
       // no-op instance adds nothing of its own.
-      NoOpModifier modifier = NoOpModifier.INSTANCE;
+      Modifier.Companion modifier = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       Object result;
       // From case 4 on, first must be a Composer and second an Integer of change flags. A wrong

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -105,12 +113,12 @@ public abstract class BookshelfUi {
             if (showSurface) {
                 composer.startReplaceGroup(2025030766);
                 FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-                Combinable measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
+                Modifier measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int keyHash = composer.getCompoundKeyHash();
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, fillMaxSize);
                 UiNode.Companion.getClass();
-                NodeFactory constructor = ComposeNode.Constructor;
+                Function0 constructor = ComposeNode.Constructor;
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -119,7 +127,7 @@ public abstract class BookshelfUi {
                 }
                 ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
                 ComposeSetter.set(composer, ComposeNode.SetLocalMap, localMap);
-                ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+                Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
                 // The compound key hash is written on insert, or when the remembered hash differs,
                 // so reused nodes are not updated every pass.
                 if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
@@ -127,11 +135,11 @@ public abstract class BookshelfUi {
                 }
                 ComposeSetter.set(composer, ComposeNode.SetModifier, materialized);
                 wrapInSurface(book, coverBitmap, onAction,
-                        androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.c(NoOpModifier.INSTANCE, 1.0F),
+                        androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.d.c(Modifier.Companion, 1.0F),
                         0.72F, false), composer, dirtyFull & 0xe | 0xc00 | dirtyFull >> 6 & 0x70 | dirtyFull >> 12 & 0x380);
                 composer.endNode();
                 composer.endReplaceGroup();
-                ScopeUpdate scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 // The surface branch registers its own restart block and returns. Falling through
                 // would end the restart group a second time.
                 if (scope != null) {
@@ -154,27 +162,27 @@ public abstract class BookshelfUi {
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             Modifier clipped = GraphicsUtils.clip(fillMaxSize, shape);
-            Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, clipped);
             UiNode.Companion.getClass();
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeKey setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.SetMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-            ComposeKey setLocalMap = ComposeNode.SetLocalMap;
+            Function2 setLocalMap = ComposeNode.SetLocalMap;
             ComposeSetter.set(composer, setLocalMap, localMap);
-            ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+            Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
-            ComposeKey setModifier = ComposeNode.SetModifier;
+            Function2 setModifier = ComposeNode.SetModifier;
             ComposeSetter.set(composer, setModifier, materialized);
             if (coverBitmap != null) {
                 composer.startReplaceGroup(666704178);
@@ -192,9 +200,9 @@ public abstract class BookshelfUi {
             } else if (mockupBitmap != null) {
                 // No cover yet: show the first letter of the title on the mockup
                 composer.startReplaceGroup(667518486);
-                Combinable initialPolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
+                Modifier initialPolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int initialKeyHash = composer.getCompoundKeyHash();
-                LocalMap initialLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap initialLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier initialModifier = FutureFactory.materialize(composer, fillMaxSize);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -238,7 +246,7 @@ public abstract class BookshelfUi {
             BoxLayoutHelper.box(androidx.compose.foundation.a.a(fillMaxSize, EmptyMarker2.createGradient(shadeStops)), composer, 6);
             composer.endNode();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ShelfSlotBlock(book, spec, mockupBitmap, coverBitmap, shape, showSurface, onAction, changed, (byte) 1);
         }
@@ -268,7 +276,7 @@ public abstract class BookshelfUi {
             ContentContainer.surface(modifier, null, ComposableLambdas.rememberLambda(-687528296, new ComposedScreenLambda(onAction, cover, book, (byte) 2), composer),
                     composer, dirty >> 9 & 0xe | 0xc00, 6);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new OrganizeBookmarkContent(book, cover, onAction, modifier, changed);
         }
@@ -418,7 +426,7 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedState);
                 }
                 MutableState mockupState = (MutableState) rememberedState;
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 boolean loaderChanged = composer.changed(mockupState) | composer.changedInstance(spec) | composer.changedInstance(context);
                 Object rememberedLoader = composer.rememberedValue();
                 Object loader;
@@ -472,7 +480,7 @@ public abstract class BookshelfUi {
             ShelfSlotSpec slotShape = (ShelfSlotSpec) rememberedShape;
             // A null selectedKey never equals the non-null slotKey, so nothing is selected.
             boolean selected = Colors.objectsEqualNullSafe(selectedKey, slotKey);
-            NoOpModifier base = NoOpModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier sized;
             if (clickable) {
                 composer.startReplaceGroup(-1547841586);
@@ -519,12 +527,12 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedDraw);
             }
             Modifier drawn = androidx.compose.ui.draw.a.a(layered, (Function1) rememberedDraw);
-            Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, drawn);
             UiNode.Companion.getClass();
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -533,7 +541,7 @@ public abstract class BookshelfUi {
             }
             ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.SetLocalMap, localMap);
-            ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+            Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
@@ -545,7 +553,7 @@ public abstract class BookshelfUi {
             composer.endNode();
             restartModifier = base;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ShelfBookItemBlock(book, width, slotKey, selectedKey, scrollFraction, restartModifier, clickable, animated, showSurface,
                     expandAction, collapseAction, dismissAction, onBookClick, changed, changed1, defaults);
@@ -563,7 +571,7 @@ public abstract class BookshelfUi {
             composer.skipToGroupEnd();
         } else {
             ContentContainer.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ClipboardCallback clipboard = (ClipboardCallback) composer.consume(Locals.clipboard);
             // remembered slots are read in a fixed order every composition. Adding, removing or
             // reordering any remembered value here shifts all later slots.
@@ -661,27 +669,27 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedDraw);
             }
             Modifier background = androidx.compose.ui.draw.a.a(fillMaxSize, (Function1) rememberedDraw);
-            Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, background);
             UiNode.Companion.getClass();
-            NodeFactory constructor = ComposeNode.Constructor;
+            Function0 constructor = ComposeNode.Constructor;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeKey setMeasurePolicy = ComposeNode.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.SetMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-            ComposeKey setLocalMap = ComposeNode.SetLocalMap;
+            Function2 setLocalMap = ComposeNode.SetLocalMap;
             ComposeSetter.set(composer, setLocalMap, localMap);
-            ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+            Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
             if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
             }
-            ComposeKey setModifier = ComposeNode.SetModifier;
+            Function2 setModifier = ComposeNode.SetModifier;
             ComposeSetter.set(composer, setModifier, materialized);
             composer.startReplaceGroup(1448635384);
             // An empty list shows the centered message column with 32dp padding instead of the
@@ -691,7 +699,7 @@ public abstract class BookshelfUi {
                 Modifier padded = androidx.compose.foundation.layout.a.k(fillMaxSize, 32.0F);
                 ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
                 int columnKeyHash = composer.getCompoundKeyHash();
-                LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = FutureFactory.materialize(composer, padded);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -709,7 +717,7 @@ public abstract class BookshelfUi {
                 TextStyleSpec titleStyle = ((TypeScale) composer.consume(typeScaleKey)).title;
                 Renderer.drawText("\u4e66\u684c\u8fd8\u7a7a\u7740", null, BookshelfUi.shelfColorPrimary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 390, 0, 65530);
-                ContentBox.spacer(composer, androidx.compose.foundation.layout.d.h(NoOpModifier.INSTANCE, 6.0F));
+                ContentBox.spacer(composer, androidx.compose.foundation.layout.d.h(Modifier.Companion, 6.0F));
                 TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
                 SizeHint textAlign = new SizeHint(3);
                 Renderer.drawText("\u6dfb\u52a0\u51e0\u672c\u6f2b\u753b\uff0c\u56de\u6765\u968f\u624b\u644a\u5f00\u4e00\u672c",
@@ -748,7 +756,7 @@ public abstract class BookshelfUi {
             }
             composer.endNode();
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new BookshelfScreenBlock(books, onOpenBook, onBack, changed, (byte) 3);
         }
@@ -773,7 +781,7 @@ public abstract class BookshelfUi {
             ScreenDensity density = (ScreenDensity) composer.consume(Locals.density);
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape uses the scrolling
             // list surface, and other orientations use the glowing row.
-            int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : 0;
+            int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : 0;
             Object rememberedPositions = composer.rememberedValue();
             if (rememberedPositions == empty) {
                 rememberedPositions = new StateMap();
@@ -960,9 +968,9 @@ public abstract class BookshelfUi {
             // bounds.
             if (rowIndex != null && slotBounds != null) {
                 composer.startReplaceGroup(-1462265892);
-                View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+                View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                 // zIndex 999 puts the lifted copy above the row items at the slot's position.
-                Modifier raised = ModifierHelper.zIndex(NoOpModifier.INSTANCE, 999.0F);
+                Modifier raised = ModifierHelper.zIndex(Modifier.Companion, 999.0F);
                 boolean boundsChanged = composer.changed(slotBounds);
                 Object rememberedOffset = composer.rememberedValue();
                 if (boundsChanged || rememberedOffset == empty) {
@@ -970,12 +978,12 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedOffset);
                 }
                 Modifier offsetModifier = androidx.compose.foundation.layout.a.g(raised, (Function1) rememberedOffset);
-                Combinable measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+                Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
                 int keyHash = composer.getCompoundKeyHash();
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, offsetModifier);
                 UiNode.Companion.getClass();
-                NodeFactory constructor = ComposeNode.Constructor;
+                Function0 constructor = ComposeNode.Constructor;
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -984,7 +992,7 @@ public abstract class BookshelfUi {
                 }
                 ComposeSetter.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
                 ComposeSetter.set(composer, ComposeNode.SetLocalMap, localMap);
-                ComposeKey updateBlock = ComposeNode.SetCompositeKeyHash;
+                Function2 updateBlock = ComposeNode.SetCompositeKeyHash;
                 if (composer.getInserting() || !Colors.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                     Lerp.updateNode(keyHash, composer, keyHash, updateBlock);
                 }
@@ -1030,7 +1038,7 @@ public abstract class BookshelfUi {
                 composer.endReplaceGroup();
             }
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new BookRowBlock2(books, selectedKey, scrollFraction, onBookClick, changed, (byte) 3);
         }

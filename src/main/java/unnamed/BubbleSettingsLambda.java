@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -97,15 +107,15 @@ public final class BubbleSettingsLambda implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+                    Modifier.Companion noOpModifier = Modifier.Companion;
                     // Full width with 16 and 6 padding. This row is tighter vertically than the
                     // other rows, which use 10.
-                    Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 16.0f, 6.0f);
+                    Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 16.0f, 6.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     MeasurePolicy measurePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Combinable materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
                     // Every startReusableNode must be closed by composer.end(true). Here the
@@ -120,7 +130,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ComposeKey setKeyHash = ComposeNode.setKeyHash;
+                    Function2 setKeyHash = ComposeNode.setKeyHash;
                     // The key hash is only pushed when the node is new or the stored hash differs.
                     // This saves a write on every recomposition.
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
@@ -184,7 +194,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         }
                         // Weight 1 with fill lets the slider take the space left over after the
                         // icon and the 40-wide percent label.
-                        Combinable sliderModifier = androidx.compose.foundation.layout.a.m(new LayoutWeightElement(f2, true), 8.0f, 0.0f, 2);
+                        Modifier sliderModifier = androidx.compose.foundation.layout.a.m(new LayoutWeightElement(f2, true), 8.0f, 0.0f, 2);
                         // The handler is recreated only when context, scope, database, bookId or
                         // shelf change, or when the slot is empty. A change to the state holders
                         // alone keeps the old handler.
@@ -238,15 +248,15 @@ public final class BubbleSettingsLambda implements Function3 {
                 if ((intValue2 & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier noOpModifier2 = NoOpModifier.INSTANCE;
+                    Modifier.Companion noOpModifier2 = Modifier.Companion;
                     // Full width with 16 and 10 padding, the same as each toggle row in the
                     // default branch.
-                    Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier2, 1.0f), 16.0f, 10.0f);
+                    Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier2, 1.0f), 16.0f, 10.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     MeasurePolicy measurePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, alignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Combinable materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
@@ -255,15 +265,15 @@ public final class BubbleSettingsLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer, setMeasurePolicy, measurePolicy);
-                    ComposeKey setLocalMap = ComposeNode.setLocalMap;
+                    Function2 setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, localMap);
-                    ComposeKey setKeyHash = ComposeNode.setKeyHash;
+                    Function2 setKeyHash = ComposeNode.setKeyHash;
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
                         Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer, setModifier, materialized);
                     if (1.0f > 0.0) {
                         float f3 = 1.0f;
@@ -277,8 +287,8 @@ public final class BubbleSettingsLambda implements Function3 {
                         // after the description text.
                         ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.top, UiDefaults.columnStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
-                        LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                        Combinable columnModifier = ModifierMaterializer.materialize(composer, layoutWeightElement);
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ModifierMaterializer.materialize(composer, layoutWeightElement);
                         // Opens the nested column node. There are now two open nodes: the row and
                         // the column.
                         composer.startReusableNode();
@@ -359,16 +369,16 @@ public final class BubbleSettingsLambda implements Function3 {
                 if ((intValue3 & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NoOpModifier noOpModifier3 = NoOpModifier.INSTANCE;
-                    Combinable screenOnRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier.Companion noOpModifier3 = Modifier.Companion;
+                    Modifier screenOnRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     VerticalAlignment alignment = UiDefaults.centerVertically;
                     // One arrangement, alignment and node constructor are shared by all rows in
                     // this branch.
                     HorizontalArrangement arrangement = ComposeUtils2.start;
                     MeasurePolicy screenOnPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int screenOnKeyHash = composer.getCompoundKeyHash();
-                    LocalMap screenOnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable screenOnModifier = ModifierMaterializer.materialize(composer, screenOnRow);
+                    CompositionLocalMap screenOnLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier screenOnModifier = ModifierMaterializer.materialize(composer, screenOnRow);
                     UiNode.Defaults.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
@@ -377,15 +387,15 @@ public final class BubbleSettingsLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                     ComposeSetter.set(composer, setMeasurePolicy, screenOnPolicy);
-                    ComposeKey setLocalMap = ComposeNode.setLocalMap;
+                    Function2 setLocalMap = ComposeNode.setLocalMap;
                     ComposeSetter.set(composer, setLocalMap, screenOnLocalMap);
-                    ComposeKey setKeyHash = ComposeNode.setKeyHash;
+                    Function2 setKeyHash = ComposeNode.setKeyHash;
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), screenOnKeyHash)) {
                         Lerp.updateKeyHash(screenOnKeyHash, composer, screenOnKeyHash, setKeyHash);
                     }
-                    ComposeKey setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer, setModifier, screenOnModifier);
                     WeightModifierFactory weightModifierFactory = WeightModifierFactory.INSTANCE;
                     // Weight 1 with fill pushes the switch to the end of the row.
@@ -409,11 +419,11 @@ public final class BubbleSettingsLambda implements Function3 {
 
                     // Each row gets its own modifier, measure policy and key hash. Only the
                     // constructor and the setter keys are shared.
-                    Combinable animationRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier animationRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy animationPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int animationKeyHash = composer.getCompoundKeyHash();
-                    LocalMap animationLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable animationModifier = ModifierMaterializer.materialize(composer, animationRow);
+                    CompositionLocalMap animationLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier animationModifier = ModifierMaterializer.materialize(composer, animationRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -439,11 +449,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     androidx.compose.material3.a.a(playAnimatedImages, animationChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, animationColor, composer), composer, 0, 92);
                     composer.endNode();
 
-                    Combinable pageNumberRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier pageNumberRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy pageNumberPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int pageNumberKeyHash = composer.getCompoundKeyHash();
-                    LocalMap pageNumberLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable pageNumberModifier = ModifierMaterializer.materialize(composer, pageNumberRow);
+                    CompositionLocalMap pageNumberLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier pageNumberModifier = ModifierMaterializer.materialize(composer, pageNumberRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -469,11 +479,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     androidx.compose.material3.a.a(showPageNumber, pageNumberChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, pageNumberColor, composer), composer, 0, 92);
                     composer.endNode();
 
-                    Combinable thumbnailRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier thumbnailRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy thumbnailPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int thumbnailKeyHash = composer.getCompoundKeyHash();
-                    LocalMap thumbnailLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable thumbnailModifier = ModifierMaterializer.materialize(composer, thumbnailRow);
+                    CompositionLocalMap thumbnailLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier thumbnailModifier = ModifierMaterializer.materialize(composer, thumbnailRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -499,11 +509,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     androidx.compose.material3.a.a(showThumbnailOnDrag, thumbnailChange, null, false, SwitchColorsFactory.switchColors(UiDefaults.colors(composer).accentColor, thumbnailColor, composer), composer, 0, 92);
                     composer.endNode();
 
-                    Combinable volumeKeyRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier volumeKeyRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy volumeKeyPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int volumeKeyKeyHash = composer.getCompoundKeyHash();
-                    LocalMap volumeKeyLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable volumeKeyModifier = ModifierMaterializer.materialize(composer, volumeKeyRow);
+                    CompositionLocalMap volumeKeyLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier volumeKeyModifier = ModifierMaterializer.materialize(composer, volumeKeyRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -553,11 +563,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     // argument order.
                     SliderToggleRow.show(sliderRowEnabled, sliderRowValue, toggleChange, (Function1) valueRemembered, composer, 0);
 
-                    Combinable doubleTapRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                    Modifier doubleTapRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy doubleTapPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                     int doubleTapKeyHash = composer.getCompoundKeyHash();
-                    LocalMap doubleTapLocalMap = composer.getCurrentCompositionLocalMap();
-                    Combinable doubleTapModifier = ModifierMaterializer.materialize(composer, doubleTapRow);
+                    CompositionLocalMap doubleTapLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier doubleTapModifier = ModifierMaterializer.materialize(composer, doubleTapRow);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -586,11 +596,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     // The narrow-zoom option is only offered in vertical (strip) mode
                     if (SharedUtils.areEqual(effectiveReaderSettings.direction, "vertical")) {
                         composer.startReplaceGroup(1104417235);
-                        Combinable narrowZoomRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
+                        Modifier narrowZoomRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                         MeasurePolicy narrowZoomPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
                         int narrowZoomKeyHash = composer.getCompoundKeyHash();
-                        LocalMap narrowZoomLocalMap = composer.getCurrentCompositionLocalMap();
-                        Combinable narrowZoomModifier = ModifierMaterializer.materialize(composer, narrowZoomRow);
+                        CompositionLocalMap narrowZoomLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier narrowZoomModifier = ModifierMaterializer.materialize(composer, narrowZoomRow);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -605,11 +615,11 @@ public final class BubbleSettingsLambda implements Function3 {
                         ComposeSetter.set(composer, setModifier, narrowZoomModifier);
                         // The text column takes the remaining width so the switch stays at the
                         // row's end.
-                        Combinable columnWeight = weightModifierFactory.weight(noOpModifier3, 1.0f, true);
+                        Modifier columnWeight = weightModifierFactory.weight(noOpModifier3, 1.0f, true);
                         ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(ComposeUtils2.top, UiDefaults.columnStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
-                        LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                        Combinable columnModifier = ModifierMaterializer.materialize(composer, columnWeight);
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ModifierMaterializer.materialize(composer, columnWeight);
                         // Opens the column inside the row. Its matching end(true) follows the hint
                         // text.
                         composer.startReusableNode();

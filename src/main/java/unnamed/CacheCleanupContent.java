@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
@@ -38,9 +44,9 @@ public final class CacheCleanupContent implements Function3 {
     public final Object label;
     public final Object host;
     public final Object extra;
-    public final xv2 firstFlag;
-    public final xv2 secondFlag;
-    public final xv2 thirdFlag;
+    public final MutableState firstFlag;
+    public final MutableState secondFlag;
+    public final MutableState thirdFlag;
     public final Object firstState;
     public final Object secondState;
 
@@ -48,7 +54,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 4. All eleven arguments are states, and invoke casts every slot back to xv2 for this
      * kind.
      */
-    public CacheCleanupContent(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, xv2 mutableState8, xv2 mutableState9, xv2 mutableState10, xv2 mutableState11) {
+    public CacheCleanupContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11) {
         this.kind = (byte) 4;
         this.firstFlag = mutableState;
         this.secondFlag = mutableState2;
@@ -67,7 +73,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 1. The message host is stored in the context slot and the book source in the host slot,
      * which is where case 1 reads them back from.
      */
-    public CacheCleanupContent(xv2 mutableState, xv2 mutableState2, xv2 mutableState3, CoroutineScope coroutineScope, sc3 selectorState, xv2 mutableState4, BookSource bookSource, lf3 messageHost, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
+    public CacheCleanupContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, sc3 selectorState, MutableState mutableState4, BookSource bookSource, lf3 messageHost, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.kind = (byte) 1;
         this.firstFlag = mutableState;
         this.secondFlag = mutableState2;
@@ -86,7 +92,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 0. The String goes into label and the database into extra. Case 0 relies on exactly
      * this placement.
      */
-    public CacheCleanupContent(Function1 onAddToShelf, io2 imagePicker, CoroutineScope coroutineScope, Context context, AppDatabase appDatabase, String str, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5) {
+    public CacheCleanupContent(Function1 onAddToShelf, io2 imagePicker, CoroutineScope coroutineScope, Context context, AppDatabase appDatabase, String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = (byte) 0;
         this.items = onAddToShelf;
         this.host = imagePicker;
@@ -105,7 +111,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 2. The label String and the text String sit in label and items, so swapping these
      * arguments swaps what case 2 passes on.
      */
-    public CacheCleanupContent(CoroutineScope coroutineScope, String label, Context context, String text, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7) {
+    public CacheCleanupContent(CoroutineScope coroutineScope, String label, Context context, String text, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.kind = (byte) 2;
         this.scope = coroutineScope;
         this.label = label;
@@ -121,7 +127,7 @@ public final class CacheCleanupContent implements Function3 {
     }
 
     // extraAction is accepted but not stored.
-    public CacheCleanupContent(Context context, Function0 readingAction, Function0 secondReadingAction, Function0 libraryAction, List libraries, Function0 librariesAction, Function0 extraAction, Function0 firstStorageAction, Function0 secondStorageAction, xv2 mutableState, xv2 mutableState2, xv2 mutableState3) {
+    public CacheCleanupContent(Context context, Function0 readingAction, Function0 secondReadingAction, Function0 libraryAction, List libraries, Function0 librariesAction, Function0 extraAction, Function0 firstStorageAction, Function0 secondStorageAction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = (byte) 3;
         this.context = context;
         this.items = readingAction;
@@ -140,7 +146,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 6, which is served by the default branch. The first context is kept in context, the
      * second in label, and the launcher in host.
      */
-    public CacheCleanupContent(Context context, xv2 mutableState, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xe0 serverConfig, Context secondContext, xv2 mutableState5, io2 launcher, xv2 mutableState6, xv2 mutableState7) {
+    public CacheCleanupContent(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, xe0 serverConfig, Context secondContext, MutableState mutableState5, io2 launcher, MutableState mutableState6, MutableState mutableState7) {
         this.kind = (byte) 6;
         this.context = context;
         this.firstFlag = mutableState;
@@ -159,7 +165,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 5, which is rendered by cleanupRows. The entries list may be null, and every byte
      * lookup then falls back to 0.
      */
-    public CacheCleanupContent(List entries, Context context, xv2 mutableState, lf3 messageHost, xv2 mutableState2, xv2 mutableState3, xv2 mutableState4, xv2 mutableState5, xv2 mutableState6, xv2 mutableState7, ls4 wifiImporting) {
+    public CacheCleanupContent(List entries, Context context, MutableState mutableState, lf3 messageHost, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ls4 wifiImporting) {
         this.kind = (byte) 5;
         this.items = entries;
         this.context = context;
@@ -196,9 +202,9 @@ public final class CacheCleanupContent implements Function3 {
                     Context context = (Context) contextValue;
                     AppDatabase database = (AppDatabase) extraValue;
                     String text = (String) labelValue;
-                    xv2 firstState = (xv2) firstStateValue;
-                    xv2 secondState = (xv2) secondStateValue;
-                    vj0 composer = (vj0) composerArg;
+                    MutableState firstState = (MutableState) firstStateValue;
+                    MutableState secondState = (MutableState) secondStateValue;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // The mask 0x11 gives 16 only when bit 0x10 is set and bit 0x01 is clear. Only
                     // then, and only if composer.B() also holds, is the body skipped and just
@@ -206,7 +212,7 @@ public final class CacheCleanupContent implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        xv2 bookState = this.firstFlag;
+                        MutableState bookState = this.firstFlag;
                         BookRecord value = (BookRecord) bookState.getValue();
                         // The add-to-shelf item appears only while there is no cover. That
                         // includes the case where the state holds no BookRecord at all.
@@ -257,19 +263,19 @@ public final class CacheCleanupContent implements Function3 {
                 {
                     CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                     sc3 selectorState = (sc3) itemsValue;
-                    xv2 expanded = (xv2) firstStateValue;
+                    MutableState expanded = (MutableState) firstStateValue;
                     BookSource source = (BookSource) hostValue;
                     lf3 messageHost = (lf3) contextValue;
-                    xv2 secondState = (xv2) secondStateValue;
-                    xv2 extraState = (xv2) extraValue;
-                    xv2 labelState = (xv2) labelValue;
-                    vj0 composer = (vj0) composerArg;
+                    MutableState secondState = (MutableState) secondStateValue;
+                    MutableState extraState = (MutableState) extraValue;
+                    MutableState labelState = (MutableState) labelValue;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         c84 shape = d84.a(10.0F);
-                        vt2 clipped = v74.k(st2.a, shape);
+                        Modifier clipped = v74.k(st2.a, shape);
                         Object toggleAction = composer.rememberedValue();
                         // There are no compared inputs, so this toggle is built once and then
                         // reused for as long as the fetched value is not the empty marker.
@@ -277,14 +283,14 @@ public final class CacheCleanupContent implements Function3 {
                             toggleAction = new StateLambda(expanded, (byte) 1);
                             composer.updateRememberedValue(toggleAction);
                         }
-                        vt2 rowModifier = androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(clipped,
+                        Modifier rowModifier = androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(clipped,
                                 false, null, (Function0) toggleAction, 7), 8.0F, 6.0F), Float.NaN, 120.0F);
                         jq verticalAlignment = d71.l;
                         l84 measurePolicy = j84.b(ho2.b, verticalAlignment, composer, 48);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, rowModifier);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, rowModifier);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -293,7 +299,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setCompositeKeyHash = mj0.g;
+                        Function2 setCompositeKeyHash = mj0.g;
                         // When composer.O is set, or the stored value differs from
                         // compositeKeyHash, a40.w is called again. Otherwise that call is skipped.
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
@@ -314,11 +320,11 @@ public final class CacheCleanupContent implements Function3 {
                         // Matches composer.Y() above. Everything emitted in between, meaning the
                         // title text and the icon, belongs to that one node.
                         composer.endNode();
-                        xv2 firstFlag = this.firstFlag;
+                        MutableState firstFlag = this.firstFlag;
                         boolean changedFirst = composer.changed(firstFlag);
-                        xv2 secondFlag = this.secondFlag;
+                        MutableState secondFlag = this.secondFlag;
                         boolean changedFlags = changedFirst | composer.changed(secondFlag);
-                        xv2 thirdFlag = this.thirdFlag;
+                        MutableState thirdFlag = this.thirdFlag;
                         // The launch action is rebuilt when any of the three flags, the scope, or
                         // the selector state changes. messageHost and the other three states are
                         // captured but not compared.
@@ -339,22 +345,22 @@ public final class CacheCleanupContent implements Function3 {
                     String label = (String) labelValue;
                     Context context = (Context) contextValue;
                     String text = (String) itemsValue;
-                    xv2 firstState = (xv2) firstStateValue;
-                    xv2 secondState = (xv2) secondStateValue;
-                    xv2 hostState = (xv2) hostValue;
-                    xv2 extraState = (xv2) extraValue;
-                    vj0 composer = (vj0) composerArg;
+                    MutableState firstState = (MutableState) firstStateValue;
+                    MutableState secondState = (MutableState) secondStateValue;
+                    MutableState hostState = (MutableState) hostValue;
+                    MutableState extraState = (MutableState) extraValue;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        xv2 listState = this.firstFlag;
+                        MutableState listState = this.firstFlag;
                         // The whole toolbar is emitted only while listState holds a non-null
                         // value. Otherwise an empty U/p group keeps the structure balanced.
                         if (listState.getValue() != null) {
                             composer.startReplaceGroup(-475313554);
                             Object closeAction = composer.rememberedValue();
-                            xv2 secondFlag = this.secondFlag;
+                            MutableState secondFlag = this.secondFlag;
                             // Built once and reused. Because the key is secondFlag itself, it is
                             // never compared for changes.
                             if (closeAction == empty) {
@@ -363,7 +369,7 @@ public final class CacheCleanupContent implements Function3 {
                             }
                             go2.f((Function0) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
                                     30);
-                            xv2 thirdFlag = this.thirdFlag;
+                            MutableState thirdFlag = this.thirdFlag;
                             // Save is disabled while thirdFlag is true. The save action receives
                             // thirdFlag, so it can toggle its own enabled state.
                             boolean enabled = !(Boolean) thirdFlag.getValue();
@@ -402,7 +408,7 @@ public final class CacheCleanupContent implements Function3 {
                     Function0 firstStorageAction = (Function0) firstStateValue;
                     Function0 secondStorageAction = (Function0) secondStateValue;
                     DensityScope padding = (DensityScope) receiver;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When bits 6 of changed are unset, they are filled with 4 or 2 from
                     // composer.c(topPadding). Mask 0x13 must then equal 18. For example,
@@ -413,13 +419,13 @@ public final class CacheCleanupContent implements Function3 {
                     } else {
                         // The top padding from the receiver is applied only to the top edge. The
                         // other three sides are passed as 0.
-                        vt2 scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
+                        Modifier scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
                                 e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, scrollModifier);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, scrollModifier);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -428,7 +434,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setCompositeKeyHash = mj0.g;
+                        Function2 setCompositeKeyHash = mj0.g;
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
@@ -450,7 +456,7 @@ public final class CacheCleanupContent implements Function3 {
                             storageValue = r82.B(null, d71.C0);
                             composer.updateRememberedValue(storageValue);
                         }
-                        xv2 storageState = (xv2) storageValue;
+                        MutableState storageState = (MutableState) storageValue;
                         boolean changedContext = composer.changedInstance(context);
                         Object loadEffect = composer.rememberedValue();
                         // The load effect is rebuilt when context changes. The storage state it
@@ -477,15 +483,15 @@ public final class CacheCleanupContent implements Function3 {
                 }
             case 4:
                 {
-                    xv2 firstState = (xv2) firstStateValue;
-                    xv2 secondState = (xv2) secondStateValue;
-                    xv2 itemsState = (xv2) itemsValue;
-                    xv2 hostState = (xv2) hostValue;
-                    xv2 scopeState = (xv2) scopeValue;
-                    xv2 contextState = (xv2) contextValue;
-                    xv2 extraState = (xv2) extraValue;
-                    xv2 labelState = (xv2) labelValue;
-                    vj0 composer = (vj0) composerArg;
+                    MutableState firstState = (MutableState) firstStateValue;
+                    MutableState secondState = (MutableState) secondStateValue;
+                    MutableState itemsState = (MutableState) itemsValue;
+                    MutableState hostState = (MutableState) hostValue;
+                    MutableState scopeState = (MutableState) scopeValue;
+                    MutableState contextState = (MutableState) contextValue;
+                    MutableState extraState = (MutableState) extraValue;
+                    MutableState labelState = (MutableState) labelValue;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -494,9 +500,9 @@ public final class CacheCleanupContent implements Function3 {
                         iq horizontalAlignment = d71.n;
                         ug0 measurePolicy = tg0.a(arrangement, horizontalAlignment, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, st2.a);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, st2.a);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -505,19 +511,19 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setCompositeKeyHash = mj0.g;
+                        Function2 setCompositeKeyHash = mj0.g;
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
-                        xv2 guestFlag = this.firstFlag;
+                        MutableState guestFlag = this.firstFlag;
                         boolean guest = (Boolean) guestFlag.getValue();
-                        xv2 secondFlag = this.secondFlag;
+                        MutableState secondFlag = this.secondFlag;
                         // The guest switch is disabled whenever readBoolean(secondFlag) is true.
                         // The same flag disables the expand button further down.
                         boolean switchEnabled = !FormComposablesKt.readBoolean(secondFlag);
                         Object toggle = composer.rememberedValue();
-                        xv2 thirdFlag = this.thirdFlag;
+                        MutableState thirdFlag = this.thirdFlag;
                         if (toggle == empty) {
                             // Built once. It receives all three flags, so a toggle can update more
                             // than guestFlag.
@@ -577,20 +583,20 @@ public final class CacheCleanupContent implements Function3 {
                     ls4 writableMap = (ls4) firstStateValue;
                     ls4 uploads = (ls4) secondStateValue;
                     DensityScope padding = (DensityScope) receiver;
-                    vj0 composer = (vj0) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // This is the same change-bit rule as case 3: a fill value of 2 from
                     // composer.c(topPadding) with bit 0x10 set can skip, while 4 always renders.
                     if ((((changed & 6) == 0 ? changed | (composer.changed(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        vt2 scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
+                        Modifier scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
                                 e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        sh3 localMap = composer.getCurrentCompositionLocalMap();
-                        vt2 materialized = bo5.q(composer, scrollModifier);
-                        ek0 constructor = mj0.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, scrollModifier);
+                        Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -599,7 +605,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
-                        pc setCompositeKeyHash = mj0.g;
+                        Function2 setCompositeKeyHash = mj0.g;
                         if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
@@ -735,18 +741,18 @@ public final class CacheCleanupContent implements Function3 {
         Iterable entries = (List) this.items;
         Context context = (Context) this.context;
         lf3 messageHost = (lf3) this.host;
-        xv2 onlineCleared = (xv2) this.firstState;
+        MutableState onlineCleared = (MutableState) this.firstState;
         // Declared as ls4 but cast to xv2. Only getValue is used on it.
-        ls4 srCleared = (xv2) this.secondState;
-        xv2 srDialogState = (xv2) this.scope;
-        xv2 wifiCleared = (xv2) this.extra;
+        ls4 srCleared = (MutableState) this.secondState;
+        MutableState srDialogState = (MutableState) this.scope;
+        MutableState wifiCleared = (MutableState) this.extra;
         ls4 wifiImporting = (ls4) this.label;
-        vj0 composer = (vj0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            xv2 stagedCleared = this.firstFlag;
+            MutableState stagedCleared = this.firstFlag;
             boolean stagedDone = (Boolean) stagedCleared.getValue();
             // The default WiFi subtitle is the shared cleared literal, which stays in place when
             // the row is cleared and no import is running.
@@ -820,7 +826,7 @@ public final class CacheCleanupContent implements Function3 {
                 composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(stagedTitle, null, stagedSubtitle, null, null, stagedAction, false, true, stagedColor, false, composer, 12582912, 602);
-            xv2 booksCleared = this.secondFlag;
+            MutableState booksCleared = this.secondFlag;
             String booksTitle = ((Boolean) booksCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
                     : "\u6e05\u7406 SAF \u6574\u5305\u526f\u672c";
             String booksSubtitle;
@@ -880,7 +886,7 @@ public final class CacheCleanupContent implements Function3 {
                 composer.endReplaceGroup();
             }
             ComposeHelpersKt.SettingsItem(booksTitle, null, booksSubtitle, null, null, booksAction, false, true, booksColor, false, composer, 12582912, 602);
-            xv2 remoteCleared = this.thirdFlag;
+            MutableState remoteCleared = this.thirdFlag;
             String remoteTitle = ((Boolean) remoteCleared.getValue()).booleanValue() ? "\u5df2\u6e05\u7406"
                     : "\u6e05\u7406\u8fdc\u7a0b\u4ed3\u5e93\u526f\u672c";
             String remoteSubtitle;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -66,7 +76,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
             // Rows after the task's current position count as queued while the task is queued or
             // running.
             boolean isQueued = downloadTask != null && (downloadTask.status == DownloadState2.QUEUED || this.activeTask.status == DownloadState2.RUNNING) && downloadTask.currentIndex < index;
-            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
+            Modifier.Companion noOpModifier = Modifier.Companion;
             DownloadState2 downloadState = this.activeTask != null ? this.activeTask.status : null;
             DownloadState2 downloadState2 = DownloadState2.QUEUED;
             // While any task is queued or running, every row hides its buttons.
@@ -81,12 +91,12 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 composer.endReplaceGroup();
             }
             float f = 1.0F;
-            Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 44, 0.0f, 2), 16.0F, 4.0F);
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 44, 0.0f, 2), 16.0F, 4.0F);
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             Density localMap = composer.getCurrentCompositionLocalMap();
-            Combinable materializedModifier = FutureFactory.materializeModifier(composer, rowModifier);
+            Modifier materializedModifier = FutureFactory.materializeModifier(composer, rowModifier);
             ComposeNode.Defaults.getClass();
             Applier applier = ComposeNodeCompanion.constructor;
             composer.startReusableNode();
@@ -97,7 +107,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
             }
             ComposeSetter.set(composer, ComposeNodeCompanion.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNodeCompanion.setCompositionLocalMap, localMap);
-            NodeSetter keyHashSetter = ComposeNodeCompanion.setCompoundKeyHash;
+            Function2 keyHashSetter = ComposeNodeCompanion.setCompoundKeyHash;
             // The compound key hash is written only on first insertion or when the remembered hash
             // differs.
             if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
@@ -147,7 +157,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 if (file == null && !isQueued && !isRunning) {
                     composer.startReplaceGroup(-337007085);
                     PaddingInsets padding = new PaddingInsets(10.0f, 0.0f, 10.0f, 0.0f);
-                    Combinable buttonModifier = androidx.compose.foundation.layout.d.j(noOpModifier, 36, 0.0f, 2);
+                    Modifier buttonModifier = androidx.compose.foundation.layout.d.j(noOpModifier, 36, 0.0f, 2);
                     // The click action is rebuilt only when context, bookId or chapter changes.
                     // Otherwise the remembered instance is reused, and Colors.EMPTY marks that
                     // nothing has been remembered yet.
@@ -162,7 +172,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 } else if (file != null) {
                     composer.startReplaceGroup(-336337764);
                     PaddingInsets padding = new PaddingInsets(10.0f, 0.0f, 10.0f, 0.0f);
-                    Combinable buttonModifier = androidx.compose.foundation.layout.d.j(noOpModifier, 36, 0.0f, 2);
+                    Modifier buttonModifier = androidx.compose.foundation.layout.d.j(noOpModifier, 36, 0.0f, 2);
                     boolean invalid = composer.changedInstance(this.storage) | composer.changedInstance(context) | composer.changedInstance(chapter);
                     Object onClick = composer.rememberedValue();
                     if (invalid || onClick == Colors.EMPTY) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.graphics.Bitmap;
 
 import java.util.List;
@@ -32,7 +34,7 @@ public final class ComicShelfLambda implements Function2 {
         List list = this.items;
         switch (this.kind) {
             case 0: {
-                vj0 composer = (vj0) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 float coverWidth = ComicScreensKt.coverWidth;
                 // The body is skipped through O() only when the low two bits of the flag equal 2
@@ -69,17 +71,17 @@ public final class ComicShelfLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer, setMeasurePolicy, policy);
-                    NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
+                    Function2 setLocalMap = UiNodeSetters.setLocalMap;
                     NodeUpdater.set(composer, setLocalMap, localMap);
-                    NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setKeyHash;
                     // The key hash is written only when inserting or when the stored value
                     // differs, so an unchanged node is not rewritten.
                     if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), keyHash)) {
                         Lerp.setCompositeKey(keyHash, composer, keyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = UiNodeSetters.setModifier;
+                    Function2 setModifier = UiNodeSetters.setModifier;
                     NodeUpdater.set(composer, setModifier, materialized);
                     // The cover is emitted before the badge box, so the badge is drawn over it.
                     CoverImageKt.CoverImage(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, coverWidth, 0.0f, false, 8.0f, true, composer, 1769856, 24);
@@ -129,7 +131,7 @@ public final class ComicShelfLambda implements Function2 {
                 return unit;
             }
             case 1: {
-                vj0 composer2 = (vj0) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -152,7 +154,7 @@ public final class ComicShelfLambda implements Function2 {
             // This case repeats case 0 step for step. Only the group keys differ, so each call
             // site keeps its own groups.
             case 2: {
-                vj0 composer3 = (vj0) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 float coverWidth2 = ComicScreensKt.coverWidth;
                 if ((intValue2 & 3) == 2 && composer3.getSkipping()) {
@@ -180,15 +182,15 @@ public final class ComicShelfLambda implements Function2 {
                     } else {
                         composer3.useNode();
                     }
-                    NodeSetter setMeasurePolicy2 = UiNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy2 = UiNodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer3, setMeasurePolicy2, policy2);
-                    NodeSetter setLocalMap2 = UiNodeSetters.setLocalMap;
+                    Function2 setLocalMap2 = UiNodeSetters.setLocalMap;
                     NodeUpdater.set(composer3, setLocalMap2, localMap2);
-                    NodeSetter setKeyHash2 = UiNodeSetters.setKeyHash;
+                    Function2 setKeyHash2 = UiNodeSetters.setKeyHash;
                     if (composer3.getInserting() || !ObjectChecks.areEqual(composer3.rememberedValue(), keyHash2)) {
                         Lerp.setCompositeKey(keyHash2, composer3, keyHash2, setKeyHash2);
                     }
-                    NodeSetter setModifier2 = UiNodeSetters.setModifier;
+                    Function2 setModifier2 = UiNodeSetters.setModifier;
                     NodeUpdater.set(composer3, setModifier2, materialized2);
                     CoverImageKt.CoverImage(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, coverWidth2, 0.0f, false, 8.0f, true, composer3, 1769856, 24);
                     if (((BookRecord) ListUtils.firstElement(list)).progress > 0.0f) {
@@ -226,7 +228,7 @@ public final class ComicShelfLambda implements Function2 {
             }
             // This case repeats case 1 with its own group keys.
             case 3: {
-                vj0 composer4 = (vj0) obj;
+                Composer composer4 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -243,7 +245,7 @@ public final class ComicShelfLambda implements Function2 {
                 return unit;
             }
             case 4: {
-                vj0 composer5 = (vj0) obj;
+                Composer composer5 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -9,10 +15,10 @@ public final class ComposableStringLambda implements Function2 {
     public final byte $$default;
     public final Function1 $onInputChange;
     public final ConnectionType $proxyType;
-    public final Combinable $textStyle2;
+    public final Modifier $textStyle2;
     public final String $titleText;
 
-    public ComposableStringLambda(ConnectionType connectionType, Function1 function1, Combinable combinable, String str, int i, int i2) {
+    public ComposableStringLambda(ConnectionType connectionType, Function1 function1, Modifier combinable, String str, int i, int i2) {
         this.$proxyType = connectionType;
         this.$onInputChange = function1;
         this.$textStyle2 = combinable;
@@ -27,7 +33,7 @@ public final class ComposableStringLambda implements Function2 {
         Composer $noName_0 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Arguments go on in their stored order, with the lowest change bit always set.
-        MangaInfoEditor.MangaInfoPanel(this.$proxyType, this.$onInputChange, this.$textStyle2, this.$titleText, $noName_0, UiHelpers.interleaveBits(this.$$changed | 1), this.$$default);
+        MangaInfoEditor.MangaInfoPanel(this.$proxyType, this.$onInputChange, this.$textStyle2, this.$titleText, $noName_0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.a;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -9,12 +14,12 @@ import kotlin.Unit;
  * repeated with a new composer.
  */
 public final class ComposeActionBinding implements Function2 {
-   public final vt2 modifier;
+   public final Modifier modifier;
    public final String label;
    public final String description;
    public final String detail;
    public final ScrollThreshold threshold;
-   public final ComposableLambdaWrapper content;
+   public final androidx.compose.runtime.internal.ComposableLambda content;
    public final Function2 onAction;
    public final Function1 onValueChange;
    public final NoArgAction onConfirm;
@@ -27,12 +32,12 @@ public final class ComposeActionBinding implements Function2 {
       String description,
       String detail,
       ScrollThreshold threshold,
-      ComposableLambdaWrapper content,
+      androidx.compose.runtime.internal.ComposableLambda content,
       Function2 onAction,
       Function1 onValueChange,
       NoArgAction onConfirm,
       NoArgAction onDismiss,
-      vt2 modifier,
+      Modifier modifier,
       boolean enabled,
       int changed
    ) {
@@ -52,10 +57,10 @@ public final class ComposeActionBinding implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object flags) {
-      vj0 currentComposer = (vj0)composer;
+      Composer currentComposer = (Composer)composer;
       // Every invocation sets bit 0 of the stored changed flags and passes the result through
       // UiHelpers.interleaveBits.
-      int updatedFlags = UiHelpers.interleaveBits(this.changed | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ComicScreensKt.ActionEntry(
          this.label,
          this.description,

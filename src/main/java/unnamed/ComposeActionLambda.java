@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
@@ -39,7 +50,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
      * Fixes kind 4, the banner. The int argument is not stored and only tells this constructor
      * apart from the others.
      */
-    public ComposeActionLambda(String message, ComposableLambdaWrapper content, int ignored) {
+    public ComposeActionLambda(String message, androidx.compose.runtime.internal.ComposableLambda content, int ignored) {
         this.kind = 4;
         this.payload = message;
         this.source = content;
@@ -76,7 +87,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 0: {
                 VectorIcon icon = (VectorIcon) this.source;
                 String description = (String) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 // When the low two bits of changed are 2 and the composer is skipping, the body is
                 // not run and the output from the last composition stays in place. Every
@@ -93,16 +104,16 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 1: {
                 ActionItem action = (ActionItem) this.source;
                 NoArgAction afterAction = (NoArgAction) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 // This delegates with a fixed flags value rather than the incoming changed mask,
                 // so param2Obj is not read.
-                CollectionUtils.showActionItem(action, afterAction, composer, UiHelpers.updateChangedFlags(57));
+                CollectionUtils.showActionItem(action, afterAction, composer, RecomposeScopeImplKt.updateChangedFlags(57));
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoverCache coverCache = (CoverCache) this.source;
                 MarkerData downloadItems = (MarkerData) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -118,17 +129,17 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 // no null check.
                 ReadableState errorLog = (MutableState) this.source;
                 ErrorEntry latestError = (ErrorEntry) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((3 & changed) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
+                    MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = FutureFactory.materializeModifier(composer, modifier);
-                    NodeFactory factory = NodeSetters.constructor;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materializeModifier(composer, modifier);
+                    Function0 factory = NodeSetters.constructor;
                     // Reuse the existing layout node on recomposition and create one only while
                     // inserting. The node is closed later by endGroup(true).
                     composer.startReusableNode();
@@ -158,21 +169,21 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // Below the text sit the error actions, built around the latest entry. The
                     // whole log is used only for the count above.
                     SharedComposables.errorActions(null, ComposableLambdas.createLambda(-1729251970, new ErrorDetailsContent(latestError, (byte) 0), composer), composer, 48);
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 String message = (String) this.payload;
-                ComposableLambdaWrapper content = (ComposableLambdaWrapper) this.source;
-                UiComposer composer = (UiComposer) param1Obj;
-                LayoutParts.banner(message, content, composer, UiHelpers.updateChangedFlags(439));
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.source;
+                Composer composer = (Composer) param1Obj;
+                LayoutParts.banner(message, content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             }
             case 5: {
                 NoArgAction onVersionReader = (NoArgAction) this.source;
                 NoArgAction onShowProgress = (NoArgAction) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -198,7 +209,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 7: {
                 OptionItem option = (OptionItem) this.source;
                 ReadableState selectedKey = (MutableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -213,29 +224,29 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     } else {
                         composer.startReplaceGroup(261245327);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 RepoEntity menuItems = (RepoEntity) this.source;
                 NoArgAction onDownloadClick = (NoArgAction) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
-                SharedComposables.repoMenuItem(menuItems, onDownloadClick, composer, UiHelpers.updateChangedFlags(1));
+                Composer composer = (Composer) param1Obj;
+                SharedComposables.repoMenuItem(menuItems, onDownloadClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                UiModifier modifier = (UiModifier) this.source;
+                Modifier modifier = (Modifier) this.source;
                 LazyLayoutItem downloadState = (LazyLayoutItem) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
-                ComicScreensKt.itemContent(modifier, downloadState, composer, UiHelpers.updateChangedFlags(1));
+                Composer composer = (Composer) param1Obj;
+                ComicScreensKt.itemContent(modifier, downloadState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
-                UiModifier modifier = (UiModifier) this.source;
+                Modifier modifier = (Modifier) this.source;
                 LazyListScrollState listState = (LazyListScrollState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
-                ComicScreensKt.scrollContent(modifier, listState, composer, UiHelpers.updateChangedFlags(1));
+                Composer composer = (Composer) param1Obj;
+                ComicScreensKt.scrollContent(modifier, listState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -249,8 +260,8 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 12: {
                 MutableState menuExpanded = (MutableState) this.source;
-                ComposableLambdaWrapper menuContent = (ComposableLambdaWrapper) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                androidx.compose.runtime.internal.ComposableLambda menuContent = (androidx.compose.runtime.internal.ComposableLambda) this.payload;
+                Composer composer = (Composer) param1Obj;
                 int changed = (Integer) param2Obj;
                 EmptyMarker empty = ComposerConstants.EMPTY;
                 if ((3 & changed) == 2 && composer.getSkipping()) {
@@ -259,7 +270,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // The dialog window is found only when the parent of the composition's View is
                     // a DialogWindowProvider. Otherwise window stays null and the clearer gets
                     // null.
-                    ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.f)).getParent();
+                    ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
                     DialogWindowProvider provider;
                     if (parent instanceof DialogWindowProvider) {
                         provider = (DialogWindowProvider) parent;
@@ -283,9 +294,9 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = FutureFactory.materializeModifier(composer, fillModifier);
-                    NodeFactory factory = NodeSetters.constructor;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materializeModifier(composer, fillModifier);
+                    Function0 factory = NodeSetters.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -304,7 +315,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // An interaction source already remembered in this slot is reused. A new one
                     // is created only when the slot is empty.
                     InteractionSource interactionSource = (InteractionSource) (remembered == empty ? Strings.rememberInteractionSource(composer) : remembered);
-                    UiModifier scrimModifier = boxScope.b();
+                    Modifier scrimModifier = boxScope.b();
                     Object dismiss = composer.rememberedValue();
                     // The dismiss action is created once and never re-keyed. It keeps the
                     // menuExpanded state it was first given.
@@ -316,7 +327,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     BoxLayout.box(androidx.compose.foundation.a.e(scrimModifier, interactionSource, null, false, null, (NoArgAction) dismiss, 28), composer, 0);
                     // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Any other value keeps
                     // portraitFlag at 0, which gives the full-width card.
-                    int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2 ? 1 : portraitFlag;
+                    int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : portraitFlag;
                     CornerShape shape = CornerSizes.of(20.0F);
                     long background = ((ContentColor) composer.consume(LocalContentColor.key)).background;
                     StrokeSpec border = Borders.stroke(1.0F, ColorTools.outlineColor);
@@ -325,14 +336,14 @@ public final class ComposeActionLambda implements TwoArgLambda {
                             : androidx.compose.foundation.layout.d.f(modifier, 1.0F), shape, background, 0L, 0.0F, 0.0F, border,
                             ComposableLambdas.createLambda(-900264455, new MenuCardContent(menuContent, (byte) 5), composer), composer, 14155776, 56);
                     // This closes the box node opened by startReusableNode.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
                 CoverCache coverCache = (CoverCache) this.source;
                 BookmarkRow bookmark = (BookmarkRow) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -346,18 +357,18 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 DownloadState progress = (DownloadState) this.source;
                 String errorMessage = progress.error;
                 ReadableState captureProgress = (MutableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((3 & changed) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    UiModifier fullWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
-                    ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
+                    Modifier fullWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
+                    MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = FutureFactory.materializeModifier(composer, fullWidth);
-                    NodeFactory factory = NodeSetters.constructor;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materializeModifier(composer, fullWidth);
+                    Function0 factory = NodeSetters.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -379,7 +390,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         composer.startReplaceGroup(-56407058);
                         Renderer.render("下载失败：" + errorMessage, null, ((ContentColor) composer.consume(LocalContentColor.key)).error, MathUtils.sp(13), null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (progress.cached) {
                         composer.startReplaceGroup(-56398960);
                         ChapterList curChapter = (ChapterList) captureProgress.getValue();
@@ -391,7 +402,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                                 : "已缓存到本地。下次打开本章自动走本地副本。",
                                 null, 0L, MathUtils.sp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                                 3072, 0, 131062);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1748056921);
                         double speed = progress.speed;
@@ -422,18 +433,18 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         ProgressIndicator.show((NoArgAction) progressAction,
                                 androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier,
                                 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, 0, 0.0F, null, composer, 48, 124);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // This closes the column node. The inner replace group was already closed in
                     // each branch.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
                 ToggleSource toggleSource = (ToggleSource) this.source;
                 MutableState progress = (MutableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -453,7 +464,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 16: {
                 IconSpec beforeChapter = (IconSpec) this.source;
                 IconSpec afterChapter = (IconSpec) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -466,16 +477,16 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 17: {
                 IconSpec key = (IconSpec) this.source;
-                UiModifier downloadPct = (UiModifier) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
-                UiHelpers.showDrawableIcon(key, downloadPct, composer, UiHelpers.updateChangedFlags(49));
+                Modifier downloadPct = (Modifier) this.payload;
+                Composer composer = (Composer) param1Obj;
+                UiHelpers.showDrawableIcon(key, downloadPct, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 18: {
                 List historyList = (List) this.source;
-                UiModifier modifier = (UiModifier) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
-                SharedComposables.itemCardList(historyList, modifier, composer, UiHelpers.updateChangedFlags(433));
+                Modifier modifier = (Modifier) this.payload;
+                Composer composer = (Composer) param1Obj;
+                SharedComposables.itemCardList(historyList, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -502,7 +513,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 20: {
                 String pageText = (String) this.payload;
                 Context context = (Context) this.source;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -524,14 +535,14 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 21: {
                 NoArgAction onDismiss = (NoArgAction) this.source;
                 OneArgAction onConfirm = (OneArgAction) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
-                ResultKt.showCallbackDialog(onDismiss, onConfirm, composer, UiHelpers.updateChangedFlags(55));
+                Composer composer = (Composer) param1Obj;
+                ResultKt.showCallbackDialog(onDismiss, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             }
             case 22: {
                 NoArgAction onEnableTrial = (NoArgAction) this.source;
                 ReadableState bookInfo = (ReadableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -558,13 +569,13 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // same in both states.
                     if (TrialLimiter.isTrialActive()) {
                         composer.startReplaceGroup(323943351);
-                        UiModifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE,
+                        Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(EmptyModifier.INSTANCE,
                                 1.0F), 16.0F, 24.0F);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutParts.topArrangement, Alignments.start, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        UiModifier materialized = FutureFactory.materializeModifier(composer, modifier);
-                        NodeFactory factory = NodeSetters.constructor;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = FutureFactory.materializeModifier(composer, modifier);
+                        Function0 factory = NodeSetters.constructor;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -584,11 +595,11 @@ public final class ComposeActionLambda implements TwoArgLambda {
                                 null, trialBanner, composer, 6, 0, 65530);
                         // The first endGroup closes the column node and the second closes the
                         // replace group. This order must mirror the opens.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(324299882);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;
@@ -596,7 +607,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 23: {
                 Set allChapters = (Set) this.source;
                 ReadableState selected = (MutableState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -613,7 +624,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 // Reached by any kind not listed above, including 24.
                 NoArgAction onVersionReader = (NoArgAction) this.source;
                 IntState captureProgress = (IntState) this.payload;
-                UiComposer composer = (UiComposer) param1Obj;
+                Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.os.Build;
 
 import com.brabenia.reader.app.online.BookSource;
@@ -64,7 +71,7 @@ public final class ContentLambda7 implements Function2 {
                 ((Integer) obj2).intValue();
                 // The incoming changed flags are unboxed only as a cast check and then dropped;
                 // pageView always receives updateChangedFlags(1).
-                ChapterStore.pageView((PageStructure) this.captured, composer2, UiHelpers.updateChangedFlags(1));
+                ChapterStore.pageView((PageStructure) this.captured, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) obj;
@@ -368,7 +375,7 @@ public final class ContentLambda7 implements Function2 {
                 Renderer.text(sb.toString(), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 260.0f, 1), MathUtils.rememberScrollState(composer10)), 0L, MathUtils.sp(11), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 3072, 0, 130996);
                 // Closes the node group opened by startReusableNode, with both texts as its
                 // children.
-                composer10.endGroup(true);
+                composer10.endNode();
                 return Unit.INSTANCE;
             case 14:
                 return SuspendingPointerInputModifierNode.emitSource((SafeFlowCollector) this.captured, (Integer) obj, (ContextElement) obj2);
@@ -387,7 +394,7 @@ public final class ContentLambda7 implements Function2 {
                 ((Integer) obj2).intValue();
                 // As in type 2, the incoming flags are ignored and coverView always receives
                 // updateChangedFlags(1).
-                BookCoverUi.coverView((ConnectionResult) this.captured, composer12, UiHelpers.updateChangedFlags(1));
+                BookCoverUi.coverView((ConnectionResult) this.captured, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 17:
                 CharSequence sequence = (CharSequence) obj;

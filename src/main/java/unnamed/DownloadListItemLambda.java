@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 import android.text.format.DateFormat;
 
@@ -71,8 +80,8 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 final MarkerData markerData = (MarkerData) items.get(index);
                 composer.startReplaceGroup(1197869428);
                 Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
-                NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-                Combinable rowModifier = androidx.compose.foundation.layout.d.j(
+                Modifier.Companion noOpModifier = Modifier.Companion;
+                Modifier rowModifier = androidx.compose.foundation.layout.d.j(
                         androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 76.0f, 0.0f, 2);
                 boolean clickChanged = composer.changed(onAction) | composer.changedInstance(markerData);
                 // Remembered slots are read in call order, so the click and long-press blocks must
@@ -90,13 +99,13 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                     longPressAction = new MarkerAction(onLongPress, markerData, (byte) 1);
                     composer.updateRememberedValue(longPressAction);
                 }
-                Combinable clickableModifier = androidx.compose.foundation.layout.a.l(
+                Modifier clickableModifier = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.a.i(rowModifier, false, onClick, (NoArgAction) longPressAction, 47),
                         16.0f, 8.0f);
                 Constants2 rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 Density rowLocalMap = composer.getCurrentCompositionLocalMap();
-                Combinable rowMaterialized = FutureFactory.materializeModifier(composer, clickableModifier);
+                Modifier rowMaterialized = FutureFactory.materializeModifier(composer, clickableModifier);
                 Constants3.Defaults.getClass();
                 Applier applier = ComposeNode.nodeFactory;
                 // A node is created while inserting and reused otherwise. The set calls below then
@@ -109,7 +118,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 }
                 ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
                 ComposeSetter.set(composer, ComposeNode.setLocalMap, rowLocalMap);
-                ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
+                Function2 composeKey = ComposeNode.setCompositeKeyHash;
                 // The key hash is written only for a new node or when the stored hash differs,
                 // which avoids a redundant write on every recomposition.
                 if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
@@ -136,7 +145,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 BoxScope columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 Density columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Combinable columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);
+                Modifier columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -164,7 +173,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 Renderer.text(subtitle, null, ((ContentColor) composer.consume(contentColorKey)).secondaryText, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, bodySmall, composer, 0, 3120, 55290);
                 // Closes the weighted column node. The next endGroup closes the row node and the
                 // last one closes the replace group, matching the start order.
-                composer.endGroup(true);
+                composer.endNode();
                 AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 8.0f));
                 // Date takes epoch milliseconds and formats in the default time zone. For example,
                 // a time on the 7th of March gives "03-07".
@@ -173,8 +182,8 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 long textColor = ((ContentColor) composer.consume(contentColorKey)).secondaryText;
                 float alpha = 0.7f;
                 Renderer.text(date, null, Color2.withAlpha(alpha, textColor), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, modifier, composer, 0, 0, 65530);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 return unit;
             default:
                 androidx.compose.foundation.lazy.a taskScope = (androidx.compose.foundation.lazy.a) scopeArg;
@@ -222,7 +231,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 // Reading the state value during composition makes this row recompose when the
                 // task list is replaced.
                 List tasks = (List) ((MutableState) stateHolder).getValue();
-                ComposableLambdaWrapper statusContent = ComposableLambdas.composableLambda(592637845, new DownloadStatusContent((Context) fileStore, task), taskComposer);
+                androidx.compose.runtime.internal.ComposableLambda statusContent = ComposableLambdas.composableLambda(592637845, new DownloadStatusContent((Context) fileStore, task), taskComposer);
                 boolean actionChanged = taskComposer.changed(onAction) | taskComposer.changedInstance(task);
                 Object taskAction = taskComposer.rememberedValue();
                 if (actionChanged || taskAction == emptyMarker2) {

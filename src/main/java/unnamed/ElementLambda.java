@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -8,11 +14,11 @@ import kotlin.Unit;
  */
 public final class ElementLambda implements Function2 {
     public final String text;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final byte defaultFlags;
 
-    public ElementLambda(String str, Combinable combinable, int i, int i2) {
+    public ElementLambda(String str, Modifier combinable, int i, int i2) {
         this.text = str;
         this.modifier = combinable;
         this.changedFlags = i;
@@ -24,7 +30,7 @@ public final class ElementLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always ORed in before interleaving.
-        int interleaveBits = UiHelpers.interleaveBits(this.changedFlags | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposeHelpersKt.element(this.text, this.modifier, composer, interleaveBits, this.defaultFlags);
         return Unit.INSTANCE;
     }

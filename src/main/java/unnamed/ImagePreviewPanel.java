@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 
@@ -60,15 +67,15 @@ public final class ImagePreviewPanel implements Function3 {
 
         List ignoredList = ComicPageComposables.colorPalette;
 
-        Combinable modifier = androidx.compose.foundation.layout.d.o(
-                boxScope2.a(NoOpModifier.INSTANCE, BangumiSubjectApi.center2),
+        Modifier modifier = androidx.compose.foundation.layout.d.o(
+                boxScope2.a(Modifier.Companion, BangumiSubjectApi.center2),
                 scaledWidthDp,
                 scaledHeightDp
         );
         LayoutPolicy alignment = BoxPolicies.forAlignment(BangumiSubjectApi.topStart, false);
         int compositionKey = composer2.getCompoundKeyHash();
         Density composerDensity = composer2.getCurrentCompositionLocalMap();
-        Combinable combinedModifier = FutureFactory.materialize(composer2, modifier);
+        Modifier combinedModifier = FutureFactory.materialize(composer2, modifier);
 
         Applier applier = ComposeNode.nodeFactory;
         // startReusableNode must be matched by end(true) below. A node is created only while
@@ -79,7 +86,7 @@ public final class ImagePreviewPanel implements Function3 {
 
         ComposeSetter.set(composer2, ComposeNode.setMeasurePolicy, alignment);
         ComposeSetter.set(composer2, ComposeNode.setLocals, composerDensity);
-        ComposeKey key = ComposeNode.setKeyHash;
+        Function2 key = ComposeNode.setKeyHash;
         // The key hash is written only on insert or when the remembered value differs.
         if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), compositionKey)) Lerp.updateKeyHash(compositionKey, composer2, compositionKey, key);
         ComposeSetter.set(composer2, ComposeNode.setModifier, combinedModifier);

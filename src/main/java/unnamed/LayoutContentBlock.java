@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -11,11 +18,11 @@ public final class LayoutContentBlock extends Lambda implements Function2 {
     public final NoArgAction content;
     public final int changedFlags;
     public final boolean enabled;
-    public final Combinable style;
+    public final Modifier style;
     public final Shape shape;
     public final Modifier2 modifier;
 
-    public LayoutContentBlock(Modifier2 modifier2, NoArgAction function0, Combinable androidAppState, boolean z, Shape shape, int changedFlags) {
+    public LayoutContentBlock(Modifier2 modifier2, NoArgAction function0, Modifier androidAppState, boolean z, Shape shape, int changedFlags) {
         super(2);
         this.modifier = modifier2;
         this.content = function0;
@@ -32,7 +39,7 @@ public final class LayoutContentBlock extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags before they are passed through interleaveBits.
-        int interleaveBits = UiHelpers.interleaveBits(this.changedFlags | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ReaderUtils.renderCheckbox(this.modifier, this.content, this.style, this.enabled, this.shape, composer, interleaveBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -22,9 +26,9 @@ public final class PageDrawer implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      vj0 composer = (vj0)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int changed = j92.M(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       RouteConstants.drawPage(this.config, this.duration, this.scale, this.style, this.count, this.label, composer, changed);
       return Unit.INSTANCE;
    }

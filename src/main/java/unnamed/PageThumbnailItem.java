@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
+
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -196,8 +209,8 @@ public final class PageThumbnailItem implements FourArgFunction {
         } else {
             BookmarkRow bookmark = (BookmarkRow) ((List) this.itemsState.getValue()).get(index);
             Alignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
-            NoOpModifier modifier = NoOpModifier.INSTANCE;
-            Combinable marginSmall = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 60.0F,
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier marginSmall = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 60.0F,
                     0.0F, 2);
             boolean bookmarkChanged = composer.changed(bookmark);
             Object onClick$iv = composer.rememberedValue();
@@ -207,7 +220,7 @@ public final class PageThumbnailItem implements FourArgFunction {
                 onClick$iv = new DispatchAction2(bookmark, this.selectionState, (byte) 9);
                 composer.updateRememberedValue(onClick$iv);
             }
-            Combinable actionPadding = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.i(marginSmall, false, (Function0) onClick$iv,
+            Modifier actionPadding = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.i(marginSmall, false, (Function0) onClick$iv,
                     new ReaderPageLambda3(bookmark, this.rootView, this.pageSizeState, this.scrollOffset, this.zoomState, this.sizes, this.labels, this.dispatcher, this.optionA, this.optionB, this.optionC, this.optionD, this.clock, this.context, this.prefs, this.database, this.controller, this.indexState, this.stateV, this.stateW, this.stateX, this.stateY, this.stateZ, this.stateA, this.stateB, this.alignState, this.stateC0, this.spacingState, this.stateD0, this.visibleFlag, this.annotationState, this.stateG, this.stateH, this.stateI, this.stateK, this.stateL, this.stateO, this.stateP, this.readingModes, this.scopeHolder, this.timeSource, this.stateH0, this.stateT0, this.stateB0, this.stateE0, this.stateF0, this.stateG0, this.navigationState),
                     47), 16.0F, 8.0F, 16.0F, 8.0F);
 
@@ -215,9 +228,9 @@ public final class PageThumbnailItem implements FourArgFunction {
             MeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.start, verticalAlignment, composer, 48);
             int node = composer.getCompoundKeyHash();
             CompositionLocalMap cc = composer.getCurrentCompositionLocalMap();
-            Combinable modifierResult = FutureFactory.materialize(composer, actionPadding);
+            Modifier modifierResult = FutureFactory.materialize(composer, actionPadding);
             UiNode.Companion.getClass();
-            NodeFactory nodeConstructor = ComposeNode.constructor;
+            Function0 nodeConstructor = ComposeNode.constructor;
             // The node is created only while inserting; on recomposition the existing node is
             // reused. The two startNode calls are matched by the two endToggle(true) calls at the
             // end.
@@ -227,17 +240,17 @@ public final class PageThumbnailItem implements FourArgFunction {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             NodeUpdater.set(composer, setMeasurePolicy, measurePolicy);
-            NodeSetter setLocalMap = ComposeNode.setLocalMap;
+            Function2 setLocalMap = ComposeNode.setLocalMap;
             NodeUpdater.set(composer, setLocalMap, cc);
-            NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids a redundant update on each recomposition.
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), node)) {
                 ComposeHelpers.updateCompositeKeyHash(node, composer, node, setKeyHash);
             }
-            NodeSetter setModifier = ComposeNode.setModifier;
+            Function2 setModifier = ComposeNode.setModifier;
             NodeUpdater.set(composer, setModifier, modifierResult);
             long bookId = bookmark.id;
             int pageIndex = bookmark.pageIndex;
@@ -258,10 +271,10 @@ public final class PageThumbnailItem implements FourArgFunction {
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
 
             // Text column.
-            ColumnMeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+            MeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Combinable columnModifier = FutureFactory.materialize(composer, element);
+            Modifier columnModifier = FutureFactory.materialize(composer, element);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);

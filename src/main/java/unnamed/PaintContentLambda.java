@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -10,11 +16,11 @@ import kotlin.Unit;
  */
 public final class PaintContentLambda extends Lambda implements Function2 {
     public final RemotePdfLoader painter;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final float strokeWidth;
     public final long color;
 
-    public PaintContentLambda(RemotePdfLoader remotePdfLoader, Combinable modifier, float strokeWidth, long color, int changed) {
+    public PaintContentLambda(RemotePdfLoader remotePdfLoader, Modifier modifier, float strokeWidth, long color, int changed) {
         super(2);
         this.painter = remotePdfLoader;
         this.modifier = modifier;
@@ -26,7 +32,7 @@ public final class PaintContentLambda extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        this.painter.drawBackground(this.modifier, this.strokeWidth, this.color, composer, UiHelpers.interleaveBits(3073));
+        this.painter.drawBackground(this.modifier, this.strokeWidth, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -7,12 +13,12 @@ import kotlin.Unit;
 public final class PainterLambda extends Lambda implements Function2 {
     public final Painter painter;
     public final PageEventBus eventBus;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final PainterStyle style;
     public final boolean enabled;
     public final long packedValue;
 
-    public PainterLambda(Painter painter, PageEventBus pageEventBus, Combinable combinable, PainterStyle painterStyle, boolean enabled, long packedValue, int flags) {
+    public PainterLambda(Painter painter, PageEventBus pageEventBus, Modifier combinable, PainterStyle painterStyle, boolean enabled, long packedValue, int flags) {
         super(2);
         this.painter = painter;
         this.eventBus = pageEventBus;
@@ -25,7 +31,7 @@ public final class PainterLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         ((Number) changedArg).intValue();
-        this.painter.paint(this.eventBus, this.modifier, this.style, this.enabled, this.packedValue, (Composer) composer, UiHelpers.interleaveBits(196609));
+        this.painter.paint(this.eventBus, this.modifier, this.style, this.enabled, this.packedValue, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(196609));
         return Unit.INSTANCE;
     }
 }

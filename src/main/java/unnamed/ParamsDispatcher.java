@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -42,10 +46,10 @@ public final class ParamsDispatcher implements Function2 {
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-       vj0 composer = (vj0) obj;
+       Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured flags are always ORed with 1 before being passed to j92.M.
-        int iUpdateChangedFlags = j92.M(flags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ReaderComposables.SettingsPanel(tag,enabled,label,visible,mapper,onClick,onLongClick,onShow,onHide,onDismiss,animated,cancelable, onStart, onEnd, onError,composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -168,8 +177,8 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     MeasurePolicy vp = LayoutUtils.measurePolicy(alignment, false);
                     int i2 = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier vt2 = FutureFactory.materialize(composer, vt);
-                    NodeFactory factory = ComposeNode.constructor;
+                    Modifier Modifier = FutureFactory.materialize(composer, vt);
+                    Function0 factory = ComposeNode.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -178,13 +187,13 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     }
                     Updater.set(composer, ComposeNode.setMeasurePolicy, vp);
                     Updater.set(composer, ComposeNode.setLocals, localMap);
-                    NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setHash = ComposeNode.setCompositeKeyHash;
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs.
                     if (composer.getInserting() || !Equality.equalsInt(composer.rememberedValue(), i2)) {
                         NodeUpdates.setCompositeKeyHash(i2, composer, i2, setHash);
                     }
-                    Updater.set(composer, ComposeNode.setModifier, vt2);
+                    Updater.set(composer, ComposeNode.setModifier, Modifier);
                     composer.startReplaceGroup(-1547384440);
                     ArrayList c2 = pileSet.items;
                     int size = c2.size();
@@ -225,22 +234,22 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                             int i4 = composer.getCompoundKeyHash();
                             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                             Modifier vt3 = FutureFactory.materialize(composer, offset);
-                            NodeFactory factory2 = ComposeNode.constructor;
+                            Function0 factory2 = ComposeNode.constructor;
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory2);
                             } else {
                                 composer.useNode();
                             }
-                            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                            Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                             Updater.set(composer, setMeasurePolicy, vp2);
-                            NodeSetter setLocals = ComposeNode.setLocals;
+                            Function2 setLocals = ComposeNode.setLocals;
                             Updater.set(composer, setLocals, localMap2);
-                            NodeSetter setHash2 = ComposeNode.setCompositeKeyHash;
+                            Function2 setHash2 = ComposeNode.setCompositeKeyHash;
                             if (composer.getInserting() || !Equality.equalsInt(composer.rememberedValue(), i4)) {
                                 NodeUpdates.setCompositeKeyHash(i4, composer, i4, setHash2);
                             }
-                            NodeSetter setModifier = ComposeNode.setModifier;
+                            Function2 setModifier = ComposeNode.setModifier;
                             Updater.set(composer, setModifier, vt3);
                             // An index beyond the subset gives a null content description.
                             BookFilter bookFilter = (BookFilter) CollectionUtils.getOrNull(orderedList, index);

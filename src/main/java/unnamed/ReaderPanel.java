@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
@@ -13,10 +19,10 @@ import kotlin.Unit;
  */
 public final class ReaderPanel implements Function2 {
     public final byte kind;
-    public final xv2 firstState;
-    public final xv2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public ReaderPanel(xv2 firstState, xv2 secondState, byte kind) {
+    public ReaderPanel(MutableState firstState, MutableState secondState, byte kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -24,15 +30,15 @@ public final class ReaderPanel implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         t emptyValue = qj0.a;
         Unit unit = Unit.INSTANCE;
-        xv2 second = this.secondState;
-        xv2 first = this.firstState;
+        MutableState second = this.secondState;
+        MutableState first = this.firstState;
         switch (this.kind) {
             case 0:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = ((Integer) obj2).intValue();
                     // When the low two flag bits equal 2 and composer.B() is true, the body is
                     // skipped entirely.
@@ -44,8 +50,8 @@ public final class ReaderPanel implements Function2 {
                     // The key hash and local map are captured before the node is opened with
                     // composer.Y(). Each is then set on the node before its modifier.
                     int keyHash = composer.getCompoundKeyHash();
-                    sh3 localMap = composer.getCurrentCompositionLocalMap();
-                    vt2 materialized = FutureFactory.materialize(composer, modifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(ComposeNode.factory);
@@ -54,7 +60,7 @@ public final class ReaderPanel implements Function2 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
+                    Function2 composeKey = ComposeNode.setCompoundKeyHash;
                     // The key is rewritten only when composer.O is set or the stored value differs
                     // from keyHash.
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
@@ -69,7 +75,7 @@ public final class ReaderPanel implements Function2 {
                     String password = (String) first.getValue();
                     // Show the password in plain text only while the visibility toggle is on
                     TextMask mask = ((Boolean) second.getValue()).booleanValue() ? RemotePdfLoader.DEFAULT_POLICY : new PasswordMask();
-                    vt2 fieldModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                    Modifier fieldModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                     Object remembered = composer.rememberedValue();
                     // StateWriter is created once and kept in the composition slot. Later passes
                     // reuse it, so it stays bound to the first state it captured.
@@ -85,7 +91,7 @@ public final class ReaderPanel implements Function2 {
                 }
             case 1:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;
@@ -102,7 +108,7 @@ public final class ReaderPanel implements Function2 {
                 }
             case 2:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;
@@ -110,8 +116,8 @@ public final class ReaderPanel implements Function2 {
                     jq verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     RowPolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    sh3 localMap = composer.getCurrentCompositionLocalMap();
-                    vt2 materialized = FutureFactory.materialize(composer, modifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(ComposeNode.factory);
@@ -120,7 +126,7 @@ public final class ReaderPanel implements Function2 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
+                    Function2 composeKey = ComposeNode.setCompoundKeyHash;
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         Lerp.updateKey(keyHash, composer, keyHash, composeKey);
                     }
@@ -199,16 +205,16 @@ public final class ReaderPanel implements Function2 {
                 }
             case 5:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;
                     }
                     ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    sh3 localMap = composer.getCurrentCompositionLocalMap();
-                    NoOpModifier baseModifier = NoOpModifier.INSTANCE;
-                    vt2 materialized = FutureFactory.materialize(composer, baseModifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier.Companion baseModifier = Modifier.Companion;
+                    Modifier materialized = FutureFactory.materialize(composer, baseModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(ComposeNode.factory);
@@ -217,7 +223,7 @@ public final class ReaderPanel implements Function2 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ComposeKey composeKey = ComposeNode.setCompoundKeyHash;
+                    Function2 composeKey = ComposeNode.setCompoundKeyHash;
                     if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         Lerp.updateKey(keyHash, composer, keyHash, composeKey);
                     }
@@ -257,7 +263,7 @@ public final class ReaderPanel implements Function2 {
                 }
             default:
                 {
-                    vj0 composer = (vj0) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return unit;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.ui.Modifier;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
@@ -65,7 +71,7 @@ public abstract class RouteConstants {
         // skipping.
         if ((iOrChangedInstance & 1171) != 1170 || !composer.getSkipping()) {
             ContentHost.backHandler(false, onDismiss, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final DensityScope density = (DensityScope) composer.consume(Constants3.localDensity);
             StyleHolder styleHolder = (StyleHolder) composer.consume(Constants3.localStyleHolder);
             Object objRememberedValue = composer.rememberedValue();
@@ -105,7 +111,7 @@ public abstract class RouteConstants {
             }
             // Starts as null. The loader created below receives this state so it can fill in the
             // marks.
-            final xv2 marksState = (xv2) objRememberedValue4;
+            final MutableState marksState = (MutableState) objRememberedValue4;
             boolean zChangedInstance = composer.changedInstance(database);
             Object objRememberedValue5 = composer.rememberedValue();
             // The loader is recreated when the database instance differs.
@@ -163,7 +169,7 @@ public abstract class RouteConstants {
                 objRememberedValue10 = AppUtils2.createMutableState(Boolean.FALSE, defaults);
                 composer.updateRememberedValue(objRememberedValue10);
             }
-            final xv2 paused = (xv2) objRememberedValue10;
+            final MutableState paused = (MutableState) objRememberedValue10;
             Object objRememberedValue11 = composer.rememberedValue();
             if (objRememberedValue11 == mutating) {
                 objRememberedValue11 = ObjectUtils.createAndRegister(Constants.getScope(composer), composer);
@@ -174,13 +180,13 @@ public abstract class RouteConstants {
                 objRememberedValue12 = AppUtils2.createMutableState(null, defaults);
                 composer.updateRememberedValue(objRememberedValue12);
             }
-            final xv2 dragTarget = (xv2) objRememberedValue12;
+            final MutableState dragTarget = (MutableState) objRememberedValue12;
             Object objRememberedValue13 = composer.rememberedValue();
             if (objRememberedValue13 == mutating) {
                 objRememberedValue13 = AppUtils2.createMutableState(0, defaults);
                 composer.updateRememberedValue(objRememberedValue13);
             }
-            final xv2 progress = (xv2) objRememberedValue13;
+            final MutableState progress = (MutableState) objRememberedValue13;
             Object objRememberedValue14 = composer.rememberedValue();
             if (objRememberedValue14 == mutating) {
                 objRememberedValue14 = new BookInfo();
@@ -360,25 +366,25 @@ public abstract class RouteConstants {
                 objRememberedValue21 = AppUtils2.createMutableState(EmptyListHolder.INSTANCE, defaults);
                 composer.updateRememberedValue(objRememberedValue21);
             }
-            final xv2 dragIntent = (xv2) objRememberedValue21;
+            final MutableState dragIntent = (MutableState) objRememberedValue21;
             Object objRememberedValue22 = composer.rememberedValue();
             if (objRememberedValue22 == mutating) {
                 objRememberedValue22 = AppUtils2.createMutableState(new boolean[0], defaults);
                 composer.updateRememberedValue(objRememberedValue22);
             }
-            final xv2 addedPages = (xv2) objRememberedValue22;
+            final MutableState addedPages = (MutableState) objRememberedValue22;
             Object objRememberedValue23 = composer.rememberedValue();
             if (objRememberedValue23 == mutating) {
                 objRememberedValue23 = AppUtils2.createMutableState(new int[0], defaults);
                 composer.updateRememberedValue(objRememberedValue23);
             }
-            final xv2 removedPages = (xv2) objRememberedValue23;
+            final MutableState removedPages = (MutableState) objRememberedValue23;
             // The latest argument values are kept in state holders so the gesture handler and
             // content built below can read them.
-            final xv2 currentGroups = AppUtils2.rememberMutableState(chapters, composer);
-            final xv2 currentAdded = AppUtils2.rememberMutableState(cloudSet, composer);
-            final xv2 currentOnSelect = AppUtils2.rememberMutableState(onSelect, composer);
-            final xv2 currentContent = AppUtils2.rememberMutableState(content, composer);
+            final MutableState currentGroups = AppUtils2.rememberMutableState(chapters, composer);
+            final MutableState currentAdded = AppUtils2.rememberMutableState(cloudSet, composer);
+            final MutableState currentOnSelect = AppUtils2.rememberMutableState(onSelect, composer);
+            final MutableState currentContent = AppUtils2.rememberMutableState(content, composer);
             // There is only a window when the context is an Activity. Otherwise null is passed to
             // the effect, which is rebuilt whenever the window instance changes.
             Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -439,7 +445,7 @@ public abstract class RouteConstants {
                         (byte) 0);
                 composer.updateRememberedValue(objRememberedValue29);
             }
-            vt2 compositionKey$default = androidx.compose.ui.draw.a.a(
+            Modifier compositionKey$default = androidx.compose.ui.draw.a.a(
                     fillMaxSize, (Function1) objRememberedValue29);
             // The gesture handler is rebuilt when density, style, the scope or any of the argument
             // holders change.
@@ -492,7 +498,7 @@ public abstract class RouteConstants {
             // Nothing tracked changed, so the previously emitted content is kept as is.
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The restart lambda re-invokes this function with the same arguments when its scope
             // is invalidated.
@@ -527,7 +533,7 @@ public abstract class RouteConstants {
                         Defaults.structuralEqualityPolicy);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            final xv2 cachedBitmap = (xv2) objRememberedValue;
+            final MutableState cachedBitmap = (MutableState) objRememberedValue;
             // cacheVersion is part of the keys, so bumping the cache version reruns the loader
             // even with the same path and size.
             Object[] keys = new Object[]{str, Integer.valueOf(hPx), Integer.valueOf(vPx), Integer.valueOf(cacheVersion)};
@@ -557,7 +563,7 @@ public abstract class RouteConstants {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.block = new LabelUpdate(str, f, f2, changedFlags);
         }
@@ -576,8 +582,8 @@ public abstract class RouteConstants {
         // when all six read unchanged and skipping is allowed.
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
             CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
-            NoOpModifier base = NoOpModifier.INSTANCE;
-            vt2 scaled = ComposeUtils2.scaleGesture(base, scale);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier scaled = ComposeUtils2.scaleGesture(base, scale);
             int contextChanged = iOrChangedInstance & 14;
             // The positioning block depends only on drawContext and offset, so it is rebuilt when
             // either of them changes.
@@ -588,7 +594,7 @@ public abstract class RouteConstants {
                 objRememberedValue = new OffsetLambda(drawContext, offset, (byte) 1);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            vt2 drawBg = androidx.compose.foundation.layout.d.o(
+            Modifier drawBg = androidx.compose.foundation.layout.d.o(
                     androidx.compose.foundation.layout.a.g(scaled, (Function1) objRememberedValue),
                     drawContext.width, drawContext.height);
             boolean z = (contextChanged == 4) | composer.changed(cornerShapeA);
@@ -597,14 +603,14 @@ public abstract class RouteConstants {
                 objRememberedValue2 = new SizeLambda(drawContext, cornerShapeA, (byte) 1);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            vt2 inset = androidx.compose.foundation.layout.a.k(Constants.border(androidx.compose.foundation.a.b(
+            Modifier inset = androidx.compose.foundation.layout.a.k(Constants.border(androidx.compose.foundation.a.b(
                     androidx.compose.ui.graphics.a.a(drawBg, (Function1) objRememberedValue2),
                     RouteConstants.COLOR_SURFACE, cornerShapeA), 1.0f, RouteConstants.COLOR_ON_SURFACE, cornerShapeA), 11.0f);
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = ComposeHelpersKt.materialize(composer, inset);
+            Modifier materialized = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();
@@ -631,7 +637,7 @@ public abstract class RouteConstants {
             BoxMeasure colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             MeasureScopeHolder density2 = composer.getCurrentCompositionLocalMap();
-            vt2 leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
+            Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -644,13 +650,13 @@ public abstract class RouteConstants {
                 Lerp.applyCompoundKey(hash2, composer, hash2, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, leafScope);
-            vt2 thumbSize = androidx.compose.foundation.layout.d.o(base, drawContext.thumbWidth, drawContext.thumbHeight);
+            Modifier thumbSize = androidx.compose.foundation.layout.d.o(base, drawContext.thumbWidth, drawContext.thumbHeight);
             ShapeHolder rectangle = if5.n;
-            vt2 bordered = androidx.compose.foundation.a.b(thumbSize, RouteConstants.COLOR_WARNING, rectangle);
+            Modifier bordered = androidx.compose.foundation.a.b(thumbSize, RouteConstants.COLOR_WARNING, rectangle);
             vp2 thumbPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int hash3 = composer.getCompoundKeyHash();
             MeasureScopeHolder density3 = composer.getCurrentCompositionLocalMap();
-            vt2 borderedScope = ComposeHelpersKt.materialize(composer, bordered);
+            Modifier borderedScope = ComposeHelpersKt.materialize(composer, bordered);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -675,14 +681,14 @@ public abstract class RouteConstants {
             // This closes the thumbnail box opened above. Each startNode needs a matching close,
             // in order.
             composer.endReplaceableGroup(true);
-            vt2 weighted = WeightModifier.weight(
+            Modifier weighted = WeightModifier.weight(
                     androidx.compose.foundation.layout.d.f(base, 1.0f));
             jq verticalAlignment = Defaults.centerVertically;
             l84 rowPolicy = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
             int hash4 = composer.getCompoundKeyHash();
             MeasureScopeHolder density4 = composer.getCurrentCompositionLocalMap();
-            vt2 weightedScope = ComposeHelpersKt.materialize(composer, weighted);
+            Modifier weightedScope = ComposeHelpersKt.materialize(composer, weighted);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -706,7 +712,7 @@ public abstract class RouteConstants {
             BoxMeasure textColumnPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash5 = composer.getCompoundKeyHash();
             MeasureScopeHolder density5 = composer.getCurrentCompositionLocalMap();
-            vt2 textColumnScope = ComposeHelpersKt.materialize(composer, weighted2);
+            Modifier textColumnScope = ComposeHelpersKt.materialize(composer, weighted2);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -770,7 +776,7 @@ public abstract class RouteConstants {
             if (drawContext.highlighted) {
                 composer.startReplaceableGroup(-203573126);
                 kq topCenter = Defaults.topCenter;
-                vt2 badge = androidx.compose.foundation.a.b(
+                Modifier badge = androidx.compose.foundation.a.b(
                         androidx.compose.foundation.layout.d.o(
                                 GraphicsHelpers.withAlpha(
                                         androidx.compose.foundation.layout.a.i(
@@ -790,7 +796,7 @@ public abstract class RouteConstants {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.block = new MarkerCellUpdate(
                     drawContext, offset, scale, marker, index, coverPath, changedFlags);
@@ -809,8 +815,8 @@ public abstract class RouteConstants {
         // This uses the same 74899 mask as MarkerCell, over the six PageCell arguments.
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
             CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
-            NoOpModifier base = NoOpModifier.INSTANCE;
-            vt2 scaled = ComposeUtils2.scaleGesture(base, scale);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier scaled = ComposeUtils2.scaleGesture(base, scale);
             int contextChanged = iOrChangedInstance & 14;
             boolean changed = (contextChanged == 4) | ((iOrChangedInstance & 112) == 32);
             Object objRememberedValue = composer.rememberedValue();
@@ -819,11 +825,11 @@ public abstract class RouteConstants {
                 objRememberedValue = new OffsetLambda(drawContext, offset, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            vt2 scrollHandle = androidx.compose.foundation.layout.a.g(
+            Modifier scrollHandle = androidx.compose.foundation.layout.a.g(
                     scaled, (Function1) objRememberedValue);
             float thumbHeight = drawContext.thumbHeight;
             float thumbWidth = drawContext.thumbWidth;
-            vt2 drawBg = androidx.compose.foundation.layout.d.o(
+            Modifier drawBg = androidx.compose.foundation.layout.d.o(
                     scrollHandle, drawContext.width, drawContext.height);
             boolean z = (contextChanged == 4) | composer.changed(cornerShapeA);
             Object objRememberedValue2 = composer.rememberedValue();
@@ -831,18 +837,18 @@ public abstract class RouteConstants {
                 objRememberedValue2 = new SizeLambda(drawContext, cornerShapeA, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            vt2 rasterBg = androidx.compose.foundation.a.b(
+            Modifier rasterBg = androidx.compose.foundation.a.b(
                     androidx.compose.ui.graphics.a.a(
                             drawBg, (Function1) objRememberedValue2),
                     RouteConstants.COLOR_SURFACE, cornerShapeA);
-            vt2 borderOnly = Constants.border(
+            Modifier borderOnly = Constants.border(
                     rasterBg, 1.0f, RouteConstants.COLOR_ON_SURFACE, cornerShapeA);
-            vt2 inset = androidx.compose.foundation.layout.a.k(borderOnly, 11.0f);
+            Modifier inset = androidx.compose.foundation.layout.a.k(borderOnly, 11.0f);
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
-            vt2 materializedPdu = ComposeHelpersKt.materialize(composer, inset);
+            Modifier materializedPdu = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();
@@ -865,7 +871,7 @@ public abstract class RouteConstants {
             BoxMeasure colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             MeasureScopeHolder density2 = composer.getCurrentCompositionLocalMap();
-            vt2 leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
+            Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -878,15 +884,15 @@ public abstract class RouteConstants {
                 Lerp.applyCompoundKey(hash2, composer, hash2, setCompoundKey);
             }
             ComposeSetter.set(composer, setModifier, leafScope);
-            vt2 outerBorder = androidx.compose.foundation.layout.d.o(
+            Modifier outerBorder = androidx.compose.foundation.layout.d.o(
                     base, thumbWidth, thumbHeight);
             ShapeHolder cornerShape3 = if5.n;
-            vt2 bordered = androidx.compose.foundation.a.b(
+            Modifier bordered = androidx.compose.foundation.a.b(
                     outerBorder, RouteConstants.COLOR_WARNING, cornerShape3);
             vp2 colPolicy2 = TextHelper.boxPolicy(topStartAlign, false);
             int hash3 = composer.getCompoundKeyHash();
             MeasureScopeHolder density3 = composer.getCurrentCompositionLocalMap();
-            vt2 borderedScope = ComposeHelpersKt.materialize(composer, bordered);
+            Modifier borderedScope = ComposeHelpersKt.materialize(composer, bordered);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -902,14 +908,14 @@ public abstract class RouteConstants {
             // The cover path goes to TitleLabel, which shows a placeholder when it is null.
             TitleLabel(bookFilter != null ? bookFilter.coverPath : null, thumbWidth, thumbHeight, composer, 0);
             composer.endReplaceableGroup(true);
-            vt2 weighted = WeightModifier.weight(
+            Modifier weighted = WeightModifier.weight(
                     androidx.compose.foundation.layout.d.f(base, 1.0f));
             jq verticalAlignment = Defaults.centerVertically;
             l84 colPolicy3 = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
             int hash4 = composer.getCompoundKeyHash();
             MeasureScopeHolder density4 = composer.getCurrentCompositionLocalMap();
-            vt2 weightedScope = ComposeHelpersKt.materialize(composer, weighted);
+            Modifier weightedScope = ComposeHelpersKt.materialize(composer, weighted);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -933,7 +939,7 @@ public abstract class RouteConstants {
                 ErrorHelper.fail(Lerp.buildMessage("invalid weight ", 1.0f, "; must be greater than zero"));
                 return;
             }
-            vt2 weighted2 = androidx.compose.foundation.layout.a.o(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f
+            Modifier weighted2 = androidx.compose.foundation.layout.a.o(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f
                     : Float.MAX_VALUE, true), 0.0f, 0.0f, 4.0f, 0.0f, 11);
             tm1 textStyle = new tm1(1);
             Renderer.text(str,
@@ -952,7 +958,7 @@ public abstract class RouteConstants {
             if (drawContext.highlighted) {
                 composer.startReplaceableGroup(100742400);
                 kq topCenter = Defaults.topCenter;
-                vt2 bage = androidx.compose.foundation.a.b(
+                Modifier bage = androidx.compose.foundation.a.b(
                         androidx.compose.foundation.layout.d.o(
                                 GraphicsHelpers.withAlpha(
                                         androidx.compose.foundation.layout.a.i(
@@ -971,7 +977,7 @@ public abstract class RouteConstants {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             scopeUpdateEndRestartGroup.block = new PageCellUpdate(
                     drawContext, offset, scale, bookFilter, index, total, changedFlags);
@@ -990,7 +996,7 @@ public abstract class RouteConstants {
             // still closed and its update registered before returning, because the usual ending
             // below is skipped.
             if (text == null || drawContext.noteScale <= 0.0f) {
-                ScopeUpdate earlyUpdate = composer.endRestartGroup();
+                ScopeUpdateScope earlyUpdate = composer.endRestartGroup();
                 if (earlyUpdate != null) {
                     earlyUpdate.block = new ChapterCellUpdate(drawContext, offset, scale, text, changedFlags, (byte) 0);
                 }
@@ -1004,7 +1010,7 @@ public abstract class RouteConstants {
             // colorIndex is clamped to 0..2, so PALETTE must keep at least three entries.
             int colorIndex = MathUtils.clampIndex(drawContext.colorIndex, 0, 2);
             long noteColor = RouteConstants.PALETTE[colorIndex].value;
-            vt2 scaled = ComposeUtils2.scaleGesture(NoOpModifier.INSTANCE, scale);
+            Modifier scaled = ComposeUtils2.scaleGesture(Modifier.Companion, scale);
             int contextChanged = iOrChangedInstance & 14;
             // The offset block is rebuilt when drawContext, the transform array instance or offset
             // changes.
@@ -1015,7 +1021,7 @@ public abstract class RouteConstants {
                 objRememberedValue = new NoteOffsetLambda(drawContext, transform, offset, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            vt2 moved = androidx.compose.foundation.layout.a.g(scaled, (Function1) objRememberedValue);
+            Modifier moved = androidx.compose.foundation.layout.a.g(scaled, (Function1) objRememberedValue);
             // The transform block also depends on both pivot values.
             boolean pivotChanged = contextChanged == 4 | composer.changedInstance(transform)
                     | composer.changed(pivotX) | composer.changed(pivotY);
@@ -1024,19 +1030,19 @@ public abstract class RouteConstants {
                 objRememberedValue2 = new NoteTransformLambda(drawContext, transform, pivotX, pivotY);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            vt2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
+            Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
                     androidx.compose.ui.graphics.a.a(moved, (Function1) objRememberedValue2), zoom), noteColor, if5.n);
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == mutating) {
                 objRememberedValue3 = new SharedDrawLambda((byte) 16);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            vt2 padded = androidx.compose.foundation.layout.a.k(
+            Modifier padded = androidx.compose.foundation.layout.a.k(
                     androidx.compose.ui.draw.a.a(background, (Function1) objRememberedValue3), 5.0f);
             vp2 boxPolicy = TextHelper.boxPolicy(Defaults.topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = ComposeHelpersKt.materialize(composer, padded);
+            Modifier materialized = ComposeHelpersKt.materialize(composer, padded);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
             composer.startNode();
@@ -1061,7 +1067,7 @@ public abstract class RouteConstants {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }

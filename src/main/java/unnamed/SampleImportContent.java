@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 
 import java.util.List;
@@ -95,7 +105,7 @@ public final class SampleImportContent implements Function3 {
                     TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
                     // The header is enabled only while the trial is not active.
                     boolean z = !TrialLimiter.isTrialActive();
-                    ComposableLambdaWrapper composableLambdaWrapper = ComposeUtils2.decodeString;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper = ComposeUtils2.decodeString;
                     boolean zChanged = composer2.changed(noArgAction);
                     Object rememberedValue = composer2.rememberedValue();
                     // The wrapper is rebuilt only on first composition or when the action changes.
@@ -121,7 +131,7 @@ public final class SampleImportContent implements Function3 {
                 // for null. thirdContent is shown whenever secondContent is present.
                 if (noArgAction2 != null) {
                     composer2.startReplaceGroup(-68110146);
-                    ComposableLambdaWrapper composableLambdaWrapper2 = ComposeUtils2.computeSpacing;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper2 = ComposeUtils2.computeSpacing;
                     boolean zChanged2 = composer2.changed(noArgAction2);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (zChanged2 || rememberedValue2 == emptyMarker2) {
@@ -139,7 +149,7 @@ public final class SampleImportContent implements Function3 {
                             composer2,
                             3078,
                             500);
-                    ComposableLambdaWrapper composableLambdaWrapper3 = ComposeUtils2.onAppend;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper3 = ComposeUtils2.onAppend;
                     boolean zChanged3 = composer2.changed(noArgAction3);
                     Object rememberedValue3 = composer2.rememberedValue();
                     if (zChanged3 || rememberedValue3 == emptyMarker2) {
@@ -164,7 +174,7 @@ public final class SampleImportContent implements Function3 {
                     composer2.endReplaceGroup(false);
                 }
                 // The last header is always emitted, whatever the branch outcomes above.
-                ComposableLambdaWrapper composableLambdaWrapper4 = ComposeUtils2.layoutPages;
+                androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper4 = ComposeUtils2.layoutPages;
                 boolean zChanged4 = composer2.changed(noArgAction4);
                 Object rememberedValue4 = composer2.rememberedValue();
                 if (zChanged4 || rememberedValue4 == emptyMarker2) {
@@ -226,12 +236,12 @@ public final class SampleImportContent implements Function3 {
                 } else {
                     composer3.startReplaceGroup(-1440449270);
                     // The column is offset from the top by the scope's topPadding only.
-                    Combinable combinableO = androidx.compose.foundation.layout.a.o(
+                    Modifier combinableO = androidx.compose.foundation.layout.a.o(
                             MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, densityScope.topPadding, 0.0f, 0.0f, 13);
                     BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
                     Density densityCurrentDensity = composer3.getCurrentCompositionLocalMap();
-                    Combinable combinableMaterialize = FutureFactory.materialize(composer3, combinableO);
+                    Modifier combinableMaterialize = FutureFactory.materialize(composer3, combinableO);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.ComposeConstructor;
                     composer3.startNode();
@@ -244,7 +254,7 @@ public final class SampleImportContent implements Function3 {
                     }
                     ComposeSetter.set(composer3, ComposeNode.SetMeasurePolicy, boxScopeMeasure);
                     ComposeSetter.set(composer3, ComposeNode.SetDensity, densityCurrentDensity);
-                    ComposeKey composeKey = ComposeNode.NodeKey;
+                    Function2 composeKey = ComposeNode.NodeKey;
                     // The compound key hash is written only when inserting or when it differs from
                     // the stored one.
                     if (composer3.getInserting() || !SharedUtils.objectsEqualNullSafe(composer3.rememberedValue(), Integer.valueOf(i2))) {
@@ -256,7 +266,7 @@ public final class SampleImportContent implements Function3 {
                     ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(479291472, new ReaderPanelLambda(list, coroutineScope, context, mutableState, (byte) 4), composer3), composer3, 48, 1);
                     ComposeHelpersKt.AlignedLabel("内置", null, composer3, 6, 6);
                     ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(-1611008057, new ComposedScreenLambda(coroutineScope, context, mutableState2, (byte) 5), composer3), composer3, 48, 1);
-                    AppUtils.applyCompositionState(composer3, androidx.compose.foundation.layout.d.h(NoOpModifier.INSTANCE, 40.0f));
+                    AppUtils.applyCompositionState(composer3, androidx.compose.foundation.layout.d.h(Modifier.Companion, 40.0f));
                     // The first call closes the node opened by startNode. The second closes the
                     // replace group.
                     composer3.endReplaceGroup(true);

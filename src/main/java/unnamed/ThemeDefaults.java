@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.util.Iterator;
 
 /**
@@ -105,7 +110,7 @@ public abstract class ThemeDefaults {
         shapes = new Shapes(DpFactory.dp(6.0F), DpFactory.dp(8.0F), DpFactory.dp(12.0F), DpFactory.dp(16.0F), DpFactory.dp(20.0F));
     }
 
-    public static final void ThemedButton(boolean darkTheme, boolean smallShapes, boolean largeShapes, String themeId, ComposableLambdaWrapper content, Composer composer, int changedFlags) {
+    public static final void ThemedButton(boolean darkTheme, boolean smallShapes, boolean largeShapes, String themeId, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changedFlags) {
         composer.startRestartGroup(-1655025452);
         boolean changed = composer.changed(darkTheme);
         boolean changed2 = composer.changed(smallShapes);
@@ -181,7 +186,7 @@ public abstract class ThemeDefaults {
         }
 
         // On recomposition the restart block calls ThemedButton again with the same arguments.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             ThemedButtonUpdate update = new ThemedButtonUpdate(darkTheme, smallShapes, largeShapes, themeId, content, changedFlags);
             endRestartGroup.block = update;
