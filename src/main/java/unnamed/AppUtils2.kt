@@ -19,6 +19,7 @@ import java.util.Collections
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 
 abstract class ReaderUtils {
 
@@ -206,9 +207,9 @@ abstract class ReaderUtils {
                     offset.element,
                     lastModifiedDate,
                     lastModifiedTime,
-                    ntfsModified.value as Long?,
-                    ntfsAccessed.value as Long?,
-                    ntfsCreated.value as Long?,
+                    ntfsModified.element as Long?,
+                    ntfsAccessed.element as Long?,
+                    ntfsCreated.element as Long?,
                 )
             }
 
@@ -326,9 +327,9 @@ abstract class ReaderUtils {
                     centralEntry.ntfsModifiedTime,
                     centralEntry.ntfsAccessedTime,
                     centralEntry.ntfsCreatedTime,
-                    extendedModified.value as Int?,
-                    extendedAccessed.value as Int?,
-                    extendedCreated.value as Int?,
+                    extendedModified.element as Int?,
+                    extendedAccessed.element as Int?,
+                    extendedCreated.element as Int?,
                 )
             }
 

@@ -4,6 +4,7 @@ import com.brabenia.reader.database.AppDatabase
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeImpl
 
 /**
  * The two public constructors take the same types in different orders (switchState before or after
