@@ -18,6 +18,8 @@ import java.util.Collections
 
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
+import unnamed.statics.CommonUtils
+import unnamed.statics.Errors
 
 abstract class ReaderUtils {
 

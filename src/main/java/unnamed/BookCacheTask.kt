@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.brabenia.reader.database.AppDatabase
+import unnamed.statics.ListUtils
 
 /**
  * 按 op 选择要执行的任务：0、1、2 不返回结果，3、4 返回查询结果。

@@ -6,6 +6,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.statics.StringUtils
 
 class BookOpenCoroutine(
     val request: BookFilter,

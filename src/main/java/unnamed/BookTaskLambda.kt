@@ -33,6 +33,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.statics.MathUtils
 
 /**
  * The tag picks the behaviour, and each branch casts arg0 to arg3 to its own types. A tag paired

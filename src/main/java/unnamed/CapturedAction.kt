@@ -9,6 +9,7 @@ import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
+import unnamed.statics.StringChecks
 
 /**
  * One class serves many callbacks, with kind choosing the behaviour. Each branch casts the three

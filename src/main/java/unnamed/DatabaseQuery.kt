@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brabenia.reader.database.AppDatabase
+import unnamed.statics.ListUtils
 
 /**
  * Kinds 0 and 3 both upsert the key with an empty value. Any kind outside 0 to 6 behaves like 2, a

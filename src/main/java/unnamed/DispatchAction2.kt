@@ -8,6 +8,8 @@ import com.brabenia.reader.app.online.OnlineDownloadManager
 import java.util.regex.Matcher
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlin.Unit as Unit2
+import unnamed.statics.MathUtils
+import unnamed.statics.RegexUtils
 
 class DispatchAction2(
     val first: Any?,

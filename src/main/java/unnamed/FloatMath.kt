@@ -24,6 +24,9 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import java.util.concurrent.CancellationException
+import unnamed.statics.CommonUtils
+import unnamed.statics.Assertions
+import unnamed.statics.StringConcat
 
 abstract class FloatMath : UiContract {
     companion object {

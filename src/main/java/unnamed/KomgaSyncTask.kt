@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import unnamed.statics.Preconditions
+import unnamed.statics.FloatHelper
 
 /**
  * Pages through Komga series, upserts one book per series, removes stale books, then backfills

@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.statics.TextChecks
+import unnamed.statics.ValueChecks
 
 // The variant picks which of the library form callbacks this instance performs;
 // the untyped fields hold different values for each variant.

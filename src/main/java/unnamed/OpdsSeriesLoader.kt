@@ -4,6 +4,7 @@ import android.content.Context
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import unnamed.statics.StringUtils
 
 /**
  * Returns true only after the series items are stored. It returns false when a sync for this

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import unnamed.statics.HashCombiner
 
 /**
  * Loads the preview bitmap for the current page, checking the cache, then the view, then a

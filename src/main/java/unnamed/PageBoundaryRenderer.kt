@@ -62,6 +62,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.statics.MathUtils
 
 /**
  * Stateless helpers for page loading, page selection, reader settings and reader overlays. All

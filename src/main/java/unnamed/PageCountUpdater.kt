@@ -5,6 +5,7 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import unnamed.statics.MathUtils
 
 class PageCountUpdater(
     private val view: View,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.math.max
+import unnamed.statics.MathUtils
 
 /**
  * Kind 0 builds the adapter for a whole load and kind 1 fetches one page. The constructor used

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.statics.MathUtils
 
 /**
  * 内部辅助：按当前位置换算页索引，再在 IO 调度器上交给后续处理。

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.statics.Strings
 
 internal class PagePreviewLoader(private val page: Int, private val partner: Int, private val source: CellLayout2, private val renderer: PageSource, private val bookState: lf3, private val pageState: xv2<Any?>) {
     suspend fun load() {

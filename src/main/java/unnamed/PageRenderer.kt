@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlin.math.abs
+import unnamed.statics.MathUtils
 
 /**
  * Hosts the reader's page viewers, switches between them and forwards listeners to them.

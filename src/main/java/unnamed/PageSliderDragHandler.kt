@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import unnamed.statics.MathUtils
+import unnamed.statics.CollectionUtils
 
 class PageSliderDragHandler(
     private val dragSensitivity: Float,

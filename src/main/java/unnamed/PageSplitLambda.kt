@@ -7,6 +7,8 @@ import java.util.LinkedHashMap
 import kotlin.coroutines.Continuation as Continuation2
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlin.Unit as Unit2
+import unnamed.statics.CollectionUtils
+import unnamed.statics.Errors
 
 class PageSplitLambda(
     val pageIndices: ArrayList<Int>,

@@ -14,6 +14,10 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.statics.MathUtils
+import unnamed.statics.CollectionUtils
+import unnamed.statics.SharedUtils
+import unnamed.statics.FloatHelper
 
 /**
  * Each variant casts subject, target and state to its own types. A constructor argument that

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.floor
 import kotlin.math.max
+import unnamed.statics.SharedUtils
 
 /**
  * One class serves six callbacks: `kind` selects which branch runs and how the five captured

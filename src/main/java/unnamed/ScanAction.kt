@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.statics.TextChecks
 
 class ScanAction(
     val scope: CoroutineScope,

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit as UnitResult
+import unnamed.statics.MathUtils
 
 /**
  * Two suspend lambdas share this class: [variant] 0 runs the gesture handling,

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.statics.MathUtils
+import unnamed.statics.CollectionUtils
 
 class ScrollOffsetCoroutine(
     val zoom: Float,

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.statics.MathUtils
+
 /**
  * Variant 0 measures against firstWidth and calls updateVertical; variant 1 adds trackStart,
  * scrubs against secondWidth and calls updateHorizontal.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.abs
+import unnamed.statics.MathUtils
 
 /**
  * 双页跨页图检测（规则引擎，无AI，端侧）

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import unnamed.statics.ListUtils
 
 internal suspend fun syncThumbnailsForBook(
     playability: Playability,

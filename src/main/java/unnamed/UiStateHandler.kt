@@ -5,6 +5,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import unnamed.statics.MathUtils
+import unnamed.statics.ListUtils
 
 /**
  * One callback whose action depends on opcode. The value must have the type that opcode casts to,

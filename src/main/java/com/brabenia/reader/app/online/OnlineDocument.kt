@@ -21,7 +21,7 @@ import unnamed.LoadPriority
 import unnamed.NetworkErrorKind
 import unnamed.PageInfo
 import unnamed.PageSource
-import unnamed.Preconditions
+import unnamed.statics.Preconditions
 import unnamed.ReaderException
 import unnamed.TileRequest
 
