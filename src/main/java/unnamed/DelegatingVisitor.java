@@ -102,6 +102,6 @@ public final class DelegatingVisitor extends NodeVisitor {
 
     @Override
     public final String toString() {
-        return ClassUtil.classOf(DelegatingVisitor.class).simpleName() + '(' + this.delegate + ')';
+        return ClassUtil.classOf(DelegatingVisitor.class).getSimpleName() + '(' + this.delegate + ')';
     }
 }
