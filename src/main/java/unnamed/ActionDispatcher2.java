@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import android.graphics.Bitmap;
 
 import com.belremex.bartoshyk.avif.coder.Coder;
@@ -49,10 +54,10 @@ public final class ActionDispatcher2 implements Function3 {
                     // is fetched anew on every call rather than held by this object.
                     decoded = ((Coder) CoderThreadLocal.coder.get()).decodeSampled(data, width, height, PreferredColorConfig.RGBA_8888, ScaleMode.FIT, ScalingQuality.DEFAULT);
                 } catch (Throwable e) {
-                    decoded = new ResultFailure(e);
+                    decoded = new kotlin.Result.Failure(e);
                 }
                 // A failed decode yields no bitmap
-                return (Bitmap) (decoded instanceof ResultFailure ? null : decoded);
+                return (Bitmap) (decoded instanceof kotlin.Result.Failure ? null : decoded);
             }
             case 1: {
                 WeightModifier weightModifier = (WeightModifier) p0;
@@ -86,7 +91,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 2: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -101,7 +106,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 3: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -116,7 +121,7 @@ public final class ActionDispatcher2 implements Function3 {
             // ids 16, 22 and 28 the same save label. Each id is a separate entry point, so
             // renumbering one changes what its caller shows.
             case 4: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -128,7 +133,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 5: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -140,7 +145,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 6: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -152,7 +157,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 7: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -164,7 +169,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 8: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -176,7 +181,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 9: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -188,7 +193,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 10: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -204,7 +209,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 11: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -216,7 +221,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 12: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -228,7 +233,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 13: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -241,7 +246,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 14: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -253,7 +258,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 15: {
-                BookContext props = (BookContext) p0;
+                RowScope props = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 props.getClass();
@@ -265,7 +270,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 16: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -277,7 +282,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 17: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -290,7 +295,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 18: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -302,7 +307,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 19: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -315,7 +320,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 20: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -330,7 +335,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 21: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -345,7 +350,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 22: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -357,7 +362,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 23: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -369,7 +374,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 24: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -382,7 +387,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 25: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -394,7 +399,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 26: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -407,7 +412,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 27: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -419,7 +424,7 @@ public final class ActionDispatcher2 implements Function3 {
                 return unit;
             }
             case 28: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();
@@ -433,7 +438,7 @@ public final class ActionDispatcher2 implements Function3 {
             // Reached by any id outside 0 to 28, including negative bytes, and renders the same
             // label as the explicit cancel cases.
             default: {
-                BookContext context = (BookContext) p0;
+                RowScope context = (RowScope) p0;
                 Composer composer = (Composer) p1;
                 int flags = (int) (Integer) p2;
                 context.getClass();

@@ -1,5 +1,17 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Density
+
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Path
@@ -20,6 +32,7 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import unnamed.statics.CommonUtils
 import unnamed.statics.Errors
+import kotlin.jvm.internal.Ref.LongRef as MutableLong
 
 abstract class ReaderUtils {
 
@@ -136,15 +149,15 @@ abstract class ReaderUtils {
                 // Fields are little-endian and unsigned. Masking turns a read of -1 into
                 // 4294967295 instead of a negative size.
                 val crc32 = source.readIntLe().toLong() and 0xFFFFFFFFL
-                val compressedSize = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
-                val size = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val compressedSize = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val size = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
                 val nameSize = source.readShortLe().toInt() and 0xFFFF
                 val extraSize = source.readShortLe().toInt() and 0xFFFF
                 val commentSize = source.readShortLe().toInt() and 0xFFFF
                 // This covers the 2-byte disk number start plus 2 bytes of internal and 4 bytes of
                 // external file attributes.
                 source.skip(8L) // skip disk number start and file attributes
-                val offset = MutableLong().also { it.value = source.readIntLe().toLong() and 0xFFFFFFFFL }
+                val offset = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
                 val name = source.readUtf8(nameSize.toLong())
                 // A name containing a NUL character is rejected, and the entry yields null.
                 if ('\u0000' in name) {
@@ -157,10 +170,10 @@ abstract class ReaderUtils {
                 // are at the maximum, 16 bytes are required. A zero total means no zip64 field is
                 // needed.
                 var requiredZip64ExtraSize =
-                    if (size.value == 4294967295L) 8L else 0L
-                if (compressedSize.value == 4294967295L) requiredZip64ExtraSize += 8L
+                    if (size.element == 4294967295L) 8L else 0L
+                if (compressedSize.element == 4294967295L) requiredZip64ExtraSize += 8L
                 val zip64RequiredSize =
-                    if (offset.value == 4294967295L) requiredZip64ExtraSize + 8L else requiredZip64ExtraSize
+                    if (offset.element == 4294967295L) requiredZip64ExtraSize + 8L else requiredZip64ExtraSize
 
                 val ntfsModified = ObjectHolder<Any?>()
                 val ntfsAccessed = ObjectHolder<Any?>()
@@ -201,10 +214,10 @@ abstract class ReaderUtils {
                     isDirectory,
                     comment,
                     crc32,
-                    compressedSize.value,
-                    size.value,
+                    compressedSize.element,
+                    size.element,
                     compressionMethod,
-                    offset.value,
+                    offset.element,
                     lastModifiedDate,
                     lastModifiedTime,
                     ntfsModified.value as Long?,
@@ -596,7 +609,7 @@ abstract class ReaderUtils {
 
         @JvmStatic
         fun emitIfActive(
-            node: ModifierNode, boundsProvider: BoundsProvider, continuation: Continuation,
+            node: ModifierNode, boundsProvider: BoundsProvider, continuation: Continuation<Any?>,
         ): Any? {
             // A detached node does nothing and returns Unit at once.
             if ((node as ModifierNodeImpl).node.isAttached) {
@@ -893,7 +906,7 @@ abstract class ReaderUtils {
                 val cropCache = rememberedCache as HashMap<Int, AutoCropResult>
                 // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE.
                 val landscape =
-                    (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).orientation == 2
+                    (composer.consume(androidx.compose.ui.platform.LocalConfiguration) as Configuration).orientation == 2
                 val countKey = pageCount.getIntValue()
                 val pairKey = getBooleanValue(pairMode)
                 val syncChanged = composer.changed(scrollSyncEnabled) or composer.changed(pageCount) or

@@ -8,6 +8,9 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
+import kotlin.sequences.FilteringSequence;
+import java.util.Iterator;
+import kotlin.collections.MapsKt;
 
 /**
  * OPDS publication → {@link Candidate} のスコアリング。
@@ -72,7 +75,7 @@ public final class ArchiveFormats {
         FilteringSequence formatLinks = new FilteringSequence(acquisitionLinks, false, formatFilter);
         LinkFilter linkFilter = new LinkFilter((byte) 3);
         FilteringSequence relevant = new FilteringSequence(formatLinks, false, linkFilter);
-        FilteringSequenceIterator iterator = new FilteringSequenceIterator(relevant);
+        Iterator iterator = relevant.iterator();
 
         while (iterator.hasNext()) {
             LinkEntry link = (LinkEntry) iterator.next();

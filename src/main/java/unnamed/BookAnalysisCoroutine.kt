@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -8,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref.LongRef as MutableLong
 
 /**
  * Waits for playback gestures; cancellation is reported on the event channel and swallowed while

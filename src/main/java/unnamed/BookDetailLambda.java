@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -83,13 +90,13 @@ public final class BookDetailLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The outer box fills the width, and its children stack from the top start.
-            NoOpModifier modifier = NoOpModifier.INSTANCE;
-            Combinable fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
             BoxAlignment topStart = BangumiSubjectApi.topStart;
             BoxMeasure boxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             Density boxLocals = composer.getCurrentCompositionLocalMap();
-            Combinable boxModifier = FutureFactory.materializeModifier(composer, fillWidth);
+            Modifier boxModifier = FutureFactory.materializeModifier(composer, fillWidth);
             ComposeKey.Companion.getClass();
             // Every layout node in this method follows one pattern. It is created when inserting
             // and reused otherwise. The key hash is written only when inserting or when the
@@ -121,7 +128,7 @@ public final class BookDetailLambda implements Function2 {
                 Object coverData = OnlineImages.INSTANCE.request(context, url, source, map);
                 // Backdrop: the cover blurred by 12 at 0.5 alpha and drawn over by the overlay
                 // lambda.
-                Combinable backdrop = ContentHost.alpha(ComposeHelpersKt.blur(boxScope.b(), 12.0f), 0.5f);
+                Modifier backdrop = ContentHost.alpha(ComposeHelpersKt.blur(boxScope.b(), 12.0f), 0.5f);
                 boolean colorChanged = composer.changed(overlayColor);
                 Object drawOverlay = composer.rememberedValue();
                 // The overlay lambda is rebuilt only when overlayColor changes or nothing has been
@@ -131,17 +138,17 @@ public final class BookDetailLambda implements Function2 {
                     composer.updateRememberedValue(drawOverlay);
                 }
                 ClassFactory0.asyncImage(coverData, null, androidx.compose.ui.draw.a.c(backdrop, (Function1) drawOverlay), composer, 1572912);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(748125188);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             VerticalArrangement top = ComposeUtils2.top;
             HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
             BoxScope columnPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             Density columnLocals = composer.getCurrentCompositionLocalMap();
-            Combinable columnModifier = FutureFactory.materializeModifier(composer, modifier);
+            Modifier columnModifier = FutureFactory.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -154,7 +161,7 @@ public final class BookDetailLambda implements Function2 {
                 Lerp.updateKeyHash(columnKeyHash, composer, columnKeyHash, ComposeNode.setKeyHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, columnModifier);
-            Combinable barModifier = ComposeHelpersKt.insetsPadding(composer, modifier);
+            Modifier barModifier = ComposeHelpersKt.insetsPadding(composer, modifier);
             CoroutineScope scope = this.scope;
             String title = this.title;
             String author = this.author;
@@ -163,12 +170,12 @@ public final class BookDetailLambda implements Function2 {
             ComposableLambda topBarContent = ComposableLambdas.composableLambda(1460714082, new CacheCleanupContent(scope, title, context, author, chapters, this.favorite, this.loading, this.toolbarState, progress, this.selected, this.expanded), composer);
             // The title is empty because the top bar content lambda supplies what is shown.
             ComposeHelpersKt.topBar("", barModifier, this.onClick, false, topBarContent, composer, 24582, 8);
-            Combinable rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
             // Children of the cover row are spaced 16 apart.
             MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(16.0f, true, ComposeFunction.horizontalAlign), BangumiSubjectApi.kindNine, composer, 6);
             int rowKeyHash = composer.getCompoundKeyHash();
             Density rowLocals = composer.getCurrentCompositionLocalMap();
-            Combinable rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
+            Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -182,7 +189,7 @@ public final class BookDetailLambda implements Function2 {
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, rowMaterialized);
             // The cover is 110 by 150.
-            Combinable coverSize = androidx.compose.foundation.layout.d.o(modifier, 110.0f, 150.0f);
+            Modifier coverSize = androidx.compose.foundation.layout.d.o(modifier, 110.0f, 150.0f);
             List list = (List) chapters.getValue();
             // The cover responds to clicks only when the chapter list is loaded and non-empty.
             boolean hasChapters = list != null && !list.isEmpty();
@@ -205,11 +212,11 @@ public final class BookDetailLambda implements Function2 {
                 coverClick = new BookDetailCall(chapters, latestChapter, bookKey, detail, sourceKey, size, author, title, drawBackground, progress, (byte) 0);
                 composer.updateRememberedValue(coverClick);
             }
-            Combinable coverClickable = androidx.compose.foundation.a.f(coverSize, hasChapters, null, (NoArgAction) coverClick, 6);
+            Modifier coverClickable = androidx.compose.foundation.a.f(coverSize, hasChapters, null, (NoArgAction) coverClick, 6);
             BoxMeasure coverPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int coverKeyHash = composer.getCompoundKeyHash();
             Density coverLocals = composer.getCurrentCompositionLocalMap();
-            Combinable coverModifier = FutureFactory.materializeModifier(composer, coverClickable);
+            Modifier coverModifier = FutureFactory.materializeModifier(composer, coverClickable);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -230,26 +237,26 @@ public final class BookDetailLambda implements Function2 {
                 composer.startReplaceGroup(1867615225);
                 // The flag-one cover is shown only when shapeSmall is false.
                 showFlagOneCover = !((Boolean) composer.consume(ThemeDefaults.shapeSmall)).booleanValue();
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2061498364);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 showFlagOneCover = false;
             }
             String displayName = this.displayName;
             if (showFlagOneCover) {
                 composer.startReplaceGroup(2061603893);
                 FlagCoverKt.cover(OnlineImages.INSTANCE.request(context, url, source, map), displayName, androidx.compose.foundation.layout.d.r(modifier, 108.0f), composer, 384);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 boolean showCard;
                 if (FeatureFlags.flagTwo() && !StringUtils.isBlank(url)) {
                     composer.startReplaceGroup(1867639193);
                     showCard = !((Boolean) composer.consume(ThemeDefaults.shapeSmall)).booleanValue();
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2062241372);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     showCard = false;
                 }
                 if (showCard) {
@@ -257,7 +264,7 @@ public final class BookDetailLambda implements Function2 {
                     // The width scales with the card dimensions. For example, scale 0.8 gives 0.8
                     // × 150 = 120.
                     BookCardKt.card(OnlineImages.INSTANCE.request(context, url, source, map), displayName, androidx.compose.foundation.layout.d.r(modifier, BookCardKt.dimensions().scale * 150.0f), composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2062895508);
                     // A rounded 8 placeholder-coloured box is drawn first, and the image or
@@ -266,30 +273,30 @@ public final class BookDetailLambda implements Function2 {
                     if (!StringUtils.isBlank(url)) {
                         composer.startReplaceGroup(2063343954);
                         ClassFactory0.asyncImage(OnlineImages.INSTANCE.request(context, url, source, map), displayName, boxScope.b(), composer, 1572864);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2063777613);
                         LoadingSpinnerKt.placeholder(boxScope.b(), composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             }
             // Closes group 1867613028, then the cover node.
-            composer.endGroup(false);
-            composer.endGroup(true);
-            Combinable fillHeight = androidx.compose.foundation.layout.d.c(modifier, 1.0f);
+            composer.endReplaceGroup();
+            composer.endNode();
+            Modifier fillHeight = androidx.compose.foundation.layout.d.c(modifier, 1.0f);
             if (!(1.0f > 0.0)) {
                 Preconditions.checkArgument(Lerp.concat("invalid weight ", 1.0f, "; must be greater than zero"));
                 return null;
             }
             // The weight of 1 gives the info column the width left beside the cover. The weight is
             // capped at Float.MAX_VALUE.
-            Combinable weighted = fillHeight.then(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
+            Modifier weighted = fillHeight.then(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
             BoxScope infoPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int infoKeyHash = composer.getCompoundKeyHash();
             Density infoLocals = composer.getCurrentCompositionLocalMap();
-            Combinable infoModifier = FutureFactory.materializeModifier(composer, weighted);
+            Modifier infoModifier = FutureFactory.materializeModifier(composer, weighted);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -307,11 +314,11 @@ public final class BookDetailLambda implements Function2 {
                 composer.startReplaceGroup(-966050939);
                 Modifier titleStyle = ((Typography) composer.consume(ContextKey.typography)).titleStyle;
                 Renderer.text(displayName, null, ((ContentColor) composer.consume(LocalContentColor.key)).titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-965746922);
                 LoadingSpinnerKt.placeholder(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 0.7f), 26.0f), composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 8.0f));
             // Null means the chapters are still loading. An empty list still takes the text branch
@@ -319,7 +326,7 @@ public final class BookDetailLambda implements Function2 {
             if (((List) chapters.getValue()) == null) {
                 composer.startReplaceGroup(-965505866);
                 LoadingSpinnerKt.placeholder(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 0.5f), 16.0f), composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-965331615);
                 Object[] formatArgs = new Object[2];
@@ -331,7 +338,7 @@ public final class BookDetailLambda implements Function2 {
                 String chapterCountLine = String.format("%d 章 · %s", Arrays.copyOf(formatArgs, 2));
                 Modifier bodyStyle = ((Typography) composer.consume(ContextKey.typography)).bodyStyle;
                 Renderer.text(chapterCountLine, null, ((ContentColor) composer.consume(LocalContentColor.key)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 4.0f));
             OnlineHistoryEntity onlineHistoryEntity = (OnlineHistoryEntity) latestChapter.getValue();
@@ -350,13 +357,13 @@ public final class BookDetailLambda implements Function2 {
             Renderer.text(progressLine, null, ((ContentColor) composer.consume(colorKey)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, captionStyle, composer, 0, 3120, 55290);
             // The weighted spacer pushes the action row to the bottom of the info column.
             AppUtils.spacer(composer, WeightModifier.weight(modifier));
-            Combinable actionsModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 12.0f, 1);
+            Modifier actionsModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 12.0f, 1);
             Center center = ComposeUtils2.center;
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy actionsPolicy = ColumnLayout.rowMeasurePolicy(center, verticalAlignment, composer, 54);
             int actionsKeyHash = composer.getCompoundKeyHash();
             Density actionsLocals = composer.getCurrentCompositionLocalMap();
-            Combinable actionsMaterialized = FutureFactory.materializeModifier(composer, actionsModifier);
+            Modifier actionsMaterialized = FutureFactory.materializeModifier(composer, actionsModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeNode.constructor);
@@ -394,22 +401,22 @@ public final class BookDetailLambda implements Function2 {
             StandaloneAssetModule.button(readAction, null, canRead, null, null, new Padding(10.0f, 6.0f, 10.0f, 6.0f), BookDetailSingletons.readButtonContent, composer, 817889280, 378);
             // Closes, innermost first, the action row, info column, cover row, column and outer
             // box.
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             // The notice appears once the chapter list is non-null, even if it is empty, and sits
             // after the outer box.
             if (((List) chapters.getValue()) != null) {
                 composer.startReplaceGroup(1712314765);
                 TrialLimiter rowScope = TrialLimiter.INSTANCE;
                 composer.startReplaceGroup(1712226043);
-                Combinable noticeModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 2.0f);
+                Modifier noticeModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 2.0f);
                 MeasurePolicy noticePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, verticalAlignment, composer, 48);
                 int noticeKeyHash = composer.getCompoundKeyHash();
                 Density noticeLocals = composer.getCurrentCompositionLocalMap();
-                Combinable noticeMaterialized = FutureFactory.materializeModifier(composer, noticeModifier);
+                Modifier noticeMaterialized = FutureFactory.materializeModifier(composer, noticeModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(ComposeNode.constructor);
@@ -428,12 +435,12 @@ public final class BookDetailLambda implements Function2 {
                 Modifier noticeCaptionStyle = ((Typography) composer.consume(typographyKey)).captionStyle;
                 Renderer.text("正式版功能", null, ((ContentColor) composer.consume(colorKey)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeCaptionStyle, composer, 6, 0, 65530);
                 // Closes the notice row node, then both replace groups opened for it.
-                composer.endGroup(true);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1718450750);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 public final class ByteDispatchInvoker implements TwoArgAction {
@@ -9,21 +13,21 @@ public final class ByteDispatchInvoker implements TwoArgAction {
 
     @Override
     public Object invoke(Object composerObj, Object changed) {
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         // Kind 0 picks AiSection, 1 AtmosphereSection, 2 ScreenSection, and any other value
         // DisplaySection. All of them receive interleaveBits(1), whatever changed holds.
         switch (this.kind) {
             case 0:
-                ColorizeSettingsPanels.AiSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                ColorizeSettingsPanels.AiSection(this.target, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                ColorizeSettingsPanels.AtmosphereSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                ColorizeSettingsPanels.AtmosphereSection(this.target, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                ColorizeSettingsPanels.ScreenSection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                ColorizeSettingsPanels.ScreenSection(this.target, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ColorizeSettingsPanels.DisplaySection(this.target, this.callback, composer, UiHelpers.interleaveBits(1));
+                ColorizeSettingsPanels.DisplaySection(this.target, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.BorderStroke;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -14,7 +21,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
 
     public final byte kind;
     public final Object content;
-    public final Combinable state;
+    public final Modifier state;
     public final boolean enabled;
     public final Object arg1;
     public final Object arg2;
@@ -29,7 +36,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
      * Fields are shared between both shapes. content and arg1 to arg5 hold different types per
      * kind, and invoke casts them back by kind.
      */
-    public ComposableLambda(NoArgAction content, Combinable state, boolean enabled, LayoutFactory2 arg1, ArgHolderOne arg2, ArgHolderTwo arg3, BorderStroke arg4, Padding modifier, Function3 arg5, int flags, int extraFlags) {
+    public ComposableLambda(NoArgAction content, Modifier state, boolean enabled, LayoutFactory2 arg1, ArgHolderOne arg2, ArgHolderTwo arg3, BorderStroke arg4, Padding modifier, Function3 arg5, int flags, int extraFlags) {
         super(2);
         this.kind = 0;
         this.content = content;
@@ -46,7 +53,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
         this.extraFlags = (short) extraFlags;
     }
 
-    public ComposableLambda(GridCells content, Combinable state, LazyLayoutItem arg1, Padding modifier, ArgHolderThree arg2, ArgHolderFour arg3, ValueTransformer2 arg4, boolean enabled, Function1 arg5, int flags, int extraFlags) {
+    public ComposableLambda(GridCells content, Modifier state, LazyLayoutItem arg1, Padding modifier, ArgHolderThree arg2, ArgHolderFour arg3, ValueTransformer2 arg4, boolean enabled, Function1 arg5, int flags, int extraFlags) {
         super(2);
         this.kind = 1;
         this.content = content;
@@ -87,7 +94,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
                 ValueTransformer2 value_transformer = (ValueTransformer2) arg4;
                 Function1 action_content = (Function1) arg5;
                 // Sets the lowest bit before interleaving. For example, flags 6 becomes 7.
-                changed = UiHelpers.interleaveBits(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 extra_flags = this.extraFlags;
                 AppUtils2.ComposeIconButton(grid_cells, state, layout_item, modifier, arg_holder_three, arg_holder_four, value_transformer, enabled, action_content, composer2, changed, extra_flags);
                 return unit;
@@ -101,7 +108,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
                 BorderStroke border_stroke = (BorderStroke) arg4;
                 Function3 action_content2 = (Function3) arg5;
                 // The same low-bit rule as the other branch. extraFlags is passed on unchanged.
-                changed = UiHelpers.interleaveBits(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 extra_flags = this.extraFlags;
                 FlagFactory.createComposable(content2, state, enabled, layout_factory, arg_holder_one, arg_holder_two, border_stroke, modifier, action_content2, composer3, changed, extra_flags);
                 return unit;

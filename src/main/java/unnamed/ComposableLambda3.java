@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -7,10 +13,10 @@ public final class ComposableLambda3 implements Function2 {
     public final int $$changed;
     public final byte $$default;
     public final String $title;
-    public final Combinable $titleTextStyle;
+    public final Modifier $titleTextStyle;
     public final NoArgAction $trailing;
 
-    public ComposableLambda3(String str, Combinable combinable, NoArgAction noArgAction, int i, int i2) {
+    public ComposableLambda3(String str, Modifier combinable, NoArgAction noArgAction, int i, int i2) {
         this.$title = str;
         this.$titleTextStyle = combinable;
         this.$trailing = noArgAction;
@@ -25,7 +31,7 @@ public final class ComposableLambda3 implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit of the change flags is always set before forwarding; a null Integer
         // argument throws.
-        ReaderComposables.DescriptionBlock(this.$title, this.$titleTextStyle, this.$trailing, $noName_0, UiHelpers.interleaveBits(this.$$changed | 1), this.$$default);
+        ReaderComposables.DescriptionBlock(this.$title, this.$titleTextStyle, this.$trailing, $noName_0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.a;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
@@ -9,9 +13,9 @@ import kotlin.Unit;
  */
 public final class ComposableSlotLambda implements Function3 {
     public final byte variant;
-    public final ComposableLambdaWrapper content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ComposableSlotLambda(ComposableLambdaWrapper content, byte variant) {
+    public ComposableSlotLambda(androidx.compose.runtime.internal.ComposableLambda content, byte variant) {
         this.variant = variant;
         this.content = content;
     }
@@ -20,7 +24,7 @@ public final class ComposableSlotLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        ComposableLambdaWrapper content = this.content;
+        androidx.compose.runtime.internal.ComposableLambda content = this.content;
         switch (variant) {
             // Variants 0, 3 and default behave the same: content gets the fixed flags 6.
             case 0:
@@ -47,9 +51,9 @@ public final class ComposableSlotLambda implements Function3 {
                     } else {
                         composer.startReplaceGroup(-1170269798);
                         content.invoke(androidx.compose.foundation.layout.a.l(
-                                androidx.compose.foundation.layout.d.f(NoOpModifier.INSTANCE, 1.0F), 16.0F, 10.0F),
+                                androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0F), 16.0F, 10.0F),
                                 composer, Integer.valueOf(6));
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     return unit;
                 }

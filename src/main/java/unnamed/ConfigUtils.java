@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 import android.graphics.Typeface;
 
 import java.io.File;
@@ -10,6 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceResolver, TaskQueue, RequestHandler {
    /**
@@ -306,7 +311,7 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
          edges[1] = segment.x2;
          MutableCollections.addAll(CollectionUtils.listOfArray(edges), xEdges);
       }
-      List sortedXEdges = CollectionsKt.sortedWith(xEdges, OrderComparator.DESCENDING);
+      List sortedXEdges = CollectionsKt.sortedWith(xEdges, ComparisonsKt.reverseOrder());
 
       // a grid needs equally sized bands of overlapping segments that do not overlap inside a band
       Grid grid;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -33,7 +35,7 @@ public final class ConfigurationObserver extends Lambda implements Function1 {
                 // The configuration is copied, so later changes to the passed object do not reach
                 // the stored state.
                 Configuration newConfig = new Configuration((Configuration) value);
-                CompositionLocalKey local = AndroidCompositionLocals_androidKt.a;
+                CompositionLocalKey local = AndroidCompositionLocals_androidKt.getLocalConfiguration();
                 state.setValue(newConfig);
                 return unit;
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -10,23 +16,23 @@ import kotlin.Unit;
  */
 public final class ContentBlockWithFlags extends Lambda implements Function2 {
     public final Object value;
-    public final Combinable style;
+    public final Modifier style;
     public final OffsetResolver colors;
     public final String label;
     public final int changedFlags;
     public final byte mask;
     public final Function1 onValueChange;
     public final Function1 onLabelChange;
-    public final ComposableLambdaWrapper interaction;
+    public final androidx.compose.runtime.internal.ComposableLambda interaction;
 
     public ContentBlockWithFlags(
         Object value,
-        Combinable playerViewModel,
+        Modifier playerViewModel,
         Function1 function1,
         OffsetResolver trackColors,
         String title,
         Function1 onSeek,
-        ComposableLambdaWrapper metadata,
+        androidx.compose.runtime.internal.ComposableLambda metadata,
         int changedFlags,
         int mask
     ) {
@@ -49,7 +55,7 @@ public final class ContentBlockWithFlags extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags before they go through interleaveBits.
-        int interleaveBits = UiHelpers.interleaveBits(this.changedFlags | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         byte mask = this.mask;
         ComposeUtils2.renderBlock(this.value, this.style, this.onValueChange, this.colors, this.label, this.onLabelChange, this.interaction, composer, interleaveBits, mask);
         return Unit.INSTANCE;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -9,7 +15,7 @@ import kotlin.Unit;
 public final class ContentCallback implements Function2 {
     public final Painter2 provider;
     public final String label;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final float weight;
     public final boolean visible;
@@ -21,7 +27,7 @@ public final class ContentCallback implements Function2 {
     public final int maxLines;
     public final short flags;
 
-    public ContentCallback(final Painter2 provider, final String label, final Combinable modifier, final boolean enabled, final float weight, final boolean visible, final int color, final boolean checked, final String contentDescription, final String tag, final boolean selected, final int maxLines, final int flags) {
+    public ContentCallback(final Painter2 provider, final String label, final Modifier modifier, final boolean enabled, final float weight, final boolean visible, final int color, final boolean checked, final String contentDescription, final String tag, final boolean selected, final int maxLines, final int flags) {
         this.provider = provider;
         this.label = label;
         this.modifier = modifier;
@@ -44,7 +50,7 @@ public final class ContentCallback implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // The low bit is always set before interleaving.
-        final int changed = UiHelpers.interleaveBits(this.maxLines | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.maxLines | 1);
         Constants.ListItemContent(this.provider, this.label, this.modifier, this.enabled, this.weight, this.visible, this.color, this.checked, this.contentDescription, this.tag, this.selected, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

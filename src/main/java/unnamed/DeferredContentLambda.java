@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.content.Context;
 
 import java.util.HashMap;
@@ -66,7 +78,7 @@ public final class DeferredContentLambda implements Function2 {
         byte variant = this.variant;
         ChapterItems noItems = null;
         Unit unit = Unit.INSTANCE;
-        NoOpModifier modifier = NoOpModifier.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         EmptyMarker2 empty = Colors.EMPTY;
         Object second = this.second;
         Object third = this.third;
@@ -113,7 +125,7 @@ public final class DeferredContentLambda implements Function2 {
                 NoArgAction noArgAction = (NoArgAction) third;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                ComparisonUtil.showChapter(epubParseReport, pageStructure, noArgAction, composer2, UiHelpers.interleaveBits(385));
+                ComparisonUtil.showChapter(epubParseReport, pageStructure, noArgAction, composer2, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             case 2:
                 Function1 function1 = (Function1) first;
@@ -139,7 +151,7 @@ public final class DeferredContentLambda implements Function2 {
                 FourArgFunction fourArgFunction = (FourArgFunction) third;
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
-                PromptSection.show(str, noArgAction2, fourArgFunction, composer4, UiHelpers.interleaveBits(433));
+                PromptSection.show(str, noArgAction2, fourArgFunction, composer4, RecomposeScopeImplKt.updateChangedFlags(433));
                 break;
             case 4:
                 OnlineSource onlineSource = (OnlineSource) first;
@@ -301,7 +313,7 @@ public final class DeferredContentLambda implements Function2 {
                 ZoomConfig zoomConfig = (ZoomConfig) third;
                 Composer composer8 = (Composer) p1;
                 ((Integer) p2).intValue();
-                PageBoundaryRenderer.renderPanel(readerSettings, noArgAction4, zoomConfig, composer8, UiHelpers.interleaveBits(49));
+                PageBoundaryRenderer.renderPanel(readerSettings, noArgAction4, zoomConfig, composer8, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             case 9:
                 ReaderPrefs readerPrefs = (ReaderPrefs) first;
@@ -309,7 +321,7 @@ public final class DeferredContentLambda implements Function2 {
                 NoArgAction noArgAction5 = (NoArgAction) third;
                 Composer composer9 = (Composer) p1;
                 ((Integer) p2).intValue();
-                ColorizeSettingsPanels.ReadingSection(readerPrefs, function12, noArgAction5, composer9, UiHelpers.interleaveBits(385));
+                ColorizeSettingsPanels.ReadingSection(readerPrefs, function12, noArgAction5, composer9, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             case 10:
                 Map map = (Map) first;
@@ -383,7 +395,7 @@ public final class DeferredContentLambda implements Function2 {
                     BoxMeasurePolicy measurePolicy13 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer13, 0);
                     int keyHash13 = composer13.getCompoundKeyHash();
                     Density density = composer13.getCurrentCompositionLocalMap();
-                    Combinable combinableMaterialize = FutureFactory.materialize(composer13, modifier);
+                    Modifier combinableMaterialize = FutureFactory.materialize(composer13, modifier);
                     Applier applier = ComposeNode.constructor;
                     composer13.startNode();
                     // A node is created only while inserting. On recomposition the existing node
@@ -396,7 +408,7 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     ComposeSetter.set(composer13, ComposeNode.setMeasurePolicy, measurePolicy13);
                     ComposeSetter.set(composer13, ComposeNode.setDensity, density);
-                    ComposeKey composeKey = ComposeNode.setCompositeKeyHash;
+                    Function2 composeKey = ComposeNode.setCompositeKeyHash;
                     // The composite key hash is written when inserting, or when the remembered
                     // value no longer matches the current hash.
                     if (composer13.getInserting() || !SharedUtils.matchesInt(composer13.rememberedValue(), keyHash13)) {
@@ -437,7 +449,7 @@ public final class DeferredContentLambda implements Function2 {
                     BoxMeasurePolicy measurePolicy14 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer14, 0);
                     int keyHash14 = composer14.getCompoundKeyHash();
                     Density density2 = composer14.getCurrentCompositionLocalMap();
-                    Combinable combinableMaterialize3 = FutureFactory.materialize(composer14, modifier);
+                    Modifier combinableMaterialize3 = FutureFactory.materialize(composer14, modifier);
                     Applier applier3 = ComposeNode.constructor;
                     composer14.startNode();
                     if (composer14.getInserting()) {
@@ -448,17 +460,17 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     ComposeSetter.set(composer14, ComposeNode.setMeasurePolicy, measurePolicy14);
                     ComposeSetter.set(composer14, ComposeNode.setDensity, density2);
-                    ComposeKey composeKey2 = ComposeNode.setCompositeKeyHash;
+                    Function2 composeKey2 = ComposeNode.setCompositeKeyHash;
                     if (composer14.getInserting() || !SharedUtils.matchesInt(composer14.rememberedValue(), keyHash14)) {
                         IntAppender.updateInt(keyHash14, composer14, keyHash14, composeKey2);
                     }
                     ComposeSetter.set(composer14, ComposeNode.setModifier, combinableMaterialize3);
                     // Row holding the two action buttons above the picker.
-                    Combinable rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
-                    RowMeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, BangumiSubjectApi.rowAlignment, composer14, 0);
+                    Modifier rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
+                    MeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, BangumiSubjectApi.rowAlignment, composer14, 0);
                     int rowKeyHash = composer14.getCompoundKeyHash();
                     Density rowDensity = composer14.getCurrentCompositionLocalMap();
-                    Combinable rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
+                    Modifier rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
                     // The row is a second node nested inside the box and reuses the same applier
                     // and key setter.
                     composer14.startNode();
@@ -492,7 +504,7 @@ public final class DeferredContentLambda implements Function2 {
                     // This closes the row node only. The picker that follows is placed in the
                     // outer box, below the row.
                     composer14.endReplaceableGroup(true);
-                    Combinable pickerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 320.0f);
+                    Modifier pickerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 320.0f);
                     boolean changed9 = composer14.changed(mutableState14);
                     Object remembered10 = composer14.rememberedValue();
                     if (changed9 || remembered10 == empty) {
@@ -515,7 +527,7 @@ public final class DeferredContentLambda implements Function2 {
                     BoxMeasurePolicy measurePolicy15 = BoxMeasure.measure(ComposeUtils2.layoutCache, measureAlignment, composer15, 48);
                     int keyHash15 = composer15.getCompoundKeyHash();
                     Density density3 = composer15.getCurrentCompositionLocalMap();
-                    Combinable combinableMaterialize2 = FutureFactory.materialize(composer15, modifier);
+                    Modifier combinableMaterialize2 = FutureFactory.materialize(composer15, modifier);
                     Applier applier2 = ComposeNode.constructor;
                     composer15.startNode();
                     if (composer15.getInserting()) {
@@ -526,7 +538,7 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     ComposeSetter.set(composer15, ComposeNode.setMeasurePolicy, measurePolicy15);
                     ComposeSetter.set(composer15, ComposeNode.setDensity, density3);
-                    ComposeKey composeKey3 = ComposeNode.setCompositeKeyHash;
+                    Function2 composeKey3 = ComposeNode.setCompositeKeyHash;
                     if (composer15.getInserting() || !SharedUtils.matchesInt(composer15.rememberedValue(), keyHash15)) {
                         IntAppender.updateInt(keyHash15, composer15, keyHash15, composeKey3);
                     }
@@ -563,7 +575,7 @@ public final class DeferredContentLambda implements Function2 {
                 ComposableFunction3 composableFunction33 = (ComposableFunction3) third;
                 Composer composer16 = (Composer) p1;
                 ((Integer) p2).intValue();
-                UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, UiHelpers.interleaveBits(49));
+                UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             default:
                 // This body is reached by any variant outside 0 to 16. The callback is rebuilt

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.RuntimeShader;
@@ -352,9 +361,9 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                                 paint.setShader(runtimeShader);
                                 result = new BitmapLoader(runtimeShader, paint);
                             } catch (Throwable th) {
-                                result = new FailureResult(th);
+                                result = new kotlin.Result.Failure(th);
                             }
-                            createdLoader = (BitmapLoader) (result instanceof FailureResult ? null : result);
+                            createdLoader = (BitmapLoader) (result instanceof kotlin.Result.Failure ? null : result);
                         }
                         // The result is stored even when it is null, so after a failed or pre-33
                         // creation the slot no longer holds the empty marker and creation is not
@@ -587,7 +596,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             case 9: {
                 FourArgFunction fourArgFunction = (FourArgFunction) first;
                 MutableStateHolder mutableStateHolder = (MutableStateHolder) second;
-                BookContext bookContext = (BookContext) receiver;
+                RowScope bookContext = (RowScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 bookContext.getClass();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -10,11 +16,11 @@ import kotlin.Unit;
 public final class ItemListContent implements Function2 {
     public final List items;
     public final ContainerShape listState;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final short flags;
     public final byte extra;
 
-    public ItemListContent(List items, ContainerShape listState, Combinable modifier, int flags, int extra) {
+    public ItemListContent(List items, ContainerShape listState, Modifier modifier, int flags, int extra) {
         this.items = items;
         this.listState = listState;
         this.modifier = modifier;
@@ -27,7 +33,7 @@ public final class ItemListContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // Bit 0 is set to force recomposition before the flags are adjusted.
-        int changed = UiHelpers.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ReaderComposables.ItemList(this.items, this.listState, this.modifier, composer, changed, this.extra);
         return Unit.INSTANCE;
     }

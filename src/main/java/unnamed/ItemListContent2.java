@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.RowScope;
+
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +21,7 @@ import kotlin.Unit;
  * row has itemCount cells.
  */
 public final class ItemListContent2 implements ValueUpdater {
-    public ItemListContent2(int itemCount, boolean selected, Function1 startContent, Function1 endContent, boolean dismissible, boolean expanded, Set keys, xv2 state) {
+    public ItemListContent2(int itemCount, boolean selected, Function1 startContent, Function1 endContent, boolean dismissible, boolean expanded, Set keys, MutableState state) {
         this.itemCount = itemCount;
         this.selected = selected;
         this.startContent = startContent;
@@ -25,11 +34,11 @@ public final class ItemListContent2 implements ValueUpdater {
 
     @Override
     public final Object invoke(Object scopeArg, Object offsetArg, Object rowArg, Object itemsArg, Object composerArg, Serializable flagsArg) {
-        BookContext bookContext = (BookContext) scopeArg;
+        RowScope bookContext = (RowScope) scopeArg;
         int offset = (Integer) offsetArg;
         int row = (Integer) rowArg;
         List list = (List) itemsArg;
-        vj0 composer = (vj0) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         // getClass() forces an early NullPointerException if the scope or list is null.
         bookContext.getClass();
@@ -65,11 +74,11 @@ public final class ItemListContent2 implements ValueUpdater {
                     throw null;
                 }
                 Chip3 bookFilter = (Chip3) it.next();
-                vt2 modifier = bookContext.weight(NoOpModifier.INSTANCE, 1.0f, true);
+                Modifier modifier = bookContext.weight(Modifier.Companion, 1.0f, true);
                 vp2 measurePolicy = LayoutPolicies.create(Alignments.DEFAULT, false);
                 int keyHash = composer.getCompoundKeyHash();
-                sh3 localMap = composer.getCurrentCompositionLocalMap();
-                vt2 materialized = FutureFactory.materialize(composer, modifier);
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = FutureFactory.materialize(composer, modifier);
                 Colors.INSTANCE.getClass();
                 ek0 constructor = ComposeNode.CONSTRUCTOR;
                 composer.startReusableNode();
@@ -80,7 +89,7 @@ public final class ItemListContent2 implements ValueUpdater {
                 }
                 ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
                 ComposeSetter.set(composer, ComposeNode.SET_LOCAL_MAP, localMap);
-                ComposeKey setKeyHash = ComposeNode.SET_KEY_HASH;
+                Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
                 // The key hash is applied when inserting, or when the stored value differs.
                 if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
                     Lerp.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
@@ -120,7 +129,7 @@ public final class ItemListContent2 implements ValueUpdater {
             for (int cell = fillIndex; cell < this.itemCount - list.size(); cell++) {
                 // With itemCount 4 and three items, one spacer is added; a list as long as the row
                 // or longer adds none.
-                Spacers.add(composer, bookContext.weight(NoOpModifier.INSTANCE, 1.0f, true));
+                Spacers.add(composer, bookContext.weight(Modifier.Companion, 1.0f, true));
             }
         } else {
             // Reached when no parameter changed and the composer allows skipping.
@@ -136,5 +145,5 @@ public final class ItemListContent2 implements ValueUpdater {
     public final boolean dismissible;
     public final boolean expanded;
     public final Set keys;
-    public final xv2 state;
+    public final MutableState state;
 }

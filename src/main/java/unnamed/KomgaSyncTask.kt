@@ -11,6 +11,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import unnamed.statics.Preconditions
 import unnamed.statics.FloatHelper
+import kotlin.jvm.internal.Ref.IntRef as MutableInt
 
 /**
  * Pages through Komga series, upserts one book per series, removes stale books, then backfills
@@ -124,7 +125,7 @@ internal suspend fun CoroutineScope.syncKomga(
   return ScanResult(
     totalScanned = activeBookIds.size,
     newItems = added,
-    staleRemovals = deletedAndCleaned.value,
+    staleRemovals = deletedAndCleaned.element,
     reachedMaxLimit = reachedMaxLimit,
     updatedItems = updated,
     embeddingsTriggered = 0

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -120,8 +127,8 @@ public final class LibraryScreen implements Function2 {
          MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
          int hash = $composer.getCompoundKeyHash();
          Density density = $composer.getCurrentCompositionLocalMap();
-         NoOpModifier base = NoOpModifier.INSTANCE;
-         Combinable composed = FutureFactory.materialize($composer, base);
+         Modifier.Companion base = Modifier.Companion;
+         Modifier composed = FutureFactory.materialize($composer, base);
          Applier applier = ComposeNode.constructor;
          $composer.startNode();
          if ($composer.getInserting()) {
@@ -130,16 +137,16 @@ public final class LibraryScreen implements Function2 {
             $composer.useNode();
          }
 
-         ComposeKey setMeasurePolicy = ComposeNode.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
          ComposeSetter.set($composer, setMeasurePolicy, boxPolicy);
-         ComposeKey setDensity = ComposeNode.setDensity;
+         Function2 setDensity = ComposeNode.setDensity;
          ComposeSetter.set($composer, setDensity, density);
-         ComposeKey setKey = ComposeNode.setKey;
+         Function2 setKey = ComposeNode.setKey;
          if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hash)) {
             Lerp.updateNode(hash, $composer, hash, setKey);
          }
 
-         ComposeKey setModifier = ComposeNode.setModifier;
+         Function2 setModifier = ComposeNode.setModifier;
          ComposeSetter.set($composer, setModifier, composed);
          // showList and hideList are kinds 0 and 1 on the same listState. Both are remembered
          // once, so they keep the listState seen on first composition.
@@ -228,14 +235,14 @@ public final class LibraryScreen implements Function2 {
             $composer.endReplaceGroup();
          }
 
-         ComposableLambdaWrapper emptyContent = Constants.EMPTY_CONTENT;
+         androidx.compose.runtime.internal.ComposableLambda emptyContent = Constants.EMPTY_CONTENT;
          // onEmpty is passed directly, so a new instance takes effect on every recomposition.
          ReaderUtils.renderCardButton(this.onEmpty, null, false, null, emptyContent, $composer, 196608, 30);
          // The second box reuses the applier and setter keys taken for the first box.
          MeasurePolicy boxPolicy1 = BoxLayouts.measurePolicy(topStart, false);
          int hash1 = $composer.getCompoundKeyHash();
          Density density1 = $composer.getCurrentCompositionLocalMap();
-         Combinable composed1 = FutureFactory.materialize($composer, base);
+         Modifier composed1 = FutureFactory.materialize($composer, base);
          $composer.startNode();
          if ($composer.getInserting()) {
             $composer.createNode(applier);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -9,9 +15,9 @@ public final class ListRenderLambda implements Function2 {
     public final List items;
     public final float width;
     public final float height;
-    public final Combinable modifier;
+    public final Modifier modifier;
 
-    public ListRenderLambda(List list, float width, float height, Combinable combinable, int changed) {
+    public ListRenderLambda(List list, float width, float height, Modifier combinable, int changed) {
         this.items = list;
         this.width = width;
         this.height = height;
@@ -21,7 +27,7 @@ public final class ListRenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        int interleaveBits = UiHelpers.interleaveBits(this.changed | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BookCoverUi.BookCoverContent(this.items, this.width, this.height, this.modifier, (Composer) composer, interleaveBits);
         return Unit.INSTANCE;
     }

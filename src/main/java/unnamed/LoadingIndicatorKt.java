@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
 
 /**
  * Particle loading indicator. It holds two five-color palettes and three size presets. Each
@@ -35,13 +39,13 @@ public abstract class LoadingIndicatorKt {
     * A style of "none" or "" draws nothing. A size of "medium" or "large" picks that preset, and
     * any other size gets smallSize.
     */
-   public static final void LoadingIndicator(String style, String size, long color, ModifierChain modifier, UiComposer composer, int changed) {
+   public static final void LoadingIndicator(String style, String size, long color, ModifierChain modifier, Composer composer, int changed) {
       style.getClass();
       size.getClass();
       composer.startReplaceableGroup(1351733849);
       // Per-argument bits: style gives 4 if changed and 2 if not, size 32/16, color 256/128.
       int dirty = changed | (composer.changed(style) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(color) ? 256 : 128);
-      ScopeUpdate scope;
+      ScopeUpdateScope scope;
       // Skips only when the masked bits equal 1170. That means 2, 16 and 128 ("unchanged" for all
       // three), plus bit 1024 from the caller's changed, with bit 1 clear.
       if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
@@ -211,7 +215,7 @@ public abstract class LoadingIndicatorKt {
     * Kind 0 is a dot, 1 a glow, any other value a star. Radius ranges are [0.8,2.1), [2.0,3.1) and
     * [3.0,4.6). The random draw order is fixed, and stars take two extra draws for spin.
     */
-   public static final FlakeParticle newFlake(RandomSource random, int kind) {
+   public static final FlakeParticle newFlake(Random random, int kind) {
       float radius;
       if (kind == 0) {
          radius = random.nextFloat() * 1.3F + 0.8F;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -55,12 +64,12 @@ public final class LoadingStateContent implements FourArgFunction {
         FloatValue topInset = this.topInset;
         if (isEmpty) {
             composer.startReplaceGroup(1299201086);
-            Combinable modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
+            Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
             LayoutPolicy measurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.center2, false);
             int keyHash = composer.getCompoundKeyHash();
             Density localMap = composer.getCurrentCompositionLocalMap();
-            Combinable materialized = FutureFactory.materialize(composer, modifier);
-            NodeFactory factory = ComposeNode.Defaults;
+            Modifier materialized = FutureFactory.materialize(composer, modifier);
+            Function0 factory = ComposeNode.Defaults;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -69,7 +78,7 @@ public final class LoadingStateContent implements FourArgFunction {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.setCompositionLocals, localMap);
-            ComposeKey setKeyHash = ComposeNode.setKeyHash;
+            Function2 setKeyHash = ComposeNode.setKeyHash;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }

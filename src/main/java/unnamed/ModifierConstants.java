@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class ModifierConstants {
-   public static final Combinable fillModifier;
-   public static final Combinable stretchModifier;
+   public static final Modifier fillModifier;
+   public static final Modifier stretchModifier;
 
    static {
       // Both modifiers start from NoOpModifier and differ only in the lambda kind, 4 or 5.
       ModifierLambda fill = new ModifierLambda((byte)4);
-      NoOpModifier base = NoOpModifier.INSTANCE;
+      Modifier.Companion base = Modifier.Companion;
       fillModifier = ComparisonUtil.combine(base, fill);
       stretchModifier = ComparisonUtil.combine(base, new ModifierLambda((byte)5));
    }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +26,7 @@ public final class PageFlipAction implements Function2
     /**
      * The trailing int is ignored.
      */
-    public PageFlipAction(List source, float scale, boolean flag, Combinable filter, int unused)
+    public PageFlipAction(List source, float scale, boolean flag, Modifier filter, int unused)
     {
         this.kind = 0;
         this.source = source;
@@ -53,16 +59,16 @@ public final class PageFlipAction implements Function2
                 Composer $composer = (Composer) value;
                 ((Integer)data).getClass();
                 // Each kind passes its own value to interleaveBits for its callee.
-                j = UiHelpers.interleaveBits(1);
+                j = RecomposeScopeImplKt.updateChangedFlags(1);
                 PageBoundaryRenderer.ZoomSettingsPanel(this.flag, scale, (Function1) source, (Function1) filter, $composer, j);
                 return unit;
 
             case 0:
                 List source2 = (List) source;
-                Combinable combinable = (Combinable) filter;
+                Modifier combinable = (Modifier) filter;
                 Composer $composer2 = (Composer) value;
                 ((Integer)data).getClass();
-                j = UiHelpers.interleaveBits(385);
+                j = RecomposeScopeImplKt.updateChangedFlags(385);
                 Constants.showList(source2, scale, flag, combinable, $composer2, j);
                 return unit;
 

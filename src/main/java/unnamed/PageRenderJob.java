@@ -1,20 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class PageRenderJob extends Lambda implements Invokable2 {
    public final boolean flag;
    public final NoArgAction action;
-   public final ComposableLambdaWrapper content;
-   public final Combinable combinable;
+   public final androidx.compose.runtime.internal.ComposableLambda content;
+   public final Modifier combinable;
    public final boolean secondFlag;
    public final LayoutFactory2 layoutFactory;
    public final RenderOptions options;
    public final FloatInsets insets;
    public final StrokeSpec stroke;
 
-   public PageRenderJob(boolean flag, NoArgAction action, ComposableLambdaWrapper content, Combinable combinable, boolean secondFlag, LayoutFactory2 layoutFactory, RenderOptions options, FloatInsets insets, StrokeSpec stroke, int flags) {
+   public PageRenderJob(boolean flag, NoArgAction action, androidx.compose.runtime.internal.ComposableLambda content, Modifier combinable, boolean secondFlag, LayoutFactory2 layoutFactory, RenderOptions options, FloatInsets insets, StrokeSpec stroke, int flags) {
       // Arity 2: the composer and the changed-flags value.
       super(2);
       this.flag = flag;
@@ -30,9 +36,9 @@ public final class PageRenderJob extends Lambda implements Invokable2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changed).intValue();
-      int updatedFlags = UiHelpers.interleaveBits(385);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
       PageRenderComposables.renderPage(flag, action, content, combinable, secondFlag, layoutFactory, options, insets, stroke, composer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -11,13 +17,13 @@ import kotlin.Unit;
 public final class PileScreenDialog extends Lambda implements Function2 {
     public final int $$changed;
     public final byte $$default;
-    public final Combinable $modifier;
+    public final Modifier $modifier;
     public final NoArgAction $onConfirm;
     public final Function2 $secureScreen;
     public final PanelState $state;
     public final boolean $stateless;
 
-    public PileScreenDialog(NoArgAction onConfirm, Combinable modifier, boolean stateless, PanelState state, Function2 secureScreen, int changed, int defaults) {
+    public PileScreenDialog(NoArgAction onConfirm, Modifier modifier, boolean stateless, PanelState state, Function2 secureScreen, int changed, int defaults) {
         super(2);
         this.$onConfirm = onConfirm;
         this.$modifier = modifier;
@@ -33,7 +39,7 @@ public final class PileScreenDialog extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is set on the saved flags before interleaveBits remaps them.
-        int changedFlags = UiHelpers.interleaveBits(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ReaderUtils.actionButton(this.$onConfirm, this.$modifier, this.$stateless, this.$state, this.$secureScreen, composer, changedFlags, this.$$default);
         return Unit.a;
     }

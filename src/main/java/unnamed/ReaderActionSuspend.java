@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.util.LruCache;
 import android.widget.Toast;
@@ -10,6 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.sequences.FilteringSequence;
+import java.util.Iterator;
 
 /**
  * One suspend lambda with five behaviours selected by type. create copies the type, so a rebuilt
@@ -18,9 +22,9 @@ import kotlin.Unit;
 public final class ReaderActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte type;
     public final Context $context;
-    public final xv2 $state;
+    public final MutableState $state;
 
-    public ReaderActionSuspend(Context context, xv2 mutableState, Continuation continuation, byte bVar) {
+    public ReaderActionSuspend(Context context, MutableState mutableState, Continuation continuation, byte bVar) {
         super(2, continuation);
         this.type = bVar;
         this.$context = context;
@@ -29,7 +33,7 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        xv2 state2 = $state;
+        MutableState state2 = $state;
         Context context2 = $context;
         switch (type) {
             case 0:
@@ -73,7 +77,7 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        xv2 state = $state;
+        MutableState state = $state;
         Context context = $context;
         switch (type) {
             case 0:
@@ -104,8 +108,8 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
                 // The total is 0 when none match.
                 File dataDir = context.getDataDir();
                 dataDir.getClass();
-                FilteredIterable files = new FilteredIterable(new MapSource(dataDir), true, new ModelMapper((byte) 19));
-                FilteringIterator it = new FilteringIterator(files);
+                FilteringSequence files = new FilteringSequence(new MapSource(dataDir), true, new ModelMapper((byte) 19));
+                Iterator it = files.iterator();
                 long total = 0;
                 while (it.hasNext()) {
                     total += ((File) it.next()).length();

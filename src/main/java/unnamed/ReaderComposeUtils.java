@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.unit.Density;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -25,6 +36,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -565,7 +578,7 @@ public abstract class ReaderComposeUtils {
      * 1171) == 1170 holds only when each slot's unchanged bit (2, 16, 128, 1024) is set and bit 0
      * is clear, so skipping needs all four parameters unchanged.
      */
-    public static final void ObserveStateContent(Object key, int index, StateSource stateSource, ComposableLambdaWrapper content, Composer composer, int changed) {
+    public static final void ObserveStateContent(Object key, int index, StateSource stateSource, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-2079116560);
         int dirty;
         if ((changed & 6) == 0) {
@@ -642,7 +655,7 @@ public abstract class ReaderComposeUtils {
             // (dirty >> 6) & 112 moves content's change bits from slot 3 into slot 1 of provide.
             ProvideCompositionSlot.provide(providableCompositionLocal.provides(stateBinder), content, composer, (dirty >> 6) & 112 | 8);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives the caller's changed flags, not dirty.
             scope.block = new SetterLambda(key, index, stateSource, content, changed);
@@ -655,7 +668,7 @@ public abstract class ReaderComposeUtils {
      * existing host through the side effect at the end. Content changes reach the popup through
      * currentContent without a rebuild.
      */
-    public static final void HostCompositionView(Function0 onDismiss, PopupConfig properties, ProgressRepository positionProvider, ComposableLambdaWrapper content, Composer composer, int changed) {
+    public static final void HostCompositionView(Function0 onDismiss, PopupConfig properties, ProgressRepository positionProvider, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(1254951810);
         int dirty;
         if ((changed & 6) == 0) {
@@ -675,7 +688,7 @@ public abstract class ReaderComposeUtils {
         if ((dirty2 & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             ScreenDensity density = (ScreenDensity) composer.consume(ContentColorLocals.localDensity);
             LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(ContentColorLocals.localLayoutDirection);
             ParentContext parentContext = ListUtils.rememberCompositionContext(composer);
@@ -691,7 +704,7 @@ public abstract class ReaderComposeUtils {
                 PopupHost host = new PopupHost(onDismiss, properties, view, layoutDirection, density, uuid, positionProvider, scope, inspecting);
                 cachedHost = host;
                 PopupContentLambda contentLambda = new PopupContentLambda(currentContent, (byte) 4);
-                ComposableLambdaWrapper wrapper = new ComposableLambdaWrapper(true, -1560960657, contentLambda);
+                androidx.compose.runtime.internal.ComposableLambda wrapper = new androidx.compose.runtime.internal.ComposableLambda(true, -1560960657, contentLambda);
                 PopupComposeView popupView = host.popupView;
                 // The parent context and content are set before createComposition is called.
                 popupView.setParentCompositionContext(parentContext);
@@ -719,7 +732,7 @@ public abstract class ReaderComposeUtils {
             }
             Constants.sideEffect((Function0) updater, composer);
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new PopupRestarter(onDismiss, properties, positionProvider, content, changed, (byte) 4);
         }
@@ -761,7 +774,7 @@ public abstract class ReaderComposeUtils {
             // its third position in text; 3072 is a fixed flag for another slot.
             Colors2.text(text, null, color, fontSize, null, null, FontFamilies.monospace, 0L, null, lineHeight, 0, false, 0, 0, null, null, composer, (dirty2 & 14) | 3072 | ((dirty2 << 3) & 896), 6, 129970);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new LabelTextUpdater(changed, defaults, color, text);
         }
@@ -782,7 +795,7 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             FlowTableObserver.backHandler(false, onDismiss, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
             TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
@@ -834,7 +847,7 @@ public abstract class ReaderComposeUtils {
                     ComposableLambdas.composableLambda(684426740, new SheetHeaderContent(onDismiss, infoState, (byte) 1), composer),
                     ComposableLambdas.composableLambda(896085631, new StatusBannerContent(detailState, infoState, extraState, scope, context, itemId, onSelect, resultState, onOpen, inputState), composer), composer, 905994246, 238);
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new StatusBannerUpdater(itemId, title, onDismiss, onSelect, onOpen, changed);
         }
@@ -855,7 +868,7 @@ public abstract class ReaderComposeUtils {
             }
             SrModelUtils.lazyColumn(null, null, null, null, null, null, false, (Function1) cached, composer, 0, 255);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SpineCollector(changed, arrayList);
         }
@@ -863,7 +876,7 @@ public abstract class ReaderComposeUtils {
 
     public static final void ErrorDialog(int changed, Composer composer) {
         composer.startRestartGroup(-1183325708);
-        ScopeUpdate scope;
+        ScopeUpdateScope scope;
         ComparisonFunction restart;
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -881,7 +894,7 @@ public abstract class ReaderComposeUtils {
                 return;
             }
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             StringBuilder sb = new StringBuilder();
             sb.append(report.message);
             int repeatCount = report.repeatCount;
@@ -938,7 +951,7 @@ public abstract class ReaderComposeUtils {
             Density locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materializeModifier(composer, modifier);
             Constants3.companion.getClass();
-            NodeFactory factory = ComposeNode.constructor;
+            Function0 factory = ComposeNode.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -947,7 +960,7 @@ public abstract class ReaderComposeUtils {
             }
             ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
             ComposeSetter.set(composer, ComposeNode.setResolvedLocals, locals);
-            ComposeKey setHash = ComposeNode.setCompositeKeyHash;
+            Function2 setHash = ComposeNode.setCompositeKeyHash;
             // The compound key hash is written only for a new node or when the stored value
             // differs.
             if (composer.getInserting() || !TextFieldCore.areEqual(composer.rememberedValue(), hash)) {
@@ -960,22 +973,22 @@ public abstract class ReaderComposeUtils {
                 case 0:
                     composer.startReplaceGroup(208472552);
                     ListSection(pageTimingReport, composer, dirty & 14);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 1:
                     composer.startReplaceGroup(208474220);
                     ListContent(pages, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
                     composer.startReplaceGroup(208471161);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     Preconditions.noWhenBranchMatched();
                     return;
             }
-            composer.endGroup(true);
+            composer.endNode();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SummaryPageUpdater(pageTimingReport, changed, (byte) 0);
         }
@@ -1054,7 +1067,7 @@ public abstract class ReaderComposeUtils {
         } else {
             ComposeHelpersKt2.divider(composer, androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13));
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ComparisonFunction(changed, (byte) 22);
         }
@@ -1075,7 +1088,7 @@ public abstract class ReaderComposeUtils {
             }
             SrModelUtils.lazyColumn(null, null, null, null, null, null, false, (Function1) cached, composer, 0, 255);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SummaryPageUpdater(pageTimingReport, changed, (byte) 1);
         }
@@ -1088,7 +1101,7 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             FlowTableObserver.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Context applicationContext = context.getApplicationContext();
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
             Object cachedScope = composer.rememberedValue();
@@ -1109,10 +1122,10 @@ public abstract class ReaderComposeUtils {
                 applicationContext.getClass();
                 // The store flow is read once with the application context and kept for the
                 // composition's lifetime.
-                cachedStore = (ValueStateFlow) server.getStore(applicationContext).state;
+                cachedStore = (StateFlow) server.getStore(applicationContext).state;
                 composer.updateRememberedValue(cachedStore);
             }
-            MutableState storeState = SrModelUtils.collectAsState((ValueStateFlow) cachedStore, composer);
+            MutableState storeState = SrModelUtils.collectAsState((StateFlow) cachedStore, composer);
             Object cachedDatabase = composer.rememberedValue();
             if (cachedDatabase == empty) {
                 applicationContext.getClass();
@@ -1121,7 +1134,7 @@ public abstract class ReaderComposeUtils {
                 composer.updateRememberedValue(cachedDatabase);
             }
             AppDatabase appDatabase = (AppDatabase) cachedDatabase;
-            MutableState repos = SrModelUtils.collectAsStateWithInitial(FlowTableObserver.createFlow(appDatabase.bookmarkDao().invalidationTracker, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyLists.emptyList, composer, 48, 2);
+            MutableState repos = SrModelUtils.collectAsStateWithInitial(FlowTableObserver.createFlow(appDatabase.bookmarkDao().invalidationTracker, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyList.INSTANCE, composer, 48, 2);
             MutableState messagesState = SrModelUtils.collectAsState(WifiImportServer.messages, composer);
             Iterable repoList = (List) repos.getValue();
             ArrayList repoIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(repoList, 10));
@@ -1217,7 +1230,7 @@ public abstract class ReaderComposeUtils {
                     ComposableLambdas.composableLambda(-500603442, new FilterPanelContent(applicationContext, runningState, transfersState, keepScreenOn, addressState, contentColor, context, repos, launcher, messagesState, storeState), composer), composer,
                     905994246, 238);
         }
-        ScopeUpdate restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new DispatchingLambda(onBack, changed, (byte) 25);
         }
@@ -1236,7 +1249,7 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cached = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
             if (cached == empty) {
@@ -1272,7 +1285,7 @@ public abstract class ReaderComposeUtils {
                     ComposableLambdas.composableLambda(823760729, new ChapterSourceLambda(mutableState3, mutableState, mutableState2, (byte) 4), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0,
                     16276);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ProgressSectionUpdater(qnnSource, i, i2, i3, onCancel, changed);
         }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.view.View;
 
@@ -28,49 +36,49 @@ public final class ReaderPanelContent2 implements Function3 {
     public final BookShelf settings;
     public final String bookId;
     public final lf3 tabState;
-    public final xv2 bookmarks;
+    public final MutableState bookmarks;
     public final lf3 pageState;
     public final lf3 scrollState;
-    public final xv2 contents;
-    public final xv2 chapterTitles;
-    public final xv2 progress;
-    public final xv2 highlights;
-    public final xv2 notes;
-    public final xv2 annotations;
-    public final xv2 searchResults;
-    public final xv2 fontSize;
-    public final xv2 lineSpacing;
-    public final xv2 pageMargin;
-    public final xv2 brightness;
-    public final xv2 readingMode;
-    public final xv2 pageTurnMode;
-    public final xv2 fullscreen;
-    public final xv2 keepAwake;
+    public final MutableState contents;
+    public final MutableState chapterTitles;
+    public final MutableState progress;
+    public final MutableState highlights;
+    public final MutableState notes;
+    public final MutableState annotations;
+    public final MutableState searchResults;
+    public final MutableState fontSize;
+    public final MutableState lineSpacing;
+    public final MutableState pageMargin;
+    public final MutableState brightness;
+    public final MutableState readingMode;
+    public final MutableState pageTurnMode;
+    public final MutableState fullscreen;
+    public final MutableState keepAwake;
     public final lf3 dictionaryState;
-    public final xv2 loadingState;
+    public final MutableState loadingState;
     public final boolean isNightMode;
-    public final xv2 volumeKeys;
-    public final xv2 tapZones;
-    public final xv2 chapterCount;
-    public final xv2 wordCount;
-    public final xv2 ttsState;
-    public final xv2 ttsRate;
-    public final xv2 ttsVoice;
-    public final xv2 ttsPitch;
-    public final xv2 ttsEnabled;
-    public final xv2 highlightColor;
+    public final MutableState volumeKeys;
+    public final MutableState tapZones;
+    public final MutableState chapterCount;
+    public final MutableState wordCount;
+    public final MutableState ttsState;
+    public final MutableState ttsRate;
+    public final MutableState ttsVoice;
+    public final MutableState ttsPitch;
+    public final MutableState ttsEnabled;
+    public final MutableState highlightColor;
     public final mf3 shareState;
-    public final xv2 exportState;
-    public final xv2 importState;
-    public final xv2 backupState;
-    public final xv2 syncState;
-    public final xv2 cloudState;
-    public final xv2 networkState;
-    public final xv2 errorState;
+    public final MutableState exportState;
+    public final MutableState importState;
+    public final MutableState backupState;
+    public final MutableState syncState;
+    public final MutableState cloudState;
+    public final MutableState networkState;
+    public final MutableState errorState;
     public final BookEntity2 transitionSpec;
     public final CoverCache layoutSpec;
 
-    public ReaderPanelContent2(List chapters, wb2 listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, xv2 bookmarks, lf3 pageState, lf3 scrollState, xv2 contents, xv2 chapterTitles, xv2 progress, xv2 highlights, xv2 notes, xv2 annotations, xv2 searchResults, xv2 fontSize, xv2 lineSpacing, xv2 pageMargin, xv2 brightness, xv2 readingMode, xv2 pageTurnMode, xv2 fullscreen, xv2 keepAwake, lf3 dictionaryState, xv2 loadingState, boolean isNightMode, xv2 volumeKeys, xv2 tapZones, xv2 chapterCount, xv2 wordCount, xv2 ttsState, xv2 ttsRate, xv2 ttsVoice, xv2 ttsPitch, xv2 ttsEnabled, xv2 highlightColor, mf3 shareState, xv2 exportState, xv2 importState, xv2 backupState, xv2 syncState, xv2 cloudState, xv2 networkState, xv2 errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
+    public ReaderPanelContent2(List chapters, wb2 listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, MutableState bookmarks, lf3 pageState, lf3 scrollState, MutableState contents, MutableState chapterTitles, MutableState progress, MutableState highlights, MutableState notes, MutableState annotations, MutableState searchResults, MutableState fontSize, MutableState lineSpacing, MutableState pageMargin, MutableState brightness, MutableState readingMode, MutableState pageTurnMode, MutableState fullscreen, MutableState keepAwake, lf3 dictionaryState, MutableState loadingState, boolean isNightMode, MutableState volumeKeys, MutableState tapZones, MutableState chapterCount, MutableState wordCount, MutableState ttsState, MutableState ttsRate, MutableState ttsVoice, MutableState ttsPitch, MutableState ttsEnabled, MutableState highlightColor, mf3 shareState, MutableState exportState, MutableState importState, MutableState backupState, MutableState syncState, MutableState cloudState, MutableState networkState, MutableState errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
         this.chapters = chapters;
         this.listState = listState;
         this.tabIndex = tabIndex;
@@ -135,7 +143,7 @@ public final class ReaderPanelContent2 implements Function3 {
     @Override
     public final Object invoke(Object a, Object b, Object arg2) {
         vg0 recomposeScope = (vg0) a;
-        vj0 composer = (vj0) b;
+        Composer composer = (Composer) b;
         int n = (Integer) arg2;
         // When bit 0 of the flags is clear, bit 4 is set and composer.B() is true, the whole body
         // is skipped and nothing is emitted.
@@ -145,14 +153,14 @@ public final class ReaderPanelContent2 implements Function3 {
         }
         {
             st2 modifier = st2.a;
-            vt2 combinable = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 24.0f, 7);
+            Modifier combinable = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 24.0f, 7);
             ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
             // keyHash and localMap are read before composer.Y() opens the node, and the
             // materialized modifier is built in the same place.
             int keyHash = composer.getCompoundKeyHash();
-            sh3 localMap = composer.getCurrentCompositionLocalMap();
-            vt2 materialized = bo5.q(composer, combinable);
-            ek0 factory = mj0.b;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = bo5.q(composer, combinable);
+            Function0 factory = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting())
                 composer.createNode(factory);
@@ -160,7 +168,7 @@ public final class ReaderPanelContent2 implements Function3 {
                 composer.useNode();
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localMap);
-            pc setKeyHash = mj0.g;
+            Function2 setKeyHash = mj0.g;
             // The key hash is written only when composer.O is set or the value held in the slot
             // differs from keyHash, not on every pass.
             if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
@@ -180,7 +188,7 @@ public final class ReaderPanelContent2 implements Function3 {
             String title = prefix + size + suffix;
             n35 titleMedium = ((kd5) composer.consume(ld5.a)).h;
             long contentColor = ((xf0) composer.consume(yf0.a)).o;
-            vt2 sectionModifier = androidx.compose.foundation.layout.a.l(modifier, 20.0f, 10.0f);
+            Modifier sectionModifier = androidx.compose.foundation.layout.a.l(modifier, 20.0f, 10.0f);
 
             q25.b(title, sectionModifier, contentColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 48, 0, 65528);
             // Tab ids 0 and 1. Id 0 selects case 0 of the switch below, and any other id falls
@@ -189,7 +197,7 @@ public final class ReaderPanelContent2 implements Function3 {
             pd3 pair1 = new pd3("\u4e66\u7b7e", Integer.valueOf(1));
             List tabs = jf0.R(new pd3[]{pair0, pair1});
             Integer selectedId = Integer.valueOf(tabState.h());
-            vt2 padding = androidx.compose.foundation.layout.a.m(modifier, 20.0f, 0.0f, 2);
+            Modifier padding = androidx.compose.foundation.layout.a.m(modifier, 20.0f, 0.0f, 2);
             // The tab callback is created once and kept in the slot. It captures only tabState, so
             // it never needs rebuilding and keeps the same identity across passes.
             Object cached = composer.rememberedValue();
@@ -210,7 +218,7 @@ public final class ReaderPanelContent2 implements Function3 {
                     composer.startReplaceGroup(-1260245374);
                     // Same sizing and padding as the bookmark branch, so switching tabs keeps the
                     // panel bounds.
-                    vt2 fillModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
+                    Modifier fillModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
                     ua3 padding2 = androidx.compose.foundation.layout.a.a(0.0f, 8.0f, 1);
                     int intVal = tabIndex;
                     int[] indices = pageIndices;
@@ -244,7 +252,7 @@ public final class ReaderPanelContent2 implements Function3 {
                     break;
                 default:
                     composer.startReplaceGroup(-1256654613);
-                    vt2 modifier2 = androidx.compose.foundation.layout.d.i(
+                    Modifier modifier2 = androidx.compose.foundation.layout.d.i(
                             androidx.compose.foundation.layout.d.f(modifier, 1.0f), 200.0f, 500.0f);
                     ua3 padding1 = androidx.compose.foundation.layout.a.a(0.0f, 8.0f, 1);
                     // Unlike the chapter branch, the bookmark content is built anew on every pass

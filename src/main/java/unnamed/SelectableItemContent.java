@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -45,7 +50,7 @@ public final class SelectableItemContent implements Function2 {
             }
             ComposeSetter.applyUpdate(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
             ComposeSetter.applyUpdate(composer, UiNodeCompanion.setCompositionLocals, localMap);
-            final ComposeKey composeKey = UiNodeCompanion.setCompositeKeyHash;
+            final Function2 composeKey = UiNodeCompanion.setCompositeKeyHash;
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged items are not updated.
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(current))) {

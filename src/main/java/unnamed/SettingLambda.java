@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import android.graphics.Bitmap;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VibrationKt;
+import androidx.compose.material.icons.filled.VolumeUpKt;
 import androidx.compose.foundation.layout.d;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +48,7 @@ public final class SettingLambda implements Function2 {
                 // composer may skip, state is not read and the group is jumped past. Any other
                 // flag value, or a composer that cannot skip, renders the body again.
                 if (!((intValue & 3) == 2 && composer.getSkipping())) {
-                    UiHelpers.showDrawableIcon((DrawableIcon) this.state.getValue(), d.n(NoOpModifier.INSTANCE, 40.0f), composer, 48);
+                    UiHelpers.showDrawableIcon((DrawableIcon) this.state.getValue(), d.n(Modifier.Companion, 40.0f), composer, 48);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -129,7 +137,7 @@ public final class SettingLambda implements Function2 {
                 int intValue7 = ((Integer) obj2).intValue();
                 if (!((intValue7 & 3) == 2 && composer7.getSkipping())) {
                     String str2 = (String) this.state.getValue();
-                    Modifier f2 = d.f(NoOpModifier.INSTANCE, 1.0f);
+                    Modifier f2 = d.f(Modifier.Companion, 1.0f);
                     // Unlike the EMPTY-only cases, the setter is rebuilt whenever the state object
                     // differs from the last composition, so typed text always reaches the current
                     // state. Cases 21 and 25 follow the same rule.
@@ -177,7 +185,7 @@ public final class SettingLambda implements Function2 {
                 int intValue10 = ((Integer) obj2).intValue();
                 if (!((intValue10 & 3) == 2 && composer10.getSkipping())) {
                     String str3 = (String) this.state.getValue();
-                    Modifier f3 = d.f(NoOpModifier.INSTANCE, 1.0f);
+                    Modifier f3 = d.f(Modifier.Companion, 1.0f);
                     // Remembered once with no changed(state) check, unlike case 6. The setter
                     // stays bound to the first state instance this slot saw.
                     Object rememberedValue6 = composer10.rememberedValue();
@@ -198,7 +206,7 @@ public final class SettingLambda implements Function2 {
                     composer11.skipToGroupEnd();
                     break;
                 } else {
-                    ImageVector vibrationIcon = UiHelpers.getVibrationIcon();
+                    ImageVector vibrationIcon = VibrationKt.getVibration(Icons.Filled.INSTANCE);
                     String str4 = ((Boolean) this.state.getValue()).booleanValue() ? "关闭滑动震动" : "开启滑动震动";
                     long tint;
                     // Each branch opens its own replaceable group with a distinct key before
@@ -229,7 +237,7 @@ public final class SettingLambda implements Function2 {
                 } else {
                     // Here the icon flips with the boolean as well as the label and tint. The
                     // vibration cases keep one icon.
-                    ImageVector volumeUpIcon = ((Boolean) this.state.getValue()).booleanValue() ? UiHelpers.getVolumeUpIcon() : AppUtils.getAutoMirroredFilledVolumeOff();
+                    ImageVector volumeUpIcon = ((Boolean) this.state.getValue()).booleanValue() ? VolumeUpKt.getVolumeUp(Icons.Filled.INSTANCE) : AppUtils.getAutoMirroredFilledVolumeOff();
                     String str5 = ((Boolean) this.state.getValue()).booleanValue() ? "关闭滑动音效" : "开启滑动音效";
                     long tint2;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
@@ -331,7 +339,7 @@ public final class SettingLambda implements Function2 {
                     BitmapImage bitmapImage = new BitmapImage(bitmap);
                     // TintHolder.tint is passed only when the shapeSmall local is true; otherwise
                     // the tint is null.
-                    FlagFactory.image(bitmapImage, null, d.o(NoOpModifier.INSTANCE, 96.0f, 132.0f), ContentScaleDefaults.DEFAULT, ((Boolean) composer16.consume(ThemeDefaults.shapeSmall)).booleanValue() ? TintHolder.tint : null, composer16, 25008, 168);
+                    FlagFactory.image(bitmapImage, null, d.o(Modifier.Companion, 96.0f, 132.0f), ContentScaleDefaults.DEFAULT, ((Boolean) composer16.consume(ThemeDefaults.shapeSmall)).booleanValue() ? TintHolder.tint : null, composer16, 25008, 168);
                     break;
                 } else {
                     composer16.skipToGroupEnd();
@@ -377,7 +385,7 @@ public final class SettingLambda implements Function2 {
                     composer19.skipToGroupEnd();
                     break;
                 } else {
-                    ImageVector vibrationIcon2 = UiHelpers.getVibrationIcon();
+                    ImageVector vibrationIcon2 = VibrationKt.getVibration(Icons.Filled.INSTANCE);
                     String str7 = ((Boolean) this.state.getValue()).booleanValue() ? "关闭翻页震动" : "开启翻页震动";
                     long tint3;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
@@ -399,7 +407,7 @@ public final class SettingLambda implements Function2 {
                     composer20.skipToGroupEnd();
                     break;
                 } else {
-                    ImageVector volumeUpIcon2 = ((Boolean) this.state.getValue()).booleanValue() ? UiHelpers.getVolumeUpIcon() : AppUtils.getAutoMirroredFilledVolumeOff();
+                    ImageVector volumeUpIcon2 = ((Boolean) this.state.getValue()).booleanValue() ? VolumeUpKt.getVolumeUp(Icons.Filled.INSTANCE) : AppUtils.getAutoMirroredFilledVolumeOff();
                     String str8 = ((Boolean) this.state.getValue()).booleanValue() ? "关闭翻页音效" : "开启翻页音效";
                     long tint4;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
@@ -471,7 +479,7 @@ public final class SettingLambda implements Function2 {
                     // change.
                     String str10 = ComicScreensKt.readFlag(this.state) ? "清空搜索" : "关闭搜索";
                     long contentTint = ((ContentColor) composer24.consume(ThemeColorLocal.KEY)).content;
-                    AppUtils9.ReaderText(searchIcon, str10, d.n(NoOpModifier.INSTANCE, 16.0f), contentTint, composer24, 384, 0);
+                    AppUtils9.ReaderText(searchIcon, str10, d.n(Modifier.Companion, 16.0f), contentTint, composer24, 384, 0);
                     break;
                 } else {
                     composer24.skipToGroupEnd();

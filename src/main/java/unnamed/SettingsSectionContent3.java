@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -9,14 +15,14 @@ import kotlin.Unit;
  */
 public final class SettingsSectionContent3 extends Lambda implements Function2 {
     public final boolean $fillAllSpace;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final SizeModifier $heightModifier;
     public final SpacingModifier $horizontalPadding;
     public final String $title;
-    public final ComposableLambdaWrapper $trailingContent;
+    public final androidx.compose.runtime.internal.ComposableLambda $trailingContent;
     public final byte flags;
 
-    public SettingsSectionContent3(boolean z, Combinable modifier, SpacingModifier horizontalPadding, SizeModifier heightModifier, String title, ComposableLambdaWrapper trailingContent, int changed, int defaults) {
+    public SettingsSectionContent3(boolean z, Modifier modifier, SpacingModifier horizontalPadding, SizeModifier heightModifier, String title, androidx.compose.runtime.internal.ComposableLambda trailingContent, int changed, int defaults) {
         super(2);
         this.$fillAllSpace = z;
         this.modifier = modifier;
@@ -34,7 +40,7 @@ public final class SettingsSectionContent3 extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is unboxed and then discarded. Unboxing still throws if obj2 is not a
         // Number. The flags passed on come from a fixed value.
-        int changedFlags = UiHelpers.interleaveBits(1572871);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1572871);
         androidx.compose.animation.a.c(this.$fillAllSpace, this.modifier, this.$horizontalPadding, this.$heightModifier, this.$title, this.$trailingContent, composer, changedFlags, this.flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.unit.Density;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -179,7 +192,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 // Here state must hold a non-null Boolean, because it is unboxed below and null
                 // would throw a NullPointerException. secondaryState must hold a BookState or
                 // null.
-                BookContext context = (BookContext) scope;
+                RowScope context = (RowScope) scope;
                 Composer currentComposer2 = (Composer) composer;
                 int flags2 = (Integer) changed;
                 context.getClass();
@@ -236,8 +249,8 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     EntryList entries = Tab.entries;
                     for (Tab tab : (Iterable<Tab>) entries) {
                         String label = AppUtils.getStringResource(tab.label, currentComposer3);
-                        ComposableLambdaWrapper contentOne = ComposableLambdas.createComposableLambda(1682154165, new ContentLambda7(tab, (byte) 15), currentComposer3);
-                        ComposableLambdaWrapper contentTwo = ComposableLambdas.createComposableLambda(38205396, new ComposeActionLambda(tab, selectedTab, (byte) 16), currentComposer3);
+                        androidx.compose.runtime.internal.ComposableLambda contentOne = ComposableLambdas.createComposableLambda(1682154165, new ContentLambda7(tab, (byte) 15), currentComposer3);
+                        androidx.compose.runtime.internal.ComposableLambda contentTwo = ComposableLambdas.createComposableLambda(38205396, new ComposeActionLambda(tab, selectedTab, (byte) 16), currentComposer3);
                         // The non-short-circuit | makes both changed() calls run every time, so
                         // each checked value is recorded even when the first already reports a
                         // change.

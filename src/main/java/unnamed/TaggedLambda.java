@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +40,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
     /**
      * Tag 8: label, back callback and content wrapper.
      */
-    public TaggedLambda(TextValue label, Function1 onBack, ComposableLambdaWrapper content, int changedMask) {
+    public TaggedLambda(TextValue label, Function1 onBack, androidx.compose.runtime.internal.ComposableLambda content, int changedMask) {
         super(2);
         this.tag = 8;
         this.first = label;
@@ -60,7 +65,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
      * Tag 2: the wrapper goes in third, and modifier and composable go in first and second, as
      * case 2 reads them.
      */
-    public TaggedLambda(ComposableLambdaWrapper slotWrapper, Object modifier, Object composable, int changedMask) {
+    public TaggedLambda(androidx.compose.runtime.internal.ComposableLambda slotWrapper, Object modifier, Object composable, int changedMask) {
         super(2);
         this.tag = 2;
         this.third = slotWrapper;
@@ -108,10 +113,10 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ((Number) p2).intValue();
                 Object items = this.first;
                 Object binder = this.second;
-                ComposableLambdaWrapper newItems = (ComposableLambdaWrapper) this.third;
+                androidx.compose.runtime.internal.ComposableLambda newItems = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result2 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result2 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 CollectionUtils.showItems((ListModel) items, (ItemBinder) binder, newItems, composer, result2);
                 return result;
             }
@@ -123,7 +128,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Function1 onRelease = (Function1) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result3 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result3 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 androidx.compose.ui.viewinterop.a.a((Function1) value, (Modifier) modifier, onRelease, composer, result3);
                 return result;
             }
@@ -135,8 +140,8 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Object composable = this.second;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result4 = UiHelpers.interleaveBits(changedMask) | nextMask;
-                ComposableLambdaWrapper wrapper = (ComposableLambdaWrapper) slotWrapper;
+                int result4 = RecomposeScopeImplKt.updateChangedFlags(changedMask) | nextMask;
+                androidx.compose.runtime.internal.ComposableLambda wrapper = (androidx.compose.runtime.internal.ComposableLambda) slotWrapper;
                 wrapper.invokeDouble(modifier, composable, composer, result4);
                 return result;
             }
@@ -148,8 +153,8 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Function1 itemContent = (Function1) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result5 = UiHelpers.interleaveBits(changedMask | nextMask);
-                NoOpModifier baseModifier = NoOpModifier.INSTANCE;
+                int result5 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
+                Modifier.Companion baseModifier = Modifier.Companion;
                 ReaderUtils.renderStatusText((StatusSpec) statusSpec, (Function0) retryAction, baseModifier, itemContent, composer, result5);
                 return result;
             }
@@ -161,7 +166,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Function1 itemContent = (Function1) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result6 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result6 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 WidgetUtils.renderPage((PageSpec) pageSpec, (Function0) retryAction, itemContent, composer, result6);
                 return result;
             }
@@ -175,7 +180,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 // Here changed carries the item index rather than a mask, so the mask comes from
                 // the constant 1 alone.
                 int globalOffset = 1;
-                int result7 = UiHelpers.interleaveBits(globalOffset);
+                int result7 = RecomposeScopeImplKt.updateChangedFlags(globalOffset);
                 ItemBindings.bindItems((LazyItems) itemsRef, itemKey, changedMask, itemsRendered, composer, result7);
                 return result;
             }
@@ -184,10 +189,10 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ((Number) p2).intValue();
                 Object title = this.first;
                 Object label = this.second;
-                ComposableLambdaWrapper actionBinder = (ComposableLambdaWrapper) this.third;
+                androidx.compose.runtime.internal.ComposableLambda actionBinder = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result8 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result8 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 ((ActionHolder) title).show(label, actionBinder, composer, result8);
                 return result;
             }
@@ -196,10 +201,10 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ((Number) p2).intValue();
                 Object option = this.first;
                 Object currentValue = this.second;
-                ComposableLambdaWrapper onSelect = (ComposableLambdaWrapper) this.third;
+                androidx.compose.runtime.internal.ComposableLambda onSelect = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result9 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result9 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 ((OptionHolder) option).show(currentValue, onSelect, composer, result9);
                 return result;
             }
@@ -208,10 +213,10 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 ((Number) p2).intValue();
                 Object transformedText = this.first;
                 Object visualTransform = this.second;
-                ComposableLambdaWrapper state = (ComposableLambdaWrapper) this.third;
+                androidx.compose.runtime.internal.ComposableLambda state = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result10 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result10 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 BookCoverUi.ScrollableList((TextValue) transformedText, (Function1) visualTransform, state, composer, result10);
                 return result;
             }
@@ -223,7 +228,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Object effects = (Function2) this.third;
                 int changedMask = this.changed;
                 int nextMask = 1;
-                int result11 = UiHelpers.interleaveBits(changedMask | nextMask);
+                int result11 = RecomposeScopeImplKt.updateChangedFlags(changedMask | nextMask);
                 SlotRenderer.renderSlots((SubcomposeSlots) modifier, (Modifier) imageResource, (Function2) effects, composer, result11);
                 return result;
             }
@@ -237,7 +242,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 Function1 callback = (Function1) this.third;
                 int unchangedFlag = this.changed;
                 int nextMask = 1;
-                int result12 = UiHelpers.interleaveBits(unchangedFlag | nextMask);
+                int result12 = RecomposeScopeImplKt.updateChangedFlags(unchangedFlag | nextMask);
                 Object[] arr = (Object[]) transitionState;
                 int endIndex = arr.length;
                 // The callee gets a new array with the same elements, so it cannot alter the

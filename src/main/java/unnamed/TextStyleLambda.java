@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +17,7 @@ import kotlin.Unit;
  */
 public final class TextStyleLambda extends Lambda implements Function2 {
     public final AnnotatedText provider;
-    public final Combinable modifier;
+    public final Modifier modifier;
     public final long color;
     public final long fontSize;
     public final long lineHeight;
@@ -27,7 +33,7 @@ public final class TextStyleLambda extends Lambda implements Function2 {
     public final short flagsHigh;
     public final int changedBits;
 
-    public TextStyleLambda(AnnotatedText provider, Combinable modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyleSpec textStyle, int flagsLow, int flagsHigh, int changedBits) {
+    public TextStyleLambda(AnnotatedText provider, Modifier modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyleSpec textStyle, int flagsLow, int flagsHigh, int changedBits) {
         super(2);
         this.provider = provider;
         this.modifier = modifier;
@@ -56,8 +62,8 @@ public final class TextStyleLambda extends Lambda implements Function2 {
         ((Number) p2).intValue();
         // The passed int is ignored. Only the low flag word gets bit 1 forced on, while
         // changedBits is passed through unchanged.
-        int lowBits = UiHelpers.interleaveBits(flagsLow | 1);
-        int highBits = UiHelpers.interleaveBits(flagsHigh);
+        int lowBits = RecomposeScopeImplKt.updateChangedFlags(flagsLow | 1);
+        int highBits = RecomposeScopeImplKt.updateChangedFlags(flagsHigh);
         int changedBits = this.changedBits;
         Renderer.annotatedText(provider, modifier, color, fontSize, lineHeight, background, alignMode, this.bold, maxLines, singleLine ? 1 : 0, extras, onLayout, textStyle, composer, lowBits, highBits, changedBits);
         return Unit.INSTANCE;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -10,7 +16,7 @@ public final class TransitionInvoker extends Lambda implements Function2 {
     public final ShapeSpec shape;
     public final boolean clip;
     public final long size;
-    public final Combinable color;
+    public final Modifier color;
     public final int flags;
 
     public TransitionInvoker(
@@ -19,7 +25,7 @@ public final class TransitionInvoker extends Lambda implements Function2 {
             ShapeSpec shape,
             boolean clip,
             long size,
-            Combinable color,
+            Modifier color,
             int flags) {
         super(2);
         this.bounds = bounds;
@@ -37,7 +43,7 @@ public final class TransitionInvoker extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The low bit of flags is forced on before interleaveBits; the second argument is cast to
         // Number and its value ignored.
-        int changedFlags = UiHelpers.interleaveBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // All captured fields go through as given, together with the composer and adjusted flags.
         CollectionUtils.TransitionBox(
                 this.bounds,

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.unit.Density;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -27,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.sequences.SequencesKt;
 
 public abstract class UiHelpers3 {
     public static SharedHolder sharedHolder;
@@ -202,7 +215,7 @@ public abstract class UiHelpers3 {
             composer.skipToGroupEnd();
         } else {
             ComposeShared.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             LifecycleHost lifecycleHost = (LifecycleHost) composer
                     .consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             Object grantedValue = composer.rememberedValue();
@@ -271,22 +284,22 @@ public abstract class UiHelpers3 {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeSupport.materialize(composer, background);
-            NodeFactory nodeFactory = UiNodeSetters.constructor;
+            Function0 nodeFactory = UiNodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
             NodeUpdates.set(composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
+            Function2 setLocalMap = UiNodeSetters.setLocalMap;
             NodeUpdates.set(composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
             if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeSetters.setModifier;
+            Function2 setModifier = UiNodeSetters.setModifier;
             NodeUpdates.set(composer, setModifier, materialized);
             boolean granted = (Boolean) permissionGranted.getValue();
             ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
@@ -317,7 +330,7 @@ public abstract class UiHelpers3 {
                 Modifier columnModifier = androidx.compose.foundation.layout.a
                         .k(boxScope.a(modifierBase, UiDefaults.center), 32.0F);
                 HorizontalAlignment centerHorizontally = UiDefaults.centerHorizontally;
-                ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, centerHorizontally,
+                MeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, centerHorizontally,
                         composer, 48);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -469,12 +482,12 @@ public abstract class UiHelpers3 {
                     composer.startReplaceGroup(-302014976);
                     Modifier listModifier = androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 2.0F, 0.0F, 0.0F,
                             13);
-                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, UiDefaults.start,
+                    MeasurePolicy columnPolicy = Columns.measurePolicy(LayoutSupport.top, UiDefaults.start,
                             composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeSupport.materialize(composer, listModifier);
-                    NodeFactory nodeFactory = UiNodeSetters.constructor;
+                    Function0 nodeFactory = UiNodeSetters.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -483,7 +496,7 @@ public abstract class UiHelpers3 {
                     }
                     NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, columnPolicy);
                     NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap);
-                    NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+                    Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
                     if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                         ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
@@ -543,7 +556,7 @@ public abstract class UiHelpers3 {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeSupport.materialize(composer, modifier);
-            NodeFactory nodeFactory = UiNodeSetters.constructor;
+            Function0 nodeFactory = UiNodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -552,7 +565,7 @@ public abstract class UiHelpers3 {
             }
             NodeUpdates.set(composer, UiNodeSetters.setMeasurePolicy, boxPolicy);
             NodeUpdates.set(composer, UiNodeSetters.setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = UiNodeSetters.setCompositeKeyHash;
             if (composer.getInserting() || !ContentCore.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeHashes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
@@ -576,7 +589,7 @@ public abstract class UiHelpers3 {
         if (((changed | (composer.changed(contentState) ? 4 : 2)) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             if (contentState.equals(LoadingState.INSTANCE)) {
                 composer.startReplaceGroup(-69773385);
                 composer.endReplaceGroup();
@@ -902,8 +915,8 @@ public abstract class UiHelpers3 {
     }
 
     public static final ViewOwner findViewOwner(View view) {
-        return (ViewOwner) Sequences.firstOrNull(
-                Sequences.mapNotNull(Sequences.generate(ViewTreeFunctions.parent, view), ViewTreeFunctions.owner));
+        return (ViewOwner) SequencesKt.firstOrNull(
+                SequencesKt.mapNotNull(SequencesKt.generateSequence(view, ViewTreeFunctions.parent), ViewTreeFunctions.owner));
     }
 
     public static final PageItem createPageItem(CachedLayoutMeasurer cachedLayoutMeasurer, int index, long constraints,

@@ -3,8 +3,10 @@ package com.brabenia.reader.app
 import android.content.Context
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.database.AppDatabase
 import java.security.MessageDigest
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,11 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ErrorReporter
 import unnamed.LicenseHolder
+import unnamed.TrialLimiter
 
 @RunWith(RobolectricTestRunner::class)
 class ComicReaderAppTest {
     private val app: ComicReaderApp = ApplicationProvider.getApplicationContext()
     private val prefs = app.getSharedPreferences("license", Context.MODE_PRIVATE)
+
+    @After
+    fun finishStart() = finishStartupWork()
 
     /** The next launch: the application starts again over what the last one stored. */
     private fun restart() = app.onCreate()
@@ -34,9 +40,22 @@ class ComicReaderAppTest {
     @Test
     fun startsAsTheTrialEditionWithNoStoredCode() {
         assertNull(prefs.getString("activation_code", null))
-        assertNull(LicenseHolder.licenseState.value)
+        assertTrue(TrialLimiter.isTrialActive)
         assertEquals(10, LicenseHolder.machineDigest.size)
         assertNotNull(ErrorReporter.appContext)
+    }
+
+    @Test
+    fun theStartSeedsTheBuiltInOnlineSourcesOnce() {
+        finishStartupWork()
+        restart()
+        finishStartupWork()
+        val sql = AppDatabase.baseMigration.getInstance(app).openHelper.readableDatabase
+        sql.query("SELECT groupLabel FROM online_sources WHERE sourceUrl = ?", arrayOf("https://example.com/")).use { c ->
+            assertEquals(1, c.count)
+            c.moveToFirst()
+            assertEquals("内置", c.getString(0))
+        }
     }
 
     @Test
@@ -46,7 +65,7 @@ class ComicReaderAppTest {
         for (code in listOf("not a code!", "", wellFormed)) {
             prefs.edit().putString("activation_code", code).putLong("last_seen_day", storedDay).commit()
             restart()
-            assertNull(code, LicenseHolder.licenseState.value)
+            assertTrue(code, TrialLimiter.isTrialActive)
             // The stored day is never moved back to today.
             assertEquals(code, storedDay, prefs.getLong("last_seen_day", 0L))
         }
