@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Constraints
 // compose-ui's Constraints factory. Each member hands on to the library.
 
 @JvmName("listOf")
-fun collectionUtilsListOf(vararg elements: Any?): List<Any?> = elements.asList()
+fun <T> collectionUtilsListOf(vararg elements: T): List<T> = elements.asList()
 
 @JvmName("asList")
 fun collectionUtilsAsList(elements: Array<out Any?>): List<Any?> = elements.asList()

@@ -10,8 +10,3 @@ import androidx.compose.ui.Modifier
 // `Updater.set` of a node setter, the composite key hash update (remember it, apply it to the node)
 // and `Composer.materializeModifier`.
 
-@JvmName("updateCompositeKeyHash")
-fun hashCombinerUpdateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
-    composer.updateRememberedValue(hash)
-    composer.apply(value, setter)
-}
