@@ -7,3 +7,7 @@ package unnamed
 @JvmName("V")
 fun d72V(value: Int): String = Integer.toString(value, 16)
 
+
+/** kotlin.ResultKt.throwOnFailure: a coroutine resumed with a failure rethrows it. */
+@JvmName("T")
+fun d72TThrowOnFailure(result: Any?) = ResultFailures.throwOnFailure(result)
