@@ -30,6 +30,8 @@ import java.util.Collections
 
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
+import unnamed.statics.CommonUtils
+import unnamed.statics.Errors
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 

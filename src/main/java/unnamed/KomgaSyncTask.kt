@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import unnamed.statics.Preconditions
+import unnamed.statics.FloatHelper
 import kotlin.jvm.internal.Ref.IntRef as MutableInt
 
 /**

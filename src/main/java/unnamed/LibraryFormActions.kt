@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.statics.TextChecks
+import unnamed.statics.ValueChecks
 
 // The variant picks which of the library form callbacks this instance performs;
 // the untyped fields hold different values for each variant.

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.Job
+import unnamed.statics.MathUtils
+import unnamed.statics.CollectionUtils
 
 class PageSliderDragHandler(
     private val dragSensitivity: Float,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.statics.TextChecks
 
 class ScanAction(
     val scope: CoroutineScope,
