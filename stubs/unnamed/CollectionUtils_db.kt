@@ -6,6 +6,3 @@ package unnamed
 // part's, made generic so that Java callers get List<String> back from a String[] (for the lead to
 // keep one at merge).
 
-@JvmName("listOf")
-fun <T> collectionUtilsListOfOne(element: T): List<T> = listOf(element)
-

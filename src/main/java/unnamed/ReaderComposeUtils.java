@@ -36,6 +36,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -1120,10 +1122,10 @@ public abstract class ReaderComposeUtils {
                 applicationContext.getClass();
                 // The store flow is read once with the application context and kept for the
                 // composition's lifetime.
-                cachedStore = (ValueStateFlow) server.getStore(applicationContext).state;
+                cachedStore = (StateFlow) server.getStore(applicationContext).state;
                 composer.updateRememberedValue(cachedStore);
             }
-            MutableState storeState = SrModelUtils.collectAsState((ValueStateFlow) cachedStore, composer);
+            MutableState storeState = SrModelUtils.collectAsState((StateFlow) cachedStore, composer);
             Object cachedDatabase = composer.rememberedValue();
             if (cachedDatabase == empty) {
                 applicationContext.getClass();
@@ -1132,7 +1134,7 @@ public abstract class ReaderComposeUtils {
                 composer.updateRememberedValue(cachedDatabase);
             }
             AppDatabase appDatabase = (AppDatabase) cachedDatabase;
-            MutableState repos = SrModelUtils.collectAsStateWithInitial(FlowTableObserver.createFlow(appDatabase.bookmarkDao().invalidationTracker, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyLists.emptyList, composer, 48, 2);
+            MutableState repos = SrModelUtils.collectAsStateWithInitial(FlowTableObserver.createFlow(appDatabase.bookmarkDao().invalidationTracker, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyList.INSTANCE, composer, 48, 2);
             MutableState messagesState = SrModelUtils.collectAsState(WifiImportServer.messages, composer);
             Iterable repoList = (List) repos.getValue();
             ArrayList repoIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(repoList, 10));

@@ -1411,7 +1411,7 @@ public abstract class ReaderUtils {
             contentResolver.takePersistableUriPermission(uri, 3);
             result = VoidResult.INSTANCE;
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new kotlin.Result.Failure(e);
         }
         if (ResultUtils.exceptionOrNull(result) != null) {
             try {
@@ -1605,9 +1605,9 @@ public abstract class ReaderUtils {
         try {
             parsed = Uri.parse(record.uri);
         } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = new kotlin.Result.Failure(e);
         }
-        if (parsed instanceof FailureResult) {
+        if (parsed instanceof kotlin.Result.Failure) {
             parsed = null;
         }
         parsed.getClass();
@@ -1829,7 +1829,7 @@ public abstract class ReaderUtils {
 
     public static final WindowRect boundsInWindow(View view) {
         // The location buffer is shared and static, so calls must not overlap across threads.
-        int[] location = SharedUtils.locationBuffer;
+        int[] location = SharedUtils.getLocationBuffer();
         view.getLocationInWindow(location);
         float left = location[0];
         return new WindowRect(left, location[1], view.getWidth() + left, (float) location[1] + view.getHeight());

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import org.junit.After
@@ -24,6 +25,7 @@ class NetworkGateTest {
 
     @After fun stop() {
         site.close()
+        finishStartupWork()
         NetworkGate.blocked.value = false
         NetworkGate.hasTransport.value = true
         NetworkGate.bypassed.value = false
@@ -45,7 +47,8 @@ class NetworkGateTest {
         // a worker waits for the user's answer; "no" refuses the request
         val pool = Executors.newSingleThreadExecutor()
         val call = pool.submit<String> { OnlineHttp.getText(url, "") }
-        while (NetworkGate.probeSeqState.longValue == 0L) Thread.sleep(5)
+        // (within 15 s of an earlier "no" the gate refuses without asking again)
+        while (!call.isDone && NetworkGate.probeSeqState.longValue == 0L) Thread.sleep(5)
         NetworkGate.completeProbe(false)
         val e = assertThrows(ExecutionException::class.java) { call.get() }
         assertTrue(e.cause is NetworkUnavailableException)

@@ -1,5 +1,6 @@
 package com.brabenia.reader.app.online
 
+import com.brabenia.reader.app.finishStartupWork
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,8 @@ class OnlineApiTest {
     private val b = site.base
 
     @After fun stop() = site.close()
+
+    @After fun finishStart() = finishStartupWork()
 
     private fun source(vararg rules: Pair<String, String>): BookSource {
         val o = JSONObject().put("bookSourceName", "Test").put("bookSourceUrl", b)
@@ -48,7 +51,7 @@ class OnlineApiTest {
 
         // an empty keyword still fetches the search page (page below 1 reads as 1)
         site.put("/search?q=&p=1", listPage)
-        assertEquals(3 - 1, OnlineApi(source()).search("", 0)!!.size)
+        assertEquals(2, OnlineApi(source()).search("", 0)!!.size)
         // a source without a search URL has no search at all
         assertNull(OnlineApi(source("ruleSearchUrl" to "")).search("moon", 1))
 
