@@ -6,4 +6,7 @@ import java.nio.charset.Charset
 object TextCharsets {
     @JvmField
     val UTF_8: Charset = Charsets.UTF_8
+
+    @JvmField
+    val ISO_8859_1: Charset = Charsets.ISO_8859_1
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CurrentTimeMillisFunction extends FunctionReferenceImpl implements NoArgAction {
+public final class CurrentTimeMillisFunction extends FunctionReferenceImpl implements Function0 {
     /**
      * Shared reference to System.currentTimeMillis; each call boxes the current time as a Long.
      */
@@ -12,7 +13,7 @@ public final class CurrentTimeMillisFunction extends FunctionReferenceImpl imple
         super(i, cls, str, str2, i2);
     }
 
-    @Override // unnamed.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return Long.valueOf(System.currentTimeMillis());
     }

@@ -164,6 +164,24 @@ public final class DigestAuth {
    }
 
    /**
+    * The Digest challenges among the WWW-Authenticate challenges, parsed, that this client can
+    * answer: with a nonce, a known algorithm and qop "auth" or none.
+    */
+   public static List<Map<String, String>> usableChallenges(List<String> challenges) {
+      List<Map<String, String>> usable = new ArrayList<>();
+      for (String challenge : challenges) {
+         if (!RegexUtils.startsWith(StringExt.trim(challenge).toString(), "Digest", true)) {
+            continue;
+         }
+         Map<String, String> params = parseDigestParams(challenge);
+         if (params.get("nonce") != null && algorithmId(params) != 0 && supportsAuthQop(params)) {
+            usable.add(params);
+         }
+      }
+      return usable;
+   }
+
+   /**
     * Keys are lowercased. A repeated key overwrites the value but keeps its first position.
     * Parsing stops quietly at the first malformed item and returns what was read so far, so "" or
     * a bare "Digest" gives an empty map.

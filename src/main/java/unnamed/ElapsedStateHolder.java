@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class ElapsedStateHolder {
     public static final AtomicInteger counter;
     public static final Object lock;
-    public static final ValueStateFlow publicState;
+    public static final StateFlow publicState;
     public static long startTime;
     public static final MutableStateFlow stateFlow;
     public static volatile boolean running;
@@ -33,7 +35,7 @@ public abstract class ElapsedStateHolder {
         // The initial state carries value 0 and start time 0.
         MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(initialState);
         stateFlow = mutableStateFlow;
-        publicState = Counting.asStateFlow(mutableStateFlow);
+        publicState = FlowKt.asStateFlow(mutableStateFlow);
     }
 
     /**

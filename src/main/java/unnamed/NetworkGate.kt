@@ -34,6 +34,7 @@ object NetworkGate {
     var probeJob: Job? = null
     private const val PROBE_COOLDOWN_MS = 15_000L
 
+    @JvmStatic
     @Throws(NetworkUnavailableException::class)
     fun requireNetwork() {
         if (!isNetworkUsable()) {

@@ -30,6 +30,18 @@ import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
+import kotlin.Result;
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.ConnectionPool;
+import okhttp3.Dns;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class WebDavClient implements Closeable {
     public static final Set<Integer> redirectCodes = ArrayUtils.toSet(new Integer[]{301, 302, 303, 307, 308});
@@ -65,21 +77,18 @@ public final class WebDavClient implements Closeable {
             this.baseUrl = baseUrl;
             this.sleeper = sleeper;
 
-            OkHttpClientBuilder builder = new OkHttpClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Connect, read and write timeouts in seconds.
-            builder.connectTimeout = HttpUtil.durationFromSeconds(15L);
-            builder.readTimeout = HttpUtil.durationFromSeconds(60L);
-            builder.writeTimeout = HttpUtil.durationFromSeconds(15L);
-            builder.connectionPool = new ConnectionPool((byte) 17);
-            builder.followRedirects = false;
-            builder.followSslRedirects = false;
+            builder.connectTimeout(15L, TimeUnit.SECONDS);
+            builder.readTimeout(60L, TimeUnit.SECONDS);
+            builder.writeTimeout(15L, TimeUnit.SECONDS);
+            builder.connectionPool(new ConnectionPool());
+            builder.followRedirects(false);
+            builder.followSslRedirects(false);
 
             if (dns != null) {
                 // A different resolver invalidates the cached routes.
-                if (dns != builder.dns) {
-                    builder.routeDatabase = null;
-                }
-                builder.dns = dns;
+                builder.dns(dns);
             }
 
             if (config.allowInsecure) {
@@ -91,7 +100,7 @@ public final class WebDavClient implements Closeable {
                 builder.hostnameVerifier(new AllowAllHostnameVerifier((byte) 1));
             }
 
-            httpClient = new OkHttpClient(builder);
+            httpClient = builder.build();
             random = new SecureRandom();
             throttle = new Throttle(clock, this.sleeper);
         } catch (Throwable e) {
@@ -101,29 +110,9 @@ public final class WebDavClient implements Closeable {
 
     @Override
     public final void close() {
-        RealConnectionPool pool = (RealConnectionPool) httpClient.connectionPool.delegate;
-        Iterator iterator = pool.connections.iterator();
         // Close idle connections, then stop the dispatcher's threads.
-        while (iterator.hasNext()) {
-            RealConnection connection = (RealConnection) iterator.next();
-            Socket socket;
-            synchronized (connection) {
-                if (connection.calls.isEmpty()) {
-                    iterator.remove();
-                    connection.noNewExchanges = true;
-                    socket = connection.socket;
-                } else {
-                    socket = null;
-                }
-            }
-            if (socket != null) {
-                HttpUtil.closeQuietly(socket);
-            }
-        }
-        if (pool.connections.isEmpty()) {
-            pool.cleanupQueue.cancelAll();
-        }
-        httpClient.dispatcher.executorService().shutdown();
+        httpClient.connectionPool().evictAll();
+        httpClient.dispatcher().executorService().shutdown();
     }
 
     public final String authorizationHeader(HttpUrl url, String method) throws IOException, NoSuchAlgorithmException {
@@ -191,15 +180,15 @@ public final class WebDavClient implements Closeable {
             ArrayList entries;
             try {
                 checkResponse(response);
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new ReaderException(OtherError.INSTANCE, "PROPFIND 空响应", null, 4, null);
                 }
                 
                 InputStream stream = body.byteStream();
-                entries = WebDavSource.parseListing(stream, response.request.url.url);
+                entries = WebDavSource.parseListing(stream, response.request().url().toString());
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(response, e);
+                Closeables.closeFinally(response, e);
                 throw e;
             }
             response.close();
@@ -219,7 +208,7 @@ public final class WebDavClient implements Closeable {
             String contentType = "";
             try {
                 if (headResponse.isSuccessful()) {
-                    String contentLengthHeader = Response.header(headResponse, "Content-Length");
+                    String contentLengthHeader = headResponse.header("Content-Length");
                     if (contentLengthHeader != null) {
                         Long parsed = RegexUtils.parseLongOrNull(10, contentLengthHeader);
                         if (parsed != null) {
@@ -227,7 +216,7 @@ public final class WebDavClient implements Closeable {
                         }
                     }
                     
-                    String acceptRanges = Response.header(headResponse, "Accept-Ranges");
+                    String acceptRanges = headResponse.header("Accept-Ranges");
                     if (acceptRanges != null) {
                         boolean found = false;
                         List split = StringUtils.split(acceptRanges, new char[]{','}, 6);
@@ -243,16 +232,16 @@ public final class WebDavClient implements Closeable {
                         acceptsBytes = found;
                     }
                     
-                    String ct = Response.header(headResponse, "Content-Type");
+                    String ct = headResponse.header("Content-Type");
                     contentType = ct != null ? ct : "";
                 } else {
-                    int code = headResponse.code;
+                    int code = headResponse.code();
                     if (code != 405 && code != 501 && code != 403) {
                         checkResponse(headResponse);
                     }
                 }
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(headResponse, e);
+                Closeables.closeFinally(headResponse, e);
                 throw e;
             }
             headResponse.close();
@@ -260,9 +249,9 @@ public final class WebDavClient implements Closeable {
             if (contentLength < 0L || !acceptsBytes) {
                 Response getResponse = execute(url, "GET", new RequestFactory(this, (byte) 4));
                 try {
-                    int code = getResponse.code;
+                    int code = getResponse.code();
                     if (code == 200) {
-                        String cl = Response.header(getResponse, "Content-Length");
+                        String cl = getResponse.header("Content-Length");
                         if (cl != null) {
                             Long parsed = RegexUtils.parseLongOrNull(10, cl);
                             if (parsed != null) {
@@ -270,11 +259,11 @@ public final class WebDavClient implements Closeable {
                             }
                         }
                         
-                        String ct = Response.header(getResponse, "Content-Type");
+                        String ct = getResponse.header("Content-Type");
                         contentType = ct != null ? ct : "";
                         result = new FileInfo(contentType, false, contentLength);
                     } else if (code == 206) {
-                        ContentRange range = parseContentRange(Response.header(getResponse, "Content-Range"));
+                        ContentRange range = parseContentRange(getResponse.header("Content-Range"));
                         if (range == null) {
                             throw new ReaderException(OtherError.INSTANCE, "Range 探测缺少 Content-Range", null, 4, null);
                         }
@@ -284,11 +273,11 @@ public final class WebDavClient implements Closeable {
                             throw new ReaderException(OtherError.INSTANCE, "Range 探测区间不匹配", null, 4, null);
                         }
                         contentLength = range.length != null ? range.length.longValue() : contentLength;
-                        String ct = Response.header(getResponse, "Content-Type");
+                        String ct = getResponse.header("Content-Type");
                         contentType = ct != null ? ct : "";
                         result = new FileInfo(contentType, true, contentLength);
                     } else if (code == 416) {
-                        ContentRange range = parseContentRange(Response.header(getResponse, "Content-Range"));
+                        ContentRange range = parseContentRange(getResponse.header("Content-Range"));
                         if (range != null) {
                             Long len = range.length;
                             if (len == null || (long) len != 0L) {
@@ -307,7 +296,7 @@ public final class WebDavClient implements Closeable {
                         } catch (Throwable logFailure) {
                             // Logging failures are ignored.
                         }
-                        String ct = Response.header(getResponse, "Content-Type");
+                        String ct = getResponse.header("Content-Type");
                         contentType = ct != null ? ct : "";
                         result = new FileInfo(contentType, false, contentLength);
                     } else {
@@ -315,7 +304,7 @@ public final class WebDavClient implements Closeable {
                         throw new ReaderException(OtherError.INSTANCE, "Range 探测异常: HTTP " + code, null, 4, null);
                     }
                 } catch (Throwable e) {
-                    CloseableUtils.closeFinally(getResponse, e);
+                    Closeables.closeFinally(getResponse, e);
                     throw e;
                 }
                 getResponse.close();
@@ -335,13 +324,13 @@ public final class WebDavClient implements Closeable {
                 try {
                     checkResponse(response);
                 } catch (Throwable e) {
-                    CloseableUtils.closeFinally(response, e);
+                    Closeables.closeFinally(response, e);
                     throw e;
                 }
                 response.close();
             }
             
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 response.close();
                 throw new ReaderException(OtherError.INSTANCE, "GET 空响应", null, 4, null);
@@ -367,21 +356,21 @@ public final class WebDavClient implements Closeable {
         Response response = execute(url, "GET", new RangeRequestLambda(offset, length, this));
         byte[] bytes;
         try {
-            int code = response.code;
+            int code = response.code();
             if (code == 416) {
-                ContentRange range = parseContentRange(Response.header(response, "Content-Range"));
+                ContentRange range = parseContentRange(response.header("Content-Range"));
                 Long rangeLength = range != null ? range.length : null;
                 if (rangeLength == null || offset < rangeLength) {
                     throw new ReaderException(OtherError.INSTANCE, "Range 416 与文件长度不一致", null, 4, null);
                 }
                 bytes = new byte[0];
             } else if (code == 206) {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new ReaderException(OtherError.INSTANCE, "Range 空响应", null, 4, null);
                 }
                 
-                ContentRange range = parseContentRange(Response.header(response, "Content-Range"));
+                ContentRange range = parseContentRange(response.header("Content-Range"));
                 if (range == null) {
                     throw new ReaderException(OtherError.INSTANCE, "Range 响应缺少 Content-Range", null, 4, null);
                 }
@@ -403,14 +392,14 @@ public final class WebDavClient implements Closeable {
                 throw new ReaderException(OtherError.INSTANCE, "Range 读取异常: HTTP " + code, null, 4, null);
             }
         } catch (Throwable e) {
-            CloseableUtils.closeFinally(response, e);
+            Closeables.closeFinally(response, e);
             throw e;
         }
         response.close();
         return bytes;
     }
 
-    public final void applyAuthHeaders(RequestBuilder requestBuilder, HttpUrl resolvedUrl, String authorization) {
+    public final void applyAuthHeaders(Request.Builder requestBuilder, HttpUrl resolvedUrl, String authorization) {
         if (authorization != null) {
             requestBuilder.addHeader("Authorization", authorization);
         }
@@ -418,18 +407,16 @@ public final class WebDavClient implements Closeable {
         HttpUrl baseUrlForConfig = baseUrl;
         if (baseUrlForConfig == null) {
             try {
-                HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
-                urlBuilder.parse(null, config.url);
-                baseUrlForConfig = urlBuilder.build();
+                baseUrlForConfig = HttpUrl.get(config.url);
             } catch (IllegalArgumentException e) {
                 // An unparseable configured URL gets no custom header.
             }
         }
         Pair header = customHeader;
         if (header != null && baseUrlForConfig != null && 
-            SharedUtils.objectsEqualNullSafe(baseUrlForConfig.scheme, resolvedUrl.scheme) && 
-            SharedUtils.objectsEqualNullSafe(baseUrlForConfig.host, resolvedUrl.host) && 
-            baseUrlForConfig.port == resolvedUrl.port) {
+            SharedUtils.objectsEqualNullSafe(baseUrlForConfig.scheme(), resolvedUrl.scheme()) && 
+            SharedUtils.objectsEqualNullSafe(baseUrlForConfig.host(), resolvedUrl.host()) && 
+            baseUrlForConfig.port() == resolvedUrl.port()) {
             requestBuilder.addHeader((String) header.getFirst(), (String) header.getSecond());
         }
     }
@@ -440,9 +427,7 @@ public final class WebDavClient implements Closeable {
             
             HttpUrl httpUrl = null;
             try {
-                HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
-                urlBuilder.parse(null, url);
-                httpUrl = urlBuilder.build();
+                httpUrl = HttpUrl.get(url);
             } catch (IllegalArgumentException e) {
                 // Reported as an invalid URL below.
             }
@@ -473,24 +458,24 @@ public final class WebDavClient implements Closeable {
                     throttle.sleeper.invoke(wait);
                 }
                 throttle.permits.acquireUninterruptibly();
-                AtomicInteger active = ElapsedStateHolder.activeRequests;
+                AtomicInteger active = ElapsedStateHolder.counter;
                 int started = active.incrementAndGet();
                 Object trafficLock = ElapsedStateHolder.lock;
                 synchronized (trafficLock) {
-                    ElapsedStateHolder.publishActive(started);
+                    ElapsedStateHolder.publish(started);
                 }
                 Response response;
                 try {
                     Request request = (Request) requestFactory.invoke(currentUrl, authHeader);
-                    response = new RealCall(httpClient, request).execute();
+                    response = httpClient.newCall(request).execute();
                 } catch (Throwable e) {
                     int remaining = 0;
-                    int decremented = ElapsedStateHolder.activeRequests.decrementAndGet();
+                    int decremented = ElapsedStateHolder.counter.decrementAndGet();
                     if (decremented >= 0) {
                         remaining = decremented;
                     }
                     synchronized (ElapsedStateHolder.lock) {
-                        ElapsedStateHolder.publishActive(remaining);
+                        ElapsedStateHolder.publish(remaining);
                     }
                     throttle.permits.release();
                     throw e;
@@ -501,13 +486,13 @@ public final class WebDavClient implements Closeable {
                     remaining = 0;
                 }
                 synchronized (trafficLock) {
-                    ElapsedStateHolder.publishActive(remaining);
+                    ElapsedStateHolder.publish(remaining);
                 }
                 
-                int code = response.code;
+                int code = response.code();
                 
                 if (code == 401 && authAttempts < 2 && !authGloballySuppressed) {
-                    Iterable<String> wwwAuthHeaders = response.headers.values("WWW-Authenticate");
+                    Iterable<String> wwwAuthHeaders = response.headers().values("WWW-Authenticate");
                     String newAuthHeader;
                     
                     resolve:
@@ -586,13 +571,7 @@ public final class WebDavClient implements Closeable {
                             }
                             
                             // Parse the Digest challenges and pick the highest-ranked one.
-                            IterableSequence sequence = new IterableSequence(challenges, (byte) 1);
-                            FilteringSequence digestOnly = new FilteringSequence(sequence, true, new SequenceLambda((byte) 9));
-                            MethodReference parser = new MethodReference(1, DigestAuth.INSTANCE, DigestAuth.class, "parseChallenge",
-                                    "parseChallenge(Ljava/lang/String;)Ljava/util/Map;", 0, (byte) 17);
-                            MappedSequence parsed = new MappedSequence(digestOnly, parser, (byte) 5);
-                            FilteringSequence usable = new FilteringSequence(parsed, true, new SequenceLambda((byte) 10));
-                            FilteringSequenceIterator digestIterator = new FilteringSequenceIterator(usable);
+                            Iterator digestIterator = DigestAuth.usableChallenges(challenges).iterator();
                             
                             Map bestChallenge = null;
                             if (digestIterator.hasNext()) {
@@ -651,7 +630,7 @@ public final class WebDavClient implements Closeable {
                     continue;
                 }
                 
-                String retryAfter = Response.header(response, "Retry-After");
+                String retryAfter = response.header("Retry-After");
                 boolean isRetryable = code == 429 || 
                     (code == 503 && retryAfter != null && !StringUtils.isBlank(retryAfter)) || 
                     (code == 403 && retryAfter != null && !StringUtils.isBlank(retryAfter));
@@ -679,11 +658,11 @@ public final class WebDavClient implements Closeable {
                     }
                     
                     synchronized (trafficLock) {
-                        ElapsedStateHolder.backoffUntil = System.currentTimeMillis() + retryDelayMs;
-                        ElapsedStateHolder.publishActive(active.get());
+                        ElapsedStateHolder.startTime = System.currentTimeMillis() + retryDelayMs;
+                        ElapsedStateHolder.publish(active.get());
                     }
                     retryCount++;
-                    String throttleMessage = "WEBDAV HTTP " + response.code + " throttled retry=" + retryCount + "/2 delay=" + retryDelayMs + "ms url=" + currentUrl;
+                    String throttleMessage = "WEBDAV HTTP " + response.code() + " throttled retry=" + retryCount + "/2 delay=" + retryDelayMs + "ms url=" + currentUrl;
                     try {
                         Log.w("RemoteTraffic", throttleMessage);
                     } catch (Throwable logFailure) {
@@ -699,7 +678,7 @@ public final class WebDavClient implements Closeable {
                 }
                 
                 if (redirectCodes.contains(code) && redirectCount < 5 && idempotentMethods.contains(method)) {
-                    String locationHeader = Response.header(response, "Location");
+                    String locationHeader = response.header("Location");
                     
                     HttpUrl nextUrl = null;
                     if (locationHeader != null) {
@@ -712,7 +691,7 @@ public final class WebDavClient implements Closeable {
                     
                     // Refuse https->http downgrades.
                     String refusal = null;
-                    if (currentUrl.isHttps && !nextUrl.isHttps) {
+                    if (currentUrl.isHttps() && !nextUrl.isHttps()) {
                         refusal = "拒绝 https→http 降级 WebDAV 重定向";
                     }
                     
@@ -721,8 +700,8 @@ public final class WebDavClient implements Closeable {
                         throw new ReaderException(OtherError.INSTANCE, refusal, null, 4, null);
                     }
                     
-                    boolean hostChanged = !SharedUtils.objectsEqualNullSafe(nextUrl.host, currentUrl.host) || 
-                        nextUrl.port != currentUrl.port;
+                    boolean hostChanged = !SharedUtils.objectsEqualNullSafe(nextUrl.host(), currentUrl.host()) || 
+                        nextUrl.port() != currentUrl.port();
                     
                     response.close();
                     redirectCount++;
@@ -741,7 +720,7 @@ public final class WebDavClient implements Closeable {
                     continue;
                 }
                 
-                String authenticationInfo = Response.header(response, "Authentication-Info");
+                String authenticationInfo = response.header("Authentication-Info");
                 if (authenticationInfo != null) {
                     Map params = DigestAuth.parseDigestParams(authenticationInfo);
                     String nextNonce = (String) params.get("nextnonce");
@@ -775,14 +754,14 @@ public final class WebDavClient implements Closeable {
 
     public static void checkResponse(Response response) throws ReaderException {
         boolean isSuccessful = response.isSuccessful();
-        int code = response.code;
+        int code = response.code();
         if (isSuccessful || code == 206) {
             return;
         }
         
         if (code == 401 || code == 403) {
             String msg = "认证失败（HTTP " + code + "）" + describeFailure(response);
-            throw new ReaderException(AuthFailed.INSTANCE, msg, null, 4, null);
+            throw new ReaderException(AuthFailedError.INSTANCE, msg, null, 4, null);
         }
         
         if (code == 404) {
@@ -795,21 +774,21 @@ public final class WebDavClient implements Closeable {
     }
 
     public static String describeFailure(Response response) {
-        int code = response.code;
+        int code = response.code();
         boolean isSuccessful = 200 <= code && code < 300;
         if (isSuccessful) {
             return "";
         }
         
         ArrayList<String> parts = new ArrayList<>();
-        Headers headers = response.headers;
+        Headers headers = response.headers();
         Iterable<String> authHeaders = headers.values("WWW-Authenticate");
         
         for (String header : authHeaders) {
             parts.add("WWW-Authenticate: ".concat(StringUtils.truncate(120, header)));
         }
         
-        String retryAfter = Response.header(response, "Retry-After");
+        String retryAfter = response.header("Retry-After");
         if (retryAfter != null) {
             parts.add("Retry-After: ".concat(retryAfter));
         }
@@ -817,7 +796,7 @@ public final class WebDavClient implements Closeable {
         // The first 1 KiB of the body, whitespace collapsed; read failures are skipped.
         Object bodySnippet;
         try {
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body != null) {
                 InputStream stream = body.byteStream();
                 byte[] buffer = new byte[1024];
@@ -853,9 +832,9 @@ public final class WebDavClient implements Closeable {
                 bodySnippet = null;
             }
         } catch (Throwable e) {
-            bodySnippet = new FailureResult(e);
+            bodySnippet = new Result.Failure(e);
         }
-        String snippet = (String) (!(bodySnippet instanceof FailureResult) ? bodySnippet : null);
+        String snippet = (String) (!(bodySnippet instanceof Result.Failure) ? bodySnippet : null);
         
         if (snippet != null) {
             parts.add("响应: " + snippet);

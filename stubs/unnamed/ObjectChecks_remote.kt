@@ -1,0 +1,8 @@
+@file:JvmName("ObjectChecks")
+@file:JvmMultifileClass
+package unnamed
+
+// ObjectChecks: kotlin Intrinsics.areEqual (as the shared part's ObjectChecks_shared.kt).
+
+@JvmName("areEqual")
+fun objectChecksAreEqual(a: Any?, b: Any?): Boolean = a == b
