@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import unnamed.dao.ObjectUtils;
 
 /**
  * SMB library settings. Equality, hashing and toString cover all eight fields.

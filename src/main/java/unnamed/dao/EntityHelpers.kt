@@ -25,6 +25,12 @@ object ObjectUtils {
     fun combineStringHash(hash: Int, multiplier: Int, value: String): Int = (value.hashCode() + hash) * multiplier
 
     @JvmStatic
+    fun hashString(hash: Int, multiplier: Int, value: String): Int = (value.hashCode() + hash) * multiplier
+
+    @JvmStatic
+    fun hashBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (value.hashCode() + hash) * multiplier
+
+    @JvmStatic
     fun appendAll(builder: StringBuilder, a: String, b: String, c: String, d: String) {
         builder.append(a).append(b).append(c).append(d)
     }

@@ -1,0 +1,8 @@
+@file:JvmName("Strings")
+@file:JvmMultifileClass
+package unnamed
+
+// Strings.concat of four parts (SmbLibraryConfig.toUrl): string concatenation.
+
+@JvmName("concat")
+fun stringsConcat4(a: String?, b: String?, c: String?, d: String?): String = "$a$b$c$d"
