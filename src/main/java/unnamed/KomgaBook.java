@@ -1,5 +1,8 @@
 package unnamed;
 
+import unnamed.dao.MiscUtils;
+import unnamed.dao.ObjectUtils;
+
 /**
  * Value type for a book. All ten fields take part in equals, hashCode and toString.
  */

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,18 +20,18 @@ public final class KomgaParser {
     * items, and items for which seriesParser returns null, are dropped.
     */
    public final BangumiPage parsePage(JSONObject json) {
-      a7 seriesParser = new a7(1, this, KomgaParser.class, "series", "series(Lorg/json/JSONObject;)Lcom/brabenia/reader/app/library/komga/KomgaSeries;", 0, (byte)5);
+      Function1<JSONObject, KomgaSeries> seriesParser = this::series;
       JSONArray content = json.optJSONArray("content");
       List items;
       if (content == null) {
-         // A missing content array gives w81.a instead of an empty new list.
-         items = w81.a;
+         // A missing content array gives CollectionsKt.emptyList() instead of an empty new list.
+         items = CollectionsKt.emptyList();
       } else {
-         z02 range = e6.M(0, content.length());
+         IntRange range = RangesKt.until(0, content.length());
          ArrayList list = new ArrayList();
-         a12 iterator = range.iterator();
+         IntIterator iterator = range.iterator();
 
-         while(iterator.c) {
+         while(iterator.hasNext()) {
             JSONObject item = content.optJSONObject(iterator.nextInt());
             Object series;
             if (item != null) {
@@ -47,6 +52,41 @@ public final class KomgaParser {
       int number = json.optInt("number", 0);
       int totalPages = json.optInt("totalPages", 1);
       return new BangumiPage(items, last, number, totalPages);
+   }
+
+   /**
+    * One series of a Komga series page: the metadata title (else the name), summary, the distinct
+    * author names of its books, tags, reading direction, last change and book count. An item
+    * without an id gives null.
+    */
+   public final KomgaSeries series(JSONObject item) {
+      String id = item.optString("id");
+      if (vt4.p0(id)) {
+         return null;
+      }
+      JSONObject metadata = item.optJSONObject("metadata");
+      if (metadata == null) {
+         metadata = new JSONObject();
+      }
+      JSONObject booksMetadata = item.optJSONObject("booksMetadata");
+      JSONArray authorArray = booksMetadata != null ? booksMetadata.optJSONArray("authors") : null;
+      ArrayList<String> authors = new ArrayList<>();
+      if (authorArray != null) {
+         for (int i = 0; i < authorArray.length(); i++) {
+            JSONObject author = authorArray.optJSONObject(i);
+            String name = author != null ? author.optString("name") : "";
+            if (!vt4.p0(name) && !authors.contains(name)) {
+               authors.add(name);
+            }
+         }
+      }
+      String title = metadata.optString("title");
+      if (vt4.p0(title)) {
+         title = item.optString("name");
+      }
+      return new KomgaSeries(id, item.optString("libraryId"), title, metadata.optString("summary"), authors,
+            parseStrings(metadata.optJSONArray("tags")), metadata.optString("readingDirection"),
+            item.optString("lastModified"), item.optInt("booksCount", 0));
    }
 
    /**
@@ -86,13 +126,13 @@ public final class KomgaParser {
    public static final List parseBooks(JSONObject json) {
       JSONArray content = json.optJSONArray("content");
       if (content == null) {
-         return w81.a;
+         return CollectionsKt.emptyList();
       } else {
-         z02 range = e6.M(0, content.length());
+         IntRange range = RangesKt.until(0, content.length());
          ArrayList list = new ArrayList();
-         a12 iterator = range.iterator();
+         IntIterator iterator = range.iterator();
 
-         while(iterator.c) {
+         while(iterator.hasNext()) {
             JSONObject item = content.optJSONObject(iterator.nextInt());
             KomgaBook book;
             if (item != null) {
@@ -153,17 +193,17 @@ public final class KomgaParser {
    }
 
    /**
-    * A null array gives w81.a. Entries accepted by vt4.p0 are left out.
+    * A null array gives CollectionsKt.emptyList(). Entries accepted by vt4.p0 are left out.
     */
    public static final List parseStrings(JSONArray array) {
       if (array == null) {
-         return w81.a;
+         return CollectionsKt.emptyList();
       } else {
-         z02 range = e6.M(0, array.length());
+         IntRange range = RangesKt.until(0, array.length());
          ArrayList list = new ArrayList();
-         a12 iterator = range.iterator();
+         IntIterator iterator = range.iterator();
 
-         while(iterator.c) {
+         while(iterator.hasNext()) {
             String value = array.optString(iterator.nextInt());
             if (vt4.p0(value)) {
                value = null;

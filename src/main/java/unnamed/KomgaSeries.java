@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.dao.ObjectUtils;
+
 import java.util.List;
 
 /**

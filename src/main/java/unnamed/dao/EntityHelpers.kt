@@ -12,6 +12,11 @@ object MiscUtils {
     fun hashLongCombine(hash: Int, multiplier: Int, value: Long): Int = (java.lang.Long.hashCode(value) + hash) * multiplier
 
     @JvmStatic
+    fun appendLongTriple(builder: StringBuilder, label: String, value: Long, nextLabel: String) {
+        builder.append(label).append(value).append(nextLabel)
+    }
+
+    @JvmStatic
     fun appendLongField(builder: StringBuilder, label: String, value: Long, nextLabel: String) {
         builder.append(label).append(value).append(nextLabel)
     }
@@ -23,6 +28,12 @@ object ObjectUtils {
 
     @JvmStatic
     fun combineStringHash(hash: Int, multiplier: Int, value: String): Int = (value.hashCode() + hash) * multiplier
+
+    @JvmStatic
+    fun combineBooleanHash(hash: Int, multiplier: Int, value: Boolean): Int = (value.hashCode() + hash) * multiplier
+
+    @JvmStatic
+    fun combineListHash(hash: Int, list: List<*>, multiplier: Int): Int = (list.hashCode() + hash) * multiplier
 
     @JvmStatic
     fun hashString(hash: Int, multiplier: Int, value: String): Int = (value.hashCode() + hash) * multiplier

@@ -1,0 +1,8 @@
+@file:JvmName("FloatHelper")
+@file:JvmMultifileClass
+package unnamed
+
+// FloatHelper.appendAndBuild (KomgaSeries.toString): the end of a data-class toString (as the shared part's FloatHelper_shared.kt).
+
+@JvmName("appendAndBuild")
+fun floatHelperAppendAndBuild(s: Any?, v: Any?, sb: StringBuilder): String = sb.append(v).append(s).toString()
