@@ -61,7 +61,7 @@ public final class LoggedDataSource implements ReadableResource {
             byte[] bytes = source.readBytes(length, offset);
             // Counts the bytes actually returned, not the requested length; failed reads are not
             // counted.
-            tracker.recordRead(bytes.length, "random");
+            tracker.addTraffic(bytes.length, "random");
             return bytes;
         } catch (Throwable t) {
             if (t instanceof CancellationException) throw (CancellationException) t;
