@@ -5,6 +5,13 @@ import com.brabenia.reader.database.AppDatabase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ReaderException as DecodeException
+import unnamed.RepoEntity as RemoteLibraryEntity
+import unnamed.ReadableResource as DataSource
+import unnamed.RemoteEntry as ArchiveEntry
+import unnamed.RemoteFileMissing.INSTANCE as RemoteFileMissing
+import unnamed.statics.ArchiveNames
+import unnamed.statics.ComposeUtils
 
 /**
  * Shared infrastructure for remote library types (WebDAV, SMB, OPDS, Komga).

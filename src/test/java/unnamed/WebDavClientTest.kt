@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -137,6 +138,21 @@ class WebDavClientTest {
         }
         WebDavClient(BasicAuth(base, "reader", "BASIC", false), "wrong", null, null, null, 0x38).use { dav ->
             assertEquals(AuthFailedError, kindOf { dav.listDirectory("$base/basic/books/") })
+        }
+    }
+
+    @Test
+    fun libraryReadsAFileAsRemoteLibrariesWrapsIt() = runBlocking {
+        val library = WebDavLibrary(BasicAuth("$base/basic/books", "reader", "BASIC", false), "secret")
+        library.use {
+            assertEquals(listOf("Vol 1", "a.cbz"), library.lookup("").map { it.name })
+            // RemoteLibraries.openFile: the file, logged, with at most 4 reads at a time
+            val source = CachedDataSource(LoggedDataSource(library.store("a.cbz"), "WEBDAV", "dav://x/a.cbz"), 4)
+            assertEquals(100L, source.size)
+            assertArrayEquals(file.copyOfRange(90, 100), source.readBytes(10, 90))
+            assertArrayEquals(file, source.openStream().use { it.readBytes() })
+            // a missing file fails with its kind
+            assertEquals(RemoteFileMissing.INSTANCE, kindOf { runBlocking { library.store("gone.cbz") } })
         }
     }
 

@@ -1,0 +1,19 @@
+package unnamed.statics
+
+import android.content.Context
+import unnamed.BasicAuth
+import unnamed.archiveNamesLibraryName
+import unnamed.composeUtilsParseWebDavConfig
+
+// Kotlin callers of the merged static holders ArchiveNames and ComposeUtils (Kotlin multifile
+// facades that Kotlin code can't call as static classes) in RemoteLibraries.kt, as the shared
+// part's KotlinCallers_shared.kt: the file imports the object of the same name from here, and each
+// member hands on to the facade's function.
+
+object ArchiveNames {
+    fun libraryName(context: Context, libraryId: Long): String? = archiveNamesLibraryName(context, libraryId)
+}
+
+object ComposeUtils {
+    fun parseWebDavConfig(json: String?): BasicAuth? = composeUtilsParseWebDavConfig(json)
+}
