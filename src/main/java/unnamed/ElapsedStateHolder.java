@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -34,7 +36,7 @@ public abstract class ElapsedStateHolder {
         // The initial state carries value 0 and start time 0.
         MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(initialState);
         stateFlow = mutableStateFlow;
-        publicState = Counting.asStateFlow(mutableStateFlow);
+        publicState = FlowKt.asStateFlow(mutableStateFlow);
     }
 
     /**
