@@ -143,7 +143,7 @@ public final class ActivationContentLambda implements Function2 {
                         // different length replaces this group's slots without shifting the nodes
                         // after it.
                         composer2.startReplaceGroup(-1345109690);
-                        Iterator it = TrialLimiter.unlockFeatures.iterator();
+                        Iterator it = TrialLimiter.unlockedFeatures.iterator();
                         while (it.hasNext()) {
                             // Each feature becomes one bullet line, e.g. "OCR" becomes "· OCR".
                             String line = Strings.concat("· ", (String) it.next());

@@ -84,16 +84,6 @@ public final class BookshelfDialogContent implements Function2 {
                     Renderer.text("密码", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                 }
                 return unit;
-            case 6:
-                Composer composer7 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
-                    composer7.skipToGroupEnd();
-                } else {
-                    // Unlike the other branches, this one draws an icon with its label through
-                    // ReaderText, so it takes different trailing arguments.
-                    ReaderTextComposables.ReaderText(FutureFactory.editIcon(), "编辑书架", null, 0L, composer7, 48, 12);
-                }
-                return unit;
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
@@ -253,43 +243,12 @@ public final class BookshelfDialogContent implements Function2 {
                     Renderer.text("清理全部超分缓存？", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer26, 6, 0, 131070);
                 }
                 return unit;
-            case 26:
-                Composer composer27 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer27.getSkipping()) {
-                    composer27.skipToGroupEnd();
-                } else {
-                    // The action is created only when the remembered slot still holds
-                    // Colors.empty. Later recompositions reuse the stored instance instead of
-                    // allocating a new one.
-                    Object remembered = composer27.rememberedValue();
-                    if (remembered == Colors.empty) {
-                        remembered = new ValueProducer((byte) 8);
-                        composer27.updateRememberedValue(remembered);
-                    }
-                    FlagFactory.iconButton((NoArgAction) remembered, null, false, null, null, null, FutureFactory.doneIconContent, composer27, 805306374, 510);
-                }
-                return unit;
             case 27:
                 Composer composer28 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer28.getSkipping()) {
                     composer28.skipToGroupEnd();
                 } else {
                     Renderer.text("下载完成", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer28, 6, 0, 131070);
-                }
-                return unit;
-            case 28:
-                Composer composer29 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer29.getSkipping()) {
-                    composer29.skipToGroupEnd();
-                } else {
-                    Object remembered2 = composer29.rememberedValue();
-                    if (remembered2 == Colors.empty) {
-                        // This branch uses ValueProducer variant 7, while variant 26 uses 8. The
-                        // two buttons get different actions, so the bytes must not be swapped.
-                        remembered2 = new ValueProducer((byte) 7);
-                        composer29.updateRememberedValue(remembered2);
-                    }
-                    FlagFactory.iconButton((NoArgAction) remembered2, null, false, null, null, null, FutureFactory.failedIconContent, composer29, 805306374, 510);
                 }
                 return unit;
             // This catches variant 29 and every other value not listed above, so a mistyped

@@ -32,7 +32,6 @@ class DispatchAction private constructor(val kind: Byte,
      * scope to second, dialogState to third and category to fourth, matching the casts in branch
      * 11.
      */
-    constructor(scope: CoroutineScope, context: Context, category: CategoryEntry, dialogState: MutableState<Any?>) : this(11.toByte(), context, scope, dialogState, category)
     constructor(hiddenState: MutableState<Any?>, scanningState: MutableState<Any?>, context: Context, counter: MutableIntState) : this(17.toByte(), context, scanningState, hiddenState, counter)
     constructor(activity: Activity?, pendingState: MutableState<Any?>, tabState: MutableState<Any?>, sheetState: MutableState<Any?>) : this(8.toByte(), activity, tabState, pendingState, sheetState)
     /**
@@ -50,58 +49,10 @@ class DispatchAction private constructor(val kind: Byte,
      * order.
      */
     constructor(passwordHash: String, onSuccess: () -> Unit, passwordState: MutableState<Any?>, errorState: MutableState<Any?>) : this(15.toByte(), onSuccess, passwordHash, passwordState, errorState)
-    constructor(clipboard: ClipboardManager, entry: DocumentPageEntry, context: Context, pageIndex: MutableIntState) : this(13.toByte(), context, clipboard, pageIndex, entry)
 
     override fun invoke() {
 
-        // Kind 17, and any kind not listed, falls through to the else branch.
         when (kind) {
-            0.toByte() -> {
-                val context = first as Context
-                val onDownloadCachedBookClick = second as String
-                val chapter = fourth as ChapterRow
-                val title =third as MutableState<String>
-                // Enqueues a list holding only this one chapter.
-                ChapterDownloadManager.enqueue(context, onDownloadCachedBookClick, title.value, listOf(
-                    QueuedChapter(chapter.url, chapter.index, chapter.title)
-                ))
-            }
-            1.toByte() -> {
-                val context = first as Context
-                val bookId = second as String
-                val linkState = third as MutableState<String>
-                val downloadChapters = fourth as MutableState<List<ChapterRow>>
-                ChapterDownloadManager.enqueue(context, bookId, linkState.value, downloadChapters.value.map { QueuedChapter(it.url, it.index, it.title) })
-            }
-            2.toByte() -> {
-                val controller = first as ContentOptions
-                val scope = second as CoroutineScope
-                val active = fourth as CoroutineJob
-                val onFilterSelected = third as () -> Unit
-
-                // The listener runs synchronously, before the filter coroutine starts.
-                controller.listener()
-                scope.launch {
-                    FilterJobCoroutine(active, onFilterSelected)
-                }
-            }
-            3.toByte() -> {
-               val velocityTracker = first as VelocityTracker
-               val scope = second as CoroutineScope
-               val previous = fourth as ProgressRepository
-               val next = third as ProgressRepository
-               // Float.MAX_VALUE as the maximum means the measured velocity is not clamped.
-               val velocity = velocityTracker.calculateVelocity(Velocity(Float.MAX_VALUE, Float.MAX_VALUE))
-               // The velocity is measured once and shared by both updates. The two separate
-               // launches let them run concurrently. previous comes from fourth and next from
-               // third.
-               scope.launch {
-                   ProgressUpdateCoroutine(previous, velocity)
-               }
-               scope.launch {
-                   ProgressUpdateCoroutine(next, velocity)
-               }
-           }
             4.toByte() -> {
                 val onlineSource = first as OnlineSource
                 val onAddCustomOnlineSource = second as  (OnlineSource, String) -> Unit
@@ -116,66 +67,6 @@ class DispatchAction private constructor(val kind: Byte,
                 }
                 ambiguousOnlineResults.value = null
             }
-            5.toByte() -> {
-                val filter = first as LibraryFilter
-                val onCustomClick = second as () -> Unit
-                val onSmartClick = fourth as () -> Unit
-                val showModePicker = third as MutableState<Boolean>
-                // The picker closes before either callback runs.
-                showModePicker.value = false
-                if (filter.hasCriteria()) {
-                    onCustomClick()
-                } else {
-                    onSmartClick()
-                }
-            }
-            6.toByte() -> {
-                val filter = first as BookFilter
-                val onAddCustomOnlineSource = second as  (BookFilter, String) -> Unit
-                val newKeywordInput = third as MutableState<String>
-                val ambiguousOnlineResults = fourth as MutableState<String?>
-                val normalized = newKeywordInput.value.trim()
-
-                if (normalized.isNotEmpty() && normalized != filter.name) {
-                    onAddCustomOnlineSource(filter, normalized)
-                }
-                ambiguousOnlineResults.value = null
-            }
-            7.toByte() -> {
-                val onCategoryFilterChange = first as ((BookFilter) -> Unit)?
-                val filter = second as BookFilter
-                val onboardingError = third as MutableState<Any?>
-                val onAddCustomOnlineSource = fourth as () -> Unit
-                // The callback may be null. The error reset and the follow-up still run in that
-                // case.
-                onCategoryFilterChange?.invoke(filter)
-                onboardingError.value = null
-                onAddCustomOnlineSource()
-            }
-            8.toByte() -> {
-                val origin = first as Activity?
-                val pendingProtectedAction = third as MutableState<Any?>
-                val selectedQuickSheetTab = second as MutableState<Any?>
-                val showQuickSheet= fourth as MutableState<Any?>
-                // A pending protected action is dismissed first. The activity finishes only when
-                // nothing is pending.
-                if (hasPendingAction(pendingProtectedAction)) {
-                    dismissPendingAction(pendingProtectedAction, selectedQuickSheetTab, showQuickSheet)
-                }else if (origin != null) {
-                    origin.finish()
-                }
-            }
-            9.toByte() -> {
-                val onCategorySelectionChange = first as (List<BookFilter>) -> Unit
-                val categoryFilters = second as List<BookFilter>
-                val showCategorySheet = third as MutableState<Boolean>
-                val selectedCategoryIds = fourth as MutableState<Set<String>>
-                showCategorySheet.value = false
-                // The result follows the order of categoryFilters, not the selection order.
-                // Selected ids with no matching filter are dropped.
-                val selectedFilters = categoryFilters.filter { it.id in selectedCategoryIds.value }
-                onCategorySelectionChange(selectedFilters)
-            }
             10.toByte() -> {
                 val context = first as Context
                 val downloadChapterId = second as String
@@ -184,18 +75,6 @@ class DispatchAction private constructor(val kind: Byte,
                 OnlineDownloadManager.delete(context, downloadChapterId)
                 error.value = false
                 onBookmarkChapter()
-            }
-            11.toByte() -> {
-                val retryScope = second as CoroutineScope
-                val context = first as Context
-                val selectedCategory = fourth as CategoryEntry
-                val promptMessage = third as MutableState<Any?>
-                // The check runs on the IO dispatcher. The prompt is cleared right away, without
-                // waiting for it.
-                retryScope.launch(Dispatchers.IO) {
-                    ContextCheck(context, selectedCategory)
-                }
-                promptMessage.value = null
             }
             12.toByte() -> {
                 val onScanSelectedShelfFullChange = first as (Int?, Boolean?, Boolean?) -> Unit
@@ -207,22 +86,6 @@ class DispatchAction private constructor(val kind: Byte,
                     onScanSimpleModeChange.value,
                     scanSysSubDir.value
                 )
-            }
-            13.toByte() -> {
-                val clipboard = second as ClipboardManager
-                val entry = fourth as DocumentPageEntry
-                val context = first as Context
-                clipboard.setText(AnnotatedString(buildString {
-                    append("页面加载失败 · 第 ")
-                    // The page index is zero-based but shown one-based, so index 0 is copied as
-                    // page 1.
-                    append((third as MutableIntState).intValue + 1)
-                    append(" 页")
-                    append(" · ")
-                    appendLine(entry.message)
-                    append(entry.detail)
-                }))
-                Toast.makeText(context, "已复制失败详情", Toast.LENGTH_SHORT).show()
             }
             14.toByte() -> {
                 val context = first as Context
@@ -286,27 +149,6 @@ class DispatchAction private constructor(val kind: Byte,
                     }
                 }
                 onSuccess()
-            }
-            16.toByte() -> {
-                val context = first as Context
-                val bookId = second as String
-                val fileTreeState = third as MutableState<Any?>
-                val counter = fourth as MutableIntState
-                BookCacheManager.cancelTask(context, bookId)
-                fileTreeState.value = null
-                // The counter is incremented so anything keyed on it sees a change.
-                counter.intValue = counter.intValue + 1
-            }
-            else -> {
-                val launchLocalTree = third as MutableState<Boolean>
-                val isScanning = second as MutableState<Boolean>
-                val context = first as Context
-                val counter = fourth as MutableIntState
-                // Both flags flip before the scan starts. The scan runs on a plain thread, not a
-                // coroutine.
-                launchLocalTree.value = false
-                isScanning.value = true
-                Thread(ScanRunnable(context, counter)).start()
             }
         }
 

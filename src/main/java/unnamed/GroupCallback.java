@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart blocks of UiHelpers' sheets: when a sheet's scope is invalidated, the composer calls
- * this to compose the sheet again with the same arguments (kind 15: the activation sheet,
- * showMachineCode; kind 16: showContentPage).
+ * Restart block of UiHelpers' activation sheet: when the sheet's scope is invalidated, the composer
+ * calls this to compose it again with the same arguments (kind 15, showMachineCode). Kind 16, the
+ * restart of showContentPage, joins here when UiHelpersSheets (out of the build) compiles.
  */
 public final class GroupCallback implements Function2 {
     public final Object onDismiss;
@@ -29,11 +29,7 @@ public final class GroupCallback implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        if (this.kind == 16) {
-            UiHelpers.showContentPage((NoArgAction) this.onDismiss, composer, changedFlags);
-        } else {
-            UiHelpers.showMachineCode((Function0) this.onDismiss, composer, changedFlags);
-        }
+        UiHelpers.showMachineCode((Function0) this.onDismiss, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
-// PENDING (not compiled): moves to src/test/java/unnamed/ once UiHelpers.java, ActivationContentLambda.java,
-// GroupCallback.java, DispatchAction.kt, UiStateHandler.kt and TrialLimiter.kt are in the build (see
-// out-of-build.tsv). It passed on the compose part's branch against stand-ins for those last three.
 package unnamed
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -15,7 +16,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import org.junit.Assert.assertNull
+import com.brabenia.reader.app.finishStartupWork
+import java.math.BigInteger
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** The activation sheet of the settings (UiHelpers.showMachineCode), behind the trial. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationScreenTest {
     private val rule = createComposeRule()
@@ -37,16 +44,30 @@ class ActivationScreenTest {
         }
     }).around(rule)
 
+    @After
+    fun finishStart() = finishStartupWork()
+
     @Test
-    fun showsMachineCodeInGroupsAndRefusesACode() {
-        // As ComicReaderApp sets it at start: 10 bytes of digest, 16 Crockford characters.
-        LicenseHolder.machineDigest = byteArrayOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9)
+    fun showsThisDevicesMachineCodeInGroupsAndRefusesACode() {
+        assertTrue(TrialLimiter.isTrialActive)
         rule.setContent { UiHelpers.showMachineCode({ }, currentComposer, 0) }
         rule.onNodeWithText("本机机器码").assertIsDisplayed()
-        rule.onNodeWithText("000G-40R4-0M30-E209").assertIsDisplayed()
+
+        // The digest ComicReaderApp made of this device at start, in Crockford base32: 4 groups of 4.
+        val groups = Regex("[0-9A-HJKMNP-TV-Z]{4}(-[0-9A-HJKMNP-TV-Z]{4}){3}")
+        val shown = rule.onNode(SemanticsMatcher("a machine code") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { groups.matches(it.text) }
+        }).assertIsDisplayed().fetchSemanticsNode().config[SemanticsProperties.Text].first().text
+        val bits = shown.replace("-", "").fold(BigInteger.ZERO) { acc, c ->
+            acc.shiftLeft(5).or(BigInteger.valueOf("0123456789ABCDEFGHJKMNPQRSTVWXYZ".indexOf(c).toLong()))
+        }
+        assertEquals(BigInteger(1, LicenseHolder.machineDigest), bits)
+
         rule.onNode(hasSetTextAction()).performTextInput("ABCD-EFGH-JKMN-PQRS")
         rule.onNodeWithText("激活").performScrollTo().performClick()
         rule.onNodeWithText("激活码无效，请核对后重试").performScrollTo().assertIsDisplayed()
-        assertNull(LicenseHolder.licenseState.value)
+        assertTrue(TrialLimiter.isTrialActive)
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("license", Context.MODE_PRIVATE)
+        assertFalse(prefs.contains("activation_code"))
     }
 }
