@@ -1508,29 +1508,6 @@ abstract class ReaderUtils {
         }.padStart(6)
 
         @JvmStatic
-        fun parseServerConfig(json: String?): ServerConfig? {
-            return try {
-                if (json == null) {
-                    return null
-                }
-                // Any failure, including malformed JSON or a missing rootUrl, yields null. Missing
-                // optional keys take the defaults shown. A missing username becomes "".
-                val obj = JSONObject(json)
-                ServerConfig(
-                    rootUrl = obj.getString("rootUrl"),
-                    username = obj.optString("username"),
-                    authScheme = obj.optString("authScheme", "anonymous"),
-                    headerName = obj.optString("headerName", "X-API-Key"),
-                    allowInsecureAuth = obj.optBoolean("allowInsecureAuth", false),
-                    trustAllCerts = obj.optBoolean("trustAllCerts", false),
-                    publicRootUrl = obj.optString("publicRootUrl", ""),
-                )
-            } catch (e: Throwable) {
-                null
-            }
-        }
-
-        @JvmStatic
         fun toHexString(value: Int): String = "0x" + value.toString(16)
 
         @JvmStatic

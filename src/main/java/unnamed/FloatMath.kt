@@ -1609,24 +1609,6 @@ abstract class FloatMath : UiContract {
         }
 
         @JvmStatic
-        fun parseSmbConfig(raw: String?): SmbLibraryConfig? {
-            if (raw == null) return null
-            return runCatching {
-                val json = JSONObject(raw)
-                SmbLibraryConfig(
-                    json.optString("host"),
-                    if (json.has("port")) json.optInt("port", 445) else 445,
-                    json.optString("share"),
-                    json.optString("rootPath"),
-                    json.optString("domain"),
-                    json.optString("user"),
-                    json.optBoolean("anonymous", false),
-                    json.optBoolean("smb3Encryption", false)
-                )
-            }.getOrNull()
-        }
-
-        @JvmStatic
         fun getDensityScale(context: CoroutineContext): Float {
             val du = context.get(ReaderThemes.KEY) as CacheStatusLambda?
             val scale = if (du != null) du.fraction else 1.0f

@@ -12,6 +12,10 @@ import unnamed.RemoteEntry as ArchiveEntry
 import unnamed.RemoteFileMissing.INSTANCE as RemoteFileMissing
 import unnamed.statics.ArchiveNames
 import unnamed.statics.ComposeUtils
+import unnamed.RemoteErrorClassifier as BangumiSubjectApi
+import unnamed.ServerConfigParsing as AppUtils2
+import unnamed.ServerConfigParsing as ComposeUtils2
+import unnamed.SmbConfigParsing as FloatMath
 
 /**
  * Shared infrastructure for remote library types (WebDAV, SMB, OPDS, Komga).

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The settings of an OPDS or Komga server library as its row stores them (parseServerConfig):
+ * the catalogue's root URL, the user, how it authenticates ("anonymous", "basic", "api_key"), the
+ * header an API key goes in, whether credentials may go over plain HTTP, whether any certificate is
+ * trusted, and the public root URL links may be rewritten from.
+ */
+data class ServerConfig(
+    val rootUrl: String,
+    val username: String,
+    val authScheme: String,
+    val headerName: String,
+    val allowInsecureAuth: Boolean,
+    val trustAllCerts: Boolean,
+    val publicRootUrl: String,
+)

@@ -1,0 +1,94 @@
+package unnamed
+
+import com.hierynomus.msdtyp.AccessMask
+import com.hierynomus.msfscc.FileAttributes
+import com.hierynomus.mssmb2.SMB2CreateDisposition
+import com.hierynomus.mssmb2.SMB2ShareAccess
+import com.hierynomus.smbj.SMBClient
+import com.hierynomus.smbj.SmbConfig
+import com.hierynomus.smbj.auth.AuthenticationContext
+import com.hierynomus.smbj.connection.Connection
+import com.hierynomus.smbj.session.Session
+import com.hierynomus.smbj.share.DiskShare
+import com.hierynomus.smbj.share.File
+import java.io.EOFException
+import java.io.InputStream
+import java.util.EnumSet
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * An SMB library (smbj): one connection to [config]'s share, opened on first use, folders listed
+ * and files read at random positions by path relative to the library's root folder. [password] is
+ * the stored secret (none for an anonymous library).
+ */
+class SmbLibrary(private val config: SmbLibraryConfig, private val password: String?) : LibraryBookSource {
+    private val client = SMBClient(SmbConfig.builder().withEncryptData(config.smb3Encryption).withTimeout(30, TimeUnit.SECONDS).build())
+    private var connection: Connection? = null
+    private var session: Session? = null
+    private var share: DiskShare? = null
+
+    /** The share path of [path]: the root folder and the path joined by backslashes. */
+    fun sharePath(path: String): String =
+        (config.rootPath.split('/', '\\') + path.split('/', '\\')).filter { it.isNotEmpty() }.joinToString("\\")
+
+    @Synchronized
+    private fun share(): DiskShare {
+        share?.takeIf { it.isConnected }?.let { return it }
+        val conn = client.connect(config.host, config.port)
+        connection = conn
+        val auth = if (config.anonymous) AuthenticationContext.anonymous()
+        else AuthenticationContext(config.user, (password ?: "").toCharArray(), config.domain)
+        val s = conn.authenticate(auth)
+        session = s
+        return (s.connectShare(config.share) as DiskShare).also { share = it }
+    }
+
+    override suspend fun lookup(path: String): List<RemoteEntry> = withContext(Dispatchers.IO) {
+        share().list(sharePath(path)).filter { it.fileName != "." && it.fileName != ".." }.map {
+            val folder = it.fileAttributes and FileAttributes.FILE_ATTRIBUTE_DIRECTORY.value != 0L
+            RemoteEntry(it.fileName, folder, if (folder) -1L else it.endOfFile, it.lastWriteTime.toEpochMillis())
+        }
+    }
+
+    override suspend fun store(path: String): ReadableResource = withContext(Dispatchers.IO) {
+        val file = share().openFile(
+            sharePath(path), EnumSet.of(AccessMask.GENERIC_READ), null, SMB2ShareAccess.ALL,
+            SMB2CreateDisposition.FILE_OPEN, null,
+        )
+        SmbFile(file, file.fileInformation.standardInformation.endOfFile)
+    }
+
+    @Synchronized
+    override fun close() {
+        runCatching { share?.close() }
+        runCatching { session?.close() }
+        runCatching { connection?.close() }
+        runCatching { client.close() }
+        share = null; session = null; connection = null
+    }
+
+    /** One open file of the share. */
+    private class SmbFile(private val file: File, private val size: Long) : ReadableResource {
+        override fun getSize(): Long = size
+
+        override fun openStream(): InputStream = file.inputStream
+
+        @Synchronized
+        override fun readBytes(length: Int, offset: Long): ByteArray {
+            if (length <= 0 || offset >= size) return ByteArray(0)
+            val count = minOf(length.toLong(), size - offset).toInt()
+            val buffer = ByteArray(count)
+            var total = 0
+            while (total < count) {
+                val read = file.read(buffer, offset + total, total, count - total)
+                if (read <= 0) throw EOFException("SMB 短读：offset=$offset expected=$count actual=$total fileSize=$size")
+                total += read
+            }
+            return buffer
+        }
+
+        override fun close() = file.close()
+    }
+}
