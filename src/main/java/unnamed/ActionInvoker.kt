@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import unnamed.ResultChecks as ResultKt
 
 /**
@@ -18,10 +21,11 @@ class ActionInvoker(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val continuation = p3 as Continuation<Any?>?
-        return ActionInvoker(source, action, continuation).invokeSuspend(Unit)
+        return ActionInvoker(source, action, continuation).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val result: Any? = resumeResult.value
         if (resumed) {
             ResultKt.throwOnFailure(result)
         } else {

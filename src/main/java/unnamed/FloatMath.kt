@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import java.util.concurrent.CancellationException
+import unnamed.statics.Assertions
 
 abstract class FloatMath : UiContract {
     companion object {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref.IntRef as MutableInt
+import unnamed.statics.Preconditions
 
 /**
  * Pages through Komga series, upserts one book per series, removes stale books, then backfills

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.content.ContentResolver
@@ -58,8 +60,9 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
      * Kinds 1, 2, 6, 9 and 12 take the value passed in as their target. The others copy target and
      * captured from this instance. Any kind above 14 maps to 15.
      */
-    override fun create(value: Any?, completion: cn0): cn0
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): cn0
     {
+        val completion = completion as cn0
         return when (kind.toInt()) {
             0 -> PageBitmapLoader3(target, captured, completion, 0)
             1 -> PageBitmapLoader3(captured, completion, 1).also { it.target = value }
@@ -86,15 +89,16 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
      */
     override fun invoke(p1: Any?, p2: Any?): Any?
     {
-        val result = (create(p1, p2 as cn0) as PageBitmapLoader3).invokeSuspend(Unit)
+        val result = (create(p1, p2 as cn0) as PageBitmapLoader3).invokeSuspend(Result.success(Unit))
         return when (kind.toInt()) {
             4, 6, 7, 14 -> Unit
             else -> result
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any?
+    override fun invokeSuspend(resumeResult: Result<Any?>): Any?
     {
+        val result: Any? = resumeResult.value
         d72.T(result)
         return when (kind.toInt()) {
             0 -> {

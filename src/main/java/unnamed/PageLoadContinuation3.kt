@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,11 +32,12 @@ class PageLoadContinuation3(
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        (create(p1, p2) as PageLoadContinuation3).invokeSuspend(Unit)
+        (create(p1, p2) as PageLoadContinuation3).invokeSuspend(Result.success(Unit))
         return COROUTINE_SUSPENDED
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val result: Any? = resumeResult.value
         val suspended = COROUTINE_SUSPENDED
         val holder: LongHolder
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.opengl.GLSurfaceView
@@ -7,6 +9,7 @@ import java.util.LinkedHashMap
 import kotlin.coroutines.Continuation as Continuation2
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlin.Unit as Unit2
+import kotlin.Result.Failure as ResultFailure
 
 class PageSplitLambda(
     val pageIndices: ArrayList<Int>,

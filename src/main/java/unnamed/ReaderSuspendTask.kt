@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import androidx.compose.runtime.MutableState
@@ -18,6 +20,7 @@ import java.io.InputStream
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -303,7 +306,8 @@ class ReaderSuspendTask private constructor(
         return Unit
     }
 
-    override fun create(value: Any?, cont: Continuation<Any?>?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val cont = completion as Continuation<Any?>?
         when (caseIndex.toInt()) {
             0 -> {
                 val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 0.toByte())
@@ -389,21 +393,22 @@ class ReaderSuspendTask private constructor(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as Continuation<Any?>?) as ReaderSuspendTask
+        val task = create(p1, p2 as Continuation<Any?>) as ReaderSuspendTask
         return when (caseIndex.toInt()) {
             0 -> {
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED
             }
             13 -> {
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 Unit
             }
-            else -> task.invokeSuspend(Unit)
+            else -> task.invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(output: Any?): Any? {
+    override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val output: Any? = resumeResult.value
         when (caseIndex.toInt()) {
             0 -> {
                 val holder = param2 as InputSessionHolder

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import androidx.compose.runtime.MutableState
@@ -9,9 +11,13 @@ import android.view.View
 import com.brabenia.reader.database.AppDatabase
 import com.brabenia.reader.trial.R
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.CoroutineScopes as CoroutineScopeKt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.ResultChecks as ResultKt
+import kotlin.Result.Failure
+import unnamed.statics.Unreachable
 
 /**
  * Every suspend lambda kind runs in this one class, chosen by taskId. `resumed` is set just before
@@ -42,7 +48,7 @@ class ReaderTask : SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>?
         // kinds that take the invocation argument keep it as their primary value
         return when (taskId.toInt()) {
@@ -56,7 +62,7 @@ class ReaderTask : SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call runs on a fresh copy from create, so this instance's fields and `resumed` are
         // never changed by invocation.
-        val outcome = (create(p1, p2 as Continuation<*>?) as ReaderTask).invokeSuspend(Unit)
+        val outcome = (create(p1, p2 as Continuation<*>) as ReaderTask).invokeSuspend(Result.success(Unit))
         // kinds 8 and 17 collect endlessly and never produce a value
         return when (taskId.toInt()) {
             in 0..7, in 9..16 -> outcome
@@ -65,7 +71,8 @@ class ReaderTask : SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val result: Any? = resumeResult.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
         when (taskId.toInt()) {

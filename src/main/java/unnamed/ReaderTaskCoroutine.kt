@@ -32,6 +32,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import unnamed.statics.Unreachable
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun runEventScope(

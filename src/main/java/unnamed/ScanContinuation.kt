@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import androidx.compose.runtime.MutableState
@@ -8,6 +10,7 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit as UnitResult
@@ -16,7 +19,7 @@ import kotlin.Unit as UnitResult
  * Two suspend lambdas share this class: [variant] 0 runs the gesture handling,
  * any other value runs the detection pass.
  */
-class ScanContinuation : SuspendLambda, Function2 {
+class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set to true just before the single suspending call. When it is true, invokeSuspend only
      * rethrows a failed result and returns Unit.
@@ -85,7 +88,7 @@ class ScanContinuation : SuspendLambda, Function2 {
         primaryNumber: IntValueState,
         secondaryNumber: IntValueState,
         extraState: MutableState,
-        completion: Continuation
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 1
         this.enabledState = enabledState
@@ -126,7 +129,7 @@ class ScanContinuation : SuspendLambda, Function2 {
         selectionState: MutableState,
         errorState: MutableState,
         statusState: MutableState,
-        completion: Continuation
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 0
         viewerOrFallbackCount = viewer
@@ -153,7 +156,8 @@ class ScanContinuation : SuspendLambda, Function2 {
      * resumed false. Only variant 0 keeps the value argument. The detection pass ignores its
      * CoroutineScope receiver.
      */
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, anyCompletion: Continuation<*>): Continuation<UnitResult> {
+        val completion = anyCompletion as Continuation<Any?>?
         val variant = this.variant
         val secondaryNumber = this.secondaryNumber
         val primaryNumber = this.primaryNumber
@@ -210,12 +214,13 @@ class ScanContinuation : SuspendLambda, Function2 {
         val variant = this.variant
         val unit = UnitResult.INSTANCE
         when (variant.toInt()) {
-            0 -> return (create(value as PointerScope?, completion as Continuation) as ScanContinuation).invokeSuspend(unit)
-            else -> return (create(value as CoroutineScope?, completion as Continuation) as ScanContinuation).invokeSuspend(unit)
+            0 -> return (create(value as PointerScope?, completion as Continuation<*>) as ScanContinuation).invokeSuspend(Result.success(unit))
+            else -> return (create(value as CoroutineScope?, completion as Continuation<*>) as ScanContinuation).invokeSuspend(Result.success(unit))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val result: Any? = resumeResult.value
         val variant = this.variant
         val secondaryNumber = this.secondaryNumber
         val primaryNumber = this.primaryNumber

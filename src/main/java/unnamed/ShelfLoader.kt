@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import androidx.compose.runtime.MutableState
@@ -5,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ShelfLoader(
@@ -20,7 +23,7 @@ class ShelfLoader(
     val shareNameState: MutableState<Any?>,
     val pathState: MutableState<Any?>,
     continuation: Continuation<*>?,
-) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), (Any?, Any?) -> Any? {
     /**
      * Set once the worker has started, so a resumed call returns Unit instead of running the work
      * again.
@@ -48,10 +51,11 @@ class ShelfLoader(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as ShelfLoader).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as ShelfLoader).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val result: Any? = resumeResult.value
         val suspended = COROUTINE_SUSPENDED
         // A failed resumption result is rethrown before any work starts.
         ResultChecks.throwOnFailure(result)

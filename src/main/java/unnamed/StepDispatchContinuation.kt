@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit as UnitResult
 
 /**
@@ -10,8 +13,8 @@ class StepDispatchContinuation(
     @JvmField val nodes: Array<ListChangeType>,
     @JvmField val handler: StepHandler,
     @JvmField val target: StepTarget,
-    completion: Continuation
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var spilledTypes: Array<ListChangeType>? = null
     @JvmField
@@ -31,17 +34,19 @@ class StepDispatchContinuation(
     @JvmField
     var label: Byte = 0
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, anyCompletion: Continuation<*>): Continuation<UnitResult> {
+        val completion = anyCompletion as Continuation<Any?>?
         val handler = this.handler
         val target = this.target
         return StepDispatchContinuation(nodes, handler, target, completion)
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as StepScope?, completion as Continuation) as StepDispatchContinuation).invokeSuspend(UnitResult.INSTANCE)
+        return (create(value as StepScope?, completion as Continuation<*>) as StepDispatchContinuation).invokeSuspend(Result.success(UnitResult.INSTANCE))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val result: Any? = resumeResult.value
         val label = this.label
         val size: Int
         val target: StepTarget?

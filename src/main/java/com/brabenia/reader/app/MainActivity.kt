@@ -118,7 +118,7 @@ import unnamed.i33
 import unnamed.i62
 import unnamed.ib4
 import unnamed.ic1
-import unnamed.if0
+import unnamed.statics.if0
 import unnamed.if5
 import unnamed.ij
 import unnamed.im2
@@ -127,7 +127,7 @@ import unnamed.io2
 import unnamed.j44
 import unnamed.j92
 import unnamed.jb4
-import unnamed.jf0
+import unnamed.statics.jf0
 import unnamed.jf2
 import unnamed.ji
 import unnamed.jm2
@@ -150,7 +150,7 @@ import unnamed.m34
 import unnamed.m43
 import unnamed.m63
 import unnamed.mb4
-import unnamed.mf1
+import unnamed.statics.mf1
 import unnamed.mm2
 import unnamed.mo
 import unnamed.mp0
@@ -211,7 +211,7 @@ import unnamed.tl1
 import unnamed.tm2
 import unnamed.to0
 import unnamed.tr
-import unnamed.u12
+import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.um2
 import unnamed.un1
@@ -226,7 +226,7 @@ import unnamed.vi1
 import unnamed.vj0
 import unnamed.vn1
 import unnamed.vp4
-import unnamed.vt4
+import unnamed.statics.vt4
 import unnamed.vw2
 import unnamed.vy
 import unnamed.w81

@@ -1,0 +1,67 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+// Adapter: names that the decompiled Kotlin files use for kotlin-stdlib internals. See stubs/NAMES.md.
+package unnamed
+
+/**
+ * `Unit2.INSTANCE` / `UnitResult.INSTANCE` in Kotlin files that import `kotlin.Unit as Unit2`:
+ * the Java name of the Unit object, which Kotlin does not show.
+ */
+val Unit.INSTANCE: Unit
+    get() = Unit
+
+/** `Results.throwOnFailure(r)`: kotlin.ResultKt.throwOnFailure (internal to Kotlin). */
+object Results {
+    @JvmStatic
+    fun throwOnFailure(result: Any?) {
+        if (result is Result.Failure) throw result.exception
+    }
+
+    @JvmName("throwOnFailureResult")
+    fun throwOnFailure(result: Result<Any?>) {
+        result.getOrThrow()
+    }
+}
+
+/** `Exceptions.*`: the exceptions kotlin's generated code throws. */
+object Exceptions {
+    /** kotlin.NoWhenBranchMatchedException of an exhaustive `when`. */
+    @JvmStatic
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun illegalArgument(message: Any?): Nothing = throw IllegalArgumentException(message.toString())
+
+    /** IllegalStateException, e.g. "call to 'resume' before 'invoke' with coroutine". */
+    @JvmStatic
+    fun illegalState(message: Any?): Nothing = throw IllegalStateException(message.toString())
+}
+
+/** `ComposableFunction3` (a class implementing a three-argument lambda): kotlin.jvm.functions.Function3. */
+typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
+
+/** `xw4`, `SuspendLambdaBase` (Kotlin superclass of a suspend lambda): kotlin.coroutines.jvm.internal.SuspendLambda. */
+typealias xw4 = kotlin.coroutines.jvm.internal.SuspendLambda
+typealias SuspendLambdaBase = kotlin.coroutines.jvm.internal.SuspendLambda
+
+/** `ResultText.wrap(v)`: a boxed kotlin.Result holding v (`Result.box-impl`), as a lambda returns it. */
+object ResultText {
+    fun wrap(value: Any?): Any? = Result.success(value)
+}
+
+/** `BoxedResult.exceptionOrNull(raw)` (kotlin.Result imported as BoxedResult): `Result.exceptionOrNull-impl`. */
+fun Result.Companion.exceptionOrNull(raw: Any?): Throwable? = (raw as? Result.Failure)?.exception
+
+/** `BoxedResult` (a boxed kotlin.Result: `(raw as BoxedResult).value`, `BoxedResult.exceptionOrNull(raw)`). */
+typealias BoxedResult = Result<Any?>
+
+/** `LongHolder` (`.value`): kotlin.jvm.internal.Ref.LongRef (`.element`), as a captured `var` of a lambda. */
+typealias LongHolder = kotlin.jvm.internal.Ref.LongRef
+
+var kotlin.jvm.internal.Ref.LongRef.value: Long
+    get() = element
+    set(value) {
+        element = value
+    }
+
+fun LongHolder(value: Long): LongHolder = LongHolder().also { it.element = value }

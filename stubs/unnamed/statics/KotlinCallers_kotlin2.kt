@@ -1,0 +1,42 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed.statics
+
+import java.io.File
+import unnamed.*
+
+// Kotlin callers of the shrunk kotlin-stdlib holders (unnamed.u12, if0, jf0, vt4, mf1 are Kotlin
+// multifile facades that Kotlin code can't call as static classes): a Kotlin file imports the object
+// of the same name from here (`import unnamed.statics.if0`), and each member hands on to the
+// facade's function. Only the members that Kotlin callers use are here. See stubs/NAMES.md.
+
+object u12 {
+    fun k(a: Any?, b: Any?): Boolean = u12AreEqual(a, b)
+}
+
+object if0 {
+    fun H0(list: List<*>): Any? = if0H0Last(list)
+    fun I0(list: List<*>): Any? = if0I0LastOrNull(list)
+    fun y0(list: List<*>): List<Any?> = if0Y0DropLast(list)
+    fun K0(items: Collection<*>, element: Any?): List<Any?> = if0K0Plus(items, element)
+    fun J0(items: Collection<*>, elements: Iterable<*>): List<Any?> = if0J0Plus(items, elements)
+}
+
+object jf0 {
+    fun Q(element: Any?): List<Any?> = jf0QListOf(element)
+    fun R(elements: Array<out Any?>): List<Any?> = jf0RListOf(elements)
+}
+
+object vt4 {
+    fun p0(text: CharSequence): Boolean = vt4P0IsBlank(text)
+}
+
+object mf1 {
+    fun V(file: File): Boolean = mf1VDeleteRecursively(file)
+}
+
+/** The throw that Kotlin puts after a call that returns Nothing (kotlin.KotlinNothingValueException). */
+object Unreachable {
+    fun nothingValue(): Nothing = throw KotlinNothingValueException()
+    fun fail(): Nothing = throw KotlinNothingValueException()
+}
