@@ -7,11 +7,18 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Adapter: CoroutineBuilders is kotlinx-coroutines' BuildersKt (withContext, launch) as the
- * decompiled state machines call it, with the continuation passed by hand. See stubs/NAMES.md.
+ * Adapter: CoroutineBuilders is kotlinx-coroutines' BuildersKt (withContext, launch), DelayKt,
+ * JobKt and FlowKt as the decompiled state machines call them, with the continuation passed by
+ * hand. Kotlin callers import it under the holder name they use (DelayKt, FlowKt, Jobs, FlowOps,
+ * CoroutineLauncher). See stubs/NAMES.md.
  */
 public final class CoroutineBuilders {
     private CoroutineBuilders() {
@@ -30,5 +37,26 @@ public final class CoroutineBuilders {
             start = CoroutineStart.DEFAULT;
         }
         return BuildersKt.launch(scope, context, start, block);
+    }
+
+    public static Object delay(long timeMillis, Continuation continuation) {
+        return DelayKt.delay(timeMillis, continuation);
+    }
+
+    public static Job getJob(CoroutineContext context) {
+        return JobKt.getJob(context);
+    }
+
+    public static Object first(Flow flow, Function2 predicate, Continuation continuation) {
+        return FlowKt.first(flow, predicate, continuation);
+    }
+
+    public static Flow debounce(Flow flow, long timeoutMillis) {
+        return FlowKt.debounce(flow, timeoutMillis);
+    }
+
+    /** {@code flow.collect(collector)} with the continuation passed by hand. */
+    public static Object collect(Flow flow, FlowCollector collector, Continuation continuation) {
+        return flow.collect(collector, continuation);
     }
 }

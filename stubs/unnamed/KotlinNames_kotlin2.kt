@@ -65,3 +65,18 @@ var kotlin.jvm.internal.Ref.LongRef.value: Long
     }
 
 fun LongHolder(value: Long): LongHolder = LongHolder().also { it.element = value }
+
+/** `UnitHolder.INSTANCE` (AppUtils2): kotlin.Unit. */
+object UnitHolder {
+    @JvmField
+    val INSTANCE: Unit = Unit
+}
+
+/**
+ * `flow.collect(collector, this)` in a decompiled state machine: Flow.collect with the continuation
+ * passed by hand (the member takes only the collector, so this two-argument form resolves here).
+ */
+fun kotlinx.coroutines.flow.Flow<*>.collect(
+    collector: kotlinx.coroutines.flow.FlowCollector<*>,
+    completion: kotlin.coroutines.Continuation<*>,
+): Any? = CoroutineBuilders.collect(this, collector, completion)

@@ -19,6 +19,7 @@ import javax.net.ssl.TrustManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import unnamed.statics.Errors
 
 class ApiClient : w11, jy1 {
     constructor(server: ServerProfile, password: String?) {

@@ -32,6 +32,7 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
+import unnamed.statics.Errors
 
 abstract class ReaderUtils {
 

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.brabenia.reader.database.AppDatabase
 import java.util.concurrent.atomic.AtomicInteger
+import unnamed.statics.Errors
 
 abstract class ChapterNavigator {
     companion object {

@@ -8,6 +8,10 @@ import com.brabenia.reader.app.online.OnlineDownloadManager
 import java.util.regex.Matcher
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlin.Unit as Unit2
+import kotlin.jvm.functions.Function0 as Fn0
+import kotlin.jvm.functions.Function1 as Fn1
+import kotlin.jvm.functions.Function4 as Fn4
+import unnamed.CoroutineBuilders as CoroutineLauncher
 
 class DispatchAction2(
     val first: Any?,

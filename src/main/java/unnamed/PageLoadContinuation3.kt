@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import unnamed.statics.Errors as CoroutineErrors
 
 /**
  * Suspend lambda of arity two. `variant` 0 requests frames with kind 1, and any other value

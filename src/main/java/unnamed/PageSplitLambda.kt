@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -10,6 +10,11 @@ import kotlin.coroutines.Continuation as Continuation2
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlin.Unit as Unit2
 import kotlin.Result.Failure as ResultFailure
+import kotlin.coroutines.jvm.internal.SuspendLambda as BaseSuspendLambda
+import kotlin.jvm.functions.Function2 as Fn2
+import unnamed.CoroutineSingletons as CoroutineSingletons2
+import unnamed.Results as ResultUtils
+import unnamed.statics.Errors
 
 class PageSplitLambda(
     val pageIndices: ArrayList<Int>,
@@ -49,12 +54,13 @@ class PageSplitLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope2, p2 as Continuation2<*>) as PageSplitLambda).invokeSuspend(Unit2.INSTANCE)
+        return (create(p1 as CoroutineScope2, p2 as Continuation2<*>) as PageSplitLambda).invokeSuspend(Result.success(Unit2.INSTANCE))
     }
 
     // Resumable loop: splits every page in turn, a failed split is stored as null,
     // then the fractions are merged into the view if it still shows the same generation.
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val result: Any? = resumeResult.value
         var outcome: Any? = result
         val suspended: Any = CoroutineSingletons2.COROUTINE_SUSPENDED
         val done: Any = Unit2.INSTANCE

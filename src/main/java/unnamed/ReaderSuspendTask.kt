@@ -21,6 +21,10 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.KotlinNothingValueException as NothingValueException
+import unnamed.CoroutineBuilders
+import unnamed.CoroutineBuilders as FlowOps
+import unnamed.CoroutineBuilders as Jobs
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -13,6 +13,9 @@ import com.brabenia.reader.trial.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import unnamed.CoroutineScopes as CoroutineScopeKt
+import kotlin.jvm.internal.Ref.ObjectRef
+import unnamed.CoroutineBuilders as DelayKt
+import unnamed.CoroutineBuilders as FlowKt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.ResultChecks as ResultKt
@@ -164,7 +167,7 @@ class ReaderTask : SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any
                     ResultKt.throwOnFailure(result)
                 } else {
                     ResultKt.throwOnFailure(result)
-                    val flow = primary as Flow
+                    val flow = primary as Flow<Any?>
                     val collector = StateCollector(secondary as MutableState<*>, 3)
                     resumed = true
                     if (flow.collect(collector, this) === suspended) return suspended
@@ -424,7 +427,7 @@ class ReaderTask : SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any
                     ResultKt.throwOnFailure(result)
                 } else {
                     ResultKt.throwOnFailure(result)
-                    val flow = primary as StateFlow
+                    val flow = primary as StateFlow<Any?>
                     val collector = UpdateCollector(secondary as ListState, 2)
                     resumed = true
                     if (flow.collect(collector, this) === suspended) return suspended
