@@ -21,6 +21,18 @@ object Results {
     fun throwOnFailure(result: Result<Any?>) {
         result.getOrThrow()
     }
+
+    /** `new Result(v)` (Java): a boxed kotlin.Result holding the raw value v (`Result.box-impl`). */
+    @JvmStatic
+    fun box(value: Any?): Any = Result<Any?>(value)
+
+    /** `((Result) boxed).value` (Java): the raw value of a boxed kotlin.Result (`unbox-impl`). */
+    @JvmStatic
+    fun unbox(boxed: Any?): Any? = (boxed as Result<*>).value
+
+    /** `Result.exceptionOrNull(raw)`, `Result.exceptionOf(raw)` (Java): the failure's exception, or null. */
+    @JvmStatic
+    fun exceptionOrNull(raw: Any?): Throwable? = (raw as? Result.Failure)?.exception
 }
 
 /** `Exceptions.*`: the exceptions kotlin's generated code throws. */

@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public abstract class ComicFileNames {
      public static final Set<Character> SEPARATORS;
@@ -14,12 +17,12 @@ public abstract class ComicFileNames {
 
      static {
           // The six characters below are all rewritten to '-' by normalizeTitle.
-          LinkedHashSet<Character> separators = new LinkedHashSet<>(MapsKt.z0(6));
+          LinkedHashSet<Character> separators = new LinkedHashSet<>(MapsKt.mapCapacity(6));
           for (int i = 0; i < 6; i++) {
                separators.add("\u2014\u2013\u2010\u2011\u2212\ufe63".charAt(i));
           }
           SEPARATORS = separators;
-          ARCHIVE_EXTENSIONS = ArraysKt.v0(new String[]{"pdf", "zip", "cbz", "rar", "cbr", "7z", "cb7", "tar", "cbt", "mobi", "azw3", "prc", "epub"});
+          ARCHIVE_EXTENSIONS = ArraysKt.toSet(new String[]{"pdf", "zip", "cbz", "rar", "cbr", "7z", "cb7", "tar", "cbt", "mobi", "azw3", "prc", "epub"});
           // List order fixes the index returned by indexOfPattern, so reordering changes stored
           // indexes.
           BRACKET_PATTERNS = CollectionUtils.listOf(new Pair[]{
@@ -74,7 +77,7 @@ public abstract class ComicFileNames {
                sb.append(SEPARATORS.contains(ch) ? '-' : ch);
           }
 
-          return StringsKt.M0(sb.toString()).toString();
+          return StringsKt.trim((CharSequence) sb.toString()).toString();
      }
 
      // Position of the rule among BRACKET_PATTERNS, ignoring its flag; -1 when absent.
@@ -83,7 +86,7 @@ public abstract class ComicFileNames {
           // Cleared flag so a rule with its flag set still matches its list entry.
           ConnectionType normalized = withFlag(rule, false);
           for (Pair pair : (List<Pair>) BRACKET_PATTERNS) {
-               if (SharedUtils.objectsEqualNullSafe(pair.b, normalized)) {
+               if (SharedUtils.objectsEqualNullSafe(pair.getSecond(), normalized)) {
                     return index;
                }
                index++;
@@ -92,7 +95,7 @@ public abstract class ComicFileNames {
      }
 
      public static final String stripArchiveExtension(String fileName) {
-          int dot = StringsKt.r0(fileName, '.', 0, 6);
+          int dot = StringsKt.lastIndexOf(fileName, '.', StringsKt.getLastIndex(fileName), false);
           // A dot at position 0 is not an extension cut, so ".zip" stays whole.
           if (dot > 0) {
                // Compared in lower case, so "Vol1.CBZ" becomes "Vol1" while "Vol1.txt" is returned

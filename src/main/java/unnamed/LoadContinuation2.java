@@ -31,6 +31,6 @@ extends ContinuationImpl {
             return outcome;
         }
         // A suspension marker is returned untouched; any other outcome is wrapped in Result.
-        return new Result(outcome);
+        return Results.box(outcome);
     }
 }

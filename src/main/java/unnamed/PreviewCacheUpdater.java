@@ -33,8 +33,8 @@ public final class PreviewCacheUpdater implements Function1 {
         PreviewCacheUpdater previewCacheUpdater = this;
         BitmapLoader bitmapLoader = previewCacheUpdater.pageRef;
         final PageSource bookSource = (PageSource) bitmapLoader.source;
-        Result result = (Result) obj;
-        Object value = result.value;
+        kotlin.Result result = (kotlin.Result) obj;
+        Object value = Results.unbox(result);
         Bitmap invoke = null;
         // A failed Result and any non-Bitmap value both leave invoke null, so the rest treats them
         // as "no bitmap".
@@ -76,7 +76,7 @@ public final class PreviewCacheUpdater implements Function1 {
                 mutableStateFlow2.setValue(list);
             }
         } else {
-            Throwable e2 = Result.exceptionOf(result.value);
+            Throwable e2 = Results.exceptionOrNull(Results.unbox(result));
             // Cancellation is neither logged nor recorded as a page error.
             if (e2 != null && !(e2 instanceof CancellationException)) {
                 Log.w("ReaderPerf", "PREVIEW failed page=" + i + ": " + e2.getMessage());

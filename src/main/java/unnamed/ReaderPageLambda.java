@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Composable body shared by several screens. `kind` picks the branch in invoke(); kind 8, or any

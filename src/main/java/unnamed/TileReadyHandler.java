@@ -35,7 +35,7 @@ public final class TileReadyHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        Object result = ((Result)p1).value;
+        Object result = Results.unbox(p1);
         String message = null;
         Bitmap bitmap = null;
         // A failure, or a value that is not a Bitmap, goes to the failure branch.
@@ -111,7 +111,7 @@ public final class TileReadyHandler implements Function1 {
             Log.d("ReaderPerf", builder.append(width).append("x").append(height).toString());
             ((Function1)this.cacheKey.callback).invoke(this.pageKey);
         } else {
-            Throwable failure = Result.exceptionOrNull(result);
+            Throwable failure = Results.exceptionOrNull(result);
             // Cancelled tiles are dropped silently; other failures are logged with their message,
             // or "null" if there is none.
             if (!(failure instanceof CancellationException)) {
