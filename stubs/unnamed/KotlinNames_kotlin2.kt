@@ -92,3 +92,6 @@ fun kotlinx.coroutines.flow.Flow<*>.collect(
     collector: kotlinx.coroutines.flow.FlowCollector<*>,
     completion: kotlin.coroutines.Continuation<*>,
 ): Any? = CoroutineBuilders.collect(this, collector, completion)
+
+/** `ScopedAction` (a suspend block run against a scope, `action.invoke(scope, continuation)`): a two-argument suspend lambda. */
+typealias ScopedAction = Function2<Any?, Any?, Any?>
