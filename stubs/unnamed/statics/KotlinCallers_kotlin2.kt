@@ -25,6 +25,9 @@ object if0 {
 object jf0 {
     fun Q(element: Any?): List<Any?> = jf0QListOf(element)
     fun R(elements: Array<out Any?>): List<Any?> = jf0RListOf(elements)
+
+    /** A requirement that must hold (Kotlin's `check`): IllegalStateException when it does not. */
+    fun f0(condition: Boolean) = check(condition)
 }
 
 object vt4 {

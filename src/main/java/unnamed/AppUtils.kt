@@ -34,6 +34,7 @@ import java.net.URI
 import java.util.Locale
 
 import kotlin.math.sqrt
+import unnamed.statics.jf0
 
 /**
  * The four icon fields start null and are filled on first use by their getters; later calls return
