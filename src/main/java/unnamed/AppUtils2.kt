@@ -34,6 +34,7 @@ import unnamed.statics.CommonUtils
 import unnamed.statics.Errors
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
+import unnamed.statics.Errors
 
 abstract class ReaderUtils {
 

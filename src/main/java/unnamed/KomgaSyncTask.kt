@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import unnamed.statics.Preconditions
 import unnamed.statics.FloatHelper
 import kotlin.jvm.internal.Ref.IntRef as MutableInt
+import unnamed.statics.Preconditions
 
 /**
  * Pages through Komga series, upserts one book per series, removes stale books, then backfills
