@@ -14,9 +14,9 @@ public final class ComposeNode {
     private ComposeNode() {
     }
 
-    public static final Function0 CONSTRUCTOR = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 ComposeConstructor = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 Constructor = ComposeUiNode.Companion.getConstructor();
+    public static final Applier CONSTRUCTOR = Applier.NODE;
+    public static final Applier ComposeConstructor = Applier.NODE;
+    public static final Applier Constructor = Applier.NODE;
     public static final Function2 NodeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 SET_COMPOSITE_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 SET_DENSITY = ComposeUiNode.Companion.getSetDensity();
@@ -34,14 +34,15 @@ public final class ComposeNode {
     public static final Function2 SetLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 SetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2 SetModifier = ComposeUiNode.Companion.getSetModifier();
-    public static final Function0 b = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+    public static final Applier b = Applier.NODE;
+    public static final Applier constructor = Applier.NODE;
     public static final Function2 d = ComposeUiNode.Companion.getSetModifier();
     public static final Function2 e = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 f = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function0 factory = ComposeUiNode.Companion.getConstructor();
+    public static final Applier factory = Applier.NODE;
     public static final Function2 g = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+    public static final Applier nodeFactory = Applier.NODE;
+    public static final Applier create = Applier.NODE;
     public static final Function2 rowMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();

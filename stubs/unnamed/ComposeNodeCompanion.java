@@ -14,7 +14,7 @@ public final class ComposeNodeCompanion {
     private ComposeNodeCompanion() {
     }
 
-    public static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
+    public static final Applier constructor = Applier.NODE;
     public static final Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 setCompoundKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();

@@ -14,7 +14,7 @@ public final class ComposeNodeSetters {
     private ComposeNodeSetters() {
     }
 
-    public static final Function0 createNode = ComposeUiNode.Companion.getConstructor();
+    public static final Applier createNode = Applier.NODE;
     public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
     public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();

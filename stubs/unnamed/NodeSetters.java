@@ -14,9 +14,9 @@ public final class NodeSetters {
     private NodeSetters() {
     }
 
-    public static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 factory = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+    public static final Applier constructor = Applier.NODE;
+    public static final Applier factory = Applier.NODE;
+    public static final Applier nodeFactory = Applier.NODE;
     public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();

@@ -1,0 +1,122 @@
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Adapter: `xf0` is material3's `ColorScheme` under its shrunk name; the shrunk build reads its
+ * colors as fields named by the constructor's order (a = primary ... J = surfaceDim), packed longs
+ * (the real getters return `Color`, a value class, which Java can't call).
+ */
+open class xf0(@JvmField val scheme: ColorScheme) {
+    @JvmField val a: Long = scheme.primary.packed()
+    @JvmField val b: Long = scheme.onPrimary.packed()
+    @JvmField val c: Long = scheme.primaryContainer.packed()
+    @JvmField val d: Long = scheme.onPrimaryContainer.packed()
+    @JvmField val e: Long = scheme.inversePrimary.packed()
+    @JvmField val f: Long = scheme.secondary.packed()
+    @JvmField val g: Long = scheme.onSecondary.packed()
+    @JvmField val h: Long = scheme.secondaryContainer.packed()
+    @JvmField val i: Long = scheme.onSecondaryContainer.packed()
+    @JvmField val j: Long = scheme.tertiary.packed()
+    @JvmField val k: Long = scheme.onTertiary.packed()
+    @JvmField val l: Long = scheme.tertiaryContainer.packed()
+    @JvmField val m: Long = scheme.onTertiaryContainer.packed()
+    @JvmField val n: Long = scheme.background.packed()
+    @JvmField val o: Long = scheme.onBackground.packed()
+    @JvmField val p: Long = scheme.surface.packed()
+    @JvmField val q: Long = scheme.onSurface.packed()
+    @JvmField val r: Long = scheme.surfaceVariant.packed()
+    @JvmField val s: Long = scheme.onSurfaceVariant.packed()
+    @JvmField val t: Long = scheme.surfaceTint.packed()
+    @JvmField val u: Long = scheme.inverseSurface.packed()
+    @JvmField val v: Long = scheme.inverseOnSurface.packed()
+    @JvmField val w: Long = scheme.error.packed()
+    @JvmField val x: Long = scheme.onError.packed()
+    @JvmField val y: Long = scheme.errorContainer.packed()
+    @JvmField val z: Long = scheme.onErrorContainer.packed()
+    @JvmField val A: Long = scheme.outline.packed()
+    @JvmField val B: Long = scheme.outlineVariant.packed()
+    @JvmField val C: Long = scheme.scrim.packed()
+    @JvmField val D: Long = scheme.surfaceBright.packed()
+    @JvmField val E: Long = scheme.surfaceContainer.packed()
+    @JvmField val F: Long = scheme.surfaceContainerHigh.packed()
+    @JvmField val G: Long = scheme.surfaceContainerHighest.packed()
+    @JvmField val H: Long = scheme.surfaceContainerLow.packed()
+    @JvmField val I: Long = scheme.surfaceContainerLowest.packed()
+    @JvmField val J: Long = scheme.surfaceDim.packed()
+}
+
+/**
+ * Adapter: the same `ColorScheme` as [xf0] under the names the renamed files gave its colors
+ * (`ContentColor` is what they cast the theme local to). Each name reads the scheme role it stands
+ * for: text on the surface, secondary/hint text, error, containers.
+ */
+class ContentColor(scheme: ColorScheme) : xf0(scheme) {
+    @JvmField val primary: Long = a
+    @JvmField val accent: Long = a
+    @JvmField val activeTint: Long = a
+    @JvmField val highlight: Long = a
+    @JvmField val highlightDark: Long = c
+    @JvmField val onPrimary: Long = b
+    @JvmField val onAccent: Long = b
+    @JvmField val secondary: Long = f
+    @JvmField val altColor: Long = f
+    @JvmField val tertiary: Long = j
+    @JvmField val color: Long = q
+    @JvmField val content: Long = q
+    @JvmField val onSurface: Long = q
+    @JvmField val textColor: Long = q
+    @JvmField val textPrimary: Long = q
+    @JvmField val titleColor: Long = q
+    @JvmField val iconColor: Long = q
+    @JvmField val onSurfaceVariant: Long = s
+    @JvmField val secondaryText: Long = s
+    @JvmField val secondaryTextColor: Long = s
+    @JvmField val textSecondary: Long = s
+    @JvmField val muted: Long = s
+    @JvmField val mutedText: Long = s
+    @JvmField val mutedColor: Long = s
+    @JvmField val subtleColor: Long = s
+    @JvmField val subdued: Long = s
+    @JvmField val hint: Long = s
+    @JvmField val hintColor: Long = s
+    @JvmField val placeholderColor: Long = s
+    @JvmField val defaultTint: Long = s
+    @JvmField val error: Long = w
+    @JvmField val errorColor: Long = w
+    @JvmField val errorText: Long = w
+    @JvmField val warning: Long = w
+    @JvmField val danger: Long = w
+    @JvmField val alertColor: Long = w
+    @JvmField val background: Long = n
+    @JvmField val surfaceBackground: Long = n
+    @JvmField val surface: Long = p
+    @JvmField val panelBackground: Long = p
+    @JvmField val containerColor: Long = p
+    @JvmField val mutedBackground: Long = r
+    @JvmField val surfaceContainerLow: Long = H
+    @JvmField val dividerColor: Long = B
+    @JvmField val overlayColor: Long = C
+}
+
+private fun Color.packed(): Long = value.toLong()
+
+/** Adapter: `yf0` is material3's ColorSchemeKt under its shrunk name. */
+object yf0 {
+    /** LocalColorScheme, read as [ContentColor] (an [xf0]). */
+    @JvmField
+    val a: ProvidableCompositionLocal<ContentColor> =
+        compositionLocalWithComputedDefaultOf { ContentColor(MaterialLocals.colorScheme().currentValue) }
+
+    /** `fromToken(scheme, token)`; the token is the unboxed enum (ordinal + 1). */
+    @JvmStatic
+    fun b(scheme: Any, token: Int): Long = LocalContentColor.colorAt(scheme, token)
+
+    /** `ColorSchemeKeyTokens.value` read in a composable: the current scheme's color. */
+    @JvmStatic
+    fun c(token: Int, composer: Composer): Long = LocalContentColor.currentColorAt(token, composer)
+}
