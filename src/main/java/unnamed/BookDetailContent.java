@@ -62,7 +62,7 @@ public final class BookDetailContent implements Function3 {
                     Modifier padded = androidx.compose.foundation.layout.a.o(modifier, 0.0F, 0.0F, 0.0F, 28.0F, 7);
                     BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    Density locals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = FutureFactory.materializeModifier(composer, padded);
                     Constants3.Defaults.getClass();
                     Applier factory = ComposeNode.nodeFactory;

@@ -95,7 +95,7 @@ public final class BookDetailLambda implements Function2 {
             BoxAlignment topStart = BangumiSubjectApi.topStart;
             BoxMeasure boxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
-            Density boxLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = FutureFactory.materializeModifier(composer, fillWidth);
             ComposeKey.Companion.getClass();
             // Every layout node in this method follows one pattern. It is created when inserting
@@ -147,7 +147,7 @@ public final class BookDetailLambda implements Function2 {
             HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
             BoxScope columnPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
-            Density columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = FutureFactory.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -174,7 +174,7 @@ public final class BookDetailLambda implements Function2 {
             // Children of the cover row are spaced 16 apart.
             MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(16.0f, true, ComposeFunction.horizontalAlign), BangumiSubjectApi.kindNine, composer, 6);
             int rowKeyHash = composer.getCompoundKeyHash();
-            Density rowLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -215,7 +215,7 @@ public final class BookDetailLambda implements Function2 {
             Modifier coverClickable = androidx.compose.foundation.a.f(coverSize, hasChapters, null, (NoArgAction) coverClick, 6);
             BoxMeasure coverPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int coverKeyHash = composer.getCompoundKeyHash();
-            Density coverLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap coverLocals = composer.getCurrentCompositionLocalMap();
             Modifier coverModifier = FutureFactory.materializeModifier(composer, coverClickable);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -295,7 +295,7 @@ public final class BookDetailLambda implements Function2 {
             Modifier weighted = fillHeight.then(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
             BoxScope infoPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int infoKeyHash = composer.getCompoundKeyHash();
-            Density infoLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
             Modifier infoModifier = FutureFactory.materializeModifier(composer, weighted);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -362,7 +362,7 @@ public final class BookDetailLambda implements Function2 {
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy actionsPolicy = ColumnLayout.rowMeasurePolicy(center, verticalAlignment, composer, 54);
             int actionsKeyHash = composer.getCompoundKeyHash();
-            Density actionsLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionsMaterialized = FutureFactory.materializeModifier(composer, actionsModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -415,7 +415,7 @@ public final class BookDetailLambda implements Function2 {
                 Modifier noticeModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 2.0f);
                 MeasurePolicy noticePolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.start, verticalAlignment, composer, 48);
                 int noticeKeyHash = composer.getCompoundKeyHash();
-                Density noticeLocals = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap noticeLocals = composer.getCurrentCompositionLocalMap();
                 Modifier noticeMaterialized = FutureFactory.materializeModifier(composer, noticeModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {

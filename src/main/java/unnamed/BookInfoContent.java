@@ -135,7 +135,7 @@ public final class BookInfoContent implements Function2 {
         Modifier boxFill = androidx.compose.foundation.layout.d.f(base, 1.0f);
         MeasurePolicy boxMeasure = BoxLayout.measurePolicy(UiDefaults.boxAlignment, false);
         int compositeKeyHash0 = composer.getCompoundKeyHash();
-        Density density0 = composer.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap density0 = composer.getCurrentCompositionLocalMap();
         Modifier mod0 = ModifierMaterializer.materialize(composer, boxFill);
         ComposeNode.Companion.getClass();
         Applier applier0 = NodeSetters.nodeFactory;
@@ -207,7 +207,7 @@ public final class BookInfoContent implements Function2 {
         HorizontalAlign columnAlign = UiDefaults.columnAlignment;
         StackMeasurePolicy columnMeasure0 = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
         int compositeKeyHash1 = composer.getCompoundKeyHash();
-        Density density1 = composer.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap density1 = composer.getCurrentCompositionLocalMap();
         Modifier mod1 = ModifierMaterializer.materialize(composer, base);
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -288,7 +288,7 @@ public final class BookInfoContent implements Function2 {
         SpacedArrangement arrangement0 = new SpacedArrangement(16.0f, true, ComposeKey.spacedAlignment);
         LineMeasurePolicy columnMeasure = ColumnLayout.measurePolicy(arrangement0, UiDefaults.rowAlignment, composer, 0x6);
         int compositeKeyHash2 = composer.getCompoundKeyHash();
-        Density density2 = composer.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
         Modifier mod2 = ModifierMaterializer.materialize(composer, scrollMod);
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -329,7 +329,7 @@ public final class BookInfoContent implements Function2 {
 
         MeasurePolicy coverBoxMeasure = BoxLayout.measurePolicy(UiDefaults.boxAlignment, false);
         int compositeKeyHash3 = composer.getCompoundKeyHash();
-        Density density3 = composer.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
         Modifier coverClickMod = ModifierMaterializer.materialize(composer, coverClick);
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -478,7 +478,7 @@ public final class BookInfoContent implements Function2 {
         Modifier infoWeighted = infoMod.then(weightElem0);
         StackMeasurePolicy infoMeasure = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
         int compositeKeyHash4 = composer.getCompoundKeyHash();
-        Density density4 = composer.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
         Modifier mod4 = ModifierMaterializer.materialize(composer, infoWeighted);
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -606,7 +606,7 @@ public final class BookInfoContent implements Function2 {
         Modifier allChipsPadded = androidx.compose.foundation.layout.a.i(allChipsMod, 0.0f, 12.0f, 1);
         LineMeasurePolicy chipsColumnMeasure = ColumnLayout.measurePolicy(Arrangements.center, UiDefaults.chipsAlignment, composer, 0x36);
         int compositeKeyHash5 = composer.getCompoundKeyHash();
-        Density density5 = composer.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap density5 = composer.getCurrentCompositionLocalMap();
         Modifier mod5 = ModifierMaterializer.materialize(composer, allChipsPadded);
         composer.startReusableNode();
         if (composer.getInserting()) {

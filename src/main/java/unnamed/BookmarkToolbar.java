@@ -173,7 +173,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
         // policy, locals, key hash, modifier, then a matching endGroup(true).
         MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(AnimatedSwitch.HORIZONTAL_ARRANGEMENT, verticalAlignment, composer, 48);
         int currentCompositeKeyHash = composer.getCompoundKeyHash();
-        Density density = composer.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
         Modifier rowModifier = FutureFactory.materialize(composer, withClick);
         Constants3.COMPANION.getClass();
         ComposeApplier applier = ComposeNode.CONSTRUCTOR;
@@ -216,7 +216,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             Alignment boxAlignment = BangumiSubjectApi.BOX_ALIGNMENT;
             MeasurePolicy measurePolicy = BoxMeasure.boxMeasurePolicy(boxAlignment, false);
             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
-            Density density2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = FutureFactory.materialize(composer, weighted);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -306,7 +306,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             Modifier clickable = androidx.compose.foundation.a.i(bookCover, enabled, onBookmarkClick, onBookmarkLongClick, 46);
             MeasurePolicy iconPolicy = BoxMeasure.boxMeasurePolicy(BangumiSubjectApi.ICON_ALIGNMENT, false);
             int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
-            Density density3 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
             Modifier iconBoxModifier = FutureFactory.materialize(composer, clickable);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -391,7 +391,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
                 MutableState menuExpandedState = (MutableState) callback;
                 MeasurePolicy menuPolicy = BoxMeasure.boxMeasurePolicy(boxAlignment, false);
                 int currentCompositeKeyHash4 = composer.getCompoundKeyHash();
-                Density density4 = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
                 Modifier menuBoxModifier = FutureFactory.materialize(composer, modifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {

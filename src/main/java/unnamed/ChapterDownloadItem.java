@@ -95,7 +95,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
             VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            Density localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = FutureFactory.materializeModifier(composer, rowModifier);
             ComposeNode.Defaults.getClass();
             Applier applier = ComposeNodeCompanion.constructor;

@@ -332,7 +332,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasCenter;
                     LayoutPolicy policy = BoxMeasure.policy(ComposeUtils2.Banner, alignment, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
-                    Density locals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposeUtils.resolveModifier(composer, padded);
                     composer.startNode();
                     // A fresh node is created only while inserting. Otherwise the existing node is

@@ -147,7 +147,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                                 1.0F), 0.0F, 520.0F, 1), ScrollModifiers.rememberScroll(composer)), 0.0F, 0.0F, 0.0F, 28.0F, 7);
                         BoxMeasure measurePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
-                        Density locals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, sheetModifier);
                         Defaults.COMPANION.getClass();
                         Function0 factory = UiNodeOps.CONSTRUCTOR;
@@ -214,7 +214,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                                     null, (Function0) onClick, 7), 20.0F, 10.0F);
                             BoxMeasure itemPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                             int itemKeyHash = composer.getCompoundKeyHash();
-                            Density itemLocals = composer.getCurrentCompositionLocalMap();
+                            androidx.compose.runtime.CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                             Modifier itemMaterialized = SharedUtils.materializeModifier(composer, itemModifier);
                             Defaults.COMPANION.getClass();
                             Function0 itemFactory = UiNodeOps.CONSTRUCTOR;
@@ -328,7 +328,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                                 ScrollModifiers.rememberScroll(composer)), 0.0F, padding.value, 0.0F, 0.0F, 13);
                         BoxMeasure measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
-                        Density locals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, columnModifier);
                         Defaults.COMPANION.getClass();
                         Function0 factory = UiNodeOps.CONSTRUCTOR;
@@ -482,7 +482,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                                 ScrollModifiers.rememberScroll(composer)), 0.0F, padding.value, 0.0F, 32.0F, 5);
                         BoxMeasure measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
-                        Density locals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, columnModifier);
                         Defaults.COMPANION.getClass();
                         Function0 factory = UiNodeOps.CONSTRUCTOR;

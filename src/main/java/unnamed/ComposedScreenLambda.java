@@ -124,7 +124,7 @@ public final class ComposedScreenLambda implements Function3 {
 
                         BoxMeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
                         int i = composer.getCompoundKeyHash();
-                        Density currentDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap currentDensity = composer.getCurrentCompositionLocalMap();
                         Modifier combinableResolveModifier = FutureFactory.resolveModifier(composer, l);
                         Constants3.Defaults.getClass();
                         Applier constructor = ComposeNode.CONSTRUCTOR;

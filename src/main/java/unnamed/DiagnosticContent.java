@@ -54,7 +54,7 @@ public final class DiagnosticContent implements Function2 {
 			   if ((flags & 3) != 2 || !composer.getSkipping()) {
 				   BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
 				   int keyHash = composer.getCompoundKeyHash();
-				   Density locals = composer.getCurrentCompositionLocalMap();
+				   androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 				   Modifier.Companion noOpModifier = Modifier.Companion;
 				   Modifier modifier = FutureFactory.materialize(composer, noOpModifier);
 				   Applier applier = ComposeNode.nodeFactory;

@@ -104,7 +104,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                         16.0f, 8.0f);
                 Constants2 rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
-                Density rowLocalMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = FutureFactory.materializeModifier(composer, clickableModifier);
                 Constants3.Defaults.getClass();
                 Applier applier = ComposeNode.nodeFactory;
@@ -144,7 +144,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 LayoutWeightElement layoutWeightElement = new LayoutWeightElement(clampedWeight, true);
                 BoxScope columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                 int columnKeyHash = composer.getCompoundKeyHash();
-                Density columnLocalMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);
                 composer.startReusableNode();
                 if (composer.getInserting()) {

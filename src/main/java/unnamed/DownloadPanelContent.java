@@ -157,7 +157,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                 Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 16.0f, 10.0f);
                 ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(Arrangements.top, SettingsMerger.horizontalBiasStart, composer, 0);
                 int keyHash = composer.getCompoundKeyHash();
-                Density localMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposeUtils2.materializeModifier(composer, columnModifier);
                 NodeCompanion.INSTANCE.getClass();
                 Applier applier = ComposeNode.factory;
@@ -182,7 +182,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                 VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
                 RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
-                Density rowLocalMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposeUtils2.materializeModifier(composer, modifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -439,7 +439,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollSupport.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 520.0f, 1), ScrollSupport.rememberScrollState(composer)), 0.0f, 0.0f, 0.0f, 28.0f, 7);
                     ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(Arrangements.top, SettingsMerger.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
-                    Density localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeUtils2.materializeModifier(composer, columnModifier);
                     NodeCompanion.INSTANCE.getClass();
                     Applier applier = ComposeNode.factory;
@@ -514,7 +514,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
                     RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
-                    Density localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeUtils2.materializeModifier(composer, rowModifier);
                     NodeCompanion.INSTANCE.getClass();
                     Applier applier = ComposeNode.factory;

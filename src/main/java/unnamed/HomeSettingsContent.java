@@ -71,7 +71,7 @@ public final class HomeSettingsContent implements Function3
             HorizontalArrangement horizontalArrangement = ComposeUtils2.AnimatedSwitch;
             MeasurePolicy measurePolicy = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
             int i = composer.getCompoundKeyHash();
-            Density density = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier itemModifier = FutureFactory.materialize(composer, modifier);
             Constants3.Defaults.getClass();
             Applier applier = ComposeNode.constructor;
@@ -103,7 +103,7 @@ public final class HomeSettingsContent implements Function3
             HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
             BoxScope boxScope = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i1 = composer.getCompoundKeyHash();
-            Density density2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materialize(composer, modifier2);
             composer.startNode();
             if (composer.getInserting()) {
@@ -153,7 +153,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier4 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy2 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
             int i2 = composer.getCompoundKeyHash();
-            Density density3 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
             Modifier materialize3 = FutureFactory.materialize(composer, modifier4);
             composer.startNode();
             if (composer.getInserting()) {
@@ -170,7 +170,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier5 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope2 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i3 = composer.getCompoundKeyHash();
-            Density density4 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
             Modifier modifier6 = FutureFactory.materialize(composer, modifier5);
             composer.startNode();
             if (composer.getInserting()) {
@@ -208,7 +208,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier7 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy3 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
             int i4 = composer.getCompoundKeyHash();
-            Density density5 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density5 = composer.getCurrentCompositionLocalMap();
             Modifier materialize5 = FutureFactory.materialize(composer, modifier7);
             composer.startNode();
             if (composer.getInserting()) {
@@ -225,7 +225,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier8 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope3 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i5 = composer.getCompoundKeyHash();
-            Density density6 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density6 = composer.getCurrentCompositionLocalMap();
             Modifier modifier9 = FutureFactory.materialize(composer, modifier8);
             composer.startNode();
             if (composer.getInserting()) {
@@ -263,7 +263,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier10 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy4 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
             int i6 = composer.getCompoundKeyHash();
-            Density density7 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density7 = composer.getCurrentCompositionLocalMap();
             Modifier materialize7 = FutureFactory.materialize(composer, modifier10);
             composer.startNode();
             if (composer.getInserting()) {
@@ -280,7 +280,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier11 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope4 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i7 = composer.getCompoundKeyHash();
-            Density density8 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density8 = composer.getCurrentCompositionLocalMap();
             Modifier modifier12 = FutureFactory.materialize(composer, modifier11);
             composer.startNode();
             if (composer.getInserting()) {
@@ -318,7 +318,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier13 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy5 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
             int i8 = composer.getCompoundKeyHash();
-            Density density9 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density9 = composer.getCurrentCompositionLocalMap();
             Modifier materialize9 = FutureFactory.materialize(composer, modifier13);
             composer.startNode();
             if (composer.getInserting()) {
@@ -335,7 +335,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier14 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope5 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i9 = composer.getCompoundKeyHash();
-            Density density10 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density10 = composer.getCurrentCompositionLocalMap();
             Modifier modifier15 = FutureFactory.materialize(composer, modifier14);
             composer.startNode();
             if (composer.getInserting()) {
@@ -374,7 +374,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier16 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
             MeasurePolicy measurePolicy6 = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
             int i10 = composer.getCompoundKeyHash();
-            Density density11 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density11 = composer.getCurrentCompositionLocalMap();
             Modifier materialize11 = FutureFactory.materialize(composer, modifier16);
             composer.startNode();
             if (composer.getInserting()) {
@@ -391,7 +391,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier17 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             BoxScope boxScope6 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i11 = composer.getCompoundKeyHash();
-            Density density12 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density12 = composer.getCurrentCompositionLocalMap();
             Modifier modifier18 = FutureFactory.materialize(composer, modifier17);
             composer.startNode();
             if (composer.getInserting())
@@ -594,7 +594,7 @@ public final class HomeSettingsContent implements Function3
                     BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
 
                     int hash = composer.getCompoundKeyHash();
-                    Density density2 = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialize = FutureFactory.materialize(composer, paddedModifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;

@@ -131,7 +131,7 @@ public final class ListPanelContent implements Function3 {
                                 MathUtils.defaultInsets(composer)), 0.0F, insets.value, 0.0F, 32.0F, 5);
                         BoxScope columnPolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
-                        Density columnDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
                         // Calling getClass makes this line throw NullPointerException if Defaults
                         // is null.
@@ -188,7 +188,7 @@ public final class ListPanelContent implements Function3 {
                                 1.0F), 16.0F, 12.0F);
                         MeasurePolicy footerPolicy = BoxMeasures.boxPolicy(BangumiSubjectApi.topCenter, false);
                         int footerKeyHash = composer.getCompoundKeyHash();
-                        Density footerDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap footerDensity = composer.getCurrentCompositionLocalMap();
                         Modifier footerMaterialized = FutureFactory.materialize(composer, footerModifier);
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -245,7 +245,7 @@ public final class ListPanelContent implements Function3 {
                         HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasStart;
                         BoxScope columnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
-                        Density columnDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
                         Constants3.Defaults.getClass();
                         NodeConstructor constructor = ComposeNode.CONSTRUCTOR;
@@ -282,7 +282,7 @@ public final class ListPanelContent implements Function3 {
                             VerticalAlignment centerVertically = BangumiSubjectApi.verticalBiasCenter;
                             MeasurePolicy headerPolicy = RowLayout.rowPolicy(ComposeUtils2.rowStart, centerVertically, composer, 48);
                             int headerKeyHash = composer.getCompoundKeyHash();
-                            Density headerDensity = composer.getCurrentCompositionLocalMap();
+                            androidx.compose.runtime.CompositionLocalMap headerDensity = composer.getCurrentCompositionLocalMap();
                             Modifier headerMaterialized = FutureFactory.materialize(composer, headerModifier);
                             composer.startNode();
                             if (composer.getInserting()) {
@@ -318,7 +318,7 @@ public final class ListPanelContent implements Function3 {
                                     : Float.MAX_VALUE, true);
                             BoxScope textColumnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                             int textKeyHash = composer.getCompoundKeyHash();
-                            Density textDensity = composer.getCurrentCompositionLocalMap();
+                            androidx.compose.runtime.CompositionLocalMap textDensity = composer.getCurrentCompositionLocalMap();
                             Modifier textMaterialized = FutureFactory.materialize(composer, element);
                             composer.startNode();
                             if (composer.getInserting()) {
@@ -390,7 +390,7 @@ public final class ListPanelContent implements Function3 {
                         Modifier cancelModifier = SurfaceModifiers.clickableDefault(cancelBackground, interactionSource, null, false, null, (NoArgAction) dismissAction, 28);
                         MeasurePolicy cancelPolicy = BoxMeasures.boxPolicy(BangumiSubjectApi.center, false);
                         int cancelKeyHash = composer.getCompoundKeyHash();
-                        Density cancelDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap cancelDensity = composer.getCurrentCompositionLocalMap();
                         Modifier cancelMaterialized = FutureFactory.materialize(composer, cancelModifier);
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -436,7 +436,7 @@ public final class ListPanelContent implements Function3 {
                         HorizontalArrangement rowStart = ComposeUtils2.rowStart;
                         MeasurePolicy serverRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
                         int serverRowKeyHash = composer.getCompoundKeyHash();
-                        Density serverRowDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap serverRowDensity = composer.getCurrentCompositionLocalMap();
                         Modifier serverRowMaterialized = FutureFactory.materialize(composer, serverRowModifier);
                         Constants3.Defaults.getClass();
                         NodeConstructor constructor = ComposeNode.CONSTRUCTOR;
@@ -464,7 +464,7 @@ public final class ListPanelContent implements Function3 {
                         HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasStart;
                         BoxScope serverTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                         int serverTextKeyHash = composer.getCompoundKeyHash();
-                        Density serverTextDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap serverTextDensity = composer.getCurrentCompositionLocalMap();
                         Modifier serverTextMaterialized = FutureFactory.materialize(composer, serverTextModifier);
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -518,7 +518,7 @@ public final class ListPanelContent implements Function3 {
                                 1.0F), 16.0F, 10.0F);
                         MeasurePolicy dimRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
                         int dimRowKeyHash = composer.getCompoundKeyHash();
-                        Density dimRowDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap dimRowDensity = composer.getCurrentCompositionLocalMap();
                         Modifier dimRowMaterialized = FutureFactory.materialize(composer, dimRowModifier);
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -535,7 +535,7 @@ public final class ListPanelContent implements Function3 {
                         Modifier dimTextModifier = rowScope.weight(modifier, 1.0F, true);
                         BoxScope dimTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                         int dimTextKeyHash = composer.getCompoundKeyHash();
-                        Density dimTextDensity = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap dimTextDensity = composer.getCurrentCompositionLocalMap();
                         Modifier dimTextMaterialized = FutureFactory.materialize(composer, dimTextModifier);
                         composer.startNode();
                         if (composer.getInserting()) {

@@ -67,7 +67,7 @@ public final class LoadingStateContent implements FourArgFunction {
             Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
             LayoutPolicy measurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.center2, false);
             int keyHash = composer.getCompoundKeyHash();
-            Density localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
             Function0 factory = ComposeNode.Defaults;
             composer.startReusableNode();

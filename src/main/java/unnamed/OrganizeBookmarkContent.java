@@ -102,7 +102,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                     // set the measure policy, locals, key hash and modifier, then emit children.
                     BoxScope boxScope = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int compositeHash = composer.getCompoundKeyHash();
-                    Density backStackEntries = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap backStackEntries = composer.getCurrentCompositionLocalMap();
                     Modifier contentModifier = FutureFactory.materialize(composer, modifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.factory;

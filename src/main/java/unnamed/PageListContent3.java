@@ -69,7 +69,7 @@ public final class PageListContent3 implements ComposableFunction3 {
             Modifier scanningModifier = androidx.compose.foundation.layout.d.h(rowModifier, 48.0f);
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.arrangement, SettingsMerger.verticalBiasTop, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
-            Density localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier reader = FutureFactory.materializeModifier(composer, scanningModifier);
             UiNode.Companion.getClass();
             Applier applier = ComposeNode.nodeFactory;

@@ -99,7 +99,7 @@ public final class ReaderPanelContent implements Function2 {
                     Modifier combinableA = androidx.compose.foundation.layout.a.l(Modifier.Companion, 12.0f, 10.0f);
                     MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer, 48);
                     int i = composer.getCompoundKeyHash();
-                    Density density = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
 
                     Modifier combinableQ = FutureFactory.materialize(composer, combinableA);
                     Constants3.Defaults.getClass();

@@ -113,7 +113,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                 FillElement fillElement = androidx.compose.foundation.layout.d.c;
                 MeasurePolicy measurePolicyC = RowMeasure.rowPolicy(UiHelpers.rowArrangement, BangumiSubjectApi.rowAlignment, composer, 0);
                 int i3 = composer.getCompoundKeyHash();
-                Density density = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK = ComposeUtils.materializeModifier(composer, fillElement);
                 ComposeNode.Companion.getClass();
                 Applier applier = ComposeNodeSetters.createNode;
@@ -139,7 +139,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                 Modifier modifierN = ModifierHelpers.applyScroll(androidx.compose.foundation.layout.a.l(modifierB, 24.0f, 24.0f), ModifierHelpers.rememberScroll(composer));
                 MeasurePolicy measurePolicyA = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 48);
                 int i4 = composer.getCompoundKeyHash();
-                Density density2 = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK2 = ComposeUtils.materializeModifier(composer, modifierN);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -192,7 +192,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                 Modifier modifierO = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, 60.0f, 0.0f, 0.0f, 13);
                 MeasurePolicy measurePolicyA2 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                 int i5 = composer.getCompoundKeyHash();
-                Density density3 = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK3 = ComposeUtils.materializeModifier(composer, modifierO);
                 ComposeNode.Companion.getClass();
                 Applier applier2 = ComposeNodeSetters.createNode;
@@ -213,7 +213,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                 Modifier modifierK4 = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), ((BookState) composer.consume(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape), 16.0f);
                 MeasurePolicy measurePolicyA3 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                 int i6 = composer.getCompoundKeyHash();
-                Density density4 = composer.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK5 = ComposeUtils.materializeModifier(composer, modifierK4);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
