@@ -1,6 +1,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -24,4 +25,14 @@ object d {
     @JvmStatic fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     /** size(width, height) */
     @JvmStatic fun o(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    /** heightIn(min, max) */
+    @JvmStatic fun i(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
+    /** heightIn(min, max) with its `$default` mask (1: min, 2: max left unspecified) */
+    @JvmStatic fun j(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
+    /** sizeIn(minWidth, minHeight, maxWidth, maxHeight) with its `$default` mask (unspecified bounds) */
+    @JvmStatic fun m(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
+        modifier.sizeIn(bound(mask, 1, minWidth), bound(mask, 2, minHeight), bound(mask, 4, maxWidth), bound(mask, 8, maxHeight))
+
+    private fun bound(mask: Int, bit: Int, value: Float): Dp = if (mask and bit != 0) Dp.Unspecified else value.dp
 }
