@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * ({@code ComposeUiNode.Constructor}, a {@code Function0} handed to {@code Composer.createNode}).
  * It hands on to the real constructor; the node holders ({@link ComposeNode} ...) are of this type.
  */
-public final class Applier implements Function0<ComposeUiNode> {
+public final class Applier implements NodeConstructor, NodeFactory, ComposeApplier {
     public static final Applier NODE = new Applier();
 
     private final Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();

@@ -15,8 +15,8 @@ public final class ComposeNodeCompanion {
     }
 
     public static final Applier constructor = Applier.NODE;
-    public static final Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setCompoundKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+    public static final NodeSetter setCompositionLocalMap = NodeSetter.LOCALS;
+    public static final NodeSetter setCompoundKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter setModifier = NodeSetter.MODIFIER;
 }

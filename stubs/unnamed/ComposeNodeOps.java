@@ -14,9 +14,9 @@ public final class ComposeNodeOps {
     private ComposeNodeOps() {
     }
 
-    public static final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-    public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+    public static final Applier nodeFactory = Applier.NODE;
+    public static final NodeSetter setCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setLocalMap = NodeSetter.LOCALS;
+    public static final NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter setModifier = NodeSetter.MODIFIER;
 }

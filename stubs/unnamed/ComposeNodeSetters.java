@@ -15,8 +15,8 @@ public final class ComposeNodeSetters {
     }
 
     public static final Applier createNode = Applier.NODE;
-    public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+    public static final NodeSetter setCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setDensity = NodeSetter.DENSITY;
+    public static final NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter setModifier = NodeSetter.MODIFIER;
 }

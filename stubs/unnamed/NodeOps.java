@@ -14,17 +14,17 @@ public final class NodeOps {
     private NodeOps() {
     }
 
-    public static final Function0 CONSTRUCTOR = ComposeUiNode.Companion.getConstructor();
-    public static final Function2 SET_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 SET_LOCALS = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 SET_MEASURE_POLICY = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
-    public static final Function0 factory = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-    public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setLocalValues = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+    public static final Applier CONSTRUCTOR = Applier.NODE;
+    public static final NodeSetter SET_KEY_HASH = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter SET_LOCALS = NodeSetter.LOCALS;
+    public static final NodeSetter SET_MEASURE_POLICY = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter SET_MODIFIER = NodeSetter.MODIFIER;
+    public static final Applier factory = Applier.NODE;
+    public static final Applier nodeFactory = Applier.NODE;
+    public static final NodeSetter setCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setCompositionLocalMap = NodeSetter.LOCALS;
+    public static final NodeSetter setKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setLocalValues = NodeSetter.LOCALS;
+    public static final NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter setModifier = NodeSetter.MODIFIER;
 }

@@ -17,13 +17,13 @@ public final class NodeSetters {
     public static final Applier constructor = Applier.NODE;
     public static final Applier factory = Applier.NODE;
     public static final Applier nodeFactory = Applier.NODE;
-    public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-    public static final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+    public static final NodeSetter setCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setCompositionLocalMap = NodeSetter.LOCALS;
+    public static final NodeSetter setCompoundKey = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setDensity = NodeSetter.DENSITY;
+    public static final NodeSetter setKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setLocalMap = NodeSetter.LOCALS;
+    public static final NodeSetter setLocals = NodeSetter.LOCALS;
+    public static final NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter setModifier = NodeSetter.MODIFIER;
 }

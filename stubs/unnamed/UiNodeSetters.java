@@ -14,24 +14,24 @@ public final class UiNodeSetters {
     private UiNodeSetters() {
     }
 
-    public static final Function0 CONSTRUCTOR = ComposeUiNode.Companion.getConstructor();
-    public static final Function2 SET_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 SET_LOCALS = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 SET_MEASURE_POLICY = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
-    public static final Function0 constructor = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 create = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 factory = ComposeUiNode.Companion.getConstructor();
-    public static final Function2 keyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 locals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 measurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 modifier = ComposeUiNode.Companion.getSetModifier();
-    public static final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-    public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-    public static final Function2 setResolvedLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Applier CONSTRUCTOR = Applier.NODE;
+    public static final NodeSetter SET_KEY_HASH = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter SET_LOCALS = NodeSetter.LOCALS;
+    public static final NodeSetter SET_MEASURE_POLICY = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter SET_MODIFIER = NodeSetter.MODIFIER;
+    public static final Applier constructor = Applier.NODE;
+    public static final Applier create = Applier.NODE;
+    public static final Applier factory = Applier.NODE;
+    public static final NodeSetter keyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter locals = NodeSetter.LOCALS;
+    public static final NodeSetter measurePolicy = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter modifier = NodeSetter.MODIFIER;
+    public static final Applier nodeFactory = Applier.NODE;
+    public static final NodeSetter setCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setLocalMap = NodeSetter.LOCALS;
+    public static final NodeSetter setLocals = NodeSetter.LOCALS;
+    public static final NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter setModifier = NodeSetter.MODIFIER;
+    public static final NodeSetter setResolvedLocals = NodeSetter.LOCALS;
 }

@@ -15,9 +15,9 @@ public final class mj0 {
     private mj0() {
     }
 
-    public static final Function0 b = ComposeUiNode.Companion.getConstructor();
-    public static final Function2 d = ComposeUiNode.Companion.getSetModifier();
-    public static final Function2 e = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 f = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 g = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Applier b = Applier.NODE;
+    public static final NodeSetter d = NodeSetter.MODIFIER;
+    public static final NodeSetter e = NodeSetter.LOCALS;
+    public static final NodeSetter f = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter g = NodeSetter.COMPOSITE_KEY_HASH;
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+/**
+ * Adapter: {@code Constants3} is compose-ui's {@code ComposeUiNode} under a shrunk name; the inlined
+ * {@code Layout} reads its companion ({@code Constants3.Defaults.getClass()}) before the node's
+ * constructor and setters.
+ */
+public final class Constants3 {
+    public static final ComposeUiNode.Companion Defaults = ComposeUiNode.Companion;
+    public static final ComposeUiNode.Companion COMPANION = ComposeUiNode.Companion;
+    public static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+
+    private Constants3() {
+    }
+}
