@@ -68,7 +68,7 @@ public final class BookmarkListItem implements FourArgFunction {
             Modifier clickableCombined = androidx.compose.foundation.a.i(modifierCompanion, false, invoke, invoke2, 47);
             MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer2, 0);
             int i5 = composer2.getCompoundKeyHash();
-            Density density = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = FutureFactory.materializeModifier(composer2, clickableCombined);
             Constants3 applier = Constants3.Defaults;
             applier.getClass();
@@ -90,7 +90,7 @@ public final class BookmarkListItem implements FourArgFunction {
             /* 封面图外层的 Box，右上角叠加书签挂件 */
             BoxMeasurePolicy boxPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.topStart, false);
             int i6 = composer2.getCompoundKeyHash();
-            Density density2 = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materializeModifier(composer2, modifierCompanion);
             composer2.startReusableNode();
             if (composer2.getInserting()) composer2.createNode(applier2);

@@ -216,7 +216,7 @@ public final class ComposedScreenLambda implements Function3 {
                     Modifier cardBackground = androidx.compose.foundation.a.b(modifierC, cardColor, edgeShape2);
                     BoxMeasurePolicy cardPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
                     int i2 = composer2.getCompoundKeyHash();
-                    Density cardDensity = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap cardDensity = composer2.getCurrentCompositionLocalMap();
                     Modifier cardResolvedModifier = FutureFactory.resolveModifier(composer2, cardBackground);
                     Constants3.Defaults.getClass();
                     Applier cardConstructor = ComposeNode.CONSTRUCTOR;
@@ -247,7 +247,7 @@ public final class ComposedScreenLambda implements Function3 {
                         FillElement fillElement = androidx.compose.foundation.layout.d.c;
                         BoxMeasurePolicy placeholderPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.center, false);
                         int i3 = composer2.getCompoundKeyHash();
-                        Density placeholderDensity = composer2.getCurrentCompositionLocalMap();
+                        androidx.compose.runtime.CompositionLocalMap placeholderDensity = composer2.getCurrentCompositionLocalMap();
                         Modifier placeholderModifier = FutureFactory.resolveModifier(composer2, fillElement);
                         composer2.startNode();
                         if (composer2.getInserting()) {
@@ -328,7 +328,7 @@ public final class ComposedScreenLambda implements Function3 {
                     VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer4, 48);
                     int i4 = composer4.getCompoundKeyHash();
-                    Density currentDensity2 = composer4.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap currentDensity2 = composer4.getCurrentCompositionLocalMap();
                     Modifier combinableResolveModifier2 = FutureFactory.resolveModifier(composer4, modifierL);
                     Constants3.Defaults.getClass();
                     Applier constructor2 = ComposeNode.CONSTRUCTOR;
@@ -432,7 +432,7 @@ public final class ComposedScreenLambda implements Function3 {
                             Modifier modifierB = androidx.compose.foundation.a.b(modifierClip, j, edgeShape);
                             BoxMeasurePolicy boxMeasurePolicy2 = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
                             int i5 = composer4.getCompoundKeyHash();
-                            Density currentDensity3 = composer4.getCurrentCompositionLocalMap();
+                            androidx.compose.runtime.CompositionLocalMap currentDensity3 = composer4.getCurrentCompositionLocalMap();
                             Modifier combinableResolveModifier3 = FutureFactory.resolveModifier(composer4, modifierB);
                             composer4.startNode();
                             if (composer4.getInserting()) {

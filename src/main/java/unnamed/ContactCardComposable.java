@@ -76,7 +76,7 @@ public final class ContactCardComposable implements Function2 {
                     Alignment alignment = SettingsMerger.horizontalBiasCenter;
                     BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, alignment, composer3, 48);
                     int compositeKeyHash = composer3.getCompoundKeyHash();
-                    Density density = composer3.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materialize(composer3, paddedModifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
@@ -109,7 +109,7 @@ public final class ContactCardComposable implements Function2 {
                     Modifier rowModifier = androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
                     MeasurePolicy rowMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignment2, composer3, 48);
                     int i = composer3.getCompoundKeyHash();
-                    Density density2 = composer3.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density2 = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedRowModifier = FutureFactory.materialize(composer3, rowModifier);
                     // A nested node is built with the same sequence. The first end(true) below
                     // closes it, and the second closes the outer node.

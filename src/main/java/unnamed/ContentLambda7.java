@@ -342,7 +342,7 @@ public final class ContentLambda7 implements Function2 {
                 }
                 MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.defaultVertical, BangumiSubjectApi.defaultHorizontal, composer10, 0);
                 int keyHash = composer10.getCompoundKeyHash();
-                Density density = composer10.getCurrentCompositionLocalMap();
+                androidx.compose.runtime.CompositionLocalMap density = composer10.getCurrentCompositionLocalMap();
                 Modifier modifier = FutureFactory.materialize(composer10, AppKeys.INSTANCE);
                 // Emits a column node by hand: a new node is created while inserting, and the
                 // existing one is reused otherwise.

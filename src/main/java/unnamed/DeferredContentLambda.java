@@ -394,7 +394,7 @@ public final class DeferredContentLambda implements Function2 {
                     // modifier are set in this order after the node is started.
                     BoxMeasurePolicy measurePolicy13 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer13, 0);
                     int keyHash13 = composer13.getCompoundKeyHash();
-                    Density density = composer13.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density = composer13.getCurrentCompositionLocalMap();
                     Modifier combinableMaterialize = FutureFactory.materialize(composer13, modifier);
                     Applier applier = ComposeNode.constructor;
                     composer13.startNode();
@@ -448,7 +448,7 @@ public final class DeferredContentLambda implements Function2 {
                 else {
                     BoxMeasurePolicy measurePolicy14 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer14, 0);
                     int keyHash14 = composer14.getCompoundKeyHash();
-                    Density density2 = composer14.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density2 = composer14.getCurrentCompositionLocalMap();
                     Modifier combinableMaterialize3 = FutureFactory.materialize(composer14, modifier);
                     Applier applier3 = ComposeNode.constructor;
                     composer14.startNode();
@@ -469,7 +469,7 @@ public final class DeferredContentLambda implements Function2 {
                     Modifier rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
                     MeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, BangumiSubjectApi.rowAlignment, composer14, 0);
                     int rowKeyHash = composer14.getCompoundKeyHash();
-                    Density rowDensity = composer14.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap rowDensity = composer14.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
                     // The row is a second node nested inside the box and reuses the same applier
                     // and key setter.
@@ -526,7 +526,7 @@ public final class DeferredContentLambda implements Function2 {
                     MeasureAlignment measureAlignment = BangumiSubjectApi.horizontalBiasEnd;
                     BoxMeasurePolicy measurePolicy15 = BoxMeasure.measure(ComposeUtils2.layoutCache, measureAlignment, composer15, 48);
                     int keyHash15 = composer15.getCompoundKeyHash();
-                    Density density3 = composer15.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density3 = composer15.getCurrentCompositionLocalMap();
                     Modifier combinableMaterialize2 = FutureFactory.materialize(composer15, modifier);
                     Applier applier2 = ComposeNode.constructor;
                     composer15.startNode();

@@ -655,7 +655,7 @@ public final class HomeSettingsContent implements Function3
                     VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer2, 48);
                     int i1 = composer2.getCompoundKeyHash();
-                    Density density = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
                     Modifier itemModifier = FutureFactory.materialize(composer2, modifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
@@ -682,7 +682,7 @@ public final class HomeSettingsContent implements Function3
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                     BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer2, 0);
                     int i2 = composer2.getCompoundKeyHash();
-                    Density density2 = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer2, element);
                     composer2.startNode();
                     if (composer2.getInserting()) {
@@ -746,7 +746,7 @@ public final class HomeSettingsContent implements Function3
                     VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer3, 48);
                     int i1 = composer3.getCompoundKeyHash();
-                    Density density = composer3.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density = composer3.getCurrentCompositionLocalMap();
                     Modifier itemModifier = FutureFactory.materialize(composer3, modifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
@@ -773,7 +773,7 @@ public final class HomeSettingsContent implements Function3
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                     BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
-                    Density density2 = composer3.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density2 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer3, element);
                     composer3.startNode();
                     if (composer3.getInserting()) {

@@ -74,7 +74,7 @@ public final class ImagePreviewPanel implements Function3 {
         );
         LayoutPolicy alignment = BoxPolicies.forAlignment(BangumiSubjectApi.topStart, false);
         int compositionKey = composer2.getCompoundKeyHash();
-        Density composerDensity = composer2.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap composerDensity = composer2.getCurrentCompositionLocalMap();
         Modifier combinedModifier = FutureFactory.materialize(composer2, modifier);
 
         Applier applier = ComposeNode.nodeFactory;

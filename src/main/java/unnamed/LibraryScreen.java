@@ -126,7 +126,7 @@ public final class LibraryScreen implements Function2 {
          BiasAlignment topStart = BangumiSubjectApi.topStart;
          MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
          int hash = $composer.getCompoundKeyHash();
-         Density density = $composer.getCurrentCompositionLocalMap();
+         androidx.compose.runtime.CompositionLocalMap density = $composer.getCurrentCompositionLocalMap();
          Modifier.Companion base = Modifier.Companion;
          Modifier composed = FutureFactory.materialize($composer, base);
          Applier applier = ComposeNode.constructor;
@@ -241,7 +241,7 @@ public final class LibraryScreen implements Function2 {
          // The second box reuses the applier and setter keys taken for the first box.
          MeasurePolicy boxPolicy1 = BoxLayouts.measurePolicy(topStart, false);
          int hash1 = $composer.getCompoundKeyHash();
-         Density density1 = $composer.getCurrentCompositionLocalMap();
+         androidx.compose.runtime.CompositionLocalMap density1 = $composer.getCurrentCompositionLocalMap();
          Modifier composed1 = FutureFactory.materialize($composer, base);
          $composer.startNode();
          if ($composer.getInserting()) {

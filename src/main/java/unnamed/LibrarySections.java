@@ -72,7 +72,7 @@ public final class LibrarySections implements Function3 {
          Modifier modifier = androidx.compose.foundation.layout.a.o(MathUtils.withScroll(androidx.compose.foundation.layout.d.c, MathUtils.rememberScroll($composer)), 0.0F, pad.value, 0.0F, 0.0F, 13);
          StackPolicy measurePolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, $composer, 0);
          int hash = $composer.getCompoundKeyHash();
-         Density density = $composer.getCurrentCompositionLocalMap();
+         androidx.compose.runtime.CompositionLocalMap density = $composer.getCurrentCompositionLocalMap();
          Modifier composed = FutureFactory.materialize($composer, modifier);
          Applier applier = ComposeNode.constructor;
          // The node is created on first composition and reused afterwards. The setters must follow

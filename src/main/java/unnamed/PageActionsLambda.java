@@ -376,7 +376,7 @@ public final class PageActionsLambda implements Function3 {
                     Modifier modifier4 = d.f(modifier, 1.0f);
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.highPriorityMeasure, BangumiSubjectApi.verticalBiasTop, composer14, 6);
                     int compositeKeyHash = composer14.getCompoundKeyHash();
-                    Density density = composer14.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density = composer14.getCurrentCompositionLocalMap();
                     Modifier materialized = FutureFactory.wrapLayout(composer14, modifier4);
                     UiNode.Companion.getClass();
                     Applier applier = ComposeNode.Constructor;

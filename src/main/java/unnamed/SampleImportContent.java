@@ -240,7 +240,7 @@ public final class SampleImportContent implements Function3 {
                             MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, densityScope.topPadding, 0.0f, 0.0f, 13);
                     BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
-                    Density densityCurrentDensity = composer3.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap densityCurrentDensity = composer3.getCurrentCompositionLocalMap();
                     Modifier combinableMaterialize = FutureFactory.materialize(composer3, combinableO);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.ComposeConstructor;

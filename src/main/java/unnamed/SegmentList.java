@@ -45,7 +45,7 @@ public abstract class SegmentList {
             int end = it.end;
             LayoutData layout = LayoutData.DEFAULT;
             int hash = $composer.getCompoundKeyHash();
-            Density density = $composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density = $composer.getCurrentCompositionLocalMap();
             Modifier composed = FutureFactory.materialize($composer, Modifier.Companion);
             Applier applier = ComposeNode.constructor;
             $composer.startNode();

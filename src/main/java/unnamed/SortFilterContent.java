@@ -83,7 +83,7 @@ public final class SortFilterContent implements Function2 {
                     Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(composableModifier, 1f), 16.0f, 0f, 2), 0f, 0f, 0f, 24.0f, 7);
                     BoxScope boxScope = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, SettingsMerger.horizontalBiasStart, composer2, 0);
                     int i = composer2.getCompoundKeyHash();
-                    Density density = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = FutureFactory.materializeModifier(composer2, padded);
                     Constants3.Defaults.getClass();
                     Applier k = ComposeNode.constructor;

@@ -307,7 +307,7 @@ public final class ToolbarActionHandler implements Function3 {
           // The key and local map are read before the node is started, and they are applied to it
           // below.
           int keyHash = composer23.getCompoundKeyHash();
-          Density localMap = composer23.getCurrentCompositionLocalMap();
+          androidx.compose.runtime.CompositionLocalMap localMap = composer23.getCurrentCompositionLocalMap();
           Modifier materialized = FutureFactory.materialize(composer23, modifier);
           Constants3.Defaults.getClass();
           Applier applier = ComposeNode.factory;
