@@ -11,6 +11,9 @@ import androidx.compose.ui.unit.dp
  */
 @Suppress("ClassName")
 object d {
+    /** FillWholeMaxSize: `Modifier.fillMaxSize()` (a FillElement, private to SizeKt) */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
     /** fillMaxWidth(fraction) */
     @JvmStatic fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     /** fillMaxHeight(fraction) */
