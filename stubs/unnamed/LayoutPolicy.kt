@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** Adapter: a shrunk type name of a column's measure policy (`ColumnKt.columnMeasurePolicy`). */
+interface ColumnPolicy : MeasurePolicy
+
+/** Adapter: a shrunk type name of a row's measure policy (`RowKt.rowMeasurePolicy`). */
+interface RowPolicy : MeasurePolicy
+
+/** Adapter: `ug0`, the shrunk type name of a column/box measure policy. */
+interface ug0 : MeasurePolicy
+
+/**
+ * Adapter: the real row/column measure policy under the type names the shrunk build gives it; it
+ * hands every call on to the real policy and is equal to another wrapper of the same policy (the
+ * node's policy is only set again when it changes).
+ */
+class LayoutPolicy(@JvmField val policy: MeasurePolicy) : ColumnPolicy, RowPolicy, ug0, MeasurePolicy by policy {
+    override fun equals(other: Any?): Boolean = other is LayoutPolicy && other.policy == policy
+
+    override fun hashCode(): Int = policy.hashCode()
+}
