@@ -11,12 +11,19 @@ interface RowPolicy : MeasurePolicy
 /** Adapter: `ug0`, the shrunk type name of a column/box measure policy. */
 interface ug0 : MeasurePolicy
 
+/** Adapter: shrunk type names of a box's measure policy (`BoxKt.maybeCachedBoxMeasurePolicy`). */
+interface BoxMeasurePolicy : MeasurePolicy
+
+/** Adapter: see [BoxMeasurePolicy]. */
+interface BoxPolicy : MeasurePolicy
+
 /**
- * Adapter: the real row/column measure policy under the type names the shrunk build gives it; it
+ * Adapter: the real row/column/box measure policy under the type names the shrunk build gives it; it
  * hands every call on to the real policy and is equal to another wrapper of the same policy (the
  * node's policy is only set again when it changes).
  */
-class LayoutPolicy(@JvmField val policy: MeasurePolicy) : ColumnPolicy, RowPolicy, ug0, MeasurePolicy by policy {
+class LayoutPolicy(@JvmField val policy: MeasurePolicy) : ColumnPolicy, RowPolicy, ug0, BoxMeasurePolicy, BoxPolicy,
+    MeasurePolicy by policy {
     override fun equals(other: Any?): Boolean = other is LayoutPolicy && other.policy == policy
 
     override fun hashCode(): Int = policy.hashCode()
