@@ -14,9 +14,9 @@ public final class ComposeNodeSetters {
     private ComposeNodeSetters() {
     }
 
-    public static final Function0 createNode = ComposeUiNode.Companion.getConstructor();
-    public static final Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    public static final Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+    public static final Applier createNode = Applier.NODE;
+    public static final NodeSetter setCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
+    public static final NodeSetter setDensity = NodeSetter.DENSITY;
+    public static final NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
+    public static final NodeSetter setModifier = NodeSetter.MODIFIER;
 }
