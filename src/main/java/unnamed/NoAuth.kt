@@ -1,0 +1,6 @@
+package unnamed
+
+/** No credentials: requests go out without an Authorization header (OpdsClient, ApiClient). */
+object NoAuth : Credentials {
+    override fun toString(): String = "NoAuth"
+}
