@@ -10,7 +10,7 @@ class BookFetcher(
     private val bookId: Long,
     private val context: Context,
     private val config: ServerConfig,
-) : Store {
+) : LibraryBookSource {
 
     /**
      * Every store call adds a client, and close releases them all.
@@ -157,7 +157,7 @@ class BookFetcher(
         )
     }
 
-    override fun ls(path: String): List<String> = emptyList()
+    override suspend fun lookup(path: String): List<RemoteEntry> = emptyList()
 
     override fun close() {
         for (client in clients) {

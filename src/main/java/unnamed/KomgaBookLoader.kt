@@ -16,7 +16,7 @@ import java.io.File
 internal object KomgaBookLoader {
 
     /** 被跳过的服务器 id；命中时 [resolveSourceName] 直接返回 null。 */
-    private val skippedIds = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>()
+    val skippedIds = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>()
 
     /** 来源名缓存（key="serverId-bookId"）；空串表示该书没有可用的来源名。 */
     private val titleCache = java.util.concurrent.ConcurrentHashMap<String, String>()
