@@ -28,6 +28,9 @@ object Color2 {
     @JvmStatic fun green(color: Long): Float = unpack(color).green
     @JvmStatic fun blue(color: Long): Float = unpack(color).blue
 
+    /** `Color.toString()` of the packed color */
+    @JvmStatic fun asString(color: Long): String = unpack(color).toString()
+
     private fun unpack(color: Long) = Color(color.toULong())
     private fun Color.packed(): Long = value.toLong()
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableIntState;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
@@ -147,8 +148,8 @@ public abstract class MiscUtils {
     /**
      * A read followed by a write. Concurrent callers can lose increments.
      */
-    public static final void incrementCounter(int i, IntState intState) {
-        intState.setInt(intState.getInt() + i);
+    public static final void incrementCounter(int i, MutableIntState intState) {
+        intState.setIntValue(intState.getIntValue() + i);
     }
 
     public static final void appendFormattedLong(long j, String str, StringBuilder sb) {
@@ -174,7 +175,7 @@ public abstract class MiscUtils {
         configurableProvider.addAlgorithm(str2, sb.toString());
     }
 
-    public static final byte[] extractOctets(PrivateKeyInfo privateKeyInfo) {
+    public static final byte[] extractOctets(PrivateKeyInfo privateKeyInfo) throws java.io.IOException {
         // getInstance rejects a parsed private key that is not an OCTET STRING.
         ASN1OctetString aSN1OctetStringGetInstance = ASN1OctetString.getInstance(privateKeyInfo.parsePrivateKey());
         return aSN1OctetStringGetInstance.getOctets();
