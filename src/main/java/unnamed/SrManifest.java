@@ -41,7 +41,7 @@ public final class SrManifest {
       List chapters = this.chapters;
       if (!chapters.isEmpty()) {
          for (Chapter chapter : (List<Chapter>) chapters) {
-            int total = chapter.total;
+            int total = chapter.pages;
             if (total > 0 && chapter.done >= total) {
                continue;
             }
@@ -62,7 +62,7 @@ public final class SrManifest {
       Iterator iterator = this.chapters.iterator();
       int sum = 0;
       while (iterator.hasNext()) {
-         sum += ((Chapter)iterator.next()).total;
+         sum += ((Chapter)iterator.next()).pages;
       }
 
       return sum;
