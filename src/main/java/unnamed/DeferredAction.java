@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
 import java.util.ArrayList;
 import kotlin.Unit;
 
@@ -26,11 +27,11 @@ public final class DeferredAction implements NoArgAction {
         final int index = this.index;
         switch (kind) {
             case 0: {
-                ((IntState) target).setValue(index);
+                ((MutableIntState) target).setValue(index);
                 return instance;
             }
             case 1: {
-                ((IntState) target).setValue(index - 1 < 0 ? 0 : index - 1);
+                ((MutableIntState) target).setValue(index - 1 < 0 ? 0 : index - 1);
                 return instance;
             }
             default: {
