@@ -46,7 +46,7 @@ public final class ActionFunction3 implements Function1 {
                 // chapter and progress.
                 case 0: {
                     String taskKey = (String) second;
-                    IntHolder chapter = (IntHolder) first;
+                    Ref.IntRef chapter = (Ref.IntRef) first;
                     ByteProgress progress = (ByteProgress) input;
                     progress.getClass();
                     ChapterDownloadService service = ChapterDownloadService.INSTANCE;
@@ -56,11 +56,11 @@ public final class ActionFunction3 implements Function1 {
                 // Marks the download failed; the chapter number shown is one-based, so index 0 is
                 // reported as chapter 1.
                 case 1: {
-                    IntHolder chapter = (IntHolder) first;
+                    Ref.IntRef chapter = (Ref.IntRef) first;
                     Throwable error = (Throwable) second;
                     DownloadState state = (DownloadState) input;
                     state.getClass();
-                    int chapterNumber = chapter.value + 1;
+                    int chapterNumber = chapter.element + 1;
                     String message = error.getMessage();
                     String text = TextJoin.join("\u7b2c ", " \u7ae0\uff1a", chapterNumber,
                             message == null ? error.getClass().getSimpleName() : message);
@@ -69,11 +69,11 @@ public final class ActionFunction3 implements Function1 {
                 // Applies progress only while the state still points at this chapter; a late
                 // report for an earlier chapter leaves the state unchanged.
                 case 2: {
-                    IntHolder chapter = (IntHolder) first;
+                    Ref.IntRef chapter = (Ref.IntRef) first;
                     ByteProgress progress = (ByteProgress) second;
                     DownloadState state = (DownloadState) input;
                     state.getClass();
-                    return state.chapterIndex == chapter.value
+                    return state.chapterIndex == chapter.element
                             ? DownloadState.copy(state, 0, 0, progress.downloaded, progress.total, null, null, 415)
                             : state;
                 }

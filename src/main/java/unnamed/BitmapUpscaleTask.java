@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * Coroutine body shared by two tasks, selected by classId. Under 0 it upscales a bitmap with an
@@ -50,7 +51,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
      * Builds the colorize task (classId 1). Its parameter order differs from the classId 0
      * constructor, so create must pass arguments in the order of the constructor it calls.
      */
-    public BitmapUpscaleTask(CacheStore cacheStore, String str, Bitmap bitmap, Context context, DispatcherFactory dispatcherFactory, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Continuation continuation) {
+    public BitmapUpscaleTask(CacheStore cacheStore, String str, Bitmap bitmap, Context context, CoroutineScopeHolder dispatcherFactory, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Continuation continuation) {
         super(2, continuation);
         this.classId = 1;
         this.$tgtMap = cacheStore;
@@ -91,7 +92,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
             default:
                 {
                     CacheStore cacheStore = (CacheStore) tgtMap;
-                    DispatcherFactory dispatcherFactory = (DispatcherFactory) local;
+                    CoroutineScopeHolder dispatcherFactory = (CoroutineScopeHolder) local;
                     MutableState engineScope = this.$engineScope;
                     MutableState sizeState = this.$sizeState;
                     BitmapUpscaleTask bitmapUpscaleTask = new BitmapUpscaleTask(cacheStore, this.$label, this.$originalBitmap, this.$context, dispatcherFactory, this.$tab, this.$cancelState, this.$loadingMsg, this.$log, this.$loadingProg, this.$show, engineScope, sizeState, continuation);
@@ -305,7 +306,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     ResultKt.throwOnFailure(obj);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    DispatcherFactory dispatcherFactory = (DispatcherFactory) this.$local;
+                    CoroutineScopeHolder dispatcherFactory = (CoroutineScopeHolder) this.$local;
                     Context context = this.$context;
                     Bitmap bitmap = this.$originalBitmap;
                     // In this variant $tab holds the NPU switch, $cancelState the strength and

@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // mode 0：本地识别——可编辑的搜索词 + 候选条目列表
 // mode 1：加入书架面板——书架列表（可多选）+ 新建书架 / 加入按钮
@@ -23,7 +24,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
      * Builds the add-to-shelf panel (mode 1). The untyped fields here hold a BookRecord, a List, a
      * Set and a Callback2, and the default branch of invoke casts them back to those types.
      */
-    public BookshelfPickerContent(List selectedItems, BookRecord shelf, List shelves, Set selectedIds, MutableStateHolder state, Callback2 listener, MutableStateHolder onPick, MutableStateHolder onAction) {
+    public BookshelfPickerContent(List selectedItems, BookRecord shelf, List shelves, Set selectedIds, MutableStateHolder state, Function2 listener, MutableStateHolder onPick, MutableStateHolder onAction) {
         this.mode = 1;
         this.selectedItems = selectedItems;
         this.shelf = shelf;
@@ -129,7 +130,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         p.updateRememberedValue(updateLambda);
                         remembered2 = updateLambda;
                     }
-                    Callback1 function1 = (Callback1) remembered2;
+                    Function1 function1 = (Function1) remembered2;
                     StateContentLambda placeholderLambda = new StateContentLambda(this.state, (byte) 5);
                     TextFieldHost.textField(str, function1, modifier3, false, false, bodyLarge, null, null, true, 0, 0, null, null, null, null, ComposableLambdaFactory.composableLambda(-271467985, placeholderLambda, p), p, 100663344, 32472);
                     // Closes the search row node opened above. The outer column is still open.
@@ -168,7 +169,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             p.updateRememberedValue(selectAction);
                             remembered3 = selectAction;
                         }
-                        Modifier modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier4, false, null, (Callback0) remembered3, 7), 20.0F, 10.0F);
+                        Modifier modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier4, false, null, (Function0) remembered3, 7), 20.0F, 10.0F);
                         ColumnPolicy measurePolicy5 = BoxMeasure.columnMeasurePolicy(arrangement, boxAlignment, p, 0);
                         int currentCompositeKeyHash4 = p.compoundKeyHash;
                         LocalMap density4 = p.currentLocalMap();
@@ -252,7 +253,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 BookRecord record = (BookRecord) shelfScreen;
                 List shelfList = (List) subject;
                 Set repository = (Set) bookRepository;
-                Callback2 toggleListener = (Callback2) bookshelfScrollStates;
+                Function2 toggleListener = (Function2) bookshelfScrollStates;
                 ColumnContentScope scope2 = (ColumnContentScope) p0;
                 Composer composer = (Composer) p1;
                 int intValue2 = (Integer) p2;
@@ -352,7 +353,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             composer.updateRememberedValue(bookmarkToggleTask);
                             remembered4 = bookmarkToggleTask;
                         }
-                        CertificateCleanerBase.listItem(str6, null, subjectCharacterCreator, modifier10, dimens, (Callback0) remembered4, false, z, 0L, false, composer, 27648, 834);
+                        CertificateCleanerBase.listItem(str6, null, subjectCharacterCreator, modifier10, dimens, (Function0) remembered4, false, z, 0L, false, composer, 27648, 834);
                         index = nextIndex;
                     }
                     StateHolder selectedState = state2;
@@ -370,7 +371,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             composer.updateRememberedValue(actionLambda);
                             remembered5 = actionLambda;
                         }
-                        Modifier modifier12 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier11, false, null, (Callback0) remembered5, 7), 16.0F, 14.0F);
+                        Modifier modifier12 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier11, false, null, (Function0) remembered5, 7), 16.0F, 14.0F);
                         RowPolicy subjectPickerMode = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, composer, 48);
                         int currentCompositeKeyHash7 = composer.getCompoundKeyHash();
                         CompositionLocalMap density9 = composer.getCurrentCompositionLocalMap();
@@ -416,7 +417,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             remembered6 = new ActionLambda(this.onAction, (byte) 28);
                             composer.updateRememberedValue(remembered6);
                         }
-                        CertificateCleanerBase.primaryButton(3072, 2, composer, (Callback0) remembered6, null, characterRole, hasSelection);
+                        CertificateCleanerBase.primaryButton(3072, 2, composer, (Function0) remembered6, null, characterRole, hasSelection);
                         composer.endReplaceGroup();
                     }
                     // Closes the outer column opened at the start of this branch.

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * One class backs three content lambdas. stateId chooses the branch in invoke and fixes which
@@ -24,14 +26,14 @@ public final class ComposableContent implements Function3 {
     public final Object resultState;
     public final Object titleState;
     public final MutableValue coverPath;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final long startTime;
 
     /**
      * stateId 1: contextHolder is an AppDatabase, and titleState, database and resultState are
      * MutableValue.
      */
-    public ComposableContent(TaskScope scope, MutableValue coverPath, MutableValue titleState, MutableValue database, AppDatabase contextHolder, long startTime, MutableValue resultState) {
+    public ComposableContent(CoroutineScope scope, MutableValue coverPath, MutableValue titleState, MutableValue database, AppDatabase contextHolder, long startTime, MutableValue resultState) {
         this.stateId = (byte) 1;
         this.scope = scope;
         this.contextHolder = contextHolder;
@@ -46,7 +48,7 @@ public final class ComposableContent implements Function3 {
      * stateId 2: titleState is a PickerLauncher, database an AppDatabase, resultState a
      * FileLocator and contextHolder a Counter.
      */
-    public ComposableContent(PickerLauncher titleState, TaskScope scope, AppDatabase database, long startTime, FileLocator resultState, MutableValue coverPath, Counter contextHolder) {
+    public ComposableContent(PickerLauncher titleState, CoroutineScope scope, AppDatabase database, long startTime, FileLocator resultState, MutableValue coverPath, MutableIntState contextHolder) {
         this.stateId = (byte) 2;
         this.titleState = titleState;
         this.scope = scope;
@@ -61,7 +63,7 @@ public final class ComposableContent implements Function3 {
      * stateId 0, which is handled by the default branch: contextHolder is a Context, and the other
      * Object fields are MutableValue.
      */
-    public ComposableContent(long startTime, TaskScope scope, MutableValue coverPath, MutableValue titleState, MutableValue database, MutableValue resultState, Context contextHolder) {
+    public ComposableContent(long startTime, CoroutineScope scope, MutableValue coverPath, MutableValue titleState, MutableValue database, MutableValue resultState, Context contextHolder) {
         this.stateId = (byte) 0;
         this.coverPath = coverPath;
         this.titleState = titleState;
@@ -125,7 +127,7 @@ public final class ComposableContent implements Function3 {
                     // remember blocks must stay fixed.
                     Object restoreAction = composer2.rememberedValue();
                     if (dirtyRestore || restoreAction == Colors.EMPTY) {
-                        restoreAction = new RestoreCoverAction(this.scope, this.coverPath, (AppDatabase) this.database, this.startTime, (FileLocator) this.resultState, (Counter) this.contextHolder);
+                        restoreAction = new RestoreCoverAction(this.scope, this.coverPath, (AppDatabase) this.database, this.startTime, (FileLocator) this.resultState, (MutableIntState) this.contextHolder);
                         composer2.updateRememberedValue(restoreAction);
                     }
                     ListItems.item("\u6062\u590d\u9ed8\u8ba4\u5c01\u9762", null, "\u6210\u5458\u524d 4 \u672c\u62fc\u56fe", null, null, (Function0) restoreAction, false, false, 0L, hasCustomCover, composer2, 390, 474);

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * One class backs three composable bodies, and mode picks which one invoke runs. The fields are
@@ -87,7 +88,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
      * Mode 2: options holds a Counter, and onReset holds a state whose value is read as a Long
      * timestamp. Any mode value other than 0 or 1 runs this body.
      */
-    public ComposeContentLambda2(MutableState state, Context context, MutableState onSelect, Counter options, MutableState onDelete, MutableState onToggle, MutableState valueMap, MutableState onRestore, MutableState listState, MutableState statsState, MutableState onSave, MutableState onReset) {
+    public ComposeContentLambda2(MutableState state, Context context, MutableState onSelect, MutableIntState options, MutableState onDelete, MutableState onToggle, MutableState valueMap, MutableState onRestore, MutableState listState, MutableState statsState, MutableState onSave, MutableState onReset) {
         this.mode = 2;
         this.state = state;
         this.context = context;
@@ -467,7 +468,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                 {
                     // Storage usage overview and cleanup page
                     Context context = (Context) contextArg;
-                    Counter counter = (Counter) optionsArg;
+                    MutableIntState counter = (MutableIntState) optionsArg;
                     MutableState listState = (MutableState) listStateArg;
                     MutableState statsState = (MutableState) statsStateArg;
                     MutableStateHolder onSaveHolder = (MutableStateHolder) onSaveArg;

@@ -12,12 +12,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 行布局：加载中时显示进度指示器，并禁用两个按钮。
  */
 public final class ComposeScreenLambda implements Function2 {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final Function3 callback;
     public final MutableValue isLoading;
@@ -32,7 +33,7 @@ public final class ComposeScreenLambda implements Function2 {
     public final MutableValue countState;
     public final MutableValue errorState;
 
-    public ComposeScreenLambda(TaskScope scope, Context context, Function3 callback, MutableValue isLoading, MutableValue nameState, MutableValue urlState, MutableValue sizeState, MutableValue progressState, MutableValue selectedState, MutableValue pageState, MutableValue filterState, MutableValue sortState, MutableValue countState, MutableValue errorState) {
+    public ComposeScreenLambda(CoroutineScope scope, Context context, Function3 callback, MutableValue isLoading, MutableValue nameState, MutableValue urlState, MutableValue sizeState, MutableValue progressState, MutableValue selectedState, MutableValue pageState, MutableValue filterState, MutableValue sortState, MutableValue countState, MutableValue errorState) {
         this.scope = scope;
         this.context = context;
         this.callback = callback;
@@ -99,7 +100,7 @@ public final class ComposeScreenLambda implements Function2 {
             // isLoading is read again for each button, so both buttons follow the same state as
             // the indicator.
             boolean enabled = !(Boolean) isLoading.getValue();
-            TaskScope scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean changedScope = composer.changedInstance(scope);
             Context context = this.context;
             boolean changedContext = composer.changedInstance(context);

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.Result.Failure;
 
 // 挂起 lambda: 从缓存文件解码位图, 文件缺失、为空或解码失败时返回 null
 public final class CoverBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {

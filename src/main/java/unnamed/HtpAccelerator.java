@@ -30,6 +30,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
+import kotlin.collections.builders.MapBuilder;
 
 public final class HtpAccelerator {
     private static final String QAIRT_VERSION = "2.45.0";
@@ -40,7 +41,7 @@ public final class HtpAccelerator {
     public static long lastLoadMillis;
     public static final HtpAccelerator INSTANCE = new HtpAccelerator();
     public static final LinkedHashMap<ModelInfo, QnnModelSpec> MODELS;
-    public static final BackingMap dlcByModel;
+    public static final Map dlcByModel;
     public static long loadedContextSize;
     public static long loadedContextModified;
     public static final List<String> PRO_DENOISE_LEVELS;
@@ -59,7 +60,7 @@ public final class HtpAccelerator {
         MODELS = models;
 
         // DLC specs are only registered when an asset is configured; the asset names are empty here.
-        BackingMap dlcMap = new BackingMap();
+        MapBuilder dlcMap = new MapBuilder();
         QnnModelSpec realesrganSpec = MODELS.get(ModelInfo.REALESRGAN);
         if (realesrganSpec != null && !StringUtils.isBlank("")) {
             dlcMap.put(realesrganSpec.model, realesrganSpec.copy());
@@ -72,7 +73,7 @@ public final class HtpAccelerator {
         if (sudoSpec != null && !StringUtils.isBlank("")) {
             dlcMap.put(sudoSpec.model, sudoSpec.copy());
         }
-        dlcByModel = dlcMap.copy();
+        dlcByModel = dlcMap.build();
         loadedContextSize = -1L;
         loadedContextModified = -1L;
 
@@ -197,7 +198,7 @@ public final class HtpAccelerator {
             sb.append(lastError);
             sb.append('\n');
         }
-        BackingMap dlcMap = dlcByModel;
+        Map dlcMap = dlcByModel;
         sb.append("[构建] QNN_ENABLED=true QAIRT=2.45.0 DLC=" + (dlcMap.isEmpty() ? "无（基础包/导入源）" : ListUtils.joinToString(dlcMap.keySet(), null, null, null, new ModelLabelFormatter((byte) 17), 31)) + " 离线context=false NPU开关=" + isNpuEnabled(context) + " 来源=" + (dlcMap.isEmpty() ? "离线/导入" : "DLC 设备端编译"));
         sb.append('\n');
         String sessionPath = sessionContextPath;

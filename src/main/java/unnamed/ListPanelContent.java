@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one of three composable bodies chosen by kind. Kind 0 is a panel built from author and
@@ -66,7 +67,7 @@ public final class ListPanelContent implements Function3 {
      * Kind 1 accepts a null headerTitle, leadingIcon or subtitle, since each is checked before
      * use. The header row is left out only when both headerTitle and leadingIcon are null.
      */
-    public ListPanelContent(String headerTitle, Function2 leadingIcon, SheetState sheetState, TaskScope taskScope, NoArgAction onDismiss, String subtitle, List actions) {
+    public ListPanelContent(String headerTitle, Function2 leadingIcon, SheetState sheetState, CoroutineScope taskScope, NoArgAction onDismiss, String subtitle, List actions) {
         this.kind = (byte) 1;
         this.title = headerTitle;
         this.onToggle = leadingIcon;
@@ -224,7 +225,7 @@ public final class ListPanelContent implements Function3 {
                     String headerTitle = (String) title;
                     Function2 leadingIcon = (Function2) onToggle;
                     SheetState sheetState = (SheetState) favorites;
-                    TaskScope taskScope = (TaskScope) tags;
+                    CoroutineScope taskScope = (CoroutineScope) tags;
                     NoArgAction onDismiss = (NoArgAction) status;
                     String subtitle = (String) onAction;
                     List actions = (List) context;

@@ -19,6 +19,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Composable lambda body for a layout scope. It lays cards on a grid of 640-unit cells with up to

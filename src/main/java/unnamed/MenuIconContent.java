@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the icon: 0 is the plain or tinted icon, 1 settings, 2 the menu icon, 3 back, and any
  * other value "more".
  */
-public final class MenuIconContent implements Callback2 {
+public final class MenuIconContent implements Function2 {
    public final byte kind;
    public final long color;
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import java.util.Map;
 
 /**
  * QNN SR：按 mode 检查模型状态，或编译/安装并校验 NPU context。
@@ -83,7 +84,7 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 					if (spec == null) {
 						status = Unsupported.INSTANCE;
 					} else {
-						BackingMap dlcByModel = SrQnnManager.dlcByModel;
+						Map dlcByModel = SrQnnManager.dlcByModel;
 						if (!dlcByModel.containsKey(model)) {
 							status = new ModelError("本包未内置该档 DLC——请在 设置 → 阅读设置 → AI 导入 NPU context 扩展包");
 						} else {

@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.brabenia.reader.app.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the handler: 0 turns a drag position into a fraction, 1 stores text, and any other
  * value stores a library filter.
  */
-public final class PageCallback2 implements Callback1 {
+public final class PageCallback2 implements Function1 {
    public final byte kind;
    public final MutableState valueState;
    public final MutableState firstState;
@@ -40,7 +41,7 @@ public final class PageCallback2 implements Callback1 {
                // result is clamped to [0, 1].
                float fraction = MathUtils.clamp((x - ((Number)this.secondState.getValue()).floatValue() / 2.0F)
                      / ((Number)this.firstState.getValue()).floatValue(), 0.0F, 1.0F);
-               ((Callback1)this.thirdState.getValue()).invoke(fraction);
+               ((Function1)this.thirdState.getValue()).invoke(fraction);
             }
             break;
          case 1:

@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Composable body run inside a BoxWithConstraints. It lays out a horizontally scrolling row of
@@ -25,22 +27,22 @@ public final class PageFlipContent implements ComposableFunction3 {
     public final boolean blurDisabled;
     public final LazyListScrollState hazeState;
     public final FloatAnimState pageRatio;
-    public final Counter leftPages;
-    public final Counter rightPages;
+    public final MutableIntState leftPages;
+    public final MutableIntState rightPages;
     public final ValueState isRtl;
     public final boolean isDoublePage;
     public final PageSource pageState;
     public final ValueState isFlipped;
     public final HashMap pageOffsets;
     public final ValueState shadowState;
-    public final Callback0 onPrevPage;
-    public final Callback0 onNextPage;
+    public final Function0 onPrevPage;
+    public final Function0 onNextPage;
 
     /**
      * Only stores the arguments. The state holders are shared with the caller, which owns and
      * updates them.
      */
-    public PageFlipContent(PageSource pageSource, Callback0 prevAction, Callback0 nextAction, LazyListScrollState lazyListState, ValueState rtlState, ValueState flippedState, ValueState shadow, FloatAnimState floatAnimState, Counter leftCounter, Counter rightCounter, HashMap offsets, boolean compact, boolean noBlur, boolean doublePage) {
+    public PageFlipContent(PageSource pageSource, Function0 prevAction, Function0 nextAction, LazyListScrollState lazyListState, ValueState rtlState, ValueState flippedState, ValueState shadow, FloatAnimState floatAnimState, MutableIntState leftCounter, MutableIntState rightCounter, HashMap offsets, boolean compact, boolean noBlur, boolean doublePage) {
         this.isCompact = compact;
         this.blurDisabled = noBlur;
         this.hazeState = lazyListState;
@@ -96,13 +98,13 @@ public final class PageFlipContent implements ComposableFunction3 {
             rememberedLeft = StateFactory.intState(0);
             composer.updateRememberedValue(rememberedLeft);
         }
-        final Counter leftSafeInset = (Counter) rememberedLeft;
+        final MutableIntState leftSafeInset = (MutableIntState) rememberedLeft;
         Object rememberedRight = composer.rememberedValue();
         if (rememberedRight == emptyMarker2) {
             rememberedRight = StateFactory.intState(0);
             composer.updateRememberedValue(rememberedRight);
         }
-        final Counter rightSafeInset = (Counter) rememberedRight;
+        final MutableIntState rightSafeInset = (MutableIntState) rememberedRight;
         boolean isCompact = this.isCompact;
         // The padding is passed on to the row content and takes part in its change check.
         float barPadding = isCompact ? 10.0f : 24.0f;
@@ -172,9 +174,9 @@ public final class PageFlipContent implements ComposableFunction3 {
         float spreadWidth = pageWidth * 2.0f;
         float pageRight = pageLeft + spreadWidth;
         float pageBottom = pageTop + pageHeight;
-        Counter leftPages = this.leftPages;
+        MutableIntState leftPages = this.leftPages;
         int firstIndex = leftPages.getIntValue();
-        Counter rightPages = this.rightPages;
+        MutableIntState rightPages = this.rightPages;
         int totalCount = rightPages.getIntValue();
         ValueState isRtl = this.isRtl;
         // Mirror the start index for right-to-left reading
@@ -276,7 +278,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         HashMap pageOffsets = this.pageOffsets;
         boolean rowChanged4 = rowChanged3 | composer.changedInstance(pageOffsets) | composer.changed(pageWidth);
         Object rowContent = composer.rememberedValue();
-        Counter pageCounter;
+        MutableIntState pageCounter;
         ValueState rtlState;
         // The row content lambda is rebuilt only when one of the values it captures has changed.
         // Any new value that gets captured must be added to the changed checks above, or the list
@@ -288,7 +290,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             rowContent = new PageRowContent(pageCounter = rightPages, firstIndex, pageSource, blurDisabled, barPadding, pageOffsets, pageWidth, rtlState = isRtl, isFlipped);
             composer.updateRememberedValue(rowContent);
         }
-        LazyLists.lazyRow(listModifier, listState, contentPadding, null, null, flingBehavior, false, (Callback1) rowContent, composer, 0, 184);
+        LazyLists.lazyRow(listModifier, listState, contentPadding, null, null, flingBehavior, false, (Function1) rowContent, composer, 0, 184);
         if (useBlur) {
             composer.startReplaceGroup(2135957883);
             // A side area is drawn only when its width is positive. When the pages fill the whole
@@ -304,7 +306,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                     mask = new BlurAreaMask(pageLeft, density, (byte) 0);
                     composer.updateRememberedValue(mask);
                 }
-                Boxes.box(dev.chrisbanes.haze.a.a(leftArea, blurState, blurStyle, (Callback1) mask), composer, 0);
+                Boxes.box(dev.chrisbanes.haze.a.a(leftArea, blurState, blurStyle, (Function1) mask), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2136691591);
@@ -320,7 +322,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                     mask = new BlurAreaMask(rightGap, density, (byte) 1);
                     composer.updateRememberedValue(mask);
                 }
-                Boxes.box(dev.chrisbanes.haze.a.a(rightArea, blurState, blurStyle, (Callback1) mask), composer, 0);
+                Boxes.box(dev.chrisbanes.haze.a.a(rightArea, blurState, blurStyle, (Function1) mask), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2137519911);
@@ -443,8 +445,8 @@ public final class PageFlipContent implements ComposableFunction3 {
             composer.endReplaceGroup();
         }
         ValueState shadowState = this.shadowState;
-        Callback0 onPrevPage = this.onPrevPage;
-        Callback0 onNextPage = this.onNextPage;
+        Function0 onPrevPage = this.onPrevPage;
+        Function0 onNextPage = this.onNextPage;
         if (isCompact) {
             composer.startReplaceGroup(2141117213);
             // absorbPointer keeps drags on the panel from scrolling the page list behind it. The
@@ -489,7 +491,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 onSelect = new DirectionSelectHandler(shadowState, rtlState, (byte) 4);
                 composer.updateRememberedValue(onSelect);
             }
-            UiHelpers.segmentedChoice(directionOptions, rtlSelected, selectorModifier, false, (Callback1) onSelect, composer, 390, 8);
+            UiHelpers.segmentedChoice(directionOptions, rtlSelected, selectorModifier, false, (Function1) onSelect, composer, 390, 8);
             Modifier switchRowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
                     10.0F, 0.0F, 0.0F, 13);
             RowPolicy switchRowPolicy = Rows.rowPolicy(arrangeStart, centerVertically, composer, 48);
@@ -520,7 +522,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 onToggle = new ToggleHandler(isFlipped, (byte) 11);
                 composer.updateRememberedValue(onToggle);
             }
-            Callback1 toggleCallback = (Callback1) onToggle;
+            Function1 toggleCallback = (Function1) onToggle;
             long primaryColor = UiDefaults.colors(composer).primary;
             androidx.compose.material3.a.a(switchChecked, toggleCallback, null, false, SwitchColorsFactory.colors(UiDefaults.colors(composer).onPrimary, primaryColor, composer), composer, 0, 92);
             composer.endNode();
@@ -567,7 +569,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 titleSizeCapture = new SizeCapture(leftSafeInset, (byte) 1);
                 composer.updateRememberedValue(titleSizeCapture);
             }
-            Modifier measuredTitle = androidx.compose.ui.layout.a.e(titleModifier, (Callback1) titleSizeCapture);
+            Modifier measuredTitle = androidx.compose.ui.layout.a.e(titleModifier, (Function1) titleSizeCapture);
             ColumnPolicy titlePolicy = Columns.columnPolicy(arrangeTop, alignStart, composer, 48);
             int titleKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -600,7 +602,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 composer.updateRememberedValue(panelSizeCapture);
             }
             Modifier panelModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.c(androidx.compose.ui.layout.a.e(panelBase,
-                    (Callback1) panelSizeCapture), UiDefaults.colors(composer).surfaceContainer), 16.0F);
+                    (Function1) panelSizeCapture), UiDefaults.colors(composer).surfaceContainer), 16.0F);
             ColumnPolicy panelPolicy = Columns.columnPolicy(arrangeTop, centerHorizontally, composer, 0);
             int panelKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
@@ -666,7 +668,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 onToggle = new ToggleHandler(isFlipped, (byte) 12);
                 composer.updateRememberedValue(onToggle);
             }
-            Callback1 toggleCallback = (Callback1) onToggle;
+            Function1 toggleCallback = (Function1) onToggle;
             long primaryColor = UiDefaults.colors(composer).primary;
             androidx.compose.material3.a.a(switchChecked, toggleCallback, null, false, SwitchColorsFactory.colors(UiDefaults.colors(composer).onPrimary, primaryColor, composer), composer, 0, 92);
             composer.endNode();
@@ -681,7 +683,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 onSelect = new DirectionSelectHandler(shadowState, rtlState, (byte) 5);
                 composer.updateRememberedValue(onSelect);
             }
-            UiHelpers.segmentedChoice(directionOptions, rtlSelected, selectorModifier, false, (Callback1) onSelect, composer, 390, 8);
+            UiHelpers.segmentedChoice(directionOptions, rtlSelected, selectorModifier, false, (Function1) onSelect, composer, 390, 8);
             // There is a fixed 16 dp gap here, since the wide panel wraps its content rather than
             // filling the height.
             ComposeUtils.spacer(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 16.0F));

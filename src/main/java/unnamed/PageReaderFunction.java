@@ -5,21 +5,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * ModelSettingsPanel 的重组回调。
  */
-public final class PageReaderFunction implements BinaryAction {
+public final class PageReaderFunction implements Function2 {
 
-    public final UnaryAction onDecode;
+    public final Function1 onDecode;
     public final SrTuning options;
-    public final UnaryAction onEnd;
+    public final Function1 onEnd;
     public final String path;
-    public final UnaryAction onRead;
+    public final Function1 onRead;
     public final boolean useCache;
     public final NoArgAction onCancel;
     public final String tag;
-    public final UnaryAction onWrite;
+    public final Function1 onWrite;
     public final String cacheKey;
     public final Long endTime;
     public final boolean forceReload;
@@ -32,13 +34,13 @@ public final class PageReaderFunction implements BinaryAction {
      */
     public PageReaderFunction(
             boolean useCache,
-            UnaryAction onRead,
+            Function1 onRead,
             String cacheKey,
-            UnaryAction onDecode,
+            Function1 onDecode,
             String tag,
-            UnaryAction onWrite,
+            Function1 onWrite,
             SrTuning options,
-            UnaryAction onEnd,
+            Function1 onEnd,
             NoArgAction onCancel,
             boolean forceReload,
             Long startTime,

@@ -40,6 +40,8 @@ import java.util.zip.ZipException;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -755,8 +757,8 @@ public abstract class PageTurnUtils {
      * the caller. Where the caller left a slot unknown, the composer fills in "same" (2 in that
      * slot) or "different" (4 in that slot).
      */
-    public static final void playbackAnimationSection(String animationMode, ValueCallback onAnimationModeChange,
-            String customEffect, ValueCallback onCustomEffectChange, boolean panelMode, boolean stripMode,
+    public static final void playbackAnimationSection(String animationMode, Function1 onAnimationModeChange,
+            String customEffect, Function1 onCustomEffectChange, boolean panelMode, boolean stripMode,
             boolean eInkMode, String stripPlayMode, ComposeContext composer, int changed) {
         composer.startRestartGroup(437034884);
         int dirty = (composer.changed(animationMode) ? 4 : 2) | changed;
@@ -820,7 +822,7 @@ public abstract class PageTurnUtils {
                         listener = new EffectSelectListener(onCustomEffectChange, (byte) 1);
                         composer.updateRememberedValue(listener);
                     }
-                    SettingsWidgets.enumSelector(effects, selectedEffect, null, false, (ValueCallback) listener, composer, 6, 12);
+                    SettingsWidgets.enumSelector(effects, selectedEffect, null, false, (Function1) listener, composer, 6, 12);
                     composer.endReplaceGroup();
                 } else if (Intrinsics.areEqual(animationMode, "cinematic")) {
                     composer.startReplaceGroup(-916207474);
@@ -860,7 +862,7 @@ public abstract class PageTurnUtils {
      * minus, value and plus.
      */
     public static final void playbackControlBar(boolean playing, float interval, boolean scrollMode, Action onExit,
-            Action onPrevious, Action onTogglePlay, Action onNext, ValueCallback onIntervalChange, ComposeContext composer,
+            Action onPrevious, Action onTogglePlay, Action onNext, Function1 onIntervalChange, ComposeContext composer,
             int changed) {
         composer.startRestartGroup(-1879019400);
         int dirty = changed | (composer.changed(playing) ? 4 : 2) | (composer.changed(interval) ? 32 : 16)
@@ -1074,42 +1076,42 @@ public abstract class PageTurnUtils {
                     pageIntervalSetter = new FloatStateSetter(pageIntervalValue, (byte) 4);
                     composer.updateRememberedValue(pageIntervalSetter);
                 }
-                ValueCallback onPageIntervalChange = (ValueCallback) pageIntervalSetter;
+                Function1 onPageIntervalChange = (Function1) pageIntervalSetter;
                 float currentPanelInterval = panelIntervalValue.getFloatValue();
                 Object panelIntervalSetter = composer.rememberedValue();
                 if (panelIntervalSetter == empty) {
                     panelIntervalSetter = new FloatStateSetter(panelIntervalValue, (byte) 5);
                     composer.updateRememberedValue(panelIntervalSetter);
                 }
-                ValueCallback onPanelIntervalChange = (ValueCallback) panelIntervalSetter;
+                Function1 onPanelIntervalChange = (Function1) panelIntervalSetter;
                 String currentAnimationMode = (String) animationModeValue.getValue();
                 Object animationModeSetter = composer.rememberedValue();
                 if (animationModeSetter == empty) {
                     animationModeSetter = new TextStateSetter(animationModeValue, (byte) 5);
                     composer.updateRememberedValue(animationModeSetter);
                 }
-                ValueCallback onAnimationModeChange = (ValueCallback) animationModeSetter;
+                Function1 onAnimationModeChange = (Function1) animationModeSetter;
                 String currentCustomEffect = (String) customEffectValue.getValue();
                 Object customEffectSetter = composer.rememberedValue();
                 if (customEffectSetter == empty) {
                     customEffectSetter = new TextStateSetter(customEffectValue, (byte) 0);
                     composer.updateRememberedValue(customEffectSetter);
                 }
-                ValueCallback onCustomEffectChange = (ValueCallback) customEffectSetter;
+                Function1 onCustomEffectChange = (Function1) customEffectSetter;
                 String currentStripPlayMode = (String) stripPlayModeValue.getValue();
                 Object stripPlayModeSetter = composer.rememberedValue();
                 if (stripPlayModeSetter == empty) {
                     stripPlayModeSetter = new TextStateSetter(stripPlayModeValue, (byte) 1);
                     composer.updateRememberedValue(stripPlayModeSetter);
                 }
-                ValueCallback onStripPlayModeChange = (ValueCallback) stripPlayModeSetter;
+                Function1 onStripPlayModeChange = (Function1) stripPlayModeSetter;
                 float currentScrollSpeed = scrollSpeedValue.getFloatValue();
                 Object scrollSpeedSetter = composer.rememberedValue();
                 if (scrollSpeedSetter == empty) {
                     scrollSpeedSetter = new FloatStateSetter(scrollSpeedValue, (byte) 0);
                     composer.updateRememberedValue(scrollSpeedSetter);
                 }
-                ValueCallback onScrollSpeedChange = (ValueCallback) scrollSpeedSetter;
+                Function1 onScrollSpeedChange = (Function1) scrollSpeedSetter;
                 int shifted = dirty >> 12;
                 landscapeAutoPlayLayout(currentPageInterval, onPageIntervalChange, currentPanelInterval, onPanelIntervalChange,
                         currentAnimationMode, onAnimationModeChange, currentCustomEffect, onCustomEffectChange,
@@ -1139,7 +1141,7 @@ public abstract class PageTurnUtils {
      * Slider over 1 to 10 with no steps. The change listener is rebuilt when onValueChange or the
      * host view changes, and it shares the pressed state remembered here.
      */
-    public static final void intervalSlider(float value, ValueCallback onValueChange, ComposeContext composer, int changed) {
+    public static final void intervalSlider(float value, Function1 onValueChange, ComposeContext composer, int changed) {
         composer.startRestartGroup(-1908749040);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1167,7 +1169,7 @@ public abstract class PageTurnUtils {
                 changeListener = new SliderChangeListener(view, onValueChange, pressed, (byte) 0);
                 composer.updateRememberedValue(changeListener);
             }
-            Sliders.slider(value, (ValueCallback) changeListener, null, false, new FloatInterval(1.0F, 10.0F), 0, null, null,
+            Sliders.slider(value, (Function1) changeListener, null, false, new FloatInterval(1.0F, 10.0F), 0, null, null,
                     null, composer, dirty & 0xe, 492);
         }
         RecomposeScope restartScope = composer.endRestartGroup();
@@ -1261,7 +1263,7 @@ public abstract class PageTurnUtils {
                 booksLoader = new LoadBooksTask(2, null, (byte) 0);
                 composer.updateRememberedValue(booksLoader);
             }
-            Iterator iterator = ((List) StateProducers.produceState(composer, (BiCallback) booksLoader, emptyList).getValue()).iterator();
+            Iterator iterator = ((List) StateProducers.produceState(composer, (Function2) booksLoader, emptyList).getValue()).iterator();
             Object match;
             // Takes the first entry whose id equals bookId, or null.
             do {
@@ -1278,13 +1280,13 @@ public abstract class PageTurnUtils {
                 loadEffect = new LoadChaptersEffect(context, bookId, chapters, status, null, (byte) 0);
                 composer.updateRememberedValue(loadEffect);
             }
-            Effects.launchedEffect(composer, (BiCallback) loadEffect, bookId);
+            Effects.launchedEffect(composer, (Function2) loadEffect, bookId);
             Object pendingEffect = composer.rememberedValue();
             if (pendingEffect == empty) {
                 pendingEffect = new PendingEffect(pending, refreshCounter, null, (byte) 0);
                 composer.updateRememberedValue(pendingEffect);
             }
-            Effects.launchedEffect(composer, (BiCallback) pendingEffect, Unit.INSTANCE);
+            Effects.launchedEffect(composer, (Function2) pendingEffect, Unit.INSTANCE);
             Integer chapterCount = ((List) chapters.getValue()).size();
             Integer refreshCount = refreshCounter.getIntValue();
             boolean scanContextChanged = composer.changedInstance(context);
@@ -1293,7 +1295,7 @@ public abstract class PageTurnUtils {
                 scanEffect = new ScanCacheEffect(null, chapters, cachedFiles, context);
                 composer.updateRememberedValue(scanEffect);
             }
-            Effects.launchedEffectKeys(bookId, chapterCount, refreshCount, (BiCallback) scanEffect, composer);
+            Effects.launchedEffectKeys(bookId, chapterCount, refreshCount, (Function2) scanEffect, composer);
             int cachedCount = ((Map) cachedFiles.getValue()).size();
             long cachedBytes = 0L;
             // java.io.File.length returns 0 for a missing file, so entries deleted since the scan
@@ -1322,7 +1324,7 @@ public abstract class PageTurnUtils {
             }
             // Keyed on the current message, so the effect runs again each time a different message
             // is set.
-            Effects.launchedEffect(composer, (BiCallback) messageEffect, currentMessage);
+            Effects.launchedEffect(composer, (Function2) messageEffect, currentMessage);
             BottomSheets.bottomSheet(androidx.compose.foundation.layout.d.c, 0L, 0.0F, 0.0F, 132.0F, false, false,
                     ComposeSupport.rememberLambda(-839256278, new SheetHeader(onBack, status, (byte) 0), composer),
                     ComposeSupport.rememberLambda(-287473281,
@@ -1386,7 +1388,7 @@ public abstract class PageTurnUtils {
      * needed. Keeping the old instance otherwise lets oldLocals != locals decide whether children
      * must be invalidated.
      */
-    public static final void provideCompositionLocal(ProvidedValue provided, BiCallback content, ComposeContext composer,
+    public static final void provideCompositionLocal(ProvidedValue provided, Function2 content, ComposeContext composer,
             int changed) {
         composer.startRestartGroup(-1350970552);
         IntStack invalidStack = composer.providersInvalidStack;
@@ -1470,7 +1472,7 @@ public abstract class PageTurnUtils {
      * merged map (parent locals plus provided), slot 1 only the provided values. The reads below
      * rely on that slot order.
      */
-    public static final void provideCompositionLocals(ProvidedValue[] values, BiCallback content, ComposeContext composer,
+    public static final void provideCompositionLocals(ProvidedValue[] values, Function2 content, ComposeContext composer,
             int changed) {
         OpaqueKey providerMapsKey = CommonKeys.providerMapsKey;
         composer.startRestartGroup(-1390796515);
@@ -1650,8 +1652,8 @@ public abstract class PageTurnUtils {
      * Two label-and-slider pairs, one per interval. Each parameter's bits are shifted into the
      * slot position the child call expects.
      */
-    public static final void intervalSettings(float pageInterval, ValueCallback onPageIntervalChange, float panelInterval,
-            ValueCallback onPanelIntervalChange, ComposeContext composer, int changed) {
+    public static final void intervalSettings(float pageInterval, Function1 onPageIntervalChange, float panelInterval,
+            Function1 onPanelIntervalChange, ComposeContext composer, int changed) {
         composer.startRestartGroup(933792614);
         int dirty = (composer.changed(pageInterval) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onPageIntervalChange) ? 32 : 16) : dirty)
@@ -1674,11 +1676,11 @@ public abstract class PageTurnUtils {
         }
     }
 
-    public static final void landscapeAutoPlayLayout(float pageInterval, ValueCallback onPageIntervalChange,
-            float panelInterval, ValueCallback onPanelIntervalChange, String animationMode,
-            ValueCallback onAnimationModeChange, String customEffect, ValueCallback onCustomEffectChange,
-            String stripPlayMode, ValueCallback onStripPlayModeChange, float scrollSpeed,
-            ValueCallback onScrollSpeedChange, boolean panelMode, boolean stripMode, boolean eInkMode, Action onDismiss,
+    public static final void landscapeAutoPlayLayout(float pageInterval, Function1 onPageIntervalChange,
+            float panelInterval, Function1 onPanelIntervalChange, String animationMode,
+            Function1 onAnimationModeChange, String customEffect, Function1 onCustomEffectChange,
+            String stripPlayMode, Function1 onStripPlayModeChange, float scrollSpeed,
+            Function1 onScrollSpeedChange, boolean panelMode, boolean stripMode, boolean eInkMode, Action onDismiss,
             Action onConfirm, ComposeContext composer, int changed, int changed1) {
         composer.startRestartGroup(-1024564227);
         int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 256 : 128)
@@ -1758,8 +1760,8 @@ public abstract class PageTurnUtils {
      * Shows a title and a two-option selector keyed "turn" and "scroll". The speed label and
      * slider appear only when stripPlayMode is "scroll"; any other value shows the other hint.
      */
-    public static final void scrollModeSection(String stripPlayMode, ValueCallback onModeChange, float scrollSpeed,
-            ValueCallback onSpeedChange, ComposeContext composer, int changed) {
+    public static final void scrollModeSection(String stripPlayMode, Function1 onModeChange, float scrollSpeed,
+            Function1 onSpeedChange, ComposeContext composer, int changed) {
         composer.startRestartGroup(255093122);
         int dirty = (composer.changed(stripPlayMode) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onModeChange) ? 32 : 16) : dirty)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface PageViewApi extends PageHost {
    /**
@@ -33,15 +35,15 @@ public interface PageViewApi extends PageHost {
 
    void setOnHoldZoomStart(NoArgAction callback);
 
-   void setOnLongPressPage(Callback2 callback);
+   void setOnLongPressPage(Function2 callback);
 
    void setOnUserScroll(NoArgAction callback);
 
-   void setOnPageSettled(Callback1 callback);
+   void setOnPageSettled(Function1 callback);
 
-   void setOnBoundarySwipe(Callback1 callback);
+   void setOnBoundarySwipe(Function1 callback);
 
-   void setOnBoundaryPageSettled(Callback1 callback);
+   void setOnBoundaryPageSettled(Function1 callback);
 
-   void setExternalEdgeTap(Callback1 callback);
+   void setExternalEdgeTap(Function1 callback);
 }

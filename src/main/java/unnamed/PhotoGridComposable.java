@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Composable body run inside BoxWithConstraints. It picks a seeded random subset of images sized
@@ -34,8 +35,8 @@ public final class PhotoGridComposable implements ComposableFunction3 {
     public final Context context;
     public final FloatAnimState glass;
     public final List images;
-    public final Counter mat;
-    public final Counter offset;
+    public final MutableIntState mat;
+    public final MutableIntState offset;
     public final IntKeyMap paperGrain;
     public final FloatAnimState photoGlow;
     public final Function1 pick;
@@ -43,14 +44,14 @@ public final class PhotoGridComposable implements ComposableFunction3 {
     public final MutableState pilesCache;
 
     public final ProgressRepository pileSpec;
-    public final Counter simMs;
-    public final Counter theme;
+    public final MutableIntState simMs;
+    public final MutableIntState theme;
     public final MutableState useNpu;
     public final FloatAnimState $time;
     public final MutableState $flip;
     public final MutableState $bar;
 
-    public PhotoGridComposable(List list, Context context, ClipboardCallback clipboardCallback, CoroutineScope coroutineScope, ProgressRepository progressRepository, Function1 function1, Counter counter, Counter counter2, IntKeyMap intKeyMap, Counter counter3, MutableState mutableState, MutableState mutableState2, FloatAnimState floatAnimState, FloatAnimState floatAnimState2, FloatAnimState floatAnimState3, Counter counter4, MutableState mutableState3, MutableState mutableState4) {
+    public PhotoGridComposable(List list, Context context, ClipboardCallback clipboardCallback, CoroutineScope coroutineScope, ProgressRepository progressRepository, Function1 function1, MutableIntState counter, MutableIntState counter2, IntKeyMap intKeyMap, MutableIntState counter3, MutableState mutableState, MutableState mutableState2, FloatAnimState floatAnimState, FloatAnimState floatAnimState2, FloatAnimState floatAnimState3, MutableIntState counter4, MutableState mutableState3, MutableState mutableState4) {
         this.images = list;
         this.context = context;
         this.framePaint = clipboardCallback;
@@ -93,7 +94,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
             // With a ratio of 1 in a 400×800 box, min is 176 and count is 400·800·1.55 / 176² ≈
             // 16. Results below 1 become 1 and results above 60 become 60.
             int coerceAtMost = Math.min(60, count < 1 ? 1 : count);
-            Counter counter = this.simMs;
+            MutableIntState counter = this.simMs;
             int seed = counter.getIntValue();
             List list = this.images;
             boolean f2 = composer.changed(list);
@@ -119,7 +120,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
             keys[0] = list.size();
             keys[1] = width;
             keys[2] = height;
-            Counter offsetCounter = this.offset;
+            MutableIntState offsetCounter = this.offset;
             keys[3] = offsetCounter.getIntValue();
             keys[4] = orderedList;
             boolean h = composer.changedInstance(list) | composer.changed(width) | composer.changed(height) | composer.changedInstance(orderedList);
@@ -127,7 +128,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
             boolean h2 = h | composer.changedInstance(context);
             Object K2 = composer.rememberedValue();
             IntKeyMap paperGrain = this.paperGrain;
-            Counter mat = this.mat;
+            MutableIntState mat = this.mat;
             MutableState pilesCache = this.pilesCache;
             MutableState useNpu = this.useNpu;
             FloatAnimState photoGlow = this.photoGlow;
@@ -148,7 +149,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     composer.startReplaceGroup(103959449);
                     boolean h3 = composer.changedInstance(pileSet);
                     Object K3 = composer.rememberedValue();
-                    Counter theme = this.theme;
+                    MutableIntState theme = this.theme;
                     if (h3 || K3 == empty) {
                         K3 = new PileEffectLambda(pileSet, theme, null, (byte) 5);
                         composer.updateRememberedValue(K3);

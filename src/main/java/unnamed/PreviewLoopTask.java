@@ -358,9 +358,9 @@ public final class PreviewLoopTask implements Runnable {
                 return;
             }
             case 17:{
-                DispatcherFactory factory = (DispatcherFactory) target;
+                CoroutineScopeHolder factory = (CoroutineScopeHolder) target;
                 try {
-                    factory.released = true;
+                    factory.cancelled = true;
                     AtomicReference current = DispatcherRegistry.current;
                     do {
                         // The registry is cleared only while it still points to this factory. The

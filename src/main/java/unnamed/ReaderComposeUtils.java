@@ -38,6 +38,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -696,7 +697,7 @@ public abstract class ReaderComposeUtils {
             UUID uuid = (UUID) UiHelpers3.rememberSaveable(new Object[0], null, UuidFactory.randomUuid, composer, 3072, 6);
             Object cachedScope = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
-            TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             boolean inspecting = InspectionState.isInspecting(composer);
             boolean hostChanged = composer.changed(view) | composer.changed(density);
             Object cachedHost = composer.rememberedValue();
@@ -798,7 +799,7 @@ public abstract class ReaderComposeUtils {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
-            TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             int idFlag = dirty & 14;
             int titleFlag = dirty & 112;
             // The info, detail and extra states are recreated when itemId or title change, the
@@ -1106,7 +1107,7 @@ public abstract class ReaderComposeUtils {
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
             Object cachedScope = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
-            TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             Object cachedServer = composer.rememberedValue();
             if (cachedServer == empty) {
                 cachedServer = WifiImportServer.INSTANCE;

@@ -13,12 +13,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ReaderScreenContent implements Function2 {
 
     public final ComposeScope tabState;
 
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public final BookSource bookSource;
 
@@ -32,7 +34,7 @@ public final class ReaderScreenContent implements Function2 {
 
     public final StateHolder sourceState;
 
-    public final Counter counter;
+    public final MutableIntState counter;
 
     public final StateHolder loadingState;
 
@@ -44,11 +46,11 @@ public final class ReaderScreenContent implements Function2 {
 
     public final StateHolder searchResults;
 
-    public final Counter categoryCounter;
+    public final MutableIntState categoryCounter;
 
     public final StateHolder categoryState;
 
-    public ReaderScreenContent(TabScopeImpl tabState, TaskScope scope, BookSource bookSource, Function0 onBack, StateHolder searchMode, StateHolder selectedCategory, StateHolder listState, StateHolder sourceState, Counter counter, StateHolder loadingState, StateHolder errorState, StateHolder pageState, Context context, StateHolder searchResults, Counter categoryCounter, StateHolder categoryState) {
+    public ReaderScreenContent(TabScopeImpl tabState, CoroutineScope scope, BookSource bookSource, Function0 onBack, StateHolder searchMode, StateHolder selectedCategory, StateHolder listState, StateHolder sourceState, MutableIntState counter, StateHolder loadingState, StateHolder errorState, StateHolder pageState, Context context, StateHolder searchResults, MutableIntState categoryCounter, StateHolder categoryState) {
         this.tabState = tabState;
         this.scope = scope;
         this.bookSource = bookSource;

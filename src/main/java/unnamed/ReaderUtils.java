@@ -48,6 +48,7 @@ import java.util.zip.InflaterInputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ReaderUtils {
     public static int detectorBoxCount;
@@ -63,7 +64,7 @@ public abstract class ReaderUtils {
     public static volatile boolean detectorBusy;
     public static VectorIcon autoMirroredArrowBack;
     public static VectorIcon secondaryIcon;
-    public static volatile Callback1 panelCallback;
+    public static volatile Function1 panelCallback;
     public static volatile Handler mainHandler;
     public static volatile org.tensorflow.lite.a detector;
     public static volatile boolean inputIsFloat = true;
@@ -341,7 +342,7 @@ public abstract class ReaderUtils {
                 drawLambda = new SwitchDrawLambda(thumbColor, outlineColor, checkmarkColor, checkDrawFraction, checkCenterGravity, checkCache, (byte) 1);
                 composer.updateRememberedValue(drawLambda);
             }
-            renderComposable(sizeModifier, (Callback1) drawLambda, composer, 0);
+            renderComposable(sizeModifier, (Function1) drawLambda, composer, 0);
         }
         ScopeUpdateScope restartGroup = composer.endRestartGroup();
         if (restartGroup != null) {
@@ -532,7 +533,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Modifier modifier, Callback1 semantics, Composer composer, int flags) {
+    public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Modifier modifier, Function1 semantics, Composer composer, int flags) {
         composer.startRestartGroup(645832757);
 
         int totalFlags;
@@ -581,7 +582,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderCollapsibleSection(StatusHolder state, NoArgAction onClick, Callback1 semantics, Modifier modifier, boolean expanded, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int flags, int extra) {
+    public static final void renderCollapsibleSection(StatusHolder state, NoArgAction onClick, Function1 semantics, Modifier modifier, boolean expanded, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int flags, int extra) {
         Modifier resolvedModifier;
         composer.startRestartGroup(-84584070);
 
@@ -732,7 +733,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderComposable(Modifier modifier, Callback1 action, Composer composer, int flag) {
+    public static final void renderComposable(Modifier modifier, Function1 action, Composer composer, int flag) {
         composer.startRestartGroup(-932836462);
         int i;
         if ((flag & 6) == 0) {
@@ -757,7 +758,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderToggle(boolean isChecked, Callback1 onToggle, Modifier modifier, boolean enabled, ToggleColors colors, Composer composer, int flags, int extraFlags) {
+    public static final void renderToggle(boolean isChecked, Function1 onToggle, Modifier modifier, boolean enabled, ToggleColors colors, Composer composer, int flags, int extraFlags) {
         ToggleColors resolvedColors;
         Modifier resolvedModifier;
 

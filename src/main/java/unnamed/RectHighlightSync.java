@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Starts a fade-out of snapshot on the matching panel view. It does this only if the page,
@@ -30,12 +31,12 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
     public final float right;
     public final float bottom;
     public final Bitmap snapshot;
-    public final Counter viewHolder;
+    public final MutableIntState viewHolder;
     public final MutableState pageRef;
 
     public RectHighlightSync(int pageIndex, MutableState pageState, int pageNumber,
                       float left, float top, float right, float bottom,
-                      Bitmap snapshot, Counter viewHolder, MutableState pageRef,
+                      Bitmap snapshot, MutableIntState viewHolder, MutableState pageRef,
                       Continuation completion) {
         super(2, completion);
         this.pageIndex = pageIndex;

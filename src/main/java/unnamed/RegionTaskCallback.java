@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * Three callbacks share this class, chosen by kind: 0 draws the panel overlay, 1 hands a decoded

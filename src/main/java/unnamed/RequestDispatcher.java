@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 请求调度器：按任务类型把请求放入图片队列或元数据队列，同一个键只保留一个进行中的任务。
@@ -37,7 +38,7 @@ public final class RequestDispatcher {
 
     public final void addListener(
             ValueHolder3 handle,
-            UnaryAction callback
+            Function1 callback
     ) {
         // complete() removes the key, so a finished job is usually absent here and falls through
         // to the failure result.
@@ -93,7 +94,7 @@ public final class RequestDispatcher {
         }
         for (Object listener : snapshot) {
             try {
-                ((UnaryAction) listener).invoke(new TaskResult(t));
+                ((Function1) listener).invoke(new TaskResult(t));
             } catch (Throwable ignored) {
             }
         }
@@ -104,7 +105,7 @@ public final class RequestDispatcher {
             LoadPriority loadPriority,
             Priority priority,
             boolean atFront,
-            UnaryAction callback
+            Function1 callback
     ) {
         long startMark = atFront ? 0L : -1L;
         // Sequence ids start at 1 and only increase.

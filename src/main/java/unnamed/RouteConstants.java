@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.builders.MapBuilder;
 
 public abstract class RouteConstants {
     public static final long COLOR_SURFACE = SharedUtils.moveToHighBits(4294242017L);
@@ -344,7 +345,7 @@ public abstract class RouteConstants {
                     | composer.changed(indexMap);
             Object objRememberedValue20 = composer.rememberedValue();
             if (zChanged4 || objRememberedValue20 == mutating) {
-                BackingMap backingMap = new BackingMap();
+                MapBuilder backingMap = new MapBuilder();
                 int length3 = isFromCloud.length;
                 for (int pos = 0; pos < length3; pos++) {
                     // Only chapter slots are entered, mapping chapter key to slot position.

@@ -8,16 +8,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ScrollToPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int visiblePages;
     public final LazyListScrollState listState;
     public final MutableState isReversed;
-    public final Counter pagerState;
+    public final MutableIntState pagerState;
     public final MutableState reverse;
-    public final Counter targetState;
+    public final MutableIntState targetState;
 
-    public ScrollToPageEffect(int visiblePages, LazyListScrollState listState, MutableState isReversed, Counter pagerState, MutableState reverse, Counter targetState, Continuation continuation) {
+    public ScrollToPageEffect(int visiblePages, LazyListScrollState listState, MutableState isReversed, MutableIntState pagerState, MutableState reverse, MutableIntState targetState, Continuation continuation) {
         super(2, continuation);
         this.visiblePages = visiblePages;
         this.listState = listState;

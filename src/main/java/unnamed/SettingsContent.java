@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of a settings list composed inside a column. It emits a theme selector, a series of
@@ -14,23 +15,23 @@ import kotlin.Unit;
  */
 public final class SettingsContent implements TriFunction {
     public final String themeMode;
-    public final ValueCallback onThemeModeChange;
+    public final Function1 onThemeModeChange;
     public final String entryLabel;
-    public final ValueCallback onEntryClick;
+    public final Function1 onEntryClick;
     public final boolean inkMode;
-    public final ValueCallback onInkModeChange;
+    public final Function1 onInkModeChange;
     public final boolean blurEnabled;
-    public final ValueCallback onBlurChange;
+    public final Function1 onBlurChange;
     public final boolean tocGrouping;
-    public final ValueCallback onTocGroupingChange;
+    public final Function1 onTocGroupingChange;
 
     /**
      * Stores each value and callback as given, with no null checks. All fields are final, so a
      * changed setting reaches the UI only through a new instance.
      */
-    public SettingsContent(String themeMode, ValueCallback onThemeModeChange, String entryLabel, ValueCallback onEntryClick,
-            boolean inkMode, ValueCallback onInkModeChange, boolean blurEnabled, ValueCallback onBlurChange,
-            boolean tocGrouping, ValueCallback onTocGroupingChange) {
+    public SettingsContent(String themeMode, Function1 onThemeModeChange, String entryLabel, Function1 onEntryClick,
+            boolean inkMode, Function1 onInkModeChange, boolean blurEnabled, Function1 onBlurChange,
+            boolean tocGrouping, Function1 onTocGroupingChange) {
         this.themeMode = themeMode;
         this.onThemeModeChange = onThemeModeChange;
         this.entryLabel = entryLabel;
@@ -65,7 +66,7 @@ public final class SettingsContent implements TriFunction {
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier selectorModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     10.0F);
-            ValueCallback onThemeModeChange = this.onThemeModeChange;
+            Function1 onThemeModeChange = this.onThemeModeChange;
             boolean callbackChanged = composer.changed(onThemeModeChange);
             // Remembered slots are read in call order, so every rememberedValue read below must
             // keep the same sequence on each pass. Inserting, removing or reordering a row shifts
@@ -81,7 +82,7 @@ public final class SettingsContent implements TriFunction {
             }
             // The cast holds because this slot only ever receives a ForwardingCallback, provided
             // the slot order above is kept.
-            ValueCallback themeCallback = (ValueCallback) themeHandler;
+            Function1 themeCallback = (Function1) themeHandler;
             UiHelpers.optionSelector(themeOptions, themeMode, selectorModifier, false, themeCallback, composer, 390, 8);
 
             // Ink screen mode row
@@ -200,7 +201,7 @@ public final class SettingsContent implements TriFunction {
                 titleCoverHandler = new SettingsToggleAction((byte) 0);
                 composer.updateRememberedValue(titleCoverHandler);
             }
-            ValueCallback titleCoverCallback = (ValueCallback) titleCoverHandler;
+            Function1 titleCoverCallback = (Function1) titleCoverHandler;
             long titleCoverAccent = UiDefaults.colorScheme(composer).accent;
             androidx.compose.material3.a.a(titleCover3d, titleCoverCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, titleCoverAccent, composer), composer, 48, 92);
@@ -260,7 +261,7 @@ public final class SettingsContent implements TriFunction {
                 mockupTitleHandler = new SettingsToggleAction((byte) 1);
                 composer.updateRememberedValue(mockupTitleHandler);
             }
-            ValueCallback mockupTitleCallback = (ValueCallback) mockupTitleHandler;
+            Function1 mockupTitleCallback = (Function1) mockupTitleHandler;
             long mockupTitleAccent = UiDefaults.colorScheme(composer).accent;
             androidx.compose.material3.a.a(mockupTitleCover, mockupTitleCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, mockupTitleAccent, composer), composer, 48, 92);
@@ -315,7 +316,7 @@ public final class SettingsContent implements TriFunction {
                 gridCoverHandler = new SettingsToggleAction((byte) 2);
                 composer.updateRememberedValue(gridCoverHandler);
             }
-            ValueCallback gridCoverCallback = (ValueCallback) gridCoverHandler;
+            Function1 gridCoverCallback = (Function1) gridCoverHandler;
             long gridCoverAccent = UiDefaults.colorScheme(composer).accent;
             androidx.compose.material3.a.a(gridCover3d, gridCoverCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, gridCoverAccent, composer), composer, 48, 92);
@@ -369,7 +370,7 @@ public final class SettingsContent implements TriFunction {
                 mockupCoverHandler = new SettingsToggleAction((byte) 3);
                 composer.updateRememberedValue(mockupCoverHandler);
             }
-            ValueCallback mockupCoverCallback = (ValueCallback) mockupCoverHandler;
+            Function1 mockupCoverCallback = (Function1) mockupCoverHandler;
             long mockupCoverAccent = UiDefaults.colorScheme(composer).accent;
             androidx.compose.material3.a.a(mockupCover, mockupCoverCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, mockupCoverAccent, composer), composer, 48, 92);
@@ -421,7 +422,7 @@ public final class SettingsContent implements TriFunction {
                 styleHandler = new SettingsToggleAction((byte) 4);
                 composer.updateRememberedValue(styleHandler);
             }
-            UiHelpers.optionSelector(styleOptions, selectedStyle, styleSelectorModifier, false, (ValueCallback) styleHandler, composer, 24966, 8);
+            UiHelpers.optionSelector(styleOptions, selectedStyle, styleSelectorModifier, false, (Function1) styleHandler, composer, 24966, 8);
             composer.endNode();
 
             // Chapter count row
@@ -472,7 +473,7 @@ public final class SettingsContent implements TriFunction {
                 chapterCountHandler = new SettingsToggleAction((byte) 5);
                 composer.updateRememberedValue(chapterCountHandler);
             }
-            ValueCallback chapterCountCallback = (ValueCallback) chapterCountHandler;
+            Function1 chapterCountCallback = (Function1) chapterCountHandler;
             long chapterCountAccent = UiDefaults.colorScheme(composer).accent;
             androidx.compose.material3.a.a(showChapterCount, chapterCountCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, chapterCountAccent, composer), composer, 48, 92);
@@ -526,7 +527,7 @@ public final class SettingsContent implements TriFunction {
                 readingStatusHandler = new SettingsToggleAction((byte) 6);
                 composer.updateRememberedValue(readingStatusHandler);
             }
-            ValueCallback readingStatusCallback = (ValueCallback) readingStatusHandler;
+            Function1 readingStatusCallback = (Function1) readingStatusHandler;
             long readingStatusAccent = UiDefaults.colorScheme(composer).accent;
             androidx.compose.material3.a.a(showReadingStatus, readingStatusCallback, null, false,
                     SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, readingStatusAccent, composer), composer, 48, 92);

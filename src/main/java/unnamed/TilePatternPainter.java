@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Draws two repeating layers each frame. The first is an optional tile pattern from the shader
@@ -16,7 +17,7 @@ import kotlin.Unit;
 public final class TilePatternPainter
 implements Function1 {
     public final BitmapShader $backgroundShader;
-    public final Counter $devicePixelRatio$delegate;
+    public final MutableIntState $devicePixelRatio$delegate;
     public final Matrix $matrix;
     public final Matrix $matrix2;
     public final MutableState $shaderState$delegate;
@@ -26,7 +27,7 @@ implements Function1 {
     public final FloatAnimState $panY$delegate;
     public final Paint $textPaint;
 
-    public TilePatternPainter(Matrix matrix, BitmapShader bitmapShader, Paint paint, MutableState mutableState, Matrix matrix2, Paint paint2, FloatAnimState floatAnimState, FloatAnimState floatAnimState2, FloatAnimState floatAnimState3, Counter counter) {
+    public TilePatternPainter(Matrix matrix, BitmapShader bitmapShader, Paint paint, MutableState mutableState, Matrix matrix2, Paint paint2, FloatAnimState floatAnimState, FloatAnimState floatAnimState2, FloatAnimState floatAnimState3, MutableIntState counter) {
         this.$matrix = matrix;
         this.$backgroundShader = bitmapShader;
         this.$strokePaint = paint;

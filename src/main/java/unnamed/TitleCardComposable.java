@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body with two layouts chosen by label: 0 draws a title card and 1 draws a bar editor.
@@ -278,14 +279,14 @@ public final class TitleCardComposable implements Function3 {
                             startSetter = new PairStateLambda(mutableState, mutableState2, (byte) 13);
                             composer2.updateRememberedValue(startSetter);
                         }
-                        BarComposables.horizontalMarker(boxScope, lrStart, primaryColor, (SingleArgAction) startSetter, composer2, i1);
+                        BarComposables.horizontalMarker(boxScope, lrStart, primaryColor, (Function1) startSetter, composer2, i1);
                         float lrEnd = ((BarConfig) mutableState.getValue()).getLrEnd();
                         Object endSetter = composer2.rememberedValue();
                         if (endSetter == emptyMarker) {
                             endSetter = new PairStateLambda(mutableState, mutableState2, (byte) 14);
                             composer2.updateRememberedValue(endSetter);
                         }
-                        BarComposables.horizontalMarker(boxScope, lrEnd, primaryColor, (SingleArgAction) endSetter, composer2, i1);
+                        BarComposables.horizontalMarker(boxScope, lrEnd, primaryColor, (Function1) endSetter, composer2, i1);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceableGroup(-1110068390);
@@ -295,14 +296,14 @@ public final class TitleCardComposable implements Function3 {
                             startSetter = new PairStateLambda(mutableState, mutableState3, (byte) 15);
                             composer2.updateRememberedValue(startSetter);
                         }
-                        BarComposables.verticalMarker(boxScope, tbStart, primaryColor, (SingleArgAction) startSetter, composer2, i1);
+                        BarComposables.verticalMarker(boxScope, tbStart, primaryColor, (Function1) startSetter, composer2, i1);
                         float tbEnd = ((BarConfig) mutableState.getValue()).getTbEnd();
                         Object endSetter = composer2.rememberedValue();
                         if (endSetter == emptyMarker) {
                             endSetter = new PairStateLambda(mutableState, mutableState3, (byte) 16);
                             composer2.updateRememberedValue(endSetter);
                         }
-                        BarComposables.verticalMarker(boxScope, tbEnd, primaryColor, (SingleArgAction) endSetter, composer2, i1);
+                        BarComposables.verticalMarker(boxScope, tbEnd, primaryColor, (Function1) endSetter, composer2, i1);
                         composer2.endReplaceGroup();
                     }
                     // The reset action is remembered outside the mode branches, so it is kept when
@@ -326,7 +327,7 @@ public final class TitleCardComposable implements Function3 {
                             configUpdater = new StateLambda(mutableState, (byte) 18);
                             composer2.updateRememberedValue(configUpdater);
                         }
-                        SingleArgAction singleArgAction = (SingleArgAction) configUpdater;
+                        Function1 singleArgAction = (Function1) configUpdater;
                         // The save action is rebuilt whenever changeListener changes, so it always
                         // calls the current listener.
                         boolean listenerChanged = composer2.changed(changeListener);
@@ -346,7 +347,7 @@ public final class TitleCardComposable implements Function3 {
                             configUpdater = new StateLambda(mutableState, (byte) 17);
                             composer2.updateRememberedValue(configUpdater);
                         }
-                        SingleArgAction singleArgAction = (SingleArgAction) configUpdater;
+                        Function1 singleArgAction = (Function1) configUpdater;
                         boolean listenerChanged = composer2.changed(changeListener);
                         Object saveAction = composer2.rememberedValue();
                         if (listenerChanged || saveAction == emptyMarker) {

@@ -40,6 +40,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
 
 public abstract class UiHelpers2 {
 
@@ -159,7 +161,7 @@ public abstract class UiHelpers2 {
                 int notNullIndex = FloatMath.findColumnIndex(prepare, "notnull");
                 int pkIndex = FloatMath.findColumnIndex(prepare, "pk");
                 int defaultIndex = FloatMath.findColumnIndex(prepare, "dflt_value");
-                BackingMap backingMap = new BackingMap();
+                MapBuilder backingMap = new MapBuilder();
                 do {
                     String text = prepare.getText(nameIndex);
                     String text2 = prepare.getText(typeIndex);
@@ -183,7 +185,7 @@ public abstract class UiHelpers2 {
         }
         ResourceUtils.closeFinally(prepare, null);
         SqlStatement prepare2 = connection.prepare("PRAGMA foreign_key_list(`" + str + "`)");
-        ObjectHashSet foreignKeys;
+        SetBuilder foreignKeys;
         try {
             int idIndex = FloatMath.findColumnIndex(prepare2, "id");
             int seqIndex = FloatMath.findColumnIndex(prepare2, "seq");
@@ -194,7 +196,7 @@ public abstract class UiHelpers2 {
             // stepped again for the keys themselves.
             Iterable foreignKeyColumns = ArchiveNames.readForeignKeys(prepare2);
             prepare2.reset();
-            ObjectHashSet foreignKeySet = new ObjectHashSet();
+            SetBuilder foreignKeySet = new SetBuilder();
             while (prepare2.step()) {
                 // A composite key produces one row per column, with seq 0, 1 and so on. Only the
                 // seq 0 row creates a ForeignKey; the other rows contribute columns through the
@@ -234,7 +236,7 @@ public abstract class UiHelpers2 {
         }
         ResourceUtils.closeFinally(prepare2, null);
         SqlStatement prepare3 = connection.prepare("PRAGMA index_list(`" + str + "`)");
-        ObjectHashSet indices;
+        SetBuilder indices;
         try {
             int nameIndex = FloatMath.findColumnIndex(prepare3, "name");
             int originIndex = FloatMath.findColumnIndex(prepare3, "origin");
@@ -244,7 +246,7 @@ public abstract class UiHelpers2 {
             if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
                 indices = null;
             } else {
-                ObjectHashSet objectHashSet = new ObjectHashSet();
+                SetBuilder objectHashSet = new SetBuilder();
                 // an index that cannot be read makes the whole index list unknown
                 boolean complete = true;
                 while (prepare3.step()) {

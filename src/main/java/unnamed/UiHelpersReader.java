@@ -37,6 +37,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The reader's page-event flag and chapter-loading coroutine of UiHelpers (moved unchanged out
@@ -60,7 +61,7 @@ public final class UiHelpersReader {
             rememberedValue2 = new EventHandlerLambda(pageEventBus, state, null, (byte) 1);
             composer.updateRememberedValue(rememberedValue2);
         }
-        Constants.launchedEffect(composer, (Callback2) rememberedValue2, pageEventBus);
+        Constants.launchedEffect(composer, (Function2) rememberedValue2, pageEventBus);
         return state;
     }
 

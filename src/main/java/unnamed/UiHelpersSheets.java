@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.jvm.functions.Function0;
 import static unnamed.UiHelpers.showMachineCode;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The settings and home sheets, dialogs and overlays of UiHelpers other than the activation
@@ -100,7 +101,7 @@ public final class UiHelpersSheets {
     }
 
     public static final void showStatusItem(IconType iconType, boolean selected, NoArgAction onDismiss,
-            Callback1 onSelect, Composer composer, int changed) {
+            Function1 onSelect, Composer composer, int changed) {
         iconType.getClass();
         onDismiss.getClass();
         onSelect.getClass();

@@ -13,6 +13,9 @@ import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 import android.widget.Toast;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Gesture listener shared by several reader views; {@link #type} selects which view {@link #owner} is.
@@ -55,7 +58,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     TapAction tapZoneAction = TapZones2.tapZoneAction(pageFlipView2.config.tapZones, motionEvent.getX() / pageFlipView2.getWidth(), motionEvent.getY() / pageFlipView2.getHeight());
                     switch (tapZoneAction) {
                         case MENU: {
-                            Callback0 onCenterTap = pageFlipView2.getOnCenterTap();
+                            Function0 onCenterTap = pageFlipView2.getOnCenterTap();
                             if (onCenterTap != null) {
                                 onCenterTap.invoke();
                             }
@@ -91,7 +94,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     TapAction tapZoneAction2 = TapZones2.tapZoneAction(curlView.config.tapZones, motionEvent.getX() / curlView.getWidth(), motionEvent.getY() / curlView.getHeight());
                     switch (tapZoneAction2) {
                         case MENU: {
-                            Callback0 onCenterTap2 = curlView.onCenterTap;
+                            Function0 onCenterTap2 = curlView.onCenterTap;
                             if (onCenterTap2 != null) {
                                 onCenterTap2.invoke();
                             }
@@ -125,7 +128,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     TapAction tapZoneAction3 = TapZones2.tapZoneAction(pageCurlView.config.tapZones, motionEvent.getX() / pageCurlView.getWidth(), motionEvent.getY() / pageCurlView.getHeight());
                     switch (tapZoneAction3) {
                         case MENU: {
-                            Callback0 onCenterTap3 = pageCurlView.getOnCenterTap();
+                            Function0 onCenterTap3 = pageCurlView.getOnCenterTap();
                             if (onCenterTap3 != null) {
                                 onCenterTap3.invoke();
                             }
@@ -167,7 +170,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     float y4 = motionEvent.getY();
                     int height = flipPageView.getHeight();
                     if (TapZones2.tapZoneAction(tapZones2, f, y4 / (height < 1 ? 1 : height)) == TapAction.MENU) {
-                        Callback0 onCenterTap4 = flipPageView.getOnCenterTap();
+                        Function0 onCenterTap4 = flipPageView.getOnCenterTap();
                         if (onCenterTap4 != null) {
                             onCenterTap4.invoke();
                         }
@@ -186,7 +189,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     float y5 = motionEvent.getY();
                     int height2 = n.getHeight();
                     if (TapZones2.tapZoneAction(tapZones3, f2, y5 / (height2 < 1 ? 1 : height2)) == TapAction.MENU) {
-                        Callback0 onCenterTap5 = n.getOnCenterTap();
+                        Function0 onCenterTap5 = n.getOnCenterTap();
                         if (onCenterTap5 != null) {
                             onCenterTap5.invoke();
                         }
@@ -244,7 +247,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         // vertically and every other mode pans horizontally, by -1 for the
                         // previous zone and +1 for the next.
                         boolean moved = tapZones.getMode() == TapZoneMode.TOP_BOTTOM ? c1.panVertically(-1) : c1.panHorizontally(-1);
-                        Callback1 onPanelAdvance = c1.getOnPanelAdvance();
+                        Function1 onPanelAdvance = c1.getOnPanelAdvance();
                         // The callback runs before the test of moved, so onPanelAdvance is asked
                         // even when the pan already moved. Since && binds tighter than ||,
                         // onEdgeTap fires only when the callback is absent or returns false and
@@ -252,7 +255,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         if (onPanelAdvance != null && ((Boolean) onPanelAdvance.invoke(Boolean.valueOf(tapZoneForward))).booleanValue() || moved) {
                             break;
                         }
-                        Callback1 onEdgeTap = c1.getOnEdgeTap();
+                        Function1 onEdgeTap = c1.getOnEdgeTap();
                         if (onEdgeTap != null) {
                             onEdgeTap.invoke(Boolean.TRUE);
                         }
@@ -261,11 +264,11 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     case NEXT_PAGE: {
                         boolean tapZoneForward = TapZones2.tapZoneForward(tapZones.getMode(), false, c1.getReadingRtl());
                         boolean moved = tapZones.getMode() == TapZoneMode.TOP_BOTTOM ? c1.panVertically(1) : c1.panHorizontally(1);
-                        Callback1 onPanelAdvance = c1.getOnPanelAdvance();
+                        Function1 onPanelAdvance = c1.getOnPanelAdvance();
                         if (onPanelAdvance != null && ((Boolean) onPanelAdvance.invoke(Boolean.valueOf(tapZoneForward))).booleanValue() || moved) {
                             break;
                         }
-                        Callback1 onEdgeTap = c1.getOnEdgeTap();
+                        Function1 onEdgeTap = c1.getOnEdgeTap();
                         if (onEdgeTap != null) {
                             onEdgeTap.invoke(Boolean.FALSE);
                         }
@@ -278,7 +281,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                             c1.performClick();
                             break;
                         }
-                        Callback0 onCenterTap = c1.getOnCenterTap();
+                        Function0 onCenterTap = c1.getOnCenterTap();
                         if (onCenterTap != null) {
                             onCenterTap.invoke();
                         }
@@ -494,7 +497,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         } else {
                             z = f2 < 0.0f;
                         }
-                        Callback1 onPanelAdvance = c1.getOnPanelAdvance();
+                        Function1 onPanelAdvance = c1.getOnPanelAdvance();
                         if (onPanelAdvance != null && ((Boolean) onPanelAdvance.invoke(Boolean.valueOf(z))).booleanValue()) {
                             return true;
                         }
@@ -580,7 +583,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         pageFlipView2.zoomDragX = pageFlipView2.zoomFocusX;
                         pageFlipView2.zoomDragY = pageFlipView2.zoomFocusY;
                         pageFlipView2.zoomActive = true;
-                        Callback0 onHoldZoomStart = pageFlipView2.getOnHoldZoomStart();
+                        Function0 onHoldZoomStart = pageFlipView2.getOnHoldZoomStart();
                         if (onHoldZoomStart != null) {
                             onHoldZoomStart.invoke();
                         }
@@ -597,7 +600,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         pageFlipView2.zoomAnimator = ofFloat;
                         ofFloat.start();
                     } else {
-                        Callback2 onLongPressPage = pageFlipView2.getOnLongPressPage();
+                        Function2 onLongPressPage = pageFlipView2.getOnLongPressPage();
                         if (onLongPressPage != null) {
                             onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                         }
@@ -623,7 +626,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         curlView.zoomDragX = curlView.zoomFocusX;
                         curlView.zoomDragY = curlView.zoomFocusY;
                         curlView.zoomGesture = true;
-                        Callback0 function0 = curlView.onHoldZoomStart;
+                        Function0 function0 = curlView.onHoldZoomStart;
                         if (function0 != null) {
                             function0.invoke();
                         }
@@ -638,7 +641,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         curlView.zoomAnimator = ofFloat2;
                         ofFloat2.start();
                     } else {
-                        Callback2 onLongPressPage = curlView.getOnLongPressPage();
+                        Function2 onLongPressPage = curlView.getOnLongPressPage();
                         if (onLongPressPage != null) {
                             onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                         }
@@ -664,7 +667,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         pageCurlView.pinchFocusX = pageCurlView.zoomFocusX;
                         pageCurlView.pinchFocusY = pageCurlView.zoomFocusY;
                         pageCurlView.zoomActive = true;
-                        Callback0 function02 = pageCurlView.getOnHoldZoomStart();
+                        Function0 function02 = pageCurlView.getOnHoldZoomStart();
                         if (function02 != null) {
                             function02.invoke();
                         }
@@ -679,7 +682,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         pageCurlView.zoomAnimator = ofFloat3;
                         ofFloat3.start();
                     } else {
-                        Callback2 onLongPressPage = pageCurlView.getOnLongPressPage();
+                        Function2 onLongPressPage = pageCurlView.getOnLongPressPage();
                         if (onLongPressPage != null) {
                             onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                         }
@@ -696,13 +699,13 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         Float f4 = flipPageView.panY;
                         flipPageView.resetZoomTarget = new CacheEntry3(f2, f3, f4);
                         flipPageView.pinchZooming = true;
-                        Callback0 onHoldZoomStart = flipPageView.getOnHoldZoomStart();
+                        Function0 onHoldZoomStart = flipPageView.getOnHoldZoomStart();
                         if (onHoldZoomStart != null) {
                             onHoldZoomStart.invoke();
                         }
                         flipPageView.animateZoomTo(Math.max(flipPageView.zoomScale, flipPageView.config.holdZoomFactor), motionEvent.getX(), motionEvent.getY(), null);
                     } else {
-                        Callback2 onLongPressPage = flipPageView.getOnLongPressPage();
+                        Function2 onLongPressPage = flipPageView.getOnLongPressPage();
                         if (onLongPressPage != null) {
                             onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                         }
@@ -719,13 +722,13 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         Float f7 = n.offsetY;
                         n.pendingZoom = new CacheEntry3(f5, f6, f7);
                         n.zoomHold = true;
-                        Callback0 onHoldZoomStart2 = n.getOnHoldZoomStart();
+                        Function0 onHoldZoomStart2 = n.getOnHoldZoomStart();
                         if (onHoldZoomStart2 != null) {
                             onHoldZoomStart2.invoke();
                         }
                         n.animateZoom(Math.max(n.zoom, n.config.holdZoomFactor), motionEvent.getX(), motionEvent.getY(), null);
                     } else {
-                        Callback2 onLongPressPage2 = n.getOnLongPressPage();
+                        Function2 onLongPressPage2 = n.getOnLongPressPage();
                         if (onLongPressPage2 != null) {
                             onLongPressPage2.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                         }
@@ -821,7 +824,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         // wrapByAspect and is zoomed above 1.01. A wrapByAspect view may hold-zoom
                         // at any zoom level.
                         if (!c1.holdZoomEnabled || c1.panelImmersive || c1.pageBitmap == null || (!c1.wrapByAspect && !(c1.currentZoom <= 1.01f))) {
-                            Callback2 onLongPressPage = c1.getOnLongPressPage();
+                            Function2 onLongPressPage = c1.getOnLongPressPage();
                             if (onLongPressPage != null) {
                                 onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                             }
@@ -834,7 +837,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         if (c1.wrapByAspect) {
                             c1.holdZooming = true;
                             c1.restoreZoomPending = true;
-                            Callback2 function2 = c1.onWebtoonHoldZoomStart;
+                            Function2 function2 = c1.onWebtoonHoldZoomStart;
                             if (function2 != null) {
                                 function2.invoke(Float.valueOf(x4), Float.valueOf(y4));
                             }
@@ -851,7 +854,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         c1.holdTouchY = y4;
                         c1.holdZooming = true;
                         c1.restoreZoomPending = true;
-                        Callback0 function03 = c1.onHoldZoomStart;
+                        Function0 function03 = c1.onHoldZoomStart;
                         if (function03 != null) {
                             function03.invoke();
                         }
@@ -924,7 +927,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 if (readerContainerView.canShowMagnifier() && !readerContainerView.interactionLocked && Math.abs(y) >= density && Math.abs(y) > Math.abs(x)) {
                     boolean z3 = y > 0.0f;
                     GhostState provide = null;
-                    Callback1 function1 = readerContainerView.bubbleNeighborProvider;
+                    Function1 function1 = readerContainerView.bubbleNeighborProvider;
                     if (function1 != null) {
                         provide = (GhostState) function1.invoke(Boolean.valueOf(z3));
                     }
@@ -983,11 +986,11 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         }
                         if (forward != null) {
                             c1.pendingTap = true;
-                            Callback1 function12 = c1.getOnPanelAdvance();
+                            Function1 function12 = c1.getOnPanelAdvance();
                             if (function12 != null && ((Boolean) function12.invoke(forward)).booleanValue()) {
                                 return true;
                             }
-                            Callback1 function13 = c1.getOnEdgeTap();
+                            Function1 function13 = c1.getOnEdgeTap();
                             if (function13 != null) {
                                 // The fallback edge tap passes forward under RTL and its negation
                                 // otherwise. In left-to-right reading a forward swipe therefore

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.zip.ZipEntry;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds the locals of loadEntries while it is suspended, so they survive until it resumes.
@@ -20,7 +21,7 @@ public final class ZipEntryContinuation extends ContinuationImpl {
     public Long fourthValue;
     public Long fifthValue;
     public Long sixthValue;
-    public IntHolder counter;
+    public Ref.IntRef counter;
     public long offset;
     public Object result;
     public int label;

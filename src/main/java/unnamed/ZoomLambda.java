@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ZoomLambda implements Callback1 {
+public final class ZoomLambda implements Function1 {
    public final boolean vertical;
    public final boolean leading;
    public final float rotation;
