@@ -16,3 +16,6 @@ typealias TaskScope = kotlinx.coroutines.CoroutineScope
 
 /** `Counter` (a remembered `mutableIntStateOf`, `.value`): androidx.compose.runtime.MutableIntState. */
 typealias Counter = androidx.compose.runtime.MutableIntState
+
+/** `Callback3` (a three-argument callback): kotlin.jvm.functions.Function3. */
+typealias Callback3 = Function3<Any?, Any?, Any?, Any?>

@@ -43,3 +43,17 @@ object Unreachable {
     fun nothingValue(): Nothing = throw KotlinNothingValueException()
     fun fail(): Nothing = throw KotlinNothingValueException()
 }
+
+object e6 {
+    fun q(value: Float, min: Float, max: Float): Float = e6Q(value, min, max)
+    fun r(value: Int, min: Int, max: Int): Int = e6R(value, min, max)
+}
+
+object FileUtils {
+    fun copy(source: File, target: File): File = fileUtilsCopy(source, target)
+    fun copyFile(source: File, target: File): File = fileUtilsCopyFile(source, target)
+    fun deleteRecursively(file: File): Boolean = fileUtilsDeleteRecursively(file)
+    fun readText(file: File): String = fileUtilsReadText(file)
+    fun writeText(file: File, text: String) = fileUtilsWriteText(file, text)
+    fun child(dir: File, name: String): File = fileUtilsChild(dir, name)
+}

@@ -10,6 +10,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import kotlinx.coroutines.DisposableHandle;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One disposable whose cleanup action is picked by kind. owner and argument are cast to the types
@@ -47,13 +48,13 @@ public final class CleanupDisposable implements DisposableHandle {
                 ((CallbackHolder) owner).callbacks.add(argument);
                 return;
             case 4:
-                ((TaskDispatcher) owner).getLifecycle().removeObserver((LocalLifecycleObserver) argument);
+                ((LifecycleOwner) owner).getLifecycle().removeObserver((LocalLifecycleObserver) argument);
                 return;
             case 5:
-                ((TaskDispatcher) owner).getLifecycle().removeObserver((StoragePermissionObserver) argument);
+                ((LifecycleOwner) owner).getLifecycle().removeObserver((StoragePermissionObserver) argument);
                 return;
             case 6:
-                ((TaskDispatcher) owner).getLifecycle().removeObserver((LibraryResumeObserver) argument);
+                ((LifecycleOwner) owner).getLifecycle().removeObserver((LibraryResumeObserver) argument);
                 return;
             case 7:
                 MutableState mutableState = (MutableState) argument;
@@ -66,7 +67,7 @@ public final class CleanupDisposable implements DisposableHandle {
                 ((ExecutorService) owner).shutdown();
                 return;
             case 8:
-                ((TaskDispatcher) owner).getLifecycle().removeObserver((SoundLifecycleObserver) argument);
+                ((LifecycleOwner) owner).getLifecycle().removeObserver((SoundLifecycleObserver) argument);
                 // Release failures are ignored so the shared player and playing item are still
                 // cleared.
                 try {

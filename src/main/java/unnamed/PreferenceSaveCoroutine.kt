@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import unnamed.statics.e6
 
 /**
  * Coroutine body shared by several call sites; [kind] selects the work and what

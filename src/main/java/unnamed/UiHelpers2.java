@@ -42,6 +42,7 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class UiHelpers2 {
 
@@ -1865,8 +1866,8 @@ public abstract class UiHelpers2 {
      * Checks the view itself first, then each parent in turn. Returns the first non-null owner, or
      * null once the root is passed.
      */
-    public static final TaskDispatcher findViewTreeOwner(View view) {
-        return (TaskDispatcher) SequencesJVM.firstOrNull(SequencesJVM.mapNotNull(
+    public static final LifecycleOwner findViewTreeOwner(View view) {
+        return (LifecycleOwner) SequencesJVM.firstOrNull(SequencesJVM.mapNotNull(
                 SequencesJVM.generateSequence(ViewTreeLambdas.parentOf, view), ViewTreeLambdas.ownerOf));
     }
 

@@ -1,0 +1,12 @@
+@file:JvmName("ListOps")
+@file:JvmMultifileClass
+package unnamed
+
+// adapter: ListOps (merged statics) -> kotlin CollectionsKt. See stubs/NAMES.md.
+
+/** CollectionsKt.plus: the first list's elements, then the second's. */
+@JvmName("combineLists")
+fun <T> listOpsCombineLists(a: Collection<T>, b: Iterable<T>): List<T> = a + b
+
+@JvmName("firstOrNull")
+fun <T> listOpsFirstOrNull(items: List<T>): T? = items.firstOrNull()
