@@ -1,0 +1,9 @@
+@file:JvmName("ComposeSupport")
+@file:JvmMultifileClass
+package unnamed
+
+// adapter: ComposeSupport (merged statics), more members -> outlined string templates. See stubs/NAMES.md.
+
+/** An outlined string template "$s1$value$s2" (e.g. "invalid weight 1.0; must be greater than zero"). */
+@JvmName("formatMessage")
+fun composeSupportFormatMessageK2(s1: String?, value: Float, s2: String?): String = "$s1$value$s2"
