@@ -95,3 +95,12 @@ fun kotlinx.coroutines.flow.Flow<*>.collect(
 
 /** `ScopedAction` (a suspend block run against a scope, `action.invoke(scope, continuation)`): a two-argument suspend lambda. */
 typealias ScopedAction = Function2<Any?, Any?, Any?>
+
+/** `ValueRef` (`ValueRef()`, `.value`): kotlin.jvm.internal.Ref.ObjectRef (`.element`), as a captured `var` of a lambda. */
+typealias ValueRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+
+var kotlin.jvm.internal.Ref.ObjectRef<Any?>.value: Any?
+    get() = element
+    set(value) {
+        element = value
+    }

@@ -12,6 +12,7 @@ import unnamed.*
 
 object u12 {
     fun k(a: Any?, b: Any?): Boolean = u12AreEqual(a, b)
+    fun d(argb: Int): androidx.compose.ui.graphics.Color = u12DK2(argb)
 }
 
 object if0 {
@@ -56,4 +57,25 @@ object FileUtils {
     fun readText(file: File): String = fileUtilsReadText(file)
     fun writeText(file: File, text: String) = fileUtilsWriteText(file, text)
     fun child(dir: File, name: String): File = fileUtilsChild(dir, name)
+}
+
+object CollectionHelpers {
+    fun <T> copyOf(items: Iterable<T>): MutableList<T> = collectionHelpersCopyOf(items)
+    fun <T> lastOrNull(items: List<T>): T? = collectionHelpersLastOrNull(items)
+}
+
+object MapUtils {
+    fun mapCapacity(expectedSize: Int): Int = mapUtilsMapCapacity(expectedSize)
+}
+
+object NumberParsing {
+    fun parseIntOrNull(radix: Int, s: String): Int? = numberParsingParseIntOrNull(radix, s)
+}
+
+object ComposeHelpers {
+    fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Int, Unit>) =
+        composeHelpersApplyKeyHash(hash, composer, value, setter)
+
+    fun updateKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Int, Unit>) =
+        composeHelpersUpdateKeyHash(hash, composer, value, setter)
 }

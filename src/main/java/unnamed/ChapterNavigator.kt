@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.brabenia.reader.database.AppDatabase
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.statics.Errors
+import unnamed.statics.ComposeHelpers
 
 abstract class ChapterNavigator {
     companion object {

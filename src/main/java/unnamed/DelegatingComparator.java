@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DelegatingComparator implements Comparator {
     public final byte kind;
@@ -43,7 +44,7 @@ public final class DelegatingComparator implements Comparator {
                 return ((Number) ((BiComparator) delegate).invoke(first, second)).intValue();
             // Every kind above 3 treats delegate as a ComparisonFunction.
             default:
-                return ((Number) ((ComparisonFunction) delegate).invoke(first, second)).intValue();
+                return ((Number) ((Function2) delegate).invoke(first, second)).intValue();
         }
     }
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -152,11 +153,11 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 14: {
             	int index = ((Number) event).intValue();
-            	return ((ComparisonFunction) captured).invoke(index, ((List<?>) this.extra).get(index));
+            	return ((Function2) captured).invoke(index, ((List<?>) this.extra).get(index));
             }
             case 15: {
             	int index = ((Number) event).intValue();
-            	return ((ComparisonFunction) captured).invoke(index, ((FieldList) this.extra).get(index));
+            	return ((Function2) captured).invoke(index, ((FieldList) this.extra).get(index));
             }
             case 16: {
             	int index = ((Number) event).intValue();
@@ -164,23 +165,23 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 17: {
             	int index = ((Number) event).intValue();
-    			return ((ComparisonFunction) captured).invoke(index, ((List<?>) this.extra).get(index));
+    			return ((Function2) captured).invoke(index, ((List<?>) this.extra).get(index));
             }
             case 18: {
             	int index = ((Number) event).intValue();
-    			return ((ComparisonFunction) captured).invoke(index, ((List<?>) this.extra).get(index));
+    			return ((Function2) captured).invoke(index, ((List<?>) this.extra).get(index));
             }
             case 19: {
             	int index = ((Number) event).intValue();
-            	return ((ComparisonFunction) captured).invoke(index, ((List<?>) this.extra).get(index));
+            	return ((Function2) captured).invoke(index, ((List<?>) this.extra).get(index));
             }
             case 20: {
             	int index = ((Number) event).intValue();
-            	return ((ComparisonFunction) captured).invoke(index, ((List<?>) this.extra).get(index));
+            	return ((Function2) captured).invoke(index, ((List<?>) this.extra).get(index));
             }
             case 21: {
             	int index = ((Number) event).intValue();
-            	return ((ComparisonFunction) captured).invoke(index, ((List<?>) this.extra).get(index));
+            	return ((Function2) captured).invoke(index, ((List<?>) this.extra).get(index));
             }
             case 22: {
             	int index = ((Number) event).intValue();
@@ -270,7 +271,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 27: {
             	int index = ((Number) event).intValue();
-            	return ((ComparisonFunction) captured).invoke(index, ((List<?>) this.extra).get(index));
+            	return ((Function2) captured).invoke(index, ((List<?>) this.extra).get(index));
             }
             case 28: {
             	Throwable cause = (Throwable) event;

@@ -30,6 +30,7 @@ import java.util.concurrent.CancellationException
 import unnamed.statics.CommonUtils
 import unnamed.statics.Assertions
 import unnamed.statics.StringConcat
+import unnamed.statics.NumberParsing
 
 abstract class FloatMath : UiContract {
     companion object {

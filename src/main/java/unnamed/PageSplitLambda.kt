@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda as BaseSuspendLambda
 import kotlin.jvm.functions.Function2 as Fn2
 import unnamed.CoroutineSingletons as CoroutineSingletons2
 import unnamed.Results as ResultUtils
+import unnamed.statics.MapUtils
 
 class PageSplitLambda(
     val pageIndices: ArrayList<Int>,

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import unnamed.statics.e6
+import unnamed.statics.CollectionHelpers
 
 /**
  * Coroutine body shared by several call sites; [kind] selects the work and what

@@ -10,6 +10,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import unnamed.statics.ComposeHelpers
 
 /**
  * One function object serves several screen callbacks. kind selects the branch in invoke, and each

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.statics.CollectionHelpers
 
 class ShelfLoader(
     val listState: MutableState<Any?>,
