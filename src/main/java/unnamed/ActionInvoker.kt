@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import unnamed.ResultChecks as ResultKt
+import unnamed.StateHolder3 as ScopeHolder
 
 /**
  * A three-argument suspend lambda whose first two arguments are ignored. It runs the action

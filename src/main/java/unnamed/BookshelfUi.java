@@ -577,7 +577,7 @@ public abstract class BookshelfUi {
             // reordering any remembered value here shifts all later slots.
             Object rememberedScope = composer.rememberedValue();
             EmptyMarker2 empty = ComposerMarkers.Empty;
-            CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             Object rememberedSettings = composer.rememberedValue();
             if (rememberedSettings == empty) {
                 rememberedSettings = new AppSettings(context);
@@ -775,7 +775,7 @@ public abstract class BookshelfUi {
             LazyListScrollState listState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
             Object rememberedScope = composer.rememberedValue();
             EmptyMarker2 empty = ComposerMarkers.Empty;
-            CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             ClipboardCallback clipboard = (ClipboardCallback) composer.consume(Locals.clipboard);
             boolean darkTheme = (Boolean) composer.consume(ThemeDefaults.darkTheme);
             ScreenDensity density = (ScreenDensity) composer.consume(Locals.density);

@@ -130,7 +130,7 @@ public abstract class ColorizeSettingsPanels {
             Function0 onToggle = (Function0) rememberedToggle;
             Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = $composer.rememberedValue();
-            CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty
                     ? ScopeFactory.create(EffectsKt.coroutineContext($composer), $composer) : rememberedScope)).scope;
             // The state holders below start as false or null on first composition. They survive
             // recomposition but are recreated when the card leaves composition.
@@ -918,7 +918,7 @@ public abstract class ColorizeSettingsPanels {
             // Slot order matters here as in ColorizeModelCard. Each rememberedValue read takes the
             // next slot.
             Object rememberedScope = $composer.rememberedValue();
-            CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty
                     ? ScopeFactory.create(EffectsKt.coroutineContext($composer), $composer) : rememberedScope)).scope;
             Object rememberedBusy = $composer.rememberedValue();
             if (rememberedBusy == empty) {

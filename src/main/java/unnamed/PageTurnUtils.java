@@ -1224,7 +1224,7 @@ public abstract class PageTurnUtils {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeHolder = composer.rememberedValue();
             SentinelValue empty = ComposeSentinels.empty;
-            CoroutineScopeRef scope = ((ScopeHolder) (scopeHolder == empty
+            CoroutineScopeRef scope = ((StateHolder3) (scopeHolder == empty
                     ? CoroutineScopes.createScope(Effects.coroutineContext(composer), composer) : scopeHolder)).scope;
             Object chaptersState = composer.rememberedValue();
             EmptyList emptyList = EmptyList.instance;

@@ -4,5 +4,5 @@ package unnamed;
  * Supplies the ScopeHolder for its owner.
  */
 public interface ScopeProvider {
-    ScopeHolder scope();
+    StateHolder3 scope();
 }

@@ -349,7 +349,7 @@ public final class ShelfScreen implements Function2 {
                 composer.startReplaceableGroup(-940546836);
                 SheetState sheetState = BottomSheets.rememberSheetState(6, 2, composer);
                 Object scopeSlot = composer.rememberedValue();
-                ScopeHandle scope = ((ScopeHolder) (scopeSlot == empty ? ScopeFactory.createScopeHolder(CoroutineContexts.currentContext(composer), composer) : scopeSlot)).scope;
+                ScopeHandle scope = ((StateHolder3) (scopeSlot == empty ? ScopeFactory.createScopeHolder(CoroutineContexts.currentContext(composer), composer) : scopeSlot)).scope;
                 Function0 dismiss;
                 // In editing mode the dismiss action only changes visibleState. Otherwise it also
                 // uses the coroutine scope and sheet state, so it is rebuilt when either of those
