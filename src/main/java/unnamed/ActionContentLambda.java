@@ -39,7 +39,7 @@ public final class ActionContentLambda implements Function2 {
         byte index = contentIndex;
         // Only cases 23 and 24 use this. It is the value rememberedValue() returns when nothing
         // has been stored yet, and it is compared by identity.
-        EmptyMarker2 emptyMarker = EmptyMarker.instance;
+        Object emptyMarker = EmptyMarker.instance;
         Unit unit = Unit.INSTANCE;
         // Each index renders one content slot; when the changed bits say nothing changed and the composer is skipping, the group is skipped.
         switch (index) {

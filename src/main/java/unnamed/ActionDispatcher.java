@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlin.collections.builders.SetBuilder;
+import androidx.compose.animation.core.Animatable;
 
 // Function1 holder for several lambdas, selected by a tag byte.
 public final class ActionDispatcher implements Function1 {
@@ -143,7 +144,7 @@ public final class ActionDispatcher implements Function1 {
             case 11: {
                 Object state = target;
                 Object scopeArg = arg;
-                ((GraphicsLayerState)scopeArg).setAlpha(((Number)((AnimatableValueState)state).getValue()).floatValue());
+                ((GraphicsLayerState)scopeArg).setAlpha(((Number)((Animatable)state).getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             case 12: {

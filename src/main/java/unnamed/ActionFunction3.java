@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds one of many small callbacks; $id$ picks the body in invoke, and arg1 and arg2 are cast to
@@ -258,7 +259,7 @@ public final class ActionFunction3 implements Function1 {
                 // Stores the node's centre in root coordinates; a 201×100 node at origin (10, 20)
                 // gives centre (110.5, 70), since halving is done in float.
                 case 9: {
-                    MutableValue center = (MutableValue) second;
+                    MutableState center = (MutableState) second;
                     IntValue width = (IntValue) first;
                     LayoutCoords coords = (LayoutCoords) input;
                     coords.getClass();
@@ -354,7 +355,7 @@ public final class ActionFunction3 implements Function1 {
                 // carries both owner and observer.
                 case 16: {
                     LifecycleSource owner = (LifecycleSource) second;
-                    MutableValue state = (MutableValue) first;
+                    MutableState state = (MutableState) first;
                     ((EffectScope) input).getClass();
                     ValueObserver observer = new ValueObserver(state, (byte) 0);
                     owner.getLifecycle().addObserver(observer);
@@ -379,7 +380,7 @@ public final class ActionFunction3 implements Function1 {
                 // hiding disposes the caller.
                 case 18: {
                     Function1 onConfirm = (Function1) second;
-                    MutableValue visible = (MutableValue) first;
+                    MutableState visible = (MutableState) first;
                     String value = (String) input;
                     value.getClass();
                     onConfirm.invoke(value);

@@ -19,26 +19,28 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one archive progress section. Kind 0 is the lazy-list item body that wraps the content
  * in SectionContainer. Any other kind draws the content itself, so one class serves both levels.
  */
-public final class ArchiveProgressLambda implements ComposableFunction3 {
+public final class ArchiveProgressLambda implements Function3 {
     public final byte kind;
     public final ArrayList chapters;
     public final ItemHolder task;
     public final Context context;
     public final boolean cached;
     public final String bookId;
-    public final MutableStateHolder outputState;
+    public final MutableState outputState;
     public final MutableState metaState;
     public final Set selectedIds;
     public final MutableState fallbackTitle;
     public final MutableState defaultDpi;
     public final MutableState outputSize;
 
-    public ArchiveProgressLambda(ArrayList chapters, ItemHolder task, Context context, boolean cached, String bookId, MutableStateHolder outputState, MutableState metaState, Set selectedIds, MutableState fallbackTitle, MutableState defaultDpi, MutableState outputSize, byte kind) {
+    public ArchiveProgressLambda(ArrayList chapters, ItemHolder task, Context context, boolean cached, String bookId, MutableState outputState, MutableState metaState, Set selectedIds, MutableState fallbackTitle, MutableState defaultDpi, MutableState outputSize, byte kind) {
         this.kind = kind;
         this.chapters = chapters;
         this.task = task;
@@ -83,7 +85,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0f), 16, 12);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
                     int columnKeyHash = composer.getCompoundKeyHash();
-                    PersistentCompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     // Emits the column layout node: a fresh node while inserting, the existing one
                     // on recomposition. The measure policy and locals are set on every pass. The
@@ -105,7 +107,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     Alignment rowAlignment = BangumiSubjectApi.verticalBiasCenter;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
                     int rowKeyHash = composer.getCompoundKeyHash();
-                    PersistentCompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
                     // Same node emission for the row, which stays open until the
                     // composer.end(true) after the last button.
@@ -189,7 +191,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     ActionButton.Text(statusText, new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), statusColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
                     TaskStatus buttonStatus = itemHolder != null ? itemHolder.status : null;
                     String bookId = this.bookId;
-                    EmptyMarker2 empty = Colors.EMPTY;
+                    Object empty = Colors.EMPTY;
                     // One state button per status: pause for QUEUED and RUNNING, resume for
                     // PAUSED, retry for FAILED, and none for DONE or no task. Each action is
                     // remembered and rebuilt only when bookId changes or the slot is empty.
@@ -238,7 +240,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                                 break;
                         }
                     }
-                    MutableStateHolder outputState = this.outputState;
+                    MutableState outputState = this.outputState;
                     // The capture button appears only with no task, not cached, and a loaded
                     // manifest.
                     if (itemHolder != null || cached || this.metaState.getValue() == null) {

@@ -52,7 +52,7 @@ public final class BookDeleteDialogLambda implements Function2 {
                     c.startReplaceGroup(-453097892);
                 }
                 // Closes whichever group was started above; both branches must start exactly one.
-                c.end(false);
+                c.endReplaceGroup();
                 return result;
             }
             default: {

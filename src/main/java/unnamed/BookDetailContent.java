@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Function3 with two bodies selected by flags. Flag 0 draws the header texts and two settings
@@ -85,9 +86,9 @@ public final class BookDetailContent implements Function3 {
                     ComposeSetter.update(composer, ComposeNode.setModifier, materialized);
                     RepoEntity book = this.$book;
                     String name = book.name;
-                    LocalKey typographyKey = ThemeColorResolver.contextKey;
+                    CompositionLocal typographyKey = ThemeColorResolver.contextKey;
                     TextAppearance titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
-                    LocalKey colorKey = LocalContentColor.contextKey;
+                    CompositionLocal colorKey = LocalContentColor.contextKey;
                     long titleColor = ((ContentColor) composer.consume(colorKey)).textPrimary;
                     Renderer.text(name, androidx.compose.foundation.layout.a.l(modifier, 20.0F, 4.0F), titleColor, 0L, null, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528);
@@ -132,7 +133,7 @@ public final class BookDetailContent implements Function3 {
                     // SAF.
                     boolean isOpds = SharedUtils.objectsEqualNullSafe(str, "OPDS");
                     MutableState nameRule = nameRuleState;
-                    EmptyMarker empty = Colors.EMPTY;
+                    Object empty = Colors.EMPTY;
                     // Each branch opens a group with its own key, even when empty, so both
                     // branches keep the same group structure.
                     if (isOpds) {

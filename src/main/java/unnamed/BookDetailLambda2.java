@@ -14,17 +14,18 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two composable call sites, and type picks the branch in invoke. The fields are
  * shared, so each branch casts them to the types its own constructor stored. A field must only be
  * read through the cast of the branch whose constructor filled it.
  */
-public final class BookDetailLambda2 implements ComposableFunction3 {
+public final class BookDetailLambda2 implements Function3 {
     public final byte type;
     public final Object content;
     public final Object listOrState;
-    public final MutableStateHolder labelState;
+    public final MutableState labelState;
     public final Object context;
     public final Object source;
     public final long selectedId;
@@ -104,7 +105,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
             case 0:
                 ContainerShape containerShape = (ContainerShape) contentValue;
                 BookSource bookSource = (BookSource) sourceValue;
-                MutableStateHolder sortStateHolder = (MutableStateHolder) sortStateValue;
+                MutableState sortStateHolder = (MutableState) sortStateValue;
                 SearchQuery searchQuery = (SearchQuery) keyValue;
                 FloatValue padding = (FloatValue) paddingValue;
                 Composer composer = (Composer) composerValue;
@@ -155,7 +156,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                     }
                     detailChanged |= i;
                 }
-                if ((detailChanged & 19) != 18 || !detailComposer.isSkipping()) {
+                if ((detailChanged & 19) != 18 || !detailComposer.getSkipping()) {
                     // The label follows sortReversed. It is also a remember key below, so flipping
                     // the order rebuilds the item actions.
                     String sortLabel = ((Boolean) this.sortReversed.getValue()) ? "新→旧" : "旧→新";
@@ -167,7 +168,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                         detailComposer.startReplaceGroup(536684484);
                         FillElement fill = androidx.compose.foundation.layout.d.c;
                         Padding listContentPadding = androidx.compose.foundation.layout.a.b(0.0f, detailPadding.value, 0.0f, 0.0f, 13);
-                        MutableStateHolder labelHolder = this.labelState;
+                        MutableState labelHolder = this.labelState;
                         long selected = this.selectedId;
                         Function1 onClick = this.onItemClick;
                         MutableState filter = this.filterState;
@@ -181,7 +182,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                         // would shift the later ones. The MutableState holders and listState are
                         // not keys. The remembered ItemActions keeps the instances it was built
                         // with, so any newly captured value must be added to this check.
-                        boolean changed = detailComposer.changedInstance(onlineBookDetail) | detailComposer.changedInstance(list) | detailComposer.changed(sortLabel) | detailComposer.changed(labelHolder) | detailComposer.changed(contextText) | detailComposer.changed(sourceText) | detailComposer.changedLong(selected) | detailComposer.changed(sortText) | detailComposer.changed(keyText) | detailComposer.changed(onClick);
+                        boolean changed = detailComposer.changedInstance(onlineBookDetail) | detailComposer.changedInstance(list) | detailComposer.changed(sortLabel) | detailComposer.changed(labelHolder) | detailComposer.changed(contextText) | detailComposer.changed(sourceText) | detailComposer.changed(selected) | detailComposer.changed(sortText) | detailComposer.changed(keyText) | detailComposer.changed(onClick);
                         Object remembered = detailComposer.rememberedValue();
                         // ItemActions is rebuilt on first composition, when nothing is remembered
                         // yet, or when any keyed input differs.
@@ -191,7 +192,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                             remembered = itemActions;
                         }
                         SettingsMerger.lazyColumn(fill, null, listContentPadding, null, null, null, false, (Function1) remembered, detailComposer, 6, 250);
-                        detailComposer.endGroup(false);
+                        detailComposer.endReplaceGroup();
                     } else {
                         detailComposer.startReplaceGroup(539030471);
                         // The grid has 4 columns for "grid4" and 3 for any other value that is not
@@ -203,7 +204,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                         Padding gridContentPadding = new Padding(16.0f, detailPadding.value + 8.0f, 16.0f, 8.0f);
                         ProgressStyle itemSpacing = new ProgressStyle(10.0f, true, colorDefaults);
                         ProgressStyle lineSpacing = new ProgressStyle(10.0f, true, colorDefaults);
-                        MutableStateHolder labelHolder = this.labelState;
+                        MutableState labelHolder = this.labelState;
                         long selected = this.selectedId;
                         Function1 onClick = this.onItemClick;
                         MutableState filter = this.filterState;
@@ -214,7 +215,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                         EmptyComposerState emptyState = Colors.empty;
                         // These are the same keys as in the list branch, so keep the two checks in
                         // step.
-                        boolean changed = detailComposer.changedInstance(onlineBookDetail) | detailComposer.changedInstance(list) | detailComposer.changed(sortLabel) | detailComposer.changed(labelHolder) | detailComposer.changed(contextText) | detailComposer.changed(sourceText) | detailComposer.changedLong(selected) | detailComposer.changed(sortText) | detailComposer.changed(keyText) | detailComposer.changed(onClick);
+                        boolean changed = detailComposer.changedInstance(onlineBookDetail) | detailComposer.changedInstance(list) | detailComposer.changed(sortLabel) | detailComposer.changed(labelHolder) | detailComposer.changed(contextText) | detailComposer.changed(sourceText) | detailComposer.changed(selected) | detailComposer.changed(sortText) | detailComposer.changed(keyText) | detailComposer.changed(onClick);
                         Object remembered = detailComposer.rememberedValue();
                         if (changed || remembered == emptyState) {
                             // The trailing byte is 1 here and 0 in the list call. tag and more are
@@ -224,7 +225,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                             detailComposer.updateRememberedValue(remembered);
                         }
                         GridLayouts.lazyGrid(gridCells, fill, null, gridContentPadding, lineSpacing, itemSpacing, null, false, (Function1) remembered, detailComposer, 1769520, 404);
-                        detailComposer.endGroup(false);
+                        detailComposer.endReplaceGroup();
                     }
                     return unit;
                 }

@@ -162,7 +162,7 @@ public final class BookInfoContent implements Function2 {
         ComposeSetter.set(composer, reconcile3, mod0);
 
         Bitmap coverBitmapLocal = this.coverBitmap;
-        EmptyMarker colorDefaults0 = ComposerDefaults.EMPTY;
+        Object colorDefaults0 = ComposerDefaults.EMPTY;
         androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
 
         // The backdrop is drawn only when a cover bitmap was supplied. The empty else group keeps

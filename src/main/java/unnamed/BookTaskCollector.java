@@ -7,15 +7,16 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Publishes the download task for one book from each emitted list.
  */
 public final class BookTaskCollector implements FlowCollector {
-    public final MutableValue stateFlow;
+    public final MutableState stateFlow;
     public final String bookKey;
 
-    public BookTaskCollector(MutableValue stateFlow, String bookKey) {
+    public BookTaskCollector(MutableState stateFlow, String bookKey) {
         this.stateFlow = stateFlow;
         this.bookKey = bookKey;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kinds 0 and 1 run the same filter callback. Kind 2 raises the bookmark flag, subject to a trial
@@ -19,7 +20,7 @@ public final class BookmarkAction implements NoArgAction {
      * For kind 2, item holds the bookmark count state, first holds the flag state and second holds
      * the context.
      */
-    public BookmarkAction(boolean isPrimary, Context context, ValueState countState, ValueState flagState) {
+    public BookmarkAction(boolean isPrimary, Context context, MutableState countState, MutableState flagState) {
         this.kind = 2;
         this.isPrimary = isPrimary;
         this.second = context;
@@ -76,12 +77,12 @@ public final class BookmarkAction implements NoArgAction {
                 // 10. Count 9 still sets the flag; count 10 shows a toast and leaves the flag
                 // unset. A primary action is never capped.
                 if (!primary) {
-                    if (TrialLimiter.INSTANCE.isTrialActive() && ((Number) ((ValueState) itemValue).getValue()).intValue() >= 10) {
+                    if (TrialLimiter.INSTANCE.isTrialActive() && ((Number) ((MutableState) itemValue).getValue()).intValue() >= 10) {
                         TrialLimiter.showToast((Context) secondValue, "仲夏版最多保存 10 条书签");
                         break;
                     }
                 }
-                ((ValueState) firstValue).setValue(Boolean.TRUE);
+                ((MutableState) firstValue).setValue(Boolean.TRUE);
                 break;
         }
         return unit;

@@ -18,13 +18,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composes the reader top bar: back button, title with optional subtitle, bookmark icon, and an
  * overflow menu once loadingState holds a value. Every state it uses comes in through the
  * constructor, so click actions and the menu share the same objects.
  */
-public final class BookmarkToolbar implements ComposableFunction3 {
+public final class BookmarkToolbar implements Function3 {
     public final long tint;
     public final Function0 onClick;
     public final boolean enabled;
@@ -237,7 +239,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             if (title == null) {
                 title = book.getTitle();
             }
-            ValueFactory typographyLocal = ThemeColorResolver.LOCAL_TYPOGRAPHY;
+            ProvidableCompositionLocal typographyLocal = ThemeColorResolver.LOCAL_TYPOGRAPHY;
             // Title style set to 22.5 sp size and 27 sp line height.
             TextStyle textStyle = TextStyle.copy(((Typography) composer.consume(typographyLocal)).titleStyle, 0L, MathUtils.toSp(22.5), null, null, 0L, MathUtils.toSpInt(27), null, 16646141);
             Alignment titleAlignment = BangumiSubjectApi.TITLE_ALIGNMENT;

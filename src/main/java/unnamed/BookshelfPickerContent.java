@@ -14,16 +14,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 // mode 0：本地识别——可编辑的搜索词 + 候选条目列表
 // mode 1：加入书架面板——书架列表（可多选）+ 新建书架 / 加入按钮
-public final class BookshelfPickerContent implements ComposableFunction3 {
+public final class BookshelfPickerContent implements Function3 {
 
     /**
      * Builds the add-to-shelf panel (mode 1). The untyped fields here hold a BookRecord, a List, a
      * Set and a Callback2, and the default branch of invoke casts them back to those types.
      */
-    public BookshelfPickerContent(List selectedItems, BookRecord shelf, List shelves, Set selectedIds, MutableStateHolder state, Callback2 listener, MutableStateHolder onPick, MutableStateHolder onAction) {
+    public BookshelfPickerContent(List selectedItems, BookRecord shelf, List shelves, Set selectedIds, MutableState state, Callback2 listener, MutableState onPick, MutableState onAction) {
         this.mode = 1;
         this.selectedItems = selectedItems;
         this.shelf = shelf;
@@ -39,7 +42,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         byte byteValue = this.mode;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker2 emptyMarker2 = EmptyComposerState.EMPTY;
+        Object emptyMarker2 = EmptyComposerState.EMPTY;
         Object bookshelfScrollStates = this.listener;
         Object bookRepository = this.selectedIds;
         Object subject = this.shelves;
@@ -47,10 +50,10 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         switch (byteValue) {
             case 0: {
-                MutableStateHolder pickState = (MutableStateHolder) shelfScreen;
-                MutableStateHolder matches = (MutableStateHolder) subject;
-                MutableStateHolder pickerPage = (MutableStateHolder) bookRepository;
-                MutableStateHolder queriedKeys = (MutableStateHolder) bookshelfScrollStates;
+                MutableState pickState = (MutableState) shelfScreen;
+                MutableState matches = (MutableState) subject;
+                MutableState pickerPage = (MutableState) bookRepository;
+                MutableState queriedKeys = (MutableState) bookshelfScrollStates;
                 ColumnContentScope scope = (ColumnContentScope) p0;
                 Composer p = (Composer) p1;
                 int intValue = (Integer) p2;
@@ -65,7 +68,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     Modifier modifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(companion, 1.0F), 0.0F, 520.0F, 1), ScrollModifiers.rememberScrollState(p)), 0.0F, 0.0F, 0.0F, 28.0F, 7);
                     ColumnPolicy measure = BoxMeasure.columnMeasurePolicy(arrangement, boxAlignment, p, 0);
                     int currentCompositeKeyHash2 = p.compoundKeyHash;
-                    LocalMap density2 = p.currentLocalMap();
+                    CompositionLocalMap density2 = p.getCurrentCompositionLocalMap();
                     Modifier cOMPOSE_MODIFIER = ComposedModifiers.materialize(p, modifier);
                     ComposeNode.Companion.getClass();
                     Function0 applier2 = ComposeNodeOps.nodeFactory;
@@ -95,7 +98,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, CertificateCleanerBase.rectangleShape), 10.0F, 0.0F, 2);
                     RowPolicy measurePolicy3 = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, p, 48);
                     int currentCompositeKeyHash3 = p.compoundKeyHash;
-                    LocalMap density3 = p.currentLocalMap();
+                    CompositionLocalMap density3 = p.getCurrentCompositionLocalMap();
                     Modifier cOMPOSE_MODIFIER2 = ComposedModifiers.materialize(p, modifier2);
                     p.startReusableNode();
                     if (p.inserting) {
@@ -133,7 +136,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     StateContentLambda placeholderLambda = new StateContentLambda(this.state, (byte) 5);
                     TextFieldHost.textField(str, function1, modifier3, false, false, bodyLarge, null, null, true, 0, 0, null, null, null, null, ComposableLambdaFactory.composableLambda(-271467985, placeholderLambda, p), p, 100663344, 32472);
                     // Closes the search row node opened above. The outer column is still open.
-                    p.endGroup(true);
+                    p.endNode();
                     List selectedItems = this.selectedItems;
                     // Each branch opens its own fixed-key replace group, so that switching between
                     // empty and non-empty keeps the slot structure aligned. Changing these keys
@@ -143,10 +146,10 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         TextStyleSpec emptyStyle = BangumiSubjectApi.typography(p).captionStyle;
                         long emptyColor = BangumiSubjectApi.colors(p).textSecondary;
                         TextLabel.show("本地库未搜到——试试简化书名，或用网络识别填充", androidx.compose.foundation.layout.a.l(companion, 20.0F, 12.0F), emptyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, emptyStyle, p, 54, 0, 65528);
-                        p.endGroup(false);
+                        p.endReplaceGroup();
                     } else {
                         p.startReplaceGroup(-1854806892);
-                        p.endGroup(false);
+                        p.endReplaceGroup();
                     }
                     // Rows carry no per-item key inside this group, so they are matched by
                     // position across recompositions.
@@ -171,7 +174,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         Modifier modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier4, false, null, (Callback0) remembered3, 7), 20.0F, 10.0F);
                         ColumnPolicy measurePolicy5 = BoxMeasure.columnMeasurePolicy(arrangement, boxAlignment, p, 0);
                         int currentCompositeKeyHash4 = p.compoundKeyHash;
-                        LocalMap density4 = p.currentLocalMap();
+                        CompositionLocalMap density4 = p.getCurrentCompositionLocalMap();
                         Modifier cOMPOSE_MODIFIER3 = ComposedModifiers.materialize(p, modifier5);
                         p.startReusableNode();
                         if (p.inserting) {
@@ -189,8 +192,8 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         String str3 = item.name;
                         // 优先显示 localizedName，空白时退回 name
                         String str4 = TextChecks.isBlank(str2) ? str3 : str2;
-                        ValueFactory bookshelfExtendedSchema = BookStateKey.LOCAL;
-                        ValueFactory bookshelfPickerMode = ThemeColorResolver.LOCAL;
+                        ProvidableCompositionLocal bookshelfExtendedSchema = BookStateKey.LOCAL;
+                        ProvidableCompositionLocal bookshelfPickerMode = ThemeColorResolver.LOCAL;
                         TextStyleSpec titleMedium = ((TypographySet) p.consume(bookshelfPickerMode)).itemTitleStyle;
                         BookState bookState = (BookState) p.consume(bookshelfExtendedSchema);
                         TextLabel.show(str4, null, bookState.textPrimary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleMedium, p, 0, 0, 65530);
@@ -198,14 +201,14 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         // differs from name. Otherwise the title above already shows name.
                         if (TextChecks.isBlank(str2) || str3.equals(str2)) {
                             p.startReplaceGroup(-1939258830);
-                            p.endGroup(false);
+                            p.endReplaceGroup();
                         } else {
                             p.startReplaceGroup(-1939512379);
                             TextStyleSpec bodySmall = ((TypographySet) p.consume(bookshelfPickerMode)).captionStyle;
                             BookState bookState2 = (BookState) p.consume(bookshelfExtendedSchema);
                             String subject2 = str3;
                             TextLabel.show(subject2, null, bookState2.textSecondary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, p, 0, 0, 65530);
-                            p.endGroup(false);
+                            p.endReplaceGroup();
                         }
                         // Blank parts become null so that filterNotNull drops them, and no empty
                         // segment appears between the " · " separators.
@@ -231,20 +234,20 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         // caption line.
                         if (TextChecks.isBlank(subjectCatalogList)) {
                             p.startReplaceGroup(-1938484078);
-                            p.endGroup(false);
+                            p.endReplaceGroup();
                         } else {
                             p.startReplaceGroup(-1938733783);
                             TextStyleSpec bodySmall2 = ((TypographySet) p.consume(bookshelfPickerMode)).captionStyle;
                             BookState bookState3 = (BookState) p.consume(bookshelfExtendedSchema);
                             TextLabel.show(subjectCatalogList, null, bookState3.textSecondary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall2, p, 0, 0, 65530);
-                            p.endGroup(false);
+                            p.endReplaceGroup();
                         }
                         // Closes this row's column node before the next item starts its own.
-                        p.endGroup(true);
+                        p.endNode();
                     }
-                    p.endGroup(false);
+                    p.endReplaceGroup();
                     // Closes the outer scrolling column opened at the top of this branch.
-                    p.endGroup(true);
+                    p.endNode();
                 }
                 return unit;
             }
@@ -280,9 +283,9 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         IntAppender.applyKeyHash(currentCompositeKeyHash6, composer, currentCompositeKeyHash6, colorDefaults11);
                     }
                     ArchiveNames.updateNode(composer, ComposeNodeOps.setModifier, cOMPOSE_MODIFIER4);
-                    ValueFactory characterEntry = ThemeColorResolver.LOCAL;
+                    ProvidableCompositionLocal characterEntry = ThemeColorResolver.LOCAL;
                     TextStyleSpec dimensions = ((TypographySet) composer.consume(characterEntry)).titleStyle;
-                    ValueFactory bookshelfEntry = BookStateKey.LOCAL;
+                    ProvidableCompositionLocal bookshelfEntry = BookStateKey.LOCAL;
                     long headerColor = ((BookState) composer.consume(bookshelfEntry)).textPrimary;
                     TextLabel.show("加入书架", androidx.compose.foundation.layout.a.l(companion, 4.0F, 8.0F), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, dimensions, composer, 54, 0, 65528);
                     List selectedItems = this.selectedItems;
@@ -318,7 +321,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         composer.endReplaceGroup();
                     }
                     composer.startReplaceGroup(1428142849);
-                    MutableStateHolder state2 = this.state;
+                    MutableState state2 = this.state;
                     Iterator it2 = shelfList.iterator();
                     int index = 0;
                     while (it2.hasNext()) {
@@ -355,7 +358,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         CertificateCleanerBase.listItem(str6, null, subjectCharacterCreator, modifier10, dimens, (Callback0) remembered4, false, z, 0L, false, composer, 27648, 834);
                         index = nextIndex;
                     }
-                    StateHolder selectedState = state2;
+                    MutableState selectedState = state2;
                     composer.endReplaceGroup();
                     // The new-shelf row exists only in single mode, where selectedItems is null.
                     // Batch mode gets the confirm button instead.
@@ -391,7 +394,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         }
                         ArchiveNames.updateNode(composer, ComposeNodeOps.setModifier, cOMPOSE_MODIFIER5);
                         IconVector addIcon = ShelfIcons.add();
-                        ValueFactory colorsEntry = BookStateKey.LOCAL;
+                        ProvidableCompositionLocal colorsEntry = BookStateKey.LOCAL;
                         long accentColor = ((BookState) composer.consume(colorsEntry)).accent;
                         ReaderTextComposables.icon(addIcon, null, androidx.compose.foundation.layout.d.n(companion, 22.0F), accentColor, composer, 432, 0);
                         AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(companion, 12.0F));
@@ -434,7 +437,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
      * Builds the local match picker (mode 0). Here shelf, shelves, selectedIds and listener all
      * hold MutableStateHolder values, and branch 0 casts them back to that type.
      */
-    public BookshelfPickerContent(List selectedItems, MutableStateHolder state, MutableStateHolder onPick, MutableStateHolder onAction, MutableStateHolder shelf, MutableStateHolder shelves, MutableStateHolder selectedIds, MutableStateHolder listener) {
+    public BookshelfPickerContent(List selectedItems, MutableState state, MutableState onPick, MutableState onAction, MutableState shelf, MutableState shelves, MutableState selectedIds, MutableState listener) {
         this.mode = 0;
         this.selectedItems = selectedItems;
         this.state = state;
@@ -463,8 +466,8 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
      * Mode 0 reads it as the search text (String). Mode 1 reads it as the Set of shelf ids picked
      * in batch mode.
      */
-    public final MutableStateHolder state;
+    public final MutableState state;
     public final Object listener;
-    public final MutableStateHolder onPick;
-    public final MutableStateHolder onAction;
+    public final MutableState onPick;
+    public final MutableState onAction;
 }

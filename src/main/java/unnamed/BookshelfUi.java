@@ -29,6 +29,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 public abstract class BookshelfUi {
     /**
@@ -143,7 +147,7 @@ public abstract class BookshelfUi {
                 // The surface branch registers its own restart block and returns. Falling through
                 // would end the restart group a second time.
                 if (scope != null) {
-                    scope.block = new ShelfSlotBlock(book, spec, mockupBitmap, coverBitmap, shape, showSurface, onAction, changed, (byte) 0);
+                    scope.updateScope(new ShelfSlotBlock(book, spec, mockupBitmap, coverBitmap, shape, showSurface, onAction, changed, (byte) 0));
                     return;
                 }
                 return;
@@ -248,7 +252,7 @@ public abstract class BookshelfUi {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ShelfSlotBlock(book, spec, mockupBitmap, coverBitmap, shape, showSurface, onAction, changed, (byte) 1);
+            scope.updateScope(new ShelfSlotBlock(book, spec, mockupBitmap, coverBitmap, shape, showSurface, onAction, changed, (byte) 1));
         }
     }
 
@@ -278,11 +282,11 @@ public abstract class BookshelfUi {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new OrganizeBookmarkContent(book, cover, onAction, modifier, changed);
+            scope.updateScope(new OrganizeBookmarkContent(book, cover, onAction, modifier, changed));
         }
     }
 
-    public static final void ShelfBookItem(BookFilter book, float width, String slotKey, String selectedKey, AnimatableValueState scrollFraction,
+    public static final void ShelfBookItem(BookFilter book, float width, String slotKey, String selectedKey, Animatable scrollFraction,
             Modifier modifier, boolean clickable, boolean animated, boolean showSurface, NoArgAction onExpand, NoArgAction onCollapse,
             NoArgAction onDismiss, Function2 onBookClick, Composer composer, int changed, int changed1, int defaults) {
         Alignments policy = Alignments.structuralEquality;
@@ -393,7 +397,7 @@ public abstract class BookshelfUi {
             } else {
                 collapseAction = onCollapse;
             }
-            EmptyMarker2 empty = ComposerMarkers.Empty;
+            Object empty = ComposerMarkers.Empty;
             // The default dismiss action is remembered so the same instance survives
             // recompositions and does not invalidate remembered blocks that capture it.
             if (onDismissDefault != 0) {
@@ -408,7 +412,7 @@ public abstract class BookshelfUi {
             }
             ScreenDensity density = (ScreenDensity) composer.consume(Locals.density);
             composer.startReplaceGroup(401364034);
-            StateMap cachedMockups = MockupBitmapCache.bitmaps;
+            SnapshotStateMap cachedMockups = MockupBitmapCache.bitmaps;
             MockupSpec spec = BookshelfUi.LocalShelfMetrics;
             CoverBitmap mockupBitmap = (CoverBitmap) cachedMockups.get(spec);
             // A mockup already in the shared cache is used directly. Otherwise state that starts
@@ -465,7 +469,7 @@ public abstract class BookshelfUi {
             boolean coverLoaderChanged = (bookBits == 4 || (dirtyFull & 8) != 0 && composer.changedInstance(book)) | composer.changed(coverState)
                     | composer.changed(widthPx) | composer.changed(heightPx);
             Object rememberedCoverLoader = composer.rememberedValue();
-            ReadableState coverValue = coverState;
+            State coverValue = coverState;
             if (coverLoaderChanged || rememberedCoverLoader == empty) {
                 rememberedCoverLoader = new SlotCountLambda(book, widthPx, heightPx, coverState, null);
                 composer.updateRememberedValue(rememberedCoverLoader);
@@ -555,8 +559,8 @@ public abstract class BookshelfUi {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ShelfBookItemBlock(book, width, slotKey, selectedKey, scrollFraction, restartModifier, clickable, animated, showSurface,
-                    expandAction, collapseAction, dismissAction, onBookClick, changed, changed1, defaults);
+            scope.updateScope(new ShelfBookItemBlock(book, width, slotKey, selectedKey, scrollFraction, restartModifier, clickable, animated, showSurface,
+                    expandAction, collapseAction, dismissAction, onBookClick, changed, changed1, defaults));
         }
     }
 
@@ -576,7 +580,7 @@ public abstract class BookshelfUi {
             // remembered slots are read in a fixed order every composition. Adding, removing or
             // reordering any remembered value here shifts all later slots.
             Object rememberedScope = composer.rememberedValue();
-            EmptyMarker2 empty = ComposerMarkers.Empty;
+            Object empty = ComposerMarkers.Empty;
             CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             Object rememberedSettings = composer.rememberedValue();
             if (rememberedSettings == empty) {
@@ -595,7 +599,7 @@ public abstract class BookshelfUi {
                 rememberedFraction = FloatStates.createStateFloat(0.0F);
                 composer.updateRememberedValue(rememberedFraction);
             }
-            AnimatableValueState scrollFraction = (AnimatableValueState) rememberedFraction;
+            Animatable scrollFraction = (Animatable) rememberedFraction;
             LifecycleHolder lifecycleOwner = (LifecycleHolder) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             boolean lifecycleChanged = composer.changedInstance(scrollFraction) | composer.changedInstance(lifecycleOwner);
             Object rememberedLifecycleEffect = composer.rememberedValue();
@@ -713,7 +717,7 @@ public abstract class BookshelfUi {
                     Lerp.updateNode(columnKeyHash, composer, columnKeyHash, updateBlock);
                 }
                 ComposeSetter.set(composer, setModifier, columnModifier);
-                CompositionLocalKey typeScaleKey = TypographyLocals.LocalTypeScale;
+                CompositionLocal typeScaleKey = TypographyLocals.LocalTypeScale;
                 TextStyleSpec titleStyle = ((TypeScale) composer.consume(typeScaleKey)).title;
                 Renderer.drawText("\u4e66\u684c\u8fd8\u7a7a\u7740", null, BookshelfUi.shelfColorPrimary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 390, 0, 65530);
@@ -758,11 +762,11 @@ public abstract class BookshelfUi {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new BookshelfScreenBlock(books, onOpenBook, onBack, changed, (byte) 3);
+            restartScope.updateScope(new BookshelfScreenBlock(books, onOpenBook, onBack, changed, (byte) 3));
         }
     }
 
-    public static final void BookRow(List books, String selectedKey, AnimatableValueState scrollFraction, Function2 onBookClick, Composer composer, int changed) {
+    public static final void BookRow(List books, String selectedKey, Animatable scrollFraction, Function2 onBookClick, Composer composer, int changed) {
         Alignments policy = Alignments.structuralEquality;
         composer.startRestartGroup(649724333);
         int dirty = changed | (composer.changed(books) ? 4 : 2) | (composer.changed(selectedKey) ? 32 : 16) | (composer.changedInstance(scrollFraction) ? 256 : 128)
@@ -774,7 +778,7 @@ public abstract class BookshelfUi {
             float aspect = LocalShelfMetrics.aspect;
             LazyListScrollState listState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
             Object rememberedScope = composer.rememberedValue();
-            EmptyMarker2 empty = ComposerMarkers.Empty;
+            Object empty = ComposerMarkers.Empty;
             CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             ClipboardCallback clipboard = (ClipboardCallback) composer.consume(Locals.clipboard);
             boolean darkTheme = (Boolean) composer.consume(ThemeDefaults.darkTheme);
@@ -784,22 +788,22 @@ public abstract class BookshelfUi {
             int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : 0;
             Object rememberedPositions = composer.rememberedValue();
             if (rememberedPositions == empty) {
-                rememberedPositions = new StateMap();
+                rememberedPositions = new SnapshotStateMap();
                 composer.updateRememberedValue(rememberedPositions);
             }
-            StateMap positions = (StateMap) rememberedPositions;
+            SnapshotStateMap positions = (SnapshotStateMap) rememberedPositions;
             Object rememberedDragOffset = composer.rememberedValue();
             if (rememberedDragOffset == empty) {
                 rememberedDragOffset = FloatStates.createStateFloat(0.0F);
                 composer.updateRememberedValue(rememberedDragOffset);
             }
-            AnimatableValueState dragOffset = (AnimatableValueState) rememberedDragOffset;
+            Animatable dragOffset = (Animatable) rememberedDragOffset;
             Object rememberedDragVelocity = composer.rememberedValue();
             if (rememberedDragVelocity == empty) {
                 rememberedDragVelocity = FloatStates.createStateFloat(0.0F);
                 composer.updateRememberedValue(rememberedDragVelocity);
             }
-            AnimatableValueState dragVelocity = (AnimatableValueState) rememberedDragVelocity;
+            Animatable dragVelocity = (Animatable) rememberedDragVelocity;
             Object rememberedTracker = composer.rememberedValue();
             if (rememberedTracker == empty) {
                 rememberedTracker = new VelocityTracker2();
@@ -862,7 +866,7 @@ public abstract class BookshelfUi {
             }
             // The effect key is the book count.
             FlowCollectorRunner.LaunchedEffect(composer, (Function2) rememberedSync, bookCount);
-            StateMap rowPositions;
+            SnapshotStateMap rowPositions;
             String rowKey;
             if (landscape != 0) {
                 composer.startReplaceGroup(-1467896670);
@@ -879,7 +883,7 @@ public abstract class BookshelfUi {
                     rememberedColor = FlagFactory.mutableStateOf(null, policy);
                     composer.updateRememberedValue(rememberedColor);
                 }
-                ReadableState dominantColor = (MutableState) rememberedColor;
+                State dominantColor = (MutableState) rememberedColor;
                 String latestId = latestBook != null ? latestBook.id : null;
                 boolean latestChanged = composer.changedInstance(latestBook);
                 Object rememberedColorLoader = composer.rememberedValue();
@@ -905,7 +909,7 @@ public abstract class BookshelfUi {
                     composer.endReplaceGroup();
                     glow = new Color2(blended);
                 }
-                ReadableState glowColor = ColorAnimation.animateColor(glow != null ? glow.value : Color2.Unspecified, ImageKit.tween(700, 0, null, 6), "magGlow", composer, 432, 8);
+                State glowColor = ColorAnimation.animateColor(glow != null ? glow.value : Color2.Unspecified, ImageKit.tween(700, 0, null, 6), "magGlow", composer, 432, 8);
                 Modifier insetModifier = BookCoverUi.withInsets(androidx.compose.foundation.layout.d.c);
                 boolean glowChanged = composer.changed(glowColor);
                 Object rememberedGlow = composer.rememberedValue();
@@ -1040,16 +1044,16 @@ public abstract class BookshelfUi {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new BookRowBlock2(books, selectedKey, scrollFraction, onBookClick, changed, (byte) 3);
+            restartScope.updateScope(new BookRowBlock2(books, selectedKey, scrollFraction, onBookClick, changed, (byte) 3));
         }
     }
 
-    public static final void scatterBooks(List books, String selectedKey, Function2 onBookClick, AnimatableValueState scrollFraction, StateMap positions,
+    public static final void scatterBooks(List books, String selectedKey, Function2 onBookClick, Animatable scrollFraction, SnapshotStateMap positions,
             Modifier modifier, float itemWidth, float horizontalPadding, LazyListScrollState listState, Composer composer) {
         // Offsets depend only on the count and the width, not on list contents.
         boolean offsetsChanged = composer.changed(books.size()) | composer.changed(itemWidth);
         Object rememberedOffsets = composer.rememberedValue();
-        EmptyMarker2 empty = ComposerMarkers.Empty;
+        Object empty = ComposerMarkers.Empty;
         if (offsetsChanged || rememberedOffsets == empty) {
             int slotCount = ShelfLayout.slotCount;
             int size = books.size();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Holds a fixed value; every read boxes it through Boolean.valueOf.
  */
-public final class BooleanValue implements ReadableState {
+public final class BooleanValue implements State {
     public final boolean value;
 
     public BooleanValue(boolean value) {

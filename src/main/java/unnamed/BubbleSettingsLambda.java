@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Content of the reader settings rows. {@code mode} selects the brightness row (0),
@@ -91,7 +92,7 @@ public final class BubbleSettingsLambda implements Function3 {
         // inside a branch must stay the same between compositions.
         byte b = this.mode;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker2 empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         EffectiveReaderSettings effectiveReaderSettings = this.settings;
         switch (b) {
             case 0: {
@@ -179,7 +180,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         textMeasureKey = imageVectorBuilder.build();
                         SharedUtils.setCachedIconOne(textMeasureKey);
                     }
-                    ValueFactory valueFactory = ColorSchemeLocal.current;
+                    ProvidableCompositionLocal valueFactory = ColorSchemeLocal.current;
                     // The icon takes its tint from the current palette's text color, so it follows
                     // theme changes.
                     long iconColor = ((ColorPalette) composer.consume(valueFactory)).textColor;
@@ -303,13 +304,13 @@ public final class BubbleSettingsLambda implements Function3 {
                             Lerp.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         ComposeSetter.set(composer, setModifier, columnModifier);
-                        ValueFactory valueFactory2 = ThemeColorResolver.localTypography;
+                        ProvidableCompositionLocal valueFactory2 = ThemeColorResolver.localTypography;
                         Renderer.text("气泡阅读", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(valueFactory2)).bodyLarge, composer, 6, 0, 65534);
                         // The description depends on direction: "vertical" gets a short text, any
                         // other value gets the long one.
                         String str3 = SharedUtils.areEqual(str2, "vertical") ? "条漫模式不适用" : "检测对白气泡逐个放大阅读；下滑渐显下一颗（松手切换），末颗下滑不翻页——翻页效果按设置原生生效（滚卷/仿真/波纹均可）";
                         TextStyle textStyle = ((Typography) composer.consume(valueFactory2)).bodySmall;
-                        ValueFactory valueFactory3 = ColorSchemeLocal.current;
+                        ProvidableCompositionLocal valueFactory3 = ColorSchemeLocal.current;
                         long descriptionColor = ((ColorPalette) composer.consume(valueFactory3)).textColor;
                         // A top padding of 2 separates the description from the title above it.
                         Renderer.text(str3, androidx.compose.foundation.layout.a.o(noOpModifier2, 0.0f, 2.0f, 0.0f, 0.0f, 13), descriptionColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);

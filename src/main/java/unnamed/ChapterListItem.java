@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Lazy-list item for one chapter: a full-width toggle row with a checkbox, then the title and page
@@ -45,7 +46,7 @@ public final class ChapterListItem implements FourArgFunction {
         } else {
             // The item index must lie inside the current chapters list, or get throws.
             Chapter2 chapter2 = (Chapter2) ((List) this.$chapters.getValue()).get(intValue);
-            ReadableState readableState = this.$selectedChapters;
+            State readableState = this.$selectedChapters;
             // Selection is tested by chapter index, not by chapter object.
             boolean contains = ((Set) readableState.getValue()).contains(chapter2.index);
             Modifier f = androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f);

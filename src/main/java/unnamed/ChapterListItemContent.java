@@ -28,13 +28,13 @@ public final class ChapterListItemContent extends Lambda implements FourArgFunct
     public final String coverUrl;
     public final String author;
     public final MutableState readingEnabled;
-    public final MutableStateHolder chapterTitleFormatter;
+    public final MutableState chapterTitleFormatter;
     public final MutableState readingState;
     public final MutableState onDownload;
     public final MutableState onOpen;
     public final KeyList readIndices;
 
-    public ChapterListItemContent(List list, KeyList keyList, String str, OnlineBookDetail onlineBookDetail, String str2, long j, String str3, String str4, Function1 function1, MutableState state, MutableStateHolder mutableStateHolder, MutableState state2, MutableState state3, MutableState state4, byte b) {
+    public ChapterListItemContent(List list, KeyList keyList, String str, OnlineBookDetail onlineBookDetail, String str2, long j, String str3, String str4, Function1 function1, MutableState state, MutableState mutableStateHolder, MutableState state2, MutableState state3, MutableState state4, byte b) {
         // The arity is 4: the item scope, the item position, the composer and the changed flags.
         super(4);
         this.switchId = b;

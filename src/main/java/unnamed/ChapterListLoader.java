@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adds one list item per chapter, followed by a trial cap notice item when a notice is set.
@@ -28,41 +29,41 @@ public final class ChapterListLoader implements Function1 {
     public final UiFeedback feedback;
     public final ReaderSettings focusedIndex;
     public final ReaderSettings scrollIndex;
-    public final StateRef selectionMode;
-    public final StateRef expandedChapters;
-    public final StateRef renameTarget;
-    public final StateRef deleteTarget;
-    public final StateRef menuTarget;
-    public final StateRef showMenu;
-    public final StateRef showRenameDialog;
-    public final StateRef showDeleteDialog;
-    public final StateRef showExportDialog;
-    public final StateRef exportTarget;
-    public final StateRef downloadTarget;
-    public final StateRef showDownloadDialog;
-    public final StateRef sortDescending;
-    public final StateRef filterQuery;
-    public final StateRef showFilter;
+    public final MutableState selectionMode;
+    public final MutableState expandedChapters;
+    public final MutableState renameTarget;
+    public final MutableState deleteTarget;
+    public final MutableState menuTarget;
+    public final MutableState showMenu;
+    public final MutableState showRenameDialog;
+    public final MutableState showDeleteDialog;
+    public final MutableState showExportDialog;
+    public final MutableState exportTarget;
+    public final MutableState downloadTarget;
+    public final MutableState showDownloadDialog;
+    public final MutableState sortDescending;
+    public final MutableState filterQuery;
+    public final MutableState showFilter;
     public final ReaderSettings highlightedIndex;
-    public final StateRef scrollTarget;
+    public final MutableState scrollTarget;
     public final boolean trialMode;
-    public final StateRef coverCache;
-    public final StateRef thumbnailSize;
-    public final StateRef showThumbnails;
-    public final StateRef showPageCounts;
-    public final StateRef showProgress;
-    public final StateRef compactRows;
-    public final StateRef dragState;
-    public final StateRef dropTarget;
-    public final StateRef mergeTarget;
-    public final StateRef showMergeDialog;
+    public final MutableState coverCache;
+    public final MutableState thumbnailSize;
+    public final MutableState showThumbnails;
+    public final MutableState showPageCounts;
+    public final MutableState showProgress;
+    public final MutableState compactRows;
+    public final MutableState dragState;
+    public final MutableState dropTarget;
+    public final MutableState mergeTarget;
+    public final MutableState showMergeDialog;
     public final LongStateHolder lastTapTime;
-    public final StateRef pendingAction;
-    public final StateRef toastMessage;
-    public final StateRef errorMessage;
-    public final StateRef busyState;
-    public final StateRef refreshTrigger;
-    public final StateRef openChapterAction;
+    public final MutableState pendingAction;
+    public final MutableState toastMessage;
+    public final MutableState errorMessage;
+    public final MutableState busyState;
+    public final MutableState refreshTrigger;
+    public final MutableState openChapterAction;
 
     /**
      * The constructor only stores references. The state holders stay shared with the caller, so
@@ -71,16 +72,16 @@ public final class ChapterListLoader implements Function1 {
     public ChapterListLoader(List chapters, String trialCapNotice, int chapterCap, int[] selectedIndices,
             Map pagesDoneByChapter, RowHost rowHost, LaunchScope launchScope, Context context,
             ActionHandler actionHandler, AppDatabase database, View view, UiFeedback feedback,
-            ReaderSettings focusedIndex, ReaderSettings scrollIndex, StateRef selectionMode,
-            StateRef expandedChapters, StateRef renameTarget, StateRef deleteTarget, StateRef menuTarget,
-            StateRef showMenu, StateRef showRenameDialog, StateRef showDeleteDialog, StateRef showExportDialog,
-            StateRef exportTarget, StateRef downloadTarget, StateRef showDownloadDialog, StateRef sortDescending,
-            StateRef filterQuery, StateRef showFilter, ReaderSettings highlightedIndex, StateRef scrollTarget,
-            boolean trialMode, StateRef coverCache, StateRef thumbnailSize, StateRef showThumbnails,
-            StateRef showPageCounts, StateRef showProgress, StateRef compactRows, StateRef dragState,
-            StateRef dropTarget, StateRef mergeTarget, StateRef showMergeDialog, LongStateHolder lastTapTime,
-            StateRef pendingAction, StateRef toastMessage, StateRef errorMessage, StateRef busyState,
-            StateRef refreshTrigger, StateRef openChapterAction) {
+            ReaderSettings focusedIndex, ReaderSettings scrollIndex, MutableState selectionMode,
+            MutableState expandedChapters, MutableState renameTarget, MutableState deleteTarget, MutableState menuTarget,
+            MutableState showMenu, MutableState showRenameDialog, MutableState showDeleteDialog, MutableState showExportDialog,
+            MutableState exportTarget, MutableState downloadTarget, MutableState showDownloadDialog, MutableState sortDescending,
+            MutableState filterQuery, MutableState showFilter, ReaderSettings highlightedIndex, MutableState scrollTarget,
+            boolean trialMode, MutableState coverCache, MutableState thumbnailSize, MutableState showThumbnails,
+            MutableState showPageCounts, MutableState showProgress, MutableState compactRows, MutableState dragState,
+            MutableState dropTarget, MutableState mergeTarget, MutableState showMergeDialog, LongStateHolder lastTapTime,
+            MutableState pendingAction, MutableState toastMessage, MutableState errorMessage, MutableState busyState,
+            MutableState refreshTrigger, MutableState openChapterAction) {
         this.chapters = chapters;
         this.trialCapNotice = trialCapNotice;
         this.chapterCap = chapterCap;

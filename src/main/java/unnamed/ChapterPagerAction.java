@@ -8,6 +8,7 @@ import com.brabenia.reader.app.online.OnlineChapter;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Opens the reader at the chapter last read for this book, or at the first chapter when there is
@@ -45,7 +46,7 @@ public final class ChapterPagerAction implements NoArgAction {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         int index = 0;
-        ReadableState indexState = this.indexState;
+        State indexState = this.indexState;
         switch (mode) {
             case 0: {
                 MutableState chaptersState = this.chaptersState;

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One class serves two composable bodies, selected by pageKind. Kind 0 wraps a section container
@@ -176,7 +177,7 @@ public final class ChapterQueueContent implements Function3 {
                     VerticalAlignment rowAlignment = VerticalAlignments.verticalBiasCenter;
                     RowLayoutPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.rowArrangement, rowAlignment, composer2_1, 48);
                     int rowGroupKey = composer2_1.getCompoundKeyHash();
-                    LocalValueMap rowLocals = composer2_1.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocals = composer2_1.getCurrentCompositionLocalMap();
                     Modifier rowCellMerged = ComposedModifiers.materialize(composer2_1, rowCell);
                     Function0 factory = NodeSetters.constructor;
                     composer2_1.startNode();
@@ -305,7 +306,7 @@ public final class ChapterQueueContent implements Function3 {
                 VerticalAlignment bottomBarAlignment = VerticalAlignments.verticalBiasTop;
                 RowLayoutPolicy bottomBarPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.footerArrangement, bottomBarAlignment, composer2_1, 6);
                 int bottomBarGroupKey = composer2_1.getCompoundKeyHash();
-                LocalValueMap bottomBarLocals = composer2_1.getCurrentCompositionLocalMap();
+                CompositionLocalMap bottomBarLocals = composer2_1.getCurrentCompositionLocalMap();
                 Modifier bottomBarMerged = ComposedModifiers.materialize(composer2_1, bottomBarOuter);
                 Function0 factory_1 = NodeSetters.constructor;
                 composer2_1.startNode();

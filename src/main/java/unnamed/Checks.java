@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class Checks {
-    public static final ValueFactory instance;
+    public static final ProvidableCompositionLocal instance;
 
     static {
         final ConfigPreset preset = ConfigPreset.DEFAULT;
-        instance = new ValueFactory(preset, (byte)0);
+        instance = ProvidedLocals.of(preset, (byte)0);
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.State;
 
 public final class ClickCallback implements NoArgAction {
    public final byte flag;
@@ -24,7 +25,7 @@ public final class ClickCallback implements NoArgAction {
       byte flag = this.flag;
       Unit localUnit = Unit.INSTANCE;
       MutableState valueHolder = this.valueHolder;
-      ReadableState textSource = this.textSource;
+      State textSource = this.textSource;
       Function2 handler = this.handler;
       switch (flag) {
          case 0:

@@ -68,7 +68,7 @@ public abstract class ColorizeSettingsPanels {
             // Each section passes its own tag to PrefsSectionRestarter: 0 here, 1 in
             // AtmosphereSection, 2 in ScreenSection, 3 in DisplaySection. Keep them paired when
             // adding a section.
-            endRestartGroup.block = new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 0);
+            endRestartGroup.updateScope(new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 0));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 1);
+            endRestartGroup.updateScope(new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 1));
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class ColorizeSettingsPanels {
             // The remember calls in this body read consecutive slots in a fixed order. Adding,
             // removing or conditionally skipping one shifts every later slot.
             Object rememberedToggle = $composer.rememberedValue();
-            EmptyMarker empty = ComposableR.EMPTY;
+            Object empty = ComposableR.EMPTY;
             if (rememberedToggle == empty) {
                 rememberedToggle = new EmptyCallback((byte) 12);
                 $composer.updateRememberedValue(rememberedToggle);
@@ -401,7 +401,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToggleCardRestarter(expanded, onClick2, $changed, defaults, (byte) 1);
+            endRestartGroup.updateScope(new ToggleCardRestarter(expanded, onClick2, $changed, defaults, (byte) 1));
         }
     }
 
@@ -489,7 +489,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StringCallbackRestarter(current, onSelect, $changed, (byte) 1);
+            endRestartGroup.updateScope(new StringCallbackRestarter(current, onSelect, $changed, (byte) 1));
         }
     }
 
@@ -507,7 +507,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StringRestarter((byte) 18, $changed, text);
+            endRestartGroup.updateScope(new StringRestarter((byte) 18, $changed, text));
         }
     }
 
@@ -569,7 +569,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new OptionRowRestarter(label, options, selected, onSelect, $changed, (byte) 11);
+            endRestartGroup.updateScope(new OptionRowRestarter(label, options, selected, onSelect, $changed, (byte) 11));
         }
     }
 
@@ -659,7 +659,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new FourValueRestarter(title, sub, checked, onCheckedChange, $changed, (byte) 4);
+            endRestartGroup.updateScope(new FourValueRestarter(title, sub, checked, onCheckedChange, $changed, (byte) 4));
         }
     }
 
@@ -678,7 +678,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 3);
+            endRestartGroup.updateScope(new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 3));
         }
     }
 
@@ -727,7 +727,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LabelClickRestarter(label, onClick, $changed, (byte) 1);
+            endRestartGroup.updateScope(new LabelClickRestarter(label, onClick, $changed, (byte) 1));
         }
     }
 
@@ -772,7 +772,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new KeyBindingRestarter(action, map, onSet, onClear, $changed, (byte) 4);
+            endRestartGroup.updateScope(new KeyBindingRestarter(action, map, onSet, onClear, $changed, (byte) 4));
         }
     }
 
@@ -788,7 +788,7 @@ public abstract class ColorizeSettingsPanels {
             $composer.skipToGroupEnd();
         } else {
             Object remembered = $composer.rememberedValue();
-            EmptyMarker empty = ComposableR.EMPTY;
+            Object empty = ComposableR.EMPTY;
             if (remembered == empty) {
                 remembered = MutableStates.mutableStateOf(null, SettingsMerger.STRUCTURAL_POLICY);
                 $composer.updateRememberedValue(remembered);
@@ -832,7 +832,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new KeySectionRestarter(enabled, onEnabledChange, map, onSet, onClear, $changed);
+            endRestartGroup.updateScope(new KeySectionRestarter(enabled, onEnabledChange, map, onSet, onClear, $changed));
         }
     }
 
@@ -851,7 +851,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new FourValueRestarter(prefs, onChange, ambientCheckMismatch, onAmbientCheck, $changed, (byte) 3);
+            endRestartGroup.updateScope(new FourValueRestarter(prefs, onChange, ambientCheckMismatch, onAmbientCheck, $changed, (byte) 3));
         }
     }
 
@@ -870,7 +870,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 2);
+            endRestartGroup.updateScope(new PrefsSectionRestarter(prefs, onChange, $changed, (byte) 2));
         }
     }
 
@@ -905,7 +905,7 @@ public abstract class ColorizeSettingsPanels {
             if (expandedDefault != 0) {
                 expanded = true;
             }
-            EmptyMarker empty = ComposableR.EMPTY;
+            Object empty = ComposableR.EMPTY;
             if (onClickDefault != 0) {
                 Object rememberedToggle = $composer.rememberedValue();
                 if (rememberedToggle == empty) {
@@ -1282,7 +1282,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToggleCardRestarter(expanded, onClick2, $changed, defaults, (byte) 0);
+            endRestartGroup.updateScope(new ToggleCardRestarter(expanded, onClick2, $changed, defaults, (byte) 0));
         }
     }
 
@@ -1305,7 +1305,7 @@ public abstract class ColorizeSettingsPanels {
             BackHandlers.handle(false, onDismiss, $composer, dirty << 3 & 0x70);
             Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedPrefs = $composer.rememberedValue();
-            EmptyMarker empty = ComposableR.EMPTY;
+            Object empty = ComposableR.EMPTY;
             if (rememberedPrefs == empty) {
                 // Prefs are loaded only on first composition. A ctx change rebuilds the setter but
                 // does not reload prefs.
@@ -1392,7 +1392,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionRestarter((byte) 2, $changed, onDismiss);
+            endRestartGroup.updateScope(new ActionRestarter((byte) 2, $changed, onDismiss));
         }
     }
 
@@ -1427,7 +1427,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PrefsActionRestarter(prefs, onChange, onAction, $changed, (byte) 9);
+            endRestartGroup.updateScope(new PrefsActionRestarter(prefs, onChange, onAction, $changed, (byte) 9));
         }
     }
 }

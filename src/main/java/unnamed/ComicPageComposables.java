@@ -17,6 +17,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class ComicPageComposables {
     /**
@@ -65,7 +66,7 @@ public abstract class ComicPageComposables {
         if (scope != null) {
             // The update block receives the caller's original changedN, not the computed flags. It
             // is set on both the skip and the render paths.
-            scope.block = new PageItemUpdate(bitmap, relSteps, highlightIndex, stepCount, pageNo, hmText, elapsedMs, statusText, ready, panelMode, onHighlightChange, onCutClicked, onRepairLayoutClicked, onMarkSolo, onPanelModeChanged, changedN);
+            scope.updateScope(new PageItemUpdate(bitmap, relSteps, highlightIndex, stepCount, pageNo, hmText, elapsedMs, statusText, ready, panelMode, onHighlightChange, onCutClicked, onRepairLayoutClicked, onMarkSolo, onPanelModeChanged, changedN));
         }
     }
 
@@ -150,7 +151,7 @@ public abstract class ComicPageComposables {
             Alignment2 topStart = BangumiSubjectApi.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int keyHash = composer.getCompoundKeyHash();
-            PersistentCompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, padded);
             Constants3.Defaults.getClass();
             Function0 nodeFactory = ComposeNode.constructor;
@@ -199,7 +200,7 @@ public abstract class ComicPageComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PagePreviewUpdate(bitmap, steps, highlightIndex, displayIndex, hmText, statusText, ready, borderColor, onSkipPage, modifier, changedN);
+            scope.updateScope(new PagePreviewUpdate(bitmap, steps, highlightIndex, displayIndex, hmText, statusText, ready, borderColor, onSkipPage, modifier, changedN));
         }
     }
 
@@ -213,7 +214,7 @@ public abstract class ComicPageComposables {
             VerticalAlignment verticalBiasCenter = BangumiSubjectApi.verticalBiasCenter;
             MeasurePolicy rowMeasurePolicy = ColumnLayout.rememberColumnMeasure(ComposeUtils2.AnimatedSwitch, verticalBiasCenter, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            PersistentCompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
             Constants3.Defaults.getClass();
             Function0 nodeFactory = ComposeNode.constructor;
@@ -267,7 +268,7 @@ public abstract class ComicPageComposables {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PanelSummaryUpdate(bitmap, hint, cutCount, relSteps, costMs, modifier, changedN);
+            scope.updateScope(new PanelSummaryUpdate(bitmap, hint, cutCount, relSteps, costMs, modifier, changedN));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Runs one of several bodies chosen by kind, all sharing the items list. Kinds 0 to 4 take a
@@ -59,7 +60,7 @@ public final class ComicShelfLambda implements Function2 {
                     BoxAlignment topStart = BangumiSubjectApi.topStart;
                     LayoutPolicy policy = BoxLayouts.measurePolicy(topStart, false);
                     int keyHash = composer.getCompoundKeyHash();
-                    LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                     UiNodeFactory.companion.getClass();
                     NodeConstructor nodeFactory = UiNodeSetters.nodeFactory;
@@ -94,7 +95,7 @@ public final class ComicShelfLambda implements Function2 {
                         ModifierChain parentSize = boxScope.b();
                         LayoutPolicy innerPolicy = BoxLayouts.measurePolicy(topStart, false);
                         int innerKeyHash = composer.getCompoundKeyHash();
-                        LocalValueMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                         ModifierChain innerMaterialized = ModifierMaterializer.materialize(composer, parentSize);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -172,7 +173,7 @@ public final class ComicShelfLambda implements Function2 {
                     BoxAlignment topStart2 = BangumiSubjectApi.topStart;
                     LayoutPolicy policy2 = BoxLayouts.measurePolicy(topStart2, false);
                     int keyHash2 = composer3.getCompoundKeyHash();
-                    LocalValueMap localMap2 = composer3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
                     ModifierChain materialized2 = ModifierMaterializer.materialize(composer3, modifier);
                     UiNodeFactory.companion.getClass();
                     NodeConstructor nodeFactory2 = UiNodeSetters.nodeFactory;
@@ -198,7 +199,7 @@ public final class ComicShelfLambda implements Function2 {
                         ModifierChain parentSize2 = boxScope.b();
                         LayoutPolicy innerPolicy2 = BoxLayouts.measurePolicy(topStart2, false);
                         int innerKeyHash2 = composer3.getCompoundKeyHash();
-                        LocalValueMap innerLocalMap2 = composer3.getCurrentCompositionLocalMap();
+                        CompositionLocalMap innerLocalMap2 = composer3.getCurrentCompositionLocalMap();
                         ModifierChain innerMaterialized2 = ModifierMaterializer.materialize(composer3, parentSize2);
                         composer3.startReusableNode();
                         if (composer3.getInserting()) {

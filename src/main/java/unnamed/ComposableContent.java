@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class backs three content lambdas. stateId chooses the branch in invoke and fixes which
@@ -23,7 +24,7 @@ public final class ComposableContent implements Function3 {
     public final Object database;
     public final Object resultState;
     public final Object titleState;
-    public final MutableValue coverPath;
+    public final MutableState coverPath;
     public final TaskScope scope;
     public final long startTime;
 
@@ -31,7 +32,7 @@ public final class ComposableContent implements Function3 {
      * stateId 1: contextHolder is an AppDatabase, and titleState, database and resultState are
      * MutableValue.
      */
-    public ComposableContent(TaskScope scope, MutableValue coverPath, MutableValue titleState, MutableValue database, AppDatabase contextHolder, long startTime, MutableValue resultState) {
+    public ComposableContent(TaskScope scope, MutableState coverPath, MutableState titleState, MutableState database, AppDatabase contextHolder, long startTime, MutableState resultState) {
         this.stateId = (byte) 1;
         this.scope = scope;
         this.contextHolder = contextHolder;
@@ -46,7 +47,7 @@ public final class ComposableContent implements Function3 {
      * stateId 2: titleState is a PickerLauncher, database an AppDatabase, resultState a
      * FileLocator and contextHolder a Counter.
      */
-    public ComposableContent(PickerLauncher titleState, TaskScope scope, AppDatabase database, long startTime, FileLocator resultState, MutableValue coverPath, Counter contextHolder) {
+    public ComposableContent(PickerLauncher titleState, TaskScope scope, AppDatabase database, long startTime, FileLocator resultState, MutableState coverPath, Counter contextHolder) {
         this.stateId = (byte) 2;
         this.titleState = titleState;
         this.scope = scope;
@@ -61,7 +62,7 @@ public final class ComposableContent implements Function3 {
      * stateId 0, which is handled by the default branch: contextHolder is a Context, and the other
      * Object fields are MutableValue.
      */
-    public ComposableContent(long startTime, TaskScope scope, MutableValue coverPath, MutableValue titleState, MutableValue database, MutableValue resultState, Context contextHolder) {
+    public ComposableContent(long startTime, TaskScope scope, MutableState coverPath, MutableState titleState, MutableState database, MutableState resultState, Context contextHolder) {
         this.stateId = (byte) 0;
         this.coverPath = coverPath;
         this.titleState = titleState;
@@ -94,7 +95,7 @@ public final class ComposableContent implements Function3 {
                     // The action is rebuilt when a captured input changed or nothing was
                     // remembered yet; otherwise the cached action is reused.
                     if (dirty || confirmAction == Colors.EMPTY) {
-                        confirmAction = new ConfirmAction(this.scope, this.coverPath, (MutableValue) this.titleState, (MutableValue) this.database, (AppDatabase) this.contextHolder, this.startTime, (MutableValue) this.resultState);
+                        confirmAction = new ConfirmAction(this.scope, this.coverPath, (MutableState) this.titleState, (MutableState) this.database, (AppDatabase) this.contextHolder, this.startTime, (MutableState) this.resultState);
                         composer.updateRememberedValue(confirmAction);
                     }
                     // The button is enabled only while coverPath holds non-blank text.
@@ -141,16 +142,16 @@ public final class ComposableContent implements Function3 {
                 } else {
                     // The field shows resultState's current value, and the setter below writes
                     // edits back to it.
-                    String text = (String) ((MutableValue) this.resultState).getValue();
+                    String text = (String) ((MutableState) this.resultState).getValue();
                     InputOptions options = new InputOptions(119);
-                    boolean changedStates = composer3.changed(this.coverPath) | composer3.changed((MutableValue) this.titleState) | composer3.changed((MutableValue) this.database);
+                    boolean changedStates = composer3.changed(this.coverPath) | composer3.changed((MutableState) this.titleState) | composer3.changed((MutableState) this.database);
                     boolean changedInstances = changedStates | composer3.changedInstance(this.scope) | composer3.changedInstance((Context) this.contextHolder);
                     boolean dirtySubmit = composer3.changed(this.startTime) | changedInstances;
                     Object submitHandler = composer3.rememberedValue();
                     // The submit handler is rebuilt when any of the three states, scope, context
                     // or startTime changes.
                     if (dirtySubmit || submitHandler == Colors.EMPTY) {
-                        submitHandler = new FieldSubmitHandler(this.startTime, this.scope, this.coverPath, (MutableValue) this.resultState, (MutableValue) this.titleState, (MutableValue) this.database, (Context) this.contextHolder);
+                        submitHandler = new FieldSubmitHandler(this.startTime, this.scope, this.coverPath, (MutableState) this.resultState, (MutableState) this.titleState, (MutableState) this.database, (Context) this.contextHolder);
                         composer3.updateRememberedValue(submitHandler);
                     }
                     InputActions actions = new InputActions(47, (Function1) submitHandler);
@@ -159,7 +160,7 @@ public final class ComposableContent implements Function3 {
                     // The setter is created once per slot and is not rebuilt when resultState
                     // changes.
                     if (setter == Colors.EMPTY) {
-                        setter = new StateSetter((MutableValue) this.resultState, (byte) 2);
+                        setter = new StateSetter((MutableState) this.resultState, (byte) 2);
                         composer3.updateRememberedValue(setter);
                     }
                     TextFields.textField(text, (Function1) setter, modifier, false, false, null, ComposeHelper.fieldLabel, null, null, null, null, false, null, options, actions, true, 0, 0, null, null, composer3, 1573296, 12779520, 8159160);

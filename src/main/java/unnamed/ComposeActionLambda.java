@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 // Two-argument lambda shared by several screens; {@code kind} selects which body runs.
 public final class ComposeActionLambda implements TwoArgLambda {
@@ -127,7 +128,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 3: {
                 // The errorLog value must be a non-null List, because size() is called on it with
                 // no null check.
-                ReadableState errorLog = (MutableState) this.source;
+                State errorLog = (MutableState) this.source;
                 ErrorEntry latestError = (ErrorEntry) this.payload;
                 Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
@@ -208,7 +209,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 7: {
                 OptionItem option = (OptionItem) this.source;
-                ReadableState selectedKey = (MutableState) this.payload;
+                State selectedKey = (MutableState) this.payload;
                 Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -263,7 +264,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 androidx.compose.runtime.internal.ComposableLambda menuContent = (androidx.compose.runtime.internal.ComposableLambda) this.payload;
                 Composer composer = (Composer) param1Obj;
                 int changed = (Integer) param2Obj;
-                EmptyMarker empty = ComposerConstants.EMPTY;
+                Object empty = ComposerConstants.EMPTY;
                 if ((3 & changed) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -356,7 +357,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 14: {
                 DownloadState progress = (DownloadState) this.source;
                 String errorMessage = progress.error;
-                ReadableState captureProgress = (MutableState) this.payload;
+                State captureProgress = (MutableState) this.payload;
                 Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((3 & changed) == 2 && composer.getSkipping()) {
@@ -541,7 +542,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 22: {
                 NoArgAction onEnableTrial = (NoArgAction) this.source;
-                ReadableState bookInfo = (ReadableState) this.payload;
+                State bookInfo = (State) this.payload;
                 Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -606,7 +607,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 23: {
                 Set allChapters = (Set) this.source;
-                ReadableState selected = (MutableState) this.payload;
+                State selected = (MutableState) this.payload;
                 Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {

@@ -21,13 +21,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class backs three composable bodies, and mode picks which one invoke runs. The fields are
  * typed Object because each constructor stores different types in them, so a field's name does not
  * describe its content outside one mode.
  */
-public final class ComposeContentLambda2 implements ComposableFunction3 {
+public final class ComposeContentLambda2 implements Function3 {
 
     public final byte mode;
     public final Object context;
@@ -470,8 +471,8 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     Counter counter = (Counter) optionsArg;
                     MutableState listState = (MutableState) listStateArg;
                     MutableState statsState = (MutableState) statsStateArg;
-                    MutableStateHolder onSaveHolder = (MutableStateHolder) onSaveArg;
-                    MutableStateHolder statsTimestamp = (MutableState) onResetArg;
+                    MutableState onSaveHolder = (MutableState) onSaveArg;
+                    MutableState statsTimestamp = (MutableState) onResetArg;
                     FloatValue padding = (FloatValue) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;

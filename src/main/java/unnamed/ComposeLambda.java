@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Several unrelated three-argument lambdas share this class: variant picks the body and captured
@@ -44,7 +45,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 Modifier combinable = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
-                EmptyMarker2 emptyMarker2 = Colors.EMPTY_MARKER;
+                Object emptyMarker2 = Colors.EMPTY_MARKER;
                 StateSource stateSource = (StateSource) this.captured;
                 // nextSlot() is positional between startReplaceGroup and endGroup. The slot reads
                 // below must run in the same order on every composition, so don't reorder them or
@@ -101,9 +102,9 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 PaddingSpec paddingSpec = (PaddingSpec) this.captured;
                 // Each animateDp call owns its own slots, so both calls must run on every
                 // composition, in this order.
-                ReadableState readableStateAnimateDp = AnimateUtils.animateDp(paddingSpec.width, Placeholders.defaultPlaceholderStyle, null, composer3, 0, 12);
-                ReadableState readableStateAnimateDp2 = AnimateUtils.animateDp(paddingSpec.left, Placeholders.defaultPlaceholderStyle, null, composer3, 0, 12);
-                EmptyMarker2 emptyMarker22 = Colors.EMPTY_MARKER;
+                State readableStateAnimateDp = AnimateUtils.animateDp(paddingSpec.width, Placeholders.defaultPlaceholderStyle, null, composer3, 0, 12);
+                State readableStateAnimateDp2 = AnimateUtils.animateDp(paddingSpec.left, Placeholders.defaultPlaceholderStyle, null, composer3, 0, 12);
+                Object emptyMarker22 = Colors.EMPTY_MARKER;
                 Modifier combinableV = androidx.compose.foundation.layout.d.v(androidx.compose.foundation.layout.d.f(combinable2, 1.0f), BangumiSubjectApi.bottomStart);
                 // Keyed on the ReadableState object rather than its current value. The holder is
                 // only rebuilt if animateDp hands back a different state.
@@ -122,7 +123,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 Modifier combinable3 = (Modifier) obj;
                 Composer composer4 = (Composer) obj2;
                 ((Number) obj3).intValue();
-                EmptyMarker2 emptyMarker23 = Colors.EMPTY_MARKER;
+                Object emptyMarker23 = Colors.EMPTY_MARKER;
                 ChapterListener chapterListener = (ChapterListener) this.captured;
                 // Same slot layout as case 2, with a ChapterListener as the captured source and
                 // different byte tags.
@@ -199,7 +200,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                     objNextSlot9 = fontResolver.resolve(fontFamilies, fontWeight2, i2, i3);
                     composer5.updateRememberedValue(objNextSlot9);
                 }
-                ReadableState readableState = (ReadableState) objNextSlot9;
+                State readableState = (State) objNextSlot9;
                 Object objNextSlot10 = composer5.rememberedValue();
                 // The cache object is created only once. Later changes update its fields in place,
                 // so the instance stays the same.

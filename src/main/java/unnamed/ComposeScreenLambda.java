@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 行布局：加载中时显示进度指示器，并禁用两个按钮。
@@ -20,19 +21,19 @@ public final class ComposeScreenLambda implements Function2 {
     public final TaskScope scope;
     public final Context context;
     public final Function3 callback;
-    public final MutableValue isLoading;
-    public final MutableValue nameState;
-    public final MutableValue urlState;
-    public final MutableValue sizeState;
-    public final MutableValue progressState;
-    public final MutableValue selectedState;
-    public final MutableValue pageState;
-    public final MutableValue filterState;
-    public final MutableValue sortState;
-    public final MutableValue countState;
-    public final MutableValue errorState;
+    public final MutableState isLoading;
+    public final MutableState nameState;
+    public final MutableState urlState;
+    public final MutableState sizeState;
+    public final MutableState progressState;
+    public final MutableState selectedState;
+    public final MutableState pageState;
+    public final MutableState filterState;
+    public final MutableState sortState;
+    public final MutableState countState;
+    public final MutableState errorState;
 
-    public ComposeScreenLambda(TaskScope scope, Context context, Function3 callback, MutableValue isLoading, MutableValue nameState, MutableValue urlState, MutableValue sizeState, MutableValue progressState, MutableValue selectedState, MutableValue pageState, MutableValue filterState, MutableValue sortState, MutableValue countState, MutableValue errorState) {
+    public ComposeScreenLambda(TaskScope scope, Context context, Function3 callback, MutableState isLoading, MutableState nameState, MutableState urlState, MutableState sizeState, MutableState progressState, MutableState selectedState, MutableState pageState, MutableState filterState, MutableState sortState, MutableState countState, MutableState errorState) {
         this.scope = scope;
         this.context = context;
         this.callback = callback;
@@ -84,7 +85,7 @@ public final class ComposeScreenLambda implements Function2 {
             }
             ComposeSetter.set(composer, UiNodeSetters.setModifier, combined);
 
-            MutableValue isLoading = this.isLoading;
+            MutableState isLoading = this.isLoading;
             if ((Boolean) isLoading.getValue()) {
                 // The two branches open groups with different keys so that the indicator's slots
                 // stay apart; the single endGroup(false) closes whichever group was opened.
@@ -104,18 +105,18 @@ public final class ComposeScreenLambda implements Function2 {
             Context context = this.context;
             boolean changedContext = composer.changedInstance(context);
             boolean dirty = changedScope | changedContext;
-            EmptyMarker empty = Colors.EMPTY;
+            Object empty = Colors.EMPTY;
             Object value = composer.rememberedValue();
-            MutableValue nameState = this.nameState;
-            MutableValue urlState = this.urlState;
-            MutableValue sizeState = this.sizeState;
-            MutableValue progressState = this.progressState;
-            MutableValue selectedState = this.selectedState;
-            MutableValue pageState = this.pageState;
-            MutableValue filterState = this.filterState;
-            MutableValue sortState = this.sortState;
-            MutableValue countState = this.countState;
-            MutableValue errorState = this.errorState;
+            MutableState nameState = this.nameState;
+            MutableState urlState = this.urlState;
+            MutableState sizeState = this.sizeState;
+            MutableState progressState = this.progressState;
+            MutableState selectedState = this.selectedState;
+            MutableState pageState = this.pageState;
+            MutableState filterState = this.filterState;
+            MutableState sortState = this.sortState;
+            MutableState countState = this.countState;
+            MutableState errorState = this.errorState;
             // The submit action is rebuilt only when scope or context change. The state holders
             // are not checked, because the same objects are passed in each time.
             if (dirty || value == empty) {

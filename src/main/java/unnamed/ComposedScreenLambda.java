@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlinx.coroutines.selects.SelectInstance;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 // Shared body for several captured three-argument lambdas; variant selects which one runs.
 public final class ComposedScreenLambda implements Function3 {
@@ -83,7 +85,7 @@ public final class ComposedScreenLambda implements Function3 {
                         String str = (String) it.next();
                         boolean contains = set.contains(str);
                         Modifier clip = ComparisonUtil.clip(modifier2, ShapeFactory.dp(18.0f));
-                        ValueFactory valueFactory;
+                        ProvidableCompositionLocal valueFactory;
                         long backgroundColor;
                         // Each branch uses a distinct group key, so switching a tag between
                         // selected and unselected is seen as a structural change.
@@ -148,7 +150,7 @@ public final class ComposedScreenLambda implements Function3 {
                             ComposeSupport.updateCompositeKeyHash(i, composer, i, key3);
                         }
                         ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, combinableResolveModifier);
-                        ValueFactory valueFactory3 = ThemeColorResolver.contextKey;
+                        ProvidableCompositionLocal valueFactory3 = ThemeColorResolver.contextKey;
                         TextStyle textStyle = ((Typography) composer.consume(valueFactory3)).bodyMedium;
                         // This outer group wraps the three-way text color choice. It is closed
                         // before the text is emitted.
@@ -360,9 +362,9 @@ public final class ComposedScreenLambda implements Function3 {
                     // Running takes priority over paused. Any other state shows the cached
                     // wording. All three use the done count over the chapter total.
                     String strFormat = task.getRunning() ? Strings.format("下载中 ", "/", task.getDoneCount(), " 章", task.getChapters().size()) : task.getPaused() ? Strings.format("已暂停 · ", "/", task.getDoneCount(), " 章", task.getChapters().size()) : Strings.format("已缓存 ", "/", task.getDoneCount(), " 章", task.getChapters().size());
-                    ValueFactory valueFactory4 = ThemeColorResolver.contextKey;
+                    ProvidableCompositionLocal valueFactory4 = ThemeColorResolver.contextKey;
                     TextStyle textStyle4 = ((Typography) composer4.consume(valueFactory4)).bodyMedium;
-                    ValueFactory valueFactory5 = BookStateKey.KEY;
+                    ProvidableCompositionLocal valueFactory5 = BookStateKey.KEY;
                     long statusColor = ((BookState) composer4.consume(valueFactory5)).primaryText;
                     if (1.0f > 0.0f) {
                         // Weight 1 with fill lets the status text take the row's leftover width
@@ -505,9 +507,9 @@ public final class ComposedScreenLambda implements Function3 {
                         composer6.updateRememberedValue(rememberedValue9);
                     }
                     ColorizeSettingsPanels.OptionList("点击翻页", listOf, str4, (Function1) rememberedValue9, composer6, 54);
-                    ValueFactory valueFactory6 = ThemeColorResolver.contextKey;
+                    ProvidableCompositionLocal valueFactory6 = ThemeColorResolver.contextKey;
                     TextStyle textStyle6 = ((Typography) composer6.consume(valueFactory6)).bodyMedium;
-                    ValueFactory valueFactory7 = BookStateKey.KEY;
+                    ProvidableCompositionLocal valueFactory7 = BookStateKey.KEY;
                     long linkColor = ((BookState) composer6.consume(valueFactory7)).highlight;
                     Modifier fillMaxWidth = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
                     Object rememberedValue10 = composer6.rememberedValue();
@@ -520,7 +522,7 @@ public final class ComposedScreenLambda implements Function3 {
             case 7:
                 NoArgAction noArgAction3 = (NoArgAction) this.first;
                 NoArgAction noArgAction4 = (NoArgAction) this.second;
-                ReadableState mutableState2 = (MutableState) this.third;
+                State mutableState2 = (MutableState) this.third;
                 WeightModifier weightModifier4 = (WeightModifier) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
@@ -570,9 +572,9 @@ public final class ComposedScreenLambda implements Function3 {
                 }
                 return unit;
             default:
-                ReadableState mutableState3 = (MutableState) this.first;
+                State mutableState3 = (MutableState) this.first;
                 PermissionLauncher permissionLauncher = (PermissionLauncher) this.second;
-                ReadableState readableState = (ReadableState) this.third;
+                State readableState = (State) this.third;
                 WeightModifier weightModifier5 = (WeightModifier) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue9 = ((Integer) obj3).intValue();

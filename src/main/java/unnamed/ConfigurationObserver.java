@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 
 public final class ConfigurationObserver extends Lambda implements Function1 {
 
@@ -35,7 +36,7 @@ public final class ConfigurationObserver extends Lambda implements Function1 {
                 // The configuration is copied, so later changes to the passed object do not reach
                 // the stored state.
                 Configuration newConfig = new Configuration((Configuration) value);
-                CompositionLocalKey local = AndroidCompositionLocals_androidKt.getLocalConfiguration();
+                CompositionLocal local = AndroidCompositionLocals_androidKt.getLocalConfiguration();
                 state.setValue(newConfig);
                 return unit;
             }

@@ -31,7 +31,7 @@ public final class ContactCardComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        EmptyMarker2 SafeCompositionContext2 = EmptyComposerState.empty;
+        Object SafeCompositionContext2 = EmptyComposerState.empty;
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
         Navigator navigator = this.navigator;

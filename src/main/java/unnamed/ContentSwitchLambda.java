@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Composable content chosen by switchId. Ids 0 and 4 are option selectors over a String state, ids
@@ -72,7 +73,7 @@ public final class ContentSwitchLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
-                    LocalKey localKey = ThemeLocals.LocalColors;
+                    CompositionLocal localKey = ThemeLocals.LocalColors;
                     ThemeColors colors = (ThemeColors) composer.consume(localKey);
                     // LocalColors is read twice. Both reads return the same value within one
                     // composition, so contentColor and color come from one theme.
@@ -93,7 +94,7 @@ public final class ContentSwitchLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
-                    LocalKey localKey = ThemeLocals.LocalColors;
+                    CompositionLocal localKey = ThemeLocals.LocalColors;
                     ThemeColors colors = (ThemeColors) composer.consume(localKey);
                     androidx.compose.material3.a.a(booleanValue, function1, null, false, SwitchStyles.switchColors(((ThemeColors) composer.consume(localKey)).contentColor, colors.color, composer), composer, 0, 92);
                 }
@@ -112,7 +113,7 @@ public final class ContentSwitchLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
-                    LocalKey localKey = ThemeLocals.LocalColors;
+                    CompositionLocal localKey = ThemeLocals.LocalColors;
                     ThemeColors colors = (ThemeColors) composer.consume(localKey);
                     androidx.compose.material3.a.a(booleanValue, function1, null, false, SwitchStyles.switchColors(((ThemeColors) composer.consume(localKey)).contentColor, colors.color, composer), composer, 0, 92);
                 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class DefaultsHolder2 {
     /**
      * Created once, when the class initialises, from ConfigPreset.defaultPreset.
      */
-    public static final ValueFactory defaults = new ValueFactory(ConfigPreset.defaultPreset, (byte) 0);
+    public static final ProvidableCompositionLocal defaults = ProvidedLocals.of(ConfigPreset.defaultPreset, (byte) 0);
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -255,14 +256,14 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             case 26: {
             	Canvas2 scope = (Canvas2) event;
             	float strokePx = scope.dpToPx(2.0F);
-            	long color = ((Color2)((ReadableState<?>) captured).getValue()).value;
+            	long color = ((Color2)((State<?>) captured).getValue()).value;
             	float midX = scope.dpToPx(10.0F) - strokePx / 2.0F;
             	StrokeStyle stroke = new StrokeStyle(strokePx, 0, 0, 0, 30);
             	Canvas2.drawLine(scope, color, midX, 0L, stroke, 108);
-            	FloatValue floatValue = (FloatValue)((ReadableState<?>) this.extra).getValue();
+            	FloatValue floatValue = (FloatValue)((State<?>) this.extra).getValue();
             	if (Float.compare(floatValue.value, 0.0F) > 0) {
-            	    long color2 = ((Color2)((ReadableState)captured).getValue()).value;
-            	    float midX2 = scope.dpToPx(((FloatValue)((ReadableState)this.extra).getValue()).value) - strokePx / 2.0F;
+            	    long color2 = ((Color2)((State)captured).getValue()).value;
+            	    float midX2 = scope.dpToPx(((FloatValue)((State)this.extra).getValue()).value) - strokePx / 2.0F;
             	    FillStyle effect = FillStyle.instance;
             	    Canvas2.drawLine(scope, color2, midX2, 0L, effect, 108);
             	}

@@ -10,6 +10,7 @@ import com.brabenia.reader.trial.R;
 import java.io.Closeable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * A single disposer for many target types. The kind selects both the cast and the cleanup, so a
@@ -134,7 +135,7 @@ public final class DisposeHandle implements j11 {
                     return;
 
                 case 12: {
-                    ReadableState state = (MutableState) this.target;
+                    State state = (MutableState) this.target;
                     ReaderContainerView readerContainerView = (ReaderContainerView) state.getValue();
                     if (readerContainerView != null) {
                         readerContainerView.setCurlPreviewLoop(false);

@@ -21,6 +21,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Renders one lazy-list row per item. Kind 0 draws a bookmark row (stateHolder is a long-press
@@ -48,7 +49,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker2 emptyMarker2 = Colors.EMPTY;
+        Object emptyMarker2 = Colors.EMPTY;
         Object fileStore = this.fileStore;
         Object stateHolder = this.stateHolder;
         List items = this.items;
@@ -164,12 +165,12 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 if (StringUtils.isBlank(title)) {
                     title = bookTitle;
                 }
-                ValueFactory valueFactory = ThemeColorResolver.contextKey;
+                ProvidableCompositionLocal valueFactory = ThemeColorResolver.contextKey;
                 Renderer.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 2, 0, null, ((Typography) composer.consume(valueFactory)).bodyMedium, composer, 0, 3120, 55294);
                 AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(noOpModifier, 2.0f));
                 String subtitle = Lerp.concat(bookTitle, " \u00b7 ", FlagFactory.label(markerData));
                 Modifier bodySmall = ((Typography) composer.consume(valueFactory)).bodySmall;
-                ValueFactory contentColorKey = LocalContentColor.key;
+                ProvidableCompositionLocal contentColorKey = LocalContentColor.key;
                 Renderer.text(subtitle, null, ((ContentColor) composer.consume(contentColorKey)).secondaryText, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, bodySmall, composer, 0, 3120, 55290);
                 // Closes the weighted column node. The next endGroup closes the row node and the
                 // last one closes the replace group, matching the start order.
@@ -196,7 +197,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                     taskChanged |= !taskComposer.changed(taskScope) ? 2 : 4;
                 }
                 if ((taskChanged & 48) == 0) {
-                    taskChanged |= taskComposer.changedInt(taskIndex) ? 32 : 16;
+                    taskChanged |= taskComposer.changed(taskIndex) ? 32 : 16;
                 }
                 if ((taskChanged & 147) == 146 && taskComposer.getSkipping()) {
                     taskComposer.skipToGroupEnd();
@@ -241,7 +242,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 // Only rows before the last index of the current list get the divider flag. With
                 // an empty list, size minus one is -1 and no row gets it.
                 ComposeHelpersKt.listItem(name, null, status, null, statusContent, (NoArgAction) taskAction, true, taskIndex < tasks.size() - 1, 0L, false, taskComposer, 1597440, 778);
-                taskComposer.endGroup(false);
+                taskComposer.endReplaceGroup();
                 return unit;
         }
     }

@@ -28,12 +28,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A single ComposableFunction3 that dispatches on kind to one of several unrelated bodies. Kinds
  * 0–12 have their own cases, and any other value falls through to the timing-report body.
  */
-public final class DownloadPanelContent implements ComposableFunction3 {
+public final class DownloadPanelContent implements Function3 {
     public final byte kind;
     public final Object second;
     public final Object first;
@@ -54,7 +55,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
      */
     private final Object uploadListContent(Object receiver, Object composerObj, Object flagsObj) {
         Map map = (Map) this.first;
-        MutableStateHolder mutableStateHolder = (MutableStateHolder) this.second;
+        MutableState mutableStateHolder = (MutableState) this.second;
         RecomposeScope recomposeScope = (RecomposeScope) receiver;
         Composer composer = (Composer) composerObj;
         int intValue = ((Integer) flagsObj).intValue();
@@ -298,7 +299,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
     public final Object invoke(Object receiver, Object composerObj, Object flagsObj) {
         int skipBit = 2;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-        EmptyMarker2 empty = EmptyComposerState.EMPTY;
+        Object empty = EmptyComposerState.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -470,7 +471,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             }
             case 4: {
                 Context context = (Context) first;
-                MutableStateHolder mutableStateHolder = (MutableState) second;
+                MutableState mutableStateHolder = (MutableState) second;
                 RecomposeScope recomposeScope = (RecomposeScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
@@ -595,7 +596,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             }
             case 9: {
                 FourArgFunction fourArgFunction = (FourArgFunction) first;
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) second;
+                MutableState mutableStateHolder = (MutableState) second;
                 RowScope bookContext = (RowScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();

@@ -14,9 +14,9 @@ public final class EvidenceCameraBrush implements Function1 {
    public final MutableState center;
    public final MutableState offset;
    public final Config time;
-   public final MutableStateHolder intensity;
+   public final MutableState intensity;
 
-   public EvidenceCameraBrush(float amount, float radius, MutableState center, MutableState offset, Config time, MutableStateHolder intensity) {
+   public EvidenceCameraBrush(float amount, float radius, MutableState center, MutableState offset, Config time, MutableState intensity) {
       this.amount = amount;
       this.radius = radius;
       this.center = center;

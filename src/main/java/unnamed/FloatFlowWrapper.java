@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Float 值的包装：读取当前值，或直接设置新值。
@@ -16,9 +17,9 @@ public final class FloatFlowWrapper {
         DEFAULT_CONVERTER = new PointerInputEvent(source, type, (byte) 21);
     }
 
-    public final AnimatableValueState flow;
+    public final Animatable flow;
 
-    public FloatFlowWrapper(AnimatableValueState flow) {
+    public FloatFlowWrapper(Animatable flow) {
         super();
         this.flow = flow;
     }

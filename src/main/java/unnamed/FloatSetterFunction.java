@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /** One-argument lambda over a state value (byte discriminator): kind 1 converts a dp value to pixels and returns it packed, the other kinds apply the float to a layer. */
 public final class FloatSetterFunction extends Lambda implements Function1 {
 
-    public final ReadableState valueSource;
+    public final State valueSource;
     public final byte kind;
 
-    public FloatSetterFunction(ReadableState valueSource, byte kind) {
+    public FloatSetterFunction(State valueSource, byte kind) {
         super(1);
         this.kind = kind;
         this.valueSource = valueSource;

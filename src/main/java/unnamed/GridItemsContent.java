@@ -15,12 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Paged grid. Each page holds columns * spanCount items, split into rows of spanCount. A page
  * indicator is shown when there is more than one page.
  */
-public final class GridItemsContent implements ComposableFunction3 {
+public final class GridItemsContent implements Function3 {
     public final int spanCount;
     public final byte fallbackSpanCount;
     public final List items;
@@ -61,7 +63,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             boolean spanChanged = composer.changed(spanCount);
             boolean changed = composer.changed(sizeKey) | spanChanged;
             Object remembered = composer.rememberedValue();
-            EmptyMarker2 empty = EmptyComposerState.EMPTY;
+            Object empty = EmptyComposerState.EMPTY;
             // A change in sizeKey or spanCount creates a new itemWidth state at 0, so the first
             // row is measured again.
             if (changed || remembered == empty) {
@@ -116,7 +118,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             BoxScope columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composer, 0);
 
             int keyHash = composer.getCompoundKeyHash();
-            LocalValues locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fill);
 
             UiNode.COMPANION.getClass();
@@ -146,7 +148,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             Modifier padded = androidx.compose.foundation.layout.a.o(weighted, outerPadding, verticalPadding, outerPadding, 0.0f, 8);
             BoxScope gridPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
             int gridKeyHash = composer.getCompoundKeyHash();
-            LocalValues gridLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap gridLocals = composer.getCurrentCompositionLocalMap();
             Modifier gridModifier = ModifierMaterializer.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -209,7 +211,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                 Modifier rowModifier = fillWidth.g(measureModifier);
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
-                LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 UiNode.COMPANION.getClass();
                 Function2 rowConstructor = ComposeNode.CONSTRUCTOR;

@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class ImageComposables {
     // Paint with bitmap filtering enabled
@@ -276,9 +277,9 @@ public abstract class ImageComposables {
                             ? ProgressFormat.format(bookFilter.progress) : null,
                     ComicScreensKt.protocolName(bookFilter.protocol), composer, dirty >> 3 & 0x70000, 0);
             final String titleText = bookFilter.title;
-            final CompositionLocalKey typographyLocal = TypographyLocal.LOCAL;
+            final CompositionLocal typographyLocal = TypographyLocal.LOCAL;
             final TextStyleSpec titleStyle = ((TextStyles) composer.consume(typographyLocal)).titleStyle;
-            final CompositionLocalKey colorsLocal = ColorSchemeLocal.LOCAL;
+            final CompositionLocal colorsLocal = ColorSchemeLocal.LOCAL;
             final long titleColor = ((ColorPalette) composer.consume(colorsLocal)).titleColor;
             Texts.text(titleText,
                     androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(base, 0.9F)

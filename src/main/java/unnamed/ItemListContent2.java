@@ -101,7 +101,7 @@ public final class ItemListContent2 implements ValueUpdater {
                 Function1 endContent = this.endContent;
                 boolean clickChanged = changed | composer.changed(endContent);
                 Object clickAction = composer.rememberedValue();
-                EmptyMarker2 emptyMarker2 = ComposerMarkers.EMPTY;
+                Object emptyMarker2 = ComposerMarkers.EMPTY;
                 // Built again only when an input changed or the slot is empty; otherwise the
                 // cached action is reused, keeping its identity stable.
                 if (clickChanged || clickAction == emptyMarker2) {

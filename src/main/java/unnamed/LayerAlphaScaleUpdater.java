@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Sets scale, alpha and shape on a graphics layer.
@@ -12,9 +13,9 @@ import kotlin.Unit;
 public final class LayerAlphaScaleUpdater extends Lambda implements Function1 {
     public final boolean $isExpanded;
     public final ToggleHolder $themeColorState$delegate;
-    public final ReadableState $visibilityState$delegate;
+    public final State $visibilityState$delegate;
     public final MutableState $animationState$delegate;
-    public final ReadableState $contentAlpha$delegate;
+    public final State $contentAlpha$delegate;
 
     /**
      * The fourth argument drives scale, the fifth drives alpha, and the third supplies the shape.
@@ -33,7 +34,7 @@ public final class LayerAlphaScaleUpdater extends Lambda implements Function1 {
         GraphicsLayerState graphicsLayerState = (GraphicsLayerState) obj;
         SnapshotState state = this.$themeColorState$delegate.state;
         float f = 0.8f;
-        ReadableState readableState = this.$contentAlpha$delegate;
+        State readableState = this.$contentAlpha$delegate;
         float fFloatValue = 1.0f;
         boolean z = this.$isExpanded;
         // When expanded, the toggle state snaps the scale between 1.0 and 0.8. When collapsed, the

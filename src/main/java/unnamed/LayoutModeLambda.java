@@ -107,12 +107,12 @@ public final class LayoutModeLambda implements Function3 {
             Function1 onSelect = this.onSelect;
             boolean enabled = this.enabled;
             String title = this.title;
-            ManagedState itemsState = this.itemsState;
-            ManagedState enabledState = this.enabledState;
-            ManagedState pagedState = this.pagedState;
-            ManagedState selectedState = this.selectedState;
+            MutableState itemsState = this.itemsState;
+            MutableState enabledState = this.enabledState;
+            MutableState pagedState = this.pagedState;
+            MutableState selectedState = this.selectedState;
             MutableState actionState = this.actionState;
-            EmptyMarker empty = EmptyMarker2.EMPTY;
+            Object empty = EmptyMarker2.EMPTY;
             String selectedId = null;
             // Only the exact string "list" selects the list. Any other mode, including null, takes
             // the grid branch.

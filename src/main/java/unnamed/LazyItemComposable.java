@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class LazyItemComposable extends Lambda implements FourArgFunction {
     public final List items;
@@ -18,10 +19,10 @@ public final class LazyItemComposable extends Lambda implements FourArgFunction 
     public final HashMap keyMap;
     public final float padding;
     public final IntState state;
-    public final ValueState reversed;
-    public final ValueState selected;
+    public final MutableState reversed;
+    public final MutableState selected;
 
-    public LazyItemComposable(List items, int selectedIndex, PageSource content, boolean vertical, float itemSpacing, HashMap keyMap, float padding, IntState state, ValueState reversed, ValueState selected) {
+    public LazyItemComposable(List items, int selectedIndex, PageSource content, boolean vertical, float itemSpacing, HashMap keyMap, float padding, IntState state, MutableState reversed, MutableState selected) {
         super(4);
         this.items = items;
         this.selectedIndex = selectedIndex;

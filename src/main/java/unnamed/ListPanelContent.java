@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Renders one of three composable bodies chosen by kind. Kind 0 is a panel built from author and
@@ -97,7 +98,7 @@ public final class ListPanelContent implements Function3 {
         byte kind = this.kind;
         Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker2 emptyMarker2 = Colors.EMPTY;
+        Object emptyMarker2 = Colors.EMPTY;
         Object onAction = this.onAction;
         Object status = this.status;
         Object tags = this.tags;
@@ -372,7 +373,7 @@ public final class ListPanelContent implements Function3 {
                         AppUtils.applyCompositionState(composer, SizeModifiers.height(companion, 12.0F));
                         Modifier cancelShape = ComparisonUtil.clip(SizeModifiers.heightInDefault(SizeModifiers.fillMaxWidth(companion,
                                 1.0F), 50.0F, 0.0F, 2), CornerShapes.rounded(14.0F));
-                        ValueFactory colorsKey = LocalContentColor.KEY;
+                        ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
                         Modifier cancelBackground = SurfaceModifiers.background(cancelShape, ((ContentColor) composer.consume(colorsKey)).surfaceBackground, ComposeHelpersKt.cornerShape);
                         Object rememberedSource = composer.rememberedValue();
                         InteractionSource interactionSource = (InteractionSource) (rememberedSource == emptyMarker2 ? InteractionSources.create(composer) : rememberedSource);

@@ -4,14 +4,15 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each emitted List replaces the stored value as is. emit never suspends and always returns Unit.
  */
 public final class ListStateSink implements FlowCollector {
-    public final MutableValue listState;
+    public final MutableState listState;
 
-    public ListStateSink(MutableValue mutableValue) {
+    public ListStateSink(MutableState mutableValue) {
         this.listState = mutableValue;
     }
 

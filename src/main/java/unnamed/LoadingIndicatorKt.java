@@ -54,9 +54,9 @@ public abstract class LoadingIndicatorKt {
          // The early exit still ends the group and sets a restart block, so a later style change
          // can recompose into a visible indicator.
          if (style.equals("none") || style.length() == 0) {
-            scope = composer.endReplaceGroup();
+            scope = composer.endRestartGroup();
             if (scope != null) {
-               scope.block = new ActionLambda2(style, size, color, modifier, changed, (byte) 0);
+               scope.updateScope(new ActionLambda2(style, size, color, modifier, changed, (byte) 0));
             }
             return;
          }
@@ -204,11 +204,11 @@ public abstract class LoadingIndicatorKt {
 
       // The restart block gets the original changed, not dirty, so recomposition reruns with the
       // caller's bits.
-      scope = composer.endReplaceGroup();
+      scope = composer.endRestartGroup();
       if (scope == null) {
          return;
       }
-      scope.block = new ActionLambda2(style, size, color, modifier, changed, (byte) 1);
+      scope.updateScope(new ActionLambda2(style, size, color, modifier, changed, (byte) 1));
    }
 
    /**

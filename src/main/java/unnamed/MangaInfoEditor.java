@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
+import androidx.compose.runtime.CompositionLocal;
 
 // 文件夹名提取规则的编辑界面: 规则选择、分段设置、示例名预览及相关弹层
 public abstract class MangaInfoEditor {
@@ -90,7 +91,7 @@ public abstract class MangaInfoEditor {
             }
             Object rememberedValue = composer.rememberedValue();
             NameRuleEmpty nameRuleEmpty = NameRuleEmpty.INSTANCE;
-            EmptyMarker2 emptyMarker2 = EmptyComposerState.EMPTY;
+            Object emptyMarker2 = EmptyComposerState.EMPTY;
             if (rememberedValue == emptyMarker2) {
                 // Computed only on first composition: true when the rule is neither empty nor one
                 // of the presets. Later rule changes do not reset it.
@@ -131,9 +132,9 @@ public abstract class MangaInfoEditor {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, combined);
-            LocalKey typographyKey = ThemeColorResolver.contextKey;
+            CompositionLocal typographyKey = ThemeColorResolver.contextKey;
             TextAppearance introStyle = ((Typography) composer.consume(typographyKey)).l;
-            LocalKey colorsKey = LocalContentColor.key;
+            CompositionLocal colorsKey = LocalContentColor.key;
             QuickAction.text("从书文件夹名提取作者，自动填入漫画信息。只填空字段——已手动编辑或信息库匹配的不会被覆盖。",
                     null, ((ContentColor) composer.consume(colorsKey)).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, introStyle, composer, 6, 0,
                     65530);
@@ -303,7 +304,7 @@ public abstract class MangaInfoEditor {
         if (endRestartGroup != null) {
             // The restart lambda captures the original changed and defaults, so a restarted call
             // applies the same defaulting. sample is already null when it was defaulted.
-            endRestartGroup.block = new ModeDispatcher(rule, onRuleChange, usedModifier, sample, changed, defaults);
+            endRestartGroup.updateScope(new ModeDispatcher(rule, onRuleChange, usedModifier, sample, changed, defaults));
         }
     }
 
@@ -323,7 +324,7 @@ public abstract class MangaInfoEditor {
             composer.skipToGroupEnd();
         } else {
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker2 emptyMarker2 = EmptyComposerState.EMPTY;
+            Object emptyMarker2 = EmptyComposerState.EMPTY;
             if (rememberedValue == emptyMarker2) {
                 // The initial text is remembered once. Later changes to text do not reach the open
                 // sheet.
@@ -343,7 +344,7 @@ public abstract class MangaInfoEditor {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DownloadItemLambda(text, label, onConfirm, onDismiss, changed, (byte) 7);
+            endRestartGroup.updateScope(new DownloadItemLambda(text, label, onConfirm, onDismiss, changed, (byte) 7));
         }
     }
 
@@ -374,7 +375,7 @@ public abstract class MangaInfoEditor {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChoiceLambda(title, value, rule, sample, onConfirm, onDismiss, changed);
+            endRestartGroup.updateScope(new ChoiceLambda(title, value, rule, sample, onConfirm, onDismiss, changed));
         }
     }
 
@@ -390,7 +391,7 @@ public abstract class MangaInfoEditor {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new CaptionLambda((byte) 11, changed, text);
+            endRestartGroup.updateScope(new CaptionLambda((byte) 11, changed, text));
         }
     }
 
@@ -432,7 +433,7 @@ public abstract class MangaInfoEditor {
                 return;
             }
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            LocalKey typographyKey = ThemeColorResolver.contextKey;
+            CompositionLocal typographyKey = ThemeColorResolver.contextKey;
             QuickAction.text(label, weightModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyKey)).k, composer, 6,
                     0, 65532);
             int valueBits = dirty & 112;
@@ -442,7 +443,7 @@ public abstract class MangaInfoEditor {
             // changes. Otherwise a press would act on a stale value.
             int firstChanged = (callbackBits == 2048 ? 1 : 0) | (valueBits == 32 ? 1 : 0);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker2 emptyMarker2 = EmptyComposerState.EMPTY;
+            Object emptyMarker2 = EmptyComposerState.EMPTY;
             if (firstChanged != 0 || rememberedValue == emptyMarker2) {
                 // Byte tags 3 and 4 give the two buttons separate callbacks.
                 rememberedValue = new Stepper(value, onValueChange, (byte) 3);
@@ -465,7 +466,7 @@ public abstract class MangaInfoEditor {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new NumberedLambda(label, value, zeroText, onValueChange, changed);
+            endRestartGroup.updateScope(new NumberedLambda(label, value, zeroText, onValueChange, changed));
         }
     }
 }

@@ -19,13 +19,16 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda body for a layout scope. It lays cards on a grid of 640-unit cells with up to
  * five per cell, keeps only the cells in the visible window, and composes labels, cards and
  * progress badges for them.
  */
-public final class MemoryBoardContent implements ComposableFunction3 {
+public final class MemoryBoardContent implements Function3 {
 
     public final BoardGrid grid;
     public final int pageCount;
@@ -307,7 +310,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicy(BangumiSubjectApi.topStart,
                             false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
-                    LocalValues locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = BoxMeasure.materialize(composer, boardModifier);
                     Applier factory = ComposeNode.Constructor;
                     composer.startNode();
@@ -572,7 +575,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     ColumnPolicy columnPolicy = BoxKt.columnPolicy(ComposeUtils2.Banner,
                             BangumiSubjectApi.horizontalBiasCenter, composer, 54);
                     int compoundKeyHash2 = composer.getCompoundKeyHash();
-                    LocalValues locals2 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = BoxMeasure.materialize(composer, paddedModifier);
                     Applier factory = ComposeNode.Constructor;
                     composer.startNode();
@@ -589,7 +592,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                         IntAppender.append(compoundKeyHash2, composer, compoundKeyHash2, keyHashSetter);
                     }
                     ComposeSetter.set(composer, ComposeNode.SetModifier, modifierMaterialize);
-                    LocalKey typographyKey = ThemeColorResolver.contextKey;
+                    CompositionLocal typographyKey = ThemeColorResolver.contextKey;
                     TextStyle bodyMedium = ((Typography) composer.consume(typographyKey)).bodyMedium;
                     ActionButton.show("\u8fd8\u6ca1\u6709\u53ef\u4ee5\u62fe\u8d77\u7684\u65f6\u5149", null, 0L, 0L,
                             null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 6, 0, 65534);
@@ -611,7 +614,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                 FillElement fillElement = androidx.compose.foundation.layout.d.c;
                 MeasurePolicy measurePolicy2 = BoxMeasurePolicies.measurePolicy(BangumiSubjectApi.center2, false);
                 int compoundKeyHash3 = composer.getCompoundKeyHash();
-                LocalValues locals3 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = BoxMeasure.materialize(composer, fillElement);
                 Applier factory = ComposeNode.Constructor;
                 composer.startNode();

@@ -251,8 +251,8 @@ public final class ModeSwitchIcon implements Function2 {
             default:
                 {
                     Composer vj = (Composer) composer;
-                    if ((((Integer) snapshotMutationPolicy).intValue() & 3) == 2 && vj.B()) {
-                        vj.O();
+                    if ((((Integer) snapshotMutationPolicy).intValue() & 3) == 2 && vj.getSkipping()) {
+                        vj.skipToGroupEnd();
                     } else {
                         // direction may be null here. The null-safe comparisons then treat it as
                         // neither "rtl" nor "vertical".

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NumberState implements MutableStateHolder {
+import androidx.compose.runtime.State;
+
+public final class NumberState implements State {
     public final LambdaPair animationSpec;
     public Number initial;
     public Number target;

@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class PaddingUtils {
-    public static final ValueFactory paddingProvider;
+    public static final ProvidableCompositionLocal paddingProvider;
 
     static {
         ConfigPreset v = ConfigPreset.DEFAULT;
-        paddingProvider = new ValueFactory(v, (byte) 1);
+        paddingProvider = ProvidedLocals.of(v, (byte) 1);
     }
 
     public static final LayoutFactory2 resolvePadding(int paddingToken, Composer composer) {

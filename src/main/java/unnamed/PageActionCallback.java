@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import androidx.compose.runtime.MutableState;
 
 import com.brabenia.reader.database.AppDatabase;
 
@@ -35,43 +36,43 @@ public final class PageActionCallback implements Function0 {
 
     public final unnamed.IntState retryCounter;
 
-    public final unnamed.MutableState pageLoader;
+    public final MutableState pageLoader;
 
-    public final unnamed.MutableState layoutProvider;
+    public final MutableState layoutProvider;
 
-    public final unnamed.MutableState sizeProvider;
+    public final MutableState sizeProvider;
 
     public final unnamed.LoadRequest layoutHolder;
 
     public final Map extras;
 
-    public final unnamed.MutableState sortOrder;
+    public final MutableState sortOrder;
 
-    public final unnamed.MutableState sizeState;
+    public final MutableState sizeState;
 
-    public final unnamed.MutableState zoomKey;
+    public final MutableState zoomKey;
 
-    public final unnamed.MutableState scrollKey;
+    public final MutableState scrollKey;
 
-    public final unnamed.MutableState zoomState;
+    public final MutableState zoomState;
 
-    public final unnamed.MutableState brightnessState;
+    public final MutableState brightnessState;
 
-    public final unnamed.MutableState paddingState;
+    public final MutableState paddingState;
 
-    public final unnamed.MutableState cropState;
+    public final MutableState cropState;
 
-    public final unnamed.MutableState rotateState;
+    public final MutableState rotateState;
 
-    public final unnamed.MutableState flipState;
+    public final MutableState flipState;
 
-    public final unnamed.MutableState alignState;
+    public final MutableState alignState;
 
-    public final unnamed.MutableState spacingState;
+    public final MutableState spacingState;
 
-    public final unnamed.MutableState marginState;
+    public final MutableState marginState;
 
-    public final unnamed.MutableState prefs;
+    public final MutableState prefs;
 
     public final unnamed.ReadingSettings themeState;
 
@@ -79,33 +80,33 @@ public final class PageActionCallback implements Function0 {
 
     public final View rootView;
 
-    public final unnamed.MutableState syncState;
+    public final MutableState syncState;
 
-    public final unnamed.MutableState errorMessage;
+    public final MutableState errorMessage;
 
-    public final unnamed.MutableState uiModeState;
+    public final MutableState uiModeState;
 
-    public final unnamed.MutableState subtitleState;
+    public final MutableState subtitleState;
 
-    public final unnamed.MutableState isBottomBarVisible;
+    public final MutableState isBottomBarVisible;
 
-    public final unnamed.MutableState isImmersive;
+    public final MutableState isImmersive;
 
-    public final unnamed.MutableState viewMode;
+    public final MutableState viewMode;
 
-    public final unnamed.MutableState scrollDirection;
+    public final MutableState scrollDirection;
 
-    public final unnamed.MutableState imageQuality;
+    public final MutableState imageQuality;
 
-    public final unnamed.MutableState extraStateB0;
+    public final MutableState extraStateB0;
 
-    public final unnamed.MutableState extraStateE0;
+    public final MutableState extraStateE0;
 
-    public final unnamed.MutableState extraStateF0;
+    public final MutableState extraStateF0;
 
-    public final unnamed.MutableState extraStateG0;
+    public final MutableState extraStateG0;
 
-    public final unnamed.MutableState extraStateH0;
+    public final MutableState extraStateH0;
 
     public final Context context;
 
@@ -119,18 +120,18 @@ public final class PageActionCallback implements Function0 {
 
     public final boolean keepScreenOn;
 
-    public final unnamed.MutableState visibleState;
+    public final MutableState visibleState;
 
-    public final unnamed.MutableState progressState;
+    public final MutableState progressState;
 
-    public final unnamed.MutableState extraStateC0;
+    public final MutableState extraStateC0;
 
     /**
      * The argument order differs from the field declaration order, and mode comes last. References
      * are stored as given, so the state holders are read when the callback runs, not when it is
      * built.
      */
-    public PageActionCallback(unnamed.MutableState visibleState, unnamed.ChapterNavigator controller, unnamed.IntState counter, unnamed.MutableState pageLoader, unnamed.IntState retryCounter, unnamed.MutableState sizeProvider, unnamed.MutableState layoutProvider, int[] pageIndexes, Map extras, unnamed.CoroutineScope dispatcher, unnamed.MutableState sortOrder, unnamed.MutableState sizeState, unnamed.MutableState scrollKey, unnamed.MutableState zoomKey, unnamed.ReadingSettings themeState, Context context, unnamed.MutableState progressState, AppDatabase database, View rootView, unnamed.LoadRequest layoutHolder, unnamed.MutableState zoomState, unnamed.MutableState brightnessState, unnamed.MutableState paddingState, unnamed.MutableState cropState, unnamed.MutableState rotateState, unnamed.MutableState flipState, unnamed.MutableState alignState, unnamed.MutableState spacingState, unnamed.IntState counterLabel, unnamed.MutableState prefs, boolean keepScreenOn, unnamed.MutableState errorMessage, unnamed.MutableState uiModeState, unnamed.MutableState subtitleState, unnamed.MutableState isBottomBarVisible, unnamed.MutableState isImmersive, unnamed.MutableState viewMode, unnamed.MutableState scrollDirection, unnamed.MutableState imageQuality, unnamed.MutableState marginState, unnamed.IntState scopeHolder, unnamed.ChapterProvider clockState, unnamed.PageConfig timeSource, unnamed.MutableState syncState, unnamed.MutableState extraStateC0, unnamed.MutableState extraStateB0, unnamed.MutableState extraStateE0, unnamed.MutableState extraStateF0, unnamed.MutableState extraStateG0, unnamed.MutableState extraStateH0, byte mode) {
+    public PageActionCallback(MutableState visibleState, unnamed.ChapterNavigator controller, unnamed.IntState counter, MutableState pageLoader, unnamed.IntState retryCounter, MutableState sizeProvider, MutableState layoutProvider, int[] pageIndexes, Map extras, unnamed.CoroutineScope dispatcher, MutableState sortOrder, MutableState sizeState, MutableState scrollKey, MutableState zoomKey, unnamed.ReadingSettings themeState, Context context, MutableState progressState, AppDatabase database, View rootView, unnamed.LoadRequest layoutHolder, MutableState zoomState, MutableState brightnessState, MutableState paddingState, MutableState cropState, MutableState rotateState, MutableState flipState, MutableState alignState, MutableState spacingState, unnamed.IntState counterLabel, MutableState prefs, boolean keepScreenOn, MutableState errorMessage, MutableState uiModeState, MutableState subtitleState, MutableState isBottomBarVisible, MutableState isImmersive, MutableState viewMode, MutableState scrollDirection, MutableState imageQuality, MutableState marginState, unnamed.IntState scopeHolder, unnamed.ChapterProvider clockState, unnamed.PageConfig timeSource, MutableState syncState, MutableState extraStateC0, MutableState extraStateB0, MutableState extraStateE0, MutableState extraStateF0, MutableState extraStateG0, MutableState extraStateH0, byte mode) {
         this.mode = mode;
         this.visibleState = visibleState;
         this.controller = controller;
@@ -194,7 +195,7 @@ public final class PageActionCallback implements Function0 {
                 // The increment runs before the branch, so it is recorded even if the navigation
                 // call below throws.
                 intState.setIntValue(intState.getIntValue() + 1);
-                unnamed.MutableState visible = this.visibleState;
+                MutableState visible = this.visibleState;
                 // The value is unboxed here, so a null or non-Boolean value throws after the
                 // counter has already been incremented.
                 if ((Boolean) visible.getValue()) {
@@ -212,7 +213,7 @@ public final class PageActionCallback implements Function0 {
             default: {
                 unnamed.IntState intState2 = this.counter;
                 intState2.setIntValue(intState2.getIntValue() + 1);
-                unnamed.MutableState visible2 = this.visibleState;
+                MutableState visible2 = this.visibleState;
                 if ((Boolean) visible2.getValue()) {
                     this.controller.advance(true);
                 } else {

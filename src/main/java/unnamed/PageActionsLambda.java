@@ -48,7 +48,7 @@ public final class PageActionsLambda implements Function3 {
         byte b = this.variant;
         Set set = EmptySetHolder.INSTANCE;
         Modifier.Companion modifier = Modifier.Companion;
-        EmptyMarker2 emptyMarker2 = Colors.EMPTY;
+        Object emptyMarker2 = Colors.EMPTY;
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         // This flag starts true and is only ever cleared. Variant 18 never clears it, so the value

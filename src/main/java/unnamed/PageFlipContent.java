@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body run inside a BoxWithConstraints. It lays out a horizontally scrolling row of
@@ -20,19 +22,19 @@ import kotlin.Unit;
  * scrims, and adds either a side panel (compact) or a title and bottom panel (wide). All sizes are
  * in dp.
  */
-public final class PageFlipContent implements ComposableFunction3 {
+public final class PageFlipContent implements Function3 {
     public final boolean isCompact;
     public final boolean blurDisabled;
     public final LazyListScrollState hazeState;
     public final FloatAnimState pageRatio;
     public final Counter leftPages;
     public final Counter rightPages;
-    public final ValueState isRtl;
+    public final MutableState isRtl;
     public final boolean isDoublePage;
     public final PageSource pageState;
-    public final ValueState isFlipped;
+    public final MutableState isFlipped;
     public final HashMap pageOffsets;
-    public final ValueState shadowState;
+    public final MutableState shadowState;
     public final Callback0 onPrevPage;
     public final Callback0 onNextPage;
 
@@ -40,7 +42,7 @@ public final class PageFlipContent implements ComposableFunction3 {
      * Only stores the arguments. The state holders are shared with the caller, which owns and
      * updates them.
      */
-    public PageFlipContent(PageSource pageSource, Callback0 prevAction, Callback0 nextAction, LazyListScrollState lazyListState, ValueState rtlState, ValueState flippedState, ValueState shadow, FloatAnimState floatAnimState, Counter leftCounter, Counter rightCounter, HashMap offsets, boolean compact, boolean noBlur, boolean doublePage) {
+    public PageFlipContent(PageSource pageSource, Callback0 prevAction, Callback0 nextAction, LazyListScrollState lazyListState, MutableState rtlState, MutableState flippedState, MutableState shadow, FloatAnimState floatAnimState, Counter leftCounter, Counter rightCounter, HashMap offsets, boolean compact, boolean noBlur, boolean doublePage) {
         this.isCompact = compact;
         this.blurDisabled = noBlur;
         this.hazeState = lazyListState;
@@ -91,7 +93,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         // rememberedValue/updateRememberedValue pair in this method must keep its order and stay
         // inside its branch group, or a value would be read back from the wrong slot.
         Object rememberedLeft = composer.rememberedValue();
-        EmptyMarker2 emptyMarker2 = ComposerConstants.empty;
+        Object emptyMarker2 = ComposerConstants.empty;
         if (rememberedLeft == emptyMarker2) {
             rememberedLeft = StateFactory.intState(0);
             composer.updateRememberedValue(rememberedLeft);
@@ -176,7 +178,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         int firstIndex = leftPages.getIntValue();
         Counter rightPages = this.rightPages;
         int totalCount = rightPages.getIntValue();
-        ValueState isRtl = this.isRtl;
+        MutableState isRtl = this.isRtl;
         // Mirror the start index for right-to-left reading
         if (StateUtils.readBoolean(isRtl)) {
             // Example with 10 pages and a start index of 3: the limit becomes 8 and the start
@@ -271,13 +273,13 @@ public final class PageFlipContent implements ComposableFunction3 {
         boolean rowChanged = composer.changed(rightPages) | composer.changed(isRtl) | composer.changed(firstIndex);
         PageSource pageSource = this.pageState;
         boolean rowChanged2 = rowChanged | composer.changedInstance(pageSource) | composer.changed(blurDisabled) | composer.changed(barPadding);
-        ValueState isFlipped = this.isFlipped;
+        MutableState isFlipped = this.isFlipped;
         boolean rowChanged3 = rowChanged2 | composer.changed(isFlipped);
         HashMap pageOffsets = this.pageOffsets;
         boolean rowChanged4 = rowChanged3 | composer.changedInstance(pageOffsets) | composer.changed(pageWidth);
         Object rowContent = composer.rememberedValue();
         Counter pageCounter;
-        ValueState rtlState;
+        MutableState rtlState;
         // The row content lambda is rebuilt only when one of the values it captures has changed.
         // Any new value that gets captured must be added to the changed checks above, or the list
         // keeps drawing with the old one.
@@ -442,7 +444,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             composer.startReplaceGroup(2140734983);
             composer.endReplaceGroup();
         }
-        ValueState shadowState = this.shadowState;
+        MutableState shadowState = this.shadowState;
         Callback0 onPrevPage = this.onPrevPage;
         Callback0 onNextPage = this.onNextPage;
         if (isCompact) {

@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.text.TextLayoutResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,6 +41,9 @@ import java.util.zip.ZipException;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.FloatState;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -757,7 +761,7 @@ public abstract class PageTurnUtils {
      */
     public static final void playbackAnimationSection(String animationMode, ValueCallback onAnimationModeChange,
             String customEffect, ValueCallback onCustomEffectChange, boolean panelMode, boolean stripMode,
-            boolean eInkMode, String stripPlayMode, ComposeContext composer, int changed) {
+            boolean eInkMode, String stripPlayMode, Composer composer, int changed) {
         composer.startRestartGroup(437034884);
         int dirty = (composer.changed(animationMode) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onAnimationModeChange) ? 32 : 16) : dirty)
@@ -848,7 +852,7 @@ public abstract class PageTurnUtils {
         }
         // The restart block reruns this call with the same arguments when only this scope is
         // invalidated.
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PlaybackAnimationSectionRestart(animationMode, onAnimationModeChange, customEffect,
                     onCustomEffectChange, panelMode, stripMode, eInkMode, stripPlayMode, changed);
@@ -860,7 +864,7 @@ public abstract class PageTurnUtils {
      * minus, value and plus.
      */
     public static final void playbackControlBar(boolean playing, float interval, boolean scrollMode, Action onExit,
-            Action onPrevious, Action onTogglePlay, Action onNext, ValueCallback onIntervalChange, ComposeContext composer,
+            Action onPrevious, Action onTogglePlay, Action onNext, ValueCallback onIntervalChange, Composer composer,
             int changed) {
         composer.startRestartGroup(-1879019400);
         int dirty = changed | (composer.changed(playing) ? 4 : 2) | (composer.changed(interval) ? 32 : 16)
@@ -979,7 +983,7 @@ public abstract class PageTurnUtils {
             controlIconButton(plusIcon, "\u589e\u5927\u95f4\u9694", (Action) increaseAction, composer, 48);
             composer.endNode();
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PlaybackControlBarRestart(playing, interval, scrollMode, onExit, onPrevious, onTogglePlay,
                     onNext, onIntervalChange, changed);
@@ -994,7 +998,7 @@ public abstract class PageTurnUtils {
      */
     public static final void autoPlayDialog(float pageInterval, float panelInterval, String animationMode,
             String customEffect, String stripPlayMode, float scrollSpeed, boolean panelMode, boolean stripMode,
-            boolean eInkMode, Action onDismiss, ConfirmCallback onConfirm, ComposeContext composer, int changed) {
+            boolean eInkMode, Action onDismiss, ConfirmCallback onConfirm, Composer composer, int changed) {
         ComposeDefaults policy = ComposeDefaults.structuralPolicy;
         composer.startRestartGroup(-1771171743);
         int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 32 : 16)
@@ -1034,19 +1038,19 @@ public abstract class PageTurnUtils {
                 animationModeState = StateUtils.mutableStateOf(animationMode, policy);
                 composer.updateRememberedValue(animationModeState);
             }
-            MutableValue animationModeValue = (MutableValue) animationModeState;
+            MutableState animationModeValue = (MutableState) animationModeState;
             Object customEffectState = composer.rememberedValue();
             if (customEffectState == empty) {
                 customEffectState = StateUtils.mutableStateOf(customEffect, policy);
                 composer.updateRememberedValue(customEffectState);
             }
-            MutableValue customEffectValue = (MutableValue) customEffectState;
+            MutableState customEffectValue = (MutableState) customEffectState;
             Object stripPlayModeState = composer.rememberedValue();
             if (stripPlayModeState == empty) {
                 stripPlayModeState = StateUtils.mutableStateOf(stripPlayMode, policy);
                 composer.updateRememberedValue(stripPlayModeState);
             }
-            MutableValue stripPlayModeValue = (MutableValue) stripPlayModeState;
+            MutableState stripPlayModeValue = (MutableState) stripPlayModeState;
             Object scrollSpeedState = composer.rememberedValue();
             if (scrollSpeedState == empty) {
                 int snapshotMarker = SnapshotDefaults.marker;
@@ -1128,7 +1132,7 @@ public abstract class PageTurnUtils {
                 composer.endReplaceGroup();
             }
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new AutoPlayDialogRestart(pageInterval, panelInterval, animationMode, customEffect,
                     stripPlayMode, scrollSpeed, panelMode, stripMode, eInkMode, onDismiss, onConfirm, changed);
@@ -1139,7 +1143,7 @@ public abstract class PageTurnUtils {
      * Slider over 1 to 10 with no steps. The change listener is rebuilt when onValueChange or the
      * host view changes, and it shares the pressed state remembered here.
      */
-    public static final void intervalSlider(float value, ValueCallback onValueChange, ComposeContext composer, int changed) {
+    public static final void intervalSlider(float value, ValueCallback onValueChange, Composer composer, int changed) {
         composer.startRestartGroup(-1908749040);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1160,7 +1164,7 @@ public abstract class PageTurnUtils {
                 pressedState = StateUtils.mutableStateOf(Boolean.FALSE, ComposeDefaults.structuralPolicy);
                 composer.updateRememberedValue(pressedState);
             }
-            MutableValue pressed = (MutableValue) pressedState;
+            MutableState pressed = (MutableState) pressedState;
             boolean listenerChanged = (dirty & 0x70) == 32 | composer.changedInstance(view);
             Object changeListener = composer.rememberedValue();
             if (listenerChanged || changeListener == empty) {
@@ -1170,7 +1174,7 @@ public abstract class PageTurnUtils {
             Sliders.slider(value, (ValueCallback) changeListener, null, false, new FloatInterval(1.0F, 10.0F), 0, null, null,
                     null, composer, dirty & 0xe, 492);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new IntervalSliderRestart(value, onValueChange, changed));
         }
@@ -1179,7 +1183,7 @@ public abstract class PageTurnUtils {
     /**
      * Icon button 40 dp square. The skip check covers icon, description and onClick.
      */
-    public static final void controlIconButton(ImageVector icon, String description, Action onClick, ComposeContext composer,
+    public static final void controlIconButton(ImageVector icon, String description, Action onClick, Composer composer,
             int changed) {
         composer.startRestartGroup(2114526382);
         int dirty;
@@ -1201,7 +1205,7 @@ public abstract class PageTurnUtils {
                     ComposeSupport.rememberLambda(1686159179, new IconContent(icon, description, (byte) 0), composer), composer,
                     dirty >> 6 & 0xe | 0x30030, 28);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new ControlIconButtonRestart(icon, description, onClick, changed));
         }
@@ -1213,7 +1217,7 @@ public abstract class PageTurnUtils {
      * reruns when bookId, the chapter count or refreshCounter changes, so incrementing the counter
      * forces a rescan.
      */
-    public static final void bookCacheScreen(String bookId, Action onBack, ComposeContext composer, int changed) {
+    public static final void bookCacheScreen(String bookId, Action onBack, Composer composer, int changed) {
         ComposeDefaults policy = ComposeDefaults.structuralPolicy;
         composer.startRestartGroup(2095639817);
         int dirty = changed | (composer.changed(bookId) ? 4 : 2);
@@ -1230,19 +1234,19 @@ public abstract class PageTurnUtils {
                 chaptersState = StateUtils.mutableStateOf(emptyList, policy);
                 composer.updateRememberedValue(chaptersState);
             }
-            MutableValue chapters = (MutableValue) chaptersState;
+            MutableState chapters = (MutableState) chaptersState;
             Object statusState = composer.rememberedValue();
             if (statusState == empty) {
                 statusState = StateUtils.mutableStateOf("", policy);
                 composer.updateRememberedValue(statusState);
             }
-            MutableValue status = (MutableValue) statusState;
+            MutableState status = (MutableState) statusState;
             Object cachedFilesState = composer.rememberedValue();
             if (cachedFilesState == empty) {
                 cachedFilesState = StateUtils.mutableStateOf(MapsKt.emptyMap(), policy);
                 composer.updateRememberedValue(cachedFilesState);
             }
-            MutableValue cachedFiles = (MutableValue) cachedFilesState;
+            MutableState cachedFiles = (MutableState) cachedFilesState;
             Object refreshState = composer.rememberedValue();
             if (refreshState == empty) {
                 int snapshotMarker = SnapshotDefaults.marker;
@@ -1255,7 +1259,7 @@ public abstract class PageTurnUtils {
                 pendingState = StateUtils.mutableStateOf(null, policy);
                 composer.updateRememberedValue(pendingState);
             }
-            MutableValue pending = (MutableValue) pendingState;
+            MutableState pending = (MutableState) pendingState;
             Object booksLoader = composer.rememberedValue();
             if (booksLoader == empty) {
                 booksLoader = new LoadBooksTask(2, null, (byte) 0);
@@ -1306,13 +1310,13 @@ public abstract class PageTurnUtils {
                 confirmState = StateUtils.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(confirmState);
             }
-            MutableValue confirmVisible = (MutableValue) confirmState;
+            MutableState confirmVisible = (MutableState) confirmState;
             Object messageState = composer.rememberedValue();
             if (messageState == empty) {
                 messageState = StateUtils.mutableStateOf(null, policy);
                 composer.updateRememberedValue(messageState);
             }
-            MutableValue message = (MutableValue) messageState;
+            MutableState message = (MutableState) messageState;
             String currentMessage = (String) message.getValue();
             boolean messageContextChanged = composer.changedInstance(context);
             Object messageEffect = composer.rememberedValue();
@@ -1351,7 +1355,7 @@ public abstract class PageTurnUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new BookCacheScreenRestart(bookId, onBack, changed, (byte) 0));
         }
@@ -1362,7 +1366,7 @@ public abstract class PageTurnUtils {
     }
 
     public static final void infoRow(String title, boolean selected, String subtitle, String detail, boolean enabled,
-            Float progress, ComposableLambdaHolder trailing, ComposeContext composer, int changed) {
+            Float progress, ComposableLambdaHolder trailing, Composer composer, int changed) {
         composer.startRestartGroup(1912013538);
         if (((changed | (composer.changed(title) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changed(subtitle) ? 256 : 128) | (composer.changed(detail) ? 2048 : 1024)
@@ -1374,7 +1378,7 @@ public abstract class PageTurnUtils {
                     ComposeSupport.rememberLambda(-1108456174, new InfoRowContent(subtitle, progress, selected, title, detail,
                     enabled, trailing), composer), composer, 54, 0);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new InfoRowRestart(title, selected, subtitle, detail, enabled, progress, trailing, changed));
         }
@@ -1386,7 +1390,7 @@ public abstract class PageTurnUtils {
      * needed. Keeping the old instance otherwise lets oldLocals != locals decide whether children
      * must be invalidated.
      */
-    public static final void provideCompositionLocal(ProvidedValue provided, BiCallback content, ComposeContext composer,
+    public static final void provideCompositionLocal(ProvidedValue provided, BiCallback content, Composer composer,
             int changed) {
         composer.startRestartGroup(-1350970552);
         IntStack invalidStack = composer.providersInvalidStack;
@@ -1459,7 +1463,7 @@ public abstract class PageTurnUtils {
         composer.endReplaceGroup();
         composer.providersInvalid = invalidStack.pop() != 0;
         composer.providerCache = null;
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new ProviderRestart(provided, content, changed, (byte) 4));
         }
@@ -1470,7 +1474,7 @@ public abstract class PageTurnUtils {
      * merged map (parent locals plus provided), slot 1 only the provided values. The reads below
      * rely on that slot order.
      */
-    public static final void provideCompositionLocals(ProvidedValue[] values, BiCallback content, ComposeContext composer,
+    public static final void provideCompositionLocals(ProvidedValue[] values, BiCallback content, Composer composer,
             int changed) {
         OpaqueKey providerMapsKey = CommonKeys.providerMapsKey;
         composer.startRestartGroup(-1390796515);
@@ -1540,7 +1544,7 @@ public abstract class PageTurnUtils {
         composer.endReplaceGroup();
         composer.providersInvalid = invalidStack.pop() != 0;
         composer.providerCache = null;
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new ProviderRestart(values, content, changed, (byte) 3));
         }
@@ -1572,7 +1576,7 @@ public abstract class PageTurnUtils {
      * pushed to the row end. Bit 2 of defaults means subtitle was not passed. It is then treated
      * as null and marked unchanged, so it never triggers recomposition.
      */
-    public static final void intervalLabel(String title, String subtitle, float seconds, ComposeContext composer, int changed,
+    public static final void intervalLabel(String title, String subtitle, float seconds, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(-1968180792);
         int dirty;
@@ -1640,7 +1644,7 @@ public abstract class PageTurnUtils {
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530);
             composer.endNode();
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new IntervalLabelRestart(title, subtitleValue, seconds, changed, defaults));
         }
@@ -1651,7 +1655,7 @@ public abstract class PageTurnUtils {
      * slot position the child call expects.
      */
     public static final void intervalSettings(float pageInterval, ValueCallback onPageIntervalChange, float panelInterval,
-            ValueCallback onPanelIntervalChange, ComposeContext composer, int changed) {
+            ValueCallback onPanelIntervalChange, Composer composer, int changed) {
         composer.startRestartGroup(933792614);
         int dirty = (composer.changed(pageInterval) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onPageIntervalChange) ? 32 : 16) : dirty)
@@ -1667,7 +1671,7 @@ public abstract class PageTurnUtils {
                     dirty2 & 0x380 | 0x36, 0);
             intervalSlider(panelInterval, onPanelIntervalChange, composer, dirty2 >> 6 & 0x7e);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new IntervalSettingsRestart(pageInterval, onPageIntervalChange, panelInterval,
                     onPanelIntervalChange, changed);
@@ -1679,7 +1683,7 @@ public abstract class PageTurnUtils {
             ValueCallback onAnimationModeChange, String customEffect, ValueCallback onCustomEffectChange,
             String stripPlayMode, ValueCallback onStripPlayModeChange, float scrollSpeed,
             ValueCallback onScrollSpeedChange, boolean panelMode, boolean stripMode, boolean eInkMode, Action onDismiss,
-            Action onConfirm, ComposeContext composer, int changed, int changed1) {
+            Action onConfirm, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-1024564227);
         int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 256 : 128)
                 | (composer.changed(animationMode) ? 16384 : 8192) | (composer.changed(customEffect) ? 1048576 : 524288)
@@ -1719,7 +1723,7 @@ public abstract class PageTurnUtils {
                     (byte) 0), composer), composer,
                     dirty1 >> 15 & 0xe | 0x1b0, 0);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new LandscapeLayoutRestart(pageInterval, onPageIntervalChange, panelInterval,
                     onPanelIntervalChange, animationMode, onAnimationModeChange, customEffect, onCustomEffectChange,
@@ -1733,7 +1737,7 @@ public abstract class PageTurnUtils {
         return new PaintWrapper(new Paint(7));
     }
 
-    public static final void hintText(String text, ComposeContext composer, int changed) {
+    public static final void hintText(String text, Composer composer, int changed) {
         composer.startRestartGroup(-862102189);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1748,7 +1752,7 @@ public abstract class PageTurnUtils {
             TextComposables.text(text, null, ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText, 0L, null, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, dirty & 0xe, 0, 65530);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new HintTextRestart((byte) 0, changed, text));
         }
@@ -1759,7 +1763,7 @@ public abstract class PageTurnUtils {
      * slider appear only when stripPlayMode is "scroll"; any other value shows the other hint.
      */
     public static final void scrollModeSection(String stripPlayMode, ValueCallback onModeChange, float scrollSpeed,
-            ValueCallback onSpeedChange, ComposeContext composer, int changed) {
+            ValueCallback onSpeedChange, Composer composer, int changed) {
         composer.startRestartGroup(255093122);
         int dirty = (composer.changed(stripPlayMode) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onModeChange) ? 32 : 16) : dirty)
@@ -1795,7 +1799,7 @@ public abstract class PageTurnUtils {
                 composer.endReplaceGroup();
             }
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ScrollModeSectionRestart(stripPlayMode, onModeChange, scrollSpeed, onSpeedChange,
                     changed);

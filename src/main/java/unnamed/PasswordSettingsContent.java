@@ -152,10 +152,10 @@ public final class PasswordSettingsContent implements Function3 {
                       it,
                       24582,
                       0x1ea);
-              it.end(false);
+              it.endReplaceGroup();
           } else {
               it.startReplaceGroup(1852119681);
-              it.end(false);
+              it.endReplaceGroup();
           }
       }
       return Unit.INSTANCE;

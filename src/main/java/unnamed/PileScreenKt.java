@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Builds the pile screen: a drawn board, a round refresh button in the top-end corner, and an
@@ -59,7 +61,7 @@ public abstract class PileScreenKt {
             // The coroutine scope is created once and registered with the composer, so it lives as
             // long as this composition.
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker2 empty = ComposerMarkers.empty;
+            Object empty = ComposerMarkers.empty;
             if (cachedScope == empty) {
                 cachedScope = ObjectUtils.createAndRegister(Constants.compositionContext(composer), composer);
             }
@@ -192,7 +194,7 @@ public abstract class PileScreenKt {
                 cachedAlpha = BaseBarcodeResult.animatable(0.0f);
                 composer.updateRememberedValue(cachedAlpha);
             }
-            final AnimatableValueState selectionAlpha = (AnimatableValueState) cachedAlpha;
+            final Animatable selectionAlpha = (Animatable) cachedAlpha;
             Object cachedCoordinates = composer.rememberedValue();
             if (cachedCoordinates == empty) {
                 cachedCoordinates = AppUtils2.createMutableState(null, policy);
@@ -215,7 +217,7 @@ public abstract class PileScreenKt {
             // otherwise reused. The key hash is written only when inserting or when it differs
             // from the stored value.
             int compositeKeyHash = composer.getCompoundKeyHash();
-            LocalValues locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FutureFactory.materialize(composer, boardModifier);
             Constants3.Defaults.getClass();
             Function0 nodeFactory = ComposeNode.constructor;
@@ -261,7 +263,7 @@ public abstract class PileScreenKt {
             Modifier clickable = androidx.compose.foundation.a.f(border, false, null, (NoArgAction) cachedRedrop, 7);
             LayoutMeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.center2, false);
             int compositeKeyHash2 = composer.getCompoundKeyHash();
-            LocalValues locals2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = FutureFactory.materialize(composer, clickable);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -310,7 +312,7 @@ public abstract class PileScreenKt {
                     Modifier offsetModifier = androidx.compose.foundation.layout.a.g(zIndexed, (Function1) cachedOffset);
                     LayoutMeasurePolicy overlayPolicy = BoxLayouts.measurePolicy(topStart, false);
                     int compositeKeyHash3 = composer.getCompoundKeyHash();
-                    LocalValues locals3 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier3 = FutureFactory.materialize(composer, offsetModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -363,7 +365,7 @@ public abstract class PileScreenKt {
         // On recomposition, the scope calls PileScreen again with the same arguments.
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new PileScreenRecompose(books, onItemClick, onBack, i, (byte) 0);
+            scopeUpdate.updateScope(new PileScreenRecompose(books, onItemClick, onBack, i, (byte) 0));
         }
     }
 }

@@ -38,7 +38,7 @@ public abstract class Placeholders {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns this group alone with the same arguments.
-            scope.block = new PlaceholderUpdate(index, element2, color, contentColor, content, secondaryContent, tertiaryContent, changed);
+            scope.updateScope(new PlaceholderUpdate(index, element2, color, contentColor, content, secondaryContent, tertiaryContent, changed));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Placeholders {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PlaceholderUpdate(element, color, contentColor, content, secondaryContent, tertiaryContent, changed);
+            scope.updateScope(new PlaceholderUpdate(element, color, contentColor, content, secondaryContent, tertiaryContent, changed));
         }
     }
 }

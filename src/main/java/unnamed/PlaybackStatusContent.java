@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class PlaybackStatusContent implements Function3 {
     public final boolean showText;
@@ -50,7 +51,7 @@ public final class PlaybackStatusContent implements Function3 {
             Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.a.o(BookCoverUi.applyInnerModifier(noOpModifier), 16.0f, 10.0f, 0.0f, 0.0f, 12), Color2.withAlpha(0.5f, Color2.baseColor), RoundedShapes.withRadius(4.0f)), 6.0f, 2.0f);
             FlowLayout columnMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
-            PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = UiNodeOps.constructor;

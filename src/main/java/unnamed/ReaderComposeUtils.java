@@ -38,6 +38,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -455,7 +456,7 @@ public abstract class ReaderComposeUtils {
      */
     public static final MutableState rememberLatestState(Composer composer, Function2 function2, Object obj) {
         Object cached = composer.rememberedValue();
-        EmptyMarker2 empty = Colors.empty;
+        Object empty = Colors.empty;
         if (cached == empty) {
             cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
             composer.updateRememberedValue(cached);
@@ -476,7 +477,7 @@ public abstract class ReaderComposeUtils {
      */
     public static final MutableState rememberStateWithKey(Object obj, Object key, Function2 function2, Composer composer, int changed) {
         Object cached = composer.rememberedValue();
-        EmptyMarker2 empty = Colors.empty;
+        Object empty = Colors.empty;
         if (cached == empty) {
             cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
             composer.updateRememberedValue(cached);
@@ -498,7 +499,7 @@ public abstract class ReaderComposeUtils {
      */
     public static final MutableState rememberStateWithTwoKeys(Object obj, Object obj2, Object obj3, Function2 function2, Composer composer, int changed) {
         Object cached = composer.rememberedValue();
-        EmptyMarker2 empty = Colors.empty;
+        Object empty = Colors.empty;
         if (cached == empty) {
             cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
             composer.updateRememberedValue(cached);
@@ -600,7 +601,7 @@ public abstract class ReaderComposeUtils {
         } else {
             boolean inputsChanged = composer.changed(key) | composer.changed(stateSource);
             Object cached = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             // A new binder is made only when key or stateSource differ by equality; an index
             // change reuses the binder and only updates indexState.
             if (inputsChanged || cached == empty) {
@@ -658,7 +659,7 @@ public abstract class ReaderComposeUtils {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives the caller's changed flags, not dirty.
-            scope.block = new SetterLambda(key, index, stateSource, content, changed);
+            scope.updateScope(new SetterLambda(key, index, stateSource, content, changed));
         }
     }
 
@@ -695,7 +696,7 @@ public abstract class ReaderComposeUtils {
             MutableState currentContent = AppUtils2.rememberUpdatedState(content, composer);
             UUID uuid = (UUID) UiHelpers3.rememberSaveable(new Object[0], null, UuidFactory.randomUuid, composer, 3072, 6);
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             boolean inspecting = InspectionState.isInspecting(composer);
             boolean hostChanged = composer.changed(view) | composer.changed(density);
@@ -734,7 +735,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new PopupRestarter(onDismiss, properties, positionProvider, content, changed, (byte) 4);
+            restartScope.updateScope(new PopupRestarter(onDismiss, properties, positionProvider, content, changed, (byte) 4));
         }
     }
 
@@ -776,7 +777,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LabelTextUpdater(changed, defaults, color, text);
+            scope.updateScope(new LabelTextUpdater(changed, defaults, color, text));
         }
     }
 
@@ -797,7 +798,7 @@ public abstract class ReaderComposeUtils {
             FlowTableObserver.backHandler(false, onDismiss, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             int idFlag = dirty & 14;
             int titleFlag = dirty & 112;
@@ -849,7 +850,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new StatusBannerUpdater(itemId, title, onDismiss, onSelect, onOpen, changed);
+            restartScope.updateScope(new StatusBannerUpdater(itemId, title, onDismiss, onSelect, onOpen, changed));
         }
     }
 
@@ -870,7 +871,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SpineCollector(changed, arrayList);
+            scope.updateScope(new SpineCollector(changed, arrayList));
         }
     }
 
@@ -888,7 +889,7 @@ public abstract class ReaderComposeUtils {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new ComparisonFunction(changed, (byte) 10);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -918,7 +919,7 @@ public abstract class ReaderComposeUtils {
             return;
         }
         restart = new ComparisonFunction(changed, (byte) 11);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     public static final void SummaryPage(PageTimingReport pageTimingReport, Composer composer, int changed) {
@@ -929,7 +930,7 @@ public abstract class ReaderComposeUtils {
         } else {
             Object cached = composer.rememberedValue();
             SummaryMode summaryMode = SummaryMode.SUMMARY;
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             if (cached == empty) {
                 cached = AppUtils2.mutableStateOf(summaryMode, BangumiSubjectApi.structuralPolicy);
                 composer.updateRememberedValue(cached);
@@ -990,7 +991,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SummaryPageUpdater(pageTimingReport, changed, (byte) 0);
+            scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 0));
         }
     }
 
@@ -1069,7 +1070,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComparisonFunction(changed, (byte) 22);
+            scope.updateScope(new ComparisonFunction(changed, (byte) 22));
         }
     }
 
@@ -1090,7 +1091,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SummaryPageUpdater(pageTimingReport, changed, (byte) 1);
+            scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 1));
         }
     }
 
@@ -1105,7 +1106,7 @@ public abstract class ReaderComposeUtils {
             Context applicationContext = context.getApplicationContext();
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             Object cachedServer = composer.rememberedValue();
             if (cachedServer == empty) {
@@ -1232,7 +1233,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new DispatchingLambda(onBack, changed, (byte) 25);
+            restartScope.updateScope(new DispatchingLambda(onBack, changed, (byte) 25));
         }
     }
 
@@ -1251,7 +1252,7 @@ public abstract class ReaderComposeUtils {
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cached = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             if (cached == empty) {
                 cached = AppUtils2.mutableStateOf(null, policy);
                 composer.updateRememberedValue(cached);
@@ -1287,7 +1288,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProgressSectionUpdater(qnnSource, i, i2, i3, onCancel, changed);
+            scope.updateScope(new ProgressSectionUpdater(qnnSource, i, i2, i3, onCancel, changed));
         }
     }
 

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Compose callback whose behaviour is picked by mode. Modes 0 to 28 select a case. Any other byte,
@@ -519,7 +520,7 @@ public final class ReaderMenuLambda implements Function2 {
                     Modifier scrollModifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.a.b(ChapterStore.padding(androidx.compose.foundation.layout.d.f(modifier, 1.0f), PaddingSpecs.of(20.0f, 0.0f, 12)), ((XfState) composer29.consume(ComposeHelper.key)).backgroundColor, ComposeHelpersKt.backgroundShape), ScrollModifiers.rememberScrollState(composer29));
                     MeasurePolicy measurePolicy = BoxMeasure.rememberBoxMeasurePolicy(ReaderUtils.topArrangement, BangumiSubjectApi.horizontalBiasStart, composer29, 0);
                     int compoundKeyHash = composer29.getCompoundKeyHash();
-                    PersistentCompositionLocalMap currentCompositionLocalMap = composer29.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap = composer29.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = BookCoverUi.materialize(composer29, scrollModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNodeCompanion.Constructor;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.database.AppDatabase;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Navigation entry content. For each Route it builds a saveable-state key, then hands navigator a
@@ -54,7 +55,7 @@ public final class ReaderNavContent implements FourArgFunction {
     public final MutableState boardState;
     public final MutableState evidenceState;
     public final MutableState lazyState;
-    public final ReadableState scrollState;
+    public final State scrollState;
     public final MutableState tabState;
     public final MutableState wifiState;
     public final MutableState opdsState;

@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One Function3 serving four bodies chosen by kind. The fields change meaning per kind: state is a
@@ -44,7 +47,7 @@ public final class ReaderOptionsLambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         byte kind = this.kind;
         boolean enabled = this.enabled;
-        EmptyMarker2 empty = Colors.EMPTY;
+        Object empty = Colors.EMPTY;
         Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object onToggle = this.onToggle;
@@ -76,7 +79,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         // rounded corners.
                         Modifier baseModifier = ComparisonUtil.clip(ContentHost.alpha(modifier, enabled ? 1.0F : 0.38F), CornerShapes.rounded(18.0F));
                         long color;
-                        ValueFactory contentColorKey;
+                        ProvidableCompositionLocal contentColorKey;
                         if (selected) {
                             // Each branch uses its own group key, so switching between selected
                             // and unselected replaces the group instead of reusing the other
@@ -113,7 +116,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(backgroundModifier, interactionSource, null, enabled, null, (NoArgAction) clickAction, 24), 14.0F, 7.0F);
                         MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.topStart, false);
                         int compositeKey = composer.getCompoundKeyHash();
-                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;
@@ -196,7 +199,7 @@ public final class ReaderOptionsLambda implements Function3 {
                     Modifier sizedModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 48.0F);
                     RowPolicy policy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasTop, composer, 0);
                     int compositeKey = composer.getCompoundKeyHash();
-                    LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = FutureFactory.materialize(composer, sizedModifier);
                     Constants3.Defaults.getClass();
                     Applier applier = ComposeNode.constructor;
@@ -232,7 +235,7 @@ public final class ReaderOptionsLambda implements Function3 {
             case 2: {
                 // Kind 2 reads the reading direction from state, the current page from onToggle
                 // and the last page from onSelect.
-                ReadableState reversed = (MutableState) state;
+                State reversed = (MutableState) state;
                 IntState currentPage = (IntState) onToggle;
                 IntState lastPage = (IntState) onSelect;
                 Modifier hintModifier = (Modifier) p1;
@@ -269,7 +272,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         // while currentPage 5 gives the wide-image message.
                         text = currentPage.getIntValue() + 1 >= lastPage.getIntValue() ? "结尾页没有下一页" : "跨页大图需独立显示，不能与相邻页拼页";
                     }
-                    ValueFactory contentColorKey;
+                    ProvidableCompositionLocal contentColorKey;
                     long textColor;
                     // A valid spread uses onSurface text; any other hint uses the error colour.
                     if (enabled) {
@@ -340,7 +343,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 2.0F);
                         RowPolicy policy = ColumnLayout.measurePolicy(center, vertical, composer, 48);
                         int compositeKey = composer.getCompoundKeyHash();
-                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;
@@ -411,7 +414,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 2.0F);
                         RowPolicy policy = ColumnLayout.measurePolicy(center, vertical, composer, 48);
                         int compositeKey = composer.getCompoundKeyHash();
-                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = FutureFactory.materialize(composer, paddedModifier);
                         Constants3.Defaults.getClass();
                         Applier applier = ComposeNode.constructor;

@@ -73,7 +73,7 @@ public final class ReaderPageLambda implements Function2 {
         byte kind = this.kind;
         // Sentinel returned by rememberedValue() when the slot holds nothing yet. Every remember
         // block below compares against it to create its value on first composition.
-        EmptyMarker empty = EmptyMarker2.EMPTY;
+        Object empty = EmptyMarker2.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -133,7 +133,7 @@ public final class ReaderPageLambda implements Function2 {
             }
             case 3: {
                 Function0 function0 = (Function0) first;
-                ManagedState managedState = (ManagedState) second;
+                MutableState managedState = (MutableState) second;
                 Function4 function4 = (Function4) third;
                 Context context = (Context) fourth;
                 String str = (String) fifth;
@@ -286,7 +286,7 @@ public final class ReaderPageLambda implements Function2 {
                     Object keyHandler = composer.rememberedValue();
                     Function0 onDismiss;
                     Map keymap;
-                    ManagedState capturedKeycode;
+                    MutableState capturedKeycode;
                     // Both paths set the same three locals, so the code below uses one set of
                     // names whether the handler was reused or rebuilt.
                     if (!changed2 && keyHandler != empty) {

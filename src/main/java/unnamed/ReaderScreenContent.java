@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class ReaderScreenContent implements Function2 {
 
@@ -24,31 +25,31 @@ public final class ReaderScreenContent implements Function2 {
 
     public final Function0 onBack;
 
-    public final StateHolder searchMode;
+    public final MutableState searchMode;
 
-    public final StateHolder selectedCategory;
+    public final MutableState selectedCategory;
 
-    public final StateHolder listState;
+    public final MutableState listState;
 
-    public final StateHolder sourceState;
+    public final MutableState sourceState;
 
     public final Counter counter;
 
-    public final StateHolder loadingState;
+    public final MutableState loadingState;
 
-    public final StateHolder errorState;
+    public final MutableState errorState;
 
-    public final StateHolder pageState;
+    public final MutableState pageState;
 
     public final Context context;
 
-    public final StateHolder searchResults;
+    public final MutableState searchResults;
 
     public final Counter categoryCounter;
 
-    public final StateHolder categoryState;
+    public final MutableState categoryState;
 
-    public ReaderScreenContent(TabScopeImpl tabState, TaskScope scope, BookSource bookSource, Function0 onBack, StateHolder searchMode, StateHolder selectedCategory, StateHolder listState, StateHolder sourceState, Counter counter, StateHolder loadingState, StateHolder errorState, StateHolder pageState, Context context, StateHolder searchResults, Counter categoryCounter, StateHolder categoryState) {
+    public ReaderScreenContent(TabScopeImpl tabState, TaskScope scope, BookSource bookSource, Function0 onBack, MutableState searchMode, MutableState selectedCategory, MutableState listState, MutableState sourceState, Counter counter, MutableState loadingState, MutableState errorState, MutableState pageState, Context context, MutableState searchResults, Counter categoryCounter, MutableState categoryState) {
         this.tabState = tabState;
         this.scope = scope;
         this.bookSource = bookSource;

@@ -48,6 +48,8 @@ import java.util.zip.InflaterInputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public abstract class ReaderUtils {
     public static int detectorBoxCount;
@@ -181,7 +183,7 @@ public abstract class ReaderUtils {
             composer.skipToGroupEnd();
         } else {
             SwitchStateHolder fb = SwitchUtils.rememberSwitchState(state, null, composer, (i >> 3) & 0xe, 2);
-            MutableValue targetState = fb.targetState;
+            MutableState targetState = fb.targetState;
             TypeConverter converter = ButtonTypePairs.pairA;
             Modifier2 target = (Modifier2) fb.currentState();
             composer.startReplaceGroup(1800065638);
@@ -261,7 +263,7 @@ public abstract class ReaderUtils {
             }
             ColorAnimationState checkCache = (ColorAnimationState) it;
             // Colours change with duration 100 when the state is Off, and 50 otherwise.
-            ReadableState checkmarkColor = ColorAnimationKt.animateColor((state == off ? colors.uncheckedCheckmarkColor : colors.checkedCheckmarkColor), FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
+            State checkmarkColor = ColorAnimationKt.animateColor((state == off ? colors.uncheckedCheckmarkColor : colors.checkedCheckmarkColor), FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
 
             long borderTarget;
             if (enabled) {
@@ -284,7 +286,7 @@ public abstract class ReaderUtils {
                 }
             }
 
-            ReadableState thumbColor;
+            State thumbColor;
             if (enabled) {
                 composer.startReplaceGroup(-392211906);
                 thumbColor = ColorAnimationKt.animateColor(borderTarget, FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
@@ -316,7 +318,7 @@ public abstract class ReaderUtils {
                 }
             }
 
-            ReadableState outlineColor;
+            State outlineColor;
             if (enabled) {
                 composer.startReplaceGroup(-1725816497);
                 outlineColor = ColorAnimationKt.animateColor(outlineTarget, FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
@@ -345,7 +347,7 @@ public abstract class ReaderUtils {
         }
         ScopeUpdateScope restartGroup = composer.endRestartGroup();
         if (restartGroup != null) {
-            restartGroup.block = new CheckboxUpdate(enabled, state, modifier, colors, changed);
+            restartGroup.updateScope(new CheckboxUpdate(enabled, state, modifier, colors, changed));
         }
     }
 
@@ -488,7 +490,7 @@ public abstract class ReaderUtils {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ActionButtonUpdate(onClick, localModifier, enabled, localColors, content, changed, param);
+            scopeUpdate.updateScope(new ActionButtonUpdate(onClick, localModifier, enabled, localColors, content, changed, param));
         }
     }
 
@@ -559,7 +561,7 @@ public abstract class ReaderUtils {
             if (!(statusValue instanceof StatusValueSized)) {
                 ScopeUpdateScope update = composer.endRestartGroup();
                 if (update != null) {
-                    update.block = new TaggedLambda(state, onClick, semantics, flags);
+                    update.updateScope(new TaggedLambda(state, onClick, semantics, flags));
                 }
                 return;
             }
@@ -577,7 +579,7 @@ public abstract class ReaderUtils {
         Modifier resolvedModifier = modifier;
         ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new StatusUpdate(state, onClick, resolvedModifier, semantics, flags);
+            update.updateScope(new StatusUpdate(state, onClick, resolvedModifier, semantics, flags));
         }
     }
 
@@ -652,7 +654,7 @@ public abstract class ReaderUtils {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new CollapsibleUpdate(state, onClick, semantics, resolvedModifier, expanded, content, flags, extra);
+            scopeUpdate.updateScope(new CollapsibleUpdate(state, onClick, semantics, resolvedModifier, expanded, content, flags, extra));
         }
     }
 
@@ -728,7 +730,7 @@ public abstract class ReaderUtils {
 
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new CheckboxUpdate2(mode, onClick, modifier, isEnabled, colors, flags);
+            scopeUpdate.updateScope(new CheckboxUpdate2(mode, onClick, modifier, isEnabled, colors, flags));
         }
     }
 
@@ -753,7 +755,7 @@ public abstract class ReaderUtils {
 
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SwitchLambda(modifier, action, flag, (byte) 1);
+            scopeUpdate.updateScope(new SwitchLambda(modifier, action, flag, (byte) 1));
         }
     }
 
@@ -816,7 +818,7 @@ public abstract class ReaderUtils {
 
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ToggleUpdate(isChecked, onToggle, resolvedModifier, enabled, resolvedColors, flags, extraFlags);
+            scopeUpdate.updateScope(new ToggleUpdate(isChecked, onToggle, resolvedModifier, enabled, resolvedColors, flags, extraFlags));
         }
     }
 

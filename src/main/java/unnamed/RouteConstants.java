@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public abstract class RouteConstants {
     public static final long COLOR_SURFACE = SharedUtils.moveToHighBits(4294242017L);
@@ -60,7 +61,7 @@ public abstract class RouteConstants {
     public static final AtomicInteger idCounter = new AtomicInteger(0);
     public static final PathHolder PATH = ContentHost.createPath();
 
-    public static final void PageGrid(List chapters, Function1 onSelect, Function3 content, NoArgAction onDismiss, StateHolder composer, int changedFlags) {
+    public static final void PageGrid(List chapters, Function1 onSelect, Function3 content, NoArgAction onDismiss, Composer composer, int changedFlags) {
         Defaults defaults = Defaults.structuralEqualityPolicy;
         composer.startReplaceableGroup(-1357039098);
         // Only chapters and content are compared here. The bits for onSelect and onDismiss come
@@ -75,7 +76,7 @@ public abstract class RouteConstants {
             final DensityScope density = (DensityScope) composer.consume(Constants3.localDensity);
             StyleHolder styleHolder = (StyleHolder) composer.consume(Constants3.localStyleHolder);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker2 mutating = Colors.EMPTY;
+            Object mutating = Colors.EMPTY;
             if (objRememberedValue == mutating) {
                 objRememberedValue = AppDatabase.instance.getDatabase(context);
                 composer.updateRememberedValue(objRememberedValue);
@@ -502,12 +503,12 @@ public abstract class RouteConstants {
         if (scopeUpdateEndRestartGroup != null) {
             // The restart lambda re-invokes this function with the same arguments when its scope
             // is invalidated.
-            scopeUpdateEndRestartGroup.block = new PageGridUpdate(
-                    chapters, onSelect, content, onDismiss, changedFlags);
+            scopeUpdateEndRestartGroup.updateScope(new PageGridUpdate(
+                    chapters, onSelect, content, onDismiss, changedFlags));
         }
     }
 
-    public static final void TitleLabel(String str, float f, float f2, StateHolder composer, int changedFlags) {
+    public static final void TitleLabel(String str, float f, float f2, Composer composer, int changedFlags) {
         composer.startReplaceableGroup(544849452);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(str) ? 4 : 2)
@@ -523,7 +524,7 @@ public abstract class RouteConstants {
             int cacheVersion = BitmapCache.getCacheVersion();
             boolean changed = ((iOrChangedInstance & 14) == 4);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker2 mutating = Colors.EMPTY;
+            Object mutating = Colors.EMPTY;
             // The state is recreated only when the path changes. A new size or cache version keeps
             // it and leaves the update to the loader below.
             if (changed || objRememberedValue == mutating) {
@@ -565,11 +566,11 @@ public abstract class RouteConstants {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new LabelUpdate(str, f, f2, changedFlags);
+            scopeUpdateEndRestartGroup.updateScope(new LabelUpdate(str, f, f2, changedFlags));
         }
     }
 
-    public static final void MarkerCell(DrawContext drawContext, long offset, float scale, MarkerData marker, int index, String coverPath, StateHolder composer, int changedFlags) {
+    public static final void MarkerCell(DrawContext drawContext, long offset, float scale, MarkerData marker, int index, String coverPath, Composer composer, int changedFlags) {
         composer.startReplaceableGroup(-32461552);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
@@ -589,7 +590,7 @@ public abstract class RouteConstants {
             // either of them changes.
             boolean changed = (contextChanged == 4) | ((iOrChangedInstance & 112) == 32);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker2 mutating = Colors.EMPTY;
+            Object mutating = Colors.EMPTY;
             if (changed || objRememberedValue == mutating) {
                 objRememberedValue = new OffsetLambda(drawContext, offset, (byte) 1);
                 composer.updateRememberedValue(objRememberedValue);
@@ -798,12 +799,12 @@ public abstract class RouteConstants {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new MarkerCellUpdate(
-                    drawContext, offset, scale, marker, index, coverPath, changedFlags);
+            scopeUpdateEndRestartGroup.updateScope(new MarkerCellUpdate(
+                    drawContext, offset, scale, marker, index, coverPath, changedFlags));
         }
     }
 
-    public static final void PageCell(DrawContext drawContext, long offset, float scale, BookFilter bookFilter, int index, int total, StateHolder composer, int changedFlags) {
+    public static final void PageCell(DrawContext drawContext, long offset, float scale, BookFilter bookFilter, int index, int total, Composer composer, int changedFlags) {
         composer.startReplaceableGroup(-1794581431);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
@@ -820,7 +821,7 @@ public abstract class RouteConstants {
             int contextChanged = iOrChangedInstance & 14;
             boolean changed = (contextChanged == 4) | ((iOrChangedInstance & 112) == 32);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker2 mutating = Colors.EMPTY;
+            Object mutating = Colors.EMPTY;
             if (changed || objRememberedValue == mutating) {
                 objRememberedValue = new OffsetLambda(drawContext, offset, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue);
@@ -979,12 +980,12 @@ public abstract class RouteConstants {
         }
         ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new PageCellUpdate(
-                    drawContext, offset, scale, bookFilter, index, total, changedFlags);
+            scopeUpdateEndRestartGroup.updateScope(new PageCellUpdate(
+                    drawContext, offset, scale, bookFilter, index, total, changedFlags));
         }
     }
 
-    public static final void ChapterCell(DrawContext drawContext, long offset, float scale, String text, StateHolder composer, int changedFlags) {
+    public static final void ChapterCell(DrawContext drawContext, long offset, float scale, String text, Composer composer, int changedFlags) {
         composer.startReplaceableGroup(-1742467038);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
@@ -998,7 +999,7 @@ public abstract class RouteConstants {
             if (text == null || drawContext.noteScale <= 0.0f) {
                 ScopeUpdateScope earlyUpdate = composer.endRestartGroup();
                 if (earlyUpdate != null) {
-                    earlyUpdate.block = new ChapterCellUpdate(drawContext, offset, scale, text, changedFlags, (byte) 0);
+                    earlyUpdate.updateScope(new ChapterCellUpdate(drawContext, offset, scale, text, changedFlags, (byte) 0));
                 }
                 return;
             }
@@ -1016,7 +1017,7 @@ public abstract class RouteConstants {
             // changes.
             boolean changed = contextChanged == 4 | composer.changedInstance(transform) | (iOrChangedInstance & 112) == 32;
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker2 mutating = Colors.EMPTY;
+            Object mutating = Colors.EMPTY;
             if (changed || objRememberedValue == mutating) {
                 objRememberedValue = new NoteOffsetLambda(drawContext, transform, offset, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue);
@@ -1071,7 +1072,7 @@ public abstract class RouteConstants {
         if (scopeUpdateEndRestartGroup == null) {
             return;
         }
-        scopeUpdateEndRestartGroup.block = new ChapterCellUpdate(drawContext, offset, scale, text, changedFlags, (byte) 1);
+        scopeUpdateEndRestartGroup.updateScope(new ChapterCellUpdate(drawContext, offset, scale, text, changedFlags, (byte) 1));
     }
 
     /**

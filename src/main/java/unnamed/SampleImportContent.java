@@ -16,6 +16,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * One class serves two composables: the constructor sets mode, and invoke() casts the shared
@@ -70,7 +71,7 @@ public final class SampleImportContent implements Function3 {
     public Object invoke(Object scope, Object composer, Object flags) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker2 emptyMarker2 = Colors.EMPTY_MARKER;
+        Object emptyMarker2 = Colors.EMPTY_MARKER;
         Object fourthContent = this.fourthContent;
         int i = 4;
         Object tag = this.tag;
@@ -194,7 +195,7 @@ public final class SampleImportContent implements Function3 {
                         500);
                 return unit;
             default:
-                ReadableState readableState = (ReadableState) firstContent;
+                State readableState = (State) firstContent;
                 CoroutineScope coroutineScope = (CoroutineScope) secondContent;
                 Context context = (Context) thirdContent;
                 MutableState mutableState = (MutableState) fourthContent;

@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
 
 public final class ScaleFadeBlock implements Function1 {
     public final boolean animated;
-    public final AnimatableValueState progress;
+    public final Animatable progress;
     public final boolean enabled;
     public final NoArgAction offsetProvider;
     public final String label;
 
     public ScaleFadeBlock(
             boolean animated,
-            AnimatableValueState animatedState,
+            Animatable animatedState,
             boolean enabled,
             NoArgAction offsetProvider2,
             int lineHeight,

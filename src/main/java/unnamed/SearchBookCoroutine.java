@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
 /**
  * Two-argument suspend lambda. create copies the captured state into a fresh instance, so each
@@ -16,10 +18,10 @@ public final class SearchBookCoroutine extends SuspendLambda implements Function
     public Object scope;
     public final BookSource source;
     public final MutableValueState keyword;
-    public final IntValueState categoryIndex;
-    public final IntValueState page;
+    public final MutableIntState categoryIndex;
+    public final MutableIntState page;
 
-    public SearchBookCoroutine(BookSource source, MutableValueState keyword, IntValueState categoryIndex, IntValueState page, Continuation continuation) {
+    public SearchBookCoroutine(BookSource source, MutableValueState keyword, MutableIntState categoryIndex, MutableIntState page, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.keyword = keyword;
@@ -29,7 +31,7 @@ public final class SearchBookCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        IntValueState intState = this.categoryIndex;
+        MutableIntState intState = this.categoryIndex;
         SearchBookCoroutine coroutine = new SearchBookCoroutine(this.source, this.keyword, intState, this.page, continuation);
         coroutine.scope = obj;
         return coroutine;
@@ -46,8 +48,8 @@ public final class SearchBookCoroutine extends SuspendLambda implements Function
         // A failure passed in on resume is rethrown before any work starts.
         ResultChecks.throwOnFailure(obj);
         BookSource bookSource = this.source;
-        ReadableState readableState = this.keyword;
-        IntValueState intState = this.categoryIndex;
+        State readableState = this.keyword;
+        MutableIntState intState = this.categoryIndex;
         Object result;
         try {
             OnlineApi onlineApi = new OnlineApi(bookSource);
@@ -55,14 +57,14 @@ public final class SearchBookCoroutine extends SuspendLambda implements Function
             // Otherwise the page is fetched through search.
             if (((String) readableState.getValue()) == null) {
                 String url = ((BookSource.FindCategory) bookSource.getFindCategories().get(intState.getIntValue())).getUrl();
-                IntValueState intState2 = this.page;
+                MutableIntState intState2 = this.page;
                 result = onlineApi.browse(url, intState2.getIntValue());
             } else {
                 String str = (String) readableState.getValue();
                 // The keyword is read again here, and this throws if it has become null since the
                 // first read.
                 str.getClass();
-                IntValueState intState3 = this.page;
+                MutableIntState intState3 = this.page;
                 Object searchResult = onlineApi.search(str, intState3.getIntValue());
                 // A null from search means this source cannot search. Throwing turns that into a
                 // failure result below.

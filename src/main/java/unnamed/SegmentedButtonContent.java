@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Draws a thumb that slides behind a row of equally weighted labels, one per item, and moves to
@@ -65,7 +66,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
             float targetX = (float) this.selectedIndex * itemWidth;
 
             FloatSpec thumbSpec = FlagFactory.springSpec(0.0F, 600.0F, null, 5);
-            ReadableState indicatorAnim = AnimateUtils.animateDp(
+            State indicatorAnim = AnimateUtils.animateDp(
                 targetX, thumbSpec, "segThumb", composer, 432, 8);
 
             // The offset follows the animated value rather than targetX, so the thumb slides
@@ -114,13 +115,13 @@ public final class SegmentedButtonContent implements FourArgFunction {
                 // The event bus is created once per item on the first pass and read back from the
                 // slot table afterwards.
                 Object requestState = composer.rememberedValue();
-                EmptyMarker2 emptyMarker = Colors.Empty;
+                Object emptyMarker = Colors.Empty;
                 if (requestState == emptyMarker) {
                     requestState = vr.c(composer);
                 }
                 PageEventBus eventBus = (PageEventBus) requestState;
 
-                ReadableState boolStateValue = UiHelpers.rememberFlagState(eventBus, composer);
+                State boolStateValue = UiHelpers.rememberFlagState(eventBus, composer);
                 // Every label takes weight 1, so the row splits evenly and lines up with
                 // itemWidth.
                 if (1.0f > 0.0f) {

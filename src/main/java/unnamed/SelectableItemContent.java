@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Content of one selectable item: a top-start box holding the cover, plus a selection overlay only
@@ -35,7 +36,7 @@ public final class SelectableItemContent implements Function2 {
             final Alignment topStart = BangumiSubjectApi.topStart;
             MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicyFor(topStart, false);
             int current = composer.getCompoundKeyHash();
-            PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier materialized = ComposedModifiers.materialize(composer, companion);
             UiNode.Defaults.getClass();

@@ -133,7 +133,7 @@ public abstract class ServerFormKt {
       // defaults are resolved again on every restart.
       ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.block = new ContentLambda(label, value, isPassword, readOnly, onValueChange, $changed, $default, (byte) 0);
+         scopeUpdate.updateScope(new ContentLambda(label, value, isPassword, readOnly, onValueChange, $changed, $default, (byte) 0));
       }
 
    }
@@ -226,7 +226,7 @@ public abstract class ServerFormKt {
          // and must never become conditional. Each initializer runs only on first composition, so
          // later changes to existing or existingConfig do not reset the form.
          Object remembered = $composer.rememberedValue();
-         EmptyMarker2 empty = Colors.EMPTY;
+         Object empty = Colors.EMPTY;
          // The scope holder is created once and reused on later compositions.
          CoroutineScope scope = ((StateHolder3)(remembered == empty ? ObjectUtils.createScopeHolder(Constants.rememberScope($composer), $composer) : remembered)).scope;
          remembered = $composer.rememberedValue();
@@ -400,7 +400,7 @@ public abstract class ServerFormKt {
 
       ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.block = new ComposeLambdaAdapter(onDismiss, onSave, existing, existingConfig, existingName, existingApiKey, $changed, $default, (byte) 0);
+         scopeUpdate.updateScope(new ComposeLambdaAdapter(onDismiss, onSave, existing, existingConfig, existingName, existingApiKey, $changed, $default, (byte) 0));
       }
 
    }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One Function2 class carries 29 composable bodies. classId picks the body, and state is the
@@ -269,7 +270,7 @@ public final class SettingLambda implements Function2 {
                         composer13.updateRememberedValue(rememberedValue7);
                     }
                     Function1 function1 = (Function1) rememberedValue7;
-                    ValueFactory valueFactory = ThemeColorLocal.KEY;
+                    ProvidableCompositionLocal valueFactory = ThemeColorLocal.KEY;
                     long j3 = ((ContentColor) composer13.consume(valueFactory)).accent;
                     androidx.compose.material3.a.a(booleanValue, function1, null, false, SwitchStyles.switchColors(((ContentColor) composer13.consume(valueFactory)).onAccent, j3, composer13), composer13, 48, 92);
                     break;

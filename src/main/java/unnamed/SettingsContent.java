@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Body of a settings list composed inside a column. It emits a theme selector, a series of
@@ -71,7 +72,7 @@ public final class SettingsContent implements TriFunction {
             // keep the same sequence on each pass. Inserting, removing or reordering a row shifts
             // which slot each later read returns.
             Object themeHandler = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The wrapper is rebuilt whenever a different onThemeModeChange arrives, so the
             // selector never keeps forwarding to a stale callback. Otherwise the wrapper from an
             // earlier pass is reused.
@@ -95,7 +96,7 @@ public final class SettingsContent implements TriFunction {
             // The key hash, locals and materialized modifier are captured before the node starts,
             // because they describe the position and context the node is created in.
             int inkRowKey = composer.getCompoundKeyHash();
-            LocalValues inkRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap inkRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier inkRowMaterialized = ComposeSupport.materializeModifier(composer, inkRowModifier);
             UiNodeDefaults.INSTANCE.getClass();
             // The constructor and the node setters fetched here are reused by every later row and
@@ -144,7 +145,7 @@ public final class SettingsContent implements TriFunction {
             // the key only on change, then set the modifier.
             MeasurePolicy blurRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int blurRowKey = composer.getCompoundKeyHash();
-            LocalValues blurRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap blurRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier blurRowMaterialized = ComposeSupport.materializeModifier(composer, blurRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -171,7 +172,7 @@ public final class SettingsContent implements TriFunction {
                     6.0F);
             MeasurePolicy titleCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int titleCoverRowKey = composer.getCompoundKeyHash();
-            LocalValues titleCoverRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap titleCoverRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier titleCoverRowMaterialized = ComposeSupport.materializeModifier(composer, titleCoverRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -212,7 +213,7 @@ public final class SettingsContent implements TriFunction {
                     6.0F);
             MeasurePolicy mockupTitleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int mockupTitleRowKey = composer.getCompoundKeyHash();
-            LocalValues mockupTitleRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap mockupTitleRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier mockupTitleRowMaterialized = ComposeSupport.materializeModifier(composer, mockupTitleRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -232,7 +233,7 @@ public final class SettingsContent implements TriFunction {
             HorizontalAlignment columnAlignment = UiDefaults.columnAlignment;
             MeasurePolicy mockupTitleColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int mockupTitleColumnKey = composer.getCompoundKeyHash();
-            LocalValues mockupTitleColumnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap mockupTitleColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier mockupTitleColumnMaterialized = ComposeSupport.materializeModifier(composer, mockupTitleColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -272,7 +273,7 @@ public final class SettingsContent implements TriFunction {
                     6.0F);
             MeasurePolicy gridCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int gridCoverRowKey = composer.getCompoundKeyHash();
-            LocalValues gridCoverRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap gridCoverRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier gridCoverRowMaterialized = ComposeSupport.materializeModifier(composer, gridCoverRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -289,7 +290,7 @@ public final class SettingsContent implements TriFunction {
             Modifier gridCoverColumnModifier = rowScope.weight(base, 1.0F, true);
             MeasurePolicy gridCoverColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int gridCoverColumnKey = composer.getCompoundKeyHash();
-            LocalValues gridCoverColumnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap gridCoverColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier gridCoverColumnMaterialized = ComposeSupport.materializeModifier(composer, gridCoverColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -326,7 +327,7 @@ public final class SettingsContent implements TriFunction {
                     6.0F);
             MeasurePolicy mockupCoverRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int mockupCoverRowKey = composer.getCompoundKeyHash();
-            LocalValues mockupCoverRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap mockupCoverRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier mockupCoverRowMaterialized = ComposeSupport.materializeModifier(composer, mockupCoverRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -343,7 +344,7 @@ public final class SettingsContent implements TriFunction {
             Modifier mockupCoverColumnModifier = rowScope.weight(base, 1.0F, true);
             MeasurePolicy mockupCoverColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int mockupCoverColumnKey = composer.getCompoundKeyHash();
-            LocalValues mockupCoverColumnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap mockupCoverColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier mockupCoverColumnMaterialized = ComposeSupport.materializeModifier(composer, mockupCoverColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -379,7 +380,7 @@ public final class SettingsContent implements TriFunction {
             Modifier styleRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             MeasurePolicy styleRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int styleRowKey = composer.getCompoundKeyHash();
-            LocalValues styleRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap styleRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier styleRowMaterialized = ComposeSupport.materializeModifier(composer, styleRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -428,7 +429,7 @@ public final class SettingsContent implements TriFunction {
             Modifier chapterCountRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             MeasurePolicy chapterCountRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int chapterCountRowKey = composer.getCompoundKeyHash();
-            LocalValues chapterCountRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap chapterCountRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier chapterCountRowMaterialized = ComposeSupport.materializeModifier(composer, chapterCountRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -445,7 +446,7 @@ public final class SettingsContent implements TriFunction {
             Modifier chapterCountColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             MeasurePolicy chapterCountColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int chapterCountColumnKey = composer.getCompoundKeyHash();
-            LocalValues chapterCountColumnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap chapterCountColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier chapterCountColumnMaterialized = ComposeSupport.materializeModifier(composer, chapterCountColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -482,7 +483,7 @@ public final class SettingsContent implements TriFunction {
             Modifier readingStatusRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             MeasurePolicy readingStatusRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int readingStatusRowKey = composer.getCompoundKeyHash();
-            LocalValues readingStatusRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap readingStatusRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier readingStatusRowMaterialized = ComposeSupport.materializeModifier(composer, readingStatusRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -499,7 +500,7 @@ public final class SettingsContent implements TriFunction {
             Modifier readingStatusColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             MeasurePolicy readingStatusColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int readingStatusColumnKey = composer.getCompoundKeyHash();
-            LocalValues readingStatusColumnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap readingStatusColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier readingStatusColumnMaterialized = ComposeSupport.materializeModifier(composer, readingStatusColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -536,7 +537,7 @@ public final class SettingsContent implements TriFunction {
             Modifier tocRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(base), 16.0F, 6.0F);
             MeasurePolicy tocRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 48);
             int tocRowKey = composer.getCompoundKeyHash();
-            LocalValues tocRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap tocRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier tocRowMaterialized = ComposeSupport.materializeModifier(composer, tocRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -553,7 +554,7 @@ public final class SettingsContent implements TriFunction {
             Modifier tocColumnModifier = RowScopeExtensions.weight(rowScope, base, 1.0F);
             MeasurePolicy tocColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int tocColumnKey = composer.getCompoundKeyHash();
-            LocalValues tocColumnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap tocColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier tocColumnMaterialized = ComposeSupport.materializeModifier(composer, tocColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

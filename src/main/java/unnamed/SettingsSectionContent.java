@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Content of the reader settings drawer sections; {@link #sectionId} selects which section is rendered.
@@ -391,7 +392,7 @@ public final class SettingsSectionContent implements Function3 {
                             IntAppender.reconcileKey(compoundKeyHash6, $composer7, compoundKeyHash6, set17);
                         }
                         ArchiveNames.set($composer7, ComposeNode.setModifier, content6);
-                        LocalKey themeKey = ThemeColorResolver.contextKey;
+                        CompositionLocal themeKey = ThemeColorResolver.contextKey;
                         ActionButton.text("强度", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Theme) $composer7.consume(themeKey)).titleStyle, $composer7, 6, 0, 65534);
                         float strength = settings.paperTextureStrength;
                         // The texture strength slider covers the closed range 0 to 1.
@@ -866,9 +867,9 @@ public final class SettingsSectionContent implements Function3 {
                     // Truncation applies here as well. For example, a brightness of 0.05 shows
                     // "5%" and 0.999 shows "99%".
                     String brightnessPercent = HashCombiner.concatIntString(((int)(settings.brightness * 100.0f)), "%");
-                    LocalKey themeKey = ThemeColorResolver.contextKey;
+                    CompositionLocal themeKey = ThemeColorResolver.contextKey;
                     TextStyle bodyStyle = ((Theme) $composer11.consume(themeKey)).bodyStyle;
-                    LocalKey colorKey = BookStateKey.key;
+                    CompositionLocal colorKey = BookStateKey.key;
                     long textColor = ((BookState) $composer11.consume(colorKey)).textColor;
                     ActionButton.text(brightnessPercent, androidx.compose.foundation.layout.d.r(modifier$Companion, 40.0f), textColor, 0L, null, null, null, 0L, new TextAlignment(6), 0L, 0, false, 0, 0, null, bodyStyle, $composer11, 48, 0, 65016);
                     boolean resetChanged = $composer11.changed(function1);
@@ -1003,9 +1004,9 @@ public final class SettingsSectionContent implements Function3 {
                         $composer10.updateRememberedValue(propValue38);
                     }
                     CertificateCleanerBase.SegmentedControl(list21, superResSkipMax, generatedMod19, false, ((Function1) propValue38), $composer10, 0x186, 8);
-                    LocalKey themeKey10 = ThemeColorResolver.contextKey;
+                    CompositionLocal themeKey10 = ThemeColorResolver.contextKey;
                     TextStyle captionStyle14 = ((Theme) $composer10.consume(themeKey10)).captionStyle;
-                    LocalKey colorKey10 = BookStateKey.key;
+                    CompositionLocal colorKey10 = BookStateKey.key;
                     long previousValue26 = ((BookState) $composer10.consume(colorKey10)).textColor;
                     ActionButton.text("页面短边像素超过所选分辨率时跳过超分（原图已够屏显清晰，再超分无增益纯耗电）；「关」= 每页都超分", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7), previousValue26, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle14, $composer10, 0x36, 0, 65528);
                     ColorizeSettingsPanels.ShowLabel("超分性能", $composer10, 6);

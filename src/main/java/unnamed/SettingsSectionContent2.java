@@ -10,12 +10,14 @@ import androidx.compose.ui.Modifier;
 import android.content.Context;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Settings body holding five titled section cards in one box node. The fourth card's content is
  * empty.
  */
-public final class SettingsSectionContent2 implements ComposableFunction3 {
+public final class SettingsSectionContent2 implements Function3 {
 
    public final MutableState icon;
    public final MutableState label;
@@ -83,7 +85,7 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
       BoxMeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache,
               BangumiSubjectApi.horizontalBiasStart, composer, 0);
       int keyHash = composer.getCompoundKeyHash();
-      PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = FutureFactory.materialize(composer, fillMaxWidth);
       Constants3.Defaults.getClass();
       Function0 nodeFactory = ComposeNode.nodeFactory;
@@ -100,7 +102,7 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
       ComposeSetter.set(composer, ComposeNode.setCompositionLocalMap, localMap);
       Function2 composeKey = ComposeNode.setCompositeKeyHash;
       // The key hash is written only on insertion or when it differs from the remembered value.
-      if(composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.getRememberedKey(), keyHash)) {
+      if(composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
          Lerp.appendIfChanged(keyHash, composer, keyHash, composeKey);
       }
 

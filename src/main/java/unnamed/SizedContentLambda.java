@@ -10,6 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class SizedContentLambda
 extends Lambda
@@ -48,7 +49,7 @@ implements Function2 {
         Object content = this.content;
         switch (by) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl)object;
+                Composer composer = (Composer)object;
                 if ((((Number)object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -57,7 +58,7 @@ implements Function2 {
                 return unit;
             }
             case 1: {
-                ComposerImpl composer = (ComposerImpl)object;
+                Composer composer = (Composer)object;
                 if ((((Number)object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -68,14 +69,14 @@ implements Function2 {
             // Kind 2 ignores the flags and always recomposes, passing interleaveBits(1) as the
             // flags argument.
             case 2: {
-                ComposerImpl composer = (ComposerImpl)object;
+                Composer composer = (Composer)object;
                 ((Number)object2).intValue();
                 SizedContentKt.SizedContent(l, (Function2)content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             // In this kind, content is a Combinable and size is a packed width/height pair.
             default: {
-                ComposerImpl composer = (ComposerImpl)object;
+                Composer composer = (Composer)object;
                 if ((((Number)object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else if (l != 9205357640488583168L) {

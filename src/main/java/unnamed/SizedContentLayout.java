@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Content lambda that sizes a book area from the scope's dimensions, fills the box background and
@@ -23,10 +25,10 @@ public final class SizedContentLayout implements Function3 {
     public final List items;
     public final String label;
     public final Function2 content;
-    public final AnimatableValueState colors;
+    public final Animatable colors;
     public final BookInfo states;
 
-    public SizedContentLayout(float scaleFactor, LazyListScrollState alignment, List items, String label, Function2 content, AnimatableValueState colors, BookInfo states) {
+    public SizedContentLayout(float scaleFactor, LazyListScrollState alignment, List items, String label, Function2 content, Animatable colors, BookInfo states) {
         this.scaleFactor = scaleFactor;
         this.alignment = alignment;
         this.items = items;
@@ -75,7 +77,7 @@ public final class SizedContentLayout implements Function3 {
 
             MeasurePolicy policy = BoxLayouts.box(Alignment.defaultAlignment, false);
             int compoundHash = composer.getCompoundKeyHash();
-            LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier flush = ComposedModifiers.materializeModifier(composer, fill);
             Applier factory = ComposeNode.create;
             // Node order must hold: start, create or reuse, apply setters, emit children, then end

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Both kinds do the same thing: copy the animated value into state, then run callbacks.config.
@@ -24,13 +25,13 @@ public final class SliderChangeHandler extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                AnimatableValueState animatableValueState = (AnimatableValueState) obj;
+                Animatable animatableValueState = (Animatable) obj;
                 // The animated value must be a Number, and it is narrowed to float.
                 this.state.setValue(((Number) animatableValueState.getValue()).floatValue());
                 this.callbacks.config.invoke();
                 return unit;
             default:
-                AnimatableValueState animatableValueState2 = (AnimatableValueState) obj;
+                Animatable animatableValueState2 = (Animatable) obj;
                 this.state.setValue(((Number) animatableValueState2.getValue()).floatValue());
                 this.callbacks.config.invoke();
                 return unit;

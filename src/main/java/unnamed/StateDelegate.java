@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Read-only view of an ItemListCollector. Every call reads the collector's fields; nothing is
  * cached.
  */
-public final class StateDelegate implements StateReadable, ReadableState {
+public final class StateDelegate implements StateReadable, State {
     public final ItemListCollector collector;
 
     public StateDelegate(ItemListCollector collector) {

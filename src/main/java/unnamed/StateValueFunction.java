@@ -4,12 +4,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.State;
 
 public final class StateValueFunction extends Lambda implements Function0 {
   public final byte kind;
-  public final ReadableState state;
+  public final State state;
 
-  public StateValueFunction(ReadableState state, byte kind) {
+  public StateValueFunction(State state, byte kind) {
     super(0);
     this.kind = kind;
     this.state = state;

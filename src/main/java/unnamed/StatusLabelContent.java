@@ -16,13 +16,15 @@ import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Status and settings content chosen by caseId. Cases 0 and 1 draw a progress label, case 2 a
  * render button label, and any other value the icon picker list. Each case casts state,
  * secondaryState and scope to different types, so the constructor arguments must match the caseId.
  */
-public final class StatusLabelContent implements ComposableFunction3 {
+public final class StatusLabelContent implements Function3 {
     public final byte caseId;
     public final boolean isTrial;
     public final Object state;
@@ -53,8 +55,8 @@ public final class StatusLabelContent implements ComposableFunction3 {
             case 0:
                 // Both holders must hold Strings (or null). The casts throw ClassCastException if
                 // another type is stored.
-                MutableStateHolder stateHolder = (MutableState) state;
-                MutableStateHolder secondaryHolder = (MutableState) secondaryState;
+                MutableState stateHolder = (MutableState) state;
+                MutableState secondaryHolder = (MutableState) secondaryState;
                 ColumnScope columnScope = (ColumnScope) scope;
                 Composer currentComposer = (Composer) composer;
                 int flags = (Integer) changed;
@@ -62,14 +64,14 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 columnScope.getClass();
                 // Skips the whole body only when flag bit 0x10 is set, bit 0x01 is clear, and the
                 // composer reports it can skip. Otherwise the node below is always emitted.
-                if ((flags & 0x11) == 16 && currentComposer.isSkipping()) {
+                if ((flags & 0x11) == 16 && currentComposer.getSkipping()) {
                     currentComposer.skipToGroupEnd();
                 } else {
                     Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
                     Measure measure = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment, currentComposer, 48);
                     int compoundKeyHash = currentComposer.compoundKeyHash;
-                    Density density = currentComposer.density();
+                    CompositionLocalMap density = currentComposer.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer, padded);
                     Applier constructor = ComposeNode.CONSTRUCTOR;
                     // A new node is created while inserting. Otherwise the existing one is reused,
@@ -85,7 +87,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     ColorDefaults setBlock = ComposeNode.SET_BLOCK;
                     // The key hash is written again only on insert or when the stored slot
                     // differs, so an unchanged node is not touched.
-                    if (currentComposer.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer.nextSlot(), compoundKeyHash)) {
+                    if (currentComposer.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer.rememberedValue(), compoundKeyHash)) {
                         IntAppender.setIfChanged(compoundKeyHash, currentComposer, compoundKeyHash, setBlock);
                     }
                     ComposeSetter.set(currentComposer, ComposeNode.SET_MODIFIER, paddedModifier);
@@ -97,19 +99,19 @@ public final class StatusLabelContent implements ComposableFunction3 {
                         currentComposer.startReplaceableGroup(444825230);
                         CircularProgress.draw(androidx.compose.foundation.layout.d.n(modifier, 11.0F), SharedUtils.moveToHighBits(4278249078L), 1.5F, 0L, 0, currentComposer, 438, 24);
                         AppUtils.applyCompositionState(currentComposer, androidx.compose.foundation.layout.d.r(modifier, 5.0F));
-                        currentComposer.endGroup(false);
+                        currentComposer.endReplaceGroup();
                     } else {
                         currentComposer.startReplaceableGroup(445131789);
-                        currentComposer.endGroup(false);
+                        currentComposer.endReplaceGroup();
                     }
                     if (SharedUtils.objectsEqualNullSafe((String) stateHolder.getValue(), "done")) {
                         currentComposer.startReplaceableGroup(445190782);
                         ReaderTextComposables.ReaderText(ComposeHelpersKt.buildAutoAwesomeIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 11.0F), Color2.withAlpha(0.9F, Color2.textColor), currentComposer, 3504, 0);
                         AppUtils.applyCompositionState(currentComposer, androidx.compose.foundation.layout.d.r(modifier, 5.0F));
-                        currentComposer.endGroup(false);
+                        currentComposer.endReplaceGroup();
                     } else {
                         currentComposer.startReplaceableGroup(445635725);
-                        currentComposer.endGroup(false);
+                        currentComposer.endReplaceGroup();
                     }
                     // "ing" gives the in-progress text. "skip" appends the secondary text, or
                     // nothing if it is null. Any other value gives the finished text, with the
@@ -127,25 +129,25 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     ActionButton.draw(s, null, Color2.withAlpha(0.9F, Color2.textColor), MathUtils.sp(11), null, FontWeight.MediumAlias, null, 0L, null, 0L, 0, false, 1, 0, null, null, currentComposer, 200064, 3072, 122834);
                     // Closes the node opened by startReusableNode; the inner groups were already
                     // closed with false.
-                    currentComposer.endGroup(true);
+                    currentComposer.endNode();
                 }
                 return unit;
 
             case 1:
-                MutableStateHolder stateHolder1 = (MutableState) state;
-                MutableStateHolder secondaryHolder1 = (MutableState) secondaryState;
+                MutableState stateHolder1 = (MutableState) state;
+                MutableState secondaryHolder1 = (MutableState) secondaryState;
                 ColumnScope columnScope1 = (ColumnScope) scope;
                 Composer currentComposer1 = (Composer) composer;
                 int flags1 = (Integer) changed;
                 columnScope1.getClass();
-                if ((flags1 & 0x11) == 16 && currentComposer1.isSkipping()) {
+                if ((flags1 & 0x11) == 16 && currentComposer1.getSkipping()) {
                     currentComposer1.skipToGroupEnd();
                 } else {
                     Alignment alignment1 = BangumiSubjectApi.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
                     Measure measure1 = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment1, currentComposer1, 48);
                     int compoundKeyHash1 = currentComposer1.compoundKeyHash;
-                    Density density = currentComposer1.density();
+                    CompositionLocalMap density = currentComposer1.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer1, padded);
                     Applier constructor = ComposeNode.CONSTRUCTOR;
                     currentComposer1.startReusableNode();
@@ -157,7 +159,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_MEASURE_POLICY, measure1);
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_DENSITY, density);
                     ColorDefaults setBlock = ComposeNode.SET_BLOCK;
-                    if (currentComposer1.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer1.nextSlot(), compoundKeyHash1)) {
+                    if (currentComposer1.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer1.rememberedValue(), compoundKeyHash1)) {
                         IntAppender.setIfChanged(compoundKeyHash1, currentComposer1, compoundKeyHash1, setBlock);
                     }
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_MODIFIER, paddedModifier);
@@ -167,28 +169,28 @@ public final class StatusLabelContent implements ComposableFunction3 {
                         currentComposer1.startReplaceableGroup(-841666729);
                         CircularProgress.draw(androidx.compose.foundation.layout.d.n(modifier, 11.0F), SharedUtils.moveToHighBits(4278249078L), 1.5F, 0L, 0, currentComposer1, 438, 24);
                         AppUtils.applyCompositionState(currentComposer1, androidx.compose.foundation.layout.d.r(modifier, 5.0F));
-                        currentComposer1.endGroup(false);
+                        currentComposer1.endReplaceGroup();
                     } else {
                         currentComposer1.startReplaceableGroup(-841360170);
-                        currentComposer1.endGroup(false);
+                        currentComposer1.endReplaceGroup();
                     }
                     if (SharedUtils.objectsEqualNullSafe((String) stateHolder1.getValue(), "done")) {
                         currentComposer1.startReplaceableGroup(-841298108);
                         ReaderTextComposables.ReaderText(ComposeHelpersKt.buildAutoAwesomeIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 11.0F), Color2.withAlpha(0.9F, Color2.textColor), currentComposer1, 3504, 0);
                         AppUtils.applyCompositionState(currentComposer1, androidx.compose.foundation.layout.d.r(modifier, 5.0F));
-                        currentComposer1.endGroup(false);
+                        currentComposer1.endReplaceGroup();
                     } else {
                         currentComposer1.startReplaceableGroup(-840942538);
-                        currentComposer1.endGroup(false);
+                        currentComposer1.endReplaceGroup();
                     }
                     ActionButton.draw(SharedUtils.objectsEqualNullSafe((String) stateHolder1.getValue(), "ing") ? "上色中" : (String) secondaryHolder1.getValue() != null ? AnimatorHelper.concatStrings("已上色 ", (String) secondaryHolder1.getValue()) : "已上色", null, Color2.withAlpha(0.9F, Color2.textColor), MathUtils.sp(11), null, FontWeight.MediumAlias, null, 0L, null, 0L, 0, false, 1, 0, null, null, currentComposer1, 200064, 3072, 122834);
-                    currentComposer1.endGroup(true);
+                    currentComposer1.endNode();
                 }
                 return unit;
 
             case 2:
-                MutableStateHolder stateHolder2 = (MutableState) state;
-                MutableStateHolder secondaryHolder2 = (MutableState) secondaryState;
+                MutableState stateHolder2 = (MutableState) state;
+                MutableState secondaryHolder2 = (MutableState) secondaryState;
                 // Here state must hold a non-null Boolean, because it is unboxed below and null
                 // would throw a NullPointerException. secondaryState must hold a BookState or
                 // null.
@@ -196,20 +198,20 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 Composer currentComposer2 = (Composer) composer;
                 int flags2 = (Integer) changed;
                 context.getClass();
-                if ((flags2 & 0x11) == 16 && currentComposer2.isSkipping()) {
+                if ((flags2 & 0x11) == 16 && currentComposer2.getSkipping()) {
                     currentComposer2.skipToGroupEnd();
                 } else if ((Boolean) stateHolder2.getValue()) {
                     currentComposer2.startReplaceableGroup(2110464188);
                     CircularProgress.draw(androidx.compose.foundation.layout.d.n(modifier, 14.0F), 0L, 1.5F, 0L, 0, currentComposer2, 390, 26);
                     AppUtils.applyCompositionState(currentComposer2, androidx.compose.foundation.layout.d.r(modifier, 8.0F));
                     ActionButton.draw("估算中…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, currentComposer2, 6, 0, 131070);
-                    currentComposer2.endGroup(false);
+                    currentComposer2.endReplaceGroup();
                 } else {
                     currentComposer2.startReplaceableGroup(2110711103);
                     // isTrial takes priority. A non-null BookState then picks the
                     // re-render-with-new-parameters text, and null picks the start text.
                     ActionButton.draw(isTrial ? "重新渲染" : (BookState) secondaryHolder2.getValue() != null ? "换参数重渲染" : "开始渲染", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, currentComposer2, 0, 0, 131070);
-                    currentComposer2.endGroup(false);
+                    currentComposer2.endReplaceGroup();
                 }
                 return unit;
 
@@ -222,13 +224,13 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 Composer currentComposer3 = (Composer) composer;
                 int flags3 = (Integer) changed;
                 recomposeScope.getClass();
-                if ((flags3 & 0x11) == 16 && currentComposer3.isSkipping()) {
+                if ((flags3 & 0x11) == 16 && currentComposer3.getSkipping()) {
                     currentComposer3.skipToGroupEnd();
                 } else {
                     Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
                     BoxScope boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, currentComposer3, 0);
                     int compoundKeyHash2 = currentComposer3.compoundKeyHash;
-                    Density density = currentComposer3.density();
+                    CompositionLocalMap density = currentComposer3.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer3, padded);
                     Applier constructor = ComposeNode.CONSTRUCTOR;
                     currentComposer3.startReusableNode();
@@ -240,7 +242,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_MEASURE_POLICY, boxScope);
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_DENSITY, density);
                     ColorDefaults setBlock = ComposeNode.SET_BLOCK;
-                    if (currentComposer3.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer3.nextSlot(), compoundKeyHash2)) {
+                    if (currentComposer3.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer3.rememberedValue(), compoundKeyHash2)) {
                         IntAppender.setIfChanged(compoundKeyHash2, currentComposer3, compoundKeyHash2, setBlock);
                     }
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_MODIFIER, paddedModifier);
@@ -255,26 +257,26 @@ public final class StatusLabelContent implements ComposableFunction3 {
                         // each checked value is recorded even when the first already reports a
                         // change.
                         boolean changedTab = currentComposer3.changed(onSelect) | currentComposer3.changed(tab.ordinal());
-                        Object onSelectValue = currentComposer3.nextSlot();
+                        Object onSelectValue = currentComposer3.rememberedValue();
                         // The click action is rebuilt only when the callback or tab ordinal
                         // changed, or nothing was stored yet. Otherwise the remembered instance is
                         // reused.
                         if (changedTab || onSelectValue == EmptyComposerState.EMPTY) {
                             onSelectValue = new DispatchAction2(onSelect, tab, (byte) 13);
-                            currentComposer3.updateValue(onSelectValue);
+                            currentComposer3.updateRememberedValue(onSelectValue);
                         }
                         // The boolean before 0L is false only for the last entry and true for all
                         // others.
                         ComposeHelpersKt.SettingsItem(label, null, null, contentOne, contentTwo, (Function0) onSelectValue, false, tab != ListUtils.lastOf(entries), 0L, false, currentComposer3, 27648, 838);
                     }
-                    currentComposer3.endGroup(false);
+                    currentComposer3.endReplaceGroup();
                     // The caption under the list switches to the trial-lock message when isTrial
                     // is true.
                     String label1 = isTrial ? "试用版锁定——激活正式版后解锁切换" : "切换后桌面图标可能延迟几秒刷新";
                     TextStyle style = ((Typography) currentComposer3.consume(ThemeColorResolver.contextKey)).bodySmall;
                     long color = ((ThemeColors) currentComposer3.consume(BookStateKey.KEY)).color;
                     ActionButton.draw(label1, androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, currentComposer3, 48, 0, 65528);
-                    currentComposer3.endGroup(true);
+                    currentComposer3.endNode();
                 }
                 return unit;
         }

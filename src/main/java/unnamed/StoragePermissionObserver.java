@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.os.Environment;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The kind picks the mode. Kind 0 updates a permission state. Any other kind tracks whether the
@@ -23,7 +24,7 @@ public final class StoragePermissionObserver implements LifecycleEventListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ValueState valueState = (ValueState) target;
+                MutableState valueState = (MutableState) target;
                 // Access is re-checked on every resume, because it can change in system settings
                 // while the screen is away. Below API 30 it is always false.
                 if (lifecycleEvent == LifecycleEvent.ON_RESUME) {

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Lays out a padded container holding the partition chart, a spacer, and a weighted group. The
@@ -49,7 +50,7 @@ public final class StorageUsageLambda implements Function3 {
                     androidx.compose.foundation.layout.d.f(modifier, 1f), 16f, 16f);
             RowPolicy rowPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
             int P = composer.getCompoundKeyHash();
-            LocalValues locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier m = ObjectUtils.materialize(composer, padded);
             ColorDefaults.Defaults.getClass();
             Function0 factory = ComposeNode.constructor;
@@ -93,7 +94,7 @@ public final class StorageUsageLambda implements Function3 {
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(ComposeUtils2.columnArrangement,
                     SettingsMerger.columnAlignment, composer, 0);
             int P1 = composer.getCompoundKeyHash();
-            LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ObjectUtils.materialize(composer, element);
 
             composer.startReusableNode();
@@ -132,7 +133,7 @@ public final class StorageUsageLambda implements Function3 {
             {
                 RowPolicy itemPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
                 int p = composer.getCompoundKeyHash();
-                LocalValues itemLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier m2 = ObjectUtils.materialize(composer, modifier);
                 ColorDefaults.Defaults.getClass();
                 Function0 itemFactory = ComposeNode.constructor;

@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable body taking a scope, a composer and changed bits. It places a page preview beside the
@@ -92,7 +94,7 @@ public final class StoryboardPreviewContent implements Function3 {
          NoArgAction firstToggle = this.firstToggle;
          NoArgAction secondToggle = this.secondToggle;
          NoArgAction thirdToggle = this.thirdToggle;
-         EmptyMarker2 emptyMarker = Colors.EMPTY;
+         Object emptyMarker = Colors.EMPTY;
          WeightModifierFactory weights = WeightModifierFactory.INSTANCE;
          // Landscape: preview and control panel side by side
          if (orientation == 2) {
@@ -102,7 +104,7 @@ public final class StoryboardPreviewContent implements Function3 {
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             MeasurePolicy rowPolicy = ColumnLayout.measurePolicy(ComposeUtils2.rowArrangement, verticalTop, composer, 0);
             int rowHash = composer.getCompoundKeyHash();
-            LocalValueMap rowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = FutureFactory.materialize(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNode.factory;
@@ -134,13 +136,13 @@ public final class StoryboardPreviewContent implements Function3 {
             // example, a row 800 wide gives 400 to each.
             ComicPageComposables.PagePreview(previewImage, labels, selectedIndex, alignment, caption, subtitle, selected, mode, onModeChange, androidx.compose.foundation.layout.d.c(weights.weight(base, 1.0F, true), 1.0F), composer, 0);
             Modifier panelBase = BookCoverUi.applyOuterModifier(androidx.compose.foundation.layout.d.c(weights.weight(base, 1.0F, true), 1.0F));
-            LocalKey colorsKey = LocalContentColor.key;
+            CompositionLocal colorsKey = LocalContentColor.key;
             // The panel scrolls vertically so its content stays reachable when it is taller than
             // the row.
             Modifier panelModifier = MathUtils.verticalScroll(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(panelBase, ((ContentColor) composer.consume(colorsKey)).panelBackground, panelShape), 24.0F, 24.0F), MathUtils.rememberScrollState(composer));
             MeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 48);
             int panelHash = composer.getCompoundKeyHash();
-            LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = FutureFactory.materialize(composer, panelModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -157,7 +159,7 @@ public final class StoryboardPreviewContent implements Function3 {
 
             ComposeSetter.set(composer, setModifier, panelMaterialized);
             FontWeight semiBold = FontWeight.SemiBoldAlias;
-            LocalKey typographyKey = ThemeColorResolver.contextKey;
+            CompositionLocal typographyKey = ThemeColorResolver.contextKey;
             TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleStyle;
             // The title and the hint text appear only in landscape. The portrait panel starts
             // directly with the style tabs.
@@ -192,7 +194,7 @@ public final class StoryboardPreviewContent implements Function3 {
             // wide gives (360 - 2 × 12) / 3 = 112 per button.
             MeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
             int buttonRowHash = composer.getCompoundKeyHash();
-            LocalValueMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = FutureFactory.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -223,7 +225,7 @@ public final class StoryboardPreviewContent implements Function3 {
             Modifier columnModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0F, 60.0F, 0.0F, 0.0F, 13);
             MeasurePolicy columnPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
             int columnHash = composer.getCompoundKeyHash();
-            LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeNode.factory;
@@ -252,7 +254,7 @@ public final class StoryboardPreviewContent implements Function3 {
             Modifier panelModifier = androidx.compose.foundation.layout.a.l(BookCoverUi.applyPanelModifier(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(base, 1.0F), ((ContentColor) composer.consume(LocalContentColor.key)).panelBackground, panelShape)), 16.0F, 12.0F);
             MeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
             int panelHash = composer.getCompoundKeyHash();
-            LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = FutureFactory.materialize(composer, panelModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -291,7 +293,7 @@ public final class StoryboardPreviewContent implements Function3 {
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.f(base, 1.0F);
             MeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
             int buttonRowHash = composer.getCompoundKeyHash();
-            LocalValueMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = FutureFactory.materialize(composer, buttonRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -6,14 +6,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.Iterator;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Theme values built once when the class is initialised; ThemedButton provides them to its
  * content.
  */
 public abstract class ThemeDefaults {
-    public static final ValueFactory shapeSmall;
-    public static final ValueFactory shapeLarge;
+    public static final ProvidableCompositionLocal shapeSmall;
+    public static final ProvidableCompositionLocal shapeLarge;
     public static final ContentColor lightColorScheme;
     public static final ContentColor darkColorScheme;
     public static final Typography typography;
@@ -42,7 +43,7 @@ public abstract class ThemeDefaults {
         long lightSurfaceContainerLowest = SharedUtils.moveToHighBits(4280032286L);
         long lightInverseSurface = ColorTokens.lightInverseSurface;
         long inverseOnSurface = ColorTokens.inverseOnSurface;
-        ValueFactory valueFactory = LocalContentColor.key;
+        ProvidableCompositionLocal valueFactory = LocalContentColor.key;
         long primaryContainer = FontSizeDefaults.primaryContainer;
         long onPrimaryContainer = FontSizeDefaults.onPrimaryContainer;
         long secondaryContainer = FontSizeDefaults.secondaryContainer;
@@ -101,9 +102,9 @@ public abstract class ThemeDefaults {
         thunkSupplier = new ThunkSupplier((byte) 17);
         // shapeSmall and shapeLarge are the locals ThemedButton fills from its smallShapes and
         // largeShapes flags.
-        shapeSmall = new ValueFactory(thunkSupplier, (byte) 1);
+        shapeSmall = ProvidedLocals.of(thunkSupplier, (byte) 1);
         thunkSupplier = new ThunkSupplier((byte) 19);
-        shapeLarge = new ValueFactory(thunkSupplier, (byte) 1);
+        shapeLarge = ProvidedLocals.of(thunkSupplier, (byte) 1);
         // Thirteen text styles run from 34sp bold with -0.4em letter spacing down to 11sp medium.
         typography = new Typography(new TextStyleSpec(0L, MathUtils.sp(34), FontWeight.Bold, null, MathUtils.em(-0.4), null, 0, 0L, 16777081), new TextStyleSpec(0L, MathUtils.sp(28), FontWeight.Bold, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(22), FontWeight.SemiBoldAlias, null, MathUtils.em(-0.2), null, 0, 0L, 16777081), new TextStyleSpec(0L, MathUtils.sp(20), FontWeight.SemiBoldAlias, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(17), FontWeight.SemiBoldAlias, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(15), FontWeight.SemiBoldAlias, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(13), FontWeight.MediumAlias, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(17), FontWeight.Regular, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(15), FontWeight.Regular, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(13), FontWeight.Regular, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(15), FontWeight.MediumAlias, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(12), FontWeight.MediumAlias, null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(11), FontWeight.MediumAlias, null, 0L, null, 0, 0L, 16777209), 6);
         // Corner sizes grow from 6dp to 20dp.
@@ -178,8 +179,8 @@ public abstract class ThemeDefaults {
             }
 
             ProvidedValue[] value = new ProvidedValue[3];
-            value[0] = shapeSmall.create(smallShapes);
-            value[1] = shapeLarge.create(largeShapes);
+            value[0] = shapeSmall.provides(smallShapes);
+            value[1] = shapeLarge.provides(largeShapes);
             value[2] = ReaderTintLocal.key.create(tint);
             ComposeSlotLambda slot = new ComposeSlotLambda(smallShapes, darkTheme, content);
             PageTurnUtils.ProvideCompositionSlots(value, ComposableLambdas.composableLambda(2030363668, slot, composer), composer, 48);
@@ -189,7 +190,7 @@ public abstract class ThemeDefaults {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             ThemedButtonUpdate update = new ThemedButtonUpdate(darkTheme, smallShapes, largeShapes, themeId, content, changedFlags);
-            endRestartGroup.block = update;
+            endRestartGroup.updateScope(update);
         }
 
     }

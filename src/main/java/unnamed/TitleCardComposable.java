@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Composable body with two layouts chosen by label: 0 draws a title card and 1 draws a bar editor.
@@ -59,7 +60,7 @@ public final class TitleCardComposable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
-        EmptyMarker emptyMarker = Colors.EMPTY;
+        Object emptyMarker = Colors.EMPTY;
         Object obj4 = this.f$7;
         Object obj7 = this.f$2;
         Object obj5 = this.f$5;
@@ -138,7 +139,7 @@ public final class TitleCardComposable implements Function3 {
                         composer.startReplaceableGroup(937450730);
                         composer.endReplaceGroup();
                     }
-                    LocalKey typographyLocal = TypographyLocal.LOCAL;
+                    CompositionLocal typographyLocal = TypographyLocal.LOCAL;
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).titleStyle;
                     RowItemScope rowScope = RowItemScope.INSTANCE;
                     // The title takes the remaining row width through weight 1, which leaves room
@@ -251,7 +252,7 @@ public final class TitleCardComposable implements Function3 {
                 if ((intValue2 & 0x13) == 18 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    LocalKey paletteLocal = PaletteLocal.LOCAL;
+                    CompositionLocal paletteLocal = PaletteLocal.LOCAL;
                     long primaryColor = ((Palette) composer2.consume(paletteLocal)).primaryColor;
                     long trackColor = ((Palette) composer2.consume(paletteLocal)).trackColor;
                     long defaultColor = ColorConstants.defaultColor;

@@ -19,13 +19,16 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda body for the table-of-contents column. It derives visible cells, chapter and
  * book links and their segments from the captured state, then emits item nodes, sticky labels, the
  * chart and overlays.
  */
-public final class TocColumnLambda implements ComposableFunction3 {
+public final class TocColumnLambda implements Function3 {
     public final Density density;
     public final LineGrid lineGrid;
     public final int focusIndex;
@@ -107,7 +110,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                 windowValue = DerivedStates.derivedStateOf(new TocStateLambda(width, height, threshold, onLineSelect, onPageSelect, onBookmarkToggle, (byte) 0));
                 composer.updateRememberedValue(windowValue);
             }
-            MutableStateHolder visibleWindow = (MutableStateHolder) windowValue;
+            MutableState visibleWindow = (MutableState) windowValue;
             LineGrid lineGrid = this.lineGrid;
             int focusIndex = this.focusIndex;
             boolean[] bookmarkFlags = this.bookmarkFlags;
@@ -453,7 +456,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                     Modifier layerModifier = androidx.compose.ui.graphics.a.a(modifierBase, (Function1) layerValue);
                     BoxMeasure boxMeasure = BoxLayout.measurePolicy(BangumiSubjectApi.topStart, false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, layerModifier);
                     Constants3.Defaults.getClass();
                     Function0 nodeFactory = NodeSetters.constructor;
@@ -581,7 +584,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0f);
                     ColumnMeasure columnMeasure = ColumnLayout.measurePolicy(Arrangements.center, BangumiSubjectApi.centerHorizontally, composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
-                    PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, paddedModifier);
                     Constants3.Defaults.getClass();
                     Function0 nodeFactory = NodeSetters.constructor;
@@ -598,7 +601,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                         IntAppender.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
                     }
                     ArchiveNames.set(composer, NodeSetters.setModifier, materializedModifier);
-                    CompositionLocalKey typographyKey = ThemeColorResolver.contextKey;
+                    CompositionLocal typographyKey = ThemeColorResolver.contextKey;
                     TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
                     PaletteUtils.text("还没有可以调查的线索", null, PageGridKt.labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 390, 0, 65530);
                     AppUtils.Spacer(composer, androidx.compose.foundation.layout.d.h(modifierBase, 6.0f));
@@ -642,7 +645,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                 FillElement fillModifier = androidx.compose.foundation.layout.d.c;
                 BoxMeasure loadingMeasure = BoxLayout.measurePolicy(BangumiSubjectApi.topEnd, false);
                 int compositeKeyHash = composer.getCompoundKeyHash();
-                PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = FutureFactory.materializeModifier(composer, fillModifier);
                 Constants3.Defaults.getClass();
                 Function0 nodeFactory = NodeSetters.constructor;

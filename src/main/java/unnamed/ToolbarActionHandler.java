@@ -335,7 +335,7 @@ public final class ToolbarActionHandler implements Function3 {
           DensityScope2 densityScope2 = new DensityScope2(0.0f, 96.0f);
           boolean h = composer23.changedInstance(settings);
           Object cached = composer23.rememberedValue();
-          EmptyMarker2 emptyMarker2 = Colors.empty;
+          Object emptyMarker2 = Colors.empty;
           // A new setter is built and stored with d0 only when h(settings) is true or K() returns
           // the empty marker. In all other cases the earlier setter object is reused. The same
           // pattern repeats for every row.

@@ -40,6 +40,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class UiHelpers2 {
 
@@ -375,7 +379,7 @@ public abstract class UiHelpers2 {
         return (j >>> 11) * 2048.0 + (j & 0x7ffL);
     }
 
-    public static final void ImportEmptyState(Function0 function0, ComposerImpl composer, int i) {
+    public static final void ImportEmptyState(Function0 function0, Composer composer, int i) {
         // (i & 3) == 2 means recomposition is not forced and function0 is same or static. Only
         // then may a skipping composer skip the whole group.
         composer.startRestartGroup(-485587680);
@@ -387,7 +391,7 @@ public abstract class UiHelpers2 {
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, horizontal,
                     composer, 54);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -406,7 +410,7 @@ public abstract class UiHelpers2 {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
-            CompositionLocalKey typographyKey = TypographyKeys.key;
+            CompositionLocal typographyKey = TypographyKeys.key;
             ActionButton.Text("\u8fd8\u6ca1\u6709\u56fe\u6e90", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, ((TextStyles) composer.consume(typographyKey)).titleMedium, composer, 6, 0, 65534);
             TextStyleSpec bodySmall = ((TextStyles) composer.consume(typographyKey)).bodySmall;
@@ -418,14 +422,14 @@ public abstract class UiHelpers2 {
             UiChecks.actionButton(3078, 6, composer, function0, null, "\u5bfc\u5165\u56fe\u6e90", false);
             composer.endNode();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ClickLambda(function0, i, (byte) 11);
+            endRestartGroup.updateScope(new ClickLambda(function0, i, (byte) 11));
         }
     }
 
     public static final void LabeledCheckbox(String label, String value, boolean masked, Function1 onValueChange,
-            ComposerImpl composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1168127062);
         // Each parameter has three change bits after the force bit in bit 0. value is parameter 1,
         // so 16 means same and 32 means different. 0x180 marks masked as static when its default
@@ -455,16 +459,16 @@ public abstract class UiHelpers2 {
                     null, null, null, false, transformation, null, null, true, 0, 0, null, null, composer,
                     dirty >> 3 & 0xe | 0x1801b0, 12582912, 8241080);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the current arguments so this scope can be recomposed on
             // its own. masked has already been replaced by its default at this point.
-            endRestartGroup.block = new TextFieldRestart(label, value, masked, onValueChange, changed, defaults);
+            endRestartGroup.updateScope(new TextFieldRestart(label, value, masked, onValueChange, changed, defaults));
         }
     }
 
     public static final void AnimatedPanel(int index, int changed, int defaultMask, VerticalAlignment alignment,
-            ComposableContent content, ComposerImpl composer, Function1 onScroll, Modifier modifier,
+            ComposableContent content, Composer composer, Function1 onScroll, Modifier modifier,
             ScrollBehavior scrollBehavior, PaddingInsets contentPadding, SharedDefaults arrangement, ListState listState,
             FlingHandler flingHandler, LayoutOption layoutOption, boolean userScrollEnabled) {
         composer.startRestartGroup(1870896258);
@@ -543,7 +547,7 @@ public abstract class UiHelpers2 {
                         || (stateFlags & 6) == 4) | composer.changed(decay) | composer.changed(spring)
                         | composer.changed(tracker) | composer.changed(density) | composer.changed(direction);
                 Object cachedFling = composer.rememberedValue();
-                EmptyMarker empty = ComposerCompanion.Empty;
+                Object empty = ComposerCompanion.Empty;
                 // The fling handler is rebuilt on first composition, or when listState, decay,
                 // spring, tracker, density or layout direction change.
                 if (flingInvalid || cachedFling == empty) {
@@ -581,16 +585,16 @@ public abstract class UiHelpers2 {
                     behaviorValue, paddingValue, arrangementValue, listState, flingValue, layoutValue,
                     userScrollEnabled);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ListRestart(index, changed, defaultMask, alignmentValue, content,
+            endRestartGroup.updateScope(new ListRestart(index, changed, defaultMask, alignmentValue, content,
                     scrollCallback, modifier, behaviorValue, paddingValue, arrangementValue, listState, flingValue,
-                    layoutValue, userScrollEnabled);
+                    layoutValue, userScrollEnabled));
         }
     }
 
     public static final void ImportOptionSheet(String str, String str2, boolean z, Function0 function0,
-            Function1 function1, ComposerImpl composer, int i) {
+            Function1 function1, Composer composer, int i) {
         composer.startRestartGroup(-1058186480);
         // Only function1's change state is added in this call. 0x2493 keeps the force bit plus the
         // low bit of the slots for parameters 0 to 4.
@@ -613,13 +617,13 @@ public abstract class UiHelpers2 {
                     ComposableLambdas.composableLambda(1664061661, new StateLambda(z, mutableState, str2), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChipRenderer(str, str2, z, function0, function1, i);
+            endRestartGroup.updateScope(new ChipRenderer(str, str2, z, function0, function1, i));
         }
     }
 
-    public static final void LoadingIndicator(int i, ComposerImpl composer) {
+    public static final void LoadingIndicator(int i, Composer composer) {
         composer.startRestartGroup(-656260665);
         // With i == 0, recomposition is not forced and there are no parameters, so a skipping
         // composer can skip the whole group.
@@ -629,7 +633,7 @@ public abstract class UiHelpers2 {
             FillElement fill = androidx.compose.foundation.layout.d.c;
             MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.center, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, fill);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -648,14 +652,14 @@ public abstract class UiHelpers2 {
             LoadingSpinner.render(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
             composer.endNode();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SizeLambda(i, (byte) 7);
+            endRestartGroup.updateScope(new SizeLambda(i, (byte) 7));
         }
     }
 
     public static final void SourceImportScreen(Function0 onBack, Function0 onScan, String pendingUrl,
-            Function0 onPendingHandled, ComposerImpl composer, int i) {
+            Function0 onPendingHandled, Composer composer, int i) {
         ComposeHelpers policy = ComposeHelpers.INSTANCE;
         composer.startRestartGroup(-2119006375);
         int dirty = i | (composer.changed(pendingUrl) ? 256 : 128);
@@ -665,7 +669,7 @@ public abstract class UiHelpers2 {
             AppBarHost.Render(false, onBack, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
                     ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
                     : cachedScope)).scope;
@@ -724,12 +728,12 @@ public abstract class UiHelpers2 {
             // pendingUrl is passed as the key of the effect that runs the pipeline.
             FlowCollectorRunner.launchEffect(composer, (Function2) cachedPipeline, pendingUrl);
             FillElement fill = androidx.compose.foundation.layout.d.c;
-            CompositionLocalKey colorsKey = BookStateKey.key;
+            CompositionLocal colorsKey = BookStateKey.key;
             Modifier background = androidx.compose.foundation.a.b(fill,
                     ((BookState) composer.consume(colorsKey)).background, UiChecks.backgroundShape);
             MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, background);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -779,7 +783,7 @@ public abstract class UiHelpers2 {
                 MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
                         composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
-                PersistentLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ResourceUtils.materializeModifier(composer, messageModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -907,9 +911,9 @@ public abstract class UiHelpers2 {
                 composer.endReplaceGroup();
             }
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ImportLambda(onBack, onScan, pendingUrl, onPendingHandled, i, (byte) 10);
+            endRestartGroup.updateScope(new ImportLambda(onBack, onScan, pendingUrl, onPendingHandled, i, (byte) 10));
         }
     }
 
@@ -929,14 +933,14 @@ public abstract class UiHelpers2 {
         return packed;
     }
 
-    public static final void ContentBox(Modifier modifier, ComposableContent content, ComposerImpl composer, int i) {
+    public static final void ContentBox(Modifier modifier, ComposableContent content, Composer composer, int i) {
         composer.startRestartGroup(-2105228848);
         if ((((composer.changed(modifier) ? 4 : 2) | i) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Background background = Background.INSTANCE;
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -955,14 +959,14 @@ public abstract class UiHelpers2 {
             content.invoke(composer, Integer.valueOf(6));
             composer.endNode();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentOptionsLambda(modifier, content, i, (byte) 3);
+            endRestartGroup.updateScope(new ContentOptionsLambda(modifier, content, i, (byte) 3));
         }
     }
 
     public static final void CompletedItemsSection(List list, Function0 function0, ItemSelectionCallback onConfirm,
-            ComposerImpl composer, int i) {
+            Composer composer, int i) {
         ComposeHelpers policy = ComposeHelpers.INSTANCE;
         composer.startRestartGroup(-1689840395);
         if (((i | (composer.changed(list) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128)) & 0x93) == 146
@@ -991,7 +995,7 @@ public abstract class UiHelpers2 {
             }
             Set set = CollectionUtils.toSet(completedIds);
             Object nextSlot = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             if (nextSlot == empty) {
                 // This state is remembered once, so later changes to list do not change the
                 // selection.
@@ -1015,13 +1019,13 @@ public abstract class UiHelpers2 {
                             new ImportLambda(list, set, mutableState, mutableState2, (byte) 15), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScopeLambda(list, function0, onConfirm, i, (byte) 16);
+            endRestartGroup.updateScope(new ScopeLambda(list, function0, onConfirm, i, (byte) 16));
         }
     }
 
-    public static final void SourceStatusScreen(String str, Function0 function0, ComposerImpl composer, int i) {
+    public static final void SourceStatusScreen(String str, Function0 function0, Composer composer, int i) {
         ComposeHelpers policy = ComposeHelpers.INSTANCE;
         composer.startRestartGroup(-1139337897);
         int dirty = i | (composer.changed(str) ? 4 : 2);
@@ -1031,7 +1035,7 @@ public abstract class UiHelpers2 {
             AppBarHost.Render(false, function0, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
                     ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
                     : cachedScope)).scope;
@@ -1470,13 +1474,13 @@ public abstract class UiHelpers2 {
                 composer.endReplaceGroup();
             }
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StatusRestart(str, function0, i, (byte) 4);
+            endRestartGroup.updateScope(new StatusRestart(str, function0, i, (byte) 4));
         }
     }
 
-    public static final void SettingsRow(String str, boolean z, Function1 function1, ComposerImpl composer, int i) {
+    public static final void SettingsRow(String str, boolean z, Function1 function1, Composer composer, int i) {
         composer.startRestartGroup(1516999013);
         int dirty = i | (composer.changed(z) ? 32 : 16);
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
@@ -1490,7 +1494,7 @@ public abstract class UiHelpers2 {
             MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
                     48);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, m);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -1514,21 +1518,21 @@ public abstract class UiHelpers2 {
             ActionButton.Text(str, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 0L,
                     0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     ((TextStyles) composer.consume(TypographyKeys.key)).bodyMedium, composer, 6, 0, 65532);
-            CompositionLocalKey colorsKey = BookStateKey.key;
+            CompositionLocal colorsKey = BookStateKey.key;
             long primary = ((BookState) composer.consume(colorsKey)).primary;
             androidx.compose.material3.a.a(z, function1, null, false,
                     ThemeAttrs.switchColors(((BookState) composer.consume(colorsKey)).onPrimary, primary, composer),
                     composer, dirty >> 3 & 0x7e, 92);
             composer.endNode();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StateLambda(str, z, function1, i, (byte) 6);
+            endRestartGroup.updateScope(new StateLambda(str, z, function1, i, (byte) 6));
         }
     }
 
     public static final void HttpAuthDialog(Function0 function0, AuthConfigCallback onSave, WebDavConfig webDavConfig,
-            String password, String remotePath, NameRule nameRule, ComposerImpl composer, int i, int i2) {
+            String password, String remotePath, NameRule nameRule, Composer composer, int i, int i2) {
         ComposeHelpers policy = ComposeHelpers.INSTANCE;
         composer.startRestartGroup(1121717095);
         // Bits in i2 mark parameters left at their defaults: 4 for config, 8 for password, 16 for
@@ -1593,7 +1597,7 @@ public abstract class UiHelpers2 {
                 ruleValue = NameRuleEmpty.EMPTY;
             }
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
                     ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
                     : cachedScope)).scope;
@@ -1678,10 +1682,10 @@ public abstract class UiHelpers2 {
                             passwordState, digestState, preemptiveState, remoteState, ruleState, errorState), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new HttpAuthLambda(function0, onSave, configValue, passwordValue, remoteValue,
-                    ruleValue, i, i2);
+            endRestartGroup.updateScope(new HttpAuthLambda(function0, onSave, configValue, passwordValue, remoteValue,
+                    ruleValue, i, i2));
         }
     }
 

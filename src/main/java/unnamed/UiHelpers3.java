@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.unit.Density;
 
 import android.content.Context;
@@ -40,6 +41,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.sequences.SequencesKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.State;
 
 public abstract class UiHelpers3 {
     public static SharedHolder sharedHolder;
@@ -90,7 +93,7 @@ public abstract class UiHelpers3 {
         ValueResolver resolver = (ValueResolver) composer.consume(ValueResolverKey.KEY);
         Object remembered = composer.rememberedValue();
         Object current = null;
-        EmptyMarker empty = EmptyComposerState.EMPTY;
+        Object empty = EmptyComposerState.EMPTY;
         if (remembered == empty) {
             Object restoredRaw;
             Object restored;
@@ -195,10 +198,10 @@ public abstract class UiHelpers3 {
                             currentProvider),
                     composer), composer, 6);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LazyLayoutRestarter(itemProvider, modifier, prefetchState, measurePolicy, changed,
-                    (byte) 1);
+            scope.updateScope(new LazyLayoutRestarter(itemProvider, modifier, prefetchState, measurePolicy, changed,
+                    (byte) 1));
         }
     }
 
@@ -219,7 +222,7 @@ public abstract class UiHelpers3 {
             LifecycleHost lifecycleHost = (LifecycleHost) composer
                     .consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             Object grantedValue = composer.rememberedValue();
-            EmptyMarker empty = EmptyComposerState.EMPTY;
+            Object empty = EmptyComposerState.EMPTY;
             if (grantedValue == empty) {
                 grantedValue = StateFactory.mutableStateOf(
                         ContextSupport.checkSelfPermission(context, "android.permission.CAMERA") == 0, policy);
@@ -239,7 +242,7 @@ public abstract class UiHelpers3 {
                 handledValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(handledValue);
             }
-            ReadableState handled = (MutableState) handledValue;
+            State handled = (MutableState) handledValue;
             Object analyzerValue = composer.rememberedValue();
             if (analyzerValue == empty) {
                 analyzerValue = StateFactory.mutableStateOf(null, policy);
@@ -348,7 +351,7 @@ public abstract class UiHelpers3 {
                 }
                 NodeUpdates.set(composer, setModifier, columnMaterialized);
                 long textColor = ColorValues.lightContent;
-                LocalKey typographyLocal = TypographyLocals.LOCAL;
+                CompositionLocal typographyLocal = TypographyLocals.LOCAL;
                 TextViews.text("\u9700\u8981\u76f8\u673a\u6743\u9650", null, textColor, 0L, null, null, null, 0L, null,
                         0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).titleMedium,
                         composer, 390, 0, 65530);
@@ -373,9 +376,9 @@ public abstract class UiHelpers3 {
                     false, null, ComposeSupport.backIcon, composer, 196614, 28);
             composer.endNode();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScannerRestart(onBack, onResult, changed);
+            scope.updateScope(new ScannerRestart(onBack, onResult, changed));
         }
     }
 
@@ -535,9 +538,9 @@ public abstract class UiHelpers3 {
                 }
             }
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MarkdownRestart((byte) 24, changed, text);
+            scope.updateScope(new MarkdownRestart((byte) 24, changed, text));
         }
     }
 
@@ -578,9 +581,9 @@ public abstract class UiHelpers3 {
                     composer, 438, 0, 65016);
             composer.endNode();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new OverlayRestart(modifier, changed, (byte) 5);
+            scope.updateScope(new OverlayRestart(modifier, changed, (byte) 5));
         }
     }
 
@@ -595,7 +598,7 @@ public abstract class UiHelpers3 {
                 composer.endReplaceGroup();
             } else {
                 boolean failed = contentState instanceof ErrorState;
-                EmptyMarker empty = EmptyComposerState.EMPTY;
+                Object empty = EmptyComposerState.EMPTY;
                 if (failed) {
                     composer.startReplaceGroup(-69771386);
                     Object onDismiss = composer.rememberedValue();
@@ -664,9 +667,9 @@ public abstract class UiHelpers3 {
                 }
             }
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DialogContent(contentState, changed);
+            scope.updateScope(new DialogContent(contentState, changed));
         }
     }
 

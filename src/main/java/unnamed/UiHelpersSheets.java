@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.jvm.functions.Function0;
 import static unnamed.UiHelpers.showMachineCode;
+import androidx.compose.runtime.State;
 
 /**
  * The settings and home sheets, dialogs and overlays of UiHelpers other than the activation
@@ -149,7 +150,7 @@ public final class UiHelpersSheets {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ReadableState sourcesState = ModelStore.collectAsState(FlowSources.sources, composer);
+            State sourcesState = ModelStore.collectAsState(FlowSources.sources, composer);
             SourceItem sourceItem = (SourceItem) ListUtils.firstOrNull((List) sourcesState.getValue());
             // With no source yet, nothing is shown. The restart group is still ended and its
             // update block set, so the screen recomposes when the flow emits.
@@ -203,19 +204,19 @@ public final class UiHelpersSheets {
                 rememberedValue = AppUtils2.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue);
             }
-            StateHolder contentPageVisible = (StateHolder) rememberedValue;
+            MutableState contentPageVisible = (MutableState) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = AppUtils2.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            StateHolder machineCodeVisible = (StateHolder) rememberedValue2;
+            MutableState machineCodeVisible = (MutableState) rememberedValue2;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = AppUtils2.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            StateHolder dialogVisible = (StateHolder) rememberedValue3;
+            MutableState dialogVisible = (MutableState) rememberedValue3;
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0F, 0.0F, 100.0F, false, false,
                     ComposableLambdas.composableLambda(612340791, new GroupCallback(onBack, (byte) 17), composer),

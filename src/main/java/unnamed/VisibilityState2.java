@@ -60,7 +60,7 @@ public final class VisibilityState2 {
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // On restart, Content is called again through BiComparator with the same i.
-            scopeUpdate.block = new BiComparator((byte) 8, i, this);
+            scopeUpdate.updateScope(new BiComparator((byte) 8, i, this));
         }
     }
 }
