@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Memory cache for decoded bitmaps.
@@ -23,7 +24,7 @@ public abstract class BitmapCache {
      * Observable counter bumped after each eviction, so readers of the cache can tell that entries
      * went away.
      */
-    public static final LicenseStateHolder cacheVersion = AppUtils2.createMutableState(0,
+    public static final MutableState cacheVersion = AppUtils2.createMutableState(0,
             BangumiSubjectApi.structuralEqualityPolicy);
 
     /**

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Composes the reader top bar: back button, title with optional subtitle, bookmark icon, and an
@@ -140,7 +141,7 @@ public final class BookmarkToolbar implements Function3 {
     @Override
     public final Object invoke(Object $this$AnimatedVisibility, Object composer2, Object changed) {
         BangumiSubjectApi structuralEqualityPolicy = BangumiSubjectApi.STRUCTURAL_POLICY;
-        StateSource animatedContent = (StateSource) $this$AnimatedVisibility;
+        AnimatedVisibilityScope animatedContent = (AnimatedVisibilityScope) $this$AnimatedVisibility;
         Composer composer = (Composer) composer2;
         int flags = (Integer) changed;
         animatedContent.getClass();

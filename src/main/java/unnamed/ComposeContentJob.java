@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * mode records which constructor ran: 0 means ContentSection, 1 means Slider. The untyped fields

@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composer;
 
 import com.brabenia.reader.app.MainActivity;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * View host whose composable content can be swapped at runtime through setContent.
  */
 public final class ComposeContentView extends ViewGroupHost {
-    public final LicenseStateHolder contentState;
+    public final MutableState contentState;
     public boolean shouldCreateComposition;
 
     public ComposeContentView(MainActivity activity) {

@@ -3007,4 +3007,9 @@ public abstract class ComposeHelpersKt {
         // sneakyThrow(...)".
         throw (T) thrown;
     }
+
+    /** currentCompositeKeyHash: the compound key of the caller's current group (Composer.getCompoundKeyHash). */
+    public static int currentCompositionKey(Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
 }

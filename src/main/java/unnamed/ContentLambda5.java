@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * kind selects the body. With 0, a captured Function0 builds a draw modifier. With 1, a captured

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ObservableFlag implements StateOwner {
-   public final LicenseStateHolder state;
+   public final MutableState state;
 
    /**
     * Holds a boolean in observable state, starting from the given initial value.

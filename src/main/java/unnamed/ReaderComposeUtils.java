@@ -610,8 +610,8 @@ public abstract class ReaderComposeUtils {
             }
             StateBinder stateBinder = (StateBinder) cached;
             IntState indexState = stateBinder.index;
-            LicenseStateHolder pinnedParent = stateBinder.pinnedParent;
-            LicenseStateHolder parentPinnable = stateBinder.parentPinnable;
+            MutableState pinnedParent = stateBinder.pinnedParent;
+            MutableState parentPinnable = stateBinder.parentPinnable;
             indexState.setIntValue(index);
             ProvidableCompositionLocal providableCompositionLocal = PinnableLocals.localPinnableContainer;
             StateBinder parent = (StateBinder) composer.consume(providableCompositionLocal);

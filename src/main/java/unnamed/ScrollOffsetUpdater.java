@@ -4,6 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Three-argument suspend lambda. Each call writes the pointer's x, measured from the drag origin,

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-argument suspend lambda. create copies the captured state into a fresh instance, so each
@@ -17,11 +18,11 @@ import androidx.compose.runtime.State;
 public final class SearchBookCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BookSource source;
-    public final MutableValueState keyword;
+    public final MutableState keyword;
     public final MutableIntState categoryIndex;
     public final MutableIntState page;
 
-    public SearchBookCoroutine(BookSource source, MutableValueState keyword, MutableIntState categoryIndex, MutableIntState page, Continuation continuation) {
+    public SearchBookCoroutine(BookSource source, MutableState keyword, MutableIntState categoryIndex, MutableIntState page, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.keyword = keyword;

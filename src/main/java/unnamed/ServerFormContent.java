@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Composable body of the server form: a scrolling column of fields bound to the given

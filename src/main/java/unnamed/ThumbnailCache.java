@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public abstract class ThumbnailCache {
     public static final SizedLruCache cache = new SizedLruCache(48, (byte) 1);
-    public static final LicenseStateHolder cacheVersion = AppUtils2.createMutableState(Integer.valueOf(0),
+    public static final MutableState cacheVersion = AppUtils2.createMutableState(Integer.valueOf(0),
             BangumiSubjectApi.structuralEqualityPolicy);
 
     /**

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws one of many small Compose pieces, chosen by variant. Most variants draw a single fixed
@@ -294,7 +295,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 22:
-        LicenseStateHolder licenseStateHolder = FeatureFlags.licenseState;
+        MutableState licenseStateHolder = FeatureFlags.licenseState;
         StateSource stateSource = (StateSource) obj;
         Composer composer23 = (Composer) obj2;
         int flags23 = ((Integer) obj3).intValue();

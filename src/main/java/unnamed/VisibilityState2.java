@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class VisibilityState2 {
     public final Queue entries = new Queue(new NumberState[16]);
-    public final LicenseStateHolder dismissing;
+    public final MutableState dismissing;
     public long timestamp;
-    public final LicenseStateHolder visible;
+    public final MutableState visible;
 
     public VisibilityState2() {
         Boolean bool = Boolean.FALSE;
