@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.text.TextLayoutResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,6 +43,9 @@ import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.FloatState;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -759,7 +763,7 @@ public abstract class PageTurnUtils {
      */
     public static final void playbackAnimationSection(String animationMode, Function1 onAnimationModeChange,
             String customEffect, Function1 onCustomEffectChange, boolean panelMode, boolean stripMode,
-            boolean eInkMode, String stripPlayMode, ComposeContext composer, int changed) {
+            boolean eInkMode, String stripPlayMode, Composer composer, int changed) {
         composer.startRestartGroup(437034884);
         int dirty = (composer.changed(animationMode) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onAnimationModeChange) ? 32 : 16) : dirty)
@@ -850,7 +854,7 @@ public abstract class PageTurnUtils {
         }
         // The restart block reruns this call with the same arguments when only this scope is
         // invalidated.
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PlaybackAnimationSectionRestart(animationMode, onAnimationModeChange, customEffect,
                     onCustomEffectChange, panelMode, stripMode, eInkMode, stripPlayMode, changed);
@@ -862,7 +866,7 @@ public abstract class PageTurnUtils {
      * minus, value and plus.
      */
     public static final void playbackControlBar(boolean playing, float interval, boolean scrollMode, Action onExit,
-            Action onPrevious, Action onTogglePlay, Action onNext, Function1 onIntervalChange, ComposeContext composer,
+            Action onPrevious, Action onTogglePlay, Action onNext, Function1 onIntervalChange, Composer composer,
             int changed) {
         composer.startRestartGroup(-1879019400);
         int dirty = changed | (composer.changed(playing) ? 4 : 2) | (composer.changed(interval) ? 32 : 16)
@@ -981,7 +985,7 @@ public abstract class PageTurnUtils {
             controlIconButton(plusIcon, "\u589e\u5927\u95f4\u9694", (Action) increaseAction, composer, 48);
             composer.endNode();
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new PlaybackControlBarRestart(playing, interval, scrollMode, onExit, onPrevious, onTogglePlay,
                     onNext, onIntervalChange, changed);
@@ -996,7 +1000,7 @@ public abstract class PageTurnUtils {
      */
     public static final void autoPlayDialog(float pageInterval, float panelInterval, String animationMode,
             String customEffect, String stripPlayMode, float scrollSpeed, boolean panelMode, boolean stripMode,
-            boolean eInkMode, Action onDismiss, ConfirmCallback onConfirm, ComposeContext composer, int changed) {
+            boolean eInkMode, Action onDismiss, ConfirmCallback onConfirm, Composer composer, int changed) {
         ComposeDefaults policy = ComposeDefaults.structuralPolicy;
         composer.startRestartGroup(-1771171743);
         int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 32 : 16)
@@ -1036,19 +1040,19 @@ public abstract class PageTurnUtils {
                 animationModeState = StateUtils.mutableStateOf(animationMode, policy);
                 composer.updateRememberedValue(animationModeState);
             }
-            MutableValue animationModeValue = (MutableValue) animationModeState;
+            MutableState animationModeValue = (MutableState) animationModeState;
             Object customEffectState = composer.rememberedValue();
             if (customEffectState == empty) {
                 customEffectState = StateUtils.mutableStateOf(customEffect, policy);
                 composer.updateRememberedValue(customEffectState);
             }
-            MutableValue customEffectValue = (MutableValue) customEffectState;
+            MutableState customEffectValue = (MutableState) customEffectState;
             Object stripPlayModeState = composer.rememberedValue();
             if (stripPlayModeState == empty) {
                 stripPlayModeState = StateUtils.mutableStateOf(stripPlayMode, policy);
                 composer.updateRememberedValue(stripPlayModeState);
             }
-            MutableValue stripPlayModeValue = (MutableValue) stripPlayModeState;
+            MutableState stripPlayModeValue = (MutableState) stripPlayModeState;
             Object scrollSpeedState = composer.rememberedValue();
             if (scrollSpeedState == empty) {
                 int snapshotMarker = SnapshotDefaults.marker;
@@ -1130,7 +1134,7 @@ public abstract class PageTurnUtils {
                 composer.endReplaceGroup();
             }
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new AutoPlayDialogRestart(pageInterval, panelInterval, animationMode, customEffect,
                     stripPlayMode, scrollSpeed, panelMode, stripMode, eInkMode, onDismiss, onConfirm, changed);
@@ -1141,7 +1145,7 @@ public abstract class PageTurnUtils {
      * Slider over 1 to 10 with no steps. The change listener is rebuilt when onValueChange or the
      * host view changes, and it shares the pressed state remembered here.
      */
-    public static final void intervalSlider(float value, Function1 onValueChange, ComposeContext composer, int changed) {
+    public static final void intervalSlider(float value, Function1 onValueChange, Composer composer, int changed) {
         composer.startRestartGroup(-1908749040);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1162,7 +1166,7 @@ public abstract class PageTurnUtils {
                 pressedState = StateUtils.mutableStateOf(Boolean.FALSE, ComposeDefaults.structuralPolicy);
                 composer.updateRememberedValue(pressedState);
             }
-            MutableValue pressed = (MutableValue) pressedState;
+            MutableState pressed = (MutableState) pressedState;
             boolean listenerChanged = (dirty & 0x70) == 32 | composer.changedInstance(view);
             Object changeListener = composer.rememberedValue();
             if (listenerChanged || changeListener == empty) {
@@ -1172,7 +1176,7 @@ public abstract class PageTurnUtils {
             Sliders.slider(value, (Function1) changeListener, null, false, new FloatInterval(1.0F, 10.0F), 0, null, null,
                     null, composer, dirty & 0xe, 492);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new IntervalSliderRestart(value, onValueChange, changed));
         }
@@ -1181,7 +1185,7 @@ public abstract class PageTurnUtils {
     /**
      * Icon button 40 dp square. The skip check covers icon, description and onClick.
      */
-    public static final void controlIconButton(ImageVector icon, String description, Action onClick, ComposeContext composer,
+    public static final void controlIconButton(ImageVector icon, String description, Action onClick, Composer composer,
             int changed) {
         composer.startRestartGroup(2114526382);
         int dirty;
@@ -1203,7 +1207,7 @@ public abstract class PageTurnUtils {
                     ComposeSupport.rememberLambda(1686159179, new IconContent(icon, description, (byte) 0), composer), composer,
                     dirty >> 6 & 0xe | 0x30030, 28);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new ControlIconButtonRestart(icon, description, onClick, changed));
         }
@@ -1215,7 +1219,7 @@ public abstract class PageTurnUtils {
      * reruns when bookId, the chapter count or refreshCounter changes, so incrementing the counter
      * forces a rescan.
      */
-    public static final void bookCacheScreen(String bookId, Action onBack, ComposeContext composer, int changed) {
+    public static final void bookCacheScreen(String bookId, Action onBack, Composer composer, int changed) {
         ComposeDefaults policy = ComposeDefaults.structuralPolicy;
         composer.startRestartGroup(2095639817);
         int dirty = changed | (composer.changed(bookId) ? 4 : 2);
@@ -1232,19 +1236,19 @@ public abstract class PageTurnUtils {
                 chaptersState = StateUtils.mutableStateOf(emptyList, policy);
                 composer.updateRememberedValue(chaptersState);
             }
-            MutableValue chapters = (MutableValue) chaptersState;
+            MutableState chapters = (MutableState) chaptersState;
             Object statusState = composer.rememberedValue();
             if (statusState == empty) {
                 statusState = StateUtils.mutableStateOf("", policy);
                 composer.updateRememberedValue(statusState);
             }
-            MutableValue status = (MutableValue) statusState;
+            MutableState status = (MutableState) statusState;
             Object cachedFilesState = composer.rememberedValue();
             if (cachedFilesState == empty) {
                 cachedFilesState = StateUtils.mutableStateOf(MapsKt.emptyMap(), policy);
                 composer.updateRememberedValue(cachedFilesState);
             }
-            MutableValue cachedFiles = (MutableValue) cachedFilesState;
+            MutableState cachedFiles = (MutableState) cachedFilesState;
             Object refreshState = composer.rememberedValue();
             if (refreshState == empty) {
                 int snapshotMarker = SnapshotDefaults.marker;
@@ -1257,7 +1261,7 @@ public abstract class PageTurnUtils {
                 pendingState = StateUtils.mutableStateOf(null, policy);
                 composer.updateRememberedValue(pendingState);
             }
-            MutableValue pending = (MutableValue) pendingState;
+            MutableState pending = (MutableState) pendingState;
             Object booksLoader = composer.rememberedValue();
             if (booksLoader == empty) {
                 booksLoader = new LoadBooksTask(2, null, (byte) 0);
@@ -1308,13 +1312,13 @@ public abstract class PageTurnUtils {
                 confirmState = StateUtils.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(confirmState);
             }
-            MutableValue confirmVisible = (MutableValue) confirmState;
+            MutableState confirmVisible = (MutableState) confirmState;
             Object messageState = composer.rememberedValue();
             if (messageState == empty) {
                 messageState = StateUtils.mutableStateOf(null, policy);
                 composer.updateRememberedValue(messageState);
             }
-            MutableValue message = (MutableValue) messageState;
+            MutableState message = (MutableState) messageState;
             String currentMessage = (String) message.getValue();
             boolean messageContextChanged = composer.changedInstance(context);
             Object messageEffect = composer.rememberedValue();
@@ -1353,7 +1357,7 @@ public abstract class PageTurnUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new BookCacheScreenRestart(bookId, onBack, changed, (byte) 0));
         }
@@ -1364,7 +1368,7 @@ public abstract class PageTurnUtils {
     }
 
     public static final void infoRow(String title, boolean selected, String subtitle, String detail, boolean enabled,
-            Float progress, ComposableLambdaHolder trailing, ComposeContext composer, int changed) {
+            Float progress, ComposableLambdaHolder trailing, Composer composer, int changed) {
         composer.startRestartGroup(1912013538);
         if (((changed | (composer.changed(title) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changed(subtitle) ? 256 : 128) | (composer.changed(detail) ? 2048 : 1024)
@@ -1376,13 +1380,14 @@ public abstract class PageTurnUtils {
                     ComposeSupport.rememberLambda(-1108456174, new InfoRowContent(subtitle, progress, selected, title, detail,
                     enabled, trailing), composer), composer, 54, 0);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new InfoRowRestart(title, selected, subtitle, detail, enabled, progress, trailing, changed));
         }
     }
 
     /**
+<<<<<<< HEAD
      * Provides one composition local to content. The holder from updatedStateOf is remembered and
      * written back only when it differs from the previous one. The locals map is rebuilt only when
      * needed. Keeping the old instance otherwise lets oldLocals != locals decide whether children
@@ -1549,6 +1554,175 @@ public abstract class PageTurnUtils {
     }
 
     /**
+||||||| 6ddc4ca
+     * Provides one composition local to content. The holder from updatedStateOf is remembered and
+     * written back only when it differs from the previous one. The locals map is rebuilt only when
+     * needed. Keeping the old instance otherwise lets oldLocals != locals decide whether children
+     * must be invalidated.
+     */
+    public static final void provideCompositionLocal(ProvidedValue provided, BiCallback content, ComposeContext composer,
+            int changed) {
+        composer.startRestartGroup(-1350970552);
+        IntStack invalidStack = composer.providersInvalidStack;
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        composer.startReplaceableGroup(201, CommonKeys.providerKey);
+        Object remembered = composer.rememberedValue();
+        ValueHolder previous;
+        if (Intrinsics.areEqual(remembered, ComposeSentinels.empty)) {
+            previous = null;
+        } else {
+            previous = (ValueHolder) remembered;
+        }
+        CompositionLocalBase local = provided.local;
+        ValueHolder holder = local.updatedStateOf(provided, previous);
+        boolean unchanged = holder.equals(previous);
+        if (!unchanged) {
+            composer.updateRememberedValue(holder);
+        }
+        boolean inserting = composer.getInserting();
+        boolean invalid;
+        if (inserting) {
+            // While inserting, a local that is already provided is replaced only when the provided
+            // value allows overriding.
+            if (provided.canOverride || !locals.containsKey(local)) {
+                ModificationResult result = locals.node.put(local.hashCode(), local, holder, 0);
+                if (result != null) {
+                    locals = new LocalsMap((TrieNode) result.node, locals.size + (result.added ? 1 : 0));
+                }
+            }
+            composer.providersUpdated = true;
+            invalid = false;
+        } else {
+            SlotReader reader = composer.reader;
+            Object stored = reader.auxAt(reader.currentGroup, reader.groups);
+            LocalsMap oldLocals = (LocalsMap) stored;
+            // The stored map from the previous composition is reused as is in two cases: when
+            // skipping with an unchanged holder, or when an existing local may not be overridden.
+            if (composer.getSkipping() && unchanged || !provided.canOverride && locals.containsKey(local)) {
+                locals = oldLocals;
+            } else {
+                ModificationResult result = locals.node.put(local.hashCode(), local, holder, 0);
+                if (result != null) {
+                    locals = new LocalsMap((TrieNode) result.node, locals.size + (result.added ? 1 : 0));
+                }
+            }
+            if (composer.forceRecompose || oldLocals != locals) {
+                invalid = true;
+            } else {
+                invalid = false;
+            }
+        }
+        // An update is recorded only when recomposing; on first insertion there is nothing earlier
+        // to invalidate.
+        if (invalid && !composer.getInserting()) {
+            composer.recordProviderUpdate(locals);
+        }
+        // The outer providersInvalid flag is pushed here and popped after content runs.
+        // Invalidation from this provider then reaches only its own subtree and not the siblings
+        // that follow.
+        invalidStack.push(composer.providersInvalid ? 1 : 0);
+        composer.providersInvalid = invalid;
+        composer.providerCache = locals;
+        composer.startProviderGroup(202, CommonKeys.providerValuesKey, locals, 0);
+        // content's parameter bits sit in the second three-bit slot of changed. Shifting by 3
+        // moves them into the first slot, where content expects them.
+        content.invoke(composer, changed >> 3 & 0xe);
+        composer.endReplaceGroup();
+        // These two endGroup calls close the provider values group (202) and then the outer
+        // provider group (201), in reverse order of opening.
+        composer.endReplaceGroup();
+        composer.providersInvalid = invalidStack.pop() != 0;
+        composer.providerCache = null;
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new ProviderRestart(provided, content, changed, (byte) 4));
+        }
+    }
+
+    /**
+     * Provides several composition locals at once. Group 204 stores two slots: slot 0 holds the
+     * merged map (parent locals plus provided), slot 1 only the provided values. The reads below
+     * rely on that slot order.
+     */
+    public static final void provideCompositionLocals(ProvidedValue[] values, BiCallback content, ComposeContext composer,
+            int changed) {
+        OpaqueKey providerMapsKey = CommonKeys.providerMapsKey;
+        composer.startRestartGroup(-1390796515);
+        IntStack invalidStack = composer.providersInvalidStack;
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        composer.startReplaceableGroup(201, CommonKeys.providerKey);
+        boolean inserting = composer.getInserting();
+        LocalsMap merged;
+        boolean invalid;
+        if (inserting) {
+            LocalsMap provided = RuntimeHelpers.resolveProviders(values, locals, LocalsMap.empty);
+            LocalsMapBuilder builder = new LocalsMapBuilder(locals);
+            builder.baseMap = locals;
+            builder.putAll(provided);
+            merged = builder.build();
+            composer.startReplaceableGroup(204, providerMapsKey);
+            composer.startSlot();
+            composer.updateRememberedValue(merged);
+            composer.startSlot();
+            composer.updateRememberedValue(provided);
+            composer.endReplaceGroup();
+            composer.providersUpdated = true;
+            invalid = false;
+        } else {
+            SlotReader reader = composer.reader;
+            LocalsMap oldMerged = (LocalsMap) reader.slotAt(reader.currentGroup, 0);
+            SlotReader providedReader = composer.reader;
+            LocalsMap oldProvided = (LocalsMap) providedReader.slotAt(providedReader.currentGroup, 1);
+            LocalsMap provided = RuntimeHelpers.resolveProviders(values, locals, oldProvided);
+            // When skipping and the provided values equal the stored ones, group 204 is skipped
+            // whole and the old merged map is reused. nodeIndex is advanced by the nodes the
+            // skipped group contains.
+            if (composer.getSkipping() && !composer.forceRecompose && oldProvided.equals(provided)) {
+                int nodeIndex = composer.nodeIndex;
+                composer.nodeIndex = composer.reader.skipGroup() + nodeIndex;
+                merged = oldMerged;
+                invalid = false;
+            } else {
+                LocalsMapBuilder builder = new LocalsMapBuilder(locals);
+                builder.baseMap = locals;
+                builder.putAll(provided);
+                merged = builder.build();
+                composer.startReplaceableGroup(204, providerMapsKey);
+                composer.startSlot();
+                composer.updateRememberedValue(merged);
+                composer.startSlot();
+                composer.updateRememberedValue(provided);
+                composer.endReplaceGroup();
+                // Children are invalidated only when the merged map actually differs or
+                // recomposition is forced.
+                if (composer.forceRecompose || !merged.equals(oldMerged)) {
+                    invalid = true;
+                } else {
+                    invalid = false;
+                }
+            }
+        }
+        if (invalid && !composer.getInserting()) {
+            composer.recordProviderUpdate(merged);
+        }
+        invalidStack.push(composer.providersInvalid ? 1 : 0);
+        composer.providersInvalid = invalid;
+        composer.providerCache = merged;
+        composer.startProviderGroup(202, CommonKeys.providerValuesKey, merged, 0);
+        content.invoke(composer, changed >> 3 & 0xe);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
+        composer.providersInvalid = invalidStack.pop() != 0;
+        composer.providerCache = null;
+        RecomposeScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new ProviderRestart(values, content, changed, (byte) 3));
+        }
+    }
+
+    /**
+=======
+>>>>>>> part/state
      * Packs first into the high 32 bits and second into the low 32 bits, keeping NaN payloads
      * unchanged. The mask on second is needed because a negative float has a negative int bit
      * pattern, whose sign extension would overwrite the high half. Example: packFloats(1f, 2f) =
@@ -1574,7 +1748,7 @@ public abstract class PageTurnUtils {
      * pushed to the row end. Bit 2 of defaults means subtitle was not passed. It is then treated
      * as null and marked unchanged, so it never triggers recomposition.
      */
-    public static final void intervalLabel(String title, String subtitle, float seconds, ComposeContext composer, int changed,
+    public static final void intervalLabel(String title, String subtitle, float seconds, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(-1968180792);
         int dirty;
@@ -1642,7 +1816,7 @@ public abstract class PageTurnUtils {
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530);
             composer.endNode();
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new IntervalLabelRestart(title, subtitleValue, seconds, changed, defaults));
         }
@@ -1653,7 +1827,7 @@ public abstract class PageTurnUtils {
      * slot position the child call expects.
      */
     public static final void intervalSettings(float pageInterval, Function1 onPageIntervalChange, float panelInterval,
-            Function1 onPanelIntervalChange, ComposeContext composer, int changed) {
+            Function1 onPanelIntervalChange, Composer composer, int changed) {
         composer.startRestartGroup(933792614);
         int dirty = (composer.changed(pageInterval) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onPageIntervalChange) ? 32 : 16) : dirty)
@@ -1669,7 +1843,7 @@ public abstract class PageTurnUtils {
                     dirty2 & 0x380 | 0x36, 0);
             intervalSlider(panelInterval, onPanelIntervalChange, composer, dirty2 >> 6 & 0x7e);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new IntervalSettingsRestart(pageInterval, onPageIntervalChange, panelInterval,
                     onPanelIntervalChange, changed);
@@ -1681,7 +1855,7 @@ public abstract class PageTurnUtils {
             Function1 onAnimationModeChange, String customEffect, Function1 onCustomEffectChange,
             String stripPlayMode, Function1 onStripPlayModeChange, float scrollSpeed,
             Function1 onScrollSpeedChange, boolean panelMode, boolean stripMode, boolean eInkMode, Action onDismiss,
-            Action onConfirm, ComposeContext composer, int changed, int changed1) {
+            Action onConfirm, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-1024564227);
         int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 256 : 128)
                 | (composer.changed(animationMode) ? 16384 : 8192) | (composer.changed(customEffect) ? 1048576 : 524288)
@@ -1721,7 +1895,7 @@ public abstract class PageTurnUtils {
                     (byte) 0), composer), composer,
                     dirty1 >> 15 & 0xe | 0x1b0, 0);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new LandscapeLayoutRestart(pageInterval, onPageIntervalChange, panelInterval,
                     onPanelIntervalChange, animationMode, onAnimationModeChange, customEffect, onCustomEffectChange,
@@ -1735,7 +1909,7 @@ public abstract class PageTurnUtils {
         return new PaintWrapper(new Paint(7));
     }
 
-    public static final void hintText(String text, ComposeContext composer, int changed) {
+    public static final void hintText(String text, Composer composer, int changed) {
         composer.startRestartGroup(-862102189);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1750,7 +1924,7 @@ public abstract class PageTurnUtils {
             TextComposables.text(text, null, ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText, 0L, null, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, dirty & 0xe, 0, 65530);
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new HintTextRestart((byte) 0, changed, text));
         }
@@ -1761,7 +1935,7 @@ public abstract class PageTurnUtils {
      * slider appear only when stripPlayMode is "scroll"; any other value shows the other hint.
      */
     public static final void scrollModeSection(String stripPlayMode, Function1 onModeChange, float scrollSpeed,
-            Function1 onSpeedChange, ComposeContext composer, int changed) {
+            Function1 onSpeedChange, Composer composer, int changed) {
         composer.startRestartGroup(255093122);
         int dirty = (composer.changed(stripPlayMode) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onModeChange) ? 32 : 16) : dirty)
@@ -1797,7 +1971,7 @@ public abstract class PageTurnUtils {
                 composer.endReplaceGroup();
             }
         }
-        RecomposeScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateBlock = new ScrollModeSectionRestart(stripPlayMode, onModeChange, scrollSpeed, onSpeedChange,
                     changed);

@@ -39,6 +39,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -456,7 +457,7 @@ public abstract class ReaderComposeUtils {
      */
     public static final MutableState rememberLatestState(Composer composer, Function2 function2, Object obj) {
         Object cached = composer.rememberedValue();
-        EmptyMarker2 empty = Colors.empty;
+        Object empty = Colors.empty;
         if (cached == empty) {
             cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
             composer.updateRememberedValue(cached);
@@ -477,7 +478,7 @@ public abstract class ReaderComposeUtils {
      */
     public static final MutableState rememberStateWithKey(Object obj, Object key, Function2 function2, Composer composer, int changed) {
         Object cached = composer.rememberedValue();
-        EmptyMarker2 empty = Colors.empty;
+        Object empty = Colors.empty;
         if (cached == empty) {
             cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
             composer.updateRememberedValue(cached);
@@ -499,7 +500,7 @@ public abstract class ReaderComposeUtils {
      */
     public static final MutableState rememberStateWithTwoKeys(Object obj, Object obj2, Object obj3, Function2 function2, Composer composer, int changed) {
         Object cached = composer.rememberedValue();
-        EmptyMarker2 empty = Colors.empty;
+        Object empty = Colors.empty;
         if (cached == empty) {
             cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
             composer.updateRememberedValue(cached);
@@ -601,7 +602,7 @@ public abstract class ReaderComposeUtils {
         } else {
             boolean inputsChanged = composer.changed(key) | composer.changed(stateSource);
             Object cached = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             // A new binder is made only when key or stateSource differ by equality; an index
             // change reuses the binder and only updates indexState.
             if (inputsChanged || cached == empty) {
@@ -610,8 +611,8 @@ public abstract class ReaderComposeUtils {
             }
             StateBinder stateBinder = (StateBinder) cached;
             IntState indexState = stateBinder.index;
-            LicenseStateHolder pinnedParent = stateBinder.pinnedParent;
-            LicenseStateHolder parentPinnable = stateBinder.parentPinnable;
+            MutableState pinnedParent = stateBinder.pinnedParent;
+            MutableState parentPinnable = stateBinder.parentPinnable;
             indexState.setIntValue(index);
             ProvidableCompositionLocal providableCompositionLocal = PinnableLocals.localPinnableContainer;
             StateBinder parent = (StateBinder) composer.consume(providableCompositionLocal);
@@ -659,7 +660,7 @@ public abstract class ReaderComposeUtils {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives the caller's changed flags, not dirty.
-            scope.block = new SetterLambda(key, index, stateSource, content, changed);
+            scope.updateScope(new SetterLambda(key, index, stateSource, content, changed));
         }
     }
 
@@ -696,7 +697,7 @@ public abstract class ReaderComposeUtils {
             MutableState currentContent = AppUtils2.rememberUpdatedState(content, composer);
             UUID uuid = (UUID) UiHelpers3.rememberSaveable(new Object[0], null, UuidFactory.randomUuid, composer, 3072, 6);
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             boolean inspecting = InspectionState.isInspecting(composer);
             boolean hostChanged = composer.changed(view) | composer.changed(density);
@@ -735,7 +736,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new PopupRestarter(onDismiss, properties, positionProvider, content, changed, (byte) 4);
+            restartScope.updateScope(new PopupRestarter(onDismiss, properties, positionProvider, content, changed, (byte) 4));
         }
     }
 
@@ -777,7 +778,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LabelTextUpdater(changed, defaults, color, text);
+            scope.updateScope(new LabelTextUpdater(changed, defaults, color, text));
         }
     }
 
@@ -798,7 +799,7 @@ public abstract class ReaderComposeUtils {
             FlowTableObserver.backHandler(false, onDismiss, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             int idFlag = dirty & 14;
             int titleFlag = dirty & 112;
@@ -850,7 +851,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new StatusBannerUpdater(itemId, title, onDismiss, onSelect, onOpen, changed);
+            restartScope.updateScope(new StatusBannerUpdater(itemId, title, onDismiss, onSelect, onOpen, changed));
         }
     }
 
@@ -871,7 +872,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SpineCollector(changed, arrayList);
+            scope.updateScope(new SpineCollector(changed, arrayList));
         }
     }
 
@@ -889,7 +890,7 @@ public abstract class ReaderComposeUtils {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new ComparisonFunction(changed, (byte) 10);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -919,7 +920,7 @@ public abstract class ReaderComposeUtils {
             return;
         }
         restart = new ComparisonFunction(changed, (byte) 11);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     public static final void SummaryPage(PageTimingReport pageTimingReport, Composer composer, int changed) {
@@ -930,7 +931,7 @@ public abstract class ReaderComposeUtils {
         } else {
             Object cached = composer.rememberedValue();
             SummaryMode summaryMode = SummaryMode.SUMMARY;
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             if (cached == empty) {
                 cached = AppUtils2.mutableStateOf(summaryMode, BangumiSubjectApi.structuralPolicy);
                 composer.updateRememberedValue(cached);
@@ -991,7 +992,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SummaryPageUpdater(pageTimingReport, changed, (byte) 0);
+            scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 0));
         }
     }
 
@@ -1070,7 +1071,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComparisonFunction(changed, (byte) 22);
+            scope.updateScope(new ComparisonFunction(changed, (byte) 22));
         }
     }
 
@@ -1091,7 +1092,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SummaryPageUpdater(pageTimingReport, changed, (byte) 1);
+            scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 1));
         }
     }
 
@@ -1106,7 +1107,7 @@ public abstract class ReaderComposeUtils {
             Context applicationContext = context.getApplicationContext();
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             Object cachedServer = composer.rememberedValue();
             if (cachedServer == empty) {
@@ -1233,7 +1234,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new DispatchingLambda(onBack, changed, (byte) 25);
+            restartScope.updateScope(new DispatchingLambda(onBack, changed, (byte) 25));
         }
     }
 
@@ -1252,7 +1253,7 @@ public abstract class ReaderComposeUtils {
             ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cached = composer.rememberedValue();
-            EmptyMarker2 empty = Colors.empty;
+            Object empty = Colors.empty;
             if (cached == empty) {
                 cached = AppUtils2.mutableStateOf(null, policy);
                 composer.updateRememberedValue(cached);
@@ -1288,7 +1289,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProgressSectionUpdater(qnnSource, i, i2, i3, onCancel, changed);
+            scope.updateScope(new ProgressSectionUpdater(qnnSource, i, i2, i3, onCancel, changed));
         }
     }
 

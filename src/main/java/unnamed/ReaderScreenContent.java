@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 public final class ReaderScreenContent implements Function2 {
 
@@ -26,31 +27,31 @@ public final class ReaderScreenContent implements Function2 {
 
     public final Function0 onBack;
 
-    public final StateHolder searchMode;
+    public final MutableState searchMode;
 
-    public final StateHolder selectedCategory;
+    public final MutableState selectedCategory;
 
-    public final StateHolder listState;
+    public final MutableState listState;
 
-    public final StateHolder sourceState;
+    public final MutableState sourceState;
 
     public final MutableIntState counter;
 
-    public final StateHolder loadingState;
+    public final MutableState loadingState;
 
-    public final StateHolder errorState;
+    public final MutableState errorState;
 
-    public final StateHolder pageState;
+    public final MutableState pageState;
 
     public final Context context;
 
-    public final StateHolder searchResults;
+    public final MutableState searchResults;
 
     public final MutableIntState categoryCounter;
 
-    public final StateHolder categoryState;
+    public final MutableState categoryState;
 
-    public ReaderScreenContent(TabScopeImpl tabState, CoroutineScope scope, BookSource bookSource, Function0 onBack, StateHolder searchMode, StateHolder selectedCategory, StateHolder listState, StateHolder sourceState, MutableIntState counter, StateHolder loadingState, StateHolder errorState, StateHolder pageState, Context context, StateHolder searchResults, MutableIntState categoryCounter, StateHolder categoryState) {
+    public ReaderScreenContent(TabScopeImpl tabState, CoroutineScope scope, BookSource bookSource, Function0 onBack, MutableState searchMode, MutableState selectedCategory, MutableState listState, MutableState sourceState, MutableIntState counter, MutableState loadingState, MutableState errorState, MutableState pageState, Context context, MutableState searchResults, MutableIntState categoryCounter, MutableState categoryState) {
         this.tabState = tabState;
         this.scope = scope;
         this.bookSource = bookSource;

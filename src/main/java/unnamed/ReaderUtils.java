@@ -49,6 +49,8 @@ import java.util.zip.InflaterInputStream;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public abstract class ReaderUtils {
     public static int detectorBoxCount;
@@ -182,7 +184,7 @@ public abstract class ReaderUtils {
             composer.skipToGroupEnd();
         } else {
             SwitchStateHolder fb = SwitchUtils.rememberSwitchState(state, null, composer, (i >> 3) & 0xe, 2);
-            MutableValue targetState = fb.targetState;
+            MutableState targetState = fb.targetState;
             TypeConverter converter = ButtonTypePairs.pairA;
             Modifier2 target = (Modifier2) fb.currentState();
             composer.startReplaceGroup(1800065638);
@@ -262,7 +264,7 @@ public abstract class ReaderUtils {
             }
             ColorAnimationState checkCache = (ColorAnimationState) it;
             // Colours change with duration 100 when the state is Off, and 50 otherwise.
-            ReadableState checkmarkColor = ColorAnimationKt.animateColor((state == off ? colors.uncheckedCheckmarkColor : colors.checkedCheckmarkColor), FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
+            State checkmarkColor = ColorAnimationKt.animateColor((state == off ? colors.uncheckedCheckmarkColor : colors.checkedCheckmarkColor), FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
 
             long borderTarget;
             if (enabled) {
@@ -285,7 +287,7 @@ public abstract class ReaderUtils {
                 }
             }
 
-            ReadableState thumbColor;
+            State thumbColor;
             if (enabled) {
                 composer.startReplaceGroup(-392211906);
                 thumbColor = ColorAnimationKt.animateColor(borderTarget, FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
@@ -317,7 +319,7 @@ public abstract class ReaderUtils {
                 }
             }
 
-            ReadableState outlineColor;
+            State outlineColor;
             if (enabled) {
                 composer.startReplaceGroup(-1725816497);
                 outlineColor = ColorAnimationKt.animateColor(outlineTarget, FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
@@ -346,7 +348,7 @@ public abstract class ReaderUtils {
         }
         ScopeUpdateScope restartGroup = composer.endRestartGroup();
         if (restartGroup != null) {
-            restartGroup.block = new CheckboxUpdate(enabled, state, modifier, colors, changed);
+            restartGroup.updateScope(new CheckboxUpdate(enabled, state, modifier, colors, changed));
         }
     }
 
@@ -489,7 +491,7 @@ public abstract class ReaderUtils {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ActionButtonUpdate(onClick, localModifier, enabled, localColors, content, changed, param);
+            scopeUpdate.updateScope(new ActionButtonUpdate(onClick, localModifier, enabled, localColors, content, changed, param));
         }
     }
 
@@ -560,7 +562,7 @@ public abstract class ReaderUtils {
             if (!(statusValue instanceof StatusValueSized)) {
                 ScopeUpdateScope update = composer.endRestartGroup();
                 if (update != null) {
-                    update.block = new TaggedLambda(state, onClick, semantics, flags);
+                    update.updateScope(new TaggedLambda(state, onClick, semantics, flags));
                 }
                 return;
             }
@@ -578,7 +580,7 @@ public abstract class ReaderUtils {
         Modifier resolvedModifier = modifier;
         ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new StatusUpdate(state, onClick, resolvedModifier, semantics, flags);
+            update.updateScope(new StatusUpdate(state, onClick, resolvedModifier, semantics, flags));
         }
     }
 
@@ -653,7 +655,7 @@ public abstract class ReaderUtils {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new CollapsibleUpdate(state, onClick, semantics, resolvedModifier, expanded, content, flags, extra);
+            scopeUpdate.updateScope(new CollapsibleUpdate(state, onClick, semantics, resolvedModifier, expanded, content, flags, extra));
         }
     }
 
@@ -729,7 +731,7 @@ public abstract class ReaderUtils {
 
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new CheckboxUpdate2(mode, onClick, modifier, isEnabled, colors, flags);
+            scopeUpdate.updateScope(new CheckboxUpdate2(mode, onClick, modifier, isEnabled, colors, flags));
         }
     }
 
@@ -754,7 +756,7 @@ public abstract class ReaderUtils {
 
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SwitchLambda(modifier, action, flag, (byte) 1);
+            scopeUpdate.updateScope(new SwitchLambda(modifier, action, flag, (byte) 1));
         }
     }
 
@@ -817,7 +819,7 @@ public abstract class ReaderUtils {
 
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ToggleUpdate(isChecked, onToggle, resolvedModifier, enabled, resolvedColors, flags, extraFlags);
+            scopeUpdate.updateScope(new ToggleUpdate(isChecked, onToggle, resolvedModifier, enabled, resolvedColors, flags, extraFlags));
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws one of many small Compose pieces, chosen by variant. Most variants draw a single fixed
@@ -294,7 +295,7 @@ public final class ToolbarActionHandler implements Function3 {
         }
         break;
       case 22:
-        LicenseStateHolder licenseStateHolder = FeatureFlags.licenseState;
+        MutableState licenseStateHolder = FeatureFlags.licenseState;
         StateSource stateSource = (StateSource) obj;
         Composer composer23 = (Composer) obj2;
         int flags23 = ((Integer) obj3).intValue();
@@ -335,7 +336,7 @@ public final class ToolbarActionHandler implements Function3 {
           DensityScope2 densityScope2 = new DensityScope2(0.0f, 96.0f);
           boolean h = composer23.changedInstance(settings);
           Object cached = composer23.rememberedValue();
-          EmptyMarker2 emptyMarker2 = Colors.empty;
+          Object emptyMarker2 = Colors.empty;
           // A new setter is built and stored with d0 only when h(settings) is true or K() returns
           // the empty marker. In all other cases the earlier setter object is reused. The same
           // pattern repeats for every row.

@@ -43,6 +43,10 @@ import kotlin.ranges.IntRange;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class UiHelpers2 {
 
@@ -67,85 +71,6 @@ public abstract class UiHelpers2 {
     public static int overlayColor(int base, int overlay, float factor) {
         int withAlpha = ColorOps.withAlphaByte(overlay, Math.round(Color.alpha(overlay) * factor));
         return ColorOps.composite(withAlpha, base);
-    }
-
-    /**
-     * A transparent or read-only snapshot owned by this thread is returned as is, with its read
-     * observer cleared. Any other snapshot is wrapped in a new transparent snapshot, which becomes
-     * current and is returned.
-     */
-    public static Snapshot makeWritable(Snapshot snapshot) {
-        if (snapshot instanceof TransparentSnapshot) {
-            TransparentSnapshot transparentSnapshot = (TransparentSnapshot) snapshot;
-            if (transparentSnapshot.threadId == FlowCollectorRunner.currentGlobalId()) {
-                transparentSnapshot.readObserver = null;
-                return snapshot;
-            }
-        }
-        if (snapshot instanceof ReadonlySnapshot) {
-            ReadonlySnapshot readonlySnapshot = (ReadonlySnapshot) snapshot;
-            if (readonlySnapshot.threadId == FlowCollectorRunner.currentGlobalId()) {
-                readonlySnapshot.readObserver = null;
-                return snapshot;
-            }
-        }
-        Snapshot createTransparentSnapshot = ComposeGlobalState.createTransparentSnapshot(snapshot, null, false);
-        createTransparentSnapshot.makeCurrent();
-        return createTransparentSnapshot;
-    }
-
-    /**
-     * Runs function0 with function1 also notified of state reads. A null function1 runs function0
-     * directly. If this thread owns the current transparent snapshot, its observers are swapped
-     * for the call and put back afterwards, even when the call throws. Otherwise a nested
-     * snapshot, or a new transparent one, is made current for the call and disposed afterwards.
-     */
-    public static Object runWithApplyObserver(Function0 function0, Function1 function1) {
-        if (function1 == null) {
-            return function0.invoke();
-        }
-        Snapshot snapshot = (Snapshot) ComposeGlobalState.threadSnapshot.get();
-        if (snapshot instanceof TransparentSnapshot) {
-            TransparentSnapshot transparentSnapshot = (TransparentSnapshot) snapshot;
-            if (transparentSnapshot.threadId == FlowCollectorRunner.currentGlobalId()) {
-                Function1 previousReadObserver = transparentSnapshot.readObserver;
-                Function1 previousWriteObserver = transparentSnapshot.writeObserver;
-                try {
-                    transparentSnapshot.readObserver = ComposeGlobalState.composeObserver(function1, previousReadObserver, true);
-                    transparentSnapshot.writeObserver = previousWriteObserver;
-                    return function0.invoke();
-                } finally {
-                    transparentSnapshot.readObserver = previousReadObserver;
-                    transparentSnapshot.writeObserver = previousWriteObserver;
-                }
-            }
-        }
-        Snapshot takeNestedSnapshot;
-        if (snapshot != null && !(snapshot instanceof SessionTask)) {
-            if (function1 == null) {
-                return function0.invoke();
-            }
-            takeNestedSnapshot = snapshot.takeNestedSnapshot(function1);
-        } else {
-            // With no snapshot, or a SessionTask snapshot, a new transparent snapshot wraps it
-            // instead of a nested one being taken.
-            takeNestedSnapshot = new TransparentSnapshot(snapshot instanceof SessionTask ? (SessionTask) snapshot : null,
-                    function1, null, true, false);
-        }
-        Object result;
-        try {
-            // The previous snapshot is restored before the nested one is disposed, so a disposed
-            // snapshot never stays current, even when function0 throws.
-            Snapshot previous = takeNestedSnapshot.makeCurrent();
-            try {
-                result = function0.invoke();
-            } finally {
-                Snapshot.restoreCurrent(previous);
-            }
-        } finally {
-            takeNestedSnapshot.dispose();
-        }
-        return result;
     }
 
     public static TableInfo queryTableInfo(DatabaseConnection connection, String str) {
@@ -290,28 +215,6 @@ public abstract class UiHelpers2 {
     }
 
     /**
-     * When the two snapshots are the same object, only function1 is put back as its read observer.
-     * Otherwise snapshot becomes current again and snapshot2 is disposed. Reusing a snapshot that
-     * is neither transparent nor read-only is an illegal state.
-     */
-    public static void applyObserver(Snapshot snapshot, Snapshot snapshot2, Function1 function1) {
-        if (snapshot == snapshot2) {
-            if (snapshot instanceof TransparentSnapshot) {
-                ((TransparentSnapshot) snapshot).readObserver = function1;
-                return;
-            }
-            if (snapshot instanceof ReadonlySnapshot) {
-                ((ReadonlySnapshot) snapshot).readObserver = function1;
-                return;
-            }
-            ThrowHelper.throwIllegalStateObject(snapshot, "Non-transparent snapshot was reused: ");
-            return;
-        }
-        Snapshot.restoreCurrent(snapshot);
-        snapshot2.dispose();
-    }
-
-    /**
      * str must be non-empty and must compile to a non-null resolver. Only elements that are
      * ItemKey instances are tested.
      */
@@ -378,7 +281,7 @@ public abstract class UiHelpers2 {
         return (j >>> 11) * 2048.0 + (j & 0x7ffL);
     }
 
-    public static final void ImportEmptyState(Function0 function0, ComposerImpl composer, int i) {
+    public static final void ImportEmptyState(Function0 function0, Composer composer, int i) {
         // (i & 3) == 2 means recomposition is not forced and function0 is same or static. Only
         // then may a skipping composer skip the whole group.
         composer.startRestartGroup(-485587680);
@@ -390,7 +293,7 @@ public abstract class UiHelpers2 {
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, horizontal,
                     composer, 54);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -409,7 +312,7 @@ public abstract class UiHelpers2 {
                 NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
             }
             ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
-            CompositionLocalKey typographyKey = TypographyKeys.key;
+            CompositionLocal typographyKey = TypographyKeys.key;
             ActionButton.Text("\u8fd8\u6ca1\u6709\u56fe\u6e90", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, ((TextStyles) composer.consume(typographyKey)).titleMedium, composer, 6, 0, 65534);
             TextStyleSpec bodySmall = ((TextStyles) composer.consume(typographyKey)).bodySmall;
@@ -421,14 +324,14 @@ public abstract class UiHelpers2 {
             UiChecks.actionButton(3078, 6, composer, function0, null, "\u5bfc\u5165\u56fe\u6e90", false);
             composer.endNode();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ClickLambda(function0, i, (byte) 11);
+            endRestartGroup.updateScope(new ClickLambda(function0, i, (byte) 11));
         }
     }
 
     public static final void LabeledCheckbox(String label, String value, boolean masked, Function1 onValueChange,
-            ComposerImpl composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1168127062);
         // Each parameter has three change bits after the force bit in bit 0. value is parameter 1,
         // so 16 means same and 32 means different. 0x180 marks masked as static when its default
@@ -458,16 +361,16 @@ public abstract class UiHelpers2 {
                     null, null, null, false, transformation, null, null, true, 0, 0, null, null, composer,
                     dirty >> 3 & 0xe | 0x1801b0, 12582912, 8241080);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the current arguments so this scope can be recomposed on
             // its own. masked has already been replaced by its default at this point.
-            endRestartGroup.block = new TextFieldRestart(label, value, masked, onValueChange, changed, defaults);
+            endRestartGroup.updateScope(new TextFieldRestart(label, value, masked, onValueChange, changed, defaults));
         }
     }
 
     public static final void AnimatedPanel(int index, int changed, int defaultMask, VerticalAlignment alignment,
-            ComposableContent content, ComposerImpl composer, Function1 onScroll, Modifier modifier,
+            ComposableContent content, Composer composer, Function1 onScroll, Modifier modifier,
             ScrollBehavior scrollBehavior, PaddingInsets contentPadding, SharedDefaults arrangement, ListState listState,
             FlingHandler flingHandler, LayoutOption layoutOption, boolean userScrollEnabled) {
         composer.startRestartGroup(1870896258);
@@ -546,7 +449,7 @@ public abstract class UiHelpers2 {
                         || (stateFlags & 6) == 4) | composer.changed(decay) | composer.changed(spring)
                         | composer.changed(tracker) | composer.changed(density) | composer.changed(direction);
                 Object cachedFling = composer.rememberedValue();
-                EmptyMarker empty = ComposerCompanion.Empty;
+                Object empty = ComposerCompanion.Empty;
                 // The fling handler is rebuilt on first composition, or when listState, decay,
                 // spring, tracker, density or layout direction change.
                 if (flingInvalid || cachedFling == empty) {
@@ -584,16 +487,16 @@ public abstract class UiHelpers2 {
                     behaviorValue, paddingValue, arrangementValue, listState, flingValue, layoutValue,
                     userScrollEnabled);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ListRestart(index, changed, defaultMask, alignmentValue, content,
+            endRestartGroup.updateScope(new ListRestart(index, changed, defaultMask, alignmentValue, content,
                     scrollCallback, modifier, behaviorValue, paddingValue, arrangementValue, listState, flingValue,
-                    layoutValue, userScrollEnabled);
+                    layoutValue, userScrollEnabled));
         }
     }
 
     public static final void ImportOptionSheet(String str, String str2, boolean z, Function0 function0,
-            Function1 function1, ComposerImpl composer, int i) {
+            Function1 function1, Composer composer, int i) {
         composer.startRestartGroup(-1058186480);
         // Only function1's change state is added in this call. 0x2493 keeps the force bit plus the
         // low bit of the slots for parameters 0 to 4.
@@ -616,13 +519,13 @@ public abstract class UiHelpers2 {
                     ComposableLambdas.composableLambda(1664061661, new StateLambda(z, mutableState, str2), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ChipRenderer(str, str2, z, function0, function1, i);
+            endRestartGroup.updateScope(new ChipRenderer(str, str2, z, function0, function1, i));
         }
     }
 
-    public static final void LoadingIndicator(int i, ComposerImpl composer) {
+    public static final void LoadingIndicator(int i, Composer composer) {
         composer.startRestartGroup(-656260665);
         // With i == 0, recomposition is not forced and there are no parameters, so a skipping
         // composer can skip the whole group.
@@ -632,7 +535,7 @@ public abstract class UiHelpers2 {
             FillElement fill = androidx.compose.foundation.layout.d.c;
             MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.center, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, fill);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -651,14 +554,14 @@ public abstract class UiHelpers2 {
             LoadingSpinner.render(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
             composer.endNode();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SizeLambda(i, (byte) 7);
+            endRestartGroup.updateScope(new SizeLambda(i, (byte) 7));
         }
     }
 
     public static final void SourceImportScreen(Function0 onBack, Function0 onScan, String pendingUrl,
-            Function0 onPendingHandled, ComposerImpl composer, int i) {
+            Function0 onPendingHandled, Composer composer, int i) {
         ComposeHelpers policy = ComposeHelpers.INSTANCE;
         composer.startRestartGroup(-2119006375);
         int dirty = i | (composer.changed(pendingUrl) ? 256 : 128);
@@ -668,7 +571,7 @@ public abstract class UiHelpers2 {
             AppBarHost.Render(false, onBack, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
                     ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
                     : cachedScope)).scope;
@@ -727,12 +630,12 @@ public abstract class UiHelpers2 {
             // pendingUrl is passed as the key of the effect that runs the pipeline.
             FlowCollectorRunner.launchEffect(composer, (Function2) cachedPipeline, pendingUrl);
             FillElement fill = androidx.compose.foundation.layout.d.c;
-            CompositionLocalKey colorsKey = BookStateKey.key;
+            CompositionLocal colorsKey = BookStateKey.key;
             Modifier background = androidx.compose.foundation.a.b(fill,
                     ((BookState) composer.consume(colorsKey)).background, UiChecks.backgroundShape);
             MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, background);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -782,7 +685,7 @@ public abstract class UiHelpers2 {
                 MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
                         composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
-                PersistentLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ResourceUtils.materializeModifier(composer, messageModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -910,9 +813,9 @@ public abstract class UiHelpers2 {
                 composer.endReplaceGroup();
             }
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ImportLambda(onBack, onScan, pendingUrl, onPendingHandled, i, (byte) 10);
+            endRestartGroup.updateScope(new ImportLambda(onBack, onScan, pendingUrl, onPendingHandled, i, (byte) 10));
         }
     }
 
@@ -932,14 +835,14 @@ public abstract class UiHelpers2 {
         return packed;
     }
 
-    public static final void ContentBox(Modifier modifier, ComposableContent content, ComposerImpl composer, int i) {
+    public static final void ContentBox(Modifier modifier, ComposableContent content, Composer composer, int i) {
         composer.startRestartGroup(-2105228848);
         if ((((composer.changed(modifier) ? 4 : 2) | i) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Background background = Background.INSTANCE;
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -958,14 +861,14 @@ public abstract class UiHelpers2 {
             content.invoke(composer, Integer.valueOf(6));
             composer.endNode();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentOptionsLambda(modifier, content, i, (byte) 3);
+            endRestartGroup.updateScope(new ContentOptionsLambda(modifier, content, i, (byte) 3));
         }
     }
 
     public static final void CompletedItemsSection(List list, Function0 function0, ItemSelectionCallback onConfirm,
-            ComposerImpl composer, int i) {
+            Composer composer, int i) {
         ComposeHelpers policy = ComposeHelpers.INSTANCE;
         composer.startRestartGroup(-1689840395);
         if (((i | (composer.changed(list) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128)) & 0x93) == 146
@@ -994,7 +897,7 @@ public abstract class UiHelpers2 {
             }
             Set set = CollectionUtils.toSet(completedIds);
             Object nextSlot = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             if (nextSlot == empty) {
                 // This state is remembered once, so later changes to list do not change the
                 // selection.
@@ -1018,13 +921,13 @@ public abstract class UiHelpers2 {
                             new ImportLambda(list, set, mutableState, mutableState2, (byte) 15), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScopeLambda(list, function0, onConfirm, i, (byte) 16);
+            endRestartGroup.updateScope(new ScopeLambda(list, function0, onConfirm, i, (byte) 16));
         }
     }
 
-    public static final void SourceStatusScreen(String str, Function0 function0, ComposerImpl composer, int i) {
+    public static final void SourceStatusScreen(String str, Function0 function0, Composer composer, int i) {
         ComposeHelpers policy = ComposeHelpers.INSTANCE;
         composer.startRestartGroup(-1139337897);
         int dirty = i | (composer.changed(str) ? 4 : 2);
@@ -1034,7 +937,7 @@ public abstract class UiHelpers2 {
             AppBarHost.Render(false, function0, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
                     ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
                     : cachedScope)).scope;
@@ -1473,13 +1376,13 @@ public abstract class UiHelpers2 {
                 composer.endReplaceGroup();
             }
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StatusRestart(str, function0, i, (byte) 4);
+            endRestartGroup.updateScope(new StatusRestart(str, function0, i, (byte) 4));
         }
     }
 
-    public static final void SettingsRow(String str, boolean z, Function1 function1, ComposerImpl composer, int i) {
+    public static final void SettingsRow(String str, boolean z, Function1 function1, Composer composer, int i) {
         composer.startRestartGroup(1516999013);
         int dirty = i | (composer.changed(z) ? 32 : 16);
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
@@ -1493,7 +1396,7 @@ public abstract class UiHelpers2 {
             MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
                     48);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, m);
             Function0 constructor = ComposeNode.Constructor;
             composer.startReusableNode();
@@ -1517,21 +1420,21 @@ public abstract class UiHelpers2 {
             ActionButton.Text(str, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 0L,
                     0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     ((TextStyles) composer.consume(TypographyKeys.key)).bodyMedium, composer, 6, 0, 65532);
-            CompositionLocalKey colorsKey = BookStateKey.key;
+            CompositionLocal colorsKey = BookStateKey.key;
             long primary = ((BookState) composer.consume(colorsKey)).primary;
             androidx.compose.material3.a.a(z, function1, null, false,
                     ThemeAttrs.switchColors(((BookState) composer.consume(colorsKey)).onPrimary, primary, composer),
                     composer, dirty >> 3 & 0x7e, 92);
             composer.endNode();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new StateLambda(str, z, function1, i, (byte) 6);
+            endRestartGroup.updateScope(new StateLambda(str, z, function1, i, (byte) 6));
         }
     }
 
     public static final void HttpAuthDialog(Function0 function0, AuthConfigCallback onSave, WebDavConfig webDavConfig,
-            String password, String remotePath, NameRule nameRule, ComposerImpl composer, int i, int i2) {
+            String password, String remotePath, NameRule nameRule, Composer composer, int i, int i2) {
         ComposeHelpers policy = ComposeHelpers.INSTANCE;
         composer.startRestartGroup(1121717095);
         // Bits in i2 mark parameters left at their defaults: 4 for config, 8 for password, 16 for
@@ -1596,7 +1499,7 @@ public abstract class UiHelpers2 {
                 ruleValue = NameRuleEmpty.EMPTY;
             }
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
                     ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
                     : cachedScope)).scope;
@@ -1681,10 +1584,10 @@ public abstract class UiHelpers2 {
                             passwordState, digestState, preemptiveState, remoteState, ruleState, errorState), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new HttpAuthLambda(function0, onSave, configValue, passwordValue, remoteValue,
-                    ruleValue, i, i2);
+            endRestartGroup.updateScope(new HttpAuthLambda(function0, onSave, configValue, passwordValue, remoteValue,
+                    ruleValue, i, i2));
         }
     }
 
@@ -1914,10 +1817,6 @@ public abstract class UiHelpers2 {
             return context.getColor(resourceId);
         }
         return value.data;
-    }
-
-    public static Snapshot currentSnapshot() {
-        return (Snapshot) ComposeGlobalState.threadSnapshot.get();
     }
 
     /**
