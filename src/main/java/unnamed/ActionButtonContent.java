@@ -165,7 +165,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 {
                     // Cases 9 and 12 emit the same label. They differ only in receiver type: this
                     // one takes androidx.compose.foundation.lazy.a, case 12 takes ItemScope.
-                    androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -179,7 +179,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 10:
                 {
-                    androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -326,7 +326,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 21:
                 {
-                    androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();

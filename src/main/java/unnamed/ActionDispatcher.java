@@ -245,7 +245,7 @@ public final class ActionDispatcher implements Function1 {
                 return new DisposeHandle(view, (byte)11);
             }
             case 20: {
-                long px = ReaderUtils.min(((DensityScope)arg).dpToRoundedPx(((SizeSpec)target).dp),
+                long px = ReaderUtils.min(((androidx.compose.ui.unit.Density)arg).dpToRoundedPx(((SizeSpec)target).dp),
                         0);
                 return new LongBox(px);
             }

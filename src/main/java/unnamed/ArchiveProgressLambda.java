@@ -59,7 +59,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
         int flags = (Integer) flagsArg;
         switch (this.kind) {
             case 0:
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 itemScope.getClass();
                 // When the flags report nothing changed and the composer is skipping, the whole
                 // group is skipped and no state is read.
@@ -81,7 +81,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     // Column holding the status row and the progress lines
                     Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0f), 16, 12);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalBiasStart, composer, 0);
                     int columnKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -102,7 +102,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.SetModifier, columnMaterialized);
                     // Row with status text and action buttons
-                    Alignment rowAlignment = BangumiSubjectApi.verticalBiasCenter;
+                    Alignment rowAlignment = Alignments.verticalBiasCenter;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

@@ -102,7 +102,7 @@ public final class AutoPlayContent implements Function2 {
                 } else {
                     // Outer column: title, option row and action buttons.
                     Modifier padded = androidx.compose.foundation.layout.a.k(emptyModifier, 24.0F);
-                    VerticalArrangement top = Arrangements.TOP;
+                    androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.TOP;
                     HorizontalAlignment columnAlignment = Alignments.COLUMN_ALIGNMENT;
                     // Every layout node below follows the same order: create the node when
                     // inserting or reuse it, then set the measure policy, locals, key hash and
@@ -141,7 +141,7 @@ public final class AutoPlayContent implements Function2 {
                     Modifier scrollModifier = Scrolling.scroll(androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F),
                             Scrolling.rememberState(composer));
                     // 28 units of spacing go between the two option columns.
-                    SpacedArrangement spacing = new SpacedArrangement(28.0F, true, LayoutLambda.ROW_SPACING);
+                    ArrangementValue spacing = Arrangements.spacedAligned(28.0F, true, LayoutLambda.ROW_SPACING);
                     VerticalAlignment rowAlignment = Alignments.ROW_ALIGNMENT;
                     MeasurePolicy rowPolicy = RowPolicies.create(spacing, rowAlignment, composer, 6);
                     int rowKeyHash = composer.getCompoundKeyHash();
@@ -160,7 +160,7 @@ public final class AutoPlayContent implements Function2 {
                     }
                     NodeUpdater.set(composer, setModifier, rowModifier);
 
-                    WeightModifierFactory weightModifierFactory = WeightModifierFactory.INSTANCE;
+                    androidx.compose.foundation.layout.RowScopeInstance weightModifierFactory = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                     // The weights are 1.0 here and 1.1 for the second column. Of the width left
                     // after spacing, the first column gets about 47.6% (1.0 / 2.1) and the second
                     // about 52.4%.

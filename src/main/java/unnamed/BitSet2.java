@@ -50,7 +50,7 @@ public final class BitSet2 {
      * Adds this move to the running total. Returns null until the distance along the locked axis,
      * or the full distance when there is no axis, reaches the slop. It does not reset the total.
      */
-    public DimensionValue computeSwipeOffset(PointerState ps, float slopPx) {
+    public Object computeSwipeOffset(PointerState ps, float slopPx) {
         long delta = DimensionValue.minus(ps.position, ps.previousPosition);
         long total = DimensionValue.plus(bits, delta);
         bits = total;
@@ -94,7 +94,7 @@ public final class BitSet2 {
                     : ComposeUtils3.packFloats(secondary, remaining);
         }
 
-        return new DimensionValue(next);
+        return DimensionValue.box(next);
     }
 
     public void clearBit(int index) {

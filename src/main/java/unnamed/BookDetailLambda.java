@@ -92,8 +92,8 @@ public final class BookDetailLambda implements Function2 {
             // The outer box fills the width, and its children stack from the top start.
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
-            BoxAlignment topStart = BangumiSubjectApi.topStart;
-            BoxMeasure boxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
+            BoxAlignment topStart = Alignments.topStart;
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = FutureFactory.materializeModifier(composer, fillWidth);
@@ -143,8 +143,8 @@ public final class BookDetailLambda implements Function2 {
                 composer.startReplaceGroup(748125188);
                 composer.endReplaceGroup();
             }
-            VerticalArrangement top = ComposeUtils2.top;
-            HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = ComposeUtils2.top;
+            HorizontalAlignment horizontalAlignment = Alignments.horizontalBiasStart;
             BoxScope columnPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -172,7 +172,7 @@ public final class BookDetailLambda implements Function2 {
             ComposeHelpersKt.topBar("", barModifier, this.onClick, false, topBarContent, composer, 24582, 8);
             Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
             // Children of the cover row are spaced 16 apart.
-            MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(16.0f, true, ComposeFunction.horizontalAlign), BangumiSubjectApi.kindNine, composer, 6);
+            MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.spacedAligned(16.0f, true, ComposeFunction.horizontalAlign), BangumiSubjectApi.kindNine, composer, 6);
             int rowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
@@ -213,7 +213,7 @@ public final class BookDetailLambda implements Function2 {
                 composer.updateRememberedValue(coverClick);
             }
             Modifier coverClickable = androidx.compose.foundation.a.f(coverSize, hasChapters, null, (NoArgAction) coverClick, 6);
-            BoxMeasure coverPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy coverPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int coverKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap coverLocals = composer.getCurrentCompositionLocalMap();
             Modifier coverModifier = FutureFactory.materializeModifier(composer, coverClickable);
@@ -359,7 +359,7 @@ public final class BookDetailLambda implements Function2 {
             AppUtils.spacer(composer, WeightModifier.weight(modifier));
             Modifier actionsModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 12.0f, 1);
             Center center = ComposeUtils2.center;
-            VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+            VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
             MeasurePolicy actionsPolicy = ColumnLayout.rowMeasurePolicy(center, verticalAlignment, composer, 54);
             int actionsKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();

@@ -285,7 +285,7 @@ public final class BookInfoContent implements Function2 {
                 20.0f);
 
         // Children of this block are spaced 16 apart.
-        SpacedArrangement arrangement0 = new SpacedArrangement(16.0f, true, ComposeKey.spacedAlignment);
+        ArrangementValue arrangement0 = Arrangements.spacedAligned(16.0f, true, ComposeKey.spacedAlignment);
         LineMeasurePolicy columnMeasure = ColumnLayout.measurePolicy(arrangement0, UiDefaults.rowAlignment, composer, 0x6);
         int compositeKeyHash2 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();

@@ -505,7 +505,7 @@ public final class BookScreenRenderer implements Function2 {
          case 27: {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
+               Alignment alignment = Alignments.verticalBiasCenter;
                // Column using the top arrangement and the centre alignment. The resulting measure
                // policy is written to the node below.
                MeasurePolicy measurePolicy = ColumnLayout.column(ComposeUtils2.topArrangement, alignment, composer, 48);

@@ -66,7 +66,7 @@ public final class BookmarkListItem implements FourArgFunction {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // Both remembered handlers go into one combined clickable modifier on the outer box.
             Modifier clickableCombined = androidx.compose.foundation.a.i(modifierCompanion, false, invoke, invoke2, 47);
-            MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer2, 0);
+            MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer2, 0);
             int i5 = composer2.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = FutureFactory.materializeModifier(composer2, clickableCombined);
@@ -88,7 +88,7 @@ public final class BookmarkListItem implements FourArgFunction {
             Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer2, setModifier, modifier2);
             /* 封面图外层的 Box，右上角叠加书签挂件 */
-            BoxMeasurePolicy boxPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.topStart, false);
+            BoxMeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
             int i6 = composer2.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materializeModifier(composer2, modifierCompanion);
@@ -104,7 +104,7 @@ public final class BookmarkListItem implements FourArgFunction {
             // The cover file is resolved from bookId on every composition.
             FutureFactory.coverImage(fileResolver.coverFile(bookId).getAbsolutePath(), 0.0f, 0.0f, 10.0f, true, composer2, 27648, 6);
             Painter loadPainterResource = SrModelUtils.loadPainterResource(R.drawable.bookmark_hanger, composer2);
-            Alignment topEnd = BangumiSubjectApi.topEnd;
+            Alignment topEnd = Alignments.topEnd;
             ComposeHelper.image(loadPainterResource, null, androidx.compose.foundation.layout.d.n(androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.b.a.a(modifierCompanion, topEnd), -4.0f, -3.0f), 17.0f), null, null, 0.0f, null, composer2, 48, 120);
             // This closes the inner cover box. The end(true) further down closes the outer one,
             // and each startReusableNode needs its own end.

@@ -168,7 +168,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
         }
         Modifier isCurrentPage = PointerInputHelper.pointerInput(sized, unit, (Function2) callback);
         Modifier withClick = androidx.compose.foundation.layout.a.m(isCurrentPage, 4f, 0f, 2);
-        VerticalAlignment verticalAlignment = BangumiSubjectApi.ROW_ALIGNMENT;
+        VerticalAlignment verticalAlignment = Alignments.ROW_ALIGNMENT;
         // Each layout node here follows the same order: start, create or reuse, set measure
         // policy, locals, key hash, modifier, then a matching endGroup(true).
         MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(AnimatedSwitch.HORIZONTAL_ARRANGEMENT, verticalAlignment, composer, 48);
@@ -213,7 +213,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             // The weight is capped at Float.MAX_VALUE. A weight of 1 with fill takes the row space
             // left between the back button and the icons.
             Modifier weighted = androidx.compose.foundation.layout.d.c(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
-            Alignment boxAlignment = BangumiSubjectApi.BOX_ALIGNMENT;
+            Alignment boxAlignment = Alignments.BOX_ALIGNMENT;
             MeasurePolicy measurePolicy = BoxMeasure.boxMeasurePolicy(boxAlignment, false);
             int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
@@ -240,7 +240,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             ValueFactory typographyLocal = ThemeColorResolver.LOCAL_TYPOGRAPHY;
             // Title style set to 22.5 sp size and 27 sp line height.
             TextStyle textStyle = TextStyle.copy(((Typography) composer.consume(typographyLocal)).titleStyle, 0L, MathUtils.toSp(22.5), null, null, 0L, MathUtils.toSpInt(27), null, 16646141);
-            Alignment titleAlignment = BangumiSubjectApi.TITLE_ALIGNMENT;
+            Alignment titleAlignment = Alignments.TITLE_ALIGNMENT;
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             Modifier titleModifier = boxScope.a(modifier, titleAlignment);
             Context context = this.context;
@@ -268,7 +268,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
                 TextStyle subtitleStyle = ((Typography) composer.consume(typographyLocal)).subtitleStyle;
                 // Subtitle drawn at 0.75 of the tint's alpha.
                 long copy = Color2.copyAlpha(0.75f, tint);
-                Renderer.text(subtitleText, boxScope.a(modifier, BangumiSubjectApi.SUBTITLE_ALIGNMENT), copy, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55288);
+                Renderer.text(subtitleText, boxScope.a(modifier, Alignments.SUBTITLE_ALIGNMENT), copy, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55288);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1507857669);
@@ -304,7 +304,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             boolean enabled = this.enabled;
             // Attaches both actions to the 48 square, active only while enabled is true.
             Modifier clickable = androidx.compose.foundation.a.i(bookCover, enabled, onBookmarkClick, onBookmarkLongClick, 46);
-            MeasurePolicy iconPolicy = BoxMeasure.boxMeasurePolicy(BangumiSubjectApi.ICON_ALIGNMENT, false);
+            MeasurePolicy iconPolicy = BoxMeasure.boxMeasurePolicy(Alignments.ICON_ALIGNMENT, false);
             int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
             Modifier iconBoxModifier = FutureFactory.materialize(composer, clickable);

@@ -54,8 +54,8 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 ColumnContentScope scope = (ColumnContentScope) p0;
                 Composer p = (Composer) p1;
                 int intValue = (Integer) p2;
-                HorizontalAlign boxAlignment = BangumiSubjectApi.horizontalBiasStart;
-                VerticalArrangement arrangement = ComposeUtils2.layoutCache;
+                HorizontalAlign boxAlignment = Alignments.horizontalBiasStart;
+                androidx.compose.foundation.layout.Arrangement.Vertical arrangement = ComposeUtils2.layoutCache;
                 scope.getClass();
                 // Skips only when bit 0x10 is set, bit 0x01 is clear and the composer allows
                 // skipping. Otherwise the whole body is emitted again.
@@ -93,7 +93,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     long headerColor = BangumiSubjectApi.colors(p).textPrimary;
                     TextLabel.show("本地识别 · 选择匹配条目", androidx.compose.foundation.layout.a.l(companion, 20.0F, 8.0F), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, p, 54, 0, 65528);
                     Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, CertificateCleanerBase.rectangleShape), 10.0F, 0.0F, 2);
-                    RowPolicy measurePolicy3 = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, p, 48);
+                    RowPolicy measurePolicy3 = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, Alignments.centerVertically, p, 48);
                     int currentCompositeKeyHash3 = p.compoundKeyHash;
                     LocalMap density3 = p.currentLocalMap();
                     Modifier cOMPOSE_MODIFIER2 = ComposedModifiers.materialize(p, modifier2);
@@ -261,7 +261,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 // skipping and the composer is skipping.
                 if ((intValue2 & 0x11) != 16 || !composer.getSkipping()) {
                     Modifier modifier6 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7);
-                    ColumnPolicy measurePolicy7 = BoxMeasure.columnMeasurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                    ColumnPolicy measurePolicy7 = BoxMeasure.columnMeasurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                     int currentCompositeKeyHash6 = composer.getCompoundKeyHash();
                     CompositionLocalMap density6 = composer.getCurrentCompositionLocalMap();
                     Modifier cOMPOSE_MODIFIER4 = ComposedModifiers.materialize(composer, modifier6);
@@ -371,7 +371,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             remembered5 = actionLambda;
                         }
                         Modifier modifier12 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier11, false, null, (Callback0) remembered5, 7), 16.0F, 14.0F);
-                        RowPolicy subjectPickerMode = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, composer, 48);
+                        RowPolicy subjectPickerMode = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, Alignments.centerVertically, composer, 48);
                         int currentCompositeKeyHash7 = composer.getCompoundKeyHash();
                         CompositionLocalMap density9 = composer.getCurrentCompositionLocalMap();
                         Modifier cOMPOSE_MODIFIER5 = ComposedModifiers.materialize(composer, modifier12);

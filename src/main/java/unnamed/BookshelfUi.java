@@ -113,7 +113,7 @@ public abstract class BookshelfUi {
             if (showSurface) {
                 composer.startReplaceGroup(2025030766);
                 FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-                Modifier measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, fillMaxSize);
@@ -162,7 +162,7 @@ public abstract class BookshelfUi {
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             Modifier clipped = GraphicsUtils.clip(fillMaxSize, shape);
-            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, clipped);
@@ -200,7 +200,7 @@ public abstract class BookshelfUi {
             } else if (mockupBitmap != null) {
                 // No cover yet: show the first letter of the title on the mockup
                 composer.startReplaceGroup(667518486);
-                Modifier initialPolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
+                androidx.compose.ui.layout.MeasurePolicy initialPolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int initialKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap initialLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier initialModifier = FutureFactory.materialize(composer, fillMaxSize);
@@ -285,7 +285,7 @@ public abstract class BookshelfUi {
     public static final void ShelfBookItem(BookFilter book, float width, String slotKey, String selectedKey, AnimatableValueState scrollFraction,
             Modifier modifier, boolean clickable, boolean animated, boolean showSurface, NoArgAction onExpand, NoArgAction onCollapse,
             NoArgAction onDismiss, Function2 onBookClick, Composer composer, int changed, int changed1, int defaults) {
-        Alignments policy = Alignments.structuralEquality;
+        androidx.compose.runtime.SnapshotMutationPolicy policy = Alignments.structuralEquality;
         // getClass() on a null reference throws NullPointerException, so a null book, slotKey,
         // scrollFraction or onBookClick fails here, before any group is started.
         book.getClass();
@@ -527,7 +527,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedDraw);
             }
             Modifier drawn = androidx.compose.ui.draw.a.a(layered, (Function1) rememberedDraw);
-            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, drawn);
@@ -669,7 +669,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedDraw);
             }
             Modifier background = androidx.compose.ui.draw.a.a(fillMaxSize, (Function1) rememberedDraw);
-            Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, background);
@@ -763,7 +763,7 @@ public abstract class BookshelfUi {
     }
 
     public static final void BookRow(List books, String selectedKey, AnimatableValueState scrollFraction, Function2 onBookClick, Composer composer, int changed) {
-        Alignments policy = Alignments.structuralEquality;
+        androidx.compose.runtime.SnapshotMutationPolicy policy = Alignments.structuralEquality;
         composer.startRestartGroup(649724333);
         int dirty = changed | (composer.changed(books) ? 4 : 2) | (composer.changed(selectedKey) ? 32 : 16) | (composer.changedInstance(scrollFraction) ? 256 : 128)
                 | (composer.changedInstance(onBookClick) ? 2048 : 1024);
@@ -772,7 +772,7 @@ public abstract class BookshelfUi {
             composer.skipToGroupEnd();
         } else {
             float aspect = LocalShelfMetrics.aspect;
-            LazyListScrollState listState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
+            androidx.compose.foundation.lazy.LazyListState listState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
             Object rememberedScope = composer.rememberedValue();
             EmptyMarker2 empty = ComposerMarkers.Empty;
             CoroutineScope scope = ((ScopeHolder) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
@@ -851,7 +851,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedFocus);
             }
             MutableState focusedState = (MutableState) rememberedFocus;
-            LazyListScrollState secondListState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
+            androidx.compose.foundation.lazy.LazyListState secondListState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
             Integer bookCount = books.size();
             boolean syncChanged = booksBits == 4 | composer.changed(focusedState) | composer.changed(listState) | composer.changed(latestIndex) | composer.changed(secondListState);
             Object rememberedSync = composer.rememberedValue();
@@ -978,7 +978,7 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedOffset);
                 }
                 Modifier offsetModifier = androidx.compose.foundation.layout.a.g(raised, (Function1) rememberedOffset);
-                Modifier measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, offsetModifier);
@@ -1045,7 +1045,7 @@ public abstract class BookshelfUi {
     }
 
     public static final void scatterBooks(List books, String selectedKey, Function2 onBookClick, AnimatableValueState scrollFraction, StateMap positions,
-            Modifier modifier, float itemWidth, float horizontalPadding, LazyListScrollState listState, Composer composer) {
+            Modifier modifier, float itemWidth, float horizontalPadding, androidx.compose.foundation.lazy.LazyListState listState, Composer composer) {
         // Offsets depend only on the count and the width, not on list contents.
         boolean offsetsChanged = composer.changed(books.size()) | composer.changed(itemWidth);
         Object rememberedOffsets = composer.rememberedValue();

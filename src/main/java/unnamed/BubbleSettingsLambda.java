@@ -397,7 +397,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     }
                     Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer, setModifier, screenOnModifier);
-                    WeightModifierFactory weightModifierFactory = WeightModifierFactory.INSTANCE;
+                    androidx.compose.foundation.layout.RowScopeInstance weightModifierFactory = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                     // Weight 1 with fill pushes the switch to the end of the row.
                     Renderer.text("屏幕常亮", weightModifierFactory.weight(noOpModifier3, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.typography(composer).bodyLarge, composer, 6, 0, 65532);
                     boolean z3 = effectiveReaderSettings.keepScreenOn;

@@ -407,7 +407,7 @@ public final class CacheCleanupContent implements Function3 {
                     Function0 librariesAction = (Function0) labelValue;
                     Function0 firstStorageAction = (Function0) firstStateValue;
                     Function0 secondStorageAction = (Function0) secondStateValue;
-                    DensityScope padding = (DensityScope) receiver;
+                    androidx.compose.ui.unit.Density padding = (androidx.compose.ui.unit.Density) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When bits 6 of changed are unset, they are filled with 4 or 2 from
@@ -582,7 +582,7 @@ public final class CacheCleanupContent implements Function3 {
                     io2 launcher = (io2) hostValue;
                     ls4 writableMap = (ls4) firstStateValue;
                     ls4 uploads = (ls4) secondStateValue;
-                    DensityScope padding = (DensityScope) receiver;
+                    androidx.compose.ui.unit.Density padding = (androidx.compose.ui.unit.Density) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // This is the same change-bit rule as case 3: a fill value of 2 from

@@ -38,8 +38,8 @@ public final class CacheListContent implements ComposableFunction3 {
         Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         VerticalAlignment centerVertically = Alignments.centerVertically;
-        HorizontalArrangement arrangementStart = BangumiSubjectApi.arrangementStart;
-        VerticalArrangement arrangementTop = BangumiSubjectApi.arrangementTop;
+        HorizontalArrangement arrangementStart = Arrangements.arrangementStart;
+        androidx.compose.foundation.layout.Arrangement.Vertical arrangementTop = Arrangements.arrangementTop;
         HorizontalAlignment start = Alignments.start;
         // The body runs unless the composer allows skipping and the changed flags report no
         // change. In that case skipToGroupEnd keeps the previous output.
@@ -159,7 +159,7 @@ public final class CacheListContent implements ComposableFunction3 {
                 SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0f));
                 Modifier trackModifier = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier,
                         1.0f), 4.0f), CornerShapes.rounded(2.0f)), BangumiSubjectApi.currentTheme(composer).trackColor, rectangle);
-                MeasurePolicy boxPolicy = BoxMeasurementHelper.rememberBoxMeasurePolicy(BangumiSubjectApi.topStart, false);
+                MeasurePolicy boxPolicy = BoxMeasurementHelper.rememberBoxMeasurePolicy(Alignments.topStart, false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifiers.materialize(composer, trackModifier);

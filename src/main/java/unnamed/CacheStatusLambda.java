@@ -38,7 +38,7 @@ public final class CacheStatusLambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        androidx.compose.foundation.lazy.a sectionItem = (androidx.compose.foundation.lazy.a) p1;
+        androidx.compose.foundation.lazy.LazyItemScope sectionItem = (androidx.compose.foundation.lazy.LazyItemScope) p1;
         Composer composer = (Composer) p2;
         int intValue = (Integer) p3;
 

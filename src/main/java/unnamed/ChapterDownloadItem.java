@@ -50,7 +50,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
-        androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) scopeArg;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
         int index = ((Integer) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int flags = ((Integer) flagsArg).intValue();
@@ -92,7 +92,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
             }
             float f = 1.0F;
             Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 44, 0.0f, 2), 16.0F, 4.0F);
-            VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+            VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

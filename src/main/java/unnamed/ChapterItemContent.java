@@ -48,7 +48,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
 
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
-        androidx.compose.foundation.lazy.a lazyListItemScope = (androidx.compose.foundation.lazy.a) scope;
+        androidx.compose.foundation.lazy.LazyItemScope lazyListItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
         int i = ((Number) index).intValue();
         ComposerState composer2 = (ComposerState) composer;
         int i2 = ((Number) changed).intValue();
@@ -152,7 +152,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
             Modifier padClickModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(fullWidth, isFailed, null, retryAction, 6),
                     16.0f, 10.0f);
 
-            ColumnPolicy columnPolicy = VerticalLayout.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.alignStart, composer2, 0);
+            ColumnPolicy columnPolicy = VerticalLayout.measurePolicy(ComposeUtils2.top, Alignments.alignStart, composer2, 0);
             int i3 = composer2.getCompoundKeyHash();
             CompositionLocals density = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materializeModifier(composer2, padClickModifier);
@@ -174,7 +174,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
             }
             ComposeSetter.set(composer2, ComposeNode.setModifier, materialized);
 
-            VerticalAlignment alignmentVertical = BangumiSubjectApi.centerVertically;
+            VerticalAlignment alignmentVertical = Alignments.centerVertically;
             RowPolicy rowMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignmentVertical, composer2, 48);
             int i4 = composer2.getCompoundKeyHash();
             CompositionLocals density2 = composer2.getCurrentCompositionLocalMap();
@@ -227,7 +227,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     long j7 = BangumiSubjectApi.colorScheme(composer2).surfaceVariant;
                     EdgeShape stadiumShape = ComposeHelpersKt.cornerShape;
                     Modifier trackBg = androidx.compose.foundation.a.b(progressTrackModifier, j7, stadiumShape);
-                    BoxPolicy centerMeasurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.topStart, false);
+                    BoxPolicy centerMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
                     int i5 = composer2.getCompoundKeyHash();
                     CompositionLocals trackDensity = composer2.getCurrentCompositionLocalMap();
                     Modifier trackBgMaterialized = FutureFactory.materializeModifier(composer2, trackBg);
@@ -329,7 +329,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                         composer.updateRememberedValue(onClick);
                     }
                     Modifier padded = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.f(withBackground, false, null, (NoArgAction) onClick, 7), 6);
-                    HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasCenter;
+                    HorizontalAlignment alignment = Alignments.horizontalBiasCenter;
                     LayoutPolicy policy = BoxMeasure.policy(ComposeUtils2.Banner, alignment, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -371,7 +371,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                 }
                 return unit;
             default:
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 int i4 = intValue | ((intValue & 6) == 0 ? composer.changed(itemScope) ? 4 : 2 : intValue);
                 if ((intValue & 48) == 0) {

@@ -28,7 +28,7 @@ public final class ChapterListItem implements FourArgFunction {
 
     @Override // unnamed.FourArgFunction
     public final Object invoke(Object obj3, Object obj4, Object obj5, Object obj6) {
-        androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj3;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj3;
         int intValue = (Integer) obj4;
         Composer composer = (Composer) obj5;
         int intValue2 = (Integer) obj6;
@@ -59,7 +59,7 @@ public final class ChapterListItem implements FourArgFunction {
                 composer.updateRememberedValue(local2);
             }
             Modifier modifier = androidx.compose.foundation.layout.a.m(FutureFactory.thenElement(f, new ToggleElement(contains, true, role, (Function1) local2)), 0.0f, 2.0f, 1);
-            VerticalAlign alignment = BangumiSubjectApi.verticalBiasCenter;
+            VerticalAlign alignment = Alignments.verticalBiasCenter;
             RowPolicy measurePolicy = ColumnLayout.rowPolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int i2 = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

@@ -60,7 +60,7 @@ public final class ChapterListItemContent extends Lambda implements FourArgFunct
         long rowColor;
         switch (this.switchId) {
             case 0:
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) v;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) v;
                 int index = ((Number) v2).intValue();
                 Composer composer = (Composer) v3;
                 int changed = ((Number) v4).intValue();

@@ -63,10 +63,10 @@ public final class ChartDrawer implements Function1 {
             }
         }
         if (selected != null) {
-            DimensionValue offset = (DimensionValue) this.positions.get(0);
+            Object offset = this.positions.get(0);
             // A missing position is treated as packed value 0L. The same rule applies in the bar
             // loop.
-            long packed = offset != null ? offset.packedValue : 0L;
+            long packed = offset != null ? DimensionValue.unbox(offset) : 0L;
             float halfWidth = selected.width / 2.0F;
             float xPx = (DimensionValue.xOf(packed) + selected.baseX + halfWidth) * density;
             float halfHeight = selected.height / 2.0F;
@@ -156,8 +156,8 @@ public final class ChartDrawer implements Function1 {
         // Bars are drawn last so they sit above the arc and the markers.
         for (Object item : (Iterable) this.bars) {
             DrawContext bar = (DrawContext) item;
-            DimensionValue offset = (DimensionValue) this.positions.get(bar.index);
-            long packed = offset != null ? offset.packedValue : 0L;
+            Object offset = this.positions.get(bar.index);
+            long packed = offset != null ? DimensionValue.unbox(offset) : 0L;
             float cx = (DimensionValue.xOf(packed) + (bar.width * 0.5f + bar.baseX)) * density;
             // The ball center is at the bar's horizontal middle, 8.5% of its height below its base
             // y.

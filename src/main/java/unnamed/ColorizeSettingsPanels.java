@@ -205,7 +205,7 @@ public abstract class ColorizeSettingsPanels {
             // body.
             Modifier columnModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
                     1.0F), 16.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 6.0F, 5);
-            VerticalArrangement arrangeTop = ComposeUtils2.ARRANGE_TOP;
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = ComposeUtils2.ARRANGE_TOP;
             HorizontalAlignment alignStart = SettingsMerger.ALIGN_START;
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
             int keyHash = $composer.getCompoundKeyHash();
@@ -1005,7 +1005,7 @@ public abstract class ColorizeSettingsPanels {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier columnModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
                     1.0F), 16.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 6.0F, 5);
-            VerticalArrangement arrangeTop = ComposeUtils2.ARRANGE_TOP;
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = ComposeUtils2.ARRANGE_TOP;
             HorizontalAlignment alignStart = SettingsMerger.ALIGN_START;
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
             int keyHash = $composer.getCompoundKeyHash();

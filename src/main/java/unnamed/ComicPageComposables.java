@@ -147,7 +147,7 @@ public abstract class ComicPageComposables {
         } else {
             // borderColor paints the rounded background, and the 12 padding is applied inside it.
             Modifier padded = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(modifier, SharedUtils.colorFromInt(borderColor), ComposeHelpersKt.cornerShape), 12.0f);
-            Alignment2 topStart = BangumiSubjectApi.topStart;
+            Alignment2 topStart = Alignments.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -175,7 +175,7 @@ public abstract class ComicPageComposables {
                 composer.startReplaceGroup(-1308053978);
                 String message = hmText == null ? "渲染中…" : hmText;
                 long messageColor = Color2.withAlpha(0.8f, Color2.white);
-                Renderer.drawText(message, boxScope.a(noOpModifier, BangumiSubjectApi.center), messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064);
+                Renderer.drawText(message, boxScope.a(noOpModifier, Alignments.center), messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1307821385);
@@ -194,7 +194,7 @@ public abstract class ComicPageComposables {
             long closeColor = Color2.withAlpha(0.85f, white);
             long closeSize = MathUtils.sp(13);
             // onSkipPage is attached to the close glyph in the top-end corner.
-            Renderer.drawText("✕", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(androidx.compose.foundation.a.b(boxScope.a(noOpModifier, BangumiSubjectApi.topEnd), Color2.withAlpha(0.5f, black), RoundedShapes.roundedCorner(4.0f)), false, null, onSkipPage, 7), 9.0f, 4.0f), closeColor, closeSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
+            Renderer.drawText("✕", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(androidx.compose.foundation.a.b(boxScope.a(noOpModifier, Alignments.topEnd), Color2.withAlpha(0.5f, black), RoundedShapes.roundedCorner(4.0f)), false, null, onSkipPage, 7), 9.0f, 4.0f), closeColor, closeSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3462, 0, 131056);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -210,7 +210,7 @@ public abstract class ComicPageComposables {
         if (((changedN | (composer.changedInstance(bitmap) ? 4 : 2) | (composer.changed(hint) ? 32 : 16) | (composer.changed(cutCount) ? 256 : 128) | (composer.changed(relSteps) ? 2048 : 1024) | (composer.changed(costMs) ? 16384 : 8192)) & 0x12493) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            VerticalAlignment verticalBiasCenter = BangumiSubjectApi.verticalBiasCenter;
+            VerticalAlignment verticalBiasCenter = Alignments.verticalBiasCenter;
             MeasurePolicy rowMeasurePolicy = ColumnLayout.rememberColumnMeasure(ComposeUtils2.AnimatedSwitch, verticalBiasCenter, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

@@ -56,7 +56,7 @@ public final class ComicShelfLambda implements Function2 {
                     // A box node is built by hand. The order is: policy, local map, materialized
                     // modifier, node creation or reuse, then the setters.
                     composer.startReplaceGroup(-1455747543);
-                    BoxAlignment topStart = BangumiSubjectApi.topStart;
+                    BoxAlignment topStart = Alignments.topStart;
                     LayoutPolicy policy = BoxLayouts.measurePolicy(topStart, false);
                     int keyHash = composer.getCompoundKeyHash();
                     LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
@@ -115,7 +115,7 @@ public final class ComicShelfLambda implements Function2 {
                         String label = MiscUtils.concatIntString((int) (MathUtils.clamp(((BookRecord) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
                         // The badge modifier chain starts from bottomCenter alignment within the
                         // box scope.
-                        ComposeHelpersKt.ProgressBadge(progress, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, BangumiSubjectApi.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label, composer, 0);
+                        ComposeHelpersKt.ProgressBadge(progress, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, Alignments.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label, composer, 0);
                         // p(true) closes the inner node and p(false) closes its group. The order
                         // must mirror the opens above.
                         composer.endNode();
@@ -169,7 +169,7 @@ public final class ComicShelfLambda implements Function2 {
                     composer3.endReplaceGroup();
                 } else {
                     composer3.startReplaceGroup(-1381807170);
-                    BoxAlignment topStart2 = BangumiSubjectApi.topStart;
+                    BoxAlignment topStart2 = Alignments.topStart;
                     LayoutPolicy policy2 = BoxLayouts.measurePolicy(topStart2, false);
                     int keyHash2 = composer3.getCompoundKeyHash();
                     LocalValueMap localMap2 = composer3.getCurrentCompositionLocalMap();
@@ -214,7 +214,7 @@ public final class ComicShelfLambda implements Function2 {
                         NodeUpdater.set(composer3, setModifier2, innerMaterialized2);
                         float progress2 = ((BookRecord) ListUtils.firstElement(list)).progress;
                         String label2 = MiscUtils.concatIntString((int) (MathUtils.clamp(((BookRecord) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
-                        ComposeHelpersKt.ProgressBadge(progress2, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, BangumiSubjectApi.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label2, composer3, 0);
+                        ComposeHelpersKt.ProgressBadge(progress2, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, Alignments.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label2, composer3, 0);
                         composer3.endNode();
                         composer3.endReplaceGroup();
                     } else {

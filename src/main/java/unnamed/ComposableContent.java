@@ -132,7 +132,7 @@ public final class ComposableContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) os;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) os;
                 Composer composer3 = (Composer) os2;
                 int intValue3 = (Integer) os3;
                 itemScope.getClass();

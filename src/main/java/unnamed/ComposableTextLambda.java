@@ -23,7 +23,7 @@ public final class ComposableTextLambda implements Function3 {
     /**
      * Kinds 0 and 1 render the same thing. Kinds 2 and 3 differ from them only in scope type.
      */
-    private static final Unit invoke$lambda$0(String str, androidx.compose.foundation.lazy.a lazyItemScope, Composer composer, int i) {
+    private static final Unit invoke$lambda$0(String str, androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, Composer composer, int i) {
         lazyItemScope.getClass();
         // The body is skipped only when the flags report no change and the composer allows
         // skipping. Otherwise it composes again.
@@ -32,7 +32,7 @@ public final class ComposableTextLambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    private static final Unit invoke$lambda$1(String str, androidx.compose.foundation.lazy.a lazyItemScope, Composer composer, int i) {
+    private static final Unit invoke$lambda$1(String str, androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, Composer composer, int i) {
         lazyItemScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) ReaderComposables.SectionTitle(str, composer, 0);
         else composer.skipToGroupEnd();
@@ -53,7 +53,7 @@ public final class ComposableTextLambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    private static final Unit invoke$lambda$4(String str, androidx.compose.foundation.lazy.a lazyItemScope, Composer composer, int i) {
+    private static final Unit invoke$lambda$4(String str, androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, Composer composer, int i) {
         lazyItemScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
@@ -75,11 +75,11 @@ public final class ComposableTextLambda implements Function3 {
     @Override // unnamed.Function3
     public final Object invoke(Object obj, Object composer, Object intValue) {
         switch (kind) {
-            case 0: return invoke$lambda$0(text, (androidx.compose.foundation.lazy.a) obj, (Composer) composer, ((Integer) intValue).intValue());
-            case 1: return invoke$lambda$1(text, (androidx.compose.foundation.lazy.a) obj, (Composer) composer, ((Integer) intValue).intValue());
+            case 0: return invoke$lambda$0(text, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) composer, ((Integer) intValue).intValue());
+            case 1: return invoke$lambda$1(text, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) composer, ((Integer) intValue).intValue());
             case 2: return invoke$lambda$2(text, (LazyItemModifierScope) obj, (Composer) composer, ((Integer) intValue).intValue());
             case 3: return invoke$lambda$3(text, (LazyItemModifierScope) obj, (Composer) composer, ((Integer) intValue).intValue());
-            case 4: return invoke$lambda$4(text, (androidx.compose.foundation.lazy.a) obj, (Composer) composer, ((Integer) intValue).intValue());
+            case 4: return invoke$lambda$4(text, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) composer, ((Integer) intValue).intValue());
             default: return invoke$lambda$5(text, (RowScope) obj, (Composer) composer, ((Integer) intValue).intValue());
         }
     }

@@ -197,9 +197,9 @@ public final class ComposeActionLambda implements TwoArgLambda {
             case 6: {
                 MutableState height = (MutableState) this.source;
                 FloatAnimation progress = (FloatAnimation) this.payload;
-                DimensionValue size = (DimensionValue) param1Obj;
+                Object size = param1Obj;
                 float valueFloat = (Float) param2Obj;
-                long packedValue = size.packedValue;
+                long packedValue = DimensionValue.unbox(size);
                 // The size and the float arrive as the two call arguments. Both states are updated
                 // on every call, with no change check.
                 height.setValue(size);
@@ -244,7 +244,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 10: {
                 Modifier modifier = (Modifier) this.source;
-                LazyListScrollState listState = (LazyListScrollState) this.payload;
+                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.payload;
                 Composer composer = (Composer) param1Obj;
                 ComicScreensKt.scrollContent(modifier, listState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;

@@ -65,7 +65,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
 
       switch (kind) {
          case 0: {
-            DensityScope topInset = (DensityScope) content;
+            androidx.compose.ui.unit.Density topInset = (androidx.compose.ui.unit.Density) content;
             FloatFlowWrapper flow = (FloatFlowWrapper) options;
             String title = (String) label;
             Function0 onCoverClick = (Function0) callback;
@@ -181,7 +181,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
 
                   List keys = ListModelWrapper.toList((Iterable) boundKeys.keySet());
                   Modifier columnModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 8.0F);
-                  VerticalArrangement top = Arrangements.top;
+                  androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
                   HorizontalAlignment start = Alignments.start;
                   MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                   int columnKeyHash = composer.getCompoundKeyHash();
@@ -212,7 +212,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                           ((Typography) composer.consume(typographyLocal)).titleSmall, composer, 0, 0, 65534);
                   Modifier rowModifier = PaddingKt.paddingDefault(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                   MutableState pendingCopy = pending;
-                  MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
+                  MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedAligned(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
                   int rowKeyHash = composer.getCompoundKeyHash();
                   CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);

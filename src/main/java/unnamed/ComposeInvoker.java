@@ -43,7 +43,7 @@ public final class ComposeInvoker extends Lambda implements Function2 {
 	 * Used for kind 1, the model picker, and every other kind, the model panel. The second slot
 	 * must hold the matching state type, or the cast in invoke throws ClassCastException.
 	 */
-	public ComposeInvoker(Modifier combinable, LazyListScrollState lazyListScrollState, Padding padding, Object obj, Object obj2, ValueTransformer2 valueTransformer2, boolean z, Function1 function1, int i, int i2, byte b) { super(2);
+	public ComposeInvoker(Modifier combinable, androidx.compose.foundation.lazy.LazyListState lazyListScrollState, Padding padding, Object obj, Object obj2, ValueTransformer2 valueTransformer2, boolean z, Function1 function1, int i, int i2, byte b) { super(2);
 		this.kind = b;
 		this.modifier = combinable;
 		this.first = lazyListScrollState;
@@ -76,12 +76,12 @@ public final class ComposeInvoker extends Lambda implements Function2 {
 		   case 1:
 		       int i3 = this.defaults;
 		       Modifier combinable = this.modifier;
-		       SrModelUtils.modelPicker(combinable, (LazyListScrollState) obj7, this.padding, (ModelPickerState) obj6, (ModelPickerStyle) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1), i3);
+		       SrModelUtils.modelPicker(combinable, (androidx.compose.foundation.lazy.LazyListState) obj7, this.padding, (ModelPickerState) obj6, (ModelPickerStyle) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1), i3);
 				break;
 		   default:
 			   int i4 = this.defaults;
 			   // Here the third slot must be an Alignment rather than a picker style.
-			   SrModelUtils.modelPanel(this.modifier, (LazyListScrollState) obj7, this.padding, (ModelPanelState) obj6, (Alignment) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1), i4);
+			   SrModelUtils.modelPanel(this.modifier, (androidx.compose.foundation.lazy.LazyListState) obj7, this.padding, (ModelPanelState) obj6, (Alignment) obj5, (ValueTransformer2) obj4, this.enabled, (Function1) actionBase, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1), i4);
 		}
 		return unit;
 	}

@@ -32,13 +32,13 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 MeasureScope measureScope = (MeasureScope) obj;
                 // Measures with the incoming constraints unchanged and reports the child's own
                 // size. Placement is left to PlacementLambda, which gets the captured pair.
-                AlignedBox alignedBoxMeasure = ((Constraints2) obj2).measure(((PackedConstraints) obj3).packed);
+                androidx.compose.ui.layout.Placeable alignedBoxMeasure = ((Constraints2) obj2).measure(((PackedConstraints) obj3).packed);
                 return measureScope.layout(alignedBoxMeasure.x, alignedBoxMeasure.y, alignment3, new PlacementLambda(alignedBoxMeasure, (ValuePair2) this.captured, (byte) 8));
             case 1:
                 JobHandle jobHandle = (JobHandle) obj;
                 JobHandle jobHandle2 = (JobHandle) obj2;
-                long j = ((DimensionValue) obj3).packedValue;
-                ((Function1) this.captured).invoke(new DimensionValue(jobHandle2.size));
+                long j = DimensionValue.unbox(obj3);
+                ((Function1) this.captured).invoke(DimensionValue.box(jobHandle2.size));
                 return Unit.INSTANCE;
             case 2:
                 Modifier combinable = (Modifier) obj;
@@ -50,7 +50,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 // below must run in the same order on every composition, so don't reorder them or
                 // make one conditional.
                 composer.startReplaceGroup(-1914520728);
-                DensityScope densityScope = (DensityScope) composer.consume(CompositionLocals.LocalDensity);
+                androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.LocalDensity);
                 Object objNextSlot = composer.rememberedValue();
                 // EMPTY_MARKER means first composition. The size state is created once with a
                 // packed size of 0 and then reused on every recomposition.
@@ -104,7 +104,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 ReadableState readableStateAnimateDp = AnimateUtils.animateDp(paddingSpec.width, Placeholders.defaultPlaceholderStyle, null, composer3, 0, 12);
                 ReadableState readableStateAnimateDp2 = AnimateUtils.animateDp(paddingSpec.left, Placeholders.defaultPlaceholderStyle, null, composer3, 0, 12);
                 EmptyMarker2 emptyMarker22 = Colors.EMPTY_MARKER;
-                Modifier combinableV = androidx.compose.foundation.layout.d.v(androidx.compose.foundation.layout.d.f(combinable2, 1.0f), BangumiSubjectApi.bottomStart);
+                Modifier combinableV = androidx.compose.foundation.layout.d.v(androidx.compose.foundation.layout.d.f(combinable2, 1.0f), Alignments.bottomStart);
                 // Keyed on the ReadableState object rather than its current value. The holder is
                 // only rebuilt if animateDp hands back a different state.
                 boolean zChanged3 = composer3.changed(readableStateAnimateDp2);
@@ -127,7 +127,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 // Same slot layout as case 2, with a ChapterListener as the captured source and
                 // different byte tags.
                 composer4.startReplaceGroup(1980580247);
-                DensityScope densityScope2 = (DensityScope) composer4.consume(CompositionLocals.LocalDensity);
+                androidx.compose.ui.unit.Density densityScope2 = (androidx.compose.ui.unit.Density) composer4.consume(CompositionLocals.LocalDensity);
                 Object objNextSlot5 = composer4.rememberedValue();
                 if (objNextSlot5 == emptyMarker23) {
                     objNextSlot5 = AppUtils2.createMutableState(new PackedSize(0L), BangumiSubjectApi.structuralEqualityPolicy);
@@ -162,14 +162,14 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 // width packs width in the high 32 bits and height in the low 32 bits. Each half
                 // is clamped into the incoming min..max. Example: (300 << 32) | 40 under width
                 // 0..200 and height 48..100 measures the child at 200 x 48.
-                AlignedBox alignedBoxMeasure2 = constraints2.measure(PackedConstraints.copyWith(j2, MathUtils.clamp((int) (j3 >> 32), PackedConstraints.getMinWidth(j2), PackedConstraints.getMaxWidth(j2)), 0, MathUtils.clamp((int) (j3 & 4294967295L), PackedConstraints.getMinHeight(j2), PackedConstraints.getMaxHeight(j2)), 0, 10));
+                androidx.compose.ui.layout.Placeable alignedBoxMeasure2 = constraints2.measure(PackedConstraints.copyWith(j2, MathUtils.clamp((int) (j3 >> 32), PackedConstraints.getMinWidth(j2), PackedConstraints.getMaxWidth(j2)), 0, MathUtils.clamp((int) (j3 & 4294967295L), PackedConstraints.getMinHeight(j2), PackedConstraints.getMaxHeight(j2)), 0, 10));
                 return measureScope2.layout(alignedBoxMeasure2.x, alignedBoxMeasure2.y, alignment32, new PlacementHandler(alignedBoxMeasure2, (byte) 12));
             case 7:
                 Modifier combinable4 = (Modifier) obj;
                 Composer composer5 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 composer5.startReplaceGroup(1582736677);
-                DensityScope densityScope3 = (DensityScope) composer5.consume(CompositionLocals.LocalDensity);
+                androidx.compose.ui.unit.Density densityScope3 = (androidx.compose.ui.unit.Density) composer5.consume(CompositionLocals.LocalDensity);
                 Density2 density2 = (Density2) composer5.consume(CompositionLocals.LocalDensity2);
                 LayoutDirection layoutDirection = (LayoutDirection) composer5.consume(CompositionLocals.LocalLayoutDirection);
                 Modifier modifier = (Modifier) this.captured;

@@ -122,7 +122,7 @@ public final class ComposedScreenLambda implements Function3 {
                         }
                         Modifier l = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(background, pageEventBus2, null, false, null, (NoArgAction) rememberedValue2, 28), 14.0f, 7.0f);
 
-                        BoxMeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
+                        BoxMeasurePolicy boxMeasurePolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
                         int i = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap currentDensity = composer.getCurrentCompositionLocalMap();
                         Modifier combinableResolveModifier = FutureFactory.resolveModifier(composer, l);
@@ -214,7 +214,7 @@ public final class ComposedScreenLambda implements Function3 {
                     long cardColor = CommonUtils.color(4292465091L);
                     EdgeShape edgeShape2 = ReaderComposeUtils.cornerShape;
                     Modifier cardBackground = androidx.compose.foundation.a.b(modifierC, cardColor, edgeShape2);
-                    BoxMeasurePolicy cardPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
+                    BoxMeasurePolicy cardPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
                     int i2 = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap cardDensity = composer2.getCurrentCompositionLocalMap();
                     Modifier cardResolvedModifier = FutureFactory.resolveModifier(composer2, cardBackground);
@@ -245,7 +245,7 @@ public final class ComposedScreenLambda implements Function3 {
                     } else {
                         composer2.startReplaceableGroup(-232869724);
                         FillElement fillElement = androidx.compose.foundation.layout.d.c;
-                        BoxMeasurePolicy placeholderPolicy = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.center, false);
+                        BoxMeasurePolicy placeholderPolicy = BoxLayout.boxMeasurePolicy(Alignments.center, false);
                         int i3 = composer2.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap placeholderDensity = composer2.getCurrentCompositionLocalMap();
                         Modifier placeholderModifier = FutureFactory.resolveModifier(composer2, fillElement);
@@ -269,7 +269,7 @@ public final class ComposedScreenLambda implements Function3 {
                         composer2.endNode();
                         composer2.endReplaceGroup();
                     }
-                    BoxAlignment centerStart = BangumiSubjectApi.centerStart;
+                    BoxAlignment centerStart = Alignments.centerStart;
                     androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                     // The strip width scales with fC. For example, fC = 100 gives 0.115 × 100 =
                     // 11.5.
@@ -325,7 +325,7 @@ public final class ComposedScreenLambda implements Function3 {
                     composer4.skipToGroupEnd();
                 } else {
                     Modifier modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 12.0f);
-                    VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+                    VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
                     MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayout.columnMeasurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer4, 48);
                     int i4 = composer4.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap currentDensity2 = composer4.getCurrentCompositionLocalMap();
@@ -430,7 +430,7 @@ public final class ComposedScreenLambda implements Function3 {
                             long j = ((BookState) composer4.consume(valueFactory5)).trackBg;
                             EdgeShape edgeShape = ReaderComposeUtils.cornerShape;
                             Modifier modifierB = androidx.compose.foundation.a.b(modifierClip, j, edgeShape);
-                            BoxMeasurePolicy boxMeasurePolicy2 = BoxLayout.boxMeasurePolicy(BangumiSubjectApi.topStart, false);
+                            BoxMeasurePolicy boxMeasurePolicy2 = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
                             int i5 = composer4.getCompoundKeyHash();
                             androidx.compose.runtime.CompositionLocalMap currentDensity3 = composer4.getCurrentCompositionLocalMap();
                             Modifier combinableResolveModifier3 = FutureFactory.resolveModifier(composer4, modifierB);

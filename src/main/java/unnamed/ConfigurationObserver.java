@@ -71,8 +71,8 @@ public final class ConfigurationObserver extends Lambda implements Function1 {
                 state.setValue((TextValue) value);
                 return unit;
             default: {
-                DimensionValue dimension = (DimensionValue) value;
-                long packedValue = dimension.packedValue;
+                Object dimension = value;
+                long packedValue = DimensionValue.unbox(dimension);
                 ((Function1) state.getValue()).invoke(dimension);
                 return unit;
             }

@@ -340,7 +340,7 @@ public final class ContentLambda7 implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.defaultVertical, BangumiSubjectApi.defaultHorizontal, composer10, 0);
+                MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.defaultVertical, Alignments.defaultHorizontal, composer10, 0);
                 int keyHash = composer10.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap density = composer10.getCurrentCompositionLocalMap();
                 Modifier modifier = FutureFactory.materialize(composer10, AppKeys.INSTANCE);

@@ -37,7 +37,7 @@ public final class ContentSlot implements Function2
 	public final Function1 leadingIcon;
 	public final Function1 trailingIcon;
 	public final Function1 supportingText;
-	public final DensityScope textStyle;
+	public final androidx.compose.ui.unit.Density textStyle;
 	public final List tags;
 	public final String placeholder;
 	public final int minLines;
@@ -57,7 +57,7 @@ public final class ContentSlot implements Function2
 	public final MutableState startOffset;
 	public final MutableState endOffset;	
 	
-	public ContentSlot(boolean enabled, ContainerShape paddingValues, CoroutineScope shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, DensityScope textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, MutableState startOffset, MutableState endOffset)
+	public ContentSlot(boolean enabled, ContainerShape paddingValues, CoroutineScope shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, androidx.compose.ui.unit.Density textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, MutableState startOffset, MutableState endOffset)
 	{
 		this.enabled = enabled;
 		this.paddingValues = paddingValues;

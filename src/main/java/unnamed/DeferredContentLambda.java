@@ -392,7 +392,7 @@ public final class DeferredContentLambda implements Function2 {
                 if ((((Integer) p2).intValue() & 3) != 2 || !composer13.getSkipping()) {
                     // This builds a box node by hand. Its measure policy, density, key hash and
                     // modifier are set in this order after the node is started.
-                    BoxMeasurePolicy measurePolicy13 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer13, 0);
+                    BoxMeasurePolicy measurePolicy13 = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer13, 0);
                     int keyHash13 = composer13.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer13.getCurrentCompositionLocalMap();
                     Modifier combinableMaterialize = FutureFactory.materialize(composer13, modifier);
@@ -446,7 +446,7 @@ public final class DeferredContentLambda implements Function2 {
                     composer14.skipToGroupEnd();
                 }
                 else {
-                    BoxMeasurePolicy measurePolicy14 = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer14, 0);
+                    BoxMeasurePolicy measurePolicy14 = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer14, 0);
                     int keyHash14 = composer14.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer14.getCurrentCompositionLocalMap();
                     Modifier combinableMaterialize3 = FutureFactory.materialize(composer14, modifier);
@@ -467,7 +467,7 @@ public final class DeferredContentLambda implements Function2 {
                     ComposeSetter.set(composer14, ComposeNode.setModifier, combinableMaterialize3);
                     // Row holding the two action buttons above the picker.
                     Modifier rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
-                    MeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, BangumiSubjectApi.rowAlignment, composer14, 0);
+                    MeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, Alignments.rowAlignment, composer14, 0);
                     int rowKeyHash = composer14.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap rowDensity = composer14.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
@@ -523,7 +523,7 @@ public final class DeferredContentLambda implements Function2 {
                 MutableState mutableState17 = (MutableState) third;
                 Composer composer15 = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) != 2 || !composer15.getSkipping()) {
-                    MeasureAlignment measureAlignment = BangumiSubjectApi.horizontalBiasEnd;
+                    MeasureAlignment measureAlignment = Alignments.horizontalBiasEnd;
                     BoxMeasurePolicy measurePolicy15 = BoxMeasure.measure(ComposeUtils2.layoutCache, measureAlignment, composer15, 48);
                     int keyHash15 = composer15.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density3 = composer15.getCurrentCompositionLocalMap();

@@ -110,7 +110,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             		int index = 0;
             		while (index < count) {
             			Pair<?, ?> pair = (Pair<?, ?>) result.get(index);
-            			AlignedBox key = (AlignedBox) pair.getFirst();
+            			androidx.compose.ui.layout.Placeable key = (androidx.compose.ui.layout.Placeable) pair.getFirst();
             			Function0<?> callback = (Function0<?>) pair.getSecond();
             			long offset = (callback != null ? ((LongBox) callback.invoke()).value : 0L);
             			ki3.placeAtOffset(painter, key, offset);

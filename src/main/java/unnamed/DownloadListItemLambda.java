@@ -55,7 +55,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
         Function1 onAction = this.onAction;
         switch (kind) {
             case 0:
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -79,7 +79,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 // The index must lie inside items, or get throws before any group is opened.
                 final MarkerData markerData = (MarkerData) items.get(index);
                 composer.startReplaceGroup(1197869428);
-                Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
+                Alignment alignment = Alignments.verticalBiasCenter;
                 Modifier.Companion noOpModifier = Modifier.Companion;
                 Modifier rowModifier = androidx.compose.foundation.layout.d.j(
                         androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 76.0f, 0.0f, 2);
@@ -142,7 +142,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                     clampedWeight = weight;
                 }
                 LayoutWeightElement layoutWeightElement = new LayoutWeightElement(clampedWeight, true);
-                BoxScope columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                BoxScope columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);
@@ -186,7 +186,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 composer.endReplaceGroup();
                 return unit;
             default:
-                androidx.compose.foundation.lazy.a taskScope = (androidx.compose.foundation.lazy.a) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope taskScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int taskIndex = ((Number) indexArg).intValue();
                 Composer taskComposer = (Composer) composerArg;
                 int taskChanged = ((Number) changedArg).intValue();

@@ -565,7 +565,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                 if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    DensityScope densityScope = (DensityScope) composer.consume(CompositionLocals.density);
+                    androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.density);
                     TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.LOCAL)).labelMedium;
                     ImageRequestLoader textMeasurer = TextMeasurers.rememberTextMeasurer(composer);
                     int maxWidthPx = densityScope.roundToPx(scope.c());
@@ -589,7 +589,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                         composer.updateRememberedValue(remembered);
                     }
                     FlowLineSpec lineSpec = (FlowLineSpec) remembered;
-                    FlowRows.flowRow(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13), new SpacedArrangement(6.0f, true, alignment), new SpacedArrangement(4.0f, true, alignment), 0, 0, null, ComposeLambdaFactory.composableLambda(-1478153637, new ComposedScreenLambda(list, lineSpec, function1, (byte) 3), composer), composer, 1573302);
+                    FlowRows.flowRow(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13), Arrangements.spacedAligned(6.0f, true, alignment), Arrangements.spacedAligned(4.0f, true, alignment), 0, 0, null, ComposeLambdaFactory.composableLambda(-1478153637, new ComposedScreenLambda(list, lineSpec, function1, (byte) 3), composer), composer, 1573302);
                 }
                 return unit;
             }
@@ -659,7 +659,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             default: {
                 PageTimingReport pageTimingReport = (PageTimingReport) first;
                 ReadStats readStats = (ReadStats) second;
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 itemScope.getClass();

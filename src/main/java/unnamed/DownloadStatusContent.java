@@ -34,7 +34,7 @@ public final class DownloadStatusContent implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            MeasurePolicy measurePolicy = ColumnLayout.b(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer2, 48);
+            MeasurePolicy measurePolicy = ColumnLayout.b(ComposeUtils2.AnimatedSwitch, Alignments.verticalBiasCenter, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             Modifier.Companion other = Modifier.Companion;

@@ -37,7 +37,7 @@ public final class DrawLambda extends Lambda implements Function1 {
                 return unit;
             default:
                 Painter painter = (Painter) arg;
-                AlignedBox layoutParams = (AlignedBox) sourceObject;
+                androidx.compose.ui.layout.Placeable layoutParams = (androidx.compose.ui.layout.Placeable) sourceObject;
                 long offset = this.offset;
                 long size = this.size;
                 LayerBlock layerBlock = (LayerBlock) styleObject;

@@ -15,7 +15,7 @@ public final class EdgeShape implements LayoutFactory2 {
     }
 
     @Override
-    public final ShapeOutline create(long j, LayoutDirection layoutDirection, DensityScope density) {
+    public final ShapeOutline create(long j, LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
         // Types 0 to 3 clip to half the size: 0 the lower half, 1 the left, 2 the right, 3 the
         // upper. Types 4 and 5 extend the full rect 30dp past both vertical or both horizontal
         // edges. Any other type uses the full size.

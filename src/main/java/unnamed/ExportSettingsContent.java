@@ -66,7 +66,7 @@ implements Function3 {
     public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.$flag) {
             case 0: {
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a)object;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope)object;
                 Composer composer = (Composer)object2;
                 int changed = (Integer)object3;
                 // Skips only when the forced bit (0x01) is clear, bit 0x10 is set, and the

@@ -61,10 +61,10 @@ public final class FilterPanelContent implements ComposableFunction3
      */
     @Override
     public final Object invoke(final Object o, final Object o1, final Object o2) {
-        final DensityScope densityScope = (DensityScope)o;
+        final androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density)o;
         final Composer composer = (Composer)o1;
         final int n = (Integer)o2;
-        final VerticalArrangement layoutCache = ComposeUtils2.layoutCache;
+        final androidx.compose.foundation.layout.Arrangement.Vertical layoutCache = ComposeUtils2.layoutCache;
         final HorizontalAlignment alignment = Alignments.defaultHorizontal;
         // When bits 0x6 are clear, 4 or 2 is added depending on whether densityScope.top changed.
         // Example: n = 0x10 with top unchanged gives 0x12, which skips if the composer is

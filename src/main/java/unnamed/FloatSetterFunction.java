@@ -24,7 +24,7 @@ public final class FloatSetterFunction extends Lambda implements Function1 {
                 break;
             }
             case 1: {
-                DensityScope shared = (DensityScope) scope;
+                androidx.compose.ui.unit.Density shared = (androidx.compose.ui.unit.Density) scope;
                 // Kind 1 needs a FloatValue state and a DensityScope argument; the rounded pixel
                 // value is packed with 0 and boxed instead of returning Unit.
                 float dp = ((FloatValue) valueSource.getValue()).value;

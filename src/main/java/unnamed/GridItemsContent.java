@@ -111,9 +111,9 @@ public final class GridItemsContent implements ComposableFunction3 {
             if (page.getIntValue() >= pageCount) page.setIntValue(pageCount - 1);
             FillElement fill = androidx.compose.foundation.layout.d.c;
 
-            VerticalArrangement arrangement = Arrangements.COLUMN_ARRANGEMENT;
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangements.COLUMN_ARRANGEMENT;
             HorizontalAlignment columnAlignment = structuralEqualityPolicy.COLUMN_ALIGNMENT;
-            BoxScope columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composer, 0);
 
             int keyHash = composer.getCompoundKeyHash();
             LocalValues locals = composer.getCurrentCompositionLocalMap();
@@ -144,7 +144,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             Modifier weighted = androidx.compose.foundation.layout.d.f(ColumnModifiers.wrap(modifierCompanion), 1.0f);
             float outerPadding = this.outerPadding;
             Modifier padded = androidx.compose.foundation.layout.a.o(weighted, outerPadding, verticalPadding, outerPadding, 0.0f, 8);
-            BoxScope gridPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
+            BoxScope gridPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedAligned(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
             int gridKeyHash = composer.getCompoundKeyHash();
             LocalValues gridLocals = composer.getCurrentCompositionLocalMap();
             Modifier gridModifier = ModifierMaterializer.materialize(composer, padded);
@@ -207,7 +207,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                 }
 
                 Modifier rowModifier = fillWidth.g(measureModifier);
-                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedAligned(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -234,7 +234,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                 // The call receives pageStart and the row index, not the row's own start. The
                 // first item's absolute index is pageStart + row * spanCount, for example 12 + 2 *
                 // 3 = 18.
-                this.itemContent.invoke(WeightModifierFactory.INSTANCE, startIndex, rowIndex, rowList, composer, flags);
+                this.itemContent.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, startIndex, rowIndex, rowList, composer, flags);
                 composer.endNode();
                 row = nextRow;
             }

@@ -67,7 +67,7 @@ public final class HomeSettingsContent implements Function3
             MutableState mutableState = (MutableState) rememberedValue;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
-            VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+            VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
             HorizontalArrangement horizontalArrangement = ComposeUtils2.AnimatedSwitch;
             MeasurePolicy measurePolicy = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
             int i = composer.getCompoundKeyHash();
@@ -95,12 +95,12 @@ public final class HomeSettingsContent implements Function3
             }
             Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer, setModifier, itemModifier);
-            WeightModifierFactory weightModifierFactory = WeightModifierFactory.INSTANCE;
+            androidx.compose.foundation.layout.RowScopeInstance weightModifierFactory = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             // Weight 1 with fill set makes the title and caption box take all the width the toggle
             // does not use, which pushes the toggle to the row's end.
             Modifier modifier2 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            VerticalArrangement verticalArrangement = ComposeUtils2.layoutCache;
-            HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = ComposeUtils2.layoutCache;
+            HorizontalAlignment horizontalAlignment = Alignments.horizontalBiasStart;
             BoxScope boxScope = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i1 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
@@ -562,7 +562,7 @@ public final class HomeSettingsContent implements Function3
                 Context context = this.context;
                 // The scope's topPadding is the only input this case compares, which is why it is
                 // the only one that gets change bits.
-                DensityScope densityScope = (DensityScope) first;
+                androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) first;
                 Composer composer = (Composer) second;
                 int intValue = ((Integer) third).intValue();
                 int i;
@@ -591,7 +591,7 @@ public final class HomeSettingsContent implements Function3
 
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.o(MathUtils.combineDirection(androidx.compose.foundation.layout.d.c, MathUtils.currentLayoutDirection(composer)), 0.0F, densityScope.topPadding, 0.0F, 0.0F, 13);
 
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
 
                     int hash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
@@ -652,7 +652,7 @@ public final class HomeSettingsContent implements Function3
                     }
                     MutableState mutableState = (MutableState) rememberedValue;
                     Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0F), 16.0F, 6.0F);
-                    VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+                    VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer2, 48);
                     int i1 = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
@@ -680,7 +680,7 @@ public final class HomeSettingsContent implements Function3
                         return null;
                     }
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer2, 0);
+                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer2, 0);
                     int i2 = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer2, element);
@@ -743,7 +743,7 @@ public final class HomeSettingsContent implements Function3
                     MutableState mutableState = (MutableState) rememberedValue;
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 10.0F);
-                    VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+                    VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer3, 48);
                     int i1 = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer3.getCurrentCompositionLocalMap();
@@ -771,7 +771,7 @@ public final class HomeSettingsContent implements Function3
                         return null;
                     }
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
+                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer3, element);

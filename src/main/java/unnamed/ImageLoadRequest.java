@@ -23,7 +23,7 @@ public final class ImageLoadRequest implements Function2 {
     public final boolean loading;
     public final boolean favorite;
     public final String summary;
-    public final LazyListScrollState listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final Bitmap cover;
     public final int progress;
     public final boolean expanded;
@@ -57,7 +57,7 @@ public final class ImageLoadRequest implements Function2 {
     public final int changedFlags3;
 
     public ImageLoadRequest(String title, BookFilter book, List items, String subtitle, int selectedIndex,
-            PageKey pageKey, boolean loading, boolean favorite, String summary, LazyListScrollState listState,
+            PageKey pageKey, boolean loading, boolean favorite, String summary, androidx.compose.foundation.lazy.LazyListState listState,
             Bitmap cover, int progress, boolean expanded, NoArgAction onBack, Function1 onItemClick,
             Function1 onTagClick, NoArgAction onRead, NoArgAction onShare, NoArgAction onDownload,
             NoArgAction onDelete, NoArgAction onRefresh, NoArgAction onEdit, NoArgAction onMore, List tags,

@@ -50,7 +50,7 @@ public final class ImagePreviewPanel implements Function3 {
             return Unit.INSTANCE;
         }
 
-        DensityScope density = (DensityScope) composer2.consume(CompositionLocals.localDensity);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocals.localDensity);
 
         float maxWidthPx = density.dpToPx(boxScope2.c());
         float maxHeightPx = density.dpToPx(boxScope2.b());
@@ -68,11 +68,11 @@ public final class ImagePreviewPanel implements Function3 {
         List ignoredList = ComicPageComposables.colorPalette;
 
         Modifier modifier = androidx.compose.foundation.layout.d.o(
-                boxScope2.a(Modifier.Companion, BangumiSubjectApi.center2),
+                boxScope2.a(Modifier.Companion, Alignments.center2),
                 scaledWidthDp,
                 scaledHeightDp
         );
-        LayoutPolicy alignment = BoxPolicies.forAlignment(BangumiSubjectApi.topStart, false);
+        LayoutPolicy alignment = BoxPolicies.forAlignment(Alignments.topStart, false);
         int compositionKey = composer2.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap composerDensity = composer2.getCurrentCompositionLocalMap();
         Modifier combinedModifier = FutureFactory.materialize(composer2, modifier);

@@ -20,5 +20,5 @@ public abstract class LayoutDefaults {
      * Both components are 0.01f, packed into one long.
      */
     public static final long defaultSpacing = FloatMath.packFloats(0.01f, 0.01f);
-    public static final ViewPort defaultFling = new ViewPort(new DimensionValue(defaultSpacing));
+    public static final ViewPort defaultFling = new ViewPort(DimensionValue.box(defaultSpacing));
 }

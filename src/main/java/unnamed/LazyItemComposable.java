@@ -38,7 +38,7 @@ public final class LazyItemComposable extends Lambda implements FourArgFunction 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int val;
-        androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) p1;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
         int index = ((Number) p2).intValue();
         Composer composer = (Composer) p3;
         int changedFlags = ((Number) p4).intValue();

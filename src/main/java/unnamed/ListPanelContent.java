@@ -129,7 +129,7 @@ public final class ListPanelContent implements Function3 {
                         // the inset given by the caller. A fixed 32 is added on another edge.
                         Modifier columnModifier = PaddingModifiers.paddingEdges(MathUtils.combine(SizeModifiers.fillWholeMaxSize,
                                 MathUtils.defaultInsets(composer)), 0.0F, insets.value, 0.0F, 32.0F, 5);
-                        BoxScope columnPolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                        BoxScope columnPolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
@@ -186,7 +186,7 @@ public final class ListPanelContent implements Function3 {
                         AppUtils.applyCompositionState(composer, ColumnScope.fillWeight(modifier));
                         Modifier footerModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier,
                                 1.0F), 16.0F, 12.0F);
-                        MeasurePolicy footerPolicy = BoxMeasures.boxPolicy(BangumiSubjectApi.topCenter, false);
+                        MeasurePolicy footerPolicy = BoxMeasures.boxPolicy(Alignments.topCenter, false);
                         int footerKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap footerDensity = composer.getCurrentCompositionLocalMap();
                         Modifier footerMaterialized = FutureFactory.materialize(composer, footerModifier);
@@ -241,8 +241,8 @@ public final class ListPanelContent implements Function3 {
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier columnModifier = PaddingModifiers.paddingEdges(PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(companion,
                                 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7);
-                        VerticalArrangement arrangement = ComposeUtils2.layoutCache;
-                        HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasStart;
+                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = ComposeUtils2.layoutCache;
+                        HorizontalAlignment alignment = Alignments.horizontalBiasStart;
                         BoxScope columnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
@@ -279,7 +279,7 @@ public final class ListPanelContent implements Function3 {
                             composer.startReplaceableGroup(-1757301613);
                             Modifier headerModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(companion,
                                     1.0F), 4.0F, 8.0F);
-                            VerticalAlignment centerVertically = BangumiSubjectApi.verticalBiasCenter;
+                            VerticalAlignment centerVertically = Alignments.verticalBiasCenter;
                             MeasurePolicy headerPolicy = RowLayout.rowPolicy(ComposeUtils2.rowStart, centerVertically, composer, 48);
                             int headerKeyHash = composer.getCompoundKeyHash();
                             androidx.compose.runtime.CompositionLocalMap headerDensity = composer.getCurrentCompositionLocalMap();
@@ -388,7 +388,7 @@ public final class ListPanelContent implements Function3 {
                         // Tapping the rounded cancel surface runs the same dismiss action built
                         // above.
                         Modifier cancelModifier = SurfaceModifiers.clickableDefault(cancelBackground, interactionSource, null, false, null, (NoArgAction) dismissAction, 28);
-                        MeasurePolicy cancelPolicy = BoxMeasures.boxPolicy(BangumiSubjectApi.center, false);
+                        MeasurePolicy cancelPolicy = BoxMeasures.boxPolicy(Alignments.center, false);
                         int cancelKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap cancelDensity = composer.getCurrentCompositionLocalMap();
                         Modifier cancelMaterialized = FutureFactory.materialize(composer, cancelModifier);
@@ -432,7 +432,7 @@ public final class ListPanelContent implements Function3 {
                     } else {
                         Modifier serverRowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F),
                                 16.0F, 10.0F);
-                        VerticalAlignment centerVertically = BangumiSubjectApi.verticalBiasCenter;
+                        VerticalAlignment centerVertically = Alignments.verticalBiasCenter;
                         HorizontalArrangement rowStart = ComposeUtils2.rowStart;
                         MeasurePolicy serverRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
                         int serverRowKeyHash = composer.getCompoundKeyHash();
@@ -458,10 +458,10 @@ public final class ListPanelContent implements Function3 {
                         Updater.set(composer, setModifier, serverRowMaterialized);
                         // Both rows give weight 1 to their text column, so the switch keeps its
                         // own width at the row end.
-                        WeightModifierFactory rowScope = WeightModifierFactory.INSTANCE;
+                        androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                         Modifier serverTextModifier = rowScope.weight(modifier, 1.0F, true);
-                        VerticalArrangement arrangement = ComposeUtils2.layoutCache;
-                        HorizontalAlignment alignment = BangumiSubjectApi.horizontalBiasStart;
+                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = ComposeUtils2.layoutCache;
+                        HorizontalAlignment alignment = Alignments.horizontalBiasStart;
                         BoxScope serverTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                         int serverTextKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap serverTextDensity = composer.getCurrentCompositionLocalMap();

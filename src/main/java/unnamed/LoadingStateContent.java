@@ -65,7 +65,7 @@ public final class LoadingStateContent implements FourArgFunction {
         if (isEmpty) {
             composer.startReplaceGroup(1299201086);
             Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
-            LayoutPolicy measurePolicy = BoxLayout.measurePolicy(BangumiSubjectApi.center2, false);
+            LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.center2, false);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);

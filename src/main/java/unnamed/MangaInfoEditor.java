@@ -109,7 +109,7 @@ public abstract class MangaInfoEditor {
             }
             MutableState sampleText = (MutableState) rememberedValue2;
 
-            BoxMeasurePolicy columnPolicy = BoxMeasure.policy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+            BoxMeasurePolicy columnPolicy = BoxMeasure.policy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion baseModifier = Modifier.Companion;
@@ -407,7 +407,7 @@ public abstract class MangaInfoEditor {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f,
                     2.0f, 1);
-            VerticalAlignment alignment = BangumiSubjectApi.verticalBiasCenter;
+            VerticalAlignment alignment = Alignments.verticalBiasCenter;
             LinearMeasurePolicy policy = ColumnLayout.policy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

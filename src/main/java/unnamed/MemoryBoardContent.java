@@ -304,7 +304,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     }
                     Modifier boardModifier = androidx.compose.ui.graphics.a.a(modifierCompanion,
                             (Function1) rememberedValue7);
-                    MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicy(BangumiSubjectApi.topStart,
+                    MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicy(Alignments.topStart,
                             false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     LocalValues locals = composer.getCurrentCompositionLocalMap();
@@ -570,7 +570,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(
                             androidx.compose.foundation.layout.d.c, 32.0F);
                     ColumnPolicy columnPolicy = BoxKt.columnPolicy(ComposeUtils2.Banner,
-                            BangumiSubjectApi.horizontalBiasCenter, composer, 54);
+                            Alignments.horizontalBiasCenter, composer, 54);
                     int compoundKeyHash2 = composer.getCompoundKeyHash();
                     LocalValues locals2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = BoxMeasure.materialize(composer, paddedModifier);
@@ -609,7 +609,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                     && (Boolean) scrollState.getValue()) {
                 composer.startReplaceableGroup(571473108);
                 FillElement fillElement = androidx.compose.foundation.layout.d.c;
-                MeasurePolicy measurePolicy2 = BoxMeasurePolicies.measurePolicy(BangumiSubjectApi.center2, false);
+                MeasurePolicy measurePolicy2 = BoxMeasurePolicies.measurePolicy(Alignments.center2, false);
                 int compoundKeyHash3 = composer.getCompoundKeyHash();
                 LocalValues locals3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = BoxMeasure.materialize(composer, fillElement);

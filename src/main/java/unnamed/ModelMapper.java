@@ -46,11 +46,11 @@ public final class ModelMapper implements Function1 {
                     return integer;
                 }
                 case 4: {
-                    DimensionValue dimension = (DimensionValue) o;
+                    Object dimension = o;
                     return unit;
                 }
                 case 5: {
-                    DimensionValue dimension = (DimensionValue) o;
+                    Object dimension = o;
                     return unit;
                 }
                 case 6: {
@@ -295,7 +295,7 @@ public final class ModelMapper implements Function1 {
                     return file.isFile();
                 }
                 case 28: {
-                    DimensionValue dimension = (DimensionValue) o;
+                    Object dimension = o;
                     return unit;
                 }
                 default: {

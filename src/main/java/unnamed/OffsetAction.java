@@ -7,10 +7,10 @@ import kotlin.Unit;
 public final class OffsetAction extends Lambda implements Function1 {
     public final byte $r8$classId;
     public final int f$0;
-    public final AlignedBox f$1;
+    public final androidx.compose.ui.layout.Placeable f$1;
     public final int f$2;
 
-    public OffsetAction(AlignedBox alignment, int i, int i2, byte b) {
+    public OffsetAction(androidx.compose.ui.layout.Placeable alignment, int i, int i2, byte b) {
         super(1);
         this.$r8$classId = b;
         this.f$0 = i;
@@ -44,7 +44,7 @@ public final class OffsetAction extends Lambda implements Function1 {
     /**
      * This constructor always selects the centering case.
      */
-    public OffsetAction(int i, AlignedBox alignment, int i2) {
+    public OffsetAction(int i, androidx.compose.ui.layout.Placeable alignment, int i2) {
         this(alignment, i, i2, (byte) 1);
     }
 }

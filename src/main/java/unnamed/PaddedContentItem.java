@@ -101,8 +101,8 @@ public final class PaddedContentItem implements Function3 {
          float extraPadding = labels.isEmpty() && !showEmpty && shape == null ? 12.0F : 0.0F;
          float top = this.topPadding + extraPadding;
          Padding contentPadding = new Padding(16.0F, top, 16.0F, 32.0F);
-         SpacedArrangement firstArrangement = new SpacedArrangement(12.0F, true, alignment);
-         SpacedArrangement secondArrangement = new SpacedArrangement(12.0F, true, alignment);
+         ArrangementValue firstArrangement = Arrangements.spacedAligned(12.0F, true, alignment);
+         ArrangementValue secondArrangement = Arrangements.spacedAligned(12.0F, true, alignment);
          boolean isFocused = this.isFocused;
          boolean focusedChanged = composer.changed(isFocused);
          String hint = this.hint;

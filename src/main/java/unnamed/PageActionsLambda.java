@@ -342,7 +342,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 11:
-                androidx.compose.foundation.lazy.a aVar = (androidx.compose.foundation.lazy.a) obj;
+                androidx.compose.foundation.lazy.LazyItemScope aVar = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue12 = ((Integer) obj3).intValue();
                 aVar.getClass();
@@ -366,7 +366,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 13:
-                androidx.compose.foundation.lazy.a aVar2 = (androidx.compose.foundation.lazy.a) obj;
+                androidx.compose.foundation.lazy.LazyItemScope aVar2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer14 = (Composer) obj2;
                 int intValue14 = ((Integer) obj3).intValue();
                 aVar2.getClass();
@@ -374,7 +374,7 @@ public final class PageActionsLambda implements Function3 {
                     composer14.skipToGroupEnd();
                 } else {
                     Modifier modifier4 = d.f(modifier, 1.0f);
-                    MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.highPriorityMeasure, BangumiSubjectApi.verticalBiasTop, composer14, 6);
+                    MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.highPriorityMeasure, Alignments.verticalBiasTop, composer14, 6);
                     int compositeKeyHash = composer14.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer14.getCurrentCompositionLocalMap();
                     Modifier materialized = FutureFactory.wrapLayout(composer14, modifier4);
@@ -442,7 +442,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 16:
-                androidx.compose.foundation.lazy.a aVar3 = (androidx.compose.foundation.lazy.a) obj;
+                androidx.compose.foundation.lazy.LazyItemScope aVar3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 Composer composer17 = (Composer) obj2;
                 int intValue17 = ((Integer) obj3).intValue();
                 aVar3.getClass();

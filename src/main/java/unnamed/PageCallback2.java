@@ -28,11 +28,11 @@ public final class PageCallback2 implements Callback1 {
    public final Object invoke(Object p1) {
       switch (this.kind) {
          case 0:
-            DimensionValue position = (DimensionValue)p1;
+            Object position = p1;
             Log2 themeProviders = ComicScreensKt.ThemeProviders;
             // Set before the width check, so it is flagged even when no fraction is reported.
             this.valueState.setValue(Boolean.TRUE);
-            float x = DimensionValue.getX(position.packedValue);
+            float x = DimensionValue.getX(DimensionValue.unbox(position));
             // Runs only when the divisor is at least 1, avoiding division by zero or by a tiny
             // width.
             if (!(((Number)this.firstState.getValue()).floatValue() < 1.0F)) {

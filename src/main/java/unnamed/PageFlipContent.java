@@ -23,7 +23,7 @@ import kotlin.Unit;
 public final class PageFlipContent implements ComposableFunction3 {
     public final boolean isCompact;
     public final boolean blurDisabled;
-    public final LazyListScrollState hazeState;
+    public final androidx.compose.foundation.lazy.LazyListState hazeState;
     public final FloatAnimState pageRatio;
     public final Counter leftPages;
     public final Counter rightPages;
@@ -40,7 +40,7 @@ public final class PageFlipContent implements ComposableFunction3 {
      * Only stores the arguments. The state holders are shared with the caller, which owns and
      * updates them.
      */
-    public PageFlipContent(PageSource pageSource, Callback0 prevAction, Callback0 nextAction, LazyListScrollState lazyListState, ValueState rtlState, ValueState flippedState, ValueState shadow, FloatAnimState floatAnimState, Counter leftCounter, Counter rightCounter, HashMap offsets, boolean compact, boolean noBlur, boolean doublePage) {
+    public PageFlipContent(PageSource pageSource, Callback0 prevAction, Callback0 nextAction, androidx.compose.foundation.lazy.LazyListState lazyListState, ValueState rtlState, ValueState flippedState, ValueState shadow, FloatAnimState floatAnimState, Counter leftCounter, Counter rightCounter, HashMap offsets, boolean compact, boolean noBlur, boolean doublePage) {
         this.isCompact = compact;
         this.blurDisabled = noBlur;
         this.hazeState = lazyListState;
@@ -64,7 +64,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         int intValue = (Integer) changedArg;
         ComposeLambda2 spacingAlignment = ComposeLambda2.spacingAlignment;
         VerticalAlign centerVertically = UiDefaults.alignCenterVertically;
-        VerticalArrangement arrangeTop = Arrangements.arrangeTop;
+        androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = Arrangements.arrangeTop;
         HorizontalAlign centerHorizontally = UiDefaults.alignCenterHorizontally;
         BoxAlign topCenter = UiDefaults.alignTopCenter;
         BoxAlign bottomCenter = UiDefaults.alignBottomCenter;
@@ -119,17 +119,17 @@ public final class PageFlipContent implements ComposableFunction3 {
             // The side panel gets a fifth of the width left after the 32 dp margin, but at least
             // 140 dp. The extra 64 dp matches the panel's 16 dp start padding plus its 48 dp end
             // padding applied below. Example: width 900 gives max(173.6, 140) + 64 = 237.6.
-            panelWidth = ((DensityScope) MathUtils.atLeast(DensityScope.of((BoxWithConstraints.c() - 32.0f) * 0.2f), DensityScope.of(140.0f))).value + 64.0f;
+            panelWidth = ((androidx.compose.ui.unit.Dp) MathUtils.atLeast(Dps.of((BoxWithConstraints.c() - 32.0f) * 0.2f), Dps.of(140.0f))).getValue() + 64.0f;
             float availableWidth = BoxWithConstraints.c() - panelWidth - 32.0f;
             float availableHeight = BoxWithConstraints.b() - 48.0f;
             // pageWidth is at most half the available width, since two pages sit side by side, and
             // no wider than the ratio allows for the height left after the bar.
-            pageWidth = ((DensityScope) ChapterStore.atMost(DensityScope.of(availableWidth / 2.0f), DensityScope.of(floatAnimState.getFloatValue() * (availableHeight - barHeight)))).value;
+            pageWidth = ((androidx.compose.ui.unit.Dp) ChapterStore.atMost(Dps.of(availableWidth / 2.0f), Dps.of(floatAnimState.getFloatValue() * (availableHeight - barHeight)))).getValue();
             // The frame height is the image height (pageWidth / ratio) plus barHeight, capped at
             // availableHeight. Example: height 500, ratio 0.7, compact (barHeight 26):
             // availableHeight 452, pageWidth = min(315.2, 0.7 * 426 = 298.2) = 298.2, pageHeight =
             // min(452, 426 + 26) = 452.
-            pageHeight = ((DensityScope) ChapterStore.atMost(DensityScope.of(availableHeight), DensityScope.of(pageWidth / floatAnimState.getFloatValue() + barHeight))).value;
+            pageHeight = ((androidx.compose.ui.unit.Dp) ChapterStore.atMost(Dps.of(availableHeight), Dps.of(pageWidth / floatAnimState.getFloatValue() + barHeight))).getValue();
             pageTop = (BoxWithConstraints.b() - pageHeight) / 2.0f;
             // Centers the two pages in the space left of the panel, then adds the 16 dp margin.
             // With the numbers above: (630.4 - 596.4) / 2 + 16 = 33.
@@ -143,18 +143,18 @@ public final class PageFlipContent implements ComposableFunction3 {
             float panelHeight = rightSafeInset.getIntValue() > 0 ? density.toDp(rightSafeInset.getIntValue()) : 208.0f;
             // The space between the title and the panel, less 20 dp of gaps, never drops below 120
             // dp. As a result, pages stay visible even when the title and panel fill the screen.
-            float availableHeight = ((DensityScope) MathUtils.atLeast(DensityScope.of(BoxWithConstraints.b() - titleHeight - panelHeight - 20.0f), DensityScope.of(120.0f))).value;
-            pageWidth = ((DensityScope) ChapterStore.atMost(DensityScope.of(BoxWithConstraints.c() / 2.0f), DensityScope.of(floatAnimState.getFloatValue() * (availableHeight - barHeight)))).value;
-            pageHeight = ((DensityScope) ChapterStore.atMost(DensityScope.of(availableHeight), DensityScope.of(pageWidth / floatAnimState.getFloatValue() + barHeight))).value;
+            float availableHeight = ((androidx.compose.ui.unit.Dp) MathUtils.atLeast(Dps.of(BoxWithConstraints.b() - titleHeight - panelHeight - 20.0f), Dps.of(120.0f))).getValue();
+            pageWidth = ((androidx.compose.ui.unit.Dp) ChapterStore.atMost(Dps.of(BoxWithConstraints.c() / 2.0f), Dps.of(floatAnimState.getFloatValue() * (availableHeight - barHeight)))).getValue();
+            pageHeight = ((androidx.compose.ui.unit.Dp) ChapterStore.atMost(Dps.of(availableHeight), Dps.of(pageWidth / floatAnimState.getFloatValue() + barHeight))).getValue();
             pageLeft = FloatMath.centerOffset(pageWidth, 2.0f, BoxWithConstraints.c(), 2.0f);
             float minTopValue = titleHeight + 10.0f;
             // Center the pages vertically, kept between the title and the bottom panel
-            DensityScope centeredTop = DensityScope.of((BoxWithConstraints.b() - pageHeight) / 2.0f);
+            Comparable centeredTop = Dps.of((BoxWithConstraints.b() - pageHeight) / 2.0f);
             Comparable clampedTop = centeredTop;
-            DensityScope minTop = DensityScope.of(minTopValue);
+            Comparable minTop = Dps.of(minTopValue);
             // The upper bound is raised to at least minTop, so when the pages are too tall to fit
             // between title and panel they are pinned 10 dp under the title rather than centered.
-            Comparable maxTop = MathUtils.atLeast(DensityScope.of(BoxWithConstraints.b() - panelHeight - 10.0f - pageHeight), DensityScope.of(minTopValue));
+            Comparable maxTop = MathUtils.atLeast(Dps.of(BoxWithConstraints.b() - panelHeight - 10.0f - pageHeight), Dps.of(minTopValue));
             if (minTop.compareTo(maxTop) <= 0) {
                 if (centeredTop.compareTo(minTop) < 0) {
                     clampedTop = minTop;
@@ -165,7 +165,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 Errors.reportEmptyRange("Cannot coerce value to an empty range: maximum ", maxTop, " is less than minimum ", minTop, 46);
                 clampedTop = null;
             }
-            pageTop = ((DensityScope) clampedTop).value;
+            pageTop = ((androidx.compose.ui.unit.Dp) clampedTop).getValue();
             // Only the compact side panel uses this width.
             panelWidth = 0.0f;
         }
@@ -226,7 +226,7 @@ public final class PageFlipContent implements ComposableFunction3 {
         long scrimColor;
         BlurStyle blurStyle = new BlurStyle(scrimColor = backgroundColor, tints, 18.0F, 16);
         SnapStrategy snapCenter = SnapStrategy.center;
-        LazyListScrollState listState = hazeState;
+        androidx.compose.foundation.lazy.LazyListState listState = hazeState;
         // Snap flinging to the item center keeps a page aligned with the frame after every swipe.
         FlingBehavior flingBehavior = StateUtils.snapFlingBehavior(listState, snapCenter, composer, 48);
         boolean isDoublePage;
@@ -526,7 +526,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             composer.endNode();
             // The fill spacer pushes the button row to the bottom of the panel.
             ComposeUtils.spacer(composer, ColumnWeights.fill(emptyModifier));
-            SpacedArrangement buttonSpacing = new SpacedArrangement(8.0F, true, spacingAlignment);
+            ArrangementValue buttonSpacing = Arrangements.spacedAligned(8.0F, true, spacingAlignment);
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
             RowPolicy buttonRowPolicy = Rows.rowPolicy(buttonSpacing, alignTop, composer, 6);
             int buttonRowKeyHash = composer.getCompoundKeyHash();
@@ -686,7 +686,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             // filling the height.
             ComposeUtils.spacer(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 16.0F));
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.g(emptyModifier);
-            RowPolicy buttonRowPolicy = Rows.rowPolicy(new SpacedArrangement(12.0F, true, spacingAlignment), alignTop, composer, 6);
+            RowPolicy buttonRowPolicy = Rows.rowPolicy(Arrangements.spacedAligned(12.0F, true, spacingAlignment), alignTop, composer, 6);
             int buttonRowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = Modifiers.materialize(composer, buttonRowModifier);

@@ -92,7 +92,7 @@ public final class PageListContent3 implements ComposableFunction3 {
             // The add action gets no callback while hideAdd is set. Scanning likewise removes the
             // scan callback and changes the label.
             Function0 onClick = this.hideAdd ? null : onSettings;
-            WeightModifierFactory helpers = WeightModifierFactory.INSTANCE;
+            androidx.compose.foundation.layout.RowScopeInstance helpers = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             Modifier hit = androidx.compose.foundation.layout.d.c(helpers.weight(modifier, 1.0f, true), 1.0f);
             ComposeHelpersKt.ActionRow(3078, 0, composer, onClick, hit, "添加", true);
             boolean isScanning = this.scanning;

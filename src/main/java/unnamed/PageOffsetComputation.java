@@ -10,13 +10,13 @@ public final class PageOffsetComputation implements NoArgAction {
     public final byte kind;
     public final PageSource $this_run;
     public final ScrollThreshold $viewport;
-    public final DensityScope $pageGap;
+    public final androidx.compose.ui.unit.Density $pageGap;
     public final MutableState $firstPageLayoutOffsetState;
     public final MutableState $footerHeightState;
     public final float $pageGapTopDp;
     public final float $pageGapBottomDp;
 
-    public PageOffsetComputation(PageSource pageSource, ScrollThreshold scrollThreshold, DensityScope densityScope, MutableState offsetState, MutableState footerHeightState, float f, float f2, byte b) {
+    public PageOffsetComputation(PageSource pageSource, ScrollThreshold scrollThreshold, androidx.compose.ui.unit.Density densityScope, MutableState offsetState, MutableState footerHeightState, float f, float f2, byte b) {
         this.kind = b;
         this.$this_run = pageSource;
         this.$viewport = scrollThreshold;
@@ -35,7 +35,7 @@ public final class PageOffsetComputation implements NoArgAction {
         float topDp = this.$pageGapTopDp;
         ValueHolder footerHeightState = this.$footerHeightState;
         ValueHolder offsetState = this.$firstPageLayoutOffsetState;
-        DensityScope density = this.$pageGap;
+        androidx.compose.ui.unit.Density density = this.$pageGap;
         ScrollThreshold viewport = this.$viewport;
         PageSource source = this.$this_run;
         switch (this.kind) {
@@ -99,7 +99,7 @@ public final class PageOffsetComputation implements NoArgAction {
             // The same computation for a list. It reads o and p from the entries, and num requires
             // that no scroll is in progress.
             case 1: {
-                LazyListScrollState listState = (LazyListScrollState) source;
+                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) source;
                 lf3 footerHeight = (lf3) footerHeightState;
                 sb2 firstItem = (sb2) ListUtils.firstOrNullElement(listState.getLayoutInfo().j);
                 if (firstItem != null && firstItem.a == 0 && !listState.isScrollInProgress()) {

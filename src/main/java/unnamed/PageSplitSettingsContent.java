@@ -90,7 +90,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // Every setting row uses the same 16/10 padding, so the rows line up. Only the stepper
             // row differs.
             Modifier autoCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
-            jq centerVertically = BangumiSubjectApi.verticalBiasCenter;
+            jq centerVertically = Alignments.verticalBiasCenter;
             HorizontalSpacing horizontalStart = ComposeUtils2.horizontalStart;
             l84 autoCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int autoCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
@@ -119,12 +119,12 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.update(composer, setModifier, autoCropRowContent);
-            WeightModifierFactory rowScope = WeightModifierFactory.INSTANCE;
+            androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             // Weight 1.0 lets the text column take all the width the switch does not use, which
             // pushes the switch to the row's end.
             Modifier autoCropTextModifier = BookContext.weight(rowScope, modifier, 1.0F);
             yj verticalTop = ComposeUtils2.verticalTop;
-            iq alignStart = BangumiSubjectApi.horizontalBiasStart;
+            iq alignStart = Alignments.horizontalBiasStart;
             ug0 autoCropTextPolicy = BoxMeasure.columnMeasurePolicy(verticalTop, alignStart, composer, 0);
             int autoCropTextKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap autoCropTextLocals = composer.getCurrentCompositionLocalMap();

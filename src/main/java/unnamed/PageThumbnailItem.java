@@ -194,7 +194,7 @@ public final class PageThumbnailItem implements FourArgFunction {
      */
     @Override
     public final Object invoke(Object $this$item, Object index2, Object composer2, Object changed) {
-        androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) $this$item;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) $this$item;
         int index = (Integer) index2;
         Composer composer = (Composer) composer2;
         int changed2 = (Integer) changed;
@@ -208,7 +208,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             composer.skipToGroupEnd();
         } else {
             BookmarkRow bookmark = (BookmarkRow) ((List) this.itemsState.getValue()).get(index);
-            Alignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+            Alignment verticalAlignment = Alignments.verticalBiasCenter;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier marginSmall = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 60.0F,
                     0.0F, 2);
@@ -271,7 +271,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
 
             // Text column.
-            MeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.top, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+            MeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.top, Alignments.horizontalBiasStart, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = FutureFactory.materialize(composer, element);

@@ -51,7 +51,7 @@ public final class PageThumbnailStrip implements Function3 {
         if ((intValue & 17) == 16 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            HorizontalAlign horizontalAlign = BangumiSubjectApi.horizontalBiasCenter;
+            HorizontalAlign horizontalAlign = Alignments.horizontalBiasCenter;
             Object measureBlock = composer2.rememberedValue();
             EmptySlot empty = EmptyComposerState.EMPTY;
             // The layout block is created once and then reused, because only an empty slot
@@ -119,7 +119,7 @@ public final class PageThumbnailStrip implements Function3 {
             // f2 is 95% of the width: 228 in landscape and 159.6 in portrait.
             float f2 = 0.95f * width;
             Modifier stackModifier = androidx.compose.foundation.layout.d.o(companion, width, height);
-            BoxPolicy stackPolicy = BoxLayouts.boxPolicy(BangumiSubjectApi.stackAlignment, false);
+            BoxPolicy stackPolicy = BoxLayouts.boxPolicy(Alignments.stackAlignment, false);
             int i24 = composer2.getCompoundKeyHash();
             CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifier5 = FutureFactory.materialize(composer2, stackModifier);
@@ -185,7 +185,7 @@ public final class PageThumbnailStrip implements Function3 {
                 // The clip uses the same 9-unit rounded shape as the shadow, so both outlines
                 // match.
                 Modifier clipped = ComparisonUtil.clip(drawn, pct2);
-                BoxPolicy itemPolicy = BoxLayouts.boxPolicy(BangumiSubjectApi.thumbAlignment, false);
+                BoxPolicy itemPolicy = BoxLayouts.boxPolicy(Alignments.thumbAlignment, false);
                 int i4 = composer2.getCompoundKeyHash();
                 CompositionLocalMap locals3 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifier6 = FutureFactory.materialize(composer2, clipped);

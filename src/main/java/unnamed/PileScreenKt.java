@@ -209,7 +209,7 @@ public abstract class PileScreenKt {
                 composer.updateRememberedValue(cachedDraw);
             }
             Modifier boardModifier = androidx.compose.ui.draw.a.a(background, (Function1) cachedDraw);
-            Alignment2 topStart = BangumiSubjectApi.topStart;
+            Alignment2 topStart = Alignments.topStart;
             LayoutMeasurePolicy boardPolicy = BoxLayouts.measurePolicy(topStart, false);
             // In the node-emitting sequence, a new node is created only while inserting and is
             // otherwise reused. The key hash is written only when inserting or when it differs
@@ -239,7 +239,7 @@ public abstract class PileScreenKt {
             // here. The overlay below depends on that state.
             ContentHost.boxWithConstraints(fillMaxSize, null, ComposableLambdas.composableLambda(-855356959, new PhotoGridComposable(books, context, density, scope, selectionAlpha, onItemClick, boardContentMinWidth, boardContentMinHeight, book, boardIndex, selectedRect, coverAlignment, coverCornerSize, scale, rotation, selectedIndex, activeKey, coordinatesProcessed), composer), composer, 3078, 6);
             float f = 18;
-            Alignment2 topEnd = BangumiSubjectApi.topEnd;
+            Alignment2 topEnd = Alignments.topEnd;
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             Modifier.Companion noOpModifier = Modifier.Companion;
             Modifier paddedModifier = androidx.compose.foundation.layout.a.o(boxScope.a(noOpModifier, topEnd), 0.0f, f, 16, 0.0f, 9);
@@ -259,7 +259,7 @@ public abstract class PileScreenKt {
                 composer.updateRememberedValue(cachedRedrop);
             }
             Modifier clickable = androidx.compose.foundation.a.f(border, false, null, (NoArgAction) cachedRedrop, 7);
-            LayoutMeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.center2, false);
+            LayoutMeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(Alignments.center2, false);
             int compositeKeyHash2 = composer.getCompoundKeyHash();
             LocalValues locals2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = FutureFactory.materialize(composer, clickable);
@@ -296,7 +296,7 @@ public abstract class PileScreenKt {
                 BookFilter book2 = (BookFilter) ListUtils.getOrNull(books, pileIndex);
                 if (book2 != null) {
                     composer.startReplaceGroup(-805174775);
-                    DensityScope densityScope = (DensityScope) composer.consume(UiLocals.localDensity);
+                    androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(UiLocals.localDensity);
                     // A z-index of 999 keeps the lifted book above the board and the refresh
                     // button.
                     Modifier zIndexed = UiHelpers3.zIndexModifier(noOpModifier, 999.0f);

@@ -5,21 +5,21 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class PlacementBlock extends Lambda implements Function1 {
-    public final AlignedBox start;
+    public final androidx.compose.ui.layout.Placeable start;
     public final int startSize;
     public final int maxSize;
-    public final AlignedBox end;
+    public final androidx.compose.ui.layout.Placeable end;
     public final int endOffset;
-    public final AlignedBox last;
+    public final androidx.compose.ui.layout.Placeable last;
     public final int lastSize;
 
     public PlacementBlock(
-            AlignedBox start,
+            androidx.compose.ui.layout.Placeable start,
             int startSize,
             int maxSize,
-            AlignedBox end,
+            androidx.compose.ui.layout.Placeable end,
             int endOffset,
-            AlignedBox last,
+            androidx.compose.ui.layout.Placeable last,
             int lastSize) {
         super(1);
         this.start = start;
@@ -37,15 +37,15 @@ public final class PlacementBlock extends Lambda implements Function1 {
         // Children are vertically centred within maxSize; with maxSize 48 and startSize 21 the
         // offset is round(13.5) = 14.
         int maxSize = this.maxSize;
-        AlignedBox start = this.start;
+        androidx.compose.ui.layout.Placeable start = this.start;
         if (start != null) {
             Painter.placeWithLayoutDirection(painter, start, 0, Math.round((maxSize - this.startSize) / 2.0f * 1.0f));
         }
-        AlignedBox end = this.end;
+        androidx.compose.ui.layout.Placeable end = this.end;
         int endOffset = this.endOffset;
         // end is placed without a null check, so it is required; start and last may be null.
         Painter.placeWithLayoutDirection(painter, end, endOffset, 0);
-        AlignedBox last = this.last;
+        androidx.compose.ui.layout.Placeable last = this.last;
         if (last != null) {
             // last is placed at endOffset plus end.x.
             Painter.placeWithLayoutDirection(

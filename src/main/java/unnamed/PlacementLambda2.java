@@ -44,7 +44,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
     * invoke treats kind 2 as horizontal placement and any value other than 0, 1 and 3 as vertical
     * placement.
     */
-   public PlacementLambda2(MeasureScope measureScope, IntrinsicSizeModifier modifier, AlignedBox box, int containerSize, byte kind) {
+   public PlacementLambda2(MeasureScope measureScope, IntrinsicSizeModifier modifier, androidx.compose.ui.layout.Placeable box, int containerSize, byte kind) {
       super(1);
       this.kind = kind;
       this.thirdArg = measureScope;
@@ -81,7 +81,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
 
                int pos;
                for(pos = 0; pos < itemCount; ++pos) {
-                  AlignedBox item = (AlignedBox)items.get(pos);
+                  androidx.compose.ui.layout.Placeable item = (androidx.compose.ui.layout.Placeable)items.get(pos);
                   // every item except the last is followed by an 8dp gap
                   int spacing;
                   if (pos < items.size() - 1) {
@@ -135,7 +135,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
                for(int i = 0; i < pos; ++i) {
                   // Every item in a row shares that row's y, so rowOffsets needs one entry per
                   // row.
-                  PlacementHost.placeAt(host, (AlignedBox)items.get(i), positions[i], ((Number)rowOffsets.get(row)).intValue());
+                  PlacementHost.placeAt(host, (androidx.compose.ui.layout.Placeable)items.get(i), positions[i], ((Number)rowOffsets.get(row)).intValue());
                }
             }
             break;
@@ -165,7 +165,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
             return null;
          case 2:
             PlacementHost horizontalHost = (PlacementHost)arg;
-            AlignedBox horizontalBox = (AlignedBox)this.secondArg;
+            androidx.compose.ui.layout.Placeable horizontalBox = (androidx.compose.ui.layout.Placeable)this.secondArg;
             LayoutScope layoutScope = (MeasureScope)this.thirdArg;
             HorizontalOffsetHolder horizontalHolder = (HorizontalOffsetHolder)this.firstArg;
             int horizontalStart = horizontalHolder.startIndex;
@@ -198,7 +198,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
             return result;
          default:
             PlacementHost verticalHost = (PlacementHost)arg;
-            AlignedBox verticalBox = (AlignedBox)this.secondArg;
+            androidx.compose.ui.layout.Placeable verticalBox = (androidx.compose.ui.layout.Placeable)this.secondArg;
             MeasureScope verticalScope = (MeasureScope)this.thirdArg;
             VerticalOffsetHolder verticalHolder = (VerticalOffsetHolder)this.firstArg;
             int verticalStart = verticalHolder.startIndex;

@@ -111,7 +111,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         // The enabled flag goes into the click modifier along with the action, and
                         // the chip is padded 14 horizontally and 7 vertically.
                         Modifier paddedModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(backgroundModifier, interactionSource, null, enabled, null, (NoArgAction) clickAction, 24), 14.0F, 7.0F);
-                        MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(BangumiSubjectApi.topStart, false);
+                        MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
                         int compositeKey = composer.getCompoundKeyHash();
                         LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = FutureFactory.materialize(composer, paddedModifier);
@@ -194,7 +194,7 @@ public final class ReaderOptionsLambda implements Function3 {
                     composer.endReplaceGroup();
                     // The add row spans the full width and is 48 units tall.
                     Modifier sizedModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 48.0F);
-                    RowPolicy policy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasTop, composer, 0);
+                    RowPolicy policy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, Alignments.verticalBiasTop, composer, 0);
                     int compositeKey = composer.getCompoundKeyHash();
                     LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = FutureFactory.materialize(composer, sizedModifier);
@@ -297,7 +297,7 @@ public final class ReaderOptionsLambda implements Function3 {
                 Composer composer = (Composer) p2;
                 int flags = (Integer) p3;
                 Center center = ComposeUtils2.AnimatedSwitch;
-                Alignment vertical = BangumiSubjectApi.verticalBiasCenter;
+                Alignment vertical = Alignments.verticalBiasCenter;
                 weightModifier.getClass();
                 if ((flags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -332,7 +332,7 @@ public final class ReaderOptionsLambda implements Function3 {
                     // The landscape position row appears only while the page number is always
                     // shown.
                     boolean showPageNumber = prefs.alwaysShowPageNumber;
-                    WeightModifierFactory weightFactory = WeightModifierFactory.INSTANCE;
+                    androidx.compose.foundation.layout.RowScopeInstance weightFactory = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                     if (showPageNumber) {
                         // Different keys for the present and empty branches keep the later
                         // switches in stable slots when the row appears or disappears.

@@ -514,7 +514,7 @@ public final class ReaderPageLambda implements Function2 {
                     Modifier rowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifierCompanion,
                             1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     // The row lays out its buttons with 10 units of spacing between them.
-                    MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(10.0F, true, ComposeKey.spacedAlignment), Alignments.centerVertically, composer, 6);
+                    MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.spacedAligned(10.0F, true, ComposeKey.spacedAlignment), Alignments.centerVertically, composer, 6);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposeKeys.materializeModifier(composer, rowModifier);
@@ -530,7 +530,7 @@ public final class ReaderPageLambda implements Function2 {
                         CompositionHelpers.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer, setModifier, rowMaterialized);
-                    WeightModifierFactory rowScope = WeightModifierFactory.INSTANCE;
+                    androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                     // All three buttons get weight 1 with fill, so each takes a third of the row's
                     // width after spacing.
                     FlagFactory.outlinedButton(function0, rowScope.weight(modifierCompanion, 1.0F, true), false, null, null, null, null, ComposeHelpersKt.firstButtonContent, composer, 805306368, 508);

@@ -46,7 +46,7 @@ public final class ReaderPanel implements Function2 {
                         composer.skipToGroupEnd();
                         return unit;
                     }
-                    ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                    ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                     // The key hash and local map are captured before the node is opened with
                     // composer.Y(). Each is then set on the node before its modifier.
                     int keyHash = composer.getCompoundKeyHash();
@@ -113,7 +113,7 @@ public final class ReaderPanel implements Function2 {
                         composer.skipToGroupEnd();
                         return unit;
                     }
-                    jq verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+                    jq verticalAlignment = Alignments.verticalBiasCenter;
                     RowPolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer, 48);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -210,7 +210,7 @@ public final class ReaderPanel implements Function2 {
                         composer.skipToGroupEnd();
                         return unit;
                     }
-                    ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                    ug0 measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion baseModifier = Modifier.Companion;

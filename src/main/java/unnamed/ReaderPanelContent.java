@@ -97,7 +97,7 @@ public final class ReaderPanelContent implements Function2 {
                 default: {
                     ConnectionResult connectionResult = (ConnectionResult) this.captured;
                     Modifier combinableA = androidx.compose.foundation.layout.a.l(Modifier.Companion, 12.0f, 10.0f);
-                    MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, BangumiSubjectApi.verticalBiasCenter, composer, 48);
+                    MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, Alignments.verticalBiasCenter, composer, 48);
                     int i = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
 

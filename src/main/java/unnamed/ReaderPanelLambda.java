@@ -303,7 +303,7 @@ public final class ReaderPanelLambda implements Function3 {
                     String label = (String) this.second;
                     ls4 taskState = (ls4) this.third;
                     MutableState dialogState = (MutableState) this.fourth;
-                    DensityScope densityScope = (DensityScope) scopeArg;
+                    androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // This uses the same bit test as case 0, with the 4 or 2 bit chosen by

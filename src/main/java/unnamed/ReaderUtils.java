@@ -329,7 +329,7 @@ public abstract class ReaderUtils {
 
             Modifier sizeModifier = androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.d.v(
                     modifier,
-                    BangumiSubjectApi.CENTER
+                    Alignments.CENTER
             ));
             boolean invalid = composer.changed(thumbColor) | composer.changed(outlineColor)
                     | composer.changed(checkmarkColor) | composer.changed(checkDrawFraction)
@@ -458,7 +458,7 @@ public abstract class ReaderUtils {
                     8
             );
 
-            LayoutPolicy measPolicy = BoxPolicies.measurePolicy(BangumiSubjectApi.CENTER, false);
+            LayoutPolicy measPolicy = BoxPolicies.measurePolicy(Alignments.CENTER, false);
             int cmpHash = composer.getCompoundKeyHash();
             LocalScopeMap localScope = composer.getCurrentCompositionLocalMap();
             Modifier surfFinal = FutureFactory.materializeModifier(composer, surfaceMod);
@@ -622,7 +622,7 @@ public abstract class ReaderUtils {
                     ? FocusFlag.pointerInput(resolvedModifier, PointerKeys.DEFAULT, new StatusPointerHandler(state, null, (byte) 12))
                     : resolvedModifier;
 
-            LayoutPolicy policy = BoxPolicies.measurePolicy(BangumiSubjectApi.TOP_START, true);
+            LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.TOP_START, true);
             int hash1 = composer.getCompoundKeyHash();
             LocalScopeMap localScope = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier = FutureFactory.materializeModifier(composer, collapsibleModifier);

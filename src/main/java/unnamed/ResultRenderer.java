@@ -51,7 +51,7 @@ public final class ResultRenderer extends Lambda implements FourArgFunction {
             case 1: {
                 boolean touchMode = ((Boolean) obj).booleanValue();
                 PositionedLayout layout = (PositionedLayout) obj2;
-                long position = ((DimensionValue) obj3).value;
+                long position = DimensionValue.unbox(obj3);
                 SelectionAdjust adjustment = (SelectionAdjust) obj4;
                 SelectionController controller = (SelectionController) this.data;
 
@@ -92,7 +92,7 @@ public final class ResultRenderer extends Lambda implements FourArgFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();

@@ -14,7 +14,7 @@ public final class RoundedCornerShape implements LayoutFactory2 {
     }
 
     @Override
-    public final ShapeOutline create(long size, LayoutDirection layoutDirection, DensityScope density) {
+    public final ShapeOutline create(long size, LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
         // Throws NullPointerException for a null direction or density, though neither is used
         // afterwards.
         layoutDirection.getClass();

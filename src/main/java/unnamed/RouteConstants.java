@@ -72,7 +72,7 @@ public abstract class RouteConstants {
         if ((iOrChangedInstance & 1171) != 1170 || !composer.getSkipping()) {
             ContentHost.backHandler(false, onDismiss, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            final DensityScope density = (DensityScope) composer.consume(Constants3.localDensity);
+            final androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Constants3.localDensity);
             StyleHolder styleHolder = (StyleHolder) composer.consume(Constants3.localStyleHolder);
             Object objRememberedValue = composer.rememberedValue();
             EmptyMarker2 mutating = Colors.EMPTY;
@@ -515,7 +515,7 @@ public abstract class RouteConstants {
                 | (composer.changed(f2) ? 256 : 128);
         // 147 covers the validity bit and the three "unchanged" bits for path, width and height.
         if ((iOrChangedInstance & 147) != 146 || !composer.getSkipping()) {
-            DensityScope density = (DensityScope) composer.consume(Constants3.localDensity);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Constants3.localDensity);
             // Sizes are converted to whole pixels so the bitmap request and the cache keys use the
             // same integers.
             final int hPx = density.dpToRoundedPx(f);

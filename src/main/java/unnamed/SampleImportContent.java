@@ -199,7 +199,7 @@ public final class SampleImportContent implements Function3 {
                 Context context = (Context) thirdContent;
                 MutableState mutableState = (MutableState) fourthContent;
                 MutableState mutableState2 = (MutableState) tag;
-                DensityScope densityScope = (DensityScope) scope;
+                androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) scope;
                 Composer composer3 = (Composer) composer;
                 int intValue2 = ((Integer) flags).intValue();
                 // If the caller left the scope bits unset (flags & 6 == 0), they are derived here.
@@ -238,7 +238,7 @@ public final class SampleImportContent implements Function3 {
                     // The column is offset from the top by the scope's topPadding only.
                     Modifier combinableO = androidx.compose.foundation.layout.a.o(
                             MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, densityScope.topPadding, 0.0f, 0.0f, 13);
-                    BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
+                    BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap densityCurrentDensity = composer3.getCurrentCompositionLocalMap();
                     Modifier combinableMaterialize = FutureFactory.materialize(composer3, combinableO);

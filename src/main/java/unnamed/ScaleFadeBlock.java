@@ -46,7 +46,7 @@ public final class ScaleFadeBlock implements Function1 {
             float moveFraction = MathUtils.clamp(progressValue / 0.32f, 0.0f, 1.0f);
             NoArgAction offsetSource = this.offsetProvider;
             if (offsetSource != null) {
-                long offset = ((DimensionValue) offsetSource.invoke()).value;
+                long offset = DimensionValue.unbox(offsetSource.invoke());
                 layer.setTranslationX(DimensionValue.getX(offset) * moveFraction);
                 layer.setTranslationY(DimensionValue.getY(offset) * moveFraction);
             }

@@ -20,7 +20,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object density, Object dimensionValue, Object continuation) {
-        long j = ((DimensionValue) dimensionValue).packedValue;
+        long j = DimensionValue.unbox(dimensionValue);
         Continuation continuation2 = (Continuation) continuation;
         // A fresh instance per call keeps one call's timestamp out of another. The body runs at
         // once and returns unit.

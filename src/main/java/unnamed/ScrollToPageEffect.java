@@ -11,13 +11,13 @@ import kotlin.Unit;
 
 public final class ScrollToPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int visiblePages;
-    public final LazyListScrollState listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final MutableState isReversed;
     public final Counter pagerState;
     public final MutableState reverse;
     public final Counter targetState;
 
-    public ScrollToPageEffect(int visiblePages, LazyListScrollState listState, MutableState isReversed, Counter pagerState, MutableState reverse, Counter targetState, Continuation continuation) {
+    public ScrollToPageEffect(int visiblePages, androidx.compose.foundation.lazy.LazyListState listState, MutableState isReversed, Counter pagerState, MutableState reverse, Counter targetState, Continuation continuation) {
         super(2, continuation);
         this.visiblePages = visiblePages;
         this.listState = listState;
@@ -45,7 +45,7 @@ public final class ScrollToPageEffect extends SuspendLambda implements Function2
         // Runs only when isReversed is false, there is more than one page and visiblePages is
         // positive. The last check keeps the division below finite.
         if (!((Boolean) this.isReversed.getValue()).booleanValue() && this.pagerState.getIntValue() > 1 && this.visiblePages > 0) {
-            LazyListScrollState lazyListState = this.listState;
+            androidx.compose.foundation.lazy.LazyListState lazyListState = this.listState;
             // first visible item plus the scrolled share of one page, rounded
             int position = lazyListState.getFirstVisibleItemIndex() + (ComposeHelper.roundToInt(((float) lazyListState.getFirstVisibleItemScrollOffset()) / ((float) this.visiblePages)));
             int toPage = this.pagerState.getIntValue();

@@ -32,7 +32,7 @@ public final class SelectableItemContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final Alignment topStart = BangumiSubjectApi.topStart;
+            final Alignment topStart = Alignments.topStart;
             MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicyFor(topStart, false);
             int current = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalScope();

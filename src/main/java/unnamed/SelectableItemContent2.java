@@ -52,7 +52,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             Object indexArg,
             Object composerArg,
             Object flagsArg) {
-        androidx.compose.foundation.lazy.a scope = (androidx.compose.foundation.lazy.a) scopeArg;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();

@@ -232,7 +232,7 @@ public final class ServerFormContent implements Function2 {
                 composer.endReplaceGroup();
             }
             boolean plainHttp = StringsKt.startsWith((String) serverState.getValue(), "http://", false);
-            WeightModifierFactory rowScope = WeightModifierFactory.INSTANCE;
+            androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             // The warning row appears only when credentials would go over plain HTTP, that is, for
             // any auth type other than anonymous. With allowPlainCredentials the row is a notice;
             // otherwise it is a switch bound to plainHttpEnabled.

@@ -228,7 +228,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, mockupTitleRowMaterialized);
             // Weight 1 gives the text column the space left over after the trailing control.
             Modifier mockupTitleColumnModifier = rowScope.weight(base, 1.0F, true);
-            VerticalArrangement columnArrangement = Arrangements.columnArrangement;
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Arrangements.columnArrangement;
             HorizontalAlignment columnAlignment = UiDefaults.columnAlignment;
             MeasurePolicy mockupTitleColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, composer, 0);
             int mockupTitleColumnKey = composer.getCompoundKeyHash();

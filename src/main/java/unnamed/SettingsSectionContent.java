@@ -641,7 +641,7 @@ public final class SettingsSectionContent implements Function3 {
                     // A weight of 1 lets the text column fill the row so the switch stays at the
                     // end.
                     Modifier generatedMod14 = rowScope.weight(modifier$Companion, 1.0f, true);
-                    VerticalArrangement columnArrangement = Arrangements.top;
+                    androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Arrangements.top;
                     HorizontalAlignment columnAlignment = UiDefaults.start;
                     MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, columnAlignment, $composer9, 0);
                     int previousValue21 = $composer9.getCompoundKeyHash();

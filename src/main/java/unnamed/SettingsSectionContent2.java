@@ -81,7 +81,7 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
               MathUtils.withState(androidx.compose.foundation.layout.d.c,
                       MathUtils.rememberState(composer)), 0.0f, padding.value, 0.0f, 0.0f, 13);
       BoxMeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache,
-              BangumiSubjectApi.horizontalBiasStart, composer, 0);
+              Alignments.horizontalBiasStart, composer, 0);
       int keyHash = composer.getCompoundKeyHash();
       PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = FutureFactory.materialize(composer, fillMaxWidth);

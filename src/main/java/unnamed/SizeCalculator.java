@@ -18,7 +18,7 @@ public final class SizeCalculator implements Function1 {
    public final Object invoke(Object arg) {
       byte classId = this.$r8$classId;
       Rect2 spec = this.sizeSpec;
-      DensityScope scope = (DensityScope)arg;
+      androidx.compose.ui.unit.Density scope = (androidx.compose.ui.unit.Density)arg;
       // Both branches round spec.left and spec.top and pack them into a LongBox. The scope is only
       // null-checked.
       switch(classId) {

@@ -19,14 +19,14 @@ import kotlin.Unit;
  */
 public final class SizedContentLayout implements Function3 {
     public final float scaleFactor;
-    public final LazyListScrollState alignment;
+    public final androidx.compose.foundation.lazy.LazyListState alignment;
     public final List items;
     public final String label;
     public final Function2 content;
     public final AnimatableValueState colors;
     public final BookInfo states;
 
-    public SizedContentLayout(float scaleFactor, LazyListScrollState alignment, List items, String label, Function2 content, AnimatableValueState colors, BookInfo states) {
+    public SizedContentLayout(float scaleFactor, androidx.compose.foundation.lazy.LazyListState alignment, List items, String label, Function2 content, AnimatableValueState colors, BookInfo states) {
         this.scaleFactor = scaleFactor;
         this.alignment = alignment;
         this.items = items;

@@ -65,7 +65,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 if ((flags & 0x11) == 16 && currentComposer.isSkipping()) {
                     currentComposer.skipToGroupEnd();
                 } else {
-                    Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
+                    Alignment alignment = Alignments.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
                     Measure measure = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment, currentComposer, 48);
                     int compoundKeyHash = currentComposer.compoundKeyHash;
@@ -141,7 +141,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 if ((flags1 & 0x11) == 16 && currentComposer1.isSkipping()) {
                     currentComposer1.skipToGroupEnd();
                 } else {
-                    Alignment alignment1 = BangumiSubjectApi.verticalBiasCenter;
+                    Alignment alignment1 = Alignments.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
                     Measure measure1 = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment1, currentComposer1, 48);
                     int compoundKeyHash1 = currentComposer1.compoundKeyHash;
@@ -226,7 +226,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     currentComposer3.skipToGroupEnd();
                 } else {
                     Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
-                    BoxScope boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, currentComposer3, 0);
+                    BoxScope boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, currentComposer3, 0);
                     int compoundKeyHash2 = currentComposer3.compoundKeyHash;
                     Density density = currentComposer3.density();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer3, padded);

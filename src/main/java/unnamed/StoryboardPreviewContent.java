@@ -67,9 +67,9 @@ public final class StoryboardPreviewContent implements Function3 {
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       Function2 spacingAlignment = ComposeKey.spacingAlignment;
-      HorizontalAlignment horizontalStart = BangumiSubjectApi.horizontalBiasStart;
-      VerticalArrangement columnArrangement = ComposeUtils2.layoutCache;
-      VerticalAlignment verticalTop = BangumiSubjectApi.verticalBiasTop;
+      HorizontalAlignment horizontalStart = Alignments.horizontalBiasStart;
+      androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = ComposeUtils2.layoutCache;
+      VerticalAlignment verticalTop = Alignments.verticalBiasTop;
       // The whole body is skipped only when the changed bits report no difference and the composer
       // allows skipping. Otherwise the branch for the current orientation is rebuilt in full.
       if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -93,7 +93,7 @@ public final class StoryboardPreviewContent implements Function3 {
          NoArgAction secondToggle = this.secondToggle;
          NoArgAction thirdToggle = this.thirdToggle;
          EmptyMarker2 emptyMarker = Colors.EMPTY;
-         WeightModifierFactory weights = WeightModifierFactory.INSTANCE;
+         androidx.compose.foundation.layout.RowScopeInstance weights = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
          // Landscape: preview and control panel side by side
          if (orientation == 2) {
             // Each branch has its own replace-group key, so turning the device replaces the
@@ -190,7 +190,7 @@ public final class StoryboardPreviewContent implements Function3 {
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.f(base, 1.0F);
             // The three buttons share the row with 12 spacing and weight 1 each. For example, 360
             // wide gives (360 - 2 × 12) / 3 = 112 per button.
-            MeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
+            MeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(Arrangements.spacedAligned(12.0F, true, spacingAlignment), verticalTop, composer, 6);
             int buttonRowHash = composer.getCompoundKeyHash();
             LocalValueMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = FutureFactory.materialize(composer, buttonRowModifier);
@@ -289,7 +289,7 @@ public final class StoryboardPreviewContent implements Function3 {
             ComicPageComposables.PanelSummary(previewImage, caption, density, labels, pageId, androidx.compose.foundation.layout.a.o(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer, 196608);
             AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(base, 12.0F));
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.f(base, 1.0F);
-            MeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, spacingAlignment), verticalTop, composer, 6);
+            MeasurePolicy buttonRowPolicy = ColumnLayout.measurePolicy(Arrangements.spacedAligned(12.0F, true, spacingAlignment), verticalTop, composer, 6);
             int buttonRowHash = composer.getCompoundKeyHash();
             LocalValueMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowMaterialized = FutureFactory.materialize(composer, buttonRowModifier);

@@ -111,7 +111,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                 // Each branch passes its own constant here, and the two must stay different.
                 composer.startReplaceGroup(-1266535793);
                 FillElement fillElement = androidx.compose.foundation.layout.d.c;
-                MeasurePolicy measurePolicyC = RowMeasure.rowPolicy(UiHelpers.rowArrangement, BangumiSubjectApi.rowAlignment, composer, 0);
+                MeasurePolicy measurePolicyC = RowMeasure.rowPolicy(UiHelpers.rowArrangement, Alignments.rowAlignment, composer, 0);
                 int i3 = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK = ComposeUtils.materializeModifier(composer, fillElement);
@@ -131,13 +131,13 @@ public final class SuperResPreview implements ComposableFunction3 {
                     Lerp.updateKeyHash(i3, composer, i3, ComposeNodeSetters.setCompositeKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setModifier, modifierK);
-                WeightModifierFactory weightModifierFactory = WeightModifierFactory.INSTANCE;
+                androidx.compose.foundation.layout.RowScopeInstance weightModifierFactory = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                 // Images and panel get the same weight of 1.0f, so they split the row evenly. A
                 // 1000 px row gives each 500 px.
                 SuperResPanels.compareImages(bitmap, bitmap2, z2, i2, androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f), composer, 0);
                 Modifier modifierB = androidx.compose.foundation.a.b(BookCoverUi.styleModifier(androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f)), ((BookState) composer.consume(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape);
                 Modifier modifierN = ModifierHelpers.applyScroll(androidx.compose.foundation.layout.a.l(modifierB, 24.0f, 24.0f), ModifierHelpers.rememberScroll(composer));
-                MeasurePolicy measurePolicyA = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 48);
+                MeasurePolicy measurePolicyA = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, Alignments.horizontalBiasStart, composer, 48);
                 int i4 = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK2 = ComposeUtils.materializeModifier(composer, modifierN);
@@ -190,7 +190,7 @@ public final class SuperResPreview implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(-1263758596);
                 Modifier modifierO = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, 60.0f, 0.0f, 0.0f, 13);
-                MeasurePolicy measurePolicyA2 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                MeasurePolicy measurePolicyA2 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, Alignments.horizontalBiasStart, composer, 0);
                 int i5 = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK3 = ComposeUtils.materializeModifier(composer, modifierO);
@@ -211,7 +211,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                 // In the column branch the images fill the width instead of taking a row weight.
                 SuperResPanels.compareImages(bitmap, bitmap2, z2, i2, WeightModifier.applyTo(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f)), composer, 0);
                 Modifier modifierK4 = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), ((BookState) composer.consume(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape), 16.0f);
-                MeasurePolicy measurePolicyA3 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                MeasurePolicy measurePolicyA3 = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, Alignments.horizontalBiasStart, composer, 0);
                 int i6 = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierK5 = ComposeUtils.materializeModifier(composer, modifierK4);

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class TimestampedTile {
     public final Constraints2 tileRef;
-    public final AlignedBox tileInfo;
+    public final androidx.compose.ui.layout.Placeable tileInfo;
     public final long timestamp;
     public boolean valid;
 
-    public TimestampedTile(Constraints2 tileRef, AlignedBox tileInfo, long timestamp) {
+    public TimestampedTile(Constraints2 tileRef, androidx.compose.ui.layout.Placeable tileInfo, long timestamp) {
         this.tileRef = tileRef;
         this.tileInfo = tileInfo;
         this.timestamp = timestamp;

@@ -451,7 +451,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                         composer.updateRememberedValue(layerValue);
                     }
                     Modifier layerModifier = androidx.compose.ui.graphics.a.a(modifierBase, (Function1) layerValue);
-                    BoxMeasure boxMeasure = BoxLayout.measurePolicy(BangumiSubjectApi.topStart, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxMeasure = BoxLayout.measurePolicy(Alignments.topStart, false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, layerModifier);
@@ -579,7 +579,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                 } else {
                     composer.startReplaceableGroup(2139263518);
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0f);
-                    ColumnMeasure columnMeasure = ColumnLayout.measurePolicy(Arrangements.center, BangumiSubjectApi.centerHorizontally, composer, 54);
+                    ColumnMeasure columnMeasure = ColumnLayout.measurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, paddedModifier);
@@ -640,7 +640,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
             if (lines.isEmpty() && (List) this.searchResultsState.getValue() == null && (Boolean) hasContentState.getValue()) {
                 composer.startReplaceableGroup(1898403486);
                 FillElement fillModifier = androidx.compose.foundation.layout.d.c;
-                BoxMeasure loadingMeasure = BoxLayout.measurePolicy(BangumiSubjectApi.topEnd, false);
+                androidx.compose.ui.layout.MeasurePolicy loadingMeasure = BoxLayout.measurePolicy(Alignments.topEnd, false);
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = FutureFactory.materializeModifier(composer, fillModifier);

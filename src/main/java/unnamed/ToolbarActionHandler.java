@@ -303,7 +303,7 @@ public final class ToolbarActionHandler implements Function3 {
           composer23.skipToGroupEnd();
         } else {
           Modifier modifier = androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0f);
-          BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer23, 0);
+          BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer23, 0);
           // The key and local map are read before the node is started, and they are applied to it
           // below.
           int keyHash = composer23.getCompoundKeyHash();
@@ -417,7 +417,7 @@ public final class ToolbarActionHandler implements Function3 {
         constraints.getClass();
         // This is the only branch that returns a value rather than Unit. The child is measured
         // once with makeConstraints(0, 0, 15).
-        AlignedBox alignedBox = constraints.measure(CollectionUtils.makeConstraints(0, 0, 15));
+        androidx.compose.ui.layout.Placeable alignedBox = constraints.measure(CollectionUtils.makeConstraints(0, 0, 15));
         // The layout takes the full maximum width of the incoming constraints and a height of 0.
         int i = LayoutConstraints.maxWidth(constraints2.value);
         ReaderActionLambda2 readerActionLambda2 = new ReaderActionLambda2(alignedBox, constraints2, measureScope, (byte) 15);

@@ -32,7 +32,7 @@ public final class ValueProducer implements NoArgAction
             return new RemotePdfLoader((byte) 0);
          case 1:
             long j = FloatPacking.pack(0.0f, 0.0f);
-            return new DimensionValue(j);
+            return DimensionValue.box(j);
          case 2:
             return AppUtils2.createMutableState("", BangumiSubjectApi.structuralEqualityPolicy);
          case 3:

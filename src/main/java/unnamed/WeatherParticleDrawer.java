@@ -17,10 +17,10 @@ public final class WeatherParticleDrawer implements Function1 {
     public final List rainParticles;
     public final List petals;
     public final Config clock;
-    public final DensityScope density;
+    public final androidx.compose.ui.unit.Density density;
     public final PetalShape petalPath;
 
-    public WeatherParticleDrawer(String weatherType, boolean isDark, boolean isLight, List snowLayers, WeatherSettings settings, List rainParticles, List petals, Config clock, DensityScope density, PetalShape petalPath) {
+    public WeatherParticleDrawer(String weatherType, boolean isDark, boolean isLight, List snowLayers, WeatherSettings settings, List rainParticles, List petals, Config clock, androidx.compose.ui.unit.Density density, PetalShape petalPath) {
         this.weatherType = weatherType;
         this.isDark = isDark;
         this.isLight = isLight;
@@ -46,7 +46,7 @@ public final class WeatherParticleDrawer implements Function1 {
         boolean isLight = this.isLight;
 		boolean isDark = this.isDark;
         WeatherSettings settings = this.settings;
-        DensityScope density = this.density;
+        androidx.compose.ui.unit.Density density = this.density;
         // Switches on String.hashCode. Each case re-checks with equals, so a colliding string
         // draws nothing.
         switch (hashCode) {

@@ -1,0 +1,144 @@
+package unnamed
+
+// adapter: invented alignment type names and the Alignments holder -> compose-ui Alignment / BiasAlignment
+
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+
+/** Adapter: invented name of `Alignment.Vertical` (a row's cross-axis alignment). */
+interface VerticalAlignment : Alignment.Vertical
+
+/** Adapter: see [VerticalAlignment]. */
+interface VerticalAlign : Alignment.Vertical
+
+/** Adapter: invented name of `Alignment.Horizontal` (a column's cross-axis alignment). */
+interface HorizontalAlignment : Alignment.Horizontal
+
+/** Adapter: see [HorizontalAlignment]. */
+interface HorizontalAlign : Alignment.Horizontal
+
+/** Adapter: see [HorizontalAlignment]. */
+interface MeasureAlignment : Alignment.Horizontal
+
+/** Adapter: see [VerticalAlignment]. */
+interface RowAlignment : Alignment.Vertical
+
+/** Adapter: invented names of the two-dimensional `Alignment` (a box's content alignment). */
+interface Alignment2 : Alignment
+
+/** Adapter: see [Alignment2]. */
+interface BoxAlignment : Alignment
+
+/**
+ * Adapter: one alignment value under every invented alignment type. The shrunk build gave the
+ * bias alignments (`BiasAlignment`, `.Horizontal`, `.Vertical`) names that callers declare
+ * loosely, so a value serves all three roles; each role hands on to the real `BiasAlignment`.
+ * A one-dimensional value (`Start`, `CenterVertically`, ...) is centred on its other axis.
+ */
+class AlignmentValue(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) :
+    Alignment2, BoxAlignment, VerticalAlignment, VerticalAlign, RowAlignment,
+    HorizontalAlignment, HorizontalAlign, MeasureAlignment {
+    private val both = BiasAlignment(horizontalBias, verticalBias)
+    private val horizontal = BiasAlignment.Horizontal(horizontalBias)
+    private val vertical = BiasAlignment.Vertical(verticalBias)
+
+    override fun align(size: IntSize, space: IntSize, layoutDirection: LayoutDirection): IntOffset =
+        both.align(size, space, layoutDirection)
+
+    override fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int =
+        horizontal.align(size, space, layoutDirection)
+
+    override fun align(size: Int, space: Int): Int = vertical.align(size, space)
+
+    override fun equals(other: Any?): Boolean =
+        other is AlignmentValue && other.horizontalBias == horizontalBias && other.verticalBias == verticalBias
+
+    override fun hashCode(): Int = horizontalBias.hashCode() * 31 + verticalBias.hashCode()
+
+    override fun toString(): String = "AlignmentValue($horizontalBias, $verticalBias)"
+}
+
+/**
+ * Adapter: the shrunk build's holder of `Alignment` constants, under the names its callers read
+ * (also the alignment members Java callers read from `BangumiSubjectApi`, pointed here). Names
+ * that say no direction (`BOX_ALIGNMENT`, `contentAlignment`, `DEFAULT`) are Box's default,
+ * TopStart; a row's or column's default-named alignment is its own default (Top, Start).
+ */
+object Alignments {
+    @JvmField val TopStart = AlignmentValue(-1f, -1f)
+    @JvmField val TopCenter = AlignmentValue(0f, -1f)
+    @JvmField val TopEnd = AlignmentValue(1f, -1f)
+    @JvmField val CenterStart = AlignmentValue(-1f, 0f)
+    @JvmField val Center = AlignmentValue(0f, 0f)
+    @JvmField val CenterEnd = AlignmentValue(1f, 0f)
+    @JvmField val BottomStart = AlignmentValue(-1f, 1f)
+    @JvmField val BottomCenter = AlignmentValue(0f, 1f)
+    @JvmField val BottomEnd = AlignmentValue(1f, 1f)
+    @JvmField val Top = AlignmentValue(0f, -1f)
+    @JvmField val CenterVertically = AlignmentValue(0f, 0f)
+    @JvmField val Bottom = AlignmentValue(0f, 1f)
+    @JvmField val Start = AlignmentValue(-1f, 0f)
+    @JvmField val CenterHorizontally = AlignmentValue(0f, 0f)
+    @JvmField val End = AlignmentValue(1f, 0f)
+
+    // Alignment.TopStart
+    @JvmField val topStart = TopStart
+    @JvmField val TOP_START = TopStart
+    @JvmField val boxAlignment = TopStart
+    @JvmField val BOX_ALIGNMENT = TopStart
+    @JvmField val BOX_CONTENT_ALIGNMENT = TopStart
+    @JvmField val contentAlignment = TopStart
+    @JvmField val DEFAULT = TopStart
+    // Alignment.TopCenter, TopEnd, CenterStart, Center, CenterEnd, BottomStart, BottomCenter
+    @JvmField val topCenter = TopCenter
+    @JvmField val topEnd = TopEnd
+    @JvmField val centerStart = CenterStart
+    @JvmField val center = Center
+    @JvmField val center2 = Center
+    @JvmField val CENTER = Center
+    @JvmField val boxCenter = Center
+    @JvmField val TITLE_ALIGNMENT = Center
+    @JvmField val ICON_ALIGNMENT = Center
+    @JvmField val stackAlignment = Center
+    @JvmField val thumbAlignment = Center
+    /** a vertical bar (full height, 300 wide) at the end */
+    @JvmField val verticalBarAlignment = CenterEnd
+    @JvmField val bottomStart = BottomStart
+    @JvmField val bottomCenter = BottomCenter
+    @JvmField val SUBTITLE_ALIGNMENT = BottomCenter
+    /** a horizontal bar (full width) at the bottom */
+    @JvmField val horizontalBarAlignment = BottomCenter
+    // Alignment.Top, CenterVertically
+    @JvmField val verticalBiasTop = Top
+    @JvmField val verticalBiasCenter = CenterVertically
+    @JvmField val centerVertically = CenterVertically
+    @JvmField val rowAlignment = CenterVertically
+    @JvmField val ROW_ALIGNMENT = CenterVertically
+    // Alignment.Start, CenterHorizontally, End
+    @JvmField val horizontalBiasStart = Start
+    @JvmField val start = Start
+    @JvmField val alignStart = Start
+    @JvmField val startAlignment = Start
+    @JvmField val columnAlignment = Start
+    @JvmField val COLUMN_ALIGNMENT = Start
+    @JvmField val defaultHorizontal = Start
+    @JvmField val horizontalDefault = Start
+    @JvmField val horizontalBiasCenter = CenterHorizontally
+    @JvmField val centerHorizontally = CenterHorizontally
+    @JvmField val horizontalBiasEnd = End
+    @JvmField val end = End
+    /** the action buttons of a column, at its end */
+    @JvmField val BUTTONS_ALIGNMENT = End
+
+    /** foundation `SnapPosition.Start` (a snapping list's item position) */
+    @JvmField val snapStart: SnapPosition = SnapPosition.Start
+
+    /** compose-runtime `structuralEqualityPolicy()` */
+    @JvmField val structuralEquality: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}

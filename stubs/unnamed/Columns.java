@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * Adapter: {@code Columns}, a shrunk build's merged holder: column measure policies (the members of
+ * {@link ColumnCalls}) and room-runtime {@code SQLiteStatementUtil.getColumnIndexOrThrow} under the
+ * names its callers use.
+ */
+public final class Columns extends ColumnCalls {
+    private Columns() {
+    }
+
+    public static int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
+
+    public static int columnIndex(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
+
+    public static int getIndex(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
+}
