@@ -73,7 +73,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                 }
                 return Unit.INSTANCE;
             default:
-                SectionScope scope = (SectionScope) receiver;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 scope.getClass();
                 if ((flags & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -407,20 +407,20 @@ public final class CacheCleanupContent implements Function3 {
                     Function0 librariesAction = (Function0) labelValue;
                     Function0 firstStorageAction = (Function0) firstStateValue;
                     Function0 secondStorageAction = (Function0) secondStateValue;
-                    androidx.compose.ui.unit.Density padding = (androidx.compose.ui.unit.Density) receiver;
+                    androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When bits 6 of changed are unset, they are filled with 4 or 2 from
                     // composer.c(topPadding). Mask 0x13 must then equal 18. For example,
                     // changed=16 with c false gives 18, which allows the skip. With c true it
                     // gives 20, and 20 & 0x13 = 16, so the branch renders.
-                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(Paddings.top(padding)) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The top padding from the receiver is applied only to the top edge. The
                         // other three sides are passed as 0.
                         Modifier scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
-                                e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
+                                e6.I(composer)), 0.0F, Paddings.top(padding), 0.0F, 0.0F, 13);
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -582,16 +582,16 @@ public final class CacheCleanupContent implements Function3 {
                     io2 launcher = (io2) hostValue;
                     ls4 writableMap = (ls4) firstStateValue;
                     ls4 uploads = (ls4) secondStateValue;
-                    androidx.compose.ui.unit.Density padding = (androidx.compose.ui.unit.Density) receiver;
+                    androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // This is the same change-bit rule as case 3: a fill value of 2 from
                     // composer.c(topPadding) with bit 0x10 set can skip, while 4 always renders.
-                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.topPadding) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(Paddings.top(padding)) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
-                                e6.I(composer)), 0.0F, padding.topPadding, 0.0F, 0.0F, 13);
+                                e6.I(composer)), 0.0F, Paddings.top(padding), 0.0F, 0.0F, 13);
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -65,7 +65,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
 
       switch (kind) {
          case 0: {
-            androidx.compose.ui.unit.Density topInset = (androidx.compose.ui.unit.Density) content;
+            androidx.compose.ui.unit.Dp topInset = (androidx.compose.ui.unit.Dp) content;
             FloatFlowWrapper flow = (FloatFlowWrapper) options;
             String title = (String) label;
             Function0 onCoverClick = (Function0) callback;
@@ -80,9 +80,9 @@ public final class ComposeContentLambda implements ComposableFunction3 {
             } else {
                // The cover fills the box height below the top inset. For example, 800 minus 56
                // gives 744.
-               float coverHeight = boxScope.getMaxHeight() - topInset.value;
+               float coverHeight = boxScope.getMaxHeight() - topInset.getValue();
                Modifier scrollModifier = PaddingKt.paddingDefault(MathUtils.verticalScroll(SizeKt.fillWholeMaxSize,
-                       MathUtils.rememberScrollState(composer)), 0.0F, topInset.value, 0.0F, 0.0F, 13);
+                       MathUtils.rememberScrollState(composer)), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
                boolean flowChanged = composer.changed(flow);
                Object layerBlock = composer.rememberedValue();
                // Remembered slots are positional, so these reads and writes must happen in the
@@ -124,7 +124,7 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                // the outer scope, aligned top-center and bottom-center.
                Alignment topCenter = Alignments.topCenter;
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-               Modifier panelModifier = PaddingKt.paddingDefault(boxScope.align(emptyModifier, topCenter), 0.0F, topInset.value, 0.0F, 0.0F, 13);
+               Modifier panelModifier = PaddingKt.paddingDefault(boxScope.align(emptyModifier, topCenter), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
                boolean compact = this.isCompact;
                StatementListView.InfoPanel(flow, compact, panelModifier, composer, 0);
                StatementListView.CaptionText(compact, title,
@@ -309,9 +309,9 @@ public final class ComposeContentLambda implements ComposableFunction3 {
                float heightLimit = ConstraintsHelper.heightOf(boxScope.constraints);
                panelState.constraintHeight.set(heightLimit);
                // Converts dp to pixels. At density 2.0, a width of 360 dp becomes 720 px.
-               float widthPx = density.toPx(maxWidth);
+               float widthPx = Densities.toPx(density, maxWidth);
                panelState.widthPx.set(widthPx);
-               float heightPx = density.toPx(maxHeight);
+               float heightPx = Densities.toPx(density, maxHeight);
                panelState.heightPx.set(heightPx);
                // The non-short-circuit OR runs both float checks. Dimensions is rebuilt only when
                // the width or height changes.

@@ -33,7 +33,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 // Measures with the incoming constraints unchanged and reports the child's own
                 // size. Placement is left to PlacementLambda, which gets the captured pair.
                 androidx.compose.ui.layout.Placeable alignedBoxMeasure = ((Constraints2) obj2).measure(((PackedConstraints) obj3).packed);
-                return measureScope.layout(alignedBoxMeasure.x, alignedBoxMeasure.y, alignment3, new PlacementLambda(alignedBoxMeasure, (ValuePair2) this.captured, (byte) 8));
+                return measureScope.layout(alignedBoxMeasure.getWidth(), alignedBoxMeasure.getHeight(), alignment3, new PlacementLambda(alignedBoxMeasure, (ValuePair2) this.captured, (byte) 8));
             case 1:
                 JobHandle jobHandle = (JobHandle) obj;
                 JobHandle jobHandle2 = (JobHandle) obj2;
@@ -163,7 +163,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 // is clamped into the incoming min..max. Example: (300 << 32) | 40 under width
                 // 0..200 and height 48..100 measures the child at 200 x 48.
                 androidx.compose.ui.layout.Placeable alignedBoxMeasure2 = constraints2.measure(PackedConstraints.copyWith(j2, MathUtils.clamp((int) (j3 >> 32), PackedConstraints.getMinWidth(j2), PackedConstraints.getMaxWidth(j2)), 0, MathUtils.clamp((int) (j3 & 4294967295L), PackedConstraints.getMinHeight(j2), PackedConstraints.getMaxHeight(j2)), 0, 10));
-                return measureScope2.layout(alignedBoxMeasure2.x, alignedBoxMeasure2.y, alignment32, new PlacementHandler(alignedBoxMeasure2, (byte) 12));
+                return measureScope2.layout(alignedBoxMeasure2.getWidth(), alignedBoxMeasure2.getHeight(), alignment32, new PlacementHandler(alignedBoxMeasure2, (byte) 12));
             case 7:
                 Modifier combinable4 = (Modifier) obj;
                 Composer composer5 = (Composer) obj2;

@@ -568,9 +568,9 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.density);
                     TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.LOCAL)).labelMedium;
                     ImageRequestLoader textMeasurer = TextMeasurers.rememberTextMeasurer(composer);
-                    int maxWidthPx = densityScope.roundToPx(scope.c());
-                    int paddingPx = densityScope.roundToPx(6.0f);
-                    int spacingPx = densityScope.roundToPx(6.0f);
+                    int maxWidthPx = Densities.roundToPx(densityScope, scope.c());
+                    int paddingPx = Densities.roundToPx(densityScope, 6.0f);
+                    int spacingPx = Densities.roundToPx(densityScope, 6.0f);
                     // The line layout is recomputed only when the labels, the available width,
                     // padding, spacing or text style change.
                     boolean changed = composer.changed(list) | composer.changed(maxWidthPx) | composer.changed(paddingPx) | composer.changed(spacingPx) | composer.changed(textStyle);

@@ -32,11 +32,11 @@ public final class EdgeShape implements LayoutFactory2 {
                 Modifier modifier = ModifierConstants.fillModifier;
                 // The inset is rounded to whole pixels, and the outline may extend outside the
                 // component's bounds.
-                float inset = density.dpToRoundedPx(30.0f);
+                float inset = Densities.roundToPx(density, 30.0f);
                 return new RectOutline(new Rect2(0.0f, -inset, BlockCoordinate.width(j), BlockCoordinate.height(j) + inset));
             case 5:
                 Modifier modifier2 = ModifierConstants.fillModifier;
-                float inset2 = density.dpToRoundedPx(30.0f);
+                float inset2 = Densities.roundToPx(density, 30.0f);
                 return new RectOutline(new Rect2(-inset2, 0.0f, BlockCoordinate.width(j) + inset2, BlockCoordinate.height(j)));
             default:
                 return new RectOutline(ComposeUtils.rectFromOffsetAndSize(0L, j));

@@ -38,7 +38,7 @@ public final class EvidenceCameraBrush implements Function1 {
          float amount = this.amount;
          long drift = PackedFloats.packFloats(-0.0009999871F * amount, this.radius * -0.37F);
          // The lamp sits at center plus the drift vector rotated by the current angle.
-         long lampPos = PackedOffset.plus(((PackedOffset)center.getValue()).packedValue, ComposeHelpersKt.rotateOffset(angle, drift));
+         long lampPos = PackedOffset.plus(DimensionValue.unbox(center.getValue()), ComposeHelpersKt.rotateOffset(angle, drift));
          float diagonal = (float)Math.hypot(ComposeBitmap2.getWidth(canvas.getSize()), ComposeBitmap2.getHeight(canvas.getSize()));
          // Time wraps every 3600 s so the float keeps enough precision for the sine terms.
          float seconds = this.time.getTimeNanos() / 1.0E9F % 3600.0F;

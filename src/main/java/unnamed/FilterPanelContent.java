@@ -61,7 +61,7 @@ public final class FilterPanelContent implements ComposableFunction3
      */
     @Override
     public final Object invoke(final Object o, final Object o1, final Object o2) {
-        final androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density)o;
+        final androidx.compose.foundation.layout.PaddingValues densityScope = (androidx.compose.foundation.layout.PaddingValues) o;
         final Composer composer = (Composer)o1;
         final int n = (Integer)o2;
         final androidx.compose.foundation.layout.Arrangement.Vertical layoutCache = ComposeUtils2.layoutCache;
@@ -70,7 +70,7 @@ public final class FilterPanelContent implements ComposableFunction3
         // Example: n = 0x10 with top unchanged gives 0x12, which skips if the composer is
         // skipping. With top changed it gives 0x14, and 0x14 & 0x13 = 0x10, so the body
         // recomposes.
-        if ((((n & 0x6) == 0x0 ? n | (composer.changed(densityScope.top) ? 4 : 2) : n) & 0x13) == 0x12 && composer.getSkipping()) {
+        if ((((n & 0x6) == 0x0 ? n | (composer.changed(Paddings.top(densityScope)) ? 4 : 2) : n) & 0x13) == 0x12 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
         else {
@@ -79,7 +79,7 @@ public final class FilterPanelContent implements ComposableFunction3
             if ((String)titleState.getValue() != null) {
                 composer.startReplaceableGroup(2144834282);
                 final Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c,
-                        0.0f, densityScope.top, 0.0f, 0.0f, 13), 24.0f);
+                        0.0f, Paddings.top(densityScope), 0.0f, 0.0f, 13), 24.0f);
                 final MeasurePolicy policy = BoxMeasure.create(layoutCache, alignment, composer, 48);
                 final int compositeKeyHash = composer.getCompoundKeyHash();
                 final CompositionLocalMap m = composer.getCurrentCompositionLocalMap();
@@ -221,7 +221,7 @@ public final class FilterPanelContent implements ComposableFunction3
                         }
                         j8.add(item);
                     }
-                    final Modifier o3 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, densityScope.top,
+                    final Modifier o3 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, Paddings.top(densityScope),
                             0.0f, 0.0f, 13);
                     final MutableState sortState = this.sortState;
                     final boolean changed = composer.changed(sortState) | composer.changed(filterState) | composer.changed(titleState);
@@ -251,7 +251,7 @@ public final class FilterPanelContent implements ComposableFunction3
                     // With neither title nor feed, a progress indicator is shown below the top
                     // inset.
                     composer.startReplaceableGroup(2144842709);
-                    final Modifier o4 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, densityScope.top,
+                    final Modifier o4 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, Paddings.top(densityScope),
                             0.0f, 0.0f, 13);
                     final MeasurePolicy policy2 = BoxMeasure.create(layoutCache, alignment, composer, 48);
                     final int compositeKeyHash2 = composer.getCompoundKeyHash();

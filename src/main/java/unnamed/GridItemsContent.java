@@ -69,18 +69,18 @@ public final class GridItemsContent implements ComposableFunction3 {
                 composer.updateRememberedValue(remembered);
             }
             MutableState itemWidth = (MutableState) remembered;
-            float reservedWidth = density.e0(64.0f);
+            float reservedWidth = Densities.toPx(density, 64.0f);
             float verticalPadding = this.verticalPadding;
-            float paddingPx = density.e0(verticalPadding);
+            float paddingPx = Densities.toPx(density, verticalPadding);
             float horizontalSpacing = this.horizontalSpacing;
-            float spacingPx = density.e0(horizontalSpacing);
+            float spacingPx = Densities.toPx(density, horizontalSpacing);
             // Columns that fit once the first row has reported its item width.
             int columns;
             // The count is (available - reserved - padding + spacing) / (width + spacing), because
             // n items need only n - 1 gaps. For example, (1080 - 168 - 42 + 21) / (200 + 21) = 891
             // / 221 = 4.
             if (((Number) itemWidth.getValue()).intValue() > 0) {
-                columns = (int) ((density.e0(scope.b()) - reservedWidth - paddingPx + spacingPx) / (((Number) itemWidth.getValue()).intValue() + spacingPx));
+                columns = (int) ((Densities.toPx(density, scope.b()) - reservedWidth - paddingPx + spacingPx) / (((Number) itemWidth.getValue()).intValue() + spacingPx));
                 // At least one column is kept, even when a single item is wider than the space
                 // left.
                 if (columns < 1) {

@@ -562,7 +562,7 @@ public final class HomeSettingsContent implements Function3
                 Context context = this.context;
                 // The scope's topPadding is the only input this case compares, which is why it is
                 // the only one that gets change bits.
-                androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) first;
+                androidx.compose.foundation.layout.PaddingValues densityScope = (androidx.compose.foundation.layout.PaddingValues) first;
                 Composer composer = (Composer) second;
                 int intValue = ((Integer) third).intValue();
                 int i;
@@ -571,7 +571,7 @@ public final class HomeSettingsContent implements Function3
                 // is the same. The skip test below depends on those bits.
                 if ((intValue & 6) == 0)
                 {
-                    if (composer.changed(densityScope.topPadding)) {
+                    if (composer.changed(Paddings.top(densityScope))) {
                         i = 4;
                     } else {
                         i = 2;
@@ -589,7 +589,7 @@ public final class HomeSettingsContent implements Function3
                 {
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
 
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a.o(MathUtils.combineDirection(androidx.compose.foundation.layout.d.c, MathUtils.currentLayoutDirection(composer)), 0.0F, densityScope.topPadding, 0.0F, 0.0F, 13);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a.o(MathUtils.combineDirection(androidx.compose.foundation.layout.d.c, MathUtils.currentLayoutDirection(composer)), 0.0F, Paddings.top(densityScope), 0.0F, 0.0F, 13);
 
                     BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
 

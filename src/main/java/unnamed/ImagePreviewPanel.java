@@ -52,8 +52,8 @@ public final class ImagePreviewPanel implements Function3 {
 
         androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocals.localDensity);
 
-        float maxWidthPx = density.dpToPx(boxScope2.c());
-        float maxHeightPx = density.dpToPx(boxScope2.b());
+        float maxWidthPx = Densities.toPx(density, boxScope2.c());
+        float maxHeightPx = Densities.toPx(density, boxScope2.b());
 
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
@@ -62,8 +62,8 @@ public final class ImagePreviewPanel implements Function3 {
         // gives min(0.5, 0.8) = 0.5, so the image is 1000x500.
         float scaleRatio = Math.min(maxWidthPx / bitmapWidth, maxHeightPx / bitmapHeight);
 
-        float scaledWidthDp = density.pxToDp(bitmapWidth * scaleRatio);
-        float scaledHeightDp = density.pxToDp(bitmapHeight * scaleRatio);
+        float scaledWidthDp = Densities.toDp(density, bitmapWidth * scaleRatio);
+        float scaledHeightDp = Densities.toDp(density, bitmapHeight * scaleRatio);
 
         List ignoredList = ComicPageComposables.colorPalette;
 

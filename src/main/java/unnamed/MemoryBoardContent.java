@@ -111,7 +111,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
             Density density = this.density;
             // Board cells are 640 units apart in layout; this is the same size in pixels for the
             // visible-window calculation.
-            float chunkSize = density.dpToPx(640.0F);
+            float chunkSize = Densities.toPx(density, 640.0F);
             float offsetX = this.offsetX;
             float offsetY = this.offsetY;
             boolean changed = composer.changed(boardWidth) | composer.changed(boardHeight) | composer.changed(density)

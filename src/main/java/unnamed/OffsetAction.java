@@ -31,7 +31,7 @@ public final class OffsetAction extends Lambda implements Function1 {
             case 1:
                 Painter placeRelative2 = (Painter) obj;
                 placeRelative2.getClass();
-                Painter.placeAt(placeRelative2, this.f$1, FlagFactory.roundToInt((this.f$0 - this.f$1.x) / 2.0f), FlagFactory.roundToInt((this.f$2 - this.f$1.y) / 2.0f));
+                Painter.placeAt(placeRelative2, this.f$1, FlagFactory.roundToInt((this.f$0 - this.f$1.getWidth()) / 2.0f), FlagFactory.roundToInt((this.f$2 - this.f$1.getHeight()) / 2.0f));
                 return Unit.INSTANCE;
             default:
                 Painter placeRelative3 = (Painter) obj;

@@ -25,16 +25,16 @@ public final class OffsetLambda implements Function1 {
       switch (this.kind) {
          case 0: {
             float dx = this.offset.dx;
-            int x = density.dpToRoundedPx(PackedOffset.getX(this.size) + dx);
+            int x = Densities.roundToPx(density, PackedOffset.getX(this.size) + dx);
             float dy = this.offset.dy;
-            long packed = GlobalLock.packIntPair(x, density.dpToRoundedPx(PackedOffset.getY(this.size) + dy));
+            long packed = GlobalLock.packIntPair(x, Densities.roundToPx(density, PackedOffset.getY(this.size) + dy));
             return new LongBox(packed);
          }
          default: {
             float dx = this.offset.dx;
-            int x = density.dpToRoundedPx(PackedOffset.getX(this.size) + dx);
+            int x = Densities.roundToPx(density, PackedOffset.getX(this.size) + dx);
             float dy = this.offset.dy;
-            long packed = GlobalLock.packIntPair(x, density.dpToRoundedPx(PackedOffset.getY(this.size) + dy));
+            long packed = GlobalLock.packIntPair(x, Densities.roundToPx(density, PackedOffset.getY(this.size) + dy));
             return new LongBox(packed);
          }
       }

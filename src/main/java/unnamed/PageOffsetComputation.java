@@ -81,10 +81,10 @@ public final class PageOffsetComputation implements NoArgAction {
                 if (scrollRange > 0.0f && firstItem != null && firstItem.a == 0 && lastItem != null && lastItem.a == measured.viewportSize - 1) {
                     int shift = offset - (int) (firstItem.t & 0xffffffffL);
                     // The footer space is a fixed 28dp plus the footer height state.
-                    float footer = density.dpToPx(28.0f) + footerHeight.h();
+                    float footer = Densities.toPx(density, 28.0f) + footerHeight.h();
                     // lastItem.t + shift - offset reduces to lastItem.t - firstItem.t, the last
                     // item's position measured from the first.
-                    float contentEnd = density.dpToPx(topDp + bottomDp) + ((int) (lastItem.t & 0xffffffffL) + shift - offset)
+                    float contentEnd = Densities.toPx(density, topDp + bottomDp) + ((int) (lastItem.t & 0xffffffffL) + shift - offset)
                             + (int) (lastItem.s & 0xffffffffL) + footer;
                     wp2 measureResult = measured.delegate;
                     // remaining is scrollRange minus the content overflow past the low 32 bits of
@@ -128,9 +128,9 @@ public final class PageOffsetComputation implements NoArgAction {
                 int remaining;
                 if (scrollRange > 0.0f && firstItem != null && firstItem.a == 0 && lastItem != null && lastItem.a == layoutInfo.m - 1) {
                     int shift = offset - firstItem.o;
-                    float footer = density.dpToPx(28.0f) + footerHeight.h();
+                    float footer = Densities.toPx(density, 28.0f) + footerHeight.h();
                     remaining = (int) (scrollRange
-                            - (density.dpToPx(topDp + bottomDp) + (lastItem.o + shift - offset) + lastItem.p + footer - (int) (layoutInfo.d() & 0xffffffffL)));
+                            - (Densities.toPx(density, topDp + bottomDp) + (lastItem.o + shift - offset) + lastItem.p + footer - (int) (layoutInfo.d() & 0xffffffffL)));
                 } else {
                     remaining = -1;
                 }
@@ -166,8 +166,8 @@ public final class PageOffsetComputation implements NoArgAction {
                     int shift = offset - (int) (firstItem.t & 0xffffffffL);
                     // Unlike kind 0, the footer height is read as an Integer from the state's
                     // value.
-                    float footer = density.dpToPx(28.0f) + ((Number) footerHeightState.getValue()).intValue();
-                    float contentEnd = density.dpToPx(topDp + bottomDp) + ((int) (lastItem.t & 0xffffffffL) + shift - offset)
+                    float footer = Densities.toPx(density, 28.0f) + ((Number) footerHeightState.getValue()).intValue();
+                    float contentEnd = Densities.toPx(density, topDp + bottomDp) + ((int) (lastItem.t & 0xffffffffL) + shift - offset)
                             + (int) (lastItem.s & 0xffffffffL) + footer;
                     wp2 measureResult = measured.delegate;
                     remaining = (int) (scrollRange - (contentEnd - (int) (SharedUtils.packSize(measureResult.getWidth(), measureResult.getHeight()) & 0xffffffffL)));

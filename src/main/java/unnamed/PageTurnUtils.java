@@ -313,10 +313,10 @@ public abstract class PageTurnUtils {
                     TextLayoutResult layout = (TextLayoutResult) layoutSupplier.invoke();
                     // With no layout the limit is 0, so only offset 0 gets past this check.
                     if (offset <= (layout == null ? 0 : selectable.lastVisibleOffset(layout))) {
-                        Offset dragPosition = (Offset) state.dragPosition.getValue();
+                        Object dragPosition = state.dragPosition.getValue();
                         // The drag position is brought into the selectable's coordinates so it can
                         // be compared with line edges from its own layout.
-                        float dragX = Offset.getX(coordinates.transformOffset(container, dragPosition.packedValue));
+                        float dragX = Offset.getX(coordinates.transformOffset(container, DimensionValue.unbox(dragPosition)));
                         TextLayoutResult rangeLayout = (TextLayoutResult) layoutSupplier.invoke();
                         long lineRange;
                         if (rangeLayout == null) {
@@ -1833,7 +1833,7 @@ public abstract class PageTurnUtils {
                     long delta = ComposeUtils3.packOffset(
                             Math.abs(Offset.getX(prior.latest().getPosition()) - Offset.getX(current.latest().getPosition())),
                             Math.abs(Offset.getY(prior.latest().getPosition()) - Offset.getY(current.latest().getPosition())));
-                    collected.add(new Offset(delta));
+                    collected.add(DimensionValue.box(delta));
                     previous = next;
                 }
             } else {
@@ -1841,7 +1841,7 @@ public abstract class PageTurnUtils {
             }
             long total;
             if (deltas.size() == 1) {
-                total = ((Offset) IterableExt.first(deltas)).packedValue;
+                total = DimensionValue.unbox(IterableExt.first(deltas));
             } else {
                 if (deltas.isEmpty()) {
                     Errors.throwUnsupported("Empty collection can't be reduced.");
@@ -1852,16 +1852,16 @@ public abstract class PageTurnUtils {
                 if (1 <= lastIndex) {
                     int i = 1;
                     while (true) {
-                        long next = ((Offset) deltas.get(i)).packedValue;
-                        long added = Offset.plus(((Offset) sum).packedValue, next);
-                        sum = new Offset(added);
+                        long next = DimensionValue.unbox(deltas.get(i));
+                        long added = Offset.plus(DimensionValue.unbox(sum), next);
+                        sum = DimensionValue.box(added);
                         if (i == lastIndex) {
                             break;
                         }
                         i++;
                     }
                 }
-                total = ((Offset) sum).packedValue;
+                total = DimensionValue.unbox(sum);
             }
             // Example: points (0,0), (10,3) and (20,1) give steps (10,3) and (10,2) and a total of
             // (20,5), so the result is true.

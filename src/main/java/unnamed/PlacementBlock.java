@@ -51,7 +51,7 @@ public final class PlacementBlock extends Lambda implements Function1 {
             Painter.placeWithLayoutDirection(
                     painter,
                     last,
-                    endOffset + end.x,
+                    endOffset + end.getWidth(),
                     Math.round((maxSize - this.lastSize) / 2.0f * 1.0f));
         }
         return Unit.INSTANCE;

@@ -90,7 +90,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
                      spacing = 0;
                   }
 
-                  widths[pos] = item.x + spacing;
+                  widths[pos] = item.getWidth() + spacing;
                }
 
                int[] positions = new int[itemCount];
@@ -181,8 +181,8 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
 
             // Only the horizontal path passes the right-to-left flag. The vertical path always
             // passes false.
-            Rect2 horizontalRect = BookCoverUi.computeEdgeOffset(layoutScope, horizontalStart, horizontalText, layoutResult, layoutScope.getLayoutDirection() == LayoutDirection.Rtl, horizontalBox.x);
-            horizontalState.updateOffset(Orientation.Horizontal, horizontalRect, this.intArg, horizontalBox.x);
+            Rect2 horizontalRect = BookCoverUi.computeEdgeOffset(layoutScope, horizontalStart, horizontalText, layoutResult, layoutScope.getLayoutDirection() == LayoutDirection.Rtl, horizontalBox.getWidth());
+            horizontalState.updateOffset(Orientation.Horizontal, horizontalRect, this.intArg, horizontalBox.getWidth());
             // Shifts the box left by the drag offset and leaves y at 0.
             PlacementHost.placeWithLayoutDirection(horizontalHost, horizontalBox, Math.round(-horizontalState.offset.getLength()), 0);
             break;
@@ -211,8 +211,8 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
                layoutResult = null;
             }
 
-            Rect2 verticalRect = BookCoverUi.computeEdgeOffset(verticalScope, verticalStart, verticalText, layoutResult, false, verticalBox.x);
-            verticalState.updateOffset(Orientation.Vertical, verticalRect, this.intArg, verticalBox.y);
+            Rect2 verticalRect = BookCoverUi.computeEdgeOffset(verticalScope, verticalStart, verticalText, layoutResult, false, verticalBox.getWidth());
+            verticalState.updateOffset(Orientation.Vertical, verticalRect, this.intArg, verticalBox.getHeight());
             PlacementHost.placeWithLayoutDirection(verticalHost, verticalBox, 0, Math.round(-verticalState.offset.getLength()));
       }
 

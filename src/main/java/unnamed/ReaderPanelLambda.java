@@ -303,12 +303,12 @@ public final class ReaderPanelLambda implements Function3 {
                     String label = (String) this.second;
                     ls4 taskState = (ls4) this.third;
                     MutableState dialogState = (MutableState) this.fourth;
-                    androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) scopeArg;
+                    androidx.compose.foundation.layout.PaddingValues densityScope = (androidx.compose.foundation.layout.PaddingValues) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // This uses the same bit test as case 0, with the 4 or 2 bit chosen by
                     // checking densityScope.topInset.
-                    if ((((intValue & 6) == 0 ? intValue | (composer.changed(densityScope.topInset) ? 4 : 2) : intValue) & 0x13) == 18 && composer.getSkipping()) {
+                    if ((((intValue & 6) == 0 ? intValue | (composer.changed(Paddings.top(densityScope)) ? 4 : 2) : intValue) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         OnlineDownloadManager.Task task = (OnlineDownloadManager.Task) taskState.getValue();
@@ -317,7 +317,7 @@ public final class ReaderPanelLambda implements Function3 {
                             FillElement fill = androidx.compose.foundation.layout.d.c;
                             // The top padding follows topInset, and the bottom padding is a fixed
                             // 24.
-                            ua3 padding = androidx.compose.foundation.layout.a.b(0.0F, densityScope.topInset, 0.0F, 24.0F, 5);
+                            ua3 padding = androidx.compose.foundation.layout.a.b(0.0F, Paddings.top(densityScope), 0.0F, 24.0F, 5);
                             // dialogState is not part of this check, so a new dialogState alone
                             // keeps the earlier content lambda.
                             boolean changed = composer.changedInstance(task) | composer.changedInstance(context) | composer.changed(label);

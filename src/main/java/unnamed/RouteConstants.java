@@ -518,8 +518,8 @@ public abstract class RouteConstants {
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Constants3.localDensity);
             // Sizes are converted to whole pixels so the bitmap request and the cache keys use the
             // same integers.
-            final int hPx = density.dpToRoundedPx(f);
-            final int vPx = density.dpToRoundedPx(f2);
+            final int hPx = Densities.roundToPx(density, f);
+            final int vPx = Densities.roundToPx(density, f2);
             int cacheVersion = BitmapCache.getCacheVersion();
             boolean changed = ((iOrChangedInstance & 14) == 4);
             Object objRememberedValue = composer.rememberedValue();
@@ -609,7 +609,7 @@ public abstract class RouteConstants {
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
@@ -636,7 +636,7 @@ public abstract class RouteConstants {
             HorizontalAlign startAlign = Defaults.startAlignment;
             BoxMeasure colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
-            MeasureScopeHolder density2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
             composer.startNode();
             if (composer.getInserting()) {
@@ -655,7 +655,7 @@ public abstract class RouteConstants {
             Modifier bordered = androidx.compose.foundation.a.b(thumbSize, RouteConstants.COLOR_WARNING, rectangle);
             vp2 thumbPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int hash3 = composer.getCompoundKeyHash();
-            MeasureScopeHolder density3 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
             Modifier borderedScope = ComposeHelpersKt.materialize(composer, bordered);
             composer.startNode();
             if (composer.getInserting()) {
@@ -687,7 +687,7 @@ public abstract class RouteConstants {
             l84 rowPolicy = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
             int hash4 = composer.getCompoundKeyHash();
-            MeasureScopeHolder density4 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
             Modifier weightedScope = ComposeHelpersKt.materialize(composer, weighted);
             composer.startNode();
             if (composer.getInserting()) {
@@ -711,7 +711,7 @@ public abstract class RouteConstants {
             LayoutWeightElement weighted2 = new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true);
             BoxMeasure textColumnPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash5 = composer.getCompoundKeyHash();
-            MeasureScopeHolder density5 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density5 = composer.getCurrentCompositionLocalMap();
             Modifier textColumnScope = ComposeHelpersKt.materialize(composer, weighted2);
             composer.startNode();
             if (composer.getInserting()) {
@@ -847,7 +847,7 @@ public abstract class RouteConstants {
             kq topStartAlign = Defaults.topStart;
             vp2 boxPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier materializedPdu = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;
@@ -870,7 +870,7 @@ public abstract class RouteConstants {
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             BoxMeasure colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
-            MeasureScopeHolder density2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
             composer.startNode();
             if (composer.getInserting()) {
@@ -891,7 +891,7 @@ public abstract class RouteConstants {
                     outerBorder, RouteConstants.COLOR_WARNING, cornerShape3);
             vp2 colPolicy2 = TextHelper.boxPolicy(topStartAlign, false);
             int hash3 = composer.getCompoundKeyHash();
-            MeasureScopeHolder density3 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
             Modifier borderedScope = ComposeHelpersKt.materialize(composer, bordered);
             composer.startNode();
             if (composer.getInserting()) {
@@ -914,7 +914,7 @@ public abstract class RouteConstants {
             l84 colPolicy3 = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
             int hash4 = composer.getCompoundKeyHash();
-            MeasureScopeHolder density4 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
             Modifier weightedScope = ComposeHelpersKt.materialize(composer, weighted);
             composer.startNode();
             if (composer.getInserting()) {
@@ -1041,7 +1041,7 @@ public abstract class RouteConstants {
                     androidx.compose.ui.draw.a.a(background, (Function1) objRememberedValue3), 5.0f);
             vp2 boxPolicy = TextHelper.boxPolicy(Defaults.topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
-            MeasureScopeHolder density = composer.getCurrentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpersKt.materialize(composer, padded);
             ComposeNode.Companion.getClass();
             ek0 applierFactory = NodeSetters.factory;

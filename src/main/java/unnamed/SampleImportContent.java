@@ -199,14 +199,14 @@ public final class SampleImportContent implements Function3 {
                 Context context = (Context) thirdContent;
                 MutableState mutableState = (MutableState) fourthContent;
                 MutableState mutableState2 = (MutableState) tag;
-                androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) scope;
+                androidx.compose.foundation.layout.PaddingValues densityScope = (androidx.compose.foundation.layout.PaddingValues) scope;
                 Composer composer3 = (Composer) composer;
                 int intValue2 = ((Integer) flags).intValue();
                 // If the caller left the scope bits unset (flags & 6 == 0), they are derived here.
                 // topPadding changed gives 4, unchanged gives 2. For example, flags 16 with
                 // unchanged padding becomes 18, which the skip check below accepts.
                 if ((intValue2 & 6) == 0) {
-                    if (!composer3.changed(densityScope.topPadding)) {
+                    if (!composer3.changed(Paddings.top(densityScope))) {
                         i = 2;
                     }
                     intValue2 |= i;
@@ -237,7 +237,7 @@ public final class SampleImportContent implements Function3 {
                     composer3.startReplaceGroup(-1440449270);
                     // The column is offset from the top by the scope's topPadding only.
                     Modifier combinableO = androidx.compose.foundation.layout.a.o(
-                            MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, densityScope.topPadding, 0.0f, 0.0f, 13);
+                            MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, Paddings.top(densityScope), 0.0f, 0.0f, 13);
                     BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap densityCurrentDensity = composer3.getCurrentCompositionLocalMap();

@@ -63,7 +63,7 @@ public final class SettingsSectionContent implements Function3 {
         // falls through to the colorize section in default.
         switch (byte0) {
             case 0: {
-                SectionScope $this$SettingsSection = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 $this$SettingsSection.getClass();
@@ -164,7 +164,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             case 1: {
-                SectionScope $this$SettingsSection2 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection2 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer2 = (Composer) composer;
                 int $changed2 = (Integer) changed;
                 $this$SettingsSection2.getClass();
@@ -197,7 +197,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             case 2: {
-                SectionScope $this$SettingsSection3 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection3 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer3 = (Composer) composer;
                 int $changed3 = (Integer) changed;
                 $this$SettingsSection3.getClass();
@@ -218,7 +218,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             case 3: {
-                SectionScope $this$SettingsSection4 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection4 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer4 = (Composer) composer;
                 int $changed4 = (Integer) changed;
                 $this$SettingsSection4.getClass();
@@ -241,7 +241,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             case 4: {
-                SectionScope $this$SettingsSection5 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection5 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer5 = (Composer) composer;
                 int $changed5 = (Integer) changed;
                 $this$SettingsSection5.getClass();
@@ -299,7 +299,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             case 5: {
-                SectionScope $this$SettingsSection6 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection6 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer6 = (Composer) composer;
                 int $changed6 = (Integer) changed;
                 $this$SettingsSection6.getClass();
@@ -335,7 +335,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             case 6: {
-                SectionScope $this$SettingsSection7 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection7 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer7 = (Composer) composer;
                 int $changed7 = (Integer) changed;
                 $this$SettingsSection7.getClass();
@@ -442,7 +442,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             case 7: {
-                SectionScope $this$SettingsSection8 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection8 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer8 = (Composer) composer;
                 int $changed8 = (Integer) changed;
                 $this$SettingsSection8.getClass();
@@ -576,7 +576,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             case 8: {
-                SectionScope $this$SettingsSection9 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection9 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer9 = (Composer) composer;
                 int $changed9 = (Integer) changed;
                 $this$SettingsSection9.getClass();
@@ -816,7 +816,7 @@ public final class SettingsSectionContent implements Function3 {
                 return item;
             }
             case 9: {
-                SectionScope $this$SettingsSection11 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection11 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer11 = (Composer) composer;
                 int $changed11 = (Integer) changed;
                 $this$SettingsSection11.getClass();
@@ -935,7 +935,7 @@ public final class SettingsSectionContent implements Function3 {
                 return item;
             }
             case 10: {
-                SectionScope $this$SettingsSection10 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsSection10 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer10 = (Composer) composer;
                 int $changed10 = (Integer) changed;
                 $this$SettingsSection10.getClass();
@@ -1038,7 +1038,7 @@ public final class SettingsSectionContent implements Function3 {
                 }
             }
             default: {
-                SectionScope $noName_0 = (SectionScope) transition;
+                androidx.compose.foundation.layout.ColumnScope $noName_0 = (androidx.compose.foundation.layout.ColumnScope) transition;
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 $noName_0.getClass();

@@ -93,7 +93,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
             float height = SizeUtils.maxHeight(constraints);
             Density density = this.density;
             // 640dp is converted to pixels, so the derived window follows both density and size.
-            float threshold = density.dpToPx(640.0f);
+            float threshold = Densities.toPx(density, 640.0f);
             boolean windowChanged = composer.changed(width) | composer.changed(height) | composer.changed(threshold);
             Object windowValue = composer.rememberedValue();
             FloatAnimState onLineSelect = this.onLineSelect;
@@ -499,9 +499,9 @@ public final class TocColumnLambda implements ComposableFunction3 {
                         // pageIndexMap.
                         boolean bookmarked = bookmarkFlags[itemIndex];
                         int page = pageIndexMap[itemIndex];
-                        Offset offset = (Offset) lineColors.get(itemIndex);
+                        Object offset = lineColors.get(itemIndex);
                         if (offset != null) {
-                            offsetValue = offset.packedValue;
+                            offsetValue = DimensionValue.unbox(offset);
                         }
                         Integer widthValue = (Integer) lineWidths.get(itemIndex);
                         float lineWidth = widthValue != null ? widthValue.intValue() : 0;
@@ -541,8 +541,8 @@ public final class TocColumnLambda implements ComposableFunction3 {
                         int itemIndex = item.index;
                         composer.startMovableGroup(337355810, "sticky" + itemIndex);
                         MarkerData marker = chapters != null ? (MarkerData) IterableUtils.getOrNull(chapters, pageIndexMap[itemIndex]) : null;
-                        Offset offset = (Offset) lineColors.get(itemIndex);
-                        long offsetValue = offset != null ? offset.packedValue : 0L;
+                        Object offset = lineColors.get(itemIndex);
+                        long offsetValue = offset != null ? DimensionValue.unbox(offset) : 0L;
                         Integer widthValue = (Integer) lineWidths.get(itemIndex);
                         float lineWidth = widthValue != null ? widthValue.intValue() : 0;
                         String label = marker != null ? marker.title : null;

@@ -951,7 +951,7 @@ public abstract class UiHelpers3 {
         float radius = Offset.getDistance(FloatMath.packFloats(BlockCoordinate.unpackX(size), BlockCoordinate.unpackY(size)))
                 / 2.0F;
         if (extended) {
-            return density.toPx(10.0F) + radius;
+            return Densities.toPx(density, 10.0F) + radius;
         }
         return radius;
     }

@@ -60,20 +60,20 @@ public final class WeatherParticleDrawer implements Function1 {
                 // petals must hold at least settings.petalCount entries, or get throws.
                 for (int i = 0; i < size; i++) {
                     Petal particle = (Petal) this.petals.get(i);
-                    float dpToPx = density.dpToPx(particle.size * settings.scale);
+                    float dpToPx = Densities.toPx(density, particle.size * settings.scale);
                     float startY = particle.y * height;
                     // Fall position wraps over height plus twice the particle size and is shifted
                     // up by one size. Particles therefore enter fully above the top and leave
                     // fully below the bottom. Example: height 1000 and size 10 give positions in
                     // [-10, 1010).
-                    float percent = (float) ((density.dpToPx(particle.fallSpeed) * badTimeDouble + startY) % (dpToPx * 2.0f + height) - dpToPx);
+                    float percent = (float) ((Densities.toPx(density, particle.fallSpeed) * badTimeDouble + startY) % (dpToPx * 2.0f + height) - dpToPx);
                     // One full sway cycle every swayPeriod seconds. The flip uses the same angle
                     // with its own phase.
                     double wrappedTime = badTimeDouble * 6.283185307179586 / particle.swayPeriod;
                     double wobble = Math.sin(wrappedTime + particle.swayPhase);
-                    float wobblePixels = density.dpToPx(particle.swayAmplitude);
+                    float wobblePixels = Densities.toPx(density, particle.swayAmplitude);
                     double width = w;
-                    double horizontalMotion = density.dpToPx(particle.driftSpeed) * badTimeDouble + (double) particle.x * width + (float) (wobble * wobblePixels);
+                    double horizontalMotion = Densities.toPx(density, particle.driftSpeed) * badTimeDouble + (double) particle.x * width + (float) (wobble * wobblePixels);
                     // Wrap the horizontal position into [0, width)
                     float floorMod = (float) (horizontalMotion - Math.floor(horizontalMotion / width) * width);
                     // Maps the cosine from [-1, 1] to [0, 1]. The clamp keeps the petal from
@@ -88,7 +88,7 @@ public final class WeatherParticleDrawer implements Function1 {
                     // On a dark theme an extra pass at 0.45 of the alpha is drawn first, so it
                     // sits underneath the main petal.
                     if (isDark) {
-                        LoadingIndicatorKt.drawPetal(canvas, floorMod, percent, rotation, collapse, dpToPx, path, ARGB, particle.alpha * 0.45f, density.dpToPx(0.6f), density.dpToPx(1.3f));
+                        LoadingIndicatorKt.drawPetal(canvas, floorMod, percent, rotation, collapse, dpToPx, path, ARGB, particle.alpha * 0.45f, Densities.toPx(density, 0.6f), Densities.toPx(density, 1.3f));
                     }
                     LoadingIndicatorKt.drawPetal(canvas, floorMod, percent, rotation, collapse, dpToPx, path, color, particle.alpha, 0.0f, 0.0f);
                 }
@@ -123,20 +123,20 @@ public final class WeatherParticleDrawer implements Function1 {
                         Snowflake flake = (Snowflake) flakes.get(flakeIndex);
                         float flakeSize = flake.size;
                         float phase = flake.phase;
-                        float dpToPx3 = density.dpToPx(flakeSize * settings.scale);
+                        float dpToPx3 = Densities.toPx(density, flakeSize * settings.scale);
                         float startY2 = flake.y * height;
                         // Fall speed grows with flake size. Size 0.8 falls at 12 dp/s and size 1.8
                         // at 25 dp/s. Vertical wrapping works as it does for petals.
-                        float percent2b = (float) ((density.dpToPx((flake.size - 0.8f) * 13.0f + 12.0f) * badTimeDouble + startY2) % (dpToPx3 * 2.0f + height) - dpToPx3);
+                        float percent2b = (float) ((Densities.toPx(density, (flake.size - 0.8f) * 13.0f + 12.0f) * badTimeDouble + startY2) % (dpToPx3 * 2.0f + height) - dpToPx3);
                         double wrappedTime2 = badTimeDouble * 6.283185307179586;
                         double angle = Math.sin(wrappedTime2 / flake.swayPeriod + phase);
-                        float swayPixels2 = (float) (density.dpToPx(flake.swayAmplitude) * angle);
+                        float swayPixels2 = (float) (Densities.toPx(density, flake.swayAmplitude) * angle);
                         // Drift uses its own period and a phase scaled by 2.3, so it does not move
                         // in step with the sway.
-                        float driftPixels = (float) (Math.sin(wrappedTime2 / flake.driftPeriod + phase * 2.3f) * density.dpToPx(flake.driftAmplitude));
+                        float driftPixels = (float) (Math.sin(wrappedTime2 / flake.driftPeriod + phase * 2.3f) * Densities.toPx(density, flake.driftAmplitude));
                         float sway = (flake.x * w + swayPixels2 + driftPixels) % w;
                         if (isDark) {
-                            LoadingIndicatorKt.drawParticle(sway, percent2b, flake, canvas, dpToPx3, badTimeDouble, snowHighlightColor, flake.alpha * 0.6f, density.dpToPx(0.6f), density.dpToPx(1.3f));
+                            LoadingIndicatorKt.drawParticle(sway, percent2b, flake, canvas, dpToPx3, badTimeDouble, snowHighlightColor, flake.alpha * 0.6f, Densities.toPx(density, 0.6f), Densities.toPx(density, 1.3f));
                         }
                         LoadingIndicatorKt.drawParticle(sway, percent2b, flake, canvas, dpToPx3, badTimeDouble, snowPrimaryColor, flake.alpha, 0.0f, 0.0f);
                     }
@@ -165,15 +165,15 @@ public final class WeatherParticleDrawer implements Function1 {
         float fallSpeed = settings.scale;
         for (int i2 = 0; i2 < visibleCount2; i2++) {
             RainDrop drop = (RainDrop) this.rainParticles.get(i2);
-            float dropLength = density.dpToPx(drop.length * fallSpeed);
+            float dropLength = Densities.toPx(density, drop.length * fallSpeed);
             double startOffset = drop.y * height;
             // Wraps over height plus drop length, so a drop's tail clears the bottom before the
             // drop restarts at the top.
-            float traveled = (float) ((density.dpToPx(drop.speed) * badTimeDouble + startOffset) % (height + dropLength));
+            float traveled = (float) ((Densities.toPx(density, drop.speed) * badTimeDouble + startOffset) % (height + dropLength));
             // Drops slant 0.16 px sideways for each px fallen. The tail end below uses the same
             // slope, so the streak stays aligned with its path.
             float xPos = (traveled * 0.16f + drop.x * w) % w;
-            Canvas2.drawLineDefaults(canvas, Color2.copyWithAlpha(drop.alpha, rainbow), FloatMath.packFloats(xPos, traveled), FloatMath.packFloats(xPos - 0.16f * dropLength, traveled - dropLength), density.dpToPx(1.1f * fallSpeed), 0, 496);
+            Canvas2.drawLineDefaults(canvas, Color2.copyWithAlpha(drop.alpha, rainbow), FloatMath.packFloats(xPos, traveled), FloatMath.packFloats(xPos - 0.16f * dropLength, traveled - dropLength), Densities.toPx(density, 1.1f * fallSpeed), 0, 496);
         }
 
         return Unit.INSTANCE;
