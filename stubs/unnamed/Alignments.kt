@@ -36,32 +36,47 @@ interface Alignment2 : Alignment
 interface BoxAlignment : Alignment
 
 /**
- * Adapter: one alignment value under every invented alignment type. The shrunk build gave the
- * bias alignments (`BiasAlignment`, `.Horizontal`, `.Vertical`) names that callers declare
- * loosely, so a value serves all three roles; each role hands on to the real `BiasAlignment`.
- * A one-dimensional value (`Start`, `CenterVertically`, ...) is centred on its other axis.
+ * Adapter: alignment values under the invented alignment types. The shrunk build gave the bias
+ * alignments (`BiasAlignment`, `.Horizontal`, `.Vertical`) names that callers declare loosely, so
+ * every value is also a two-dimensional `Alignment`; a one-dimensional value (`Start`,
+ * `CenterVertically`, ...) is centred on its other axis there. Each role hands on to the real
+ * `BiasAlignment`. [HorizontalAlignmentValue] and [VerticalAlignmentValue] keep one axis, so a holder
+ * with both a row and a column overload (`ColumnLayout.measurePolicy`) picks the one the value fits;
+ * [AlignmentValue] (a box's alignment) serves both axes.
  */
-class AlignmentValue(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) :
-    Alignment2, BoxAlignment, VerticalAlignment, VerticalAlign, RowAlignment,
-    HorizontalAlignment, HorizontalAlign, MeasureAlignment {
+abstract class BiasValue(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) : Alignment2, BoxAlignment {
     private val both = BiasAlignment(horizontalBias, verticalBias)
-    private val horizontal = BiasAlignment.Horizontal(horizontalBias)
-    private val vertical = BiasAlignment.Vertical(verticalBias)
+    protected val horizontal = BiasAlignment.Horizontal(horizontalBias)
+    protected val vertical = BiasAlignment.Vertical(verticalBias)
 
     override fun align(size: IntSize, space: IntSize, layoutDirection: LayoutDirection): IntOffset =
         both.align(size, space, layoutDirection)
 
-    override fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int =
-        horizontal.align(size, space, layoutDirection)
-
-    override fun align(size: Int, space: Int): Int = vertical.align(size, space)
-
-    override fun equals(other: Any?): Boolean =
-        other is AlignmentValue && other.horizontalBias == horizontalBias && other.verticalBias == verticalBias
+    override fun equals(other: Any?): Boolean = other != null && other.javaClass == javaClass &&
+        (other as BiasValue).horizontalBias == horizontalBias && other.verticalBias == verticalBias
 
     override fun hashCode(): Int = horizontalBias.hashCode() * 31 + verticalBias.hashCode()
 
-    override fun toString(): String = "AlignmentValue($horizontalBias, $verticalBias)"
+    override fun toString(): String = "${javaClass.simpleName}($horizontalBias, $verticalBias)"
+}
+
+/** Adapter: a box alignment, also usable as a row's and a column's alignment (see [BiasValue]). */
+class AlignmentValue(horizontalBias: Float, verticalBias: Float) : BiasValue(horizontalBias, verticalBias),
+    VerticalAlignment, VerticalAlign, RowAlignment, HorizontalAlignment, HorizontalAlign, MeasureAlignment {
+    override fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int = horizontal.align(size, space, layoutDirection)
+
+    override fun align(size: Int, space: Int): Int = vertical.align(size, space)
+}
+
+/** Adapter: a column's (horizontal) alignment (see [BiasValue]). */
+class HorizontalAlignmentValue(horizontalBias: Float) : BiasValue(horizontalBias, 0f),
+    HorizontalAlignment, HorizontalAlign, MeasureAlignment {
+    override fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int = horizontal.align(size, space, layoutDirection)
+}
+
+/** Adapter: a row's (vertical) alignment (see [BiasValue]). */
+class VerticalAlignmentValue(verticalBias: Float) : BiasValue(0f, verticalBias), VerticalAlignment, VerticalAlign, RowAlignment {
+    override fun align(size: Int, space: Int): Int = vertical.align(size, space)
 }
 
 /**
@@ -80,12 +95,12 @@ object Alignments {
     @JvmField val BottomStart = AlignmentValue(-1f, 1f)
     @JvmField val BottomCenter = AlignmentValue(0f, 1f)
     @JvmField val BottomEnd = AlignmentValue(1f, 1f)
-    @JvmField val Top = AlignmentValue(0f, -1f)
-    @JvmField val CenterVertically = AlignmentValue(0f, 0f)
-    @JvmField val Bottom = AlignmentValue(0f, 1f)
-    @JvmField val Start = AlignmentValue(-1f, 0f)
-    @JvmField val CenterHorizontally = AlignmentValue(0f, 0f)
-    @JvmField val End = AlignmentValue(1f, 0f)
+    @JvmField val Top = VerticalAlignmentValue(-1f)
+    @JvmField val CenterVertically = VerticalAlignmentValue(0f)
+    @JvmField val Bottom = VerticalAlignmentValue(1f)
+    @JvmField val Start = HorizontalAlignmentValue(-1f)
+    @JvmField val CenterHorizontally = HorizontalAlignmentValue(0f)
+    @JvmField val End = HorizontalAlignmentValue(1f)
 
     // Alignment.TopStart
     @JvmField val topStart = TopStart

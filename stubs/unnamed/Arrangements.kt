@@ -19,8 +19,8 @@ interface RowArrangement : Arrangement.Horizontal
 interface VerticalSpacing : Arrangement.Vertical
 
 /**
- * Adapter: one arrangement value under every invented arrangement type: in a row it hands on to
- * [horizontal], in a column to [vertical] (`Start`/`Top` pair up, as Row's and Column's defaults do).
+ * Adapter: an arrangement for both axes under every invented arrangement type: in a row it hands on
+ * to [horizontal], in a column to [vertical] (`Center`, `SpaceBetween`, `spacedBy`).
  */
 class ArrangementValue(
     @JvmField val horizontal: Arrangement.Horizontal,
@@ -42,23 +42,45 @@ class ArrangementValue(
     override fun toString(): String = "ArrangementValue($horizontal, $vertical)"
 }
 
+/** Adapter: a row's arrangement under the invented row-arrangement types; hands on to [arrangement]. */
+class HorizontalArrangementValue(@JvmField val arrangement: Arrangement.Horizontal) :
+    Arrangement.Horizontal by arrangement, HorizontalArrangement, RowArrangement {
+    override fun equals(other: Any?): Boolean = other is HorizontalArrangementValue && other.arrangement == arrangement
+
+    override fun hashCode(): Int = arrangement.hashCode()
+
+    override fun toString(): String = arrangement.toString()
+}
+
+/** Adapter: a column's arrangement under the invented column-arrangement type; hands on to [arrangement]. */
+class VerticalArrangementValue(@JvmField val arrangement: Arrangement.Vertical) :
+    Arrangement.Vertical by arrangement, VerticalSpacing {
+    override fun equals(other: Any?): Boolean = other is VerticalArrangementValue && other.arrangement == arrangement
+
+    override fun hashCode(): Int = arrangement.hashCode()
+
+    override fun toString(): String = arrangement.toString()
+}
+
 /** Adapter: the shrunk build's holder of `Arrangement` constants, under the names its callers read. */
 object Arrangements {
-    @JvmField val Start = ArrangementValue(Arrangement.Start, Arrangement.Top)
-    @JvmField val End = ArrangementValue(Arrangement.End, Arrangement.Bottom)
+    @JvmField val Start = HorizontalArrangementValue(Arrangement.Start)
+    @JvmField val End = HorizontalArrangementValue(Arrangement.End)
+    @JvmField val Top = VerticalArrangementValue(Arrangement.Top)
+    @JvmField val Bottom = VerticalArrangementValue(Arrangement.Bottom)
     @JvmField val Center = ArrangementValue(Arrangement.Center, Arrangement.Center)
     @JvmField val SpaceBetween = ArrangementValue(Arrangement.SpaceBetween, Arrangement.SpaceBetween)
 
     // Arrangement.Top (Column's default)
-    @JvmField val TOP = Start
-    @JvmField val top = Start
-    @JvmField val arrangeTop = Start
-    @JvmField val arrangementTop = Start
-    @JvmField val defaultVertical = Start
-    @JvmField val verticalDefault = Start
-    @JvmField val columnArrangement = Start
-    @JvmField val COLUMN_ARRANGEMENT = Start
-    @JvmField val defaultColumn = Start
+    @JvmField val TOP = Top
+    @JvmField val top = Top
+    @JvmField val arrangeTop = Top
+    @JvmField val arrangementTop = Top
+    @JvmField val defaultVertical = Top
+    @JvmField val verticalDefault = Top
+    @JvmField val columnArrangement = Top
+    @JvmField val COLUMN_ARRANGEMENT = Top
+    @JvmField val defaultColumn = Top
     // Arrangement.Start (Row's default)
     @JvmField val START = Start
     @JvmField val start = Start
@@ -70,8 +92,8 @@ object Arrangements {
     // Arrangement.Center
     @JvmField val center = Center
     // Arrangement.SpaceBetween: a toolbar or footer row with items at both ends
-    @JvmField val toolbarRowArrangement = SpaceBetween
-    @JvmField val footerArrangement = SpaceBetween
+    @JvmField val toolbarRowArrangement = HorizontalArrangementValue(Arrangement.SpaceBetween)
+    @JvmField val footerArrangement = HorizontalArrangementValue(Arrangement.SpaceBetween)
 
     /**
      * foundation-layout `Arrangement.SpacedAligned(space, rtlMirror, alignment)` (the first commit's

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Adapter: a shrunk build's holder of layout measure policies; its members are {@link BoxCalls}'s. */
-public final class BoxHelper extends BoxCalls {
+/** Adapter: a shrunk build's holder of layout measure policies; its members are {@link LayoutCalls}'s. */
+public final class BoxHelper extends LayoutCalls {
     private BoxHelper() {
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Adapter: a shrunk build's holder of layout measure policies; its members are {@link ColumnCalls}'s. */
-public final class ColumnPolicies extends ColumnCalls {
+/** Adapter: a shrunk build's holder of layout measure policies; its members are {@link LayoutCalls}'s. */
+public final class ColumnPolicies extends LayoutCalls {
     private ColumnPolicies() {
     }
 }

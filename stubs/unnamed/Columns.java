@@ -5,10 +5,10 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Adapter: {@code Columns}, a shrunk build's merged holder: column measure policies (the members of
- * {@link ColumnCalls}) and room-runtime {@code SQLiteStatementUtil.getColumnIndexOrThrow} under the
+ * {@link LayoutCalls}) and room-runtime {@code SQLiteStatementUtil.getColumnIndexOrThrow} under the
  * names its callers use.
  */
-public final class Columns extends ColumnCalls {
+public final class Columns extends LayoutCalls {
     private Columns() {
     }
 

@@ -11,11 +11,31 @@ public final class ComposeUtils2 {
     }
 
     /** Arrangement.Top, Column's default. */
-    public static final Arrangement.Vertical layoutCache = Arrangement.INSTANCE.getTop();
+    public static final VerticalArrangementValue layoutCache = Arrangements.Top;
     /** Arrangement.Start, Row's default. */
-    public static final Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+    public static final HorizontalArrangementValue rowArrangement = Arrangements.Start;
     /** Arrangement.End: a row of dialog actions at the end. */
-    public static final Arrangement.Horizontal actionsArrangement = Arrangement.INSTANCE.getEnd();
+    public static final HorizontalArrangementValue actionsArrangement = Arrangements.End;
+    // Arrangement constants under the other names callers read (see Arrangements): Top, Start, Center.
+    public static final VerticalArrangementValue top = Arrangements.Top;
+    public static final VerticalArrangementValue ARRANGE_TOP = Arrangements.Top;
+    public static final VerticalArrangementValue topArrangement = Arrangements.Top;
+    public static final VerticalArrangementValue columnArrangement = Arrangements.Top;
+    public static final VerticalArrangementValue verticalTop = Arrangements.Top;
+    public static final HorizontalArrangementValue start = Arrangements.Start;
+    public static final HorizontalArrangementValue ARRANGE_START = Arrangements.Start;
+    public static final HorizontalArrangementValue rowStart = Arrangements.Start;
+    public static final HorizontalArrangementValue horizontalStart = Arrangements.Start;
+    public static final HorizontalArrangementValue horizontalArrangement = Arrangements.Start;
+    public static final HorizontalArrangementValue arrangement = Arrangements.Start;
+    /** a row's arrangement under a garbled name (rows of a label and a switch): Row's default */
+    public static final HorizontalArrangementValue AnimatedSwitch = Arrangements.Start;
+    /** a row's arrangement under a garbled name: Row's default */
+    public static final HorizontalArrangementValue highPriorityMeasure = Arrangements.Start;
+    public static final ArrangementValue center = Arrangements.Center;
+    public static final HorizontalArrangementValue horizontalCenter = new HorizontalArrangementValue(Arrangement.INSTANCE.getCenter());
+    /** Column's default horizontal alignment. */
+    public static final HorizontalAlignmentValue ALIGN_START = Alignments.Start;
     /** compose-ui {@code Composer.materializeModifier(modifier)}. */
     public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);

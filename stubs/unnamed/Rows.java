@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Adapter: a shrunk build's holder of layout measure policies; its members are {@link RowCalls}'s. */
-public final class Rows extends RowCalls {
+/** Adapter: a shrunk build's holder of layout measure policies; its members are {@link LayoutCalls}'s. */
+public final class Rows extends LayoutCalls {
     private Rows() {
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
 
 /**
  * Adapter: the shrunk build's holder of the theme reads (colors, text styles) and of
@@ -13,11 +12,23 @@ public final class SettingsMerger {
     }
 
     /** Column's default horizontal alignment. */
-    public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+    public static final HorizontalAlignmentValue columnAlignment = Alignments.Start;
     /** A row of a label and a button, centered vertically. */
-    public static final Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+    public static final VerticalAlignmentValue rowAlignment = Alignments.CenterVertically;
     /** Row's default vertical alignment. */
-    public static final Alignment.Vertical actionsAlignment = Alignment.Companion.getTop();
+    public static final VerticalAlignmentValue actionsAlignment = Alignments.Top;
+    // Alignment constants under the other names callers read (see Alignments).
+    public static final HorizontalAlignmentValue ALIGN_START = Alignments.Start;
+    public static final HorizontalAlignmentValue horizontalBiasStart = Alignments.Start;
+    public static final HorizontalAlignmentValue horizontalBiasCenter = Alignments.CenterHorizontally;
+    public static final VerticalAlignmentValue CENTER_VERTICALLY = Alignments.CenterVertically;
+    public static final VerticalAlignmentValue verticalBiasCenter = Alignments.CenterVertically;
+    public static final VerticalAlignmentValue verticalBiasTop = Alignments.Top;
+    public static final AlignmentValue TOP_START = Alignments.TopStart;
+    /** a box's content alignment, Box's default */
+    public static final AlignmentValue alignment = Alignments.TopStart;
+    /** a count badge at a cover's top end */
+    public static final AlignmentValue badgeAlignment = Alignments.TopEnd;
 
     public static BookState colors(Composer composer) {
         return (BookState) composer.consume(BookStateKey.local);

@@ -122,7 +122,7 @@ public final class AuthSettingsContent implements Function2 {
 				ServerFormKt.LabeledTextField("显示名（可空）", str, false, false, (Function1) callback, composer, 24582, 12);
 			}
 			// Box holding the auth type field and its dropdown
-			vp2 boxPolicy = BoxLayouts.boxMeasurePolicy(RectHelper.boxAlignment, false);
+			androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(RectHelper.boxAlignment, false);
 			int i2 = composer.getCompoundKeyHash();
 			CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier2 = ModifierUtils.composeModifier(composer, modifierCompanion);
@@ -241,7 +241,7 @@ public final class AuthSettingsContent implements Function2 {
 					composer.endReplaceGroup();
 				} else {
 					composer.startReplaceGroup(-396592065);
-					l84 measurePolicy3 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
+					androidx.compose.ui.layout.MeasurePolicy measurePolicy3 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
 					int i3 = composer.getCompoundKeyHash();
 					CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
 					Modifier composeModifier3 = ModifierUtils.composeModifier(composer, modifierCompanion);
@@ -284,7 +284,7 @@ public final class AuthSettingsContent implements Function2 {
 			// Independent of the auth type; shown whenever trustSelfSigned is true.
 			if (trustSelfSigned) {
 				composer.startReplaceGroup(-396280422);
-				l84 measurePolicy4 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
+				androidx.compose.ui.layout.MeasurePolicy measurePolicy4 = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
 				int i4 = composer.getCompoundKeyHash();
 				CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
 				Modifier composeModifier4 = ModifierUtils.composeModifier(composer, modifierCompanion);

@@ -286,7 +286,7 @@ public final class BookInfoContent implements Function2 {
 
         // Children of this block are spaced 16 apart.
         ArrangementValue arrangement0 = Arrangements.spacedAligned(16.0f, true, ComposeKey.spacedAlignment);
-        LineMeasurePolicy columnMeasure = ColumnLayout.measurePolicy(arrangement0, UiDefaults.rowAlignment, composer, 0x6);
+        androidx.compose.ui.layout.MeasurePolicy columnMeasure = ColumnLayout.measurePolicy(arrangement0, UiDefaults.rowAlignment, composer, 0x6);
         int compositeKeyHash2 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
         Modifier mod2 = ModifierMaterializer.materialize(composer, scrollMod);
@@ -604,7 +604,7 @@ public final class BookInfoContent implements Function2 {
 
         Modifier allChipsMod = androidx.compose.foundation.layout.d.f(base, 1.0f);
         Modifier allChipsPadded = androidx.compose.foundation.layout.a.i(allChipsMod, 0.0f, 12.0f, 1);
-        LineMeasurePolicy chipsColumnMeasure = ColumnLayout.measurePolicy(Arrangements.center, UiDefaults.chipsAlignment, composer, 0x36);
+        androidx.compose.ui.layout.MeasurePolicy chipsColumnMeasure = ColumnLayout.measurePolicy(Arrangements.center, UiDefaults.chipsAlignment, composer, 0x36);
         int compositeKeyHash5 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap density5 = composer.getCurrentCompositionLocalMap();
         Modifier mod5 = ModifierMaterializer.materialize(composer, allChipsPadded);

@@ -174,7 +174,7 @@ public final class ChapterQueueContent implements Function3 {
 
                     Modifier rowCell = androidx.compose.foundation.layout.a.m(baseModifier.then(rowModifier), 0.0f, 4.0f, 1);
                     VerticalAlignment rowAlignment = VerticalAlignments.verticalBiasCenter;
-                    RowLayoutPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.rowArrangement, rowAlignment, composer2_1, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.rowArrangement, rowAlignment, composer2_1, 48);
                     int rowGroupKey = composer2_1.getCompoundKeyHash();
                     LocalValueMap rowLocals = composer2_1.getCurrentCompositionLocalMap();
                     Modifier rowCellMerged = ComposedModifiers.materialize(composer2_1, rowCell);
@@ -303,7 +303,7 @@ public final class ChapterQueueContent implements Function3 {
                 composer2_1.endReplaceGroup();
                 Modifier bottomBarOuter = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
                 VerticalAlignment bottomBarAlignment = VerticalAlignments.verticalBiasTop;
-                RowLayoutPolicy bottomBarPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.footerArrangement, bottomBarAlignment, composer2_1, 6);
+                androidx.compose.ui.layout.MeasurePolicy bottomBarPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.footerArrangement, bottomBarAlignment, composer2_1, 6);
                 int bottomBarGroupKey = composer2_1.getCompoundKeyHash();
                 LocalValueMap bottomBarLocals = composer2_1.getCurrentCompositionLocalMap();
                 Modifier bottomBarMerged = ComposedModifiers.materialize(composer2_1, bottomBarOuter);

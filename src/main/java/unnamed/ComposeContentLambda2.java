@@ -145,7 +145,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     } else {
                         Modifier sheetModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.scroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier,
                                 1.0F), 0.0F, 520.0F, 1), ScrollModifiers.rememberScroll(composer)), 0.0F, 0.0F, 0.0F, 28.0F, 7);
-                        BoxMeasure measurePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, sheetModifier);
@@ -212,7 +212,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             }
                             Modifier itemModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(rowModifier, false,
                                     null, (Function0) onClick, 7), 20.0F, 10.0F);
-                            BoxMeasure itemPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                            androidx.compose.ui.layout.MeasurePolicy itemPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                             int itemKeyHash = composer.getCompoundKeyHash();
                             androidx.compose.runtime.CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                             Modifier itemMaterialized = SharedUtils.materializeModifier(composer, itemModifier);
@@ -326,7 +326,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     } else {
                         Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.scroll(androidx.compose.foundation.layout.d.c,
                                 ScrollModifiers.rememberScroll(composer)), 0.0F, padding.value, 0.0F, 0.0F, 13);
-                        BoxMeasure measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, columnModifier);
@@ -480,7 +480,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                     } else {
                         Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.scroll(androidx.compose.foundation.layout.d.c,
                                 ScrollModifiers.rememberScroll(composer)), 0.0F, padding.value, 0.0F, 32.0F, 5);
-                        BoxMeasure measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = SharedUtils.materializeModifier(composer, columnModifier);

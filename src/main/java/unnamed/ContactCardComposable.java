@@ -73,8 +73,8 @@ public final class ContactCardComposable implements Function2 {
                 } else {
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.l(modifierCompanion, 28.0f, 22.0f);
-                    Alignment alignment = SettingsMerger.horizontalBiasCenter;
-                    BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, alignment, composer3, 48);
+                    HorizontalAlignment alignment = SettingsMerger.horizontalBiasCenter;
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, alignment, composer3, 48);
                     int compositeKeyHash = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materialize(composer3, paddedModifier);

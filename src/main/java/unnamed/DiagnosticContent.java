@@ -52,7 +52,7 @@ public final class DiagnosticContent implements Function2 {
 			   break;
 		   case 2:
 			   if ((flags & 3) != 2 || !composer.getSkipping()) {
-				   BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
+				   androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
 				   int keyHash = composer.getCompoundKeyHash();
 				   androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 				   Modifier.Companion noOpModifier = Modifier.Companion;

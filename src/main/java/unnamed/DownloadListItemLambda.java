@@ -102,7 +102,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 Modifier clickableModifier = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.a.i(rowModifier, false, onClick, (NoArgAction) longPressAction, 47),
                         16.0f, 8.0f);
-                Constants2 rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = FutureFactory.materializeModifier(composer, clickableModifier);
@@ -142,7 +142,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                     clampedWeight = weight;
                 }
                 LayoutWeightElement layoutWeightElement = new LayoutWeightElement(clampedWeight, true);
-                BoxScope columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);

@@ -144,7 +144,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             Modifier weighted = androidx.compose.foundation.layout.d.f(ColumnModifiers.wrap(modifierCompanion), 1.0f);
             float outerPadding = this.outerPadding;
             Modifier padded = androidx.compose.foundation.layout.a.o(weighted, outerPadding, verticalPadding, outerPadding, 0.0f, 8);
-            BoxScope gridPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedAligned(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy gridPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedAligned(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
             int gridKeyHash = composer.getCompoundKeyHash();
             LocalValues gridLocals = composer.getCurrentCompositionLocalMap();
             Modifier gridModifier = ModifierMaterializer.materialize(composer, padded);

@@ -101,7 +101,7 @@ public final class HomeSettingsContent implements Function3
             Modifier modifier2 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = ComposeUtils2.layoutCache;
             HorizontalAlignment horizontalAlignment = Alignments.horizontalBiasStart;
-            BoxScope boxScope = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i1 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materialize(composer, modifier2);
@@ -168,7 +168,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize3);
             Modifier modifier5 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope2 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope2 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i3 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
             Modifier modifier6 = FutureFactory.materialize(composer, modifier5);
@@ -223,7 +223,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize5);
             Modifier modifier8 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope3 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope3 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i5 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density6 = composer.getCurrentCompositionLocalMap();
             Modifier modifier9 = FutureFactory.materialize(composer, modifier8);
@@ -278,7 +278,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize7);
             Modifier modifier11 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope4 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope4 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i7 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density8 = composer.getCurrentCompositionLocalMap();
             Modifier modifier12 = FutureFactory.materialize(composer, modifier11);
@@ -333,7 +333,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize9);
             Modifier modifier14 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope5 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope5 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i9 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density10 = composer.getCurrentCompositionLocalMap();
             Modifier modifier15 = FutureFactory.materialize(composer, modifier14);
@@ -389,7 +389,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize11);
             Modifier modifier17 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope6 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope6 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i11 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density12 = composer.getCurrentCompositionLocalMap();
             Modifier modifier18 = FutureFactory.materialize(composer, modifier17);
@@ -591,7 +591,7 @@ public final class HomeSettingsContent implements Function3
 
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.o(MathUtils.combineDirection(androidx.compose.foundation.layout.d.c, MathUtils.currentLayoutDirection(composer)), 0.0F, Paddings.top(densityScope), 0.0F, 0.0F, 13);
 
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
 
                     int hash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
@@ -680,7 +680,7 @@ public final class HomeSettingsContent implements Function3
                         return null;
                     }
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer2, 0);
                     int i2 = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer2, element);
@@ -771,7 +771,7 @@ public final class HomeSettingsContent implements Function3
                         return null;
                     }
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer3, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer3, element);

@@ -70,7 +70,7 @@ public final class LibrarySections implements Function3 {
          $composer.skipToGroupEnd();
       } else {
          Modifier modifier = androidx.compose.foundation.layout.a.o(MathUtils.withScroll(androidx.compose.foundation.layout.d.c, MathUtils.rememberScroll($composer)), 0.0F, pad.value, 0.0F, 0.0F, 13);
-         StackPolicy measurePolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, $composer, 0);
+         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, $composer, 0);
          int hash = $composer.getCompoundKeyHash();
          androidx.compose.runtime.CompositionLocalMap density = $composer.getCurrentCompositionLocalMap();
          Modifier composed = FutureFactory.materialize($composer, modifier);

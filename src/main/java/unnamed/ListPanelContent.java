@@ -129,7 +129,7 @@ public final class ListPanelContent implements Function3 {
                         // the inset given by the caller. A fixed 32 is added on another edge.
                         Modifier columnModifier = PaddingModifiers.paddingEdges(MathUtils.combine(SizeModifiers.fillWholeMaxSize,
                                 MathUtils.defaultInsets(composer)), 0.0F, insets.value, 0.0F, 32.0F, 5);
-                        BoxScope columnPolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
@@ -243,7 +243,7 @@ public final class ListPanelContent implements Function3 {
                                 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7);
                         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = ComposeUtils2.layoutCache;
                         HorizontalAlignment alignment = Alignments.horizontalBiasStart;
-                        BoxScope columnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
@@ -316,7 +316,7 @@ public final class ListPanelContent implements Function3 {
                             // and the text column takes the row width the icon leaves.
                             LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F
                                     : Float.MAX_VALUE, true);
-                            BoxScope textColumnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
+                            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                             int textKeyHash = composer.getCompoundKeyHash();
                             androidx.compose.runtime.CompositionLocalMap textDensity = composer.getCurrentCompositionLocalMap();
                             Modifier textMaterialized = FutureFactory.materialize(composer, element);
@@ -462,7 +462,7 @@ public final class ListPanelContent implements Function3 {
                         Modifier serverTextModifier = rowScope.weight(modifier, 1.0F, true);
                         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = ComposeUtils2.layoutCache;
                         HorizontalAlignment alignment = Alignments.horizontalBiasStart;
-                        BoxScope serverTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy serverTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                         int serverTextKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap serverTextDensity = composer.getCurrentCompositionLocalMap();
                         Modifier serverTextMaterialized = FutureFactory.materialize(composer, serverTextModifier);
@@ -533,7 +533,7 @@ public final class ListPanelContent implements Function3 {
                         }
                         Updater.set(composer, setModifier, dimRowMaterialized);
                         Modifier dimTextModifier = rowScope.weight(modifier, 1.0F, true);
-                        BoxScope dimTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy dimTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
                         int dimTextKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap dimTextDensity = composer.getCurrentCompositionLocalMap();
                         Modifier dimTextMaterialized = FutureFactory.materialize(composer, dimTextModifier);

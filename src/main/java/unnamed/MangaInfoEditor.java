@@ -408,7 +408,7 @@ public abstract class MangaInfoEditor {
             Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f,
                     2.0f, 1);
             VerticalAlignment alignment = Alignments.verticalBiasCenter;
-            LinearMeasurePolicy policy = ColumnLayout.policy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy policy = ColumnLayout.policy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier combined = FutureFactory.applyModifier(composer, rowModifier);

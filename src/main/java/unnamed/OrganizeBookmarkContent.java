@@ -100,7 +100,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                     Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(companion, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24.0f, 7);
                     // The node setup below must stay in this order. Create or reuse the node, then
                     // set the measure policy, locals, key hash and modifier, then emit children.
-                    BoxScope boxScope = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                     int compositeHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap backStackEntries = composer.getCurrentCompositionLocalMap();
                     Modifier contentModifier = FutureFactory.materialize(composer, modifier);

@@ -92,7 +92,7 @@ public final class PageSplitSettingsContent implements Function3 {
             Modifier autoCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             jq centerVertically = Alignments.verticalBiasCenter;
             HorizontalSpacing horizontalStart = ComposeUtils2.horizontalStart;
-            l84 autoCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy autoCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int autoCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap autoCropRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier autoCropRowContent = FutureFactory.materializeModifier(composer, autoCropRowModifier);
@@ -190,7 +190,7 @@ public final class PageSplitSettingsContent implements Function3 {
             androidx.compose.material3.a.a(autoCrop, (Function1) autoCropToggle, null, autoCropEnabled, autoCropColors, composer, 0, 76);
             composer.endNode();
             Modifier splitRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
-            l84 splitRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy splitRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int splitRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap splitRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier splitRowContent = FutureFactory.materializeModifier(composer, splitRowModifier);
@@ -247,7 +247,7 @@ public final class PageSplitSettingsContent implements Function3 {
             androidx.compose.material3.a.a(splitSpreads, (Function1) splitToggle, null, splitEnabled, splitColors, composer, 0, 76);
             composer.endNode();
             Modifier doublePageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
-            l84 doublePageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy doublePageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int doublePageRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap doublePageRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier doublePageRowContent = FutureFactory.materializeModifier(composer, doublePageRowModifier);
@@ -319,7 +319,7 @@ public final class PageSplitSettingsContent implements Function3 {
             androidx.compose.material3.a.a(doublePageChecked, (Function1) doublePageToggle, null, doublePageEnabled, doublePageColors, composer, 0, 76);
             composer.endNode();
             Modifier landscapeRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
-            l84 landscapeRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy landscapeRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int landscapeRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap landscapeRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier landscapeRowContent = FutureFactory.materializeModifier(composer, landscapeRowModifier);
@@ -372,7 +372,7 @@ public final class PageSplitSettingsContent implements Function3 {
             androidx.compose.material3.a.a(landscapeAutoDoublePage, (Function1) landscapeToggle, null, landscapeEnabled, landscapeColors, composer, 0, 76);
             composer.endNode();
             Modifier coverRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
-            l84 coverRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy coverRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int coverRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap coverRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier coverRowContent = FutureFactory.materializeModifier(composer, coverRowModifier);
@@ -434,7 +434,7 @@ public final class PageSplitSettingsContent implements Function3 {
             androidx.compose.material3.a.a(standaloneCover, (Function1) coverToggle, null, coverEnabled, coverColors, composer, 0, 76);
             composer.endNode();
             Modifier startPageRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
-            l84 startPageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy startPageRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int startPageRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap startPageRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier startPageRowContent = FutureFactory.materializeModifier(composer, startPageRowModifier);
@@ -492,7 +492,7 @@ public final class PageSplitSettingsContent implements Function3 {
                 // The stepper row is centred and uses only the 16 horizontal value, unlike the
                 // 16/10 padding of the setting rows.
                 Modifier stepperRowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 0.0F, 2);
-                l84 stepperRowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.horizontalCenter, centerVertically, composer, 54);
+                androidx.compose.ui.layout.MeasurePolicy stepperRowPolicy = ColumnLayout.rowMeasurePolicy(ComposeUtils2.horizontalCenter, centerVertically, composer, 54);
                 int stepperRowKey = ComposeHelpersKt.currentCompositionKey(composer);
                 CompositionLocalMap stepperRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier stepperRowContent = FutureFactory.materializeModifier(composer, stepperRowModifier);
@@ -543,7 +543,7 @@ public final class PageSplitSettingsContent implements Function3 {
                 composer.endReplaceGroup();
             }
             Modifier gutterCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
-            l84 gutterCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy gutterCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int gutterCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap gutterCropRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier gutterCropRowContent = FutureFactory.materializeModifier(composer, gutterCropRowModifier);
@@ -597,7 +597,7 @@ public final class PageSplitSettingsContent implements Function3 {
             androidx.compose.material3.a.a(gutterCrop, gutterCropCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, gutterCropAccent, composer), composer, 0, 92);
             composer.endNode();
             Modifier simGutterRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
-            l84 simGutterRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy simGutterRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int simGutterRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap simGutterRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier simGutterRowContent = FutureFactory.materializeModifier(composer, simGutterRowModifier);

@@ -208,7 +208,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             composer.skipToGroupEnd();
         } else {
             BookmarkRow bookmark = (BookmarkRow) ((List) this.itemsState.getValue()).get(index);
-            Alignment verticalAlignment = Alignments.verticalBiasCenter;
+            VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier marginSmall = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 60.0F,
                     0.0F, 2);

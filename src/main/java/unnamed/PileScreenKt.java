@@ -210,7 +210,7 @@ public abstract class PileScreenKt {
             }
             Modifier boardModifier = androidx.compose.ui.draw.a.a(background, (Function1) cachedDraw);
             Alignment2 topStart = Alignments.topStart;
-            LayoutMeasurePolicy boardPolicy = BoxLayouts.measurePolicy(topStart, false);
+            androidx.compose.ui.layout.MeasurePolicy boardPolicy = BoxLayouts.measurePolicy(topStart, false);
             // In the node-emitting sequence, a new node is created only while inserting and is
             // otherwise reused. The key hash is written only when inserting or when it differs
             // from the stored value.
@@ -259,7 +259,7 @@ public abstract class PileScreenKt {
                 composer.updateRememberedValue(cachedRedrop);
             }
             Modifier clickable = androidx.compose.foundation.a.f(border, false, null, (NoArgAction) cachedRedrop, 7);
-            LayoutMeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(Alignments.center2, false);
+            androidx.compose.ui.layout.MeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(Alignments.center2, false);
             int compositeKeyHash2 = composer.getCompoundKeyHash();
             LocalValues locals2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = FutureFactory.materialize(composer, clickable);
@@ -308,7 +308,7 @@ public abstract class PileScreenKt {
                         composer.updateRememberedValue(cachedOffset);
                     }
                     Modifier offsetModifier = androidx.compose.foundation.layout.a.g(zIndexed, (Function1) cachedOffset);
-                    LayoutMeasurePolicy overlayPolicy = BoxLayouts.measurePolicy(topStart, false);
+                    androidx.compose.ui.layout.MeasurePolicy overlayPolicy = BoxLayouts.measurePolicy(topStart, false);
                     int compositeKeyHash3 = composer.getCompoundKeyHash();
                     LocalValues locals3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier3 = FutureFactory.materialize(composer, offsetModifier);

@@ -44,11 +44,11 @@ public final class PlaybackStatusContent implements Function3 {
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Alignment alignment = Alignments.centerVertically;
+            VerticalAlignment alignment = Alignments.centerVertically;
             Modifier.Companion noOpModifier = Modifier.Companion;
             // The row gets a half-transparent base-color background with 4-radius rounded corners.
             Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.a.o(BookCoverUi.applyInnerModifier(noOpModifier), 16.0f, 10.0f, 0.0f, 0.0f, 12), Color2.withAlpha(0.5f, Color2.baseColor), RoundedShapes.withRadius(4.0f)), 6.0f, 2.0f);
-            FlowLayout columnMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materialize(composer, modifier);

@@ -946,7 +946,7 @@ public abstract class ReaderComposeUtils {
             }
             ListUtils.segmentedTabs(tabs, selected, null, null, (Function1) setter, composer, 24576, 12);
             Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 430.0f, 1), 0.0f, 4.0f, 0.0f, 0.0f, 13);
-            BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.startAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.startAlignment, composer, 0);
             int hash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materializeModifier(composer, modifier);

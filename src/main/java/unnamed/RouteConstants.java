@@ -684,7 +684,7 @@ public abstract class RouteConstants {
             Modifier weighted = WeightModifier.weight(
                     androidx.compose.foundation.layout.d.f(base, 1.0f));
             jq verticalAlignment = Defaults.centerVertically;
-            l84 rowPolicy = ColumnLayout.columnPolicy(
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
             int hash4 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
@@ -911,7 +911,7 @@ public abstract class RouteConstants {
             Modifier weighted = WeightModifier.weight(
                     androidx.compose.foundation.layout.d.f(base, 1.0f));
             jq verticalAlignment = Defaults.centerVertically;
-            l84 colPolicy3 = ColumnLayout.columnPolicy(
+            androidx.compose.ui.layout.MeasurePolicy colPolicy3 = ColumnLayout.columnPolicy(
                     SpacingRules.horizontalStart, verticalAlignment, composer, 48);
             int hash4 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();

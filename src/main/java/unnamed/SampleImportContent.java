@@ -238,7 +238,7 @@ public final class SampleImportContent implements Function3 {
                     // The column is offset from the top by the scope's topPadding only.
                     Modifier combinableO = androidx.compose.foundation.layout.a.o(
                             MathUtils.columnAlignment(androidx.compose.foundation.layout.d.c, MathUtils.currentLocalConfig(composer3)), 0.0f, Paddings.top(densityScope), 0.0f, 0.0f, 13);
-                    BoxScope boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer3, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScopeMeasure = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap densityCurrentDensity = composer3.getCurrentCompositionLocalMap();
                     Modifier combinableMaterialize = FutureFactory.materialize(composer3, combinableO);

@@ -80,7 +80,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
                 thumbMod, this.color, cornerShape), composer, 0);
 
             FillElement fillMod = androidx.compose.foundation.layout.d.c;
-            l84 rowPolicy = ColumnLayout.columnMeasurePolicy(
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = ColumnLayout.columnMeasurePolicy(
                 ComposeUtils2.AnimatedSwitch, Alignments.verticalBiasTop, composer, 0);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -149,7 +149,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
                     // color's alpha. For example, alpha 1.0 becomes 0.4.
                     Modifier bgMod = androidx.compose.foundation.a.b(pressMod,
                         Color2.withAlpha(Color2.alpha(pressColor) * 0.4f, baseColor), cornerShape);
-                    vp2 labelPolicy = BoxLayout.boxMeasurePolicy(Alignments.center2, false);
+                    androidx.compose.ui.layout.MeasurePolicy labelPolicy = BoxLayout.boxMeasurePolicy(Alignments.center2, false);
                     int labelHash = composer.getCompoundKeyHash();
                     CompositionLocalMap labelLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier labelMod = FutureFactory.materializeModifier(composer, bgMod);

@@ -81,7 +81,7 @@ public final class SortFilterContent implements Function2 {
                 } else {
                     ModifierCompanion composableModifier = ModifierCompanion.INSTANCE;
                     Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(composableModifier, 1f), 16.0f, 0f, 2), 0f, 0f, 0f, 24.0f, 7);
-                    BoxScope boxScope = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, SettingsMerger.horizontalBiasStart, composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, SettingsMerger.horizontalBiasStart, composer2, 0);
                     int i = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = FutureFactory.materializeModifier(composer2, padded);

@@ -65,9 +65,9 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 if ((flags & 0x11) == 16 && currentComposer.isSkipping()) {
                     currentComposer.skipToGroupEnd();
                 } else {
-                    Alignment alignment = Alignments.verticalBiasCenter;
+                    VerticalAlignment alignment = Alignments.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
-                    Measure measure = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment, currentComposer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy measure = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment, currentComposer, 48);
                     int compoundKeyHash = currentComposer.compoundKeyHash;
                     Density density = currentComposer.density();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer, padded);
@@ -141,9 +141,9 @@ public final class StatusLabelContent implements ComposableFunction3 {
                 if ((flags1 & 0x11) == 16 && currentComposer1.isSkipping()) {
                     currentComposer1.skipToGroupEnd();
                 } else {
-                    Alignment alignment1 = Alignments.verticalBiasCenter;
+                    VerticalAlignment alignment1 = Alignments.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
-                    Measure measure1 = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment1, currentComposer1, 48);
+                    androidx.compose.ui.layout.MeasurePolicy measure1 = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment1, currentComposer1, 48);
                     int compoundKeyHash1 = currentComposer1.compoundKeyHash;
                     Density density = currentComposer1.density();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer1, padded);
@@ -226,7 +226,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     currentComposer3.skipToGroupEnd();
                 } else {
                     Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
-                    BoxScope boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, currentComposer3, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, currentComposer3, 0);
                     int compoundKeyHash2 = currentComposer3.compoundKeyHash;
                     Density density = currentComposer3.density();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer3, padded);

@@ -579,7 +579,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
                 } else {
                     composer.startReplaceableGroup(2139263518);
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0f);
-                    ColumnMeasure columnMeasure = ColumnLayout.measurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasure = ColumnLayout.measurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, paddedModifier);

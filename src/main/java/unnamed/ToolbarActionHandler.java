@@ -303,7 +303,7 @@ public final class ToolbarActionHandler implements Function3 {
           composer23.skipToGroupEnd();
         } else {
           Modifier modifier = androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0f);
-          BoxScope measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer23, 0);
+          androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer23, 0);
           // The key and local map are read before the node is started, and they are applied to it
           // below.
           int keyHash = composer23.getCompoundKeyHash();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Adapter: a shrunk build's holder of {@code RowScope.weight}; its member is {@link WeightCalls}'s. */
+public final class RowWeights extends WeightCalls {
+    private RowWeights() {
+    }
+}
