@@ -59,7 +59,7 @@ public final class ComposableSlotLambda implements Function3 {
                 }
             case 2:
                 {
-                    androidx.compose.foundation.layout.c constraintsScope = (androidx.compose.foundation.layout.c) obj;
+                    androidx.compose.foundation.layout.c constraintsScope = androidx.compose.foundation.layout.c.of(obj);
                     Composer composer = (Composer) obj2;
                     int changed = (Integer) obj3;
                     constraintsScope.getClass();

@@ -179,7 +179,7 @@ public final class ComposedScreenLambda implements Function3 {
                 NoArgAction noArgAction = (NoArgAction) this.first;
                 BitmapPainter bitmapPainter = (BitmapPainter) this.second;
                 BookFilter book = (BookFilter) this.third;
-                androidx.compose.foundation.layout.c cVar = (androidx.compose.foundation.layout.c) obj;
+                androidx.compose.foundation.layout.c cVar = androidx.compose.foundation.layout.c.of(obj);
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 // The lambda's first parameter is checked here. If bits 1–2 of the mask are unset,

@@ -306,7 +306,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             case 0: {
                 BookCover bookCover = (BookCover) first;
                 Function0 function0 = (Function0) second;
-                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(receiver);
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 scope.getClass();
@@ -405,7 +405,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             case 2: {
                 List list = (List) first;
                 BookFilter bookFilter = (BookFilter) second;
-                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(receiver);
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 scope.getClass();
@@ -557,7 +557,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
             case 8: {
                 List list = (List) first;
                 Function1 function1 = (Function1) second;
-                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(receiver);
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 ColorDefaults alignment = ColorDefaults.spacingAlignment;

@@ -45,7 +45,7 @@ public final class GridItemsContent implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) scopeArg;
+        androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(scopeArg);
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         ColorDefaults alignment = ColorDefaults.ARRANGEMENT_ALIGNMENT;

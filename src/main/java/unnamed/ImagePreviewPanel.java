@@ -35,7 +35,7 @@ public final class ImagePreviewPanel implements Function3 {
 
     @Override
     public Object invoke(Object boxScope, Object composer, Object param) {
-        androidx.compose.foundation.layout.c boxScope2 = (androidx.compose.foundation.layout.c) boxScope;
+        androidx.compose.foundation.layout.c boxScope2 = androidx.compose.foundation.layout.c.of(boxScope);
         Composer composer2 = (Composer) composer;
         int flags = (Integer) param;
 

@@ -52,7 +52,7 @@ public final class ItemCardContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Function3 passes the box scope, the composer and the change flags, in that order.
-        androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) obj;
+        androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(obj);
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         Alignment2 topEnd = UiConstants.TOP_END;

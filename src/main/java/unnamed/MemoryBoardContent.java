@@ -93,7 +93,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) scopeArg;
+        androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(scopeArg);
         Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         long packedSize = scope.b;

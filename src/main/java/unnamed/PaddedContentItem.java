@@ -59,7 +59,7 @@ public final class PaddedContentItem implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c)scopeArg;
+      androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(scopeArg);
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       Function2 alignment = ComposeKey.alignment;

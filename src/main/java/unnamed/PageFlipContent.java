@@ -59,7 +59,7 @@ public final class PageFlipContent implements ComposableFunction3 {
 
     @Override // unnamed.ComposableFunction3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        final androidx.compose.foundation.layout.c BoxWithConstraints = (androidx.compose.foundation.layout.c) scopeArg;
+        final androidx.compose.foundation.layout.c BoxWithConstraints = androidx.compose.foundation.layout.c.of(scopeArg);
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         ComposeLambda2 spacingAlignment = ComposeLambda2.spacingAlignment;

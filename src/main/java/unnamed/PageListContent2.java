@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 
 import java.util.HashMap;
@@ -51,7 +52,7 @@ public final class PageListContent2 implements Function1 {
       // holds false.
       if (((Boolean)this.isLeftPage.getValue()).booleanValue() == false) {
          TailSpacing tail = new TailSpacing(this.spacing, (byte)1);
-         LazyListScope.item($this$LazyRow, "tail", new androidx.compose.runtime.internal.ComposableLambda(true, -1720669768, tail), 2);
+         LazyListItems.item($this$LazyRow, "tail", new androidx.compose.runtime.internal.ComposableLambda(true, -1720669768, tail), 2);
       }
 
       return Unit.INSTANCE;

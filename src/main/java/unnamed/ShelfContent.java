@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -66,19 +67,19 @@ public final class ShelfContent implements Function1 {
         // callback. That is why the separate group-tabs item below is skipped in that case.
         if (title != null) {
             DescriptionItem description = new DescriptionItem(groupTabsEnabled, title, slot, this.groupTabsCallback, groupKeys, (byte) 0);
-            LazyListScope.item(scope, "description", new androidx.compose.runtime.internal.ComposableLambda(true, 1894111590, description), 2);
+            LazyListItems.item(scope, "description", new androidx.compose.runtime.internal.ComposableLambda(true, 1894111590, description), 2);
         }
         if (showHeader) {
-            LazyListScope.item(scope, null, ComposeUtils2.packSpacingStart, 3);
+            LazyListItems.item(scope, null, ComposeUtils2.packSpacingStart, 3);
         }
         // Group tabs are emitted only when a slot exists and no description item already carries
         // it.
         if (slot != null && title == null) {
             GroupTabsItem groupTabs = new GroupTabsItem(groupKeys, slot, (byte) 0);
-            LazyListScope.item(scope, "group-tabs", new androidx.compose.runtime.internal.ComposableLambda(true, 1596366302, groupTabs), 2);
+            LazyListItems.item(scope, "group-tabs", new androidx.compose.runtime.internal.ComposableLambda(true, 1596366302, groupTabs), 2);
         }
         if (this.showRemoteMissing) {
-            LazyListScope.item(scope, "remote-missing", ComposeUtils2.remoteMissingItem, 2);
+            LazyListItems.item(scope, "remote-missing", ComposeUtils2.remoteMissingItem, 2);
         }
 
         boolean expanded = this.expanded;
@@ -98,7 +99,7 @@ public final class ShelfContent implements Function1 {
         if (slot != null) {
             int pageCount = this.pageCount;
             GroupPagerItem groupPager = new GroupPagerItem(slot, groupKeys, pageCount, onItemSelected, groupTabsEnabled, expanded, pageSize, onPageChanged, trialCapNote);
-            LazyListScope.item(scope, "group-pager", new androidx.compose.runtime.internal.ComposableLambda(true, 1633361505, groupPager), 2);
+            LazyListItems.item(scope, "group-pager", new androidx.compose.runtime.internal.ComposableLambda(true, 1633361505, groupPager), 2);
         } else {
             ItemKeyFactory keyFactory = new ItemKeyFactory((byte) 12);
             int size = chapters.size();
@@ -110,7 +111,7 @@ public final class ShelfContent implements Function1 {
             // item.
             if (trialCapNote != null) {
                 TrialChapterCapItem trialCap = new TrialChapterCapItem(trialCapNote, (byte) 0);
-                LazyListScope.item(scope, "trial-chapter-cap", new androidx.compose.runtime.internal.ComposableLambda(true, 461670149, trialCap), 2);
+                LazyListItems.item(scope, "trial-chapter-cap", new androidx.compose.runtime.internal.ComposableLambda(true, 461670149, trialCap), 2);
             }
         }
         return Unit.INSTANCE;

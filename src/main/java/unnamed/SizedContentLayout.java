@@ -38,7 +38,7 @@ public final class SizedContentLayout implements Function3 {
 
     @Override
     public Object invoke(Object p0, Object p1, Object p2) {
-        androidx.compose.foundation.layout.c scopeCaptured = (androidx.compose.foundation.layout.c) p0;
+        androidx.compose.foundation.layout.c scopeCaptured = androidx.compose.foundation.layout.c.of(p0);
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
 

@@ -72,7 +72,7 @@ public final class SuperResPreview implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.compose.foundation.layout.c cVar = (androidx.compose.foundation.layout.c) obj;
+        androidx.compose.foundation.layout.c cVar = androidx.compose.foundation.layout.c.of(obj);
         Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         // The body runs unless (i & 17) == 16 and composer.B() returns true. For example, i = 16

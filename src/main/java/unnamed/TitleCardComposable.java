@@ -238,7 +238,7 @@ public final class TitleCardComposable implements Function3 {
                 MutableState mutableState = (MutableState) obj5;
                 MutableState mutableState2 = (MutableState) obj7;
                 MutableState mutableState3 = (MutableState) obj4;
-                androidx.compose.foundation.layout.c boxScope = (androidx.compose.foundation.layout.c) obj;
+                androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.of(obj);
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 // When the caller has not filled the bits masked by 6, they are derived from
