@@ -66,7 +66,7 @@ public final class ComposeContentLambda implements Function3 {
 
       switch (kind) {
          case 0: {
-            DensityScope topInset = (DensityScope) content;
+            androidx.compose.ui.unit.Dp topInset = (androidx.compose.ui.unit.Dp) content;
             FloatFlowWrapper flow = (FloatFlowWrapper) options;
             String title = (String) label;
             Function0 onCoverClick = (Function0) callback;
@@ -81,9 +81,9 @@ public final class ComposeContentLambda implements Function3 {
             } else {
                // The cover fills the box height below the top inset. For example, 800 minus 56
                // gives 744.
-               float coverHeight = boxScope.getMaxHeight() - topInset.value;
+               float coverHeight = boxScope.getMaxHeight() - topInset.getValue();
                Modifier scrollModifier = PaddingKt.paddingDefault(MathUtils.verticalScroll(SizeKt.fillWholeMaxSize,
-                       MathUtils.rememberScrollState(composer)), 0.0F, topInset.value, 0.0F, 0.0F, 13);
+                       MathUtils.rememberScrollState(composer)), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
                boolean flowChanged = composer.changed(flow);
                Object layerBlock = composer.rememberedValue();
                // Remembered slots are positional, so these reads and writes must happen in the
@@ -125,7 +125,7 @@ public final class ComposeContentLambda implements Function3 {
                // the outer scope, aligned top-center and bottom-center.
                Alignment topCenter = Alignments.topCenter;
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-               Modifier panelModifier = PaddingKt.paddingDefault(boxScope.align(emptyModifier, topCenter), 0.0F, topInset.value, 0.0F, 0.0F, 13);
+               Modifier panelModifier = PaddingKt.paddingDefault(boxScope.align(emptyModifier, topCenter), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
                boolean compact = this.isCompact;
                StatementListView.InfoPanel(flow, compact, panelModifier, composer, 0);
                StatementListView.CaptionText(compact, title,
@@ -182,7 +182,7 @@ public final class ComposeContentLambda implements Function3 {
 
                   List keys = ListModelWrapper.toList((Iterable) boundKeys.keySet());
                   Modifier columnModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 8.0F);
-                  VerticalArrangement top = Arrangements.top;
+                  androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
                   HorizontalAlignment start = Alignments.start;
                   MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                   int columnKeyHash = composer.getCompoundKeyHash();
@@ -213,7 +213,7 @@ public final class ComposeContentLambda implements Function3 {
                           ((Typography) composer.consume(typographyLocal)).titleSmall, composer, 0, 0, 65534);
                   Modifier rowModifier = PaddingKt.paddingDefault(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                   MutableState pendingCopy = pending;
-                  MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
+                  MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedAligned(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
                   int rowKeyHash = composer.getCompoundKeyHash();
                   CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
@@ -310,9 +310,9 @@ public final class ComposeContentLambda implements Function3 {
                float heightLimit = ConstraintsHelper.heightOf(boxScope.constraints);
                panelState.constraintHeight.set(heightLimit);
                // Converts dp to pixels. At density 2.0, a width of 360 dp becomes 720 px.
-               float widthPx = density.toPx(maxWidth);
+               float widthPx = Densities.toPx(density, maxWidth);
                panelState.widthPx.set(widthPx);
-               float heightPx = density.toPx(maxHeight);
+               float heightPx = Densities.toPx(density, maxHeight);
                panelState.heightPx.set(heightPx);
                // The non-short-circuit OR runs both float checks. Dimensions is rebuilt only when
                // the width or height changes.

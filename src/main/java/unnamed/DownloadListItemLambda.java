@@ -56,7 +56,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
         Function1 onAction = this.onAction;
         switch (kind) {
             case 0:
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -80,7 +80,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 // The index must lie inside items, or get throws before any group is opened.
                 final MarkerData markerData = (MarkerData) items.get(index);
                 composer.startReplaceGroup(1197869428);
-                Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
+                Alignment alignment = Alignments.verticalBiasCenter;
                 Modifier.Companion noOpModifier = Modifier.Companion;
                 Modifier rowModifier = androidx.compose.foundation.layout.d.j(
                         androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 76.0f, 0.0f, 2);
@@ -103,7 +103,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 Modifier clickableModifier = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.a.i(rowModifier, false, onClick, (NoArgAction) longPressAction, 47),
                         16.0f, 8.0f);
-                Constants2 rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = FutureFactory.materializeModifier(composer, clickableModifier);
@@ -143,7 +143,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                     clampedWeight = weight;
                 }
                 LayoutWeightElement layoutWeightElement = new LayoutWeightElement(clampedWeight, true);
-                BoxScope columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = FutureFactory.materializeModifier(composer, layoutWeightElement);
@@ -187,7 +187,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 composer.endReplaceGroup();
                 return unit;
             default:
-                androidx.compose.foundation.lazy.a taskScope = (androidx.compose.foundation.lazy.a) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope taskScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int taskIndex = ((Number) indexArg).intValue();
                 Composer taskComposer = (Composer) composerArg;
                 int taskChanged = ((Number) changedArg).intValue();

@@ -307,7 +307,7 @@ public final class DownloadPanelContent implements Function3 {
             case 0: {
                 BookCover bookCover = (BookCover) first;
                 Function0 function0 = (Function0) second;
-                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(receiver);
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 scope.getClass();
@@ -406,7 +406,7 @@ public final class DownloadPanelContent implements Function3 {
             case 2: {
                 List list = (List) first;
                 BookFilter bookFilter = (BookFilter) second;
-                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(receiver);
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 scope.getClass();
@@ -558,7 +558,7 @@ public final class DownloadPanelContent implements Function3 {
             case 8: {
                 List list = (List) first;
                 Function1 function1 = (Function1) second;
-                androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) receiver;
+                androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(receiver);
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 ColorDefaults alignment = ColorDefaults.spacingAlignment;
@@ -566,12 +566,12 @@ public final class DownloadPanelContent implements Function3 {
                 if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    DensityScope densityScope = (DensityScope) composer.consume(CompositionLocals.density);
+                    androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.density);
                     TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.LOCAL)).labelMedium;
                     ImageRequestLoader textMeasurer = TextMeasurers.rememberTextMeasurer(composer);
-                    int maxWidthPx = densityScope.roundToPx(scope.c());
-                    int paddingPx = densityScope.roundToPx(6.0f);
-                    int spacingPx = densityScope.roundToPx(6.0f);
+                    int maxWidthPx = Densities.roundToPx(densityScope, scope.c());
+                    int paddingPx = Densities.roundToPx(densityScope, 6.0f);
+                    int spacingPx = Densities.roundToPx(densityScope, 6.0f);
                     // The line layout is recomputed only when the labels, the available width,
                     // padding, spacing or text style change.
                     boolean changed = composer.changed(list) | composer.changed(maxWidthPx) | composer.changed(paddingPx) | composer.changed(spacingPx) | composer.changed(textStyle);
@@ -590,7 +590,7 @@ public final class DownloadPanelContent implements Function3 {
                         composer.updateRememberedValue(remembered);
                     }
                     FlowLineSpec lineSpec = (FlowLineSpec) remembered;
-                    FlowRows.flowRow(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13), new SpacedArrangement(6.0f, true, alignment), new SpacedArrangement(4.0f, true, alignment), 0, 0, null, ComposeLambdaFactory.composableLambda(-1478153637, new ComposedScreenLambda(list, lineSpec, function1, (byte) 3), composer), composer, 1573302);
+                    FlowRows.flowRow(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13), Arrangements.spacedAligned(6.0f, true, alignment), Arrangements.spacedAligned(4.0f, true, alignment), 0, 0, null, ComposeLambdaFactory.composableLambda(-1478153637, new ComposedScreenLambda(list, lineSpec, function1, (byte) 3), composer), composer, 1573302);
                 }
                 return unit;
             }
@@ -660,7 +660,7 @@ public final class DownloadPanelContent implements Function3 {
             default: {
                 PageTimingReport pageTimingReport = (PageTimingReport) first;
                 ReadStats readStats = (ReadStats) second;
-                androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
                 itemScope.getClass();

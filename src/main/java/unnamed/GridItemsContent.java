@@ -47,7 +47,7 @@ public final class GridItemsContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) scopeArg;
+        androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(scopeArg);
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         ColorDefaults alignment = ColorDefaults.ARRANGEMENT_ALIGNMENT;
@@ -71,18 +71,18 @@ public final class GridItemsContent implements Function3 {
                 composer.updateRememberedValue(remembered);
             }
             MutableState itemWidth = (MutableState) remembered;
-            float reservedWidth = density.e0(64.0f);
+            float reservedWidth = Densities.toPx(density, 64.0f);
             float verticalPadding = this.verticalPadding;
-            float paddingPx = density.e0(verticalPadding);
+            float paddingPx = Densities.toPx(density, verticalPadding);
             float horizontalSpacing = this.horizontalSpacing;
-            float spacingPx = density.e0(horizontalSpacing);
+            float spacingPx = Densities.toPx(density, horizontalSpacing);
             // Columns that fit once the first row has reported its item width.
             int columns;
             // The count is (available - reserved - padding + spacing) / (width + spacing), because
             // n items need only n - 1 gaps. For example, (1080 - 168 - 42 + 21) / (200 + 21) = 891
             // / 221 = 4.
             if (((Number) itemWidth.getValue()).intValue() > 0) {
-                columns = (int) ((density.e0(scope.b()) - reservedWidth - paddingPx + spacingPx) / (((Number) itemWidth.getValue()).intValue() + spacingPx));
+                columns = (int) ((Densities.toPx(density, scope.b()) - reservedWidth - paddingPx + spacingPx) / (((Number) itemWidth.getValue()).intValue() + spacingPx));
                 // At least one column is kept, even when a single item is wider than the space
                 // left.
                 if (columns < 1) {
@@ -113,9 +113,9 @@ public final class GridItemsContent implements Function3 {
             if (page.getIntValue() >= pageCount) page.setIntValue(pageCount - 1);
             FillElement fill = androidx.compose.foundation.layout.d.c;
 
-            VerticalArrangement arrangement = Arrangements.COLUMN_ARRANGEMENT;
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangements.COLUMN_ARRANGEMENT;
             HorizontalAlignment columnAlignment = structuralEqualityPolicy.COLUMN_ALIGNMENT;
-            BoxScope columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(arrangement, columnAlignment, composer, 0);
 
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -146,7 +146,7 @@ public final class GridItemsContent implements Function3 {
             Modifier weighted = androidx.compose.foundation.layout.d.f(ColumnModifiers.wrap(modifierCompanion), 1.0f);
             float outerPadding = this.outerPadding;
             Modifier padded = androidx.compose.foundation.layout.a.o(weighted, outerPadding, verticalPadding, outerPadding, 0.0f, 8);
-            BoxScope gridPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy gridPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedAligned(horizontalSpacing, true, alignment), columnAlignment, composer, 0);
             int gridKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap gridLocals = composer.getCurrentCompositionLocalMap();
             Modifier gridModifier = ModifierMaterializer.materialize(composer, padded);
@@ -209,7 +209,7 @@ public final class GridItemsContent implements Function3 {
                 }
 
                 Modifier rowModifier = fillWidth.g(measureModifier);
-                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedAligned(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -236,7 +236,7 @@ public final class GridItemsContent implements Function3 {
                 // The call receives pageStart and the row index, not the row's own start. The
                 // first item's absolute index is pageStart + row * spanCount, for example 12 + 2 *
                 // 3 = 18.
-                this.itemContent.invoke(WeightModifierFactory.INSTANCE, startIndex, rowIndex, rowList, composer, flags);
+                this.itemContent.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, startIndex, rowIndex, rowList, composer, flags);
                 composer.endNode();
                 row = nextRow;
             }

@@ -67,7 +67,7 @@ public final class HomeSettingsContent implements Function3
             MutableState mutableState = (MutableState) rememberedValue;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F);
-            VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+            VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
             HorizontalArrangement horizontalArrangement = ComposeUtils2.AnimatedSwitch;
             MeasurePolicy measurePolicy = ColumnLayout.measure(horizontalArrangement, verticalAlignment, composer, 48);
             int i = composer.getCompoundKeyHash();
@@ -95,13 +95,13 @@ public final class HomeSettingsContent implements Function3
             }
             Function2 setModifier = ComposeNode.setModifier;
             ComposeSetter.set(composer, setModifier, itemModifier);
-            WeightModifierFactory weightModifierFactory = WeightModifierFactory.INSTANCE;
+            androidx.compose.foundation.layout.RowScopeInstance weightModifierFactory = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             // Weight 1 with fill set makes the title and caption box take all the width the toggle
             // does not use, which pushes the toggle to the row's end.
             Modifier modifier2 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            VerticalArrangement verticalArrangement = ComposeUtils2.layoutCache;
-            HorizontalAlignment horizontalAlignment = BangumiSubjectApi.horizontalBiasStart;
-            BoxScope boxScope = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = ComposeUtils2.layoutCache;
+            HorizontalAlignment horizontalAlignment = Alignments.horizontalBiasStart;
+            androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i1 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = FutureFactory.materialize(composer, modifier2);
@@ -168,7 +168,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize3);
             Modifier modifier5 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope2 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope2 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i3 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
             Modifier modifier6 = FutureFactory.materialize(composer, modifier5);
@@ -223,7 +223,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize5);
             Modifier modifier8 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope3 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope3 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i5 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density6 = composer.getCurrentCompositionLocalMap();
             Modifier modifier9 = FutureFactory.materialize(composer, modifier8);
@@ -278,7 +278,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize7);
             Modifier modifier11 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope4 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope4 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i7 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density8 = composer.getCurrentCompositionLocalMap();
             Modifier modifier12 = FutureFactory.materialize(composer, modifier11);
@@ -333,7 +333,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize9);
             Modifier modifier14 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope5 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope5 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i9 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density10 = composer.getCurrentCompositionLocalMap();
             Modifier modifier15 = FutureFactory.materialize(composer, modifier14);
@@ -389,7 +389,7 @@ public final class HomeSettingsContent implements Function3
             }
             ComposeSetter.set(composer, setModifier, materialize11);
             Modifier modifier17 = weightModifierFactory.weight(modifierCompanion, 1.0F, true);
-            BoxScope boxScope6 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy boxScope6 = BoxMeasure.measure(verticalArrangement, horizontalAlignment, composer, 0);
             int i11 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density12 = composer.getCurrentCompositionLocalMap();
             Modifier modifier18 = FutureFactory.materialize(composer, modifier17);
@@ -562,7 +562,7 @@ public final class HomeSettingsContent implements Function3
                 Context context = this.context;
                 // The scope's topPadding is the only input this case compares, which is why it is
                 // the only one that gets change bits.
-                DensityScope densityScope = (DensityScope) first;
+                androidx.compose.foundation.layout.PaddingValues densityScope = (androidx.compose.foundation.layout.PaddingValues) first;
                 Composer composer = (Composer) second;
                 int intValue = ((Integer) third).intValue();
                 int i;
@@ -571,7 +571,7 @@ public final class HomeSettingsContent implements Function3
                 // is the same. The skip test below depends on those bits.
                 if ((intValue & 6) == 0)
                 {
-                    if (composer.changed(densityScope.topPadding)) {
+                    if (composer.changed(Paddings.top(densityScope))) {
                         i = 4;
                     } else {
                         i = 2;
@@ -589,9 +589,9 @@ public final class HomeSettingsContent implements Function3
                 {
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
 
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a.o(MathUtils.combineDirection(androidx.compose.foundation.layout.d.c, MathUtils.currentLayoutDirection(composer)), 0.0F, densityScope.topPadding, 0.0F, 0.0F, 13);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a.o(MathUtils.combineDirection(androidx.compose.foundation.layout.d.c, MathUtils.currentLayoutDirection(composer)), 0.0F, Paddings.top(densityScope), 0.0F, 0.0F, 13);
 
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
 
                     int hash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
@@ -652,7 +652,7 @@ public final class HomeSettingsContent implements Function3
                     }
                     MutableState mutableState = (MutableState) rememberedValue;
                     Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0F), 16.0F, 6.0F);
-                    VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+                    VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer2, 48);
                     int i1 = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
@@ -680,7 +680,7 @@ public final class HomeSettingsContent implements Function3
                         return null;
                     }
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer2, 0);
                     int i2 = composer2.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer2, element);
@@ -743,7 +743,7 @@ public final class HomeSettingsContent implements Function3
                     MutableState mutableState = (MutableState) rememberedValue;
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier modifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 10.0F);
-                    VerticalAlignment verticalAlignment = BangumiSubjectApi.verticalBiasCenter;
+                    VerticalAlignment verticalAlignment = Alignments.verticalBiasCenter;
                     MeasurePolicy measurePolicy = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, verticalAlignment, composer3, 48);
                     int i1 = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density = composer3.getCurrentCompositionLocalMap();
@@ -771,7 +771,7 @@ public final class HomeSettingsContent implements Function3
                         return null;
                     }
                     LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-                    BoxScope boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer3, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer3, 0);
                     int i2 = composer3.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap density2 = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = FutureFactory.materialize(composer3, element);

@@ -35,7 +35,7 @@ public final class ImagePreviewPanel implements Function3 {
 
     @Override
     public Object invoke(Object boxScope, Object composer, Object param) {
-        androidx.compose.foundation.layout.c boxScope2 = (androidx.compose.foundation.layout.c) boxScope;
+        androidx.compose.foundation.layout.c boxScope2 = androidx.compose.foundation.layout.c.of(boxScope);
         Composer composer2 = (Composer) composer;
         int flags = (Integer) param;
 
@@ -50,10 +50,10 @@ public final class ImagePreviewPanel implements Function3 {
             return Unit.INSTANCE;
         }
 
-        DensityScope density = (DensityScope) composer2.consume(CompositionLocals.localDensity);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocals.localDensity);
 
-        float maxWidthPx = density.dpToPx(boxScope2.c());
-        float maxHeightPx = density.dpToPx(boxScope2.b());
+        float maxWidthPx = Densities.toPx(density, boxScope2.c());
+        float maxHeightPx = Densities.toPx(density, boxScope2.b());
 
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
@@ -62,17 +62,17 @@ public final class ImagePreviewPanel implements Function3 {
         // gives min(0.5, 0.8) = 0.5, so the image is 1000x500.
         float scaleRatio = Math.min(maxWidthPx / bitmapWidth, maxHeightPx / bitmapHeight);
 
-        float scaledWidthDp = density.pxToDp(bitmapWidth * scaleRatio);
-        float scaledHeightDp = density.pxToDp(bitmapHeight * scaleRatio);
+        float scaledWidthDp = Densities.toDp(density, bitmapWidth * scaleRatio);
+        float scaledHeightDp = Densities.toDp(density, bitmapHeight * scaleRatio);
 
         List ignoredList = ComicPageComposables.colorPalette;
 
         Modifier modifier = androidx.compose.foundation.layout.d.o(
-                boxScope2.a(Modifier.Companion, BangumiSubjectApi.center2),
+                boxScope2.a(Modifier.Companion, Alignments.center2),
                 scaledWidthDp,
                 scaledHeightDp
         );
-        LayoutPolicy alignment = BoxPolicies.forAlignment(BangumiSubjectApi.topStart, false);
+        LayoutPolicy alignment = BoxPolicies.forAlignment(Alignments.topStart, false);
         int compositionKey = composer2.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap composerDensity = composer2.getCurrentCompositionLocalMap();
         Modifier combinedModifier = FutureFactory.materialize(composer2, modifier);

@@ -110,7 +110,7 @@ public abstract class MangaInfoEditor {
             }
             MutableState sampleText = (MutableState) rememberedValue2;
 
-            BoxMeasurePolicy columnPolicy = BoxMeasure.policy(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, composer, 0);
+            BoxMeasurePolicy columnPolicy = BoxMeasure.policy(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion baseModifier = Modifier.Companion;
@@ -408,8 +408,8 @@ public abstract class MangaInfoEditor {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f,
                     2.0f, 1);
-            VerticalAlignment alignment = BangumiSubjectApi.verticalBiasCenter;
-            LinearMeasurePolicy policy = ColumnLayout.policy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
+            VerticalAlignment alignment = Alignments.verticalBiasCenter;
+            androidx.compose.ui.layout.MeasurePolicy policy = ColumnLayout.policy(ComposeUtils2.AnimatedSwitch, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier combined = FutureFactory.applyModifier(composer, rowModifier);

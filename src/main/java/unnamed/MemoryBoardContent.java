@@ -97,7 +97,7 @@ public final class MemoryBoardContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) scopeArg;
+        androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(scopeArg);
         Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         long packedSize = scope.b;
@@ -115,7 +115,7 @@ public final class MemoryBoardContent implements Function3 {
             Density density = this.density;
             // Board cells are 640 units apart in layout; this is the same size in pixels for the
             // visible-window calculation.
-            float chunkSize = density.dpToPx(640.0F);
+            float chunkSize = Densities.toPx(density, 640.0F);
             float offsetX = this.offsetX;
             float offsetY = this.offsetY;
             boolean changed = composer.changed(boardWidth) | composer.changed(boardHeight) | composer.changed(density)
@@ -308,7 +308,7 @@ public final class MemoryBoardContent implements Function3 {
                     }
                     Modifier boardModifier = androidx.compose.ui.graphics.a.a(modifierCompanion,
                             (Function1) rememberedValue7);
-                    MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicy(BangumiSubjectApi.topStart,
+                    MeasurePolicy measurePolicy = BoxMeasurePolicies.measurePolicy(Alignments.topStart,
                             false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -574,7 +574,7 @@ public final class MemoryBoardContent implements Function3 {
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(
                             androidx.compose.foundation.layout.d.c, 32.0F);
                     ColumnPolicy columnPolicy = BoxKt.columnPolicy(ComposeUtils2.Banner,
-                            BangumiSubjectApi.horizontalBiasCenter, composer, 54);
+                            Alignments.horizontalBiasCenter, composer, 54);
                     int compoundKeyHash2 = composer.getCompoundKeyHash();
                     CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = BoxMeasure.materialize(composer, paddedModifier);
@@ -613,7 +613,7 @@ public final class MemoryBoardContent implements Function3 {
                     && (Boolean) scrollState.getValue()) {
                 composer.startReplaceableGroup(571473108);
                 FillElement fillElement = androidx.compose.foundation.layout.d.c;
-                MeasurePolicy measurePolicy2 = BoxMeasurePolicies.measurePolicy(BangumiSubjectApi.center2, false);
+                MeasurePolicy measurePolicy2 = BoxMeasurePolicies.measurePolicy(Alignments.center2, false);
                 int compoundKeyHash3 = composer.getCompoundKeyHash();
                 CompositionLocalMap locals3 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized3 = BoxMeasure.materialize(composer, fillElement);

@@ -7,10 +7,10 @@ import kotlin.Unit;
 public final class OffsetAction extends Lambda implements Function1 {
     public final byte $r8$classId;
     public final int f$0;
-    public final AlignedBox f$1;
+    public final androidx.compose.ui.layout.Placeable f$1;
     public final int f$2;
 
-    public OffsetAction(AlignedBox alignment, int i, int i2, byte b) {
+    public OffsetAction(androidx.compose.ui.layout.Placeable alignment, int i, int i2, byte b) {
         super(1);
         this.$r8$classId = b;
         this.f$0 = i;
@@ -31,7 +31,7 @@ public final class OffsetAction extends Lambda implements Function1 {
             case 1:
                 Painter placeRelative2 = (Painter) obj;
                 placeRelative2.getClass();
-                Painter.placeAt(placeRelative2, this.f$1, FlagFactory.roundToInt((this.f$0 - this.f$1.x) / 2.0f), FlagFactory.roundToInt((this.f$2 - this.f$1.y) / 2.0f));
+                Painter.placeAt(placeRelative2, this.f$1, FlagFactory.roundToInt((this.f$0 - this.f$1.getWidth()) / 2.0f), FlagFactory.roundToInt((this.f$2 - this.f$1.getHeight()) / 2.0f));
                 return Unit.INSTANCE;
             default:
                 Painter placeRelative3 = (Painter) obj;
@@ -44,7 +44,7 @@ public final class OffsetAction extends Lambda implements Function1 {
     /**
      * This constructor always selects the centering case.
      */
-    public OffsetAction(int i, AlignedBox alignment, int i2) {
+    public OffsetAction(int i, androidx.compose.ui.layout.Placeable alignment, int i2) {
         this(alignment, i, i2, (byte) 1);
     }
 }

@@ -44,7 +44,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
     * invoke treats kind 2 as horizontal placement and any value other than 0, 1 and 3 as vertical
     * placement.
     */
-   public PlacementLambda2(MeasureScope measureScope, IntrinsicSizeModifier modifier, AlignedBox box, int containerSize, byte kind) {
+   public PlacementLambda2(MeasureScope measureScope, IntrinsicSizeModifier modifier, androidx.compose.ui.layout.Placeable box, int containerSize, byte kind) {
       super(1);
       this.kind = kind;
       this.thirdArg = measureScope;
@@ -81,7 +81,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
 
                int pos;
                for(pos = 0; pos < itemCount; ++pos) {
-                  AlignedBox item = (AlignedBox)items.get(pos);
+                  androidx.compose.ui.layout.Placeable item = (androidx.compose.ui.layout.Placeable)items.get(pos);
                   // every item except the last is followed by an 8dp gap
                   int spacing;
                   if (pos < items.size() - 1) {
@@ -90,7 +90,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
                      spacing = 0;
                   }
 
-                  widths[pos] = item.x + spacing;
+                  widths[pos] = item.getWidth() + spacing;
                }
 
                int[] positions = new int[itemCount];
@@ -135,7 +135,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
                for(int i = 0; i < pos; ++i) {
                   // Every item in a row shares that row's y, so rowOffsets needs one entry per
                   // row.
-                  PlacementHost.placeAt(host, (AlignedBox)items.get(i), positions[i], ((Number)rowOffsets.get(row)).intValue());
+                  PlacementHost.placeAt(host, (androidx.compose.ui.layout.Placeable)items.get(i), positions[i], ((Number)rowOffsets.get(row)).intValue());
                }
             }
             break;
@@ -165,7 +165,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
             return null;
          case 2:
             PlacementHost horizontalHost = (PlacementHost)arg;
-            AlignedBox horizontalBox = (AlignedBox)this.secondArg;
+            androidx.compose.ui.layout.Placeable horizontalBox = (androidx.compose.ui.layout.Placeable)this.secondArg;
             LayoutScope layoutScope = (MeasureScope)this.thirdArg;
             HorizontalOffsetHolder horizontalHolder = (HorizontalOffsetHolder)this.firstArg;
             int horizontalStart = horizontalHolder.startIndex;
@@ -181,8 +181,8 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
 
             // Only the horizontal path passes the right-to-left flag. The vertical path always
             // passes false.
-            Rect2 horizontalRect = BookCoverUi.computeEdgeOffset(layoutScope, horizontalStart, horizontalText, layoutResult, layoutScope.getLayoutDirection() == LayoutDirection.Rtl, horizontalBox.x);
-            horizontalState.updateOffset(Orientation.Horizontal, horizontalRect, this.intArg, horizontalBox.x);
+            Rect2 horizontalRect = BookCoverUi.computeEdgeOffset(layoutScope, horizontalStart, horizontalText, layoutResult, layoutScope.getLayoutDirection() == LayoutDirection.Rtl, horizontalBox.getWidth());
+            horizontalState.updateOffset(Orientation.Horizontal, horizontalRect, this.intArg, horizontalBox.getWidth());
             // Shifts the box left by the drag offset and leaves y at 0.
             PlacementHost.placeWithLayoutDirection(horizontalHost, horizontalBox, Math.round(-horizontalState.offset.getLength()), 0);
             break;
@@ -198,7 +198,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
             return result;
          default:
             PlacementHost verticalHost = (PlacementHost)arg;
-            AlignedBox verticalBox = (AlignedBox)this.secondArg;
+            androidx.compose.ui.layout.Placeable verticalBox = (androidx.compose.ui.layout.Placeable)this.secondArg;
             MeasureScope verticalScope = (MeasureScope)this.thirdArg;
             VerticalOffsetHolder verticalHolder = (VerticalOffsetHolder)this.firstArg;
             int verticalStart = verticalHolder.startIndex;
@@ -211,8 +211,8 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
                layoutResult = null;
             }
 
-            Rect2 verticalRect = BookCoverUi.computeEdgeOffset(verticalScope, verticalStart, verticalText, layoutResult, false, verticalBox.x);
-            verticalState.updateOffset(Orientation.Vertical, verticalRect, this.intArg, verticalBox.y);
+            Rect2 verticalRect = BookCoverUi.computeEdgeOffset(verticalScope, verticalStart, verticalText, layoutResult, false, verticalBox.getWidth());
+            verticalState.updateOffset(Orientation.Vertical, verticalRect, this.intArg, verticalBox.getHeight());
             PlacementHost.placeWithLayoutDirection(verticalHost, verticalBox, 0, Math.round(-verticalState.offset.getLength()));
       }
 

@@ -12,13 +12,13 @@ import androidx.compose.runtime.MutableIntState;
 
 public final class ScrollToPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int visiblePages;
-    public final LazyListScrollState listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final MutableState isReversed;
     public final MutableIntState pagerState;
     public final MutableState reverse;
     public final MutableIntState targetState;
 
-    public ScrollToPageEffect(int visiblePages, LazyListScrollState listState, MutableState isReversed, MutableIntState pagerState, MutableState reverse, MutableIntState targetState, Continuation continuation) {
+    public ScrollToPageEffect(int visiblePages, androidx.compose.foundation.lazy.LazyListState listState, MutableState isReversed, MutableIntState pagerState, MutableState reverse, MutableIntState targetState, Continuation continuation) {
         super(2, continuation);
         this.visiblePages = visiblePages;
         this.listState = listState;
@@ -46,7 +46,7 @@ public final class ScrollToPageEffect extends SuspendLambda implements Function2
         // Runs only when isReversed is false, there is more than one page and visiblePages is
         // positive. The last check keeps the division below finite.
         if (!((Boolean) this.isReversed.getValue()).booleanValue() && this.pagerState.getIntValue() > 1 && this.visiblePages > 0) {
-            LazyListScrollState lazyListState = this.listState;
+            androidx.compose.foundation.lazy.LazyListState lazyListState = this.listState;
             // first visible item plus the scrolled share of one page, rounded
             int position = lazyListState.getFirstVisibleItemIndex() + (ComposeHelper.roundToInt(((float) lazyListState.getFirstVisibleItemScrollOffset()) / ((float) this.visiblePages)));
             int toPage = this.pagerState.getIntValue();

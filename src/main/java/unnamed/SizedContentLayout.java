@@ -21,14 +21,14 @@ import androidx.compose.runtime.CompositionLocalMap;
  */
 public final class SizedContentLayout implements Function3 {
     public final float scaleFactor;
-    public final LazyListScrollState alignment;
+    public final androidx.compose.foundation.lazy.LazyListState alignment;
     public final List items;
     public final String label;
     public final Function2 content;
     public final Animatable colors;
     public final BookInfo states;
 
-    public SizedContentLayout(float scaleFactor, LazyListScrollState alignment, List items, String label, Function2 content, Animatable colors, BookInfo states) {
+    public SizedContentLayout(float scaleFactor, androidx.compose.foundation.lazy.LazyListState alignment, List items, String label, Function2 content, Animatable colors, BookInfo states) {
         this.scaleFactor = scaleFactor;
         this.alignment = alignment;
         this.items = items;
@@ -40,7 +40,7 @@ public final class SizedContentLayout implements Function3 {
 
     @Override
     public Object invoke(Object p0, Object p1, Object p2) {
-        androidx.compose.foundation.layout.c scopeCaptured = (androidx.compose.foundation.layout.c) p0;
+        androidx.compose.foundation.layout.c scopeCaptured = androidx.compose.foundation.layout.c.of(p0);
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
 

@@ -67,9 +67,9 @@ public final class StatusLabelContent implements Function3 {
                 if ((flags & 0x11) == 16 && currentComposer.getSkipping()) {
                     currentComposer.skipToGroupEnd();
                 } else {
-                    Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
+                    VerticalAlignment alignment = Alignments.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
-                    Measure measure = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment, currentComposer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy measure = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment, currentComposer, 48);
                     int compoundKeyHash = currentComposer.compoundKeyHash;
                     CompositionLocalMap density = currentComposer.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer, padded);
@@ -143,9 +143,9 @@ public final class StatusLabelContent implements Function3 {
                 if ((flags1 & 0x11) == 16 && currentComposer1.getSkipping()) {
                     currentComposer1.skipToGroupEnd();
                 } else {
-                    Alignment alignment1 = BangumiSubjectApi.verticalBiasCenter;
+                    VerticalAlignment alignment1 = Alignments.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
-                    Measure measure1 = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment1, currentComposer1, 48);
+                    androidx.compose.ui.layout.MeasurePolicy measure1 = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment1, currentComposer1, 48);
                     int compoundKeyHash1 = currentComposer1.compoundKeyHash;
                     CompositionLocalMap density = currentComposer1.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer1, padded);
@@ -228,7 +228,7 @@ public final class StatusLabelContent implements Function3 {
                     currentComposer3.skipToGroupEnd();
                 } else {
                     Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
-                    BoxScope boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, currentComposer3, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, currentComposer3, 0);
                     int compoundKeyHash2 = currentComposer3.compoundKeyHash;
                     CompositionLocalMap density = currentComposer3.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer3, padded);

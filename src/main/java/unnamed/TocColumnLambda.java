@@ -83,7 +83,7 @@ public final class TocColumnLambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-        androidx.compose.foundation.layout.c scope = (androidx.compose.foundation.layout.c) scopeArg;
+        androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(scopeArg);
         Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) flagsArg;
         long constraints = scope.b;
@@ -96,7 +96,7 @@ public final class TocColumnLambda implements Function3 {
             float height = SizeUtils.maxHeight(constraints);
             Density density = this.density;
             // 640dp is converted to pixels, so the derived window follows both density and size.
-            float threshold = density.dpToPx(640.0f);
+            float threshold = Densities.toPx(density, 640.0f);
             boolean windowChanged = composer.changed(width) | composer.changed(height) | composer.changed(threshold);
             Object windowValue = composer.rememberedValue();
             FloatAnimState onLineSelect = this.onLineSelect;
@@ -454,7 +454,7 @@ public final class TocColumnLambda implements Function3 {
                         composer.updateRememberedValue(layerValue);
                     }
                     Modifier layerModifier = androidx.compose.ui.graphics.a.a(modifierBase, (Function1) layerValue);
-                    BoxMeasure boxMeasure = BoxLayout.measurePolicy(BangumiSubjectApi.topStart, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxMeasure = BoxLayout.measurePolicy(Alignments.topStart, false);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, layerModifier);
@@ -502,9 +502,9 @@ public final class TocColumnLambda implements Function3 {
                         // pageIndexMap.
                         boolean bookmarked = bookmarkFlags[itemIndex];
                         int page = pageIndexMap[itemIndex];
-                        Offset offset = (Offset) lineColors.get(itemIndex);
+                        Object offset = lineColors.get(itemIndex);
                         if (offset != null) {
-                            offsetValue = offset.packedValue;
+                            offsetValue = DimensionValue.unbox(offset);
                         }
                         Integer widthValue = (Integer) lineWidths.get(itemIndex);
                         float lineWidth = widthValue != null ? widthValue.intValue() : 0;
@@ -544,8 +544,8 @@ public final class TocColumnLambda implements Function3 {
                         int itemIndex = item.index;
                         composer.startMovableGroup(337355810, "sticky" + itemIndex);
                         MarkerData marker = chapters != null ? (MarkerData) IterableUtils.getOrNull(chapters, pageIndexMap[itemIndex]) : null;
-                        Offset offset = (Offset) lineColors.get(itemIndex);
-                        long offsetValue = offset != null ? offset.packedValue : 0L;
+                        Object offset = lineColors.get(itemIndex);
+                        long offsetValue = offset != null ? DimensionValue.unbox(offset) : 0L;
                         Integer widthValue = (Integer) lineWidths.get(itemIndex);
                         float lineWidth = widthValue != null ? widthValue.intValue() : 0;
                         String label = marker != null ? marker.title : null;
@@ -582,7 +582,7 @@ public final class TocColumnLambda implements Function3 {
                 } else {
                     composer.startReplaceableGroup(2139263518);
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0f);
-                    ColumnMeasure columnMeasure = ColumnLayout.measurePolicy(Arrangements.center, BangumiSubjectApi.centerHorizontally, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasure = ColumnLayout.measurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FutureFactory.materializeModifier(composer, paddedModifier);
@@ -643,7 +643,7 @@ public final class TocColumnLambda implements Function3 {
             if (lines.isEmpty() && (List) this.searchResultsState.getValue() == null && (Boolean) hasContentState.getValue()) {
                 composer.startReplaceableGroup(1898403486);
                 FillElement fillModifier = androidx.compose.foundation.layout.d.c;
-                BoxMeasure loadingMeasure = BoxLayout.measurePolicy(BangumiSubjectApi.topEnd, false);
+                androidx.compose.ui.layout.MeasurePolicy loadingMeasure = BoxLayout.measurePolicy(Alignments.topEnd, false);
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = FutureFactory.materializeModifier(composer, fillModifier);
