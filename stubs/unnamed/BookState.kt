@@ -41,9 +41,26 @@ object LocalBookState {
  * taken from material3's `Typography`.
  */
 class TextStyleSet(typography: Typography) {
+    @JvmField val displayLarge: TextStyle = typography.displayLarge
+    @JvmField val displayMedium: TextStyle = typography.displayMedium
+    @JvmField val displaySmall: TextStyle = typography.displaySmall
+    @JvmField val headlineLarge: TextStyle = typography.headlineLarge
+    @JvmField val headlineMedium: TextStyle = typography.headlineMedium
+    @JvmField val headlineSmall: TextStyle = typography.headlineSmall
+    @JvmField val titleLarge: TextStyle = typography.titleLarge
+    @JvmField val titleMedium: TextStyle = typography.titleMedium
+    @JvmField val titleSmall: TextStyle = typography.titleSmall
+    @JvmField val bodyLarge: TextStyle = typography.bodyLarge
+    @JvmField val bodyMedium: TextStyle = typography.bodyMedium
+    @JvmField val bodySmall: TextStyle = typography.bodySmall
+    @JvmField val labelLarge: TextStyle = typography.labelLarge
+    @JvmField val labelMedium: TextStyle = typography.labelMedium
+    @JvmField val labelSmall: TextStyle = typography.labelSmall
     @JvmField val titleStyle: TextStyle = typography.titleMedium
     @JvmField val labelStyle: TextStyle = typography.labelLarge
     @JvmField val bodyStyle: TextStyle = typography.bodyMedium
+    /** Captions, hints, metadata lines: bodySmall. */
+    @JvmField val captionStyle: TextStyle = typography.bodySmall
     /** The machine code: a large monospaced style. */
     @JvmField val codeStyle: TextStyle = typography.titleLarge.copy(fontFamily = FontFamily.Monospace)
 }

@@ -55,7 +55,7 @@ open class xf0(@JvmField val scheme: ColorScheme) {
  * (`ContentColor` is what they cast the theme local to). Each name reads the scheme role it stands
  * for: text on the surface, secondary/hint text, error, containers.
  */
-class ContentColor(scheme: ColorScheme) : xf0(scheme) {
+open class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val primary: Long = a
     @JvmField val accent: Long = a
     @JvmField val activeTint: Long = a
@@ -101,6 +101,12 @@ class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val surfaceContainerLow: Long = H
     @JvmField val dividerColor: Long = B
     @JvmField val overlayColor: Long = C
+    @JvmField val primaryColor: Long = a
+    @JvmField val onPrimaryColor: Long = b
+    @JvmField val secondaryColor: Long = f
+    @JvmField val primaryText: Long = q
+    @JvmField val outline: Long = A
+    @JvmField val surfaceContainer: Long = E
 }
 
 private fun Color.packed(): Long = value.toLong()

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Composable lambda bodies selected by kind. Each case casts the receiver to its own scope type,
@@ -45,7 +46,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 1:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -61,7 +62,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 2:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -76,7 +77,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 3:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -90,7 +91,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 4:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -103,7 +104,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 5:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -119,7 +120,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 6:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -132,7 +133,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 7:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -148,7 +149,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 8:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -219,7 +220,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 13:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -233,7 +234,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 14:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -247,7 +248,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 15:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -260,7 +261,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 16:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -273,7 +274,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 17:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -286,7 +287,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 18:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -300,7 +301,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 19:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -313,7 +314,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 20:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -346,7 +347,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 22:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -360,7 +361,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 23:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -371,7 +372,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 24:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -382,7 +383,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 25:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -395,7 +396,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 26:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -408,7 +409,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 27:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -421,7 +422,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 28:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -436,7 +437,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
             // confirm button.
             default:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();

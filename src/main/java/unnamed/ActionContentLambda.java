@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * A single lambda type serves many content slots. contentIndex picks which one invoke draws. Every
@@ -138,7 +139,7 @@ public final class ActionContentLambda implements Function2 {
                             path.horizontalLineTo(8.0F);
                             path.verticalLineTo(9.0F);
                             path.relativeHorizontalLineTo(8.0F);
-                            PathOffset segment = new PathOffset(-1.5F, -6.0F);
+                            PathNode.RelativeMoveTo segment = new PathNode.RelativeMoveTo(-1.5F, -6.0F);
                             ArrayList nodes = path.nodes;
                             // The offset goes straight into the node list, not through a builder
                             // call. Its position in the sequence is what places it, so keep it

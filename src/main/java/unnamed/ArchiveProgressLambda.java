@@ -19,6 +19,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.material3.Typography;
 
 /**
  * Renders one archive progress section. Kind 0 is the lazy-list item body that wraps the content
@@ -167,7 +168,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                                 return null;
                         }
                     }
-                    TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodyMedium;
+                    TextStyle textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
                     long statusColor;
                     // Only FAILED switches the status text to the theme's error color.
                     if ((itemHolder != null ? itemHolder.status : null) == TaskStatus.FAILED) {
@@ -333,7 +334,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     Long producedSize = (Long) this.outputSize.getValue();
                     // The produced-size part stays empty until outputSize holds a value.
                     String concatAll = AnimatorHelper.concatAll(buildArchiveName, producedSize != null ? " · 已产生 ".concat(ReaderComposeUtils.formatFileSize(producedSize.longValue())) : "", AnimatorHelper.concatPrefix("档位 ", normalizeTitle, " · 输出分辨率 ", resolution, " · 引擎 "));
-                    TextStyle textStyle2 = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
+                    TextStyle textStyle2 = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                     long subtextColor = ((BookState) composer.consume(BookStateKey.key)).subtextColor;
                     ActionButton.Text(concatAll, androidx.compose.foundation.layout.a.o(companion, 0.0f, 8, 0.0f, 0.0f, 13), subtextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0, 65528);
                     int doneCount;
@@ -362,7 +363,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                     } else {
                         composer.startReplaceGroup(1163701877);
                         String chapterProgress = AnimatorHelper.formatProgress("章节进度 ", "/", position, " 章", selected.size());
-                        TextStyle textStyle3 = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
+                        TextStyle textStyle3 = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                         long subtextColor2 = ((BookState) composer.consume(BookStateKey.key)).subtextColor;
                         ActionButton.Text(chapterProgress, androidx.compose.foundation.layout.a.o(companion, 0.0f, 8, 0.0f, 0.0f, 13), subtextColor2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65528);
                         // The bar reads its value through a remembered lambda holding position and
@@ -389,7 +390,7 @@ public final class ArchiveProgressLambda implements ComposableFunction3 {
                         }
                         // Reads as the title followed by done/total pages of the current chapter.
                         String currentLine = ErrorLog.joinPageSuffix(" 页", currentChapter.total, new StringBuilder("当前：").append(chapterTitle).append(" · ").append(currentChapter.done).append("/"));
-                        TextStyle textStyle4 = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
+                        TextStyle textStyle4 = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                         long subtextColor3 = ((BookState) composer.consume(BookStateKey.key)).subtextColor;
                         ActionButton.Text(currentLine, androidx.compose.foundation.layout.a.o(companion, 0.0f, 6, 0.0f, 0.0f, 13), subtextColor3, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, composer, 48, 0, 65528);
                         composer.endReplaceGroup();

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Draws the scrollable server form: address fields, auth type dropdown, credential fields chosen
@@ -237,7 +238,7 @@ public final class AuthSettingsContent implements Function2 {
 				// shown.
 				if (this.allowPlainAuth) {
 					composer.startReplaceGroup(-396715848);
-					Text.M3Text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall, composer, 6, 0, 65534);
+					Text.M3Text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall(), composer, 6, 0, 65534);
 					composer.endReplaceGroup();
 				} else {
 					composer.startReplaceGroup(-396592065);
@@ -330,7 +331,7 @@ public final class AuthSettingsContent implements Function2 {
 				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(-396021851);
-				TextStyle style = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
+				TextStyle style = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
 				Text.M3Text(str5, androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
 				composer.endReplaceGroup();
 			}

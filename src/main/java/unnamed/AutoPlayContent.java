@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Compose lambda with two bodies chosen by kind. Kind 0 draws a rounded surface whose content is a
@@ -134,7 +135,7 @@ public final class AutoPlayContent implements Function2 {
                     NodeUpdater.set(composer, setModifier, materialized);
                     // Title row, styled with the theme's title typography.
                     TextComposable.text("\u81ea\u52a8\u64ad\u653e", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            null, ((Typography) composer.consume(LocalTypography.LOCAL)).title, composer, 6, 0, 65534);
+                            null, ((Typography) composer.consume(LocalTypography.LOCAL)).getTitleMedium(), composer, 6, 0, 65534);
                     AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 14.0F));
 
                     // Scrollable row holding the two option columns.

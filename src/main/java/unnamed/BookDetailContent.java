@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Function3 with two bodies selected by flags. Flag 0 draws the header texts and two settings
@@ -85,20 +87,20 @@ public final class BookDetailContent implements Function3 {
                     ComposeSetter.update(composer, ComposeNode.setModifier, materialized);
                     RepoEntity book = this.$book;
                     String name = book.name;
-                    LocalKey typographyKey = ThemeColorResolver.contextKey;
-                    TextAppearance titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
+                    LocalKey typographyKey = MaterialLocals.typography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
                     LocalKey colorKey = LocalContentColor.contextKey;
                     long titleColor = ((ContentColor) composer.consume(colorKey)).textPrimary;
                     Renderer.text(name, androidx.compose.foundation.layout.a.l(modifier, 20.0F, 4.0F), titleColor, 0L, null, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528);
                     // The count text wraps book.bookCount between fixed prefix and suffix strings.
                     String countText = TextJoin.join("共 ", book.bookCount, " 本书");
-                    TextAppearance countStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
+                    TextStyle countStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                     long countColor = ((ContentColor) composer.consume(colorKey)).textSecondary;
                     Renderer.text(countText, androidx.compose.foundation.layout.a.l(modifier, 20.0F, 2.0F), countColor, 0L, null, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, countStyle, composer, 48, 0, 65528);
                     String uriText = BookCoverUi.formatUri(book.uri);
-                    TextAppearance uriStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
+                    TextStyle uriStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                     long uriColor = ((ContentColor) composer.consume(colorKey)).textSecondary;
                     Renderer.text(uriText,
                             androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.l(modifier, 20.0F,

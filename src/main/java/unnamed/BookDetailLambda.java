@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Content of the online book detail screen. Inside one outer box it draws a blurred cover
@@ -312,7 +314,7 @@ public final class BookDetailLambda implements Function2 {
             // A blank name shows a placeholder bar at 70% of the width and 26 high.
             if (!StringUtils.isBlank(displayName)) {
                 composer.startReplaceGroup(-966050939);
-                Modifier titleStyle = ((Typography) composer.consume(ContextKey.typography)).titleStyle;
+                TextStyle titleStyle = ((Typography) composer.consume(ContextKey.typography)).getTitleMedium();
                 Renderer.text(displayName, null, ((ContentColor) composer.consume(LocalContentColor.key)).titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                 composer.endReplaceGroup();
             } else {
@@ -336,7 +338,7 @@ public final class BookDetailLambda implements Function2 {
                 formatArgs[1] = source.getName();
                 // For example, 12 chapters from a source named S give "12 章 · S".
                 String chapterCountLine = String.format("%d 章 · %s", Arrays.copyOf(formatArgs, 2));
-                Modifier bodyStyle = ((Typography) composer.consume(ContextKey.typography)).bodyStyle;
+                TextStyle bodyStyle = ((Typography) composer.consume(ContextKey.typography)).getBodyMedium();
                 Renderer.text(chapterCountLine, null, ((ContentColor) composer.consume(LocalContentColor.key)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 composer.endReplaceGroup();
             }
@@ -352,7 +354,7 @@ public final class BookDetailLambda implements Function2 {
                 progressLine = "在线图源 · 点击封面开始阅读";
             }
             CompositionKey typographyKey = ContextKey.typography;
-            Modifier captionStyle = ((Typography) composer.consume(typographyKey)).captionStyle;
+            TextStyle captionStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
             CompositionKey colorKey = LocalContentColor.key;
             Renderer.text(progressLine, null, ((ContentColor) composer.consume(colorKey)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, captionStyle, composer, 0, 3120, 55290);
             // The weighted spacer pushes the action row to the bottom of the info column.
@@ -429,10 +431,10 @@ public final class BookDetailLambda implements Function2 {
                     Lerp.updateKeyHash(noticeKeyHash, composer, noticeKeyHash, ComposeNode.setKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNode.setModifier, noticeMaterialized);
-                Modifier noticeBodyStyle = ((Typography) composer.consume(typographyKey)).bodyStyle;
+                TextStyle noticeBodyStyle = ((Typography) composer.consume(typographyKey)).getBodyMedium();
                 Renderer.text("下载", null, ((ContentColor) composer.consume(colorKey)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeBodyStyle, composer, 6, 0, 65530);
                 AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 8.0f));
-                Modifier noticeCaptionStyle = ((Typography) composer.consume(typographyKey)).captionStyle;
+                TextStyle noticeCaptionStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                 Renderer.text("正式版功能", null, ((ContentColor) composer.consume(colorKey)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeCaptionStyle, composer, 6, 0, 65530);
                 // Closes the notice row node, then both replace groups opened for it.
                 composer.endNode();

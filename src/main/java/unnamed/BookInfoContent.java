@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable body of the book detail screen. Its fields are captured once and read on every
@@ -501,7 +502,7 @@ public final class BookInfoContent implements Function2 {
             bookTitle3 = book10 != null ? book10.title : null;
             if (bookTitle3 == null) bookTitle3 = "";
         }
-        TextAppearance titleStyled = UiDefaults.typography(composer).titleStyle;
+        TextStyle titleStyled = UiDefaults.typography(composer).titleStyle;
 
         Texts.text(bookTitle3, null, UiDefaults.colorScheme(composer).primaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyled, composer, 0, 0, 65530);
         Modifier titleGap = androidx.compose.foundation.layout.d.h(base, 8.0f);
@@ -533,7 +534,7 @@ public final class BookInfoContent implements Function2 {
         // The label puts the chapter count first, then the read date or the unread label, around a
         // separator. With 12 chapters and no read time, it shows 12 and the unread label.
         String statusLabel = String.format("%d \u7ae0 \u00b7 %s", Arrays.copyOf(args1, 2));
-        TextAppearance iconStyled = UiDefaults.typography(composer).bodyStyle;
+        TextStyle iconStyled = UiDefaults.typography(composer).bodyStyle;
         Texts.text(statusLabel, null, UiDefaults.colorScheme(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, iconStyled, composer, 0, 0, 65530);
 
         // The author/dynasty line is shown when at least one of them is not blank.
@@ -568,7 +569,7 @@ public final class BookInfoContent implements Function2 {
             }
 
             String metaLine0 = Joiner.joinToString(Lists.listOfNotNull(new String[]{displayAuthor, displayDynasty}), " \u00b7 ", null, null, null, 0x3e);
-            TextAppearance metaStyled = UiDefaults.typography(composer).captionStyle;
+            TextStyle metaStyled = UiDefaults.typography(composer).captionStyle;
             Texts.text(metaLine0, null, UiDefaults.colorScheme(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, metaStyled, composer, 0, 3072, 57338);
             composer.endReplaceGroup();
         }
@@ -592,7 +593,7 @@ public final class BookInfoContent implements Function2 {
             }
 
             String progressText = ProgressText.format(chapterCountValue1 != null ? chapterCountValue1.intValue() : progressSource.chapterCount, progress0);
-            TextAppearance progressStyled = UiDefaults.typography(composer).captionStyle;
+            TextStyle progressStyled = UiDefaults.typography(composer).captionStyle;
 
             Texts.text(progressText, null, UiDefaults.colorScheme(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, progressStyled, composer, 0, 3072, 57338);
 

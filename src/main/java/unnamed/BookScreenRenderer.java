@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * A single two-argument callback whose behaviour is fixed at construction by variant. Values 0 to
@@ -536,7 +537,7 @@ public final class BookScreenRenderer implements Function2 {
                // text in that order.
                ProgressIndicators.circularProgress(androidx.compose.foundation.layout.d.n(modifier, 22.0F), 0L, 2.0F, 0L, 0, composer, 390, 26);
                AppUtils.Spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 12.0F));
-               TextStyle bodySmall = ((Typography)composer.consume(ThemeColorResolver.contextKey)).bodySmall;
+               TextStyle bodySmall = ((Typography)composer.consume(MaterialLocals.typography())).getBodySmall();
                Renderer.render("首次使用需解压内置漫画信息库", null, ((ContentColor)composer.consume(LocalContentColor.key)).muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 6, 0, 65530);
                // Closes the node opened by startReusableNode. The two calls must stay paired, or
                // the composer's group stack is left unbalanced.

@@ -14,6 +14,7 @@ import com.brabenia.reader.trial.R;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Renders one bookmark row: a clickable box with the cover and a hanger badge, then the subtitle
@@ -113,12 +114,12 @@ public final class BookmarkListItem implements FourArgFunction {
             String subtitle = item.subtitle;
             // A blank subtitle falls back to the title, so the title can appear on both lines.
             if (StringUtils.isBlank(subtitle)) subtitle = title;
-            TextStyle typography = ((Typography) composer2.consume(ThemeColorResolver.contextKey)).bodySmall;
+            TextStyle typography = ((Typography) composer2.consume(MaterialLocals.typography())).getBodySmall();
             Renderer.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, typography, composer2, 0, 3120, 55294);
             // pageIndex is zero-based, so a pageIndex of 0 is shown as page 1.
             String str2 = "\u7b2c " + (item.pageIndex + 1) + " \u9875";
             String str3 = title + " · " + str2;
-            TextStyle typography2 = ((Typography) composer2.consume(ThemeColorResolver.contextKey)).labelSmall;
+            TextStyle typography2 = ((Typography) composer2.consume(MaterialLocals.typography())).getLabelSmall();
             Renderer.text(str3, null, ((BookState) composer2.consume(BookStateKey.INSTANCE)).color, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, typography2, composer2, 0, 3120, 55290);
             composer2.endNode();
         }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Draws the bookmark sheet in one of two arrangements, chosen by isWideLayout. Both arrangements
@@ -213,7 +214,7 @@ public final class BookmarkSheetContent implements Function2 {
                 // Picks between two fixed strings on whether bookmark is null. The compact title
                 // bar uses the same test.
                 String bookmarkTitle = this.bookmark == null ? "\u6dfb\u52a0\u4e66\u7b7e" : "\u7f16\u8f91\u4e66\u7b7e";
-                n35 titleStyle = d71.t(composer).h;
+                TextStyle titleStyle = d71.t(composer).h;
                 q25.b(
                         bookmarkTitle, null, d71.s(composer).o, 0, null, xm1.g, null,
                         0, null, 0, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
@@ -230,7 +231,7 @@ public final class BookmarkSheetContent implements Function2 {
                 // onBookmarkClick does.
                 go2.f((Function0) onBookmarkClick, null, false, null, SharedUtils.closeIconContent, composer, 196608, 30);
                 composer.endNode();
-                n35 splitHintStyle = d71.t(composer).l;
+                TextStyle splitHintStyle = d71.t(composer).l;
                 q25.b(
                         "\u957f\u6309\u4e66\u7b7e\u56fe\u6807\u4e5f\u53ef\u4ee5\u6dfb\u52a0\u7b14\u8bb0 \u00b7 \u70b9\u51fb\u5206\u955c\uff0c\u53ef\u4ee5\u7528\u6307\u5b9a\u5206\u955c\u4f5c\u4e3a\u4e66\u7b7e\u7f29\u7565\u56fe",
                         null, d71.s(composer).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, splitHintStyle, composer, 6, 0, 65530);
@@ -310,13 +311,13 @@ public final class BookmarkSheetContent implements Function2 {
                     composer.startReplaceGroup(-1886920190);
                     dn3.a(androidx.compose.foundation.layout.d.n(companion, 14.0F), 0, 2.0F, 0, 0, composer, 390, 26);
                     i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));
-                    n35 statusBodyStyle = d71.t(composer).o;
+                    TextStyle statusBodyStyle = d71.t(composer).o;
                     q25.b(
                             "\u5206\u955c\u68c0\u6d4b\u4e2d\u2026", null, d71.s(composer).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, statusBodyStyle, composer, 6, 0, 65530);
                     composer.endReplaceGroup();
                 } else if (((Number) this.selectedIndex.getValue()).intValue() <= 0 || ((Number) this.selectedIndex.getValue()).intValue() > ((List) this.splitPages.getValue()).size()) {
                     composer.startReplaceGroup(-1886000265);
-                    n35 statusBodyStyle2 = d71.t(composer).o;
+                    TextStyle statusBodyStyle2 = d71.t(composer).o;
                     q25.b(
                             "\u70b9\u5de6\u4fa7\u5206\u955c\u683c\u53ef\u9009\u4f5c\u7f29\u7565\u56fe", null, d71.s(composer).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, statusBodyStyle2, composer, 6, 0, 65530);
                     composer.endReplaceGroup();
@@ -325,7 +326,7 @@ public final class BookmarkSheetContent implements Function2 {
                     // Reached only for an index from 1 to splitPages.size(), so the number shown
                     // is always within that range.
                     String statusBodyText = HashUtils.concatIntString(((Number) this.selectedIndex.getValue()).intValue(), "\u5df2\u9009\uff1a\u5206\u955c ");
-                    n35 statusBodyStyle3 = d71.t(composer).n;
+                    TextStyle statusBodyStyle3 = d71.t(composer).n;
                     q25.b(
                             statusBodyText, null, d71.s(composer).a, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, statusBodyStyle3, composer, 0, 0, 65530);
                     composer.endReplaceGroup();
@@ -432,7 +433,7 @@ public final class BookmarkSheetContent implements Function2 {
                 }
                 ProgressPanel.titleBar(phoneBookmarkTitle, null, (Function0) onPhoneBookmarkClick, false, null, composer, 0, 26);
                 j61 typographyLocal = ld5.a;
-                n35 phoneHintStyle = ((kd5) composer.consume(typographyLocal)).l;
+                TextStyle phoneHintStyle = ((kd5) composer.consume(typographyLocal)).l;
                 j61 colorSchemeLocal = yf0.a;
                 long hintColor = ((xf0) composer.consume(colorSchemeLocal)).s;
                 q25.b(
@@ -531,7 +532,7 @@ public final class BookmarkSheetContent implements Function2 {
                 if ((Boolean) this.isLoading.getValue()) {
                     composer.startReplaceGroup(827815862);
                     dn3.a(androidx.compose.foundation.layout.d.n(companion, 16.0F), 0, 2.0F, 0, 0, composer, 390, 26);
-                    n35 phoneStatusBodyStyle = ((kd5) composer.consume(typographyLocal)).o;
+                    TextStyle phoneStatusBodyStyle = ((kd5) composer.consume(typographyLocal)).o;
                     q25.b(
                             "\u5206\u955c\u68c0\u6d4b\u4e2d\u2026", null, ((xf0) composer.consume(colorSchemeLocal)).s, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, phoneStatusBodyStyle, composer, 6, 0, 65530);
                     composer.endReplaceGroup();
@@ -543,7 +544,7 @@ public final class BookmarkSheetContent implements Function2 {
                     // Same range guarantee as the wide status text: only indexes from 1 to
                     // splitPages.size() reach here.
                     String phoneStatusText = HashUtils.concatIntString(((Number) this.selectedIndex.getValue()).intValue(), "\u5df2\u9009\uff1a\u5206\u955c ");
-                    n35 phoneStatusBodyStyle2 = ((kd5) composer.consume(typographyLocal)).n;
+                    TextStyle phoneStatusBodyStyle2 = ((kd5) composer.consume(typographyLocal)).n;
                     q25.b(
                             phoneStatusText, null, ((xf0) composer.consume(colorSchemeLocal)).a, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, phoneStatusBodyStyle2, composer, 0, 0, 65530);
                     composer.endReplaceGroup();

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Composes the reader top bar: back button, title with optional subtitle, bookmark icon, and an
@@ -237,9 +238,9 @@ public final class BookmarkToolbar implements ComposableFunction3 {
             if (title == null) {
                 title = book.getTitle();
             }
-            ValueFactory typographyLocal = ThemeColorResolver.LOCAL_TYPOGRAPHY;
+            ValueFactory typographyLocal = MaterialLocals.typography();
             // Title style set to 22.5 sp size and 27 sp line height.
-            TextStyle textStyle = TextStyle.copy(((Typography) composer.consume(typographyLocal)).titleStyle, 0L, MathUtils.toSp(22.5), null, null, 0L, MathUtils.toSpInt(27), null, 16646141);
+            TextStyle textStyle = TextStyle.copy(((Typography) composer.consume(typographyLocal)).getTitleMedium(), 0L, MathUtils.toSp(22.5), null, null, 0L, MathUtils.toSpInt(27), null, 16646141);
             Alignment titleAlignment = BangumiSubjectApi.TITLE_ALIGNMENT;
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             Modifier titleModifier = boxScope.a(modifier, titleAlignment);
@@ -265,7 +266,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
                 // shapes apart. The empty group keeps the structure balanced.
                 composer.startReplaceGroup(1507431264);
                 String subtitleText = (String) subtitleState.getValue();
-                TextStyle subtitleStyle = ((Typography) composer.consume(typographyLocal)).subtitleStyle;
+                TextStyle subtitleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
                 // Subtitle drawn at 0.75 of the tint's alpha.
                 long copy = Color2.copyAlpha(0.75f, tint);
                 Renderer.text(subtitleText, boxScope.a(modifier, BangumiSubjectApi.SUBTITLE_ALIGNMENT), copy, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55288);

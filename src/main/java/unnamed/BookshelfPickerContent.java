@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
 
 // mode 0：本地识别——可编辑的搜索词 + 候选条目列表
 // mode 1：加入书架面板——书架列表（可多选）+ 新建书架 / 加入按钮
@@ -89,7 +91,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     }
                     Function2 colorDefaults8 = ComposeNodeOps.setModifier;
                     ArchiveNames.updateNode(p, colorDefaults8, cOMPOSE_MODIFIER);
-                    TextStyleSpec headerStyle = BangumiSubjectApi.typography(p).titleStyle;
+                    TextStyle headerStyle = BangumiSubjectApi.typography(p).titleStyle;
                     long headerColor = BangumiSubjectApi.colors(p).textPrimary;
                     TextLabel.show("本地识别 · 选择匹配条目", androidx.compose.foundation.layout.a.l(companion, 20.0F, 8.0F), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, p, 54, 0, 65528);
                     Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, CertificateCleanerBase.rectangleShape), 10.0F, 0.0F, 2);
@@ -113,7 +115,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     AppUtils.spacer(p, androidx.compose.foundation.layout.d.r(companion, 8.0F));
                     // Reading the state value here ties recomposition to edits of the search text.
                     String str = (String) this.state.getValue();
-                    TextStyleSpec bodyLarge = TextStyleSpec.copyDefault(BangumiSubjectApi.typography(p).bodyStyle, BangumiSubjectApi.colors(p).textInput, 0L, null, null, 0L, 0L, null, 16777214);
+                    TextStyle bodyLarge = TextStyleSpec.copyDefault(BangumiSubjectApi.typography(p).bodyStyle, BangumiSubjectApi.colors(p).textInput, 0L, null, null, 0L, 0L, null, 16777214);
                     if (1.0f <= 0.0d) {
                         Requirements.fail(IntAppender.concat("invalid weight ", 1.0f, "; must be greater than zero"));
                         return null;
@@ -140,7 +142,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     // drops what was remembered under them.
                     if (selectedItems.isEmpty()) {
                         p.startReplaceGroup(-1855125541);
-                        TextStyleSpec emptyStyle = BangumiSubjectApi.typography(p).captionStyle;
+                        TextStyle emptyStyle = BangumiSubjectApi.typography(p).captionStyle;
                         long emptyColor = BangumiSubjectApi.colors(p).textSecondary;
                         TextLabel.show("本地库未搜到——试试简化书名，或用网络识别填充", androidx.compose.foundation.layout.a.l(companion, 20.0F, 12.0F), emptyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, emptyStyle, p, 54, 0, 65528);
                         p.endGroup(false);
@@ -190,8 +192,8 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         // 优先显示 localizedName，空白时退回 name
                         String str4 = TextChecks.isBlank(str2) ? str3 : str2;
                         ValueFactory bookshelfExtendedSchema = BookStateKey.LOCAL;
-                        ValueFactory bookshelfPickerMode = ThemeColorResolver.LOCAL;
-                        TextStyleSpec titleMedium = ((TypographySet) p.consume(bookshelfPickerMode)).itemTitleStyle;
+                        ValueFactory bookshelfPickerMode = MaterialLocals.typography();
+                        TextStyle titleMedium = ((Typography) p.consume(bookshelfPickerMode)).getTitleSmall();
                         BookState bookState = (BookState) p.consume(bookshelfExtendedSchema);
                         TextLabel.show(str4, null, bookState.textPrimary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleMedium, p, 0, 0, 65530);
                         // The secondary line appears only when localizedName is non-blank and
@@ -201,7 +203,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             p.endGroup(false);
                         } else {
                             p.startReplaceGroup(-1939512379);
-                            TextStyleSpec bodySmall = ((TypographySet) p.consume(bookshelfPickerMode)).captionStyle;
+                            TextStyle bodySmall = ((Typography) p.consume(bookshelfPickerMode)).getBodySmall();
                             BookState bookState2 = (BookState) p.consume(bookshelfExtendedSchema);
                             String subject2 = str3;
                             TextLabel.show(subject2, null, bookState2.textSecondary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, p, 0, 0, 65530);
@@ -234,7 +236,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             p.endGroup(false);
                         } else {
                             p.startReplaceGroup(-1938733783);
-                            TextStyleSpec bodySmall2 = ((TypographySet) p.consume(bookshelfPickerMode)).captionStyle;
+                            TextStyle bodySmall2 = ((Typography) p.consume(bookshelfPickerMode)).getBodySmall();
                             BookState bookState3 = (BookState) p.consume(bookshelfExtendedSchema);
                             TextLabel.show(subjectCatalogList, null, bookState3.textSecondary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall2, p, 0, 0, 65530);
                             p.endGroup(false);
@@ -280,8 +282,8 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         IntAppender.applyKeyHash(currentCompositeKeyHash6, composer, currentCompositeKeyHash6, colorDefaults11);
                     }
                     ArchiveNames.updateNode(composer, ComposeNodeOps.setModifier, cOMPOSE_MODIFIER4);
-                    ValueFactory characterEntry = ThemeColorResolver.LOCAL;
-                    TextStyleSpec dimensions = ((TypographySet) composer.consume(characterEntry)).titleStyle;
+                    ValueFactory characterEntry = MaterialLocals.typography();
+                    TextStyle dimensions = ((Typography) composer.consume(characterEntry)).getTitleMedium();
                     ValueFactory bookshelfEntry = BookStateKey.LOCAL;
                     long headerColor = ((BookState) composer.consume(bookshelfEntry)).textPrimary;
                     TextLabel.show("加入书架", androidx.compose.foundation.layout.a.l(companion, 4.0F, 8.0F), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, dimensions, composer, 54, 0, 65528);
@@ -299,7 +301,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     } else {
                         characterRoleTextSlot = "";
                     }
-                    TextStyleSpec fullDate = ((TypographySet) composer.consume(characterEntry)).captionStyle;
+                    TextStyle fullDate = ((Typography) composer.consume(characterEntry)).getBodySmall();
                     long position = ((BookState) composer.consume(bookshelfEntry)).textSecondary;
                     TextLabel.show(characterRoleTextSlot, androidx.compose.foundation.layout.a.l(companion, 4.0F, 2.0F), position, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, fullDate, composer, 48, 3072, 57336);
                     AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(companion, 8.0F));
@@ -308,7 +310,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     if (shelfList.isEmpty()) {
                         composer.startReplaceGroup(1322358375);
                         String message = selectedItems != null ? "还没有书架——先到「书架」页新建一个" : "还没有书架，先建一个吧";
-                        TextStyleSpec messageStyle = ((TypographySet) composer.consume(characterEntry)).bodyStyle;
+                        TextStyle messageStyle = ((Typography) composer.consume(characterEntry)).getBodyMedium();
                         long entry = ((BookState) composer.consume(bookshelfEntry)).textSecondary;
                         Modifier modifier9 = androidx.compose.foundation.layout.a.m(companion, 0.0F, 8.0F, 1);
                         TextLabel.show(message, modifier9, entry, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 65528);
@@ -395,7 +397,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                         long accentColor = ((BookState) composer.consume(colorsEntry)).accent;
                         ReaderTextComposables.icon(addIcon, null, androidx.compose.foundation.layout.d.n(companion, 22.0F), accentColor, composer, 432, 0);
                         AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(companion, 12.0F));
-                        TextStyleSpec newShelfStyle = ((TypographySet) composer.consume(ThemeColorResolver.LOCAL)).itemTitleStyle;
+                        TextStyle newShelfStyle = ((Typography) composer.consume(MaterialLocals.typography())).getTitleSmall();
                         TextLabel.show("新建书架…", null, ((BookState) composer.consume(colorsEntry)).accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, newShelfStyle, composer, 6, 0, 65530);
                         // The first endGroup closes the row node; the second closes the replace
                         // group.

@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
 
 public abstract class BookshelfUi {
     /**
@@ -218,7 +220,7 @@ public abstract class BookshelfUi {
                 ComposeSetter.set(composer, setModifier, initialModifier);
                 // First character of the title, drawn only when a mockup exists but no cover does.
                 String initial = StringUtils.take(1, book.title);
-                TextStyleSpec style = ((TypeScale) composer.consume(TypographyLocals.LocalTypeScale)).headline;
+                TextStyle style = ((Typography) composer.consume(TypographyLocals.LocalTypeScale)).getHeadlineSmall();
                 Renderer.drawText(initial, null, Colors.moveToHighBits(4289963924L), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer,
                         384, 0, 65530);
                 composer.endNode();
@@ -714,11 +716,11 @@ public abstract class BookshelfUi {
                 }
                 ComposeSetter.set(composer, setModifier, columnModifier);
                 CompositionLocalKey typeScaleKey = TypographyLocals.LocalTypeScale;
-                TextStyleSpec titleStyle = ((TypeScale) composer.consume(typeScaleKey)).title;
+                TextStyle titleStyle = ((Typography) composer.consume(typeScaleKey)).getTitleMedium();
                 Renderer.drawText("\u4e66\u684c\u8fd8\u7a7a\u7740", null, BookshelfUi.shelfColorPrimary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 390, 0, 65530);
                 ContentBox.spacer(composer, androidx.compose.foundation.layout.d.h(Modifier.Companion, 6.0F));
-                TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
+                TextStyle bodyStyle = ((Typography) composer.consume(typeScaleKey)).getBodyMedium();
                 SizeHint textAlign = new SizeHint(3);
                 Renderer.drawText("\u6dfb\u52a0\u51e0\u672c\u6f2b\u753b\uff0c\u56de\u6765\u968f\u624b\u644a\u5f00\u4e00\u672c",
                         null, BookshelfUi.shapeColorSecondary, 0L, null, null, null, 0L, textAlign, 0L, 0, false, 0, 0, null, bodyStyle, composer, 390, 0, 65018);

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Content of the reader settings rows. {@code mode} selects the brightness row (0),
@@ -211,7 +212,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         // The label truncates toward zero. For example 0.456 shows "45%" and the
                         // lower bound 0.05 shows "5%".
                         String percent = MiscUtils.concatIntString((int) (effectiveReaderSettings.brightnessValue * 100.0f), "%");
-                        TextStyle percentStyle = ((Typography) composer.consume(ThemeColorResolver.localTypography)).bodyMedium;
+                        TextStyle percentStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
                         long percentColor = ((ColorPalette) composer.consume(valueFactory)).textColor;
                         // The fixed width of 40 keeps the slider from changing width as the digit
                         // count changes.
@@ -303,12 +304,12 @@ public final class BubbleSettingsLambda implements Function3 {
                             Lerp.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         ComposeSetter.set(composer, setModifier, columnModifier);
-                        ValueFactory valueFactory2 = ThemeColorResolver.localTypography;
-                        Renderer.text("气泡阅读", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(valueFactory2)).bodyLarge, composer, 6, 0, 65534);
+                        ValueFactory valueFactory2 = MaterialLocals.typography();
+                        Renderer.text("气泡阅读", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(valueFactory2)).getBodyLarge(), composer, 6, 0, 65534);
                         // The description depends on direction: "vertical" gets a short text, any
                         // other value gets the long one.
                         String str3 = SharedUtils.areEqual(str2, "vertical") ? "条漫模式不适用" : "检测对白气泡逐个放大阅读；下滑渐显下一颗（松手切换），末颗下滑不翻页——翻页效果按设置原生生效（滚卷/仿真/波纹均可）";
-                        TextStyle textStyle = ((Typography) composer.consume(valueFactory2)).bodySmall;
+                        TextStyle textStyle = ((Typography) composer.consume(valueFactory2)).getBodySmall();
                         ValueFactory valueFactory3 = ColorSchemeLocal.current;
                         long descriptionColor = ((ColorPalette) composer.consume(valueFactory3)).textColor;
                         // A top padding of 2 separates the description from the title above it.
@@ -341,7 +342,7 @@ public final class BubbleSettingsLambda implements Function3 {
                             // The two branches use different replace-group keys, so switching
                             // between them replaces the group instead of matching stale slots.
                             composer.startReplaceGroup(2011554065);
-                            TextStyle textStyle2 = ((Typography) composer.consume(valueFactory2)).bodySmall;
+                            TextStyle textStyle2 = ((Typography) composer.consume(valueFactory2)).getBodySmall();
                             long j2 = ((ColorPalette) composer.consume(valueFactory3)).textColor;
                             Renderer.text("仲夏版：最多阅读9页后自动关闭（10 分钟后可重开）；每次退出漫画自动关闭气泡阅读", androidx.compose.foundation.layout.a.l(noOpModifier2, 16.0f, 6.0f), j2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0, 65528);
                             // end(false) closes a group, not a node.

@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import androidx.compose.material3.Typography;
 
 /**
  * Renders one entry per cache category. Each entry is a clickable column with a header row, a
@@ -290,7 +291,7 @@ public final class CacheListContent implements ComposableFunction3 {
                         NodeUpdater.set(composer, fileSetModifier, fileRowMaterialized);
                         String label = displayName == null ? relPath : displayName;
                         CompositionLocal typographyLocal = ThemeColorResolverKt.localTypography;
-                        TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).smallStyle;
+                        TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                         FontFamily monospace = FontFamilies.monospace;
                         FontFamily fontFamily = displayName == null ? monospace : null;
                         long textColor;
@@ -313,13 +314,13 @@ public final class CacheListContent implements ComposableFunction3 {
                                 textStyle, composer, 0, 0, 65464);
                         SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 8.0f));
                         String fileSize = ReaderComposeUtils.formatFileSize(fileRecord.bytes);
-                        TextStyle textStyle2 = ((Typography) composer.consume(typographyLocal)).smallStyle;
+                        TextStyle textStyle2 = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                         TextStyleKt.RNTextLabelView(fileSize, null, ((BookState) composer.consume(colorsLocal)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, textStyle2, composer, 0, 0, 65530);
                         composer.endNode();
                         if (displayName != null) {
                             composer.startReplaceGroup(-441709874);
-                            TextStyle pathStyle = ((Typography) composer.consume(typographyLocal)).captionStyle;
+                            TextStyle pathStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                             TextStyleKt.RNTextLabelView(relPath, null, ((BookState) composer.consume(colorsLocal)).secondaryTextColor, 0L, null, null, monospace, 0L, null, 0L, 0,
                                     false, 0, 0, null, pathStyle, composer, 0, 0, 65466);
                             composer.endReplaceGroup();
@@ -333,7 +334,7 @@ public final class CacheListContent implements ComposableFunction3 {
                     if (files.size() > take.size()) {
                         composer.startReplaceGroup(1232706978);
                         String remaining = "还有 " + (files.size() - take.size()) + " 个文件未列出";
-                        TextStyle remainingStyle = ((Typography) composer.consume(ThemeColorResolverKt.localTypography)).captionStyle;
+                        TextStyle remainingStyle = ((Typography) composer.consume(ThemeColorResolverKt.localTypography)).getBodySmall();
                         long remainingColor = ((BookState) composer.consume(LocalBookState.local)).secondaryTextColor;
                         TextStyleKt.RNTextLabelView(remaining, androidx.compose.foundation.layout.a.o(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), remainingColor, 0L, null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, remainingStyle, composer, 48, 0, 65528);
@@ -374,7 +375,7 @@ public final class CacheListContent implements ComposableFunction3 {
             // The placeholder appears only for a non-null empty list.
             if (list != null && list.isEmpty()) {
                 composer.startReplaceGroup(1324968875);
-                TextStyle emptyStyle = ((Typography) composer.consume(ThemeColorResolverKt.localTypography)).bodyStyle;
+                TextStyle emptyStyle = ((Typography) composer.consume(ThemeColorResolverKt.localTypography)).getBodyMedium();
                 long emptyColor = ((BookState) composer.consume(LocalBookState.local)).secondaryTextColor;
                 TextStyleKt.RNTextLabelView("暂无占用", androidx.compose.foundation.layout.a.k(modifier, 16.0f), emptyColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 54, 0, 65528);

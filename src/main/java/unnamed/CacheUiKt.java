@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the cache screen's colours, its shared id counter and the composable functions that draw
@@ -167,7 +168,7 @@ public abstract class CacheUiKt {
             long letterSpacing = e6.B(0.12);
             long textColor = u12.e(selected ? 4290030235L : 4284635469L);
             nh4 shadow = new nh4(selected ? pf0.c(0.2F, pf0.b) : pf0.c(0.16F, u12.e(4282267695L)), z92.d(0.35F, 0.55F), 0.55F);
-            n35 textStyle = new n35(textColor, fontSize, null, new tm1(1), letterSpacing, shadow, 0, lineHeight, 16637812);
+            TextStyle textStyle = new n35(textColor, fontSize, null, new tm1(1), letterSpacing, shadow, 0, lineHeight, 16637812);
             int cardDirty = dirty & 0x70;
             // Bits 10-12 (0x1c00) belong to offset, and 2048 is its "changed" value. The offset
             // block is rebuilt when offset or titleCard changes.

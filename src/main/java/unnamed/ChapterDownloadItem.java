@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Content of one row in a lazy chapter list: a divider, a spinner while this chapter downloads,
@@ -128,7 +129,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 // A blank title falls back to a 1-based label, so chapter.index 0 reads "第 1 章".
                 str = Strings.concat("第 ", chapter.index + 1, " 章");
             }
-            TextStyle bodyStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodyStyle;
+            TextStyle bodyStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
             // The weight must be positive. The next line also caps it at Float.MAX_VALUE.
             if (!(1.0F > 0.0)) {
                 Preconditions.throwIllegalArgument(Lerp.concat("invalid weight ", 1.0F, "; must be greater than zero"));
@@ -145,7 +146,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-337580988);
-                TextStyle captionStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).captionStyle;
+                TextStyle captionStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                 long j = ((ContentColor) composer.consume(LocalContentColor.local)).secondaryTextColor;
                 Renderer.text(statusText, androidx.compose.foundation.layout.a.o(noOpModifier, 8, 0, 0, 0, 14), j, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 48, 3072, 57336);
                 composer.endReplaceGroup();

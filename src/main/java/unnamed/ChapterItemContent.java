@@ -14,6 +14,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Four-argument composable lambda shared by two list item bodies. Variant 0 draws a grid cell and
@@ -195,7 +197,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
 
             // Indices are zero-based but shown one-based: index 0 displays as "1. Title".
             String titleStr = (chapter.getIndex() + 1) + ". " + chapter.getTitle();
-            TextStyleSpec labelTextModifier = BangumiSubjectApi.typography(composer2).bodyMedium;
+            TextStyle labelTextModifier = BangumiSubjectApi.typography(composer2).bodyMedium;
             long h2 = BangumiSubjectApi.colorScheme(composer2).onBackground;
             float weight = 1.0f;
             if (weight > 0.0d) {
@@ -207,7 +209,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                         0L, 2, false, 1, 0, null,
                         labelTextModifier, composer2, 0, 3120, 55288);
 
-                TextStyleSpec statusTextModifier = BangumiSubjectApi.typography(composer2).bodySmall;
+                TextStyle statusTextModifier = BangumiSubjectApi.typography(composer2).bodySmall;
                 ActionButton.render(str4, null, j6, 0L, null, null,
                         null, 0L, null,
                         0L, 0, false, 0, 0, null, statusTextModifier,
@@ -351,7 +353,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, modifier);
                     String str = item.name;
-                    Typography typography = (Typography) composer.consume(ThemeColorResolver.contextKey);
+                    Typography typography = (Typography) composer.consume(MaterialLocals.typography());
                     Modifier textStyle = typography.labelMedium;
                     long textColor;
                     if (selected) {

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Lazy-list item for one chapter: a full-width toggle row with a checkbox, then the title and page
@@ -87,8 +88,8 @@ public final class ChapterListItem implements FourArgFunction {
             int pageCount = chapter2.pageCount;
             // A zero or negative page count gives no suffix. A count of 12 gives " · 12 页".
             String str3 = pageCount > 0 ? Strings.withNumber(" · ", pageCount, " 页") : "";
-            Typography typography = (Typography) composer.consume(ThemeColorResolver.contextKey);
-            TextStyle bodyStyle = typography.bodyMedium;
+            Typography typography = (Typography) composer.consume(MaterialLocals.typography());
+            TextStyle bodyStyle = typography.getBodyMedium();
             Renderer.text(str + str3, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, bodyStyle, composer, 0, 3120, 55294);
             composer.endNode();
         }

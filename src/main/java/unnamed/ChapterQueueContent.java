@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * One class serves two composable bodies, selected by pageKind. Kind 0 wraps a section container
@@ -124,7 +125,7 @@ public final class ChapterQueueContent implements Function3 {
                 // structure stays consistent when the queue switches between empty and non-empty.
                 if (result.isEmpty()) {
                     composer2_1.startReplaceGroup(152926444);
-                    TextStyle textStyle_emptyHint = ((Typography) composer2_1.consume(TypographyLocals.LocalTypography)).bodySmall;
+                    TextStyle textStyle_emptyHint = ((Typography) composer2_1.consume(TypographyLocals.LocalTypography)).getBodySmall();
                     long color_emptyHint = ((ContentColor) composer2_1.consume(ContentColorLocals.LocalColors)).muted;
                     Modifier modifier_emptyHint = androidx.compose.foundation.layout.a.l(modifier, 16.0f, 12.0f);
                     Renderer.renderText("队列为空——点下方「范围调整」勾选要渲染的章节", modifier_emptyHint, color_emptyHint, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle_emptyHint, composer2_1, 54, 0, 65528);
@@ -207,7 +208,7 @@ public final class ChapterQueueContent implements Function3 {
                     }
                     String title_1 = fmt;
                     CompositionLocal typographyLocal = TypographyLocals.LocalTypography;
-                    TextStyle textStyle_titleMd = ((Typography) composer2_1.consume(typographyLocal)).bodyMedium;
+                    TextStyle textStyle_titleMd = ((Typography) composer2_1.consume(typographyLocal)).getBodyMedium();
                     long titleColor;
                     if (isCurrentLevel) {
                         composer2_1.startReplaceGroup(754427146);
@@ -245,7 +246,7 @@ public final class ChapterQueueContent implements Function3 {
                         chapterStatusText = "" + renderedPages + '/' + totalPages_4;
                     }
 
-                    TextStyle textStyle_statusSm = ((Typography) composer2_1.consume(typographyLocal)).bodySmall;
+                    TextStyle textStyle_statusSm = ((Typography) composer2_1.consume(typographyLocal)).getBodySmall();
                     CompositionLocal colorsLocal;
                     long statusColor;
                     // colorsLocal is assigned in both branches because the remove button below
@@ -265,7 +266,7 @@ public final class ChapterQueueContent implements Function3 {
                     Modifier statusModifier = androidx.compose.foundation.layout.a.o(modifier, 0.0f, 0.0f, 4.0f, 0.0f, 11);
                     Renderer.renderText(chapterStatusText, statusModifier, statusTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle_statusSm, composer2_1, 48, 0, 65528);
 
-                    TextStyle textStyle_removeBtn = ((Typography) composer2_1.consume(typographyLocal)).labelMedium;
+                    TextStyle textStyle_removeBtn = ((Typography) composer2_1.consume(typographyLocal)).getLabelMedium();
                     long removeBtnColor = ((ContentColor) composer2_1.consume(colorsLocal)).danger;
                     Modifier clippedModifier = ComparisonUtil.clip(modifier, CornerShapes.roundedCornerShape(8.0f));
                     // The interaction source is created only when the slot is empty and then kept

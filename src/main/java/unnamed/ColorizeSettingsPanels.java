@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Settings composables for the reader: section wrappers, the colorize model card, the NPU card,
@@ -281,7 +282,7 @@ public abstract class ColorizeSettingsPanels {
             if (expanded) {
                 $composer.startReplaceGroup(628898289);
                 MaterialText.Text("\u4e0a\u8272\u6a21\u578b", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        ((Typography) $composer.consume(ThemeColorResolver.LOCAL_TYPOGRAPHY)).bodyMedium, $composer, 6, 0, 65534);
+                        ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium(), $composer, 6, 0, 65534);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(628991506);
@@ -296,8 +297,8 @@ public abstract class ColorizeSettingsPanels {
                     : ((Boolean) busy.getValue()).booleanValue()
                     ? "\u5df2\u5185\u7f6e\uff08debug \u5305\uff09\u00b7 \u65e0\u9700\u5bfc\u5165"
                     : "\u6a21\u578b\u4e0d\u5185\u7f6e\uff0c\u5bfc\u5165\u540e\u53ef\u7528\uff08\u7ea6 59MB\uff09";
-            CompositionLocal typographyLocal = ThemeColorResolver.LOCAL_TYPOGRAPHY;
-            TextStyle statusStyle = ((Typography) $composer.consume(typographyLocal)).bodySmall;
+            CompositionLocal typographyLocal = MaterialLocals.typography();
+            TextStyle statusStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
             CompositionLocal colorsLocal = BookStateKey.LOCAL_COLORS;
             MaterialText.Text(status, null, ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, $composer, 0, 0,
                     65530);
@@ -314,7 +315,7 @@ public abstract class ColorizeSettingsPanels {
                     }
                 }
             }
-            TextStyle messageStyle = ((Typography) $composer.consume(typographyLocal)).bodySmall;
+            TextStyle messageStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
             long messageColor;
             // Colour follows errorText only, even when importMsg is the text actually shown.
             // errorText containing the marker string gets the fixed colour, and anything else gets
@@ -377,7 +378,7 @@ public abstract class ColorizeSettingsPanels {
             // which the import button shows.
             if (!(Boolean) loaded.getValue() && !(Boolean) busy.getValue() && !(Boolean) imported.getValue()) {
                 $composer.startReplaceGroup(-542936214);
-                TextStyle linkStyle = ((Typography) $composer.consume(typographyLocal)).bodySmall;
+                TextStyle linkStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
                 long linkColor = ((BookState) $composer.consume(colorsLocal)).primary;
                 boolean launcherChanged = $composer.changedInstance(launchImport);
                 Object rememberedLaunch = $composer.rememberedValue();
@@ -462,9 +463,9 @@ public abstract class ColorizeSettingsPanels {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
-            CompositionLocal typographyLocal = ThemeColorResolver.LOCAL_TYPOGRAPHY;
+            CompositionLocal typographyLocal = MaterialLocals.typography();
             MaterialText.Text("\u4e0a\u8272\u7cbe\u5ea6", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    ((Typography) $composer.consume(typographyLocal)).bodyLarge, $composer, 6, 0, 65534);
+                    ((Typography) $composer.consume(typographyLocal)).getBodyLarge(), $composer, 6, 0, 65534);
             List options = CollectionUtils.listOf(new ChapterCandidate[]{new ChapterCandidate("\u81ea\u52a8", "auto"), new ChapterCandidate("FP32", "fp32"),
                     new ChapterCandidate("FP16", "fp16")});
             Modifier modifierO2 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F,
@@ -480,7 +481,7 @@ public abstract class ColorizeSettingsPanels {
             // dirty << 3 & 0x70 moves current's change bits into SegmentedChoice's
             // second-parameter slot, so current must stay its second argument.
             SettingsHelpersKt.SegmentedChoice(options, current, modifierO2, false, (Function1) remembered, $composer, dirty << 3 & 0x70 | 0x186, 8);
-            TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).bodySmall;
+            TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
             long captionColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
             MaterialText.Text("\u5929\u7391/Mali \u673a\u578b\u4e0a\u8272\u65e0\u6548\u679c\u6216\u82b1\u5c4f\u65f6\u5207 FP32\uff1b\u81ea\u52a8 = \u4ec5\u9ad8\u901a Adreno \u8d70 FP16\uff0c\u5176\u4f59\u8bbe\u5907\u81ea\u52a8 FP32\u3002\u5207\u6362\u540e\u4e0b\u4e00\u9875\u8d77\u751f\u6548",
                     androidx.compose.foundation.layout.a.o(modifier, 0.0F, 4.0F, 0.0F, 6.0F, 5), captionColor, 0L, null, null, null, 0L,
@@ -501,7 +502,7 @@ public abstract class ColorizeSettingsPanels {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            TextStyle labelStyle = ((Typography) $composer.consume(ThemeColorResolver.LOCAL_TYPOGRAPHY)).bodyLarge;
+            TextStyle labelStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodyLarge();
             MaterialText.Text(text, androidx.compose.foundation.layout.a.l(ModifierCompanion.INSTANCE, 16.0F, 10.0F), 0L, 0L, null, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
         }
@@ -544,7 +545,7 @@ public abstract class ColorizeSettingsPanels {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
-            TextStyle labelStyle = ((Typography) $composer.consume(ThemeColorResolver.LOCAL_TYPOGRAPHY)).bodyMedium;
+            TextStyle labelStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium();
             MaterialText.Text(label, androidx.compose.foundation.layout.d.r(modifier, 76.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
             // Same constant-weight guard as in ColorizeModelCard. It cannot fire while the weight
@@ -632,14 +633,14 @@ public abstract class ColorizeSettingsPanels {
                 CompositionHelpers.applyKeyHash(columnKeyHash, $composer, columnKeyHash, setKeyHash);
             }
             Updater.set($composer, setModifier, columnModifier);
-            CompositionLocal typographyLocal = ThemeColorResolver.LOCAL_TYPOGRAPHY;
-            MaterialText.Text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).bodyLarge, $composer, 6, 0,
+            CompositionLocal typographyLocal = MaterialLocals.typography();
+            MaterialText.Text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).getBodyLarge(), $composer, 6, 0,
                     65534);
             // A null sub omits the subtitle. The empty else group keeps slots aligned when sub
             // toggles between null and text.
             if (sub != null) {
                 $composer.startReplaceGroup(-1514312423);
-                TextStyle subStyle = ((Typography) $composer.consume(typographyLocal)).bodySmall;
+                TextStyle subStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
                 long subColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
                 MaterialText.Text(sub, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, subStyle, $composer, 54, 0, 65528);
@@ -716,11 +717,11 @@ public abstract class ColorizeSettingsPanels {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
-            CompositionLocal typographyLocal = ThemeColorResolver.LOCAL_TYPOGRAPHY;
+            CompositionLocal typographyLocal = MaterialLocals.typography();
             // dirty & 0xe forwards label's change bits to the first Text's first slot.
-            MaterialText.Text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).bodyMedium, $composer,
+            MaterialText.Text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).getBodyMedium(), $composer,
                     dirty & 0xe, 0, 65534);
-            TextStyle closeStyle = ((Typography) $composer.consume(typographyLocal)).bodyMedium;
+            TextStyle closeStyle = ((Typography) $composer.consume(typographyLocal)).getBodyMedium();
             MaterialText.Text(" \u00d7", null, ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, closeStyle, $composer,
                     6, 0, 65530);
             $composer.endNode();
@@ -1071,7 +1072,7 @@ public abstract class ColorizeSettingsPanels {
             if (expanded) {
                 $composer.startReplaceGroup(27112047);
                 MaterialText.Text("NPU \u52a0\u901f\uff08Qualcomm HTP\uff09", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, ((Typography) $composer.consume(ThemeColorResolver.LOCAL_TYPOGRAPHY)).bodyMedium, $composer, 6, 0, 65534);
+                        false, 0, 0, null, ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium(), $composer, 6, 0, 65534);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(27220640);

@@ -24,6 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 // Two-argument lambda shared by several screens; {@code kind} selects which body runs.
 public final class ComposeActionLambda implements TwoArgLambda {
@@ -85,7 +87,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
         int portraitFlag = 0;
         switch (k) {
             case 0: {
-                VectorIcon icon = (VectorIcon) this.source;
+                ImageVector icon = (ImageVector) this.source;
                 String description = (String) this.payload;
                 Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
@@ -165,7 +167,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                             ? Strings.concatInt("\n已捕获 ", ((List) errorLog.getValue()).size(),
                             " 类错误，当前显示最新一条，复制含全部。")
                             : ""), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            ((Typography) composer.consume(TypographyLocals.local)).bodyMedium, composer, 0, 0, 65534);
+                            ((Typography) composer.consume(TypographyLocals.local)).getBodyMedium(), composer, 0, 0, 65534);
                     // Below the text sit the error actions, built around the latest entry. The
                     // whole log is used only for the count above.
                     SharedComposables.errorActions(null, ComposableLambdas.createLambda(-1729251970, new ErrorDetailsContent(latestError, (byte) 0), composer), composer, 48);
@@ -589,7 +591,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                             NodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
                         NodeUpdater.set(composer, NodeSetters.setModifier, materialized);
-                        TextStyle trialBanner = ((Typography) composer.consume(TypographyLocals.local)).bodyMedium;
+                        TextStyle trialBanner = ((Typography) composer.consume(TypographyLocals.local)).getBodyMedium();
                         Renderer.render("仲夏版不支持整本超分渲染，激活正式版后可用",
                                 null, ((ContentColor) composer.consume(LocalContentColor.key)).warning, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, trialBanner, composer, 6, 0, 65530);

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * One class backs three composable bodies, and mode picks which one invoke runs. The fields are
@@ -171,7 +172,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         }
                         NodeUpdates.set(composer, UiNodeOps.SET_MODIFIER, materialized);
                         CompositionLocal typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY;
-                        TextStyle titleStyle = ((AppTypography) composer.consume(typographyLocal)).titleMedium;
+                        TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
                         CompositionLocal colorsLocal = BookStateKey.LOCAL;
                         long titleColor = ((BookState) composer.consume(colorsLocal)).onBackground;
                         ActionButton.text("\u9009\u62e9\u5339\u914d\u6761\u76ee",
@@ -182,7 +183,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         // branch runs.
                         if (list.isEmpty()) {
                             composer.startReplaceGroup(-477225028);
-                            TextStyle emptyStyle = ((AppTypography) composer.consume(typographyLocal)).bodySmall;
+                            TextStyle emptyStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                             long emptyColor = ((BookState) composer.consume(colorsLocal)).onSurfaceVariant;
                             ActionButton.text("\u6ca1\u6709\u641c\u7d22\u5230\u76f8\u5173\u6570\u636e\u2014\u2014\u8bd5\u8bd5\u7b80\u5316\u4e66\u540d\uff0c\u6216\u624b\u52a8\u586b\u5199",
                                     androidx.compose.foundation.layout.a.l(modifier, 20.0F, 12.0F), emptyColor, 0L, null, null, null,
@@ -236,7 +237,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             // Fall back to the alternative title when the main one is blank
                             String shown = TextUtil.isBlank(title) ? altTitle : title;
                             CompositionLocal itemTypography = TypographyLocals.LOCAL_TYPOGRAPHY;
-                            TextStyle bodyLarge = ((AppTypography) composer.consume(itemTypography)).bodyLarge;
+                            TextStyle bodyLarge = ((Typography) composer.consume(itemTypography)).getBodyLarge();
                             CompositionLocal itemColors = BookStateKey.LOCAL;
                             ActionButton.text(shown, null, ((BookState) composer.consume(itemColors)).onBackground, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     bodyLarge, composer, 0, 0, 65530);
@@ -245,7 +246,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             // headline above.
                             if (!TextUtil.isBlank(title) && !altTitle.equals(title)) {
                                 composer.startReplaceGroup(-559737048);
-                                TextStyle altStyle = ((AppTypography) composer.consume(itemTypography)).bodySmall;
+                                TextStyle altStyle = ((Typography) composer.consume(itemTypography)).getBodySmall();
                                 ActionButton.text(altTitle, null, ((BookState) composer.consume(itemColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, altStyle, composer, 0, 0, 65530);
                                 composer.endReplaceGroup();
@@ -287,7 +288,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             String meta = CollectionText.joinToString(ArrayUtil.filterNotNull(new String[]{detail, extra, ratingText}), " \u00b7 ", null, null, null, 62);
                             if (!TextUtil.isBlank(meta)) {
                                 composer.startReplaceGroup(-559128022);
-                                TextStyle metaStyle = ((AppTypography) composer.consume(itemTypography)).bodySmall;
+                                TextStyle metaStyle = ((Typography) composer.consume(itemTypography)).getBodySmall();
                                 ActionButton.text(meta, null, ((BookState) composer.consume(itemColors)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, metaStyle, composer, 0, 0, 65530);
                                 composer.endReplaceGroup();
@@ -346,7 +347,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         }
                         NodeUpdates.set(composer, UiNodeOps.SET_MODIFIER, materialized);
                         CompositionLocal typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY;
-                        TextStyle hintStyle = ((AppTypography) composer.consume(typographyLocal)).bodySmall;
+                        TextStyle hintStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                         CompositionLocal colorsLocal = BookStateKey.LOCAL;
                         long hintColor = ((BookState) composer.consume(colorsLocal)).onSurfaceVariant;
                         Modifier.Companion noOp = Modifier.Companion;
@@ -393,7 +394,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         // and the confirm dialog share one state.
                         ComposeHelpersKt.sectionCard(androidx.compose.foundation.layout.a.o(noOp, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                                 ComposableLambdas.composableLambda(-836254736, new EffectiveHighlightSource(resetDialog = this.onRestore, (byte) 15), composer), composer, 54, 0);
-                        TextStyle footerStyle = ((AppTypography) composer.consume(typographyLocal)).bodySmall;
+                        TextStyle footerStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                         long footerColor = ((BookState) composer.consume(colorsLocal)).onSurfaceVariant;
                         ActionButton.text("\u9605\u8bfb\u9875\u300c\u66f4\u591a \u2192 \u53bb\u5168\u5c40\u8bbe\u7f6e\u300d\u53ef\u56de\u5230\u672c\u9875\uff1b\u9605\u8bfb\u9875\u6539\u52a8\u7684\u9879\u5728\u300c\u66f4\u591a \u2192 \u6e05\u9664\u672c\u4e66\u8bbe\u7f6e\u300d\u540e\u6062\u590d\u8ddf\u968f\u9ed8\u8ba4",
                                 androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOp, 1.0F),
@@ -557,7 +558,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             String note = TextJoin.concat("\u7edf\u8ba1\u4e8e ",
                                     new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date(time)),
                                     " \u00b7 \u4ec5\u7edf\u8ba1\u5e94\u7528\u5185\u90e8\u5360\u7528\uff0c\u4e0d\u542b\u5e94\u7528\u672c\u4f53\uff08APK\uff09\u4e0e\u5916\u90e8\u6f2b\u753b\u5e93");
-                            TextStyle noteStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall;
+                            TextStyle noteStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getLabelSmall();
                             long noteColor = ((BookState) composer.consume(BookStateKey.LOCAL)).onSurfaceVariant;
                             ActionButton.text(note, androidx.compose.foundation.layout.a.l(modifier, 16.0F, 10.0F), noteColor, 0L, null, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 48, 0, 65528);

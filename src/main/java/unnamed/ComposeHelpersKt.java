@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -949,7 +950,7 @@ public abstract class ComposeHelpersKt {
                 composer.startReplaceGroup(1469981127);
                 long fontSize = e6.C(9);
                 xm1 fontWeight = xm1.h_3;
-                n35 labelStyle = new n35(0L, 0L, null, null, 0L, new nh4(pf0.c(0.55F, black), 2), 0, 0L, 16769023);
+                TextStyle labelStyle = new n35(0L, 0L, null, null, 0L, new nh4(pf0.c(0.55F, black), 2), 0, 0L, 16769023);
                 kq center = d71.f;
                 q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new r05(3), 0L,
                         0, false, 1, 0, null, labelStyle, composer, dirty >> 6 & 0xe | 0x30d80, 1575936, 56784);
@@ -1506,7 +1507,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            n35 textStyle = d71.t(composer).h;
+            TextStyle textStyle = d71.t(composer).h;
             q25.b(text, null, d71.s(composer).b, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, dirtyAll & 0xe, 0,
                     65530);
             composer.endNode();
@@ -1561,7 +1562,7 @@ public abstract class ComposeHelpersKt {
      * Title row with trailing actions. The title is composed only when non-empty; with autoSize
      * its font size is scaled by fontScale, which starts at 1.
      */
-    public static final void ListItemText(String title, Modifier modifier, Function3 titleTrailing, n35 textStyle, boolean autoSize, pf0 fadeColor,
+    public static final void ListItemText(String title, Modifier modifier, Function3 titleTrailing, TextStyle textStyle, boolean autoSize, pf0 fadeColor,
             Function3 actions, Composer composer, int changed) {
         composer.startRestartGroup(1896749578);
         int base = changed | 0x1b0;
@@ -1622,7 +1623,7 @@ public abstract class ComposeHelpersKt {
                 composer.startReplaceGroup(1587067344);
                 if (autoSize) {
                     composer.startReplaceGroup(1587398207);
-                    n35 style;
+                    TextStyle style;
                     if (textStyle == null) {
                         composer.startReplaceGroup(1436690098);
                         style = ((kd5) composer.consume(ld5.a)).a;
@@ -1662,7 +1663,7 @@ public abstract class ComposeHelpersKt {
                         e6.i(fontSize);
                         // Only the low part of fontSize is scaled. The 0xff00000000L mask carries
                         // the high byte of fontSize over unchanged.
-                        n35 scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
+                        TextStyle scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
                         Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
@@ -1683,7 +1684,7 @@ public abstract class ComposeHelpersKt {
                         long fontSize = style.a.b;
                         float scale = fontScale.h();
                         e6.i(fontSize);
-                        n35 scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
+                        TextStyle scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
                         Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
@@ -1701,7 +1702,7 @@ public abstract class ComposeHelpersKt {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1590299404);
-                    n35 style;
+                    TextStyle style;
                     if (textStyle == null) {
                         composer.startReplaceGroup(1436775858);
                         style = ((kd5) composer.consume(ld5.a)).a;
@@ -1861,7 +1862,7 @@ public abstract class ComposeHelpersKt {
                     composer.startReplaceGroup(-750885791);
                     composer.endReplaceGroup();
                 }
-                n35 titleStyle = ((kd5) composer.consume(ld5.a)).g;
+                TextStyle titleStyle = ((kd5) composer.consume(ld5.a)).g;
                 long titleColor = ((xf0) composer.consume(yf0.a)).o;
                 // In the centered layout the title is padded 104 on both sides, so it stays clear
                 // of the back button and actions that share the box.
@@ -1953,7 +1954,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, titleMaterialized);
-            n35 titleStyle = ((kd5) composer.consume(ld5.a)).g;
+            TextStyle titleStyle = ((kd5) composer.consume(ld5.a)).g;
             q25.b(title, null, ((xf0) composer.consume(yf0.a)).o, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, titleStyle, composer,
                     dirty & 0xe, 3072, 57338);
             composer.endNode();
@@ -2153,7 +2154,7 @@ public abstract class ComposeHelpersKt {
                         a40.w(boxKeyHash, composer, boxKeyHash, setCellKeyHash);
                     }
                     a82.S(composer, setModifier, boxMaterialized);
-                    n35 labelStyle = ((kd5) composer.consume(ld5.a)).h;
+                    TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).h;
                     xm1 fontWeight = isSelected ? xm1.g : xm1.e;
                     j61 colorSchemeLocal;
                     long labelColor;
@@ -2406,7 +2407,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, setModifier, textMaterialized);
             j61 typographyLocal = ld5.a;
-            n35 titleStyle = ((kd5) composer.consume(typographyLocal)).j;
+            TextStyle titleStyle = ((kd5) composer.consume(typographyLocal)).j;
             long resolvedColor = pf0.i;
             // pf0.i marks "no explicit colour". In that case a disabled row uses the scheme's s
             // colour and an enabled one keeps pf0.i; any other titleColor is used as given,
@@ -2429,7 +2430,7 @@ public abstract class ComposeHelpersKt {
             q25.b(title, null, resolvedColor, 0L, null, null, null, 0L, null, 0L, 0, false, 2, 0, null, titleStyle, composer, dirty & 0xe, 3072, 57338);
             if (summaryValue != null) {
                 composer.startReplaceGroup(-1923797064);
-                n35 summaryStyle = ((kd5) composer.consume(typographyLocal)).l;
+                TextStyle summaryStyle = ((kd5) composer.consume(typographyLocal)).l;
                 long summaryColor = ((xf0) composer.consume(yf0.a)).s;
                 q25.b(summaryValue, androidx.compose.foundation.layout.a.o(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), summaryColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, dirty >> 6 & 0xe | 0x30, 0, 65528);
@@ -2532,7 +2533,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            n35 labelStyle = ((kd5) composer.consume(ld5.a)).i;
+            TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
             long labelColor = ((xf0) composer.consume(yf0.a)).s;
             Modifier padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
             zt1 alignmentLine = b5.a;
@@ -2709,7 +2710,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            n35 textStyle = ((kd5) composer.consume(ld5.a)).j;
+            TextStyle textStyle = ((kd5) composer.consume(ld5.a)).j;
             long textColor;
             j61 colorSchemeLocal;
             if (clickable) {

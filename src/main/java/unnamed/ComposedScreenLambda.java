@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlinx.coroutines.selects.SelectInstance;
+import androidx.compose.material3.Typography;
 
 // Shared body for several captured three-argument lambdas; variant selects which one runs.
 public final class ComposedScreenLambda implements Function3 {
@@ -148,8 +149,8 @@ public final class ComposedScreenLambda implements Function3 {
                             ComposeSupport.updateCompositeKeyHash(i, composer, i, key3);
                         }
                         ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, combinableResolveModifier);
-                        ValueFactory valueFactory3 = ThemeColorResolver.contextKey;
-                        TextStyle textStyle = ((Typography) composer.consume(valueFactory3)).bodyMedium;
+                        ValueFactory valueFactory3 = MaterialLocals.typography();
+                        TextStyle textStyle = ((Typography) composer.consume(valueFactory3)).getBodyMedium();
                         // This outer group wraps the three-way text color choice. It is closed
                         // before the text is emitted.
                         composer.startReplaceableGroup(1298590791);
@@ -262,7 +263,7 @@ public final class ComposedScreenLambda implements Function3 {
                         }
                         ComposeSetter.set(composer2, setModifier, placeholderModifier);
                         String initial = TextUtils.firstChars(1, book.title);
-                        TextStyle titleStyle = ((Typography) composer2.consume(ThemeColorResolver.contextKey)).title;
+                        TextStyle titleStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getTitleMedium();
                         Renderer.text(initial, null, CommonUtils.color(4289963924L), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 384, 0, 65530);
                         // The first call closes the placeholder node and the second closes the
                         // group opened for this branch. They must stay in this order.
@@ -360,8 +361,8 @@ public final class ComposedScreenLambda implements Function3 {
                     // Running takes priority over paused. Any other state shows the cached
                     // wording. All three use the done count over the chapter total.
                     String strFormat = task.getRunning() ? Strings.format("下载中 ", "/", task.getDoneCount(), " 章", task.getChapters().size()) : task.getPaused() ? Strings.format("已暂停 · ", "/", task.getDoneCount(), " 章", task.getChapters().size()) : Strings.format("已缓存 ", "/", task.getDoneCount(), " 章", task.getChapters().size());
-                    ValueFactory valueFactory4 = ThemeColorResolver.contextKey;
-                    TextStyle textStyle4 = ((Typography) composer4.consume(valueFactory4)).bodyMedium;
+                    ValueFactory valueFactory4 = MaterialLocals.typography();
+                    TextStyle textStyle4 = ((Typography) composer4.consume(valueFactory4)).getBodyMedium();
                     ValueFactory valueFactory5 = BookStateKey.KEY;
                     long statusColor = ((BookState) composer4.consume(valueFactory5)).primaryText;
                     if (1.0f > 0.0f) {
@@ -386,7 +387,7 @@ public final class ComposedScreenLambda implements Function3 {
                                 sb.append(SizeFormatter.formatFileSize(task.getBytes()));
                             }
                             String string = sb.toString();
-                            TextStyle textStyle5 = ((Typography) composer4.consume(valueFactory4)).bodySmall;
+                            TextStyle textStyle5 = ((Typography) composer4.consume(valueFactory4)).getBodySmall();
                             Renderer.text(string, null, ((BookState) composer4.consume(valueFactory5)).text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle5, composer4, 0, 0, 65530);
                             composer4.endReplaceGroup();
                         } else {
@@ -505,8 +506,8 @@ public final class ComposedScreenLambda implements Function3 {
                         composer6.updateRememberedValue(rememberedValue9);
                     }
                     ColorizeSettingsPanels.OptionList("点击翻页", listOf, str4, (Function1) rememberedValue9, composer6, 54);
-                    ValueFactory valueFactory6 = ThemeColorResolver.contextKey;
-                    TextStyle textStyle6 = ((Typography) composer6.consume(valueFactory6)).bodyMedium;
+                    ValueFactory valueFactory6 = MaterialLocals.typography();
+                    TextStyle textStyle6 = ((Typography) composer6.consume(valueFactory6)).getBodyMedium();
                     ValueFactory valueFactory7 = BookStateKey.KEY;
                     long linkColor = ((BookState) composer6.consume(valueFactory7)).highlight;
                     Modifier fillMaxWidth = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);

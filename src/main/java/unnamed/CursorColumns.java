@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.TimeoutException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.TextStyle;
 
 public class CursorColumns {
 
@@ -87,7 +88,7 @@ public class CursorColumns {
 		      if (offset != 0) {
 		        rect2 = textLayoutResult.b(offset - 1);
 		      } else {
-		        long l = f15.b((n35) textMeasureParams.c, (tv0) textMeasureParams.d, (wl1) textMeasureParams.e);
+		        long l = f15.b((TextStyle) textMeasureParams.c, (tv0) textMeasureParams.d, (wl1) textMeasureParams.e);
 		        // The height is the low 32 bits of the packed value. For example,
 		        // 0x0000000A00000014 gives 20.
 		        int i = (int)(l & 0xFFFFFFFFL);
@@ -415,7 +416,7 @@ public class CursorColumns {
 	return (index & 0xFFFF) << 8 | 0x7;
   }
 
-   public static ha buildTextLayoutSpec(String text, n35 style, long constraints, tv0 density, wl1 resolver, int maxLines, int extra) {
+   public static ha buildTextLayoutSpec(String text, TextStyle style, long constraints, tv0 density, wl1 resolver, int maxLines, int extra) {
 	w81 emptyList1 = w81.a, emptyList2 = emptyList1;
 	return new ha(new la(text, style, emptyList1, emptyList2, resolver, density), maxLines, false, constraints);
   }

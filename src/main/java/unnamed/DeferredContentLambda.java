@@ -23,6 +23,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Runs one of seventeen stored bodies chosen by variant, using the three captured objects. Each
@@ -426,7 +427,7 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     else {
                         composer13.startReplaceableGroup(981993086);
-                        TextStyle labelSmall = ((Typography) composer13.consume(ThemeColorResolver.contextKey)).labelSmall;
+                        TextStyle labelSmall = ((Typography) composer13.consume(MaterialLocals.typography())).getLabelSmall();
                         Renderer.showText(str4, null, ((ContentColor) composer13.consume(LocalContentColor.key)).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelSmall, composer13, 0, 0, 65530);
                         composer13.endReplaceableGroup(false);
                     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.Density;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 public final class DiagnosticContent implements Function2 {
 	public final byte kind;
@@ -79,7 +80,7 @@ public final class DiagnosticContent implements Function2 {
 				   ComposeSetter.set(composer, ComposeNode.setModifier, modifier);
 				   String str = report.operation;
 				   int repeated = report.repeated;
-				   SearchViewHost.text("操作：" + str + "\n" + report.summary, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodyMedium, composer, 0, 0, 65534);
+				   SearchViewHost.text("操作：" + str + "\n" + report.summary, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 0, 0, 65534);
 				   // Both branches open a replace group with their own key, so the group structure
 				   // follows the branch taken. The repeat line shows only for counts above 1.
 				   if (repeated > 1) {

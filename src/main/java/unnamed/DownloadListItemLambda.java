@@ -21,6 +21,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Renders one lazy-list row per item. Kind 0 draws a bookmark row (stateHolder is a long-press
@@ -164,11 +166,11 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 if (StringUtils.isBlank(title)) {
                     title = bookTitle;
                 }
-                ValueFactory valueFactory = ThemeColorResolver.contextKey;
-                Renderer.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 2, 0, null, ((Typography) composer.consume(valueFactory)).bodyMedium, composer, 0, 3120, 55294);
+                ValueFactory valueFactory = MaterialLocals.typography();
+                Renderer.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 2, 0, null, ((Typography) composer.consume(valueFactory)).getBodyMedium(), composer, 0, 3120, 55294);
                 AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(noOpModifier, 2.0f));
                 String subtitle = Lerp.concat(bookTitle, " \u00b7 ", FlagFactory.label(markerData));
-                Modifier bodySmall = ((Typography) composer.consume(valueFactory)).bodySmall;
+                TextStyle bodySmall = ((Typography) composer.consume(valueFactory)).getBodySmall();
                 ValueFactory contentColorKey = LocalContentColor.key;
                 Renderer.text(subtitle, null, ((ContentColor) composer.consume(contentColorKey)).secondaryText, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, bodySmall, composer, 0, 3120, 55290);
                 // Closes the weighted column node. The next endGroup closes the row node and the
@@ -178,7 +180,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 // Date takes epoch milliseconds and formats in the default time zone. For example,
                 // a time on the 7th of March gives "03-07".
                 String date = DateFormat.format("MM-dd", new Date(markerData.time)).toString();
-                Modifier modifier = ((Typography) composer.consume(valueFactory)).labelSmall;
+                TextStyle modifier = ((Typography) composer.consume(valueFactory)).getLabelSmall();
                 long textColor = ((ContentColor) composer.consume(contentColorKey)).secondaryText;
                 float alpha = 0.7f;
                 Renderer.text(date, null, Color2.withAlpha(alpha, textColor), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, modifier, composer, 0, 0, 65530);

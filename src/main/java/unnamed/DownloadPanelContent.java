@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * A single ComposableFunction3 that dispatches on kind to one of several unrelated bodies. Kinds
@@ -456,12 +457,12 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                         IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                    ComposeKeyLocal typographyKey = ThemeColorResolver.LOCAL;
-                    TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
+                    ComposeKeyLocal typographyKey = MaterialLocals.typography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
                     ComposeKeyLocal colorKey = BookStateKey.LOCAL;
                     long titleColor = ((BookState) composer.consume(colorKey)).onBackground;
                     ActionButton.text(title, androidx.compose.foundation.layout.a.l(modifier, 20.0f, 8.0f), titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528);
-                    TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodyMedium;
+                    TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).getBodyMedium();
                     long bodyColor = ((BookState) composer.consume(colorKey)).onSurfaceVariant;
                     ActionButton.text(subtitle, androidx.compose.foundation.layout.a.l(modifier, 20.0f, 6.0f), bodyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
                     composer.endNode();
@@ -532,7 +533,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
                     if (1.0f > 0.0) {
-                        ActionButton.text("同时用提取的漫画名替换书名", new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.LOCAL)).bodyMedium, composer, 6, 0, 65532);
+                        ActionButton.text("同时用提取的漫画名替换书名", new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 6, 0, 65532);
                         boolean checked = ComicFileNames.readFlag(flagHolder);
                         // The checked-change handler is rebuilt when the callback or the flag
                         // holder changes. checked itself is re-read on every recomposition.
@@ -566,7 +567,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     composer.skipToGroupEnd();
                 } else {
                     DensityScope densityScope = (DensityScope) composer.consume(CompositionLocals.density);
-                    TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.LOCAL)).labelMedium;
+                    TextStyle textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getLabelMedium();
                     ImageRequestLoader textMeasurer = TextMeasurers.rememberTextMeasurer(composer);
                     int maxWidthPx = densityScope.roundToPx(scope.c());
                     int paddingPx = densityScope.roundToPx(6.0f);

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Export part of a settings list. Variant 0 draws the export header and its section; variant 1
@@ -102,7 +103,7 @@ public final class ExportDialogContent implements Function3 {
                         } else {
                             composer.startReplaceGroup(18592623);
                             TextStyle textStyle =
-                                    ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
+                                    ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                             long textColor = ((ContentColor) composer.consume(LocalContentColor.contextKey)).hintColor;
                             Renderer.renderText(message,
                                     androidx.compose.foundation.layout.a.l(Modifier.Companion, 16.0F, 4.0F),

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * One class serves two composable bodies, selected by flag. Flag 0 emits the section title and
@@ -116,8 +117,8 @@ implements Function3 {
                         NodeKeyHelper.updateKeyHash(keyHash, composer, keyHash, keyHashUpdater);
                     }
                     Updaters.set(composer, NodeUpdaters.setModifier, materializedModifier);
-                    ValueFactory typographyKey = ThemeColorResolver.contextKey;
-                    Renderer.text("超分档位", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography)composer.consume(typographyKey)).bodyLarge, composer, 6, 0, 65534);
+                    ValueFactory typographyKey = MaterialLocals.typography();
+                    Renderer.text("超分档位", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography)composer.consume(typographyKey)).getBodyLarge(), composer, 6, 0, 65534);
                     // List order is the order in which the segments are shown.
                     List list = CollectionUtils.listOf(new Pair[]{new Pair("锐化", "sharp"), new Pair("极速", "speed"), new Pair("均衡", "balance"), new Pair("细节", "detail"), new Pair("画质", "quality")});
                     MutableState modelState = this.$selectedModel$delegate;
@@ -138,7 +139,7 @@ implements Function3 {
                         composer.updateRememberedValue(modelHandler);
                     }
                     ComposeHelpersKt.SegmentedControl(list, selectedModel, modelModifier, enabled, (Function1)modelHandler, composer, 390, 0);
-                    TextStyle textStyle = ((Typography)composer.consume(typographyKey)).bodyLarge;
+                    TextStyle textStyle = ((Typography)composer.consume(typographyKey)).getBodyLarge();
                     Renderer.text("输出分辨率", androidx.compose.foundation.layout.a.o(modifier, 0.0f, 14.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 0, 65532);
                     // The help text below gives output long edges of about 2560 and 4096, twice
                     // the 1280 and 2048 stored here. The third option stores 0 instead of a
@@ -180,7 +181,7 @@ implements Function3 {
                         composer.updateRememberedValue(rangeAction);
                     }
                     ComposeHelpersKt.SettingsItem("渲染范围", rangeModifier, string2, null, null, (Function0)rangeAction, true, false, 0L, false, composer, 1769526, 920);
-                    TextStyle textStyle2 = ((Typography)composer.consume(typographyKey)).bodySmall;
+                    TextStyle textStyle2 = ((Typography)composer.consume(typographyKey)).getBodySmall();
                     ValueFactory valueFactory = LocalContentColor.KEY;
                     long secondaryColor = ((ContentColor)composer.consume(valueFactory)).secondary;
                     String string3 = "成品页分辨率：2K 高清长边约 2560、4K 超清约 4096、原图x2 = 原图长边×2（页面较小时输出随之更小）；分辨率越高渲染越耗时、磁盘占用越大。原图x2 中超过 4K 的页面自动按 4K 处理——超过 4K 意义不大。整本渲染不跳过大图；渲染期间打开阅读器自动让路暂停，退出后续跑。切换档位/分辨率/NPU 会使已有超分缓存不再命中（旧缓存不删除，可在下方清除）。";
@@ -215,7 +216,7 @@ implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-294388966);
-                        TextStyle textStyle3 = ((Typography)composer.consume(typographyKey)).bodySmall;
+                        TextStyle textStyle3 = ((Typography)composer.consume(typographyKey)).getBodySmall();
                         long primaryColor = ((ContentColor)composer.consume(valueFactory)).primary;
                         Renderer.text(string4, androidx.compose.foundation.layout.a.o(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), primaryColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65528);
                         composer.endReplaceGroup();

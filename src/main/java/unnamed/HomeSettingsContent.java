@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * A single three-argument composable lambda shared by several settings blocks. The byte fixed at
@@ -619,7 +620,7 @@ public final class HomeSettingsContent implements Function3
                     SettingsWidgets.sectionTitle("书架实验", null, composer, 6, 6);
                     SettingsWidgets.sectionCard(null, ComposeLambdaFactory.composableLambda(-99550631, new HomeSettingsContent(context, (byte) 4), composer), composer, 48, 1);
 
-                    Typography typography = (Typography) composer.consume(ThemeColorResolver.contextKey);
+                    Typography typography = (Typography) composer.consume(MaterialLocals.typography());
                     TextStyle textStyle = typography.captionStyle;
                     // The caption colour comes from the BookState composition local, so it follows
                     // whatever provider sits above this screen.
@@ -698,9 +699,9 @@ public final class HomeSettingsContent implements Function3
                     ComposeSetter.set(composer2, setModifier, modifier2);
                     // Typography and colours are read from composition locals at each use, so a
                     // change in the provided theme recomposes these texts.
-                    CompositionLocal typographyKey = ThemeColorResolver.contextKey;
-                    ActionButton.show("\u6eb6\u89e3\u6253\u5f00\u52a8\u753b", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyKey)).titleStyle, composer2, 6, 0, 65534);
-                    TextStyle textStyle = ((Typography) composer2.consume(typographyKey)).captionStyle;
+                    CompositionLocal typographyKey = MaterialLocals.typography();
+                    ActionButton.show("\u6eb6\u89e3\u6253\u5f00\u52a8\u753b", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(typographyKey)).getTitleMedium(), composer2, 6, 0, 65534);
+                    TextStyle textStyle = ((Typography) composer2.consume(typographyKey)).getBodySmall();
                     CompositionLocal themeKey = BookStateKey.key;
                     ActionButton.show("\u70b9\u5f00\u4e66\u7c4d\u65f6\u754c\u9762\u6eb6\u89e3\u6210\u5c01\u9762\uff08\u5f53\u524d\u4ec5\u300c\u7ee7\u7eed\u300d\u5165\u53e3\uff09", null, ((BookState) composer2.consume(themeKey)).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 6, 0, 65530);
                     composer2.endNode();
@@ -787,10 +788,10 @@ public final class HomeSettingsContent implements Function3
                         IntAppender.updateHash(i2, composer3, i2, setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer3, setModifier, modifier2);
-                    CompositionLocal typographyKey = ThemeColorResolver.contextKey;
+                    CompositionLocal typographyKey = MaterialLocals.typography();
                     ActionButton.show("ZIP \u5feb\u901f\u76f4\u8bfb", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
-                            0, null, ((Typography) composer3.consume(typographyKey)).titleStyle, composer3, 6, 0, 65534);
-                    TextStyle textStyle = ((Typography) composer3.consume(typographyKey)).captionStyle;
+                            0, null, ((Typography) composer3.consume(typographyKey)).getTitleMedium(), composer3, 6, 0, 65534);
+                    TextStyle textStyle = ((Typography) composer3.consume(typographyKey)).getBodySmall();
                     CompositionLocal themeKey = BookStateKey.key;
                     long color = ((BookState) composer3.consume(themeKey)).color;
                     ActionButton.show("\u5168\u5c40 \u00b7 \u5173\u95ed\u540e ZIP \u8bfb\u53d6\u56de\u9000\u517c\u5bb9\u8def\u5f84\uff08\u6392\u969c\u7528\uff09\uff0c\u7acb\u5373\u751f\u6548",

@@ -15,6 +15,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
 
 public abstract class ImageComposables {
     // Paint with bitmap filtering enabled
@@ -277,7 +279,7 @@ public abstract class ImageComposables {
                     ComicScreensKt.protocolName(bookFilter.protocol), composer, dirty >> 3 & 0x70000, 0);
             final String titleText = bookFilter.title;
             final CompositionLocalKey typographyLocal = TypographyLocal.LOCAL;
-            final TextStyleSpec titleStyle = ((TextStyles) composer.consume(typographyLocal)).titleStyle;
+            final TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
             final CompositionLocalKey colorsLocal = ColorSchemeLocal.LOCAL;
             final long titleColor = ((ColorPalette) composer.consume(colorsLocal)).titleColor;
             Texts.text(titleText,
@@ -289,7 +291,7 @@ public abstract class ImageComposables {
             if (showProgress) {
                 composer.startReplaceGroup(1289888582);
                 final String chapterProgressText = ComicScreensKt.chapterProgressText(bookFilter);
-                final TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal)).captionStyle;
+                final TextStyle captionStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                 final long captionColor = ((ColorPalette) composer.consume(colorsLocal)).captionColor;
                 Texts.text(chapterProgressText,
                         androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(base, 0.9F)

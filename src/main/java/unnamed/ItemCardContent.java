@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Composable body for a card drawn like a book: a shadowed base, three stacked page edges, a cover
@@ -183,7 +184,7 @@ public final class ItemCardContent implements Function3 {
                 // The letter is the first character of bytesText. An empty bytesText gives an
                 // empty label.
                 String initial = StringUtils.take(1, bytesText);
-                TextStyle style = ((Typography) composer.consume(Typographies.LOCAL)).headlineSmall;
+                TextStyle style = ((Typography) composer.consume(Typographies.LOCAL)).getHeadlineSmall();
                 Texts.text(initial, null, ((ColorScheme) composer.consume(localColorScheme)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0,
                         0, 65530);
                 // end(true) closes the placeholder node; end(false) closes its replace group.

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 public final class LibraryNoticeContent implements Function3 {
    public final int fileCount;
@@ -60,7 +61,7 @@ public final class LibraryNoticeContent implements Function3 {
          Function2 setModifier = mj0.d;
          a82.S(composer, setModifier, columnModifier);
          j61 typographyKey = ld5.a;
-         n35 titleStyle = ((kd5)composer.consume(typographyKey)).i;
+         TextStyle titleStyle = ((kd5)composer.consume(typographyKey)).i;
          j61 colorsKey = yf0.a;
          q25.b("让书架更整齐", null, ((xf0)composer.consume(colorsKey)).q, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
          // fileCount is embedded between two fixed text segments.
@@ -69,7 +70,7 @@ public final class LibraryNoticeContent implements Function3 {
             this.fileCount,
             " 个漫画文件直接散放，已各自作为单册收录、可直接阅读。推荐一本书一个文件夹（文件夹名＝书名）、多卷放同一文件夹，管理更省心。"
          );
-         n35 bodyStyle = ((kd5)composer.consume(typographyKey)).l;
+         TextStyle bodyStyle = ((kd5)composer.consume(typographyKey)).l;
          long bodyColor = ((xf0)composer.consume(colorsKey)).s;
          q25.b(message, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), bodyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
          // This closes the column, so the following row is its sibling, not its child.

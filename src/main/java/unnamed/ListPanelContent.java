@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Renders one of three composable bodies chosen by kind. Kind 0 is a panel built from author and
@@ -337,7 +338,7 @@ public final class ListPanelContent implements Function3 {
                             if (headerTitle != null) {
                                 composer.startReplaceableGroup(-1545687761);
                                 Renderer.text(headerTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 2, 0, null,
-                                        ((Typography) composer.consume(LocalTypography.KEY)).bodyStyle, composer, 0, 3072, 57342);
+                                        ((Typography) composer.consume(LocalTypography.KEY)).getBodyMedium(), composer, 0, 3072, 57342);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(-1545587972);
@@ -345,7 +346,7 @@ public final class ListPanelContent implements Function3 {
                             }
                             if (subtitle != null) {
                                 composer.startReplaceableGroup(-1545494414);
-                                TextStyle captionStyle = ((Typography) composer.consume(LocalTypography.KEY)).captionStyle;
+                                TextStyle captionStyle = ((Typography) composer.consume(LocalTypography.KEY)).getBodySmall();
                                 long secondaryColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).secondaryText;
                                 Renderer.text(subtitle, PaddingModifiers.paddingEdges(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), secondaryColor,
                                         0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 48, 3072,
@@ -404,7 +405,7 @@ public final class ListPanelContent implements Function3 {
                             Lerp.updateNode(cancelKeyHash, composer, cancelKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, cancelMaterialized);
-                        TextStyle bodyStyle = ((Typography) composer.consume(LocalTypography.KEY)).bodyStyle;
+                        TextStyle bodyStyle = ((Typography) composer.consume(LocalTypography.KEY)).getBodyMedium();
                         // The cancel label uses the accent color and the body text style.
                         Renderer.text("\u53d6\u6d88", null, ((ContentColor) composer.consume(colorsKey)).accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                                 0, null, bodyStyle, composer, 6, 0, 65530);

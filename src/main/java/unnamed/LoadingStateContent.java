@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 public final class LoadingStateContent implements FourArgFunction {
     public final boolean firstPageEmpty;
@@ -84,8 +85,8 @@ public final class LoadingStateContent implements FourArgFunction {
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
             String str = isFirstPage ? "没有进行中的渲染任务" : "还没有整本渲染完成的书";
-            Typography typography = (Typography) composer.consume(ThemeColorResolver.contextKey);
-            Renderer.text(str, null, ((ContentColor) composer.consume(LocalContentColor.colorsKey)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, typography.bodyMedium, composer, 0, 0, 65530);
+            Typography typography = (Typography) composer.consume(MaterialLocals.typography());
+            Renderer.text(str, null, ((ContentColor) composer.consume(LocalContentColor.colorsKey)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, typography.getBodyMedium(), composer, 0, 0, 65530);
             composer.endNode();
             composer.endReplaceGroup();
         } else {

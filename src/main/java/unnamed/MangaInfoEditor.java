@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 // 文件夹名提取规则的编辑界面: 规则选择、分段设置、示例名预览及相关弹层
 public abstract class MangaInfoEditor {
@@ -131,8 +133,8 @@ public abstract class MangaInfoEditor {
                 Lerp.updateKeyHash(keyHash, composer, keyHash, setKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, combined);
-            LocalKey typographyKey = ThemeColorResolver.contextKey;
-            TextAppearance introStyle = ((Typography) composer.consume(typographyKey)).l;
+            LocalKey typographyKey = MaterialLocals.typography();
+            TextStyle introStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
             LocalKey colorsKey = LocalContentColor.key;
             QuickAction.text("从书文件夹名提取作者，自动填入漫画信息。只填空字段——已手动编辑或信息库匹配的不会被覆盖。",
                     null, ((ContentColor) composer.consume(colorsKey)).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, introStyle, composer, 6, 0,
@@ -242,7 +244,7 @@ public abstract class MangaInfoEditor {
                     color = ((ContentColor) composer.consume(colorsKey)).secondaryText;
                     composer.endReplaceableGroup(false);
                 }
-                TextAppearance summaryStyle = ((Typography) composer.consume(typographyKey)).l;
+                TextStyle summaryStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                 QuickAction.text(summary, androidx.compose.foundation.layout.a.o(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, 48, 0, 65528);
 
@@ -276,7 +278,7 @@ public abstract class MangaInfoEditor {
                         }
                         // Labels are joined with two spaces, for example "分段：① A  ② B".
                         String joined = "分段：".concat(ListUtils.joinToString(arrayList, "  ", null, null, null, 62));
-                        TextAppearance segmentStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).l;
+                        TextStyle segmentStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                         long segmentColor = ((ContentColor) composer.consume(LocalContentColor.key)).secondaryText;
                         QuickAction.text(joined, androidx.compose.foundation.layout.a.o(baseModifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), segmentColor, 0L, null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, segmentStyle, composer, 48, 0, 65528);
@@ -384,7 +386,7 @@ public abstract class MangaInfoEditor {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextAppearance style = ((Typography) composer.consume(ThemeColorResolver.contextKey)).i;
+            TextStyle style = ((Typography) composer.consume(MaterialLocals.typography())).getTitleSmall();
             long color = ((ContentColor) composer.consume(LocalContentColor.key)).secondaryText;
             QuickAction.text(text, androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 14.0f, 0.0f, 6.0f, 5), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
         }
@@ -432,8 +434,8 @@ public abstract class MangaInfoEditor {
                 return;
             }
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            LocalKey typographyKey = ThemeColorResolver.contextKey;
-            QuickAction.text(label, weightModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyKey)).k, composer, 6,
+            LocalKey typographyKey = MaterialLocals.typography();
+            QuickAction.text(label, weightModifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyKey)).getBodyMedium(), composer, 6,
                     0, 65532);
             int valueBits = dirty & 112;
             int unchanged = 0;
@@ -451,7 +453,7 @@ public abstract class MangaInfoEditor {
             IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, null, ContentHost.leadingStepIcon, composer, 805306368, 510);
             // 值为 0 时显示占位文字
             String str3 = value == 0 ? zeroText : String.valueOf(value);
-            TextAppearance valueStyle = ((Typography) composer.consume(typographyKey)).k;
+            TextStyle valueStyle = ((Typography) composer.consume(typographyKey)).getBodyMedium();
             QuickAction.text(str3, androidx.compose.foundation.layout.d.r(modifier, 48.0f), 0L, 0L, null, null, null, 0L, new TextScale(3), 0L,
                     0, false, 0, 0, null, valueStyle, composer, 48, 0, 65020);
             int secondChanged = (valueBits == 32 ? 1 : 0) | (callbackBits == 2048 ? 1 : unchanged);

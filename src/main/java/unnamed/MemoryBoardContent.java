@@ -19,6 +19,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Composable lambda body for a layout scope. It lays cards on a grid of 640-unit cells with up to
@@ -589,12 +590,12 @@ public final class MemoryBoardContent implements ComposableFunction3 {
                         IntAppender.append(compoundKeyHash2, composer, compoundKeyHash2, keyHashSetter);
                     }
                     ComposeSetter.set(composer, ComposeNode.SetModifier, modifierMaterialize);
-                    LocalKey typographyKey = ThemeColorResolver.contextKey;
-                    TextStyle bodyMedium = ((Typography) composer.consume(typographyKey)).bodyMedium;
+                    LocalKey typographyKey = MaterialLocals.typography();
+                    TextStyle bodyMedium = ((Typography) composer.consume(typographyKey)).getBodyMedium();
                     ActionButton.show("\u8fd8\u6ca1\u6709\u53ef\u4ee5\u62fe\u8d77\u7684\u65f6\u5149", null, 0L, 0L,
                             null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 6, 0, 65534);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 6.0F));
-                    TextStyle bodySmall = ((Typography) composer.consume(typographyKey)).bodySmall;
+                    TextStyle bodySmall = ((Typography) composer.consume(typographyKey)).getBodySmall();
                     ActionButton.show(
                             "\u6dfb\u52a0\u6f2b\u753b\u3001\u6216\u5728\u9605\u8bfb\u65f6\u6536\u85cf\u4e66\u7b7e\u9875\uff0c\n\u518d\u56de\u5230\u8fd9\u91cc\u6f2b\u6e38\u4f60\u7684\u8bb0\u5fc6\u753b\u5e03",
                             null, ((BookState) composer.consume(BookStateKey.key)).contentColor, 0L, null, null, null,

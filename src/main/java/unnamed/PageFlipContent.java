@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable body run inside a BoxWithConstraints. It lays out a horizontally scrolling row of
@@ -468,10 +469,10 @@ public final class PageFlipContent implements ComposableFunction3 {
             }
             NodeUpdater.set(composer, setModifier, panelMaterialized);
             FontWeights bold = FontWeights.bold;
-            TextStyleSpec titleStyle = UiDefaults.typography(composer).titleLarge;
+            TextStyle titleStyle = UiDefaults.typography(composer).titleLarge;
             Texts.text("\u62fc\u9875\u8c03\u6574", null, 0L, MathUtils.sp(32), null, bold, null, 0L, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 199686, 0, 65494);
-            TextStyleSpec hintStyle = UiDefaults.typography(composer).bodySmall;
+            TextStyle hintStyle = UiDefaults.typography(composer).bodySmall;
             long hintColor = UiDefaults.colors(composer).onSurfaceVariant;
             Texts.text("\u6ed1\u52a8\u628a\u8fde\u7eed\u4e24\u9875\n\u653e\u8fdb\u5de6\u8fb9\u7684\u6846\u5185",
                     androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), hintColor, 0L, null, null, null,
@@ -508,7 +509,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 NodeHelpers.applyKeyHash(switchRowKeyHash, composer, switchRowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, switchRowMaterialized);
-            TextStyleSpec labelStyle = UiDefaults.typography(composer).bodyMedium;
+            TextStyle labelStyle = UiDefaults.typography(composer).bodyMedium;
             Texts.text("\u4e2d\u7f1d\u88c1\u8fb9", RowWeights.weight(rowScope, emptyModifier, 1.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, labelStyle, composer, 6, 0, 65532);
             // The switch reflects isFlipped directly. The remembered handler is the only thing in
@@ -586,7 +587,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             NodeUpdater.set(composer, setModifier, titleMaterialized);
             Texts.text("\u62fc\u9875\u8c03\u6574", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null,
                     null, composer, 196614, 0, 131038);
-            TextStyleSpec hintStyle = UiDefaults.typography(composer).bodySmall;
+            TextStyle hintStyle = UiDefaults.typography(composer).bodySmall;
             Texts.text("\u5de6\u53f3\u6ed1\u52a8\uff0c\u628a\u8fde\u7eed\u4e24\u9875\u653e\u8fdb\u6846\u5185", null,
                     UiDefaults.colors(composer).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
             composer.endNode();
@@ -654,7 +655,7 @@ public final class PageFlipContent implements ComposableFunction3 {
             Texts.text("\u4e2d\u7f1d\u88c1\u8fb9", null, UiDefaults.colors(composer).onSurface, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, UiDefaults.typography(composer).titleMedium, composer, 6, 0, 65530);
             long descriptionColor = UiDefaults.colors(composer).onSurfaceVariant;
-            TextStyleSpec descriptionStyle = UiDefaults.typography(composer).bodySmall;
+            TextStyle descriptionStyle = UiDefaults.typography(composer).bodySmall;
             Texts.text("\u53cc\u9875\u5e76\u6392\u65f6\u88c1\u53bb\u62fc\u63a5\u5904\u4e24\u4fa7\u767d\u8fb9",
                     androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), descriptionColor, 0L, null, null, null,
                     0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 54, 0, 65528);

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Settings column content for splitting and pairing pages. It is built from one PageLayoutSettings
@@ -150,7 +151,7 @@ public final class PageSplitSettingsContent implements Function3 {
                 // that emits nothing. Keep the keys distinct and the pair intact when adding
                 // branches.
                 composer.startReplaceGroup(-2026500481);
-                n35 autoCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+                TextStyle autoCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
                 long autoCropHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
                 // Mask 13 (0b1101) marks the first, third and fourth values as defaults, so only
                 // the second value, 2.0, is applied. The same hint modifier is used under every
@@ -224,7 +225,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setModifier, splitTextContent);
             Renderer.text("\u8de8\u9875\u62c6\u5206", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            n35 splitHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            TextStyle splitHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long splitHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u626b\u63cf\u56fe\u5de6\u53f3\u4e24\u9875\u62fc\u6210\u4e00\u5e45\u65f6\u62c6\u5f00", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), splitHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, splitHintStyle, composer, 54, 0, 65528);
             composer.endNode();
@@ -281,20 +282,20 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setModifier, doublePageTextContent);
             Renderer.text("\u53cc\u9875\u5e76\u6392", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            n35 doublePageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            TextStyle doublePageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long doublePageHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u4e24\u4e2a\u5355\u9875\u5408\u5e76\u4e00\u5c4f\uff0c\u9002\u5408\u6a2a\u5c4f\u5355\u884c\u672c", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), doublePageHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, doublePageHintStyle, composer, 54, 0, 65528);
             // panelReading is tested first. When both it and landscapeDoublePageActive are true,
             // only the panel-reading hint is shown.
             if (panelReading) {
                 composer.startReplaceGroup(-1789023151);
-                n35 noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+                TextStyle noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
                 long noticeColor = BangumiSubjectApi.themeColors(composer).subtleText;
                 Renderer.text("\u5206\u955c\u9605\u8bfb\u65f6\u4e0d\u751f\u6548\u2014\u2014\u5206\u955c\u6309\u5355\u9875\u9010\u683c\u6392\u5e8f\uff0c\u53cc\u9875\u4f1a\u6253\u4e71\u9605\u8bfb\u987a\u5e8f\uff1b\u5173\u95ed\u5206\u955c\u9605\u8bfb\u540e\u6062\u590d", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), noticeColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 54, 0, 65528);
                 composer.endReplaceGroup();
             } else if (landscapeDoublePageActive) {
                 composer.startReplaceGroup(-1788501514);
-                n35 noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+                TextStyle noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
                 long noticeColor = BangumiSubjectApi.themeColors(composer).subtleText;
                 Renderer.text("\u6a2a\u5c4f\u9605\u8bfb\u65f6\u81ea\u52a8\u5f00\u542f\uff1b\u53ef\u5728\u4e0b\u65b9\u300c\u6a2a\u5c4f\u81ea\u52a8\u53cc\u9875\u300d\u5173\u95ed\uff0c\u8f6c\u56de\u7ad6\u5c4f\u6062\u590d\u539f\u8bbe\u7f6e", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), noticeColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 54, 0, 65528);
                 composer.endReplaceGroup();
@@ -353,7 +354,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setModifier, landscapeTextContent);
             Renderer.text("\u6a2a\u5c4f\u81ea\u52a8\u53cc\u9875", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            n35 landscapeHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            TextStyle landscapeHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long landscapeHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u6a2a\u5c4f\u65f6\u81ea\u52a8\u5207\u6362\u4e3a\u53cc\u9875\u5e76\u6392\uff0c\u7ad6\u5c4f\u6062\u590d\uff1b\u5173\u95ed\u540e\u6a2a\u5c4f\u4fdd\u6301\u5f53\u524d\u5355\u53cc\u9875", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), landscapeHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, landscapeHintStyle, composer, 54, 0, 65528);
             composer.endNode();
@@ -412,7 +413,7 @@ public final class PageSplitSettingsContent implements Function3 {
             String coverHint = spreadStartPage >= 2
                     ? "\u5df2\u7531\u81ea\u5b9a\u4e49\u62fc\u9875\u5f00\u59cb\u9875\u63a5\u7ba1\u914d\u5bf9\u8d77\u70b9"
                     : "\u5c01\u9762\u5355\u72ec\u5360\u5c4f\uff0c\u4ece\u7b2c 2 \u9875\u8d77\u5408\u5e76";
-            n35 coverHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            TextStyle coverHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long coverHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             // Passes 48 instead of 54 because coverHint is chosen at run time, so only the
             // modifier argument is flagged static.
@@ -468,7 +469,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setModifier, startPageTextContent);
             Renderer.text("\u81ea\u5b9a\u4e49\u62fc\u9875\u5f00\u59cb\u9875", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            n35 startPageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            TextStyle startPageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long startPageHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u524d\u51e0\u9875\u5404\u81ea\u5355\u72ec\u5360\u5c4f\uff0c\u4ece\u6307\u5b9a\u9875\u8d77\u4e24\u9875\u5408\u5e76", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), startPageHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, startPageHintStyle, composer, 54, 0, 65528);
             composer.endNode();
@@ -527,7 +528,7 @@ public final class PageSplitSettingsContent implements Function3 {
                 // The label shows the current spreadStartPage, so each step changes the text on
                 // the next composition.
                 String startPageLabel = Strings.concat("\u7b2c ", spreadStartPage, " \u9875\u8d77\u5408\u5e76");
-                n35 startPageLabelStyle = BangumiSubjectApi.textStyles(composer).bodyStyle;
+                TextStyle startPageLabelStyle = BangumiSubjectApi.textStyles(composer).bodyStyle;
                 Renderer.text(startPageLabel, androidx.compose.foundation.layout.a.m(modifier, 12.0F, 0.0F, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, startPageLabelStyle, composer, 48, 0, 65532);
                 boolean incrementInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf) | composer.changedInstance(settings);
                 Object incrementCallback = composer.rememberedValue();
@@ -577,7 +578,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setModifier, gutterCropTextContent);
             Renderer.text("\u4e2d\u7f1d\u88c1\u8fb9", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            n35 gutterCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            TextStyle gutterCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long gutterCropHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u53cc\u9875\u5e76\u6392\u65f6\u88c1\u53bb\u62fc\u63a5\u5904\u4e24\u4fa7\u767d\u8fb9\uff1b\u539f\u751f\u53cc\u9875\u6f2b\u753b\u4e0d\u53d7\u5f71\u54cd", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), gutterCropHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, gutterCropHintStyle, composer, 54, 0, 65528);
             composer.endNode();
@@ -631,7 +632,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setModifier, simGutterTextContent);
             Renderer.text("\u4eff\u771f\u4e2d\u7f1d", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            n35 simGutterHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
+            TextStyle simGutterHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
             long simGutterHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
             Renderer.text("\u53cc\u9875\u62fc\u63a5\u5904\u7684\u88c5\u8ba2\u9ed1\u7ebf\u4e0e\u9634\u5f71\uff1b\u5173\u95ed\u5219\u4e24\u9875\u539f\u6837\u5e76\u6392", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), simGutterHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, simGutterHintStyle, composer, 54, 0, 65528);
             composer.endNode();

@@ -292,7 +292,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             String caption = !StringUtils.isNullOrEmpty(chapterTitle)
                     ? new StringBuilder(chapterTitle).append(" \u00b7 \u7b2c ").append(pageIndex + 1).append(" \u9875").toString()
                     : AnimatorHelper.join("\u7b2c ", pageIndex + 1, " \u9875");
-            CompositionLocal typographyKey = ThemeColorResolver.contextKey;
+            CompositionLocal typographyKey = MaterialLocals.typography();
             TextFactory.text(caption, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     ((ProvidableCompositionLocal) composer.consume(typographyKey)).bodyMedium, composer, 0, 3120, 55294);
             // The two branches open replaceable groups with different keys, so the slot table

@@ -20,6 +20,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Page indicator pill above a stack of thumbnails for the pages nearest the current one.
@@ -90,7 +91,7 @@ public final class PageThumbnailStrip implements Function3 {
             // Shows a 1-based page over a total clamped to at least 1, so page 0 of 0 pages reads
             // "1 / 1".
             String str = currentPage + 1 + " / " + (pageCount < 1 ? 1 : pageCount);
-            TextStyle labelStyle = ((Typography) composer2.consume(ThemeColorResolver.contextKey)).labelMedium;
+            TextStyle labelStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getLabelMedium();
             long textColor = ComposeColor.withAlpha(0.9f, ComposeColor.FOREGROUND);
             long pillColor = ComposeColor.withAlpha(0.75f, ComposeColor.BACKDROP);
             RoundedShape pillShape = RoundedShapes.PILL;

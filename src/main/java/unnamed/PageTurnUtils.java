@@ -40,6 +40,8 @@ import java.util.zip.ZipException;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -788,7 +790,7 @@ public abstract class PageTurnUtils {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1660985765);
-                TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).titleStyle;
+                TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getTitleMedium();
                 TextComposables.text("\u64ad\u653e\u52a8\u753b", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
@@ -1620,7 +1622,7 @@ public abstract class PageTurnUtils {
             ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
             String label = subtitleValue != null ? FloatHelper.concatStrings(title, " \u00b7 ", subtitleValue) : title;
             CompositionKey typographyKey = TypographyLocals.localTypography;
-            TextStyleSpec titleStyle = ((TypographySet) composer.consume(typographyKey)).titleStyle;
+            TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
             TextComposables.text(label, null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 196608, 0, 65502);
             // A weight must be greater than zero; 1.0 always passes. The weight spacer takes the
@@ -1635,7 +1637,7 @@ public abstract class PageTurnUtils {
             float rounded = MathUtils.clamp(MathExt.roundToInt(seconds / 0.1F) * 0.1F, 1.0F, 10.0F);
             String valueText = rounded % 1.0F == 0.0F ? StringConcat.intWithSuffix((int) rounded, " \u79d2")
                     : String.format(Locale.ROOT, "%.1f \u79d2", Arrays.copyOf(new Object[]{Float.valueOf(rounded)}, 1));
-            TextStyleSpec valueStyle = ((TypographySet) composer.consume(typographyKey)).titleStyle;
+            TextStyle valueStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
             TextComposables.text(valueText, null, ((ColorPalette) composer.consume(ColorLocals.local)).primary, 0L, null,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530);
             composer.endNode();
@@ -1744,7 +1746,7 @@ public abstract class PageTurnUtils {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).bodyStyle;
+            TextStyle bodyStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getBodyMedium();
             TextComposables.text(text, null, ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText, 0L, null, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, dirty & 0xe, 0, 65530);
         }
@@ -1770,7 +1772,7 @@ public abstract class PageTurnUtils {
         if ((dirty1 & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).titleStyle;
+            TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getTitleMedium();
             TextComposables.text("\u64ad\u653e\u6a21\u5f0f", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false,
                     0, 0, null, titleStyle, composer, 196614, 0, 65502);
             EmptyModifier modifier = EmptyModifier.instance;

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Compose callback whose behaviour is picked by mode. Modes 0 to 28 select a case. Any other byte,
@@ -550,7 +551,7 @@ public final class ReaderMenuLambda implements Function2 {
                     if (bookDetails == null || (str2 = bookDetails.title) == null) {
                         str2 = "简介";
                     }
-                    TextStyle bodyMedium = ((AppTypography) composer29.consume(ThemeColorResolver.contextKey)).headerStyle;
+                    TextStyle bodyMedium = ((Typography) composer29.consume(MaterialLocals.typography())).getTitleLarge();
                     long j = ((XfState) composer29.consume(ComposeHelper.key)).headerTextColor;
                     Modifier m = androidx.compose.foundation.layout.a.l(modifier, 20.0f, 8.0f);
                     ActionButton.create(str2, m, j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium, composer29, 48, 0, 65528);
@@ -561,7 +562,7 @@ public final class ReaderMenuLambda implements Function2 {
                     if (str3 == null) {
                         str3 = "";
                     }
-                    TextStyle labelSmall = ((AppTypography) composer29.consume(ThemeColorResolver.contextKey)).bodyStyle;
+                    TextStyle labelSmall = ((Typography) composer29.consume(MaterialLocals.typography())).getBodyMedium();
                     long j2 = ((XfState) composer29.consume(ComposeHelper.key)).secondaryColor;
                     ActionButton.create(str3, androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.l(modifier, 20.0f, 6.0f), 0.0f, 0.0f, 0.0f, 24.0f, 7), j2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelSmall, composer29, 48, 0, 65528);
                     // Closes the node started by startReusableNode above. Both calls must stay

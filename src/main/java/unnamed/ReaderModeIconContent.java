@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.brabenia.reader.trial.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ReaderModeIconContent implements Function2 {
 
@@ -37,7 +38,7 @@ public final class ReaderModeIconContent implements Function2 {
                 // page replaces the group instead of reusing it.
                 composer.startReplaceGroup(2062043237);
                 // The double-page icon is built on first use and cached afterwards
-                VectorIcon icon = ComposeUtils2.chromeReaderModeIcon;
+                ImageVector icon = ComposeUtils2.chromeReaderModeIcon;
                 if (icon == null) {
                     // The icon uses a 24 by 24 viewport, and the path coordinates below are in
                     // that space.

@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.Function;
+import androidx.compose.material3.Typography;
 
 /**
  * Composable body shared by several screens. `kind` picks the branch in invoke(); kind 8, or any
@@ -185,7 +186,7 @@ public final class ReaderPageLambda implements Function2 {
                             CompositionHelpers.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                        TextStyle bodyStyle = ((Typography) composer.consume(ThemeColorResolver.LOCAL)).bodyMedium;
+                        TextStyle bodyStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
                         Renderer.text("任务不存在或已删除", null, ((BookState) composer.consume(LocalContentColor.LOCAL)).onSurfaceVariant,
                                 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65530);
                         // end(true) closes the node and end(false) closes the replace group. The
@@ -344,8 +345,8 @@ public final class ReaderPageLambda implements Function2 {
                             title = "该按键不可绑定";
                         }
                     }
-                    CompositionLocal typographyLocal = ThemeColorResolver.LOCAL;
-                    Renderer.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).titleMedium,
+                    CompositionLocal typographyLocal = MaterialLocals.typography();
+                    Renderer.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getTitleMedium(),
                             composer, 0, 0, 65534);
                     String hint;
                     if ((Integer) capturedKeycode.getValue() == null) {
@@ -365,7 +366,7 @@ public final class ReaderPageLambda implements Function2 {
                                     label, "」");
                         }
                     }
-                    TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).bodyMedium;
+                    TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
                     long hintColor = ((BookState) composer.consume(colorsLocal)).onSurfaceVariant;
                     Renderer.text(hint, androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0F, 8.0F, 0.0F, 0.0F, 13), hintColor, 0L, null,
                             null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65528);
@@ -489,10 +490,10 @@ public final class ReaderPageLambda implements Function2 {
                     }
                     Function2 setModifier = ComposeNode.setModifier;
                     ComposeSetter.set(composer, setModifier, materialized);
-                    CompositionLocal typographyLocal = ThemeColorResolver.LOCAL;
+                    CompositionLocal typographyLocal = MaterialLocals.typography();
                     Renderer.text("点击翻页分区", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).titleMedium, composer, 6, 0, 65534);
-                    TextStyle smallStyle = ((Typography) composer.consume(typographyLocal)).bodySmall;
+                            false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getTitleMedium(), composer, 6, 0, 65534);
+                    TextStyle smallStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                     long hintColor = ((BookState) composer.consume(LocalContentColor.LOCAL)).onSurfaceVariant;
                     Renderer.text("拖动分界线调整热区大小，中间为菜单区",
                             androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0F, 4.0F, 0.0F, 12.0F, 5), hintColor, 0L, null,

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Content lambda for the reader's control panel: an outer box holding a column with an optional
@@ -238,7 +239,7 @@ public final class ReaderPagerContent implements Function3 {
             String startLabel = rtl ? String.valueOf(pageCount.getIntValue())
                     : String.valueOf(Ranges.coerceIn((int) position.getFloatValue(), 0, pageCount.getIntValue() - 1) + 1);
             CompositionLocal typographyLocal = TypographyLocals.localTypography;
-            TextStyle startStyle = ((Typography) composer.consume(typographyLocal)).labelStyle;
+            TextStyle startStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
             long startColor = Colors.withAlpha(0.85F, contentColor);
             Texts.text(startLabel, androidx.compose.foundation.layout.d.r(emptyModifier, 36.0F), startColor, 0L, null,
                     null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, startStyle, composer, 48, 0, 65016);
@@ -258,7 +259,7 @@ public final class ReaderPagerContent implements Function3 {
             String endLabel = rtl
                     ? String.valueOf(Ranges.coerceIn((int) position.getFloatValue(), 0, pageCount.getIntValue() - 1) + 1)
                     : String.valueOf(pageCount.getIntValue());
-            TextStyle endStyle = ((Typography) composer.consume(typographyLocal)).labelStyle;
+            TextStyle endStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
             long endColor = Colors.withAlpha(0.85F, contentColor);
             Texts.text(endLabel, androidx.compose.foundation.layout.d.r(emptyModifier, 36.0F), endColor, 0L, null,
                     null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, endStyle, composer, 48, 0, 65016);

@@ -11,6 +11,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Behaviour is chosen by kind. Kinds 0, 1, 2, 5 and default render UI, with obj as the composer
@@ -67,7 +68,7 @@ public final class ReaderPanel implements Function2 {
                         Lerp.updateKey(keyHash, composer, keyHash, composeKey);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                    n35 textStyle = ((kd5) composer.consume(ThemeColorResolver.contextKey)).l;
+                    TextStyle textStyle = ((kd5) composer.consume(ld5.a)).l;
                     long hintColor = ((ContentColor) composer.consume(yf0.a)).hint;
                     Renderer.text("\u672c\u4e66\u5185\u6240\u6709\u52a0\u5bc6\u538b\u7f29\u5305\u7528\u6b64\u5bc6\u7801\u89e3\u9501\uff1b\u6253\u5f00\u65f6\u52fe\u9009\u300c\u8bbe\u4e3a\u672c\u4e66\u5bc6\u7801\u300d\u8f93\u5165\u7684\u5bc6\u7801\u4f1a\u81ea\u52a8\u5173\u8054\u5230\u6b64\u5904\uff0c\u4e5f\u53ef\u5728\u6b64\u9884\u5148\u8bbe\u7f6e\u6216\u4fee\u6539",
                             null, hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
@@ -145,7 +146,7 @@ public final class ReaderPanel implements Function2 {
                         }
                     }
                     String label = "正在通过网络搜索《" + query + "》";
-                    n35 textStyle = ((kd5) composer.consume(ThemeColorResolver.contextKey)).l;
+                    TextStyle textStyle = ((kd5) composer.consume(ld5.a)).l;
                     long hintColor = ((ContentColor) composer.consume(yf0.a)).hint;
                     Renderer.text(label, null, hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
                     composer.endNode();
@@ -249,7 +250,7 @@ public final class ReaderPanel implements Function2 {
                         if (message == null) {
                             message = "";
                         }
-                        n35 textStyle = ((kd5) composer.consume(ThemeColorResolver.contextKey)).l;
+                        TextStyle textStyle = ((kd5) composer.consume(ld5.a)).l;
                         long errorColor = ((ContentColor) composer.consume(yf0.a)).error;
                         Renderer.text(message, androidx.compose.foundation.layout.a.o(baseModifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), errorColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
                         composer.endReplaceGroup();

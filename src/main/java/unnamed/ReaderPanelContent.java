@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Draws one of several small panel pieces, chosen by kind. The type of captured and the meaning of
@@ -140,7 +141,7 @@ public final class ReaderPanelContent implements Function2 {
                         composer.endReplaceGroup();
                     }
                     String str = connectionResult.message;
-                    TextStyle textStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).l;
+                    TextStyle textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                     Modifier combinableO = androidx.compose.foundation.layout.a.o(
                         new LayoutWeightElement(1.0f, true), 6.0f, 0.0f, 0.0f, 0.0f, 14);
                     Renderer.text(str, combinableO, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);

@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
 
 public final class ReaderScreenContent implements Function2 {
 
@@ -73,7 +75,7 @@ public final class ReaderScreenContent implements Function2 {
         // The low two change bits equal 2 when no parameter changed. In that case, if the composer
         // allows skipping, the body is skipped.
         if (((((Integer) obj2).intValue() & 3) != 2 || !composer.getSkipping())) {
-            TextStyleSpec copy = TextStyleSpec.copyDefault(((TypographySet) composer.consume(ThemeColorResolver.contextKey)).displaySmall, 0L, 0L, null, ComicScreensKt.ThemeProviders, 0L, 0L, null, 16777183);
+            TextStyle copy = TextStyleSpec.copyDefault(((Typography) composer.consume(MaterialLocals.typography())).getDisplaySmall(), 0L, 0L, null, ComicScreensKt.ThemeProviders, 0L, 0L, null, 16777183);
             NoteDefaults noteDefaults = (NoteDefaults) composer.consume(LocalNoteDefaults.instance);
             CertificateCleanerBase.ListItemText("探險時光", null, ComposeLambdaFactory.composableLambda(1019174438, new ScreenActionLambda(this.onBack, (byte) 3), composer), copy, true, noteDefaults, ComposeLambdaFactory.composableLambda(-422664406, new CacheCleanupContent(this.searchMode, this.selectedCategory, this.listState, this.scope, this.tabState, this.sourceState, this.bookSource, this.counter, this.loadingState, this.errorState, this.pageState), composer), composer, 12782598);
             // Tab positions 0..3 are the indices that tabState.currentIndex reports, so reorder

@@ -48,6 +48,7 @@ import java.util.zip.InflaterInputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ReaderUtils {
     public static int detectorBoxCount;
@@ -61,8 +62,8 @@ public abstract class ReaderUtils {
      */
     public static volatile long lastDetectionTime;
     public static volatile boolean detectorBusy;
-    public static VectorIcon autoMirroredArrowBack;
-    public static VectorIcon secondaryIcon;
+    public static ImageVector autoMirroredArrowBack;
+    public static ImageVector secondaryIcon;
     public static volatile Callback1 panelCallback;
     public static volatile Handler mainHandler;
     public static volatile org.tensorflow.lite.a detector;
@@ -1209,8 +1210,8 @@ public abstract class ReaderUtils {
      * Built once and cached. The cache is not locked, so concurrent first calls may each build an
      * icon, and the last write is kept.
      */
-    public static final VectorIcon getArrowBackIcon() {
-        VectorIcon cached = autoMirroredArrowBack;
+    public static final ImageVector getArrowBackIcon() {
+        ImageVector cached = autoMirroredArrowBack;
         if (cached != null) { return cached; }
         ImageVectorBuilder builder = new ImageVectorBuilder(
                 "AutoMirrored.Filled.ArrowBack",
@@ -1238,7 +1239,7 @@ public abstract class ReaderUtils {
             pb.close();
         }
         ImageVectorBuilder.addPath(builder, pb.nodes, 0, fillBrush);
-        VectorIcon icon = builder.build();
+        ImageVector icon = builder.build();
         autoMirroredArrowBack = icon;
         return icon;
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Draws a thumb that slides behind a row of equally weighted labels, one per item, and moves to
@@ -169,7 +170,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, labelMod);
 
-                    n35 labelStyle = ((kd5) composer.consume(ThemeColorResolver.contextKey)).i;
+                    TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
                     long textColor;
                     // Each branch has its own group key, so when the selection flips, the reads in
                     // one branch don't reuse the other branch's slots.

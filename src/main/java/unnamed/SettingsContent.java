@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Body of a settings list composed inside a column. It emits a theme selector, a series of
@@ -248,7 +249,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, mockupTitleColumnMaterialized);
             TextComponent.render("\u4e66\u6a21 3D \u6807\u9898\u5c01\u9762", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                     0, null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyleSpec mockupTitleCaption = UiDefaults.typography(composer).captionStyle;
+            TextStyle mockupTitleCaption = UiDefaults.typography(composer).captionStyle;
             TextComponent.render("\u5b9e\u62cd\u4e66\u6a21\u5e95\u56fe+\u5c01\u9762\u5408\u6210\uff0c\u4e0e\u300c3D \u6807\u9898\u5c01\u9762\u300d\u4e92\u65a5",
                     null, UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, mockupTitleCaption, composer, 6, 0, 65530);
             // The text column is closed before the control is added, so the control becomes the
@@ -305,7 +306,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, gridCoverColumnMaterialized);
             TextComponent.render("3D \u7f51\u683c\u5c01\u9762", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyleSpec gridCoverCaption = UiDefaults.typography(composer).captionStyle;
+            TextStyle gridCoverCaption = UiDefaults.typography(composer).captionStyle;
             TextComponent.render("\u5f00\u542f\u540e\u7f51\u683c\u5feb\u901f\u6ed1\u52a8\u4f1a\u7565\u5fae\u5361\u987f", null,
                     UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, gridCoverCaption, composer, 6, 0, 65530);
             composer.endNode();
@@ -359,7 +360,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, mockupCoverColumnMaterialized);
             TextComponent.render("\u4e66\u6a21 3D \u5c01\u9762", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyleSpec mockupCoverCaption = UiDefaults.typography(composer).captionStyle;
+            TextStyle mockupCoverCaption = UiDefaults.typography(composer).captionStyle;
             TextComponent.render("\u5b9e\u62cd\u4e66\u6a21\u5e95\u56fe+\u5c01\u9762\u5408\u6210\uff0c\u4e0e\u300c3D \u7f51\u683c\u5c01\u9762\u300d\u4e92\u65a5",
                     null, UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, mockupCoverCaption, composer, 6, 0, 65530);
             composer.endNode();
@@ -393,7 +394,7 @@ public final class SettingsContent implements TriFunction {
                 CompositeKeys.apply(styleRowKey, composer, styleRowKey, setCompositeKey);
             }
             NodeUpdates.set(composer, setModifier, styleRowMaterialized);
-            TextStyleSpec styleTitleStyle = UiDefaults.typography(composer).titleStyle;
+            TextStyle styleTitleStyle = UiDefaults.typography(composer).titleStyle;
             TextComponent.render("\u4e66\u6a21\u6837\u5f0f", RowScopeExtensions.weight(rowScope, base, 1.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                     0, null, styleTitleStyle, composer, 6, 0, 65532);
             // "paper" is the fallback, so 0 and any unexpected index such as 3 or -1 select it.
@@ -461,7 +462,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, chapterCountColumnMaterialized);
             TextComponent.render("\u663e\u793a\u7ae0\u8282\u6570\u91cf", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyleSpec chapterCountCaption = UiDefaults.typography(composer).captionStyle;
+            TextStyle chapterCountCaption = UiDefaults.typography(composer).captionStyle;
             TextComponent.render("\u5c01\u9762\u53f3\u4e0b\u89d2\u663e\u793a\u7ae0\u8282\u6570\uff082 \u7ae0\u8d77\uff09", null,
                     UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, chapterCountCaption, composer, 6, 0, 65530);
             composer.endNode();
@@ -515,7 +516,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, readingStatusColumnMaterialized);
             TextComponent.render("\u663e\u793a\u9605\u8bfb\u72b6\u6001", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyleSpec readingStatusCaption = UiDefaults.typography(composer).captionStyle;
+            TextStyle readingStatusCaption = UiDefaults.typography(composer).captionStyle;
             TextComponent.render("\u5c01\u9762\u53f3\u4e0a\u89d2\u663e\u793a \u672a\u8bfb/\u5728\u8bfb/\u8bfb\u5b8c \u89d2\u6807",
                     null, UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, readingStatusCaption, composer, 6, 0, 65530);
             composer.endNode();
@@ -569,7 +570,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdates.set(composer, setModifier, tocColumnMaterialized);
             TextComponent.render("\u76ee\u5f55\u5206\u7ec4\u663e\u793a", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyleSpec tocCaption = UiDefaults.typography(composer).captionStyle;
+            TextStyle tocCaption = UiDefaults.typography(composer).captionStyle;
             TextComponent.render("\u4e66\u76ee\u5f55\u6309 \u5355\u884c\u672c/\u8fde\u8f7d/\u7279\u5178/\u756a\u5916 \u5206\u7ec4\uff08\u5168\u5c40\u9ed8\u8ba4\uff0c\u53ef\u6309\u4e66\u5207\u6362\uff09",
                     null, UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, tocCaption, composer, 6, 0, 65530);
             composer.endNode();

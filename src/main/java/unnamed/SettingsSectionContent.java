@@ -277,7 +277,7 @@ public final class SettingsSectionContent implements Function3 {
                     // Curl, flip and ripple always fit the screen, so the fit note is shown for them only
                     if(toggleContent == FlipStyle.CURL || toggleContent == FlipStyle.FLIP || toggleContent == FlipStyle.RIPPLE) {
                         $composer5.startReplaceableGroup(1443376406);
-                        TextStyle captionStyle = ((Theme) $composer5.consume(ThemeColorResolver.contextKey)).captionStyle;
+                        TextStyle captionStyle = ((Theme) $composer5.consume(MaterialLocals.typography())).captionStyle;
                         long previousValue = ((BookState) $composer5.consume(BookStateKey.key)).textColor;
                         ActionButton.text("滚卷/仿真/波纹恒为适应屏幕；适应宽度/高度在滑动/无动画档生效", androidx.compose.foundation.layout.a.l(modifier$Companion, 16.0f, 4.0f), previousValue, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer5, 0x36, 0, 65528);
                         $composer5.endReplaceGroup();
@@ -391,7 +391,7 @@ public final class SettingsSectionContent implements Function3 {
                             IntAppender.reconcileKey(compoundKeyHash6, $composer7, compoundKeyHash6, set17);
                         }
                         ArchiveNames.set($composer7, ComposeNode.setModifier, content6);
-                        LocalKey themeKey = ThemeColorResolver.contextKey;
+                        LocalKey themeKey = MaterialLocals.typography();
                         ActionButton.text("强度", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Theme) $composer7.consume(themeKey)).titleStyle, $composer7, 6, 0, 65534);
                         float strength = settings.paperTextureStrength;
                         // The texture strength slider covers the closed range 0 to 1.
@@ -866,7 +866,7 @@ public final class SettingsSectionContent implements Function3 {
                     // Truncation applies here as well. For example, a brightness of 0.05 shows
                     // "5%" and 0.999 shows "99%".
                     String brightnessPercent = HashCombiner.concatIntString(((int)(settings.brightness * 100.0f)), "%");
-                    LocalKey themeKey = ThemeColorResolver.contextKey;
+                    LocalKey themeKey = MaterialLocals.typography();
                     TextStyle bodyStyle = ((Theme) $composer11.consume(themeKey)).bodyStyle;
                     LocalKey colorKey = BookStateKey.key;
                     long textColor = ((BookState) $composer11.consume(colorKey)).textColor;
@@ -1003,7 +1003,7 @@ public final class SettingsSectionContent implements Function3 {
                         $composer10.updateRememberedValue(propValue38);
                     }
                     CertificateCleanerBase.SegmentedControl(list21, superResSkipMax, generatedMod19, false, ((Function1) propValue38), $composer10, 0x186, 8);
-                    LocalKey themeKey10 = ThemeColorResolver.contextKey;
+                    LocalKey themeKey10 = MaterialLocals.typography();
                     TextStyle captionStyle14 = ((Theme) $composer10.consume(themeKey10)).captionStyle;
                     LocalKey colorKey10 = BookStateKey.key;
                     long previousValue26 = ((BookState) $composer10.consume(colorKey10)).textColor;
@@ -1047,7 +1047,7 @@ public final class SettingsSectionContent implements Function3 {
                 } else {
                     // The default case renders the colorize defaults and serves any section id
                     // without its own case.
-                    TextStyle captionStyle = ((Theme) $composer.consume(ThemeColorResolver.contextKey)).captionStyle;
+                    TextStyle captionStyle = ((Theme) $composer.consume(MaterialLocals.typography())).captionStyle;
                     long currentValue = ((BookState) $composer.consume(BookStateKey.key)).textColor;
                     ActionButton.text("AI 上色在阅读页按书开启（设置 sheet · AI）；以下为上色质量默认值", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 10.0f, 0.0f, 0.0f, 13), currentValue, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 0x36, 0x0, 0xfff8);
                     boolean safeValue49 = settings.colorizePostProcess;
@@ -1110,7 +1110,7 @@ public final class SettingsSectionContent implements Function3 {
                     // The title shows the animated value to two decimals, for example 0.75 gives
                     // "上色饱和度  0.75x". String.format without a Locale follows the default locale,
                     // so the decimal separator can be a comma.
-                    ActionButton.text(FloatHelper.concat("上色饱和度  ", String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleAnim.value())}, 1)), "x"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Theme) $composer.consume(ThemeColorResolver.contextKey)).titleStyle, $composer, 0, 0, 65534);
+                    ActionButton.text(FloatHelper.concat("上色饱和度  ", String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleAnim.value())}, 1)), "x"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Theme) $composer.consume(MaterialLocals.typography())).titleStyle, $composer, 0, 0, 65534);
                     float scaleValue = scaleAnim.value();
                     // The saturation slider covers 0.3 to 1.0.
                     DensityScope2 valueRange = new DensityScope2(0.3f, 1.0f);

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import androidx.compose.material3.Typography;
 
 /**
  * Lays out a padded container holding the partition chart, a spacer, and a weighted group. The
@@ -110,16 +111,16 @@ public final class StorageUsageLambda implements Function3 {
             // While partitions is null, fixed placeholder text replaces the size. Otherwise
             // totalBytes is shown through formatFileSize.
             String text = partitions == null ? "\u7edf\u8ba1\u4e2d\u2026" : ReaderComposeUtils.formatFileSize(j2);
-            CompositionKey typographyKey = ThemeColorResolver.contextKey;
+            CompositionKey typographyKey = MaterialLocals.typography();
             Renderer.text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    null, ((Typography) composer.consume(typographyKey)).headlineMedium, composer, 0, 0, 65534);
+                    null, ((Typography) composer.consume(typographyKey)).getHeadlineMedium(), composer, 0, 0, 65534);
 
             // With partitions, the line joins the partition count and fileCount with fixed text,
             // e.g. 3 and 120.
             String str = partitions == null ?
                     "\u5185\u90e8\u5b58\u50a8\u5360\u7528" :
                     partitions.size() + " \u4e2a\u5206\u533a \u00b7 " + fileCount + " \u4e2a\u6587\u4ef6";
-            TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
+            TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
             Renderer.text(str, null, ((BookState) composer.consume(BookStateKey.LOCAL)).mutedColor, 0L, null, null, null,
                     0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
 
@@ -160,7 +161,7 @@ public final class StorageUsageLambda implements Function3 {
                 // The partition label, a space, then its share of j2 formatted as a percent.
                 String label = Strings.concat(partition.label, " ",
                         ReaderComposeUtils.formatPercent(partition.fractionOf(j2)));
-                TextStyle labelStyle = ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodySmall;
+                TextStyle labelStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                 Renderer.text(label, null, ((BookState) composer.consume(BookStateKey.LOCAL)).mutedColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
                 // One p(true) per legend row, matching the Y() at the top of the row.

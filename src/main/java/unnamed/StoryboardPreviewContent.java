@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Composable body taking a scope, a composer and changed bits. It places a page preview beside the
@@ -157,12 +158,12 @@ public final class StoryboardPreviewContent implements Function3 {
 
             ComposeSetter.set(composer, setModifier, panelMaterialized);
             FontWeight semiBold = FontWeight.SemiBoldAlias;
-            LocalKey typographyKey = ThemeColorResolver.contextKey;
-            TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleStyle;
+            LocalKey typographyKey = MaterialLocals.typography();
+            TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
             // The title and the hint text appear only in landscape. The portrait panel starts
             // directly with the style tabs.
             TextKt.Text("分镜预览", null, 0L, MathUtils.sp(32), null, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 199686, 0, 65494);
-            TextStyle captionStyle = ((Typography) composer.consume(typographyKey)).captionStyle;
+            TextStyle captionStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
             long secondaryText = ((ContentColor) composer.consume(colorsKey)).secondaryText;
             TextKt.Text("检出框按阅读序编号\n可切换方向对比排序", androidx.compose.foundation.layout.a.o(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 54, 0, 65528);
             // The two options carry TRUE and FALSE, the same type as selected, which is passed to

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material3.Typography;
 
 public final class TextLabelComposable implements FourArgFunction {
     public final boolean $outlined;
@@ -35,11 +36,11 @@ public final class TextLabelComposable implements FourArgFunction {
             // other branch's slots.
             if (this.$outlined) {
                 composer.startReplaceGroup(-122336178);
-                textStyle = ((TypeScale) composer.consume(ThemeColorResolver.contextKey)).headlineMedium;
+                textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getHeadlineMedium();
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-122228081);
-                textStyle = ((TypeScale) composer.consume(ThemeColorResolver.contextKey)).headlineLarge;
+                textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getHeadlineLarge();
                 composer.endReplaceGroup();
             }
             FontWeights weight = FontWeights.titleWeight;

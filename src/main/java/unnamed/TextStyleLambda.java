@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Deferred text call that stores every argument and replays it into Renderer.annotatedText.
@@ -28,12 +29,12 @@ public final class TextStyleLambda extends Lambda implements Function2 {
     public final boolean singleLine;
     public final Map extras;
     public final Function1 onLayout;
-    public final TextStyleSpec textStyle;
+    public final TextStyle textStyle;
     public final short flagsLow;
     public final short flagsHigh;
     public final int changedBits;
 
-    public TextStyleLambda(AnnotatedText provider, Modifier modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyleSpec textStyle, int flagsLow, int flagsHigh, int changedBits) {
+    public TextStyleLambda(AnnotatedText provider, Modifier modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyle textStyle, int flagsLow, int flagsHigh, int changedBits) {
         super(2);
         this.provider = provider;
         this.modifier = modifier;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.Iterator;
+import androidx.compose.material3.Typography;
 
 /**
  * Theme values built once when the class is initialised; ThemedButton provides them to its

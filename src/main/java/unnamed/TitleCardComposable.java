@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Composable body with two layouts chosen by label: 0 draws a title card and 1 draws a bar editor.
@@ -139,7 +140,7 @@ public final class TitleCardComposable implements Function3 {
                         composer.endReplaceGroup();
                     }
                     LocalKey typographyLocal = TypographyLocal.LOCAL;
-                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).titleStyle;
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
                     RowItemScope rowScope = RowItemScope.INSTANCE;
                     // The title takes the remaining row width through weight 1, which leaves room
                     // for the status text after it.
@@ -149,7 +150,7 @@ public final class TitleCardComposable implements Function3 {
                     // an empty group.
                     if (str3.length() > 0) {
                         composer.startReplaceableGroup(937799821);
-                        TextStyle statusStyle = ((Typography) composer.consume(typographyLocal)).statusStyle;
+                        TextStyle statusStyle = ((Typography) composer.consume(typographyLocal)).getLabelMedium();
                         long color;
                         // f$6 chooses the palette's highlight color over its secondary color for
                         // the status.
@@ -174,7 +175,7 @@ public final class TitleCardComposable implements Function3 {
                     composer.endNode();
                     if (str.length() > 0) {
                         composer.startReplaceableGroup(-1252675596);
-                        TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).detailStyle;
+                        TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                         long secondaryColor = ((Palette) composer.consume(PaletteLocal.LOCAL)).secondaryColor;
                         TextViews.text(str, androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), secondaryColor, 0L,
                                 null, null, null, 0L, null, 0L, 2, false, 1, 0, null, detailStyle, composer, 48, 3120, 55288);

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextStyle;
 
 // Card showing a title with a subtitle below it.
 public final class TitleSubtitleContent implements Function2 {
@@ -83,11 +84,11 @@ public final class TitleSubtitleContent implements Function2 {
             a82.S(composer, mj0.d, folded);
 
             j61 typographyKey = ld5.a;
-            n35 titleStyle = ((kd5) composer.consume(typographyKey)).h;
+            TextStyle titleStyle = ((kd5) composer.consume(typographyKey)).h;
             j61 contentColorKey = yf0.a;
             long titleColor = ((xf0) composer.consume(contentColorKey)).o;
             q25.b(this.title, null, titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
-            n35 subtitleStyle = ((kd5) composer.consume(typographyKey)).k;
+            TextStyle subtitleStyle = ((kd5) composer.consume(typographyKey)).k;
             long subtitleColor = ((xf0) composer.consume(contentColorKey)).s;
             // Built from st2.a rather than innerMod, so none of the column's width, size or
             // padding settings reach the subtitle.

@@ -19,6 +19,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Composable lambda body for the table-of-contents column. It derives visible cells, chapter and
@@ -598,11 +599,11 @@ public final class TocColumnLambda implements ComposableFunction3 {
                         IntAppender.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
                     }
                     ArchiveNames.set(composer, NodeSetters.setModifier, materializedModifier);
-                    CompositionLocalKey typographyKey = ThemeColorResolver.contextKey;
-                    TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
+                    CompositionLocalKey typographyKey = MaterialLocals.typography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
                     PaletteUtils.text("还没有可以调查的线索", null, PageGridKt.labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 390, 0, 65530);
                     AppUtils.Spacer(composer, androidx.compose.foundation.layout.d.h(modifierBase, 6.0f));
-                    TextStyle hintStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
+                    TextStyle hintStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                     PaletteUtils.text("添加漫画、或在阅读时收藏书签页，\n红线会把线索钉回原书", null, PageGridKt.hintColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, hintStyle, composer, 390, 0, 65018);
                     composer.endReplaceableGroup(true);
                     composer.endReplaceableGroup(false);

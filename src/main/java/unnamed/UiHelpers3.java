@@ -40,6 +40,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.sequences.SequencesKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class UiHelpers3 {
     public static SharedHolder sharedHolder;
@@ -203,7 +206,7 @@ public abstract class UiHelpers3 {
     }
 
     public static final void scannerScreen(Function0 onBack, Function1 onResult, Composer composer, int changed) {
-        UiDefaults policy = UiDefaults.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-1967830065);
         int dirty;
         if ((changed & 0x30) == 0) {
@@ -350,10 +353,10 @@ public abstract class UiHelpers3 {
                 long textColor = ColorValues.lightContent;
                 LocalKey typographyLocal = TypographyLocals.LOCAL;
                 TextViews.text("\u9700\u8981\u76f8\u673a\u6743\u9650", null, textColor, 0L, null, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).titleMedium,
+                        0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getTitleMedium(),
                         composer, 390, 0, 65530);
                 long hintColor = ColorValues.withAlpha(0.7F, textColor);
-                TextStyle hintStyle = ((Typography) composer.consume(typographyLocal)).bodySmall;
+                TextStyle hintStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                 TextViews.text("\u626b\u7801\u5bfc\u5165\u56fe\u6e90\u9700\u8981\u4f7f\u7528\u76f8\u673a",
                         androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 8.0F, 0.0F, 0.0F, 13), hintColor,
                         0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 438, 0, 65528);
@@ -508,7 +511,7 @@ public abstract class UiHelpers3 {
                         List itemSegments = (List) items.get(itemIndex);
                         AnnotatedText annotated = buildAnnotatedText(
                                 CollectionUtils.plus(ListUtils.listOf(new StyledSegment("")), itemSegments));
-                        TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).bodySmall;
+                        TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodySmall();
                         long color = ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
                         TextViews.annotatedText(annotated,
                                 androidx.compose.foundation.layout.a.m(modifierBase, 0.0F, 1.0F, 1), color, 0L, 0L,
@@ -526,7 +529,7 @@ public abstract class UiHelpers3 {
                     }
                     composer.startReplaceGroup(-772057594);
                     AnnotatedText annotated = buildAnnotatedText(((ParagraphBlock) block).segments);
-                    TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).bodySmall;
+                    TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodySmall();
                     long color = ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
                     TextViews.annotatedText(annotated,
                             androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 4.0F, 0.0F, 0.0F, 13), color,
@@ -571,7 +574,7 @@ public abstract class UiHelpers3 {
             }
             NodeUpdates.set(composer, UiNodeSetters.setModifier, materialized);
             long hintColor = ColorValues.withAlpha(0.85F, ColorValues.lightContent);
-            TextStyle hintStyle = ((Typography) composer.consume(TypographyLocals.LOCAL)).bodyMedium;
+            TextStyle hintStyle = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodyMedium();
             TextViews.text("\u5c06\u4e8c\u7ef4\u7801\u5bf9\u51c6\u6846\u5185\uff0c\u81ea\u52a8\u8bc6\u522b",
                     androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 0.0F, 116.0F, 7),
                     hintColor, 0L, null, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, hintStyle,

@@ -1,0 +1,64 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+
+/**
+ * Adapter: UiDefaults -> material3's current `ColorScheme` / `Typography` (as packed-color and
+ * `TextStyle` fields) and compose-ui `Alignment` constants, under the names its callers read.
+ */
+object UiDefaults {
+    /** The current `MaterialTheme.colorScheme`. */
+    @JvmStatic
+    fun colors(composer: Composer): UiDefaultColors =
+        UiDefaultColors(composer.consume(MaterialLocals.colorScheme()))
+
+    @JvmStatic
+    fun colorScheme(composer: Composer): UiDefaultColors = colors(composer)
+
+    /** The current `MaterialTheme.typography`. */
+    @JvmStatic
+    fun typography(composer: Composer): TextStyleSet =
+        TextStyleSet(composer.consume(MaterialLocals.typography()))
+
+    @JvmStatic
+    fun theme(composer: Composer): TextStyleSet = typography(composer)
+
+    @JvmField val center: Alignment = Alignment.Center
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val bottomCenter: Alignment = Alignment.BottomCenter
+    /** Box's default content alignment. */
+    @JvmField val boxAlignment: Alignment = Alignment.TopStart
+    /** A badge dot in the cover's top end corner. */
+    @JvmField val badgeAlignment: Alignment = Alignment.TopEnd
+    @JvmField val alignTopStart: Alignment = Alignment.TopStart
+    @JvmField val alignTopCenter: Alignment = Alignment.TopCenter
+    @JvmField val alignBottomCenter: Alignment = Alignment.BottomCenter
+    @JvmField val alignCenterEnd: Alignment = Alignment.CenterEnd
+
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val columnStart: Alignment.Horizontal = Alignment.Start
+    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
+    @JvmField val alignStart: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val alignCenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val alignCenterVertically: Alignment.Vertical = Alignment.CenterVertically
+    /** Settings rows and chip rows: children centered vertically. */
+    @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val chipsAlignment: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val alignTop: Alignment.Vertical = Alignment.Top
+}
+
+/**
+ * Adapter: the color scheme as [UiDefaults.colors] hands it out; a switch takes
+ * `accentColor` (onPrimary) for its thumb and `colorValue` (primary) for its track.
+ */
+class UiDefaultColors(scheme: ColorScheme) : ContentColor(scheme) {
+    @JvmField val accentColor: Long = b
+    @JvmField val colorValue: Long = a
+}
