@@ -8,32 +8,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 
-/**
- * Adapter: the shrunk build reads material3's `ColorScheme` as fields of packed colors (its real
- * getters take and return `Color`, a value class, so Java can't call them). `BookState` holds the
- * colors of the current scheme under the names its callers read.
- */
-class BookState(scheme: ColorScheme) {
-    @JvmField val primary: Long = scheme.primary.packed()
-    @JvmField val error: Long = scheme.error.packed()
-    @JvmField val surfaceColor: Long = scheme.surface.packed()
-    /** onSurfaceVariant: secondary text. */
-    @JvmField val secondaryTextColor: Long = scheme.onSurfaceVariant.packed()
-}
-
-private fun Color.packed(): Long = value.toLong()
-
-/** Adapter: the composition local of [BookState]; it follows material3's LocalColorScheme. */
-object BookStateKey {
-    @JvmField
-    val local: ProvidableCompositionLocal<BookState> =
-        compositionLocalWithComputedDefaultOf { BookState(MaterialLocals.colorScheme().currentValue) }
-}
 
 /** Adapter: the same composition local as [BookStateKey.local], under another shrunk name. */
 object LocalBookState {
     @JvmField
     val contextKey: ProvidableCompositionLocal<BookState> = BookStateKey.local
+    @JvmField val local: ProvidableCompositionLocal<BookState> = BookStateKey.local
 }
 
 /**

@@ -105,9 +105,38 @@ open class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val onPrimaryColor: Long = b
     @JvmField val secondaryColor: Long = f
     @JvmField val primaryText: Long = q
+    @JvmField val text: Long = q
     @JvmField val outline: Long = A
+    @JvmField val outlineColor: Long = A
+    @JvmField val outlineVariant: Long = B
     @JvmField val surfaceContainer: Long = E
+    @JvmField val onBackground: Long = o
+    @JvmField val surfaceVariant: Long = r
+    @JvmField val dimText: Long = s
+    @JvmField val subtextColor: Long = s
+    @JvmField val captionColor: Long = s
+    @JvmField val iconTint: Long = s
+    @JvmField val warn: Long = w
+    /** A switch's checked thumb (the callers pair it with [colorValue] as the track): onPrimary. */
+    @JvmField val accentColor: Long = b
+    /** A switch's checked track: primary. */
+    @JvmField val colorValue: Long = a
+    @JvmField val contentColor: Long = b
+    @JvmField val surfaceColor: Long = p
 }
+
+/**
+ * Adapter: the same color scheme view under the other names the renamed files cast the theme
+ * local to. They form one chain so that the one object every color local hands out ([ColorPalette])
+ * passes each of these casts.
+ */
+open class BookState(scheme: ColorScheme) : ContentColor(scheme)
+
+/** Adapter: see [BookState]. */
+open class ThemeColors(scheme: ColorScheme) : BookState(scheme)
+
+/** Adapter: see [BookState]; the object the color locals hand out. */
+class ColorPalette(scheme: ColorScheme) : ThemeColors(scheme)
 
 private fun Color.packed(): Long = value.toLong()
 
@@ -116,7 +145,7 @@ object yf0 {
     /** LocalColorScheme, read as [ContentColor] (an [xf0]). */
     @JvmField
     val a: ProvidableCompositionLocal<ContentColor> =
-        compositionLocalWithComputedDefaultOf { ContentColor(MaterialLocals.colorScheme().currentValue) }
+        compositionLocalWithComputedDefaultOf { ColorPalette(MaterialLocals.colorScheme().currentValue) }
 
     /** `fromToken(scheme, token)`; the token is the unboxed enum (ordinal + 1). */
     @JvmStatic

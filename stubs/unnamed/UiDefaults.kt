@@ -2,7 +2,6 @@
 
 package unnamed
 
-import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 
@@ -13,11 +12,11 @@ import androidx.compose.ui.Alignment
 object UiDefaults {
     /** The current `MaterialTheme.colorScheme`. */
     @JvmStatic
-    fun colors(composer: Composer): UiDefaultColors =
-        UiDefaultColors(composer.consume(MaterialLocals.colorScheme()))
+    fun colors(composer: Composer): ColorPalette =
+        ColorPalette(composer.consume(MaterialLocals.colorScheme()))
 
     @JvmStatic
-    fun colorScheme(composer: Composer): UiDefaultColors = colors(composer)
+    fun colorScheme(composer: Composer): ColorPalette = colors(composer)
 
     /** The current `MaterialTheme.typography`. */
     @JvmStatic
@@ -52,13 +51,4 @@ object UiDefaults {
     @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val chipsAlignment: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val alignTop: Alignment.Vertical = Alignment.Top
-}
-
-/**
- * Adapter: the color scheme as [UiDefaults.colors] hands it out; a switch takes
- * `accentColor` (onPrimary) for its thumb and `colorValue` (primary) for its track.
- */
-class UiDefaultColors(scheme: ColorScheme) : ContentColor(scheme) {
-    @JvmField val accentColor: Long = b
-    @JvmField val colorValue: Long = a
 }

@@ -38,6 +38,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.platform.ClipboardManager;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -893,7 +894,7 @@ public abstract class ReaderComposeUtils {
                 }
                 return;
             }
-            ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
+            ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             StringBuilder sb = new StringBuilder();
             sb.append(report.message);
@@ -1103,7 +1104,7 @@ public abstract class ReaderComposeUtils {
             FlowTableObserver.backHandler(false, onBack, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Context applicationContext = context.getApplicationContext();
-            ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
+            ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
             Object cachedScope = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
             TaskScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
@@ -1248,7 +1249,7 @@ public abstract class ReaderComposeUtils {
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ContentColorValue contentColor = (ContentColorValue) composer.consume(ContentColorLocals.localContentColor);
+            ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cached = composer.rememberedValue();
             EmptyMarker2 empty = Colors.empty;
