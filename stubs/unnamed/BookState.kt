@@ -41,6 +41,10 @@ class TextStyleSet(typography: Typography) {
     @JvmField val bodyStyle: TextStyle = typography.bodyMedium
     /** Captions, hints, metadata lines: bodySmall. */
     @JvmField val captionStyle: TextStyle = typography.bodySmall
+    @JvmField val smallBody: TextStyle = typography.bodySmall
+    @JvmField val label: TextStyle = typography.labelLarge
+    /** A top app bar's title: titleLarge. */
+    @JvmField val appBarTitle: TextStyle = typography.titleLarge
     /** The machine code: a large monospaced style. */
     @JvmField val codeStyle: TextStyle = typography.titleLarge.copy(fontFamily = FontFamily.Monospace)
 }

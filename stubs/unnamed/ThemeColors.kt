@@ -123,6 +123,9 @@ open class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val colorValue: Long = a
     @JvmField val contentColor: Long = b
     @JvmField val surfaceColor: Long = p
+    @JvmField val sheetBackground: Long = p
+    @JvmField val searchBackground: Long = r
+    @JvmField val searchTint: Long = s
 }
 
 /**

@@ -3,6 +3,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 
 /**
@@ -51,4 +53,12 @@ object UiDefaults {
     @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val chipsAlignment: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val alignTop: Alignment.Vertical = Alignment.Top
+}
+
+/** Adapter: Themes -> the same theme reads as [UiDefaults], plus `structuralEqualityPolicy()`. */
+object Themes {
+    @JvmStatic fun colors(composer: Composer): ColorPalette = UiDefaults.colors(composer)
+    @JvmStatic fun typography(composer: Composer): TextStyleSet = UiDefaults.typography(composer)
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }

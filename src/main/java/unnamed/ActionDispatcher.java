@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlin.collections.builders.SetBuilder;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 // Function1 holder for several lambdas, selected by a tag byte.
 public final class ActionDispatcher implements Function1 {
@@ -98,7 +99,7 @@ public final class ActionDispatcher implements Function1 {
                 Object shapeArg = target;
                 Object scopeArg = arg;
                 ClipShape shape = (ClipShape)shapeArg;
-                GraphicsLayerState scope2 = (GraphicsLayerState)scopeArg;
+                GraphicsLayerScope scope2 = (GraphicsLayerScope)scopeArg;
                 scope2.setShape(shape);
                 scope2.setClip(true);
                 return Unit.INSTANCE;
@@ -129,7 +130,7 @@ public final class ActionDispatcher implements Function1 {
                 Object source = target;
                 Object scopeArg = arg;
                 Function0 vibrationSource = (Function0)source;
-                GraphicsLayerState scope3 = (GraphicsLayerState)scopeArg;
+                GraphicsLayerScope scope3 = (GraphicsLayerScope)scopeArg;
                 // The clamped input keeps the horizontal scale between 1.0 and 1.03; for example,
                 // 0.5 gives 1.015, and 2.0 is capped at 1.03.
                 scope3.setScaleX(1.0F + 0.03F * MathUtils.clamp(
@@ -143,13 +144,13 @@ public final class ActionDispatcher implements Function1 {
             case 11: {
                 Object state = target;
                 Object scopeArg = arg;
-                ((GraphicsLayerState)scopeArg).setAlpha(((Number)((AnimatableValueState)state).getValue()).floatValue());
+                ((GraphicsLayerScope)scopeArg).setAlpha(((Number)((AnimatableValueState)state).getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             case 12: {
                 Object source = target;
                 Object scopeArg = arg;
-                ((GraphicsLayerState)scopeArg).setRotationZ(((RotationSource)source).rotation);
+                ((GraphicsLayerScope)scopeArg).setRotationZ(((RotationSource)source).rotation);
                 return Unit.INSTANCE;
             }
             case 13: {

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Compose lambda with two bodies chosen by kind. Kind 0 draws a rounded surface whose content is a
@@ -80,7 +81,7 @@ public final class AutoPlayContent implements Function2 {
                 } else {
                     // The nested copy gets kind 1 so the surface content runs the default branch.
                     // Every field is passed through unchanged.
-                    CornerShape shape = CornerShapes.of(28.0F);
+                    RoundedCornerShape shape = CornerShapes.of(28.0F);
                     // The surface color comes from the current content color, so it follows the
                     // theme.
                     long color = ((ContentColor) composer.consume(LocalContentColor.LOCAL)).surface;

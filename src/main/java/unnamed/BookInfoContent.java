@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 /**
  * Composable body of the book detail screen. Its fields are captured once and read on every
@@ -174,7 +176,7 @@ public final class BookInfoContent implements Function2 {
             BookState bookState0 = (BookState) composer.consume(BookStateKey.LOCAL);
             long longPressElevation = bookState0.tintColor;
             float cornerSize0 = ReaderComposables.coverCorner(true, composer, 6);
-            BitmapPainter painter0 = new BitmapPainter(coverBitmapLocal);
+            BitmapPainter painter0 = new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(coverBitmapLocal), 0L, 0L, 6, null);
 
             // In dark mode the backdrop gets the dim color filter; otherwise it is drawn
             // unfiltered.

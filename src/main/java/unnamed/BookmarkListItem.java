@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Renders one bookmark row: a clickable box with the cover and a hanger badge, then the subtitle

@@ -31,6 +31,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.geometry.Rect;
 
 public abstract class BookshelfUi {
     /**
@@ -957,12 +958,12 @@ public abstract class BookshelfUi {
             } else {
                 rowIndex = null;
             }
-            Rect2 slotBounds;
+            Rect slotBounds;
             if (rowLetter != null && rowIndex != null) {
                 // Position keys are the row letter plus the index, e.g. "A12". This must match the
                 // keys the row content writes into rowPositions, or the lookup returns null and
                 // nothing is lifted.
-                slotBounds = (Rect2) rowPositions.get("" + rowLetter + rowIndex);
+                slotBounds = (Rect) rowPositions.get("" + rowLetter + rowIndex);
             } else {
                 slotBounds = null;
             }

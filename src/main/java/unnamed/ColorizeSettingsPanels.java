@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Settings composables for the reader: section wrappers, the colorize model card, the NPU card,
@@ -695,7 +696,7 @@ public abstract class ColorizeSettingsPanels {
         } else {
             CompositionLocal colorsLocal = BookStateKey.LOCAL_COLORS;
             long chipColor = ((BookState) $composer.consume(colorsLocal)).surfaceVariant;
-            CornerShape shape = CornerSize.rounded(14.0F);
+            RoundedCornerShape shape = CornerSize.rounded(14.0F);
             Modifier modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(androidx.compose.foundation.a.b(ModifierCompanion.INSTANCE,
                     chipColor, shape), false, null, onClick, 7), 10.0F, 4.0F);
             VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;

@@ -26,6 +26,7 @@ import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 // Two-argument lambda shared by several screens; {@code kind} selects which body runs.
 public final class ComposeActionLambda implements TwoArgLambda {
@@ -330,7 +331,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Any other value keeps
                     // portraitFlag at 0, which gives the full-width card.
                     int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : portraitFlag;
-                    CornerShape shape = CornerSizes.of(20.0F);
+                    RoundedCornerShape shape = CornerSizes.of(20.0F);
                     long background = ((ContentColor) composer.consume(LocalContentColor.key)).background;
                     StrokeSpec border = Borders.stroke(1.0F, ColorTools.outlineColor);
                     // Narrower card in landscape

@@ -30,6 +30,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlinx.coroutines.selects.SelectInstance;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 // Shared body for several captured three-argument lambdas; variant selects which one runs.
 public final class ComposedScreenLambda implements Function3 {

@@ -15,6 +15,7 @@ import kotlin.collections.EmptyList;
 import kotlin.Pair;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceResolver, TaskQueue, RequestHandler {
    /**
@@ -173,7 +174,7 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
    public void hitTest(ConfigType node, long position, ReadOnlyItemList result, boolean isTouchEvent, boolean isInLayer) {
       NodeContext context = node.context;
       Coordinates coordinates = (Coordinates) context.coordinates;
-      GraphicsLayerState defaultState = Coordinates.DEFAULT;
+      GraphicsLayerScope defaultState = Coordinates.DEFAULT;
       long localPosition = coordinates.toLocal(position);
       ((Coordinates) context.coordinates).hitTestChild(Coordinates.MODIFIER, localPosition, result, true, isInLayer);
    }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -120,7 +121,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	return Unit.INSTANCE;
             }
             case 11: {
-            	GraphicsLayerState layer = (GraphicsLayerState) event;
+            	GraphicsLayerScope layer = (GraphicsLayerScope) event;
             	float maxOffset = ((SheetState) captured).anchoredDraggableState.anchors.maxOffset();
             	long size = layer.reservedState;
             	float height = BlockCoordinate.unpackHeight(size);

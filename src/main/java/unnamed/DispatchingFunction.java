@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * One reference class for several targets. kind picks the call, and receiver must match that
@@ -24,7 +25,7 @@ public final class DispatchingFunction extends FunctionReferenceImpl implements 
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((ComposeHostView) this.receiver).dispatch((FocusRequest) obj, (Rect2) obj2);
+                return ((ComposeHostView) this.receiver).dispatch((FocusRequest) obj, (Rect) obj2);
             case 1:
                 // The continuation arrives second but is passed first. Cases 1 and 2 make the same
                 // call.

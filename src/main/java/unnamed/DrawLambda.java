@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class DrawLambda extends Lambda implements Function1 {
     public final byte kind;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Outline;
 
 public final class EdgeShape implements LayoutFactory2 {
     public static final EdgeShape bottomHalf = new EdgeShape((byte) 0);
@@ -21,25 +23,25 @@ public final class EdgeShape implements LayoutFactory2 {
         // edges. Any other type uses the full size.
         switch (this.type) {
             case 0:
-                return new RectOutline(new Rect2(0.0f, BlockCoordinate.height(j) / 2.0f, BlockCoordinate.width(j), BlockCoordinate.height(j)));
+                return new Outline.Rectangle(new Rect(0.0f, BlockCoordinate.height(j) / 2.0f, BlockCoordinate.width(j), BlockCoordinate.height(j)));
             case 1:
-                return new RectOutline(new Rect2(0.0f, 0.0f, BlockCoordinate.width(j) / 2.0f, BlockCoordinate.height(j)));
+                return new Outline.Rectangle(new Rect(0.0f, 0.0f, BlockCoordinate.width(j) / 2.0f, BlockCoordinate.height(j)));
             case 2:
-                return new RectOutline(new Rect2(BlockCoordinate.width(j) / 2.0f, 0.0f, BlockCoordinate.width(j), BlockCoordinate.height(j)));
+                return new Outline.Rectangle(new Rect(BlockCoordinate.width(j) / 2.0f, 0.0f, BlockCoordinate.width(j), BlockCoordinate.height(j)));
             case 3:
-                return new RectOutline(new Rect2(0.0f, 0.0f, BlockCoordinate.width(j), BlockCoordinate.height(j) / 2.0f));
+                return new Outline.Rectangle(new Rect(0.0f, 0.0f, BlockCoordinate.width(j), BlockCoordinate.height(j) / 2.0f));
             case 4:
                 Modifier modifier = ModifierConstants.fillModifier;
                 // The inset is rounded to whole pixels, and the outline may extend outside the
                 // component's bounds.
                 float inset = density.dpToRoundedPx(30.0f);
-                return new RectOutline(new Rect2(0.0f, -inset, BlockCoordinate.width(j), BlockCoordinate.height(j) + inset));
+                return new Outline.Rectangle(new Rect(0.0f, -inset, BlockCoordinate.width(j), BlockCoordinate.height(j) + inset));
             case 5:
                 Modifier modifier2 = ModifierConstants.fillModifier;
                 float inset2 = density.dpToRoundedPx(30.0f);
-                return new RectOutline(new Rect2(-inset2, 0.0f, BlockCoordinate.width(j) + inset2, BlockCoordinate.height(j)));
+                return new Outline.Rectangle(new Rect(-inset2, 0.0f, BlockCoordinate.width(j) + inset2, BlockCoordinate.height(j)));
             default:
-                return new RectOutline(ComposeUtils.rectFromOffsetAndSize(0L, j));
+                return new Outline.Rectangle(ComposeUtils.rectFromOffsetAndSize(0L, j));
         }
     }
 

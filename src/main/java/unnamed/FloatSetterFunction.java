@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /** One-argument lambda over a state value (byte discriminator): kind 1 converts a dp value to pixels and returns it packed, the other kinds apply the float to a layer. */
 public final class FloatSetterFunction extends Lambda implements Function1 {
@@ -19,7 +20,7 @@ public final class FloatSetterFunction extends Lambda implements Function1 {
     public final Object invoke(Object scope) {
         switch (kind) {
             case 0: {
-                GraphicsLayerState layer = (GraphicsLayerState) scope;
+                GraphicsLayerScope layer = (GraphicsLayerScope) scope;
                 layer.setAlpha(((Number) valueSource.getValue()).floatValue());
                 break;
             }
@@ -34,7 +35,7 @@ public final class FloatSetterFunction extends Lambda implements Function1 {
             // Any kind other than 0 or 1 behaves exactly like kind 0, applying the number as
             // alpha.
             default: {
-                GraphicsLayerState layer = (GraphicsLayerState) scope;
+                GraphicsLayerScope layer = (GraphicsLayerScope) scope;
                 layer.setAlpha(((Number) valueSource.getValue()).floatValue());
                 break;
             }

@@ -16,6 +16,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 /**
  * Box content that shows bitmap scaled to fit the box and draws steps over it at the same size.
@@ -91,7 +93,7 @@ public final class ImagePreviewPanel implements Function3 {
         if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), compositionKey)) Lerp.updateKeyHash(compositionKey, composer2, compositionKey, key);
         ComposeSetter.set(composer2, ComposeNode.setModifier, combinedModifier);
 
-        BitmapPainter painter = new BitmapPainter(bitmap);
+        BitmapPainter painter = new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0L, 6, null);
         FillElement fillModifier = androidx.compose.foundation.layout.d.c;
 
         FlagFactory.drawImage(

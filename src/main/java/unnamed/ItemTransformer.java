@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Graphics layer block: mode 0 rotates around a pivot and adds a shadow, mode 1 follows a tracked offset.
@@ -46,7 +47,7 @@ public final class ItemTransformer implements Function1 {
             case 0: {
                 DrawContext where = (DrawContext) state;
                 float[] what = (float[]) parameters;
-                GraphicsLayerState layer = (GraphicsLayerState) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 // Rotation is the context's rotation plus element 3 of the float array, so the
                 // array needs at least four elements.
                 layer.setRotationZ(where.rotation + what[3]);
@@ -58,7 +59,7 @@ public final class ItemTransformer implements Function1 {
             default: {
                 MutableState target = (MutableState) state;
                 MutableState anchorState = (MutableState) parameters;
-                GraphicsLayerState layer = (GraphicsLayerState) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 // Translation falls back to 0 when the offset is not finite; otherwise half of
                 // halfWidth is subtracted, e.g. x 100 with halfWidth 40 gives 80.
                 layer.setTranslationX(ComposeUtils3.isFinite(ComposeHelpersKt.getOffset(target)) ? DimensionValue.unpackX(((DimensionValue) target.getValue()).packedValue) - halfWidth / 2f : 0.0f);

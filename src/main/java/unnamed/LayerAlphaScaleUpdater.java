@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Sets scale, alpha and shape on a graphics layer.
@@ -30,7 +31,7 @@ public final class LayerAlphaScaleUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        GraphicsLayerState graphicsLayerState = (GraphicsLayerState) obj;
+        GraphicsLayerScope graphicsLayerState = (GraphicsLayerScope) obj;
         SnapshotState state = this.$themeColorState$delegate.state;
         float f = 0.8f;
         ReadableState readableState = this.$contentAlpha$delegate;

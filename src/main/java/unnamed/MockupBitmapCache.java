@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.brabenia.reader.trial.R;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 /**
  * Shared mockup specs plus a process-wide bitmap cache keyed by spec.
@@ -34,7 +36,7 @@ public abstract class MockupBitmapCache {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getApplicationContext().getResources(), spec.resId);
             BitmapPainter loaded;
             if (bitmap != null) {
-               loaded = new BitmapPainter(bitmap);
+               loaded = new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0L, 6, null);
             } else {
                loaded = null;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Maps a 0..1 style value into layer translation, and in the default kind into alpha as well.
@@ -20,7 +21,7 @@ public final class OffsetUpdater implements Function1 {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         FloatFlowWrapper floatFlowWrapper = this.source;
-        GraphicsLayerState graphicsLayerState = (GraphicsLayerState) o;
+        GraphicsLayerScope graphicsLayerState = (GraphicsLayerScope) o;
         graphicsLayerState.getClass();
         float raw;
 

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 /**
  * One class backs several composable lambdas, and kind picks the branch. Kinds 0–3 have their own

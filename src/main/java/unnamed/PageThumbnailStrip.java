@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Page indicator pill above a stack of thumbnails for the pages nearest the current one.
@@ -94,11 +95,11 @@ public final class PageThumbnailStrip implements Function3 {
             TextStyle labelStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getLabelMedium();
             long textColor = ComposeColor.withAlpha(0.9f, ComposeColor.FOREGROUND);
             long pillColor = ComposeColor.withAlpha(0.75f, ComposeColor.BACKDROP);
-            RoundedShape pillShape = RoundedShapes.PILL;
+            RoundedCornerShape pillShape = RoundedShapes.PILL;
             PercentCorner pct = new PercentCorner(50.0f);
             Renderer.text(str, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(companion, pillColor, new RoundedShape(pct, pct, pct, pct)), 10.0f, 3.0f), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 384, 0, 65528);
             AppUtils.applyCompositionState(composer2, androidx.compose.foundation.layout.d.h(companion, 6.0f));
-            RoundedShape pct2 = RoundedShapes.rounded(9.0f);
+            RoundedCornerShape pct2 = RoundedShapes.rounded(9.0f);
             boolean landscape;
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
             if (((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2) {

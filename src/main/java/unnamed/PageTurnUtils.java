@@ -42,6 +42,8 @@ import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -85,7 +87,7 @@ public abstract class PageTurnUtils {
     public static final ComposableLambdaHolder dialogContent4;
     public static final FlagHolder disabledFlag;
     public static final EmptyState emptyState;
-    public static final Rect2 emptyBounds;
+    public static final Rect emptyBounds;
     /**
      * Single zero byte fed to the inflater once, after the compressed data is used up.
      */
@@ -152,7 +154,7 @@ public abstract class PageTurnUtils {
         emptyState = new EmptyState();
         // Left and top are +infinity and right and bottom -infinity, so left > right and top >
         // bottom, and containsOffset is false for every point.
-        emptyBounds = new Rect2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+        emptyBounds = new Rect(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
         inflaterPadding = new byte[]{0};
     }
 
@@ -171,13 +173,13 @@ public abstract class PageTurnUtils {
      * All edges are inclusive, so a point on any border counts as inside. An inverted rectangle
      * such as emptyBounds contains no point.
      */
-    public static final boolean containsOffset(Rect2 rect, long offset) {
-        float left = rect.left;
-        float right = rect.right;
+    public static final boolean containsOffset(Rect rect, long offset) {
+        float left = rect.getLeft();
+        float right = rect.getRight();
         float x = Offset.getX(offset);
         if (left <= x && x <= right) {
-            float top = rect.top;
-            float bottom = rect.bottom;
+            float top = rect.getTop();
+            float bottom = rect.getBottom();
             float y = Offset.getY(offset);
             if (top <= y && y <= bottom) {
                 return true;
@@ -745,11 +747,11 @@ public abstract class PageTurnUtils {
      * Only the top-left and bottom-right corners are mapped into window coordinates, and the
      * result is built from those two points alone.
      */
-    public static final Rect2 boundsInWindow(DensityContext coordinates) {
-        Rect2 bounds = ComposeUtils2.boundingRect(coordinates);
+    public static final Rect boundsInWindow(DensityContext coordinates) {
+        Rect bounds = ComposeUtils2.boundingRect(coordinates);
         long topLeft = coordinates.toWindowOffset(bounds.topLeft());
-        long bottomRight = coordinates.toWindowOffset(ComposeUtils3.packOffset(bounds.right, bounds.bottom));
-        return new Rect2(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
+        long bottomRight = coordinates.toWindowOffset(ComposeUtils3.packOffset(bounds.getRight(), bounds.getBottom()));
+        return new Rect(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
     }
 
     /**
@@ -875,7 +877,7 @@ public abstract class PageTurnUtils {
             VerticalAlignment centerVertically = ComposeDefaults.centerVertically;
             long black = Color2.black;
             long barColor = Color2.withAlpha(0.65F, black);
-            RoundedShape barShape = Shapes2.rounded(26.0F);
+            RoundedCornerShape barShape = Shapes2.rounded(26.0F);
             EmptyModifier modifier = EmptyModifier.instance;
             ModifierChain barModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, barColor, barShape), 8.0F, 2.0F);
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);

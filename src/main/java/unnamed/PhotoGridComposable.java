@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 /**
  * Composable body run inside BoxWithConstraints. It picks a seeded random subset of images sized

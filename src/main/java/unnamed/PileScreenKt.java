@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Builds the pile screen: a drawn board, a round refresh button in the top-end corner, and an
@@ -278,7 +279,7 @@ public abstract class PileScreenKt {
             ReaderTextComposables.ReaderText(AppIcons.refresh(), "重新掉落（随机书目与顺序）", null, SharedUtils.moveToHighBits(4282138691L), composer, 3120, 4);
             // This closes the button node opened above.
             composer.endNode();
-            Rect2 rect = (Rect2) coordinatesProcessed.getValue();
+            Rect rect = (Rect) coordinatesProcessed.getValue();
             String str = (String) activeKey.getValue();
             // Pile index is the number between "pile" and the first ':' of the active key
             String pileKey = str != null && RegexUtils.startsWith(str, "pile", false) ? str : null;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * One-argument function whose behaviour is picked by kind. Each constructor fixes kind and stores
@@ -53,7 +54,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
       this.intArg = containerSize;
    }
 
-   public PlacementLambda2(int direction, FocusTargetEntry focusTarget, FocusTraversal traversal, Rect2 bounds) {
+   public PlacementLambda2(int direction, FocusTargetEntry focusTarget, FocusTraversal traversal, Rect bounds) {
       super(1);
       this.kind = 3;
       this.firstArg = traversal;
@@ -181,14 +182,14 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
 
             // Only the horizontal path passes the right-to-left flag. The vertical path always
             // passes false.
-            Rect2 horizontalRect = BookCoverUi.computeEdgeOffset(layoutScope, horizontalStart, horizontalText, layoutResult, layoutScope.getLayoutDirection() == LayoutDirection.Rtl, horizontalBox.x);
+            Rect horizontalRect = BookCoverUi.computeEdgeOffset(layoutScope, horizontalStart, horizontalText, layoutResult, layoutScope.getLayoutDirection() == LayoutDirection.Rtl, horizontalBox.x);
             horizontalState.updateOffset(Orientation.Horizontal, horizontalRect, this.intArg, horizontalBox.x);
             // Shifts the box left by the drag offset and leaves y at 0.
             PlacementHost.placeWithLayoutDirection(horizontalHost, horizontalBox, Math.round(-horizontalState.offset.getLength()), 0);
             break;
          case 3:
             ItemFilter filter = (ItemFilter)arg;
-            boolean matched = UiHelpers.searchFocusableChildren(this.intArg, (FocusTargetEntry)this.thirdArg, (FocusTraversal)this.firstArg, (Rect2)this.secondArg);
+            boolean matched = UiHelpers.searchFocusableChildren(this.intArg, (FocusTargetEntry)this.thirdArg, (FocusTraversal)this.firstArg, (Rect)this.secondArg);
             Boolean result = matched;
             // Three results: true or false from the search, or null when nothing matched and the
             // filter is exhausted.
@@ -211,7 +212,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
                layoutResult = null;
             }
 
-            Rect2 verticalRect = BookCoverUi.computeEdgeOffset(verticalScope, verticalStart, verticalText, layoutResult, false, verticalBox.x);
+            Rect verticalRect = BookCoverUi.computeEdgeOffset(verticalScope, verticalStart, verticalText, layoutResult, false, verticalBox.x);
             verticalState.updateOffset(Orientation.Vertical, verticalRect, this.intArg, verticalBox.y);
             PlacementHost.placeWithLayoutDirection(verticalHost, verticalBox, 0, Math.round(-verticalState.offset.getLength()));
       }

@@ -49,6 +49,7 @@ import java.util.zip.InflaterInputStream;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.Outline;
 
 public abstract class ReaderUtils {
     public static int detectorBoxCount;
@@ -1932,8 +1933,8 @@ public abstract class ReaderUtils {
             if (clip) {
                 canvasHolder.save();
                 Outline2 outline = layer.getOutline();
-                if (outline instanceof RectOutline) {
-                    CanvasWrapper.clipToRect(canvasHolder, ((RectOutline) outline).rect);
+                if (outline instanceof Outline.Rectangle) {
+                    CanvasWrapper.clipToRect(canvasHolder, ((Outline.Rectangle) outline).getRect());
                 } else if (outline instanceof RoundedOutline) {
                     PathWrapper path = layer.outlinePath;
                     if (path != null) {

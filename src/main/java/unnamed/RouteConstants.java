@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public abstract class RouteConstants {
     public static final long COLOR_SURFACE = SharedUtils.moveToHighBits(4294242017L);
@@ -581,7 +582,7 @@ public abstract class RouteConstants {
         // 74899 covers the validity bit and the six "unchanged" bits. The body is skipped only
         // when all six read unchanged and skipping is allowed.
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
-            CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
+            RoundedCornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
             Modifier.Companion base = Modifier.Companion;
             Modifier scaled = ComposeUtils2.scaleGesture(base, scale);
             int contextChanged = iOrChangedInstance & 14;
@@ -814,7 +815,7 @@ public abstract class RouteConstants {
                 | (composer.changed(total) ? 131072 : 65536);
         // This uses the same 74899 mask as MarkerCell, over the six PageCell arguments.
         if ((iOrChangedInstance & 74899) != 74898 || !composer.getSkipping()) {
-            CornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
+            RoundedCornerShape cornerShapeA = ShapeFactory.rounded(2.0f);
             Modifier.Companion base = Modifier.Companion;
             Modifier scaled = ComposeUtils2.scaleGesture(base, scale);
             int contextChanged = iOrChangedInstance & 14;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 public final class ScaleFadeBlock implements Function1 {
     public final boolean animated;
@@ -28,7 +29,7 @@ public final class ScaleFadeBlock implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float progressValue;
-        GraphicsLayerState layer = (GraphicsLayerState) obj;
+        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
         // Rotation is zeroed on every call before any other transform is applied.
         layer.setRotationZ(0.0f);
         if (this.animated) {

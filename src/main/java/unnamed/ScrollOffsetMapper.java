@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * transform starts null, so every mapping returns its input unchanged until both anchors are set
@@ -45,14 +46,14 @@ public final class ScrollOffsetMapper {
     }
 
     /**
-     * Bounds fall back to Rect2.Zero when transform is null or invalid, or when inverseTransform
+     * Bounds fall back to Rect.Companion.getZero() when transform is null or invalid, or when inverseTransform
      * is null.
      */
     public final long clampToBounds(long j) {
         ScrollAnchor scrollAnchor = this.transform;
-        Rect2 bounds = Rect2.Zero;
+        Rect bounds = Rect.Companion.getZero();
         if (scrollAnchor != null) {
-            Rect2 computeBounds;
+            Rect computeBounds;
             if (scrollAnchor.isValid()) {
                 ScrollAnchor scrollAnchor2 = this.inverseTransform;
                 if (scrollAnchor2 != null) {
@@ -69,7 +70,7 @@ public final class ScrollOffsetMapper {
         }
         // Each axis is clamped on its own. With left 0 and right 100, x 150 becomes 100 while an
         // in-range y is unchanged.
-        return ComposeUtils3.packFloats(DimensionValue.getX(j) < bounds.left ? bounds.left : DimensionValue.getX(j) > bounds.right ? bounds.right : DimensionValue.getX(j), DimensionValue.getY(j) < bounds.top ? bounds.top : DimensionValue.getY(j) > bounds.bottom ? bounds.bottom : DimensionValue.getY(j));
+        return ComposeUtils3.packFloats(DimensionValue.getX(j) < bounds.getLeft() ? bounds.getLeft() : DimensionValue.getX(j) > bounds.getRight() ? bounds.getRight() : DimensionValue.getX(j), DimensionValue.getY(j) < bounds.getTop() ? bounds.getTop() : DimensionValue.getY(j) > bounds.getBottom() ? bounds.getBottom() : DimensionValue.getY(j));
     }
 
     /**

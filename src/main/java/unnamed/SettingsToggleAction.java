@@ -10,6 +10,7 @@ import com.belremex.bartoshyk.avif.coder.PreferredColorConfig;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Dispatches on classId to one of many small bodies. The obj passed to invoke must have the type
@@ -182,7 +183,7 @@ public final class SettingsToggleAction implements Function1 {
                 // Tilts the layer 20 degrees about the Y axis. The pivot sits on the left edge at
                 // half height, so the right side swings away.
                 case 11:
-                    GraphicsLayerState graphicsLayerState = (GraphicsLayerState) obj;
+                    GraphicsLayerScope graphicsLayerState = (GraphicsLayerScope) obj;
                     graphicsLayerState.setRotationY(-20.0f);
                     // The camera distance is divided by the density, so the perspective looks the
                     // same on screens of different density.

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 // 书架页面的 composable 内容：顶栏、筛选标签、过滤条、搜索栏、底部弹窗及批量操作对话框
 public final class ShelfScreen implements Function2 {
@@ -390,7 +391,7 @@ public final class ShelfScreen implements Function2 {
                 } else {
                     composer.startReplaceableGroup(-937151406);
                     long sheetColor = Themes.colors(composer).sheetBackground;
-                    RoundedShape sheetShape = Shapes.roundedCorners(20.0F, 0.0F, 12);
+                    RoundedCornerShape sheetShape = Shapes.roundedCorners(20.0F, 0.0F, 12);
                     Object dismissSheet = composer.rememberedValue();
                     if (dismissSheet == empty) {
                         dismissSheet = new StateLambda(this.visibleState, (byte) 23);

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Rect;
 
 public final class SizeCalculator implements Function1 {
    public final byte $r8$classId;
-   public final Rect2 sizeSpec;
+   public final Rect sizeSpec;
 
-   public SizeCalculator(Rect2 sizeSpec, byte classId) {
+   public SizeCalculator(Rect sizeSpec, byte classId) {
       this.$r8$classId = classId;
       this.sizeSpec = sizeSpec;
    }
@@ -17,19 +18,19 @@ public final class SizeCalculator implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       byte classId = this.$r8$classId;
-      Rect2 spec = this.sizeSpec;
+      Rect spec = this.sizeSpec;
       DensityScope scope = (DensityScope)arg;
       // Both branches round spec.left and spec.top and pack them into a LongBox. The scope is only
       // null-checked.
       switch(classId) {
       case 0: {
          scope.getClass();
-         long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.left), FlagFactory.roundToInt(spec.top));
+         long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.getLeft()), FlagFactory.roundToInt(spec.getTop()));
          return new LongBox(packed);
       }
       default: {
          scope.getClass();
-         long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.left), FlagFactory.roundToInt(spec.top));
+         long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.getLeft()), FlagFactory.roundToInt(spec.getTop()));
          return new LongBox(packed);
       }
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.LruCache;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 public final class SizedLruCache extends LruCache {
     public final byte kind;

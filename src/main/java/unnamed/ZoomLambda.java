@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 public final class ZoomLambda implements Callback1 {
    public final boolean vertical;
@@ -17,7 +18,7 @@ public final class ZoomLambda implements Callback1 {
 
    @Override
    public final Object invoke(Object $this$graphicsLayer) {
-      GraphicsLayerState layer = (GraphicsLayerState)$this$graphicsLayer;
+      GraphicsLayerScope layer = (GraphicsLayerScope)$this$graphicsLayer;
       boolean vertical = this.vertical;
       boolean leading = this.leading;
       // The clip shape depends on axis and leading, and the clip keeps drawing inside that half.
