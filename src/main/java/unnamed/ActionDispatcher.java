@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlin.collections.builders.SetBuilder;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Function1 holder for several lambdas, selected by a tag byte.
 public final class ActionDispatcher implements Function1 {
@@ -114,14 +115,14 @@ public final class ActionDispatcher implements Function1 {
             case 8: {
                 Object handle = target;
                 Object canvasArg = arg;
-                Canvas2 canvas = (Canvas2)canvasArg;
+                DrawScope canvas = (DrawScope)canvasArg;
                 ReaderUtils.drawRenderNode(canvas, (AnimationHandle)handle);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Object eventArg = target;
                 Object canvasArg = arg;
-                Canvas2 canvas = (Canvas2)canvasArg;
+                DrawScope canvas = (DrawScope)canvasArg;
                 Event event = (Event)eventArg;
                 event.dispatch();
                 return Unit.INSTANCE;

@@ -292,7 +292,7 @@ public final class CacheListContent implements ComposableFunction3 {
                         String label = displayName == null ? relPath : displayName;
                         CompositionLocal typographyLocal = ThemeColorResolverKt.localTypography;
                         TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
-                        FontFamily monospace = FontFamilies.monospace;
+                        FontFamily monospace = FontFamily.Companion.getMonospace();
                         FontFamily fontFamily = displayName == null ? monospace : null;
                         long textColor;
                         CompositionLocal colorsLocal;

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draw lambda with a fixed order. It paints a highlight arc around the bar with index 0, then the
@@ -40,7 +41,7 @@ public final class ChartDrawer implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        Canvas2 canvas = (Canvas2) p1;
+        DrawScope canvas = (DrawScope) p1;
 
         // Visible area in content coordinates, after undoing pan and zoom. Example: maxX 1000,
         // offsetX -200, scale 2 gives left 100 and right 600.

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.BorderStroke;
 
 // Two-argument lambda shared by several screens; {@code kind} selects which body runs.
 public final class ComposeActionLambda implements TwoArgLambda {
@@ -333,7 +334,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : portraitFlag;
                     RoundedCornerShape shape = CornerSizes.of(20.0F);
                     long background = ((ContentColor) composer.consume(LocalContentColor.key)).background;
-                    StrokeSpec border = Borders.stroke(1.0F, ColorTools.outlineColor);
+                    BorderStroke border = Borders.stroke(1.0F, ColorTools.outlineColor);
                     // Narrower card in landscape
                     SurfaceCard.draw(landscape != 0 ? androidx.compose.foundation.layout.d.f(modifier, 0.8F)
                             : androidx.compose.foundation.layout.d.f(modifier, 1.0F), shape, background, 0L, 0.0F, 0.0F, border,

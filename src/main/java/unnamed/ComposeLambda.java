@@ -189,7 +189,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                     FontFamilies fontFamilies = fontSettings.family;
                     FontWeight fontWeight = fontSettings.weight;
                     // Defaults when a field is unset: weight Regular, source 0, filter 1.
-                    FontWeight fontWeight2 = fontWeight == null ? FontWeight.Regular : fontWeight;
+                    FontWeight fontWeight2 = fontWeight == null ? FontWeight.Companion.getNormal() : fontWeight;
                     Source source = fontSettings.source;
                     int i2 = source != null ? source.value : 0;
                     FilterMode filterMode = fontSettings.filter;

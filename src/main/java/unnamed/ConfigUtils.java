@@ -24,7 +24,7 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
     * when it is non-empty.
     */
    public static Typeface createTypeface(String familyName, FontWeight weight, int style) {
-      if (style == 0 && SharedUtils.objectsEqualNullSafe(weight, FontWeight.Regular) && (familyName == null || familyName.length() == 0)) {
+      if (style == 0 && SharedUtils.objectsEqualNullSafe(weight, FontWeight.Companion.getNormal()) && (familyName == null || familyName.length() == 0)) {
          return Typeface.DEFAULT;
       }
       int typefaceStyle = TypefaceStyles.toTypefaceStyle(weight, style);

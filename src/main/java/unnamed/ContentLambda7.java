@@ -21,6 +21,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Two-argument lambda whose behaviour is picked by type; captured holds the one value each branch
@@ -60,7 +63,7 @@ public final class ContentLambda7 implements Function2 {
                 }
                 // The formatted entry is shown at 10 sp in the monospace family, with a scroll
                 // state remembered in this composition.
-                Renderer.text(ExceptionReporter.formatEntry((ErrorEntry) this.captured), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1), MathUtils.rememberScrollState(composer)), 0L, MathUtils.sp(10), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
+                Renderer.text(ExceptionReporter.formatEntry((ErrorEntry) this.captured), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1), MathUtils.rememberScrollState(composer)), 0L, MathUtils.sp(10), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
                 return Unit.INSTANCE;
             case 1:
                 // The arguments are swapped: the Integer from obj2 goes first and the Long from
@@ -101,7 +104,7 @@ public final class ContentLambda7 implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 Function1 function1 = (Function1) this.captured;
-                PointerInput pointerInput = (PointerInput) obj;
+                PointerInputChange pointerInput = (PointerInputChange) obj;
                 float delta = (Float) obj2;
                 // The event is consumed before the callback runs, and the delta is negated, so a
                 // drag of +12 reaches function1 as -12.
@@ -209,7 +212,7 @@ public final class ContentLambda7 implements Function2 {
                 Renderer.text(bookmarkMessage, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 12:
-                Canvas2 canvas2 = (Canvas2) obj;
+                DrawScope canvas2 = (DrawScope) obj;
                 AnimationHandle animationHandle = (AnimationHandle) obj2;
                 MockupResult mockupResult = (MockupResult) this.captured;
                 MockupSource mockupSource = mockupResult.source;
@@ -372,7 +375,7 @@ public final class ContentLambda7 implements Function2 {
                 sb.append(errorInfo.message);
                 sb.append("\n");
                 sb.append(errorInfo.details);
-                Renderer.text(sb.toString(), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 260.0f, 1), MathUtils.rememberScrollState(composer10)), 0L, MathUtils.sp(11), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 3072, 0, 130996);
+                Renderer.text(sb.toString(), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 260.0f, 1), MathUtils.rememberScrollState(composer10)), 0L, MathUtils.sp(11), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 3072, 0, 130996);
                 // Closes the node group opened by startReusableNode, with both texts as its
                 // children.
                 composer10.endNode();

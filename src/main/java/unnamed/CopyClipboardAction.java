@@ -5,6 +5,7 @@ import android.os.Build;
 import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class CopyClipboardAction implements Function0 {
 
@@ -51,12 +52,12 @@ public final class CopyClipboardAction implements Function0 {
                 // opened by a blank line and its number. With no entries only the header is
                 // copied.
                 String report = sb.toString();
-                ((PlatformClipboard) this.clipboard).setText(new AnnotatedText(report, null, 6));
+                ((PlatformClipboard) this.clipboard).setText(new AnnotatedString(report, null, null, 6, null));
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, "错误信息已复制", 0).show();
                 return Unit.INSTANCE;
             default:
-                ((PlatformClipboard) this.clipboard).setText(new AnnotatedText("123456789", null, 6));
+                ((PlatformClipboard) this.clipboard).setText(new AnnotatedString("123456789", null, null, 6, null));
                 Toast.makeText(this.context, "已复制群号", 0).show();
                 return Unit.INSTANCE;
         }

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class DiagnosticContent implements Function2 {
 	public final byte kind;
@@ -110,7 +111,7 @@ public final class DiagnosticContent implements Function2 {
 				   // The detail sits in a scroll container in 10 sp monospace, with 280 as the
 				   // height bound.
 				   Modifier scrollTarget = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1);
-				   SearchViewHost.text(str2, MathUtils.scroll(scrollTarget, MathUtils.rememberScroll(composer)), 0L, MathUtils.sp(10), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
+				   SearchViewHost.text(str2, MathUtils.scroll(scrollTarget, MathUtils.rememberScroll(composer)), 0L, MathUtils.sp(10), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
 			   }
 			   break;
 		}

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -254,7 +255,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	return Unit.INSTANCE;
             }
             case 26: {
-            	Canvas2 scope = (Canvas2) event;
+            	DrawScope scope = (DrawScope) event;
             	float strokePx = scope.dpToPx(2.0F);
             	long color = ((Color2)((ReadableState<?>) captured).getValue()).value;
             	float midX = scope.dpToPx(10.0F) - strokePx / 2.0F;

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.util.Log;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class EvidenceCameraBrush implements Function1 {
    public final float amount;
@@ -27,7 +28,7 @@ public final class EvidenceCameraBrush implements Function1 {
 
    @Override
    public final Object invoke(Object o) {
-      Canvas2 canvas = (Canvas2)o;
+      DrawScope canvas = (DrawScope)o;
       MutableState center = this.center;
       // Nothing is drawn while the center offset is infinite or the canvas has zero width or
       // height.

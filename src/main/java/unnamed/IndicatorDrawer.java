@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class IndicatorDrawer extends Lambda implements Function1 {
    public final int size;
@@ -16,7 +17,7 @@ public final class IndicatorDrawer extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object p1) {
-      Canvas2 scope = (Canvas2)p1;
+      DrawScope scope = (DrawScope)p1;
       // The mark is 4 dp, capped at the height. The inset both centres it vertically and sets its
       // margin from the right edge. With a height of 20 px and an 8 px mark, the inset is 6 px and
       // the square starts at width − 14.

@@ -10,6 +10,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.random.Random;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Particle loading indicator. It holds two five-color palettes and three size presets. Each
@@ -168,7 +170,7 @@ public abstract class LoadingIndicatorKt {
             composer.updateRememberedValue(shapeValue);
          }
 
-         PathShape shape = (PathShape) shapeValue;
+         Path shape = (Path) shapeValue;
          DensityScope density = (DensityScope) composer.consume(CompositionLocals.density);
          // Colors with luminance above 0.5 count as bright and below 0.05 as dark. Anything
          // between is neither.
@@ -265,7 +267,7 @@ public abstract class LoadingIndicatorKt {
     * Kind 0 draws a flat circle, kind 1 a radial glow reaching 1.6x radius, any other kind a
     * six-armed star. Alpha is clamped to [0,1] first.
     */
-   public static final void drawParticle(float x, float y, FlakeParticle particle, Canvas2 scope, float radius, double time, long color, float alpha, float offsetX, float offsetY) {
+   public static final void drawParticle(float x, float y, FlakeParticle particle, DrawScope scope, float radius, double time, long color, float alpha, float offsetX, float offsetY) {
       float clampedAlpha = MathUtils.coerceIn(alpha, 0.0F, 1.0F);
       long center = OffsetMath.pack(x + offsetX, y + offsetY);
       byte kind = particle.kind;
@@ -342,7 +344,7 @@ public abstract class LoadingIndicatorKt {
       }
    }
 
-   public static final void drawShape(Canvas2 scope, float x, float y, float rotation, float aspect, float scale, PathShape shape, long color, float alpha, float offsetX, float offsetY) {
+   public static final void drawShape(DrawScope scope, float x, float y, float rotation, float aspect, float scale, Path shape, long color, float alpha, float offsetX, float offsetY) {
       float clampedAlpha = MathUtils.coerceIn(alpha, 0.0F, 1.0F);
       float translateX = x + offsetX;
       float translateY = y + offsetY;

@@ -6,6 +6,7 @@ import com.brabenia.reader.app.online.OnlineDownloadManager;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /** Dispatches to one of several small lambdas selected by {@code variant}. */
 public final class OnlineQueryDispatcher implements Invokable1 {
@@ -20,7 +21,7 @@ public final class OnlineQueryDispatcher implements Invokable1 {
       try {
          switch (variant) {
             case 0: {
-               ((Canvas2)arg).getClass();
+               ((DrawScope)arg).getClass();
                return Unit.INSTANCE;
             }
             case 1: {
@@ -50,7 +51,7 @@ public final class OnlineQueryDispatcher implements Invokable1 {
                return new OffsetValue(packed);
             }
             case 6: {
-               ((Canvas2)arg).getClass();
+               ((DrawScope)arg).getClass();
                return Unit.INSTANCE;
             }
             case 7: {

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Composable body run inside a BoxWithConstraints. It lays out a horizontally scrolling row of
@@ -468,7 +469,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 NodeHelpers.applyKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, panelMaterialized);
-            FontWeights bold = FontWeights.bold;
+            FontWeight bold = FontWeight.Companion.getBold();
             TextStyle titleStyle = UiDefaults.typography(composer).titleLarge;
             Texts.text("\u62fc\u9875\u8c03\u6574", null, 0L, MathUtils.sp(32), null, bold, null, 0L, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 199686, 0, 65494);
@@ -585,7 +586,7 @@ public final class PageFlipContent implements ComposableFunction3 {
                 NodeHelpers.applyKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, titleMaterialized);
-            Texts.text("\u62fc\u9875\u8c03\u6574", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null,
+            Texts.text("\u62fc\u9875\u8c03\u6574", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null,
                     null, composer, 196614, 0, 131038);
             TextStyle hintStyle = UiDefaults.typography(composer).bodySmall;
             Texts.text("\u5de6\u53f3\u6ed1\u52a8\uff0c\u628a\u8fde\u7eed\u4e24\u9875\u653e\u8fdb\u6846\u5185", null,

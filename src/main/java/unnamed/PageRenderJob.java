@@ -8,6 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.foundation.BorderStroke;
 
 public final class PageRenderJob extends Lambda implements Invokable2 {
    public final boolean flag;
@@ -18,9 +19,9 @@ public final class PageRenderJob extends Lambda implements Invokable2 {
    public final LayoutFactory2 layoutFactory;
    public final RenderOptions options;
    public final FloatInsets insets;
-   public final StrokeSpec stroke;
+   public final BorderStroke stroke;
 
-   public PageRenderJob(boolean flag, NoArgAction action, androidx.compose.runtime.internal.ComposableLambda content, Modifier combinable, boolean secondFlag, LayoutFactory2 layoutFactory, RenderOptions options, FloatInsets insets, StrokeSpec stroke, int flags) {
+   public PageRenderJob(boolean flag, NoArgAction action, androidx.compose.runtime.internal.ComposableLambda content, Modifier combinable, boolean secondFlag, LayoutFactory2 layoutFactory, RenderOptions options, FloatInsets insets, BorderStroke stroke, int flags) {
       // Arity 2: the composer and the changed-flags value.
       super(2);
       this.flag = flag;

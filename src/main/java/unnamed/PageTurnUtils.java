@@ -44,6 +44,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -793,7 +795,7 @@ public abstract class PageTurnUtils {
             } else {
                 composer.startReplaceGroup(1660985765);
                 TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getTitleMedium();
-                TextComposables.text("\u64ad\u653e\u52a8\u753b", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0,
+                TextComposables.text("\u64ad\u653e\u52a8\u753b", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
                 // Options are matched by their keys "follow", "custom" and "cinematic".
@@ -971,7 +973,7 @@ public abstract class PageTurnUtils {
             float seconds = MathUtils.clamp(MathExt.roundToInt(interval / 0.1F) * 0.1F, 1.0F, 10.0F);
             TextComposables.text(seconds % 1.0F == 0.0F ? StringConcat.intWithSuffix((int) seconds, "s")
                     : String.format(Locale.ROOT, "%.1fs", Arrays.copyOf(new Object[]{Float.valueOf(seconds)}, 1)), null,
-                    Color2.withAlpha(0.92F, white), MathUtils.toSp(13), null, FontWeights.medium, null, 0L, null, 0L, 0, false,
+                    Color2.withAlpha(0.92F, white), MathUtils.toSp(13), null, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false,
                     0, 0, null, null, composer, 200064, 0, 131026);
             ImageVector plusIcon = getAddIcon();
             int increaseChanged = intervalCallbackDirty == 8388608 ? 1 : 0;
@@ -1361,8 +1363,8 @@ public abstract class PageTurnUtils {
         }
     }
 
-    public static final StrokeSpec borderStroke(float width, long color) {
-        return new StrokeSpec(width, new SolidColor(color));
+    public static final BorderStroke borderStroke(float width, long color) {
+        return Borders.stroke(width, color);
     }
 
     public static final void infoRow(String title, boolean selected, String subtitle, String detail, boolean enabled,
@@ -1625,7 +1627,7 @@ public abstract class PageTurnUtils {
             String label = subtitleValue != null ? FloatHelper.concatStrings(title, " \u00b7 ", subtitleValue) : title;
             CompositionKey typographyKey = TypographyLocals.localTypography;
             TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
-            TextComposables.text(label, null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null,
+            TextComposables.text(label, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 196608, 0, 65502);
             // A weight must be greater than zero; 1.0 always passes. The weight spacer takes the
             // remaining row width.
@@ -1775,7 +1777,7 @@ public abstract class PageTurnUtils {
             composer.skipToGroupEnd();
         } else {
             TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getTitleMedium();
-            TextComposables.text("\u64ad\u653e\u6a21\u5f0f", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false,
+            TextComposables.text("\u64ad\u653e\u6a21\u5f0f", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false,
                     0, 0, null, titleStyle, composer, 196614, 0, 65502);
             EmptyModifier modifier = EmptyModifier.instance;
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));

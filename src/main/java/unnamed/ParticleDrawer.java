@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Draws every layer of the scene for one frame. All motion is derived from the clock, not from
@@ -20,12 +22,12 @@ public final class ParticleDrawer implements Function1 {
     public final Config clock;
     public final SceneSpec config;
     public final MutableState imageMap;
-    public final PathShape path;
+    public final Path path;
     public final float scale;
     public final long startNanos;
     public final String variant;
 
-    public ParticleDrawer(SceneSpec sceneSpec, float f, long j, PathShape pathShape, String str, Config config, MutableState mutableState, Marker marker) {
+    public ParticleDrawer(SceneSpec sceneSpec, float f, long j, Path pathShape, String str, Config config, MutableState mutableState, Marker marker) {
         this.config = sceneSpec;
         this.scale = f;
         this.startNanos = j;
@@ -37,7 +39,7 @@ public final class ParticleDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Canvas2 canvas = (Canvas2) obj;
+        DrawScope canvas = (DrawScope) obj;
         canvas.getClass();
         // Nanoseconds to seconds; every period below is expressed in seconds.
         double seconds = this.clock.getNanos() / 1.0E9d;
@@ -321,7 +323,7 @@ public final class ParticleDrawer implements Function1 {
                     float x = glyph.x;
                     float wing = glyph.wingPhase;
                     float facing = glyph.facing;
-                    PathShape pathShape = this.path;
+                    Path pathShape = this.path;
                     pathShape.getClass();
                     float lift = -wing;
                     // Droop is nonzero only while the wing value is negative: wing -0.5 gives

@@ -87,7 +87,7 @@ public final class PlaybackStatusContent implements Function3 {
                 if (str == null) {
                     str = "";
                 }
-                Renderer.text(str, null, Color2.withAlpha(0.9f, Color2.accentColor), MathUtils.sp(11), null, FontWeight.labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
+                Renderer.text(str, null, Color2.withAlpha(0.9f, Color2.accentColor), MathUtils.sp(11), null, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2013466243);
@@ -111,7 +111,7 @@ public final class PlaybackStatusContent implements Function3 {
                 // a right arrow.
                 String str3 = CommonUtils.areEqual(str2, "rtl") ? "←" : CommonUtils.areEqual(str2, "vertical") ? "↓" : "→";
                 long withAlpha = Color2.withAlpha(0.9f, Color2.accentColor);
-                Renderer.text(str3, null, withAlpha, MathUtils.sp(11), null, FontWeight.labelWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
+                Renderer.text(str3, null, withAlpha, MathUtils.sp(11), null, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2014464195);
@@ -149,7 +149,7 @@ public final class PlaybackStatusContent implements Function3 {
                 String status = ((Boolean) paused.getValue()).booleanValue() ? "已暂停" : "自动播放";
                 long statusColor = Color2.withAlpha(0.9f, Color2.accentColor);
                 long statusSize = MathUtils.sp(11);
-                FontWeight weight = FontWeight.labelWeight;
+                FontWeight weight = FontWeight.Companion.getMedium();
                 Renderer.text(status, null, statusColor, statusSize, null, weight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
                 IntState counter;
                 // The counter appears only while playing, not finished and above zero. For

@@ -39,6 +39,9 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.text.font.FontFamily;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -290,7 +293,7 @@ public abstract class ReaderComposeUtils {
         // the bidi run at offset the primary horizontal is used, otherwise the secondary.
         boolean sameDirection = layoutResult.getParagraphDirection(isStart && !areHandlesCrossed || !isStart && areHandlesCrossed ? offset : Math.max(offset - 1, 0)) == layoutResult.getBidiRunDirection(offset);
         multiParagraph.checkOffset(offset);
-        int length = ((AnnotatedText) multiParagraph.intrinsics.annotatedString).text.length();
+        int length = ((AnnotatedString) multiParagraph.intrinsics.annotatedString).text.length();
         ArrayList paragraphs = multiParagraph.paragraphInfoList;
         // An offset equal to the text length belongs to the last paragraph.
         ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphs.get(offset == length ? paragraphs.size() - 1 : Columns.findParagraphByIndex(paragraphs, offset));
@@ -305,14 +308,14 @@ public abstract class ReaderComposeUtils {
      * Edges count as inside: x equal to width or y equal to height is not outside. size holds
      * integer width high and height low.
      */
-    public static final boolean isOutsideBounds(PointerInput pointerInput, long size) {
+    public static final boolean isOutsideBounds(PointerInputChange pointerInput, long size) {
         long position = pointerInput.position;
         float x = Offset.getX(position);
         float y = Offset.getY(position);
         return x < 0.0f || x > ((float) ((int) (size >> 32))) || y < 0.0f || y > ((float) ((int) (size & 4294967295L)));
     }
 
-    public static final boolean isOutsideBoundsWithSlop(PointerInput pointerInput, long size, long slop) {
+    public static final boolean isOutsideBoundsWithSlop(PointerInputChange pointerInput, long size, long slop) {
         // Only type 1 gets the slop margin; every other type uses the plain bounds.
         if (pointerInput.type != 1) {
             return isOutsideBounds(pointerInput, size);
@@ -434,7 +437,7 @@ public abstract class ReaderComposeUtils {
      * Returns the movement since the previous position, or 0 when the input is consumed unless
      * ignoreConsumed is set.
      */
-    public static final long getPositionOrZero(PointerInput pointerInput, boolean ignoreConsumed) {
+    public static final long getPositionOrZero(PointerInputChange pointerInput, boolean ignoreConsumed) {
         long previousPosition = pointerInput.previousPosition;
         long delta = Offset.minus(pointerInput.position, previousPosition);
         if (!ignoreConsumed && pointerInput.isConsumed()) {
@@ -446,7 +449,7 @@ public abstract class ReaderComposeUtils {
     /**
      * True only for unconsumed, non-zero movement.
      */
-    public static final boolean hasPosition(PointerInput pointerInput) {
+    public static final boolean hasPosition(PointerInputChange pointerInput) {
         return !Offset.isEqual(getPositionOrZero(pointerInput, false), 0L);
     }
 
@@ -773,7 +776,7 @@ public abstract class ReaderComposeUtils {
             long lineHeight = MathUtils.sp(17);
             // Flags keep text's slot as is and shift color's slot from bits 4–6 to 7–9, matching
             // its third position in text; 3072 is a fixed flag for another slot.
-            Colors2.text(text, null, color, fontSize, null, null, FontFamilies.monospace, 0L, null, lineHeight, 0, false, 0, 0, null, null, composer, (dirty2 & 14) | 3072 | ((dirty2 << 3) & 896), 6, 129970);
+            Colors2.text(text, null, color, fontSize, null, null, FontFamily.Companion.getMonospace(), 0L, null, lineHeight, 0, false, 0, 0, null, null, composer, (dirty2 & 14) | 3072 | ((dirty2 << 3) & 896), 6, 129970);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1328,21 +1331,21 @@ public abstract class ReaderComposeUtils {
     /**
      * True on the event where the pointer goes from pressed to released.
      */
-    public static final boolean isCollapsed(PointerInput pointerInput) {
+    public static final boolean isCollapsed(PointerInputChange pointerInput) {
         return !pointerInput.pressed && pointerInput.previousPressed;
     }
 
     /**
      * True on a fresh press that is not consumed.
      */
-    public static final boolean isDragging(PointerInput pointerInput) {
+    public static final boolean isDragging(PointerInputChange pointerInput) {
         return !pointerInput.isConsumed() && pointerInput.pressed && !pointerInput.previousPressed;
     }
 
     /**
      * True on a fresh press, consumed or not.
      */
-    public static final boolean isAnimating(PointerInput pointerInput) {
+    public static final boolean isAnimating(PointerInputChange pointerInput) {
         return pointerInput.pressed && !pointerInput.previousPressed;
     }
 

@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Three callbacks share this class, chosen by kind: 0 draws the panel overlay, 1 hands a decoded
@@ -44,7 +45,7 @@ public final class RegionTaskCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                Canvas2 $this$DrawCanvas = (Canvas2) obj;
+                DrawScope $this$DrawCanvas = (DrawScope) obj;
                 Pair pair = (Pair) this.rect;
                 // page is passed minus one, so page 1 becomes index 0.
                 ComicPageComposables.drawPanelOverlay($this$DrawCanvas, (List) this.source, ((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue(), ComicPageComposables.colorPalette, this.page - 1);

@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public abstract class RouteConstants {
     public static final long COLOR_SURFACE = SharedUtils.moveToHighBits(4294242017L);
@@ -1141,7 +1142,7 @@ public abstract class RouteConstants {
         return (float[]) objK;
     }
 
-    public static final void drawCellPath(Map pathColorIndex, float f, Canvas2 canvas2, float[] viewBounds, float[] cellRect, int fromIdx, int toIdx, long segColor, float segStrokeWidth, float segAlpha, float pauseR, boolean playing) {
+    public static final void drawCellPath(Map pathColorIndex, float f, DrawScope canvas2, float[] viewBounds, float[] cellRect, int fromIdx, int toIdx, long segColor, float segStrokeWidth, float segAlpha, float pauseR, boolean playing) {
         float c0x = cellRect[0];
         float c0y = cellRect[1];
         float c1x = cellRect[2];

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class SegmentDrawer implements Function1 {
 	public final long startColor;
@@ -16,7 +17,7 @@ public final class SegmentDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Canvas2 canvas = (Canvas2) obj;
+        DrawScope canvas = (DrawScope) obj;
         float width = BlockCoordinate.unpackWidth(canvas.getSize());
         float height = BlockCoordinate.unpackHeight(canvas.getSize());
         TapZones style = this.style;

@@ -13,6 +13,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import androidx.compose.ui.text.AnnotatedString;
 
 public abstract class SegmentList {
    public static final Pair EMPTY;
@@ -21,7 +22,7 @@ public abstract class SegmentList {
     * Emits one node per segment, passing the text slice from start to end to that segment's style
     * content. Each segment's start and end must lie within text.
     */
-   public static final void renderSegments(AnnotatedText text, List segments, Composer $composer, int $changed) {
+   public static final void renderSegments(AnnotatedString text, List segments, Composer $composer, int $changed) {
       $composer.startRestartGroup(-1794596951);
       int $dirty;
       if (($changed & 6) == 0) {

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
 
 /**
  * Content of the reader settings drawer sections; {@link #sectionId} selects which section is rendered.
@@ -277,7 +278,7 @@ public final class SettingsSectionContent implements Function3 {
                     // Curl, flip and ripple always fit the screen, so the fit note is shown for them only
                     if(toggleContent == FlipStyle.CURL || toggleContent == FlipStyle.FLIP || toggleContent == FlipStyle.RIPPLE) {
                         $composer5.startReplaceableGroup(1443376406);
-                        TextStyle captionStyle = ((Theme) $composer5.consume(MaterialLocals.typography())).captionStyle;
+                        TextStyle captionStyle = ((Typography) $composer5.consume(MaterialLocals.typography())).getBodySmall();
                         long previousValue = ((BookState) $composer5.consume(BookStateKey.key)).textColor;
                         ActionButton.text("滚卷/仿真/波纹恒为适应屏幕；适应宽度/高度在滑动/无动画档生效", androidx.compose.foundation.layout.a.l(modifier$Companion, 16.0f, 4.0f), previousValue, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer5, 0x36, 0, 65528);
                         $composer5.endReplaceGroup();
@@ -392,7 +393,7 @@ public final class SettingsSectionContent implements Function3 {
                         }
                         ArchiveNames.set($composer7, ComposeNode.setModifier, content6);
                         LocalKey themeKey = MaterialLocals.typography();
-                        ActionButton.text("强度", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Theme) $composer7.consume(themeKey)).titleStyle, $composer7, 6, 0, 65534);
+                        ActionButton.text("强度", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer7.consume(themeKey)).getTitleMedium(), $composer7, 6, 0, 65534);
                         float strength = settings.paperTextureStrength;
                         // The texture strength slider covers the closed range 0 to 1.
                         DensityScope2 valueRange5 = new DensityScope2(0f, 1f);
@@ -414,7 +415,7 @@ public final class SettingsSectionContent implements Function3 {
                         // The percentage is truncated, not rounded. For example, a strength of
                         // 0.456 gives 45.6 and is shown as "45%".
                         String concatResult = HashCombiner.concatIntString(((int)(settings.paperTextureStrength * 100.0f)), "%");
-                        TextStyle captionStyle6 = ((Theme) $composer7.consume(themeKey)).captionStyle;
+                        TextStyle captionStyle6 = ((Typography) $composer7.consume(themeKey)).getBodySmall();
                         ActionButton.text(concatResult, null, ((BookState) $composer7.consume(BookStateKey.key)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle6, $composer7, 0, 0, 65530);
                         // endSection(true) closes the row node and endSection(false) then closes
                         // the surrounding group. Swapping these two calls would unbalance the
@@ -867,7 +868,7 @@ public final class SettingsSectionContent implements Function3 {
                     // "5%" and 0.999 shows "99%".
                     String brightnessPercent = HashCombiner.concatIntString(((int)(settings.brightness * 100.0f)), "%");
                     LocalKey themeKey = MaterialLocals.typography();
-                    TextStyle bodyStyle = ((Theme) $composer11.consume(themeKey)).bodyStyle;
+                    TextStyle bodyStyle = ((Typography) $composer11.consume(themeKey)).getBodyMedium();
                     LocalKey colorKey = BookStateKey.key;
                     long textColor = ((BookState) $composer11.consume(colorKey)).textColor;
                     ActionButton.text(brightnessPercent, androidx.compose.foundation.layout.d.r(modifier$Companion, 40.0f), textColor, 0L, null, null, null, 0L, new TextAlignment(6), 0L, 0, false, 0, 0, null, bodyStyle, $composer11, 48, 0, 65016);
@@ -928,7 +929,7 @@ public final class SettingsSectionContent implements Function3 {
                         $composer11.updateRememberedValue(filterHandler);
                     }
                     CertificateCleanerBase.WrappingSegmentedControl(filterList, downscaleFilter, filterMod, false, ((Function1) filterHandler), $composer11, 0x186, 8);
-                    TextStyle captionStyle = ((Theme) $composer11.consume(themeKey)).captionStyle;
+                    TextStyle captionStyle = ((Typography) $composer11.consume(themeKey)).getBodySmall();
                     long captionColor = ((BookState) $composer11.consume(colorKey)).textColor;
                     ActionButton.text("高清页缩到屏幕的降采样算法；开档渲染耗时明显增加，通常只给高清扫描本按书开", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7), captionColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer11, 0x36, 0, 65528);
                 }
@@ -1004,7 +1005,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     CertificateCleanerBase.SegmentedControl(list21, superResSkipMax, generatedMod19, false, ((Function1) propValue38), $composer10, 0x186, 8);
                     LocalKey themeKey10 = MaterialLocals.typography();
-                    TextStyle captionStyle14 = ((Theme) $composer10.consume(themeKey10)).captionStyle;
+                    TextStyle captionStyle14 = ((Typography) $composer10.consume(themeKey10)).getBodySmall();
                     LocalKey colorKey10 = BookStateKey.key;
                     long previousValue26 = ((BookState) $composer10.consume(colorKey10)).textColor;
                     ActionButton.text("页面短边像素超过所选分辨率时跳过超分（原图已够屏显清晰，再超分无增益纯耗电）；「关」= 每页都超分", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7), previousValue26, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle14, $composer10, 0x36, 0, 65528);
@@ -1020,7 +1021,7 @@ public final class SettingsSectionContent implements Function3 {
                         $composer10.updateRememberedValue(propValue39);
                     }
                     CertificateCleanerBase.SegmentedControl(list22, srPacking, generatedMod20, false, ((Function1) propValue39), $composer10, 0x186, 8);
-                    TextStyle captionStyle16 = ((Theme) $composer10.consume(themeKey10)).captionStyle;
+                    TextStyle captionStyle16 = ((Typography) $composer10.consume(themeKey10)).getBodySmall();
                     long previousValue27 = ((BookState) $composer10.consume(colorKey10)).textColor;
                     ActionButton.text("影响超分速度与手机负载、发热的平衡：高性能出图最快但手机负载大；省电最温和但出图慢。画质不受影响", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7), previousValue27, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle16, $composer10, 0x36, 0, 65528);
                     boolean srStatusShow = settings.srStatusShow;
@@ -1047,7 +1048,7 @@ public final class SettingsSectionContent implements Function3 {
                 } else {
                     // The default case renders the colorize defaults and serves any section id
                     // without its own case.
-                    TextStyle captionStyle = ((Theme) $composer.consume(MaterialLocals.typography())).captionStyle;
+                    TextStyle captionStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodySmall();
                     long currentValue = ((BookState) $composer.consume(BookStateKey.key)).textColor;
                     ActionButton.text("AI 上色在阅读页按书开启（设置 sheet · AI）；以下为上色质量默认值", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 10.0f, 0.0f, 0.0f, 13), currentValue, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 0x36, 0x0, 0xfff8);
                     boolean safeValue49 = settings.colorizePostProcess;
@@ -1110,7 +1111,7 @@ public final class SettingsSectionContent implements Function3 {
                     // The title shows the animated value to two decimals, for example 0.75 gives
                     // "上色饱和度  0.75x". String.format without a Locale follows the default locale,
                     // so the decimal separator can be a comma.
-                    ActionButton.text(FloatHelper.concat("上色饱和度  ", String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleAnim.value())}, 1)), "x"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Theme) $composer.consume(MaterialLocals.typography())).titleStyle, $composer, 0, 0, 65534);
+                    ActionButton.text(FloatHelper.concat("上色饱和度  ", String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleAnim.value())}, 1)), "x"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(MaterialLocals.typography())).getTitleMedium(), $composer, 0, 0, 65534);
                     float scaleValue = scaleAnim.value();
                     // The saturation slider covers 0.3 to 1.0.
                     DensityScope2 valueRange = new DensityScope2(0.3f, 1.0f);

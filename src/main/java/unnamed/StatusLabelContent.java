@@ -125,7 +125,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                     } else {
                         s = (String) secondaryHolder.getValue() != null ? AnimatorHelper.concatStrings("已超分 ", (String) secondaryHolder.getValue()) : "已超分";
                     }
-                    ActionButton.draw(s, null, Color2.withAlpha(0.9F, Color2.textColor), MathUtils.sp(11), null, FontWeight.MediumAlias, null, 0L, null, 0L, 0, false, 1, 0, null, null, currentComposer, 200064, 3072, 122834);
+                    ActionButton.draw(s, null, Color2.withAlpha(0.9F, Color2.textColor), MathUtils.sp(11), null, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, null, currentComposer, 200064, 3072, 122834);
                     // Closes the node opened by startReusableNode; the inner groups were already
                     // closed with false.
                     currentComposer.endGroup(true);
@@ -182,7 +182,7 @@ public final class StatusLabelContent implements ComposableFunction3 {
                         currentComposer1.startReplaceableGroup(-840942538);
                         currentComposer1.endGroup(false);
                     }
-                    ActionButton.draw(SharedUtils.objectsEqualNullSafe((String) stateHolder1.getValue(), "ing") ? "上色中" : (String) secondaryHolder1.getValue() != null ? AnimatorHelper.concatStrings("已上色 ", (String) secondaryHolder1.getValue()) : "已上色", null, Color2.withAlpha(0.9F, Color2.textColor), MathUtils.sp(11), null, FontWeight.MediumAlias, null, 0L, null, 0L, 0, false, 1, 0, null, null, currentComposer1, 200064, 3072, 122834);
+                    ActionButton.draw(SharedUtils.objectsEqualNullSafe((String) stateHolder1.getValue(), "ing") ? "上色中" : (String) secondaryHolder1.getValue() != null ? AnimatorHelper.concatStrings("已上色 ", (String) secondaryHolder1.getValue()) : "已上色", null, Color2.withAlpha(0.9F, Color2.textColor), MathUtils.sp(11), null, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, null, currentComposer1, 200064, 3072, 122834);
                     currentComposer1.endGroup(true);
                 }
                 return unit;

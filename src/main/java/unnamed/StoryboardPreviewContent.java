@@ -157,7 +157,7 @@ public final class StoryboardPreviewContent implements Function3 {
             }
 
             ComposeSetter.set(composer, setModifier, panelMaterialized);
-            FontWeight semiBold = FontWeight.SemiBoldAlias;
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
             LocalKey typographyKey = MaterialLocals.typography();
             TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
             // The title and the hint text appear only in landscape. The portrait panel starts

@@ -154,7 +154,7 @@ public final class SuperResPreview implements ComposableFunction3 {
                     Lerp.updateKeyHash(i4, composer, i4, ComposeNodeSetters.setCompositeKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setModifier, modifierK2);
-                ActionButton.text("\u8d85\u5206\u9884\u89c8", null, 0L, ModifierHelpers.toSp(32), null, FontWeight.g, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getTitleMedium(), composer, 199686, 0, 65494);
+                ActionButton.text("\u8d85\u5206\u9884\u89c8", null, 0L, ModifierHelpers.toSp(32), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getTitleMedium(), composer, 199686, 0, 65494);
                 ActionButton.text("\u62d6\u52a8\u4e2d\u95f4\u7ad6\u7ebf\u5bf9\u6bd4\u539f\u59cb\u4e0e\u589e\u5f3a", androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), ((BookState) composer.consume(ComposeKey.localColors)).hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall(), composer, 54, 0, 65528);
                 boolean booleanValue = (Boolean) mutableState2.getValue();
                 // The toggle is built only when the slot holds the empty marker, so one instance

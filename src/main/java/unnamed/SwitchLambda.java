@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * One Function2 that picks one of eleven composable calls by kind. Target and argument are cast
@@ -67,7 +68,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // Cases 0, 1, 3, 4, 5, 10 and the default pass flags | 1 through interleaveBits as
                 // the changed value.
-                ListWidget.renderSegments((AnnotatedText) target, (List) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ListWidget.renderSegments((AnnotatedString) target, (List) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             case 1: {

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class TextLabelComposable implements FourArgFunction {
     public final boolean $outlined;
@@ -43,7 +44,7 @@ public final class TextLabelComposable implements FourArgFunction {
                 textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getHeadlineLarge();
                 composer.endReplaceGroup();
             }
-            FontWeights weight = FontWeights.titleWeight;
+            FontWeight weight = FontWeight.Companion.getSemiBold();
             Modifier padded = androidx.compose.foundation.layout.a.n(Modifier.Companion, 28.0f, 24.0f, 28.0f, 6.0f);
             Object onLayout = composer.rememberedValue();
             // The layout callback is built once and then taken from the remembered slot.

@@ -12,12 +12,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Deferred text call that stores every argument and replays it into Renderer.annotatedText.
  */
 public final class TextStyleLambda extends Lambda implements Function2 {
-    public final AnnotatedText provider;
+    public final AnnotatedString provider;
     public final Modifier modifier;
     public final long color;
     public final long fontSize;
@@ -34,7 +35,7 @@ public final class TextStyleLambda extends Lambda implements Function2 {
     public final short flagsHigh;
     public final int changedBits;
 
-    public TextStyleLambda(AnnotatedText provider, Modifier modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyle textStyle, int flagsLow, int flagsHigh, int changedBits) {
+    public TextStyleLambda(AnnotatedString provider, Modifier modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyle textStyle, int flagsLow, int flagsHigh, int changedBits) {
         super(2);
         this.provider = provider;
         this.modifier = modifier;

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws two repeating layers each frame. The first is an optional tile pattern from the shader
@@ -41,7 +42,7 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        Canvas2 canvas2 = (Canvas2) object;
+        DrawScope canvas2 = (DrawScope) object;
         // The shader state may still hold null. The pattern layer is skipped until it has a value,
         // but the grid below is still drawn.
         Shader shader = (BitmapShader) this.$shaderState$delegate.getValue();

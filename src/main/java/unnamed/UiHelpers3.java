@@ -43,6 +43,7 @@ import kotlin.sequences.SequencesKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 public abstract class UiHelpers3 {
     public static SharedHolder sharedHolder;
@@ -140,14 +141,14 @@ public abstract class UiHelpers3 {
         return (ImageRequestLoader) loader;
     }
 
-    public static final AnnotatedText buildAnnotatedText(List list) {
+    public static final AnnotatedString buildAnnotatedText(List list) {
         AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
         for (StyledSegment styledSegment : (List<StyledSegment>) list) {
             boolean bold = styledSegment.bold;
             String text = styledSegment.text;
             StringBuilder textBuilder = annotatedBuilder.textBuilder;
             if (bold) {
-                SpanStyle style = new SpanStyle(0L, 0L, FontWeight.Bold, null, null, null, null, 0L, null, null, null, 0L,
+                SpanStyle style = new SpanStyle(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L,
                         null, null, 65531);
                 StyleRange range = new StyleRange(textBuilder.length(), 0, 12, style);
                 ArrayList styleStack = annotatedBuilder.styleStack;
@@ -458,7 +459,7 @@ public abstract class UiHelpers3 {
                 if (heading) {
                     composer.startReplaceGroup(-773008674);
                     HeadingBlock headingBlock = (HeadingBlock) block;
-                    AnnotatedText annotated = buildAnnotatedText(headingBlock.segments);
+                    AnnotatedString annotated = buildAnnotatedText(headingBlock.segments);
                     int level = headingBlock.level;
                     TextStyle style;
                     if (level != 1) {
@@ -509,7 +510,7 @@ public abstract class UiHelpers3 {
                     int itemCount = items.size();
                     for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
                         List itemSegments = (List) items.get(itemIndex);
-                        AnnotatedText annotated = buildAnnotatedText(
+                        AnnotatedString annotated = buildAnnotatedText(
                                 CollectionUtils.plus(ListUtils.listOf(new StyledSegment("")), itemSegments));
                         TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodySmall();
                         long color = ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
@@ -528,7 +529,7 @@ public abstract class UiHelpers3 {
                         return;
                     }
                     composer.startReplaceGroup(-772057594);
-                    AnnotatedText annotated = buildAnnotatedText(((ParagraphBlock) block).segments);
+                    AnnotatedString annotated = buildAnnotatedText(((ParagraphBlock) block).segments);
                     TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodySmall();
                     long color = ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
                     TextViews.annotatedText(annotated,

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws one frame of petal, snow, rain or blackrain particles. Any other weatherType draws
@@ -35,7 +36,7 @@ public final class WeatherParticleDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Canvas2 canvas = (Canvas2) obj;
+        DrawScope canvas = (DrawScope) obj;
         canvas.getClass();
 		// Elapsed animation time in seconds, drives all periodic motion
 		double badTimeDouble = this.clock.getLongValue() / 1.0E9;

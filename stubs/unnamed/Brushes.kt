@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Adapter: Brushes -> compose-ui `Brush.radialGradient / horizontalGradient / verticalGradient`
+ * with `(stop, color)` pairs (mangled JVM names); a pair's color is a boxed `Color` or a packed
+ * long. `verticalGradient(stops, startY, endY, mask)`: mask bits 1 and 2 leave startY at 0 and
+ * endY at the bottom.
+ */
+object Brushes {
+    private fun stops(pairs: Array<out Pair<*, *>>): Array<Pair<Float, Color>> = Array(pairs.size) { i ->
+        val (stop, color) = pairs[i]
+        (stop as Number).toFloat() to (color as? Color ?: Color((color as Number).toLong().toULong()))
+    }
+
+    @JvmStatic
+    fun radialGradient(pairs: Array<out Pair<*, *>>, center: Long, radius: Float): Brush =
+        Brush.radialGradient(
+            *stops(pairs),
+            center = Offset(Float.fromBits((center ushr 32).toInt()), Float.fromBits(center.toInt())),
+            radius = radius,
+        )
+
+    @JvmStatic
+    fun horizontalGradient(pairs: Array<out Pair<*, *>>): Brush = Brush.horizontalGradient(*stops(pairs))
+
+    @JvmStatic
+    fun verticalGradient(pairs: Array<out Pair<*, *>>, startY: Float, endY: Float, mask: Int): Brush =
+        Brush.verticalGradient(
+            *stops(pairs),
+            startY = if (mask and 2 != 0) 0f else startY,
+            endY = if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY,
+        )
+}
