@@ -10,7 +10,6 @@ public final class VectorDefaults {
     public static final int fillType = 0;
     public static final int FILL_TYPE = 0;
     public static final int DEFAULT_STROKE = 0;
-    public static final int initMarker = 0;
 
     private VectorDefaults() {
     }

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.SwitchColors;
 
 /**
  * Content of the reader settings rows. {@code mode} selects the brightness row (0),
@@ -323,7 +324,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         long j = ((ColorPalette) composer.consume(valueFactory3)).colorValue;
                         // Colors come from the palette's accentColor and colorValue, the same
                         // pairing every switch in this class uses.
-                        ColorState state = SwitchColorsFactory.switchColors(((ColorPalette) composer.consume(valueFactory3)).accentColor, j, composer);
+                        SwitchColors state = SwitchColorsFactory.switchColors(((ColorPalette) composer.consume(valueFactory3)).accentColor, j, composer);
                         boolean changed2 = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.shelf);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (changed2 || rememberedValue2 == empty) {

@@ -282,7 +282,7 @@ public abstract class ColorizeSettingsPanels {
             // identical in both states.
             if (expanded) {
                 $composer.startReplaceGroup(628898289);
-                MaterialText.Text("\u4e0a\u8272\u6a21\u578b", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                Renderer.text("\u4e0a\u8272\u6a21\u578b", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium(), $composer, 6, 0, 65534);
                 $composer.endReplaceGroup();
             } else {
@@ -301,7 +301,7 @@ public abstract class ColorizeSettingsPanels {
             CompositionLocal typographyLocal = MaterialLocals.typography();
             TextStyle statusStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
             CompositionLocal colorsLocal = BookStateKey.LOCAL_COLORS;
-            MaterialText.Text(status, null, ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, $composer, 0, 0,
+            Renderer.text(status, null, ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, statusStyle, $composer, 0, 0,
                     65530);
             // Message priority is importMsg, then errorText, then a default that depends on
             // loaded.
@@ -339,7 +339,7 @@ public abstract class ColorizeSettingsPanels {
                 messageColor = ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant;
                 $composer.endReplaceGroup();
             }
-            MaterialText.Text(stringOrNull, null, messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, $composer, 0, 0, 65530);
+            Renderer.text(stringOrNull, null, messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, $composer, 0, 0, 65530);
             // Closes the weighted text column.
             $composer.endNode();
             // Trailing control. While imported is set, a spinner shows. With neither loaded nor
@@ -389,7 +389,7 @@ public abstract class ColorizeSettingsPanels {
                 }
                 // The link opens the document launcher through PermissionAction. The launcher
                 // result goes to the pick callback remembered above.
-                MaterialText.Text("\u4ece\u6587\u4ef6\u5bfc\u5165\uff08zip\uff09",
+                Renderer.text("\u4ece\u6587\u4ef6\u5bfc\u5165\uff08zip\uff09",
                         androidx.compose.foundation.a.f(modifier, false, null, (Function0) rememberedLaunch, 7), linkColor, 0L, null, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, linkStyle, $composer, 6, 0, 65528);
                 $composer.endReplaceGroup();
@@ -465,7 +465,7 @@ public abstract class ColorizeSettingsPanels {
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
             CompositionLocal typographyLocal = MaterialLocals.typography();
-            MaterialText.Text("\u4e0a\u8272\u7cbe\u5ea6", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            Renderer.text("\u4e0a\u8272\u7cbe\u5ea6", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     ((Typography) $composer.consume(typographyLocal)).getBodyLarge(), $composer, 6, 0, 65534);
             List options = CollectionUtils.listOf(new ChapterCandidate[]{new ChapterCandidate("\u81ea\u52a8", "auto"), new ChapterCandidate("FP32", "fp32"),
                     new ChapterCandidate("FP16", "fp16")});
@@ -484,7 +484,7 @@ public abstract class ColorizeSettingsPanels {
             SettingsHelpersKt.SegmentedChoice(options, current, modifierO2, false, (Function1) remembered, $composer, dirty << 3 & 0x70 | 0x186, 8);
             TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
             long captionColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
-            MaterialText.Text("\u5929\u7391/Mali \u673a\u578b\u4e0a\u8272\u65e0\u6548\u679c\u6216\u82b1\u5c4f\u65f6\u5207 FP32\uff1b\u81ea\u52a8 = \u4ec5\u9ad8\u901a Adreno \u8d70 FP16\uff0c\u5176\u4f59\u8bbe\u5907\u81ea\u52a8 FP32\u3002\u5207\u6362\u540e\u4e0b\u4e00\u9875\u8d77\u751f\u6548",
+            Renderer.text("\u5929\u7391/Mali \u673a\u578b\u4e0a\u8272\u65e0\u6548\u679c\u6216\u82b1\u5c4f\u65f6\u5207 FP32\uff1b\u81ea\u52a8 = \u4ec5\u9ad8\u901a Adreno \u8d70 FP16\uff0c\u5176\u4f59\u8bbe\u5907\u81ea\u52a8 FP32\u3002\u5207\u6362\u540e\u4e0b\u4e00\u9875\u8d77\u751f\u6548",
                     androidx.compose.foundation.layout.a.o(modifier, 0.0F, 4.0F, 0.0F, 6.0F, 5), captionColor, 0L, null, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 54, 0, 65528);
             $composer.endNode();
@@ -504,7 +504,7 @@ public abstract class ColorizeSettingsPanels {
             $composer.skipToGroupEnd();
         } else {
             TextStyle labelStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodyLarge();
-            MaterialText.Text(text, androidx.compose.foundation.layout.a.l(ModifierCompanion.INSTANCE, 16.0F, 10.0F), 0L, 0L, null, null, null, 0L, null,
+            Renderer.text(text, androidx.compose.foundation.layout.a.l(ModifierCompanion.INSTANCE, 16.0F, 10.0F), 0L, 0L, null, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
@@ -547,7 +547,7 @@ public abstract class ColorizeSettingsPanels {
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
             TextStyle labelStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium();
-            MaterialText.Text(label, androidx.compose.foundation.layout.d.r(modifier, 76.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0,
+            Renderer.text(label, androidx.compose.foundation.layout.d.r(modifier, 76.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
             // Same constant-weight guard as in ColorizeModelCard. It cannot fire while the weight
             // is the literal 1.0.
@@ -635,7 +635,7 @@ public abstract class ColorizeSettingsPanels {
             }
             Updater.set($composer, setModifier, columnModifier);
             CompositionLocal typographyLocal = MaterialLocals.typography();
-            MaterialText.Text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).getBodyLarge(), $composer, 6, 0,
+            Renderer.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).getBodyLarge(), $composer, 6, 0,
                     65534);
             // A null sub omits the subtitle. The empty else group keeps slots aligned when sub
             // toggles between null and text.
@@ -643,7 +643,7 @@ public abstract class ColorizeSettingsPanels {
                 $composer.startReplaceGroup(-1514312423);
                 TextStyle subStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
                 long subColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
-                MaterialText.Text(sub, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subColor, 0L, null, null,
+                Renderer.text(sub, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, subStyle, $composer, 54, 0, 65528);
                 $composer.endReplaceGroup();
             } else {
@@ -720,10 +720,10 @@ public abstract class ColorizeSettingsPanels {
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
             CompositionLocal typographyLocal = MaterialLocals.typography();
             // dirty & 0xe forwards label's change bits to the first Text's first slot.
-            MaterialText.Text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).getBodyMedium(), $composer,
+            Renderer.text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).getBodyMedium(), $composer,
                     dirty & 0xe, 0, 65534);
             TextStyle closeStyle = ((Typography) $composer.consume(typographyLocal)).getBodyMedium();
-            MaterialText.Text(" \u00d7", null, ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, closeStyle, $composer,
+            Renderer.text(" \u00d7", null, ((BookState) $composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, closeStyle, $composer,
                     6, 0, 65530);
             $composer.endNode();
         }
@@ -1072,7 +1072,7 @@ public abstract class ColorizeSettingsPanels {
             Updater.set($composer, setModifier, textModifier);
             if (expanded) {
                 $composer.startReplaceGroup(27112047);
-                MaterialText.Text("NPU \u52a0\u901f\uff08Qualcomm HTP\uff09", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
+                Renderer.text("NPU \u52a0\u901f\uff08Qualcomm HTP\uff09", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium(), $composer, 6, 0, 65534);
                 $composer.endReplaceGroup();
             } else {
@@ -1080,7 +1080,7 @@ public abstract class ColorizeSettingsPanels {
                 $composer.endReplaceGroup();
             }
             TextStyle hintStyle = SettingsMerger.typography($composer).labelSmall;
-            MaterialText.Text("\u4ec5\u9a81\u9f99 8 \u7cfb\u82af\u7247\u652f\u6301", null, SettingsMerger.colors($composer).onSurfaceVariant, 0L, null, null, null, 0L,
+            Renderer.text("\u4ec5\u9a81\u9f99 8 \u7cfb\u82af\u7247\u652f\u6301", null, SettingsMerger.colors($composer).onSurfaceVariant, 0L, null, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 6, 0, 65530);
             // Message priority is progressText, then resultMessage, then statusText.
             String message = (String) progressText.getValue();
@@ -1109,7 +1109,7 @@ public abstract class ColorizeSettingsPanels {
                 messageColor = SettingsMerger.colors($composer).onSurfaceVariant;
                 $composer.endReplaceGroup();
             }
-            MaterialText.Text(message, null, messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, $composer, 0, 0, 65530);
+            Renderer.text(message, null, messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, $composer, 0, 0, 65530);
             $composer.endNode();
             // While busy, the spinner replaces the buttons and the architecture menu entirely.
             if ((Boolean) busy.getValue()) {
@@ -1216,7 +1216,7 @@ public abstract class ColorizeSettingsPanels {
                     rememberedOpen = new StateToggle(menuExpanded, (byte) 26);
                     $composer.updateRememberedValue(rememberedOpen);
                 }
-                MaterialText.Text("\u67b6\u6784 \u25be",
+                Renderer.text("\u67b6\u6784 \u25be",
                         androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier, false, null,
                         (Function0) rememberedOpen, 7), 8.0F, 6.0F), menuColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, menuStyle,
                         $composer, 6, 0, 65528);
@@ -1256,7 +1256,7 @@ public abstract class ColorizeSettingsPanels {
                     rememberedDetails = new DiagnosticsAction(resultMessage, scope, dialogTitle, dialogText, ctx);
                     $composer.updateRememberedValue(rememberedDetails);
                 }
-                MaterialText.Text("\u67e5\u770b\u8be6\u60c5\u4e0e\u8bca\u65ad \u203a",
+                Renderer.text("\u67e5\u770b\u8be6\u60c5\u4e0e\u8bca\u65ad \u203a",
                         androidx.compose.foundation.a.f(linkModifier, false, null, (Function0) rememberedDetails, 7), linkColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, linkStyle, $composer, 6, 0, 65528);
                 $composer.endReplaceGroup();

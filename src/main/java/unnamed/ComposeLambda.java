@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Several unrelated three-argument lambdas share this class: variant picks the body and captured
@@ -186,7 +187,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 Object objNextSlot9 = composer5.rememberedValue();
                 if (zChangedResolver || objNextSlot9 == Colors.EMPTY_MARKER) {
                     FontSettings fontSettings = modifier2.style;
-                    FontFamilies fontFamilies = fontSettings.family;
+                    FontFamily fontFamilies = fontSettings.family;
                     FontWeight fontWeight = fontSettings.weight;
                     // Defaults when a field is unset: weight Regular, source 0, filter 1.
                     FontWeight fontWeight2 = fontWeight == null ? FontWeight.Companion.getNormal() : fontWeight;

@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.node.SemanticsModifierNode;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;

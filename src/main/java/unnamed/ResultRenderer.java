@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class ResultRenderer extends Lambda implements FourArgFunction {
     public final Object data;
@@ -27,7 +28,7 @@ public final class ResultRenderer extends Lambda implements FourArgFunction {
         // anything else composes one sample row.
         switch (this.kind) {
             case 0: {
-                FontFamilies fontFamilies = (FontFamilies) obj;
+                FontFamily fontFamilies = (FontFamily) obj;
                 FontWeight fontWeight = (FontWeight) obj2;
                 int style = ((Source) obj3).value;
                 int synthesis = ((FilterMode) obj4).value;

@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class RouteConstants {
     public static final long COLOR_SURFACE = SharedUtils.moveToHighBits(4294242017L);
@@ -737,7 +738,7 @@ public abstract class RouteConstants {
             tm1 textStyle = new tm1(1);
             Renderer.text(str,
                     null, RouteConstants.COLOR_ACCENT, sp, textStyle, null,
-                    FontFamilies.medium, 0L, null, sp2, 2, false, 1, 0, null, null,
+                    FontWeight.Companion.getMedium(), 0L, null, sp2, 2, false, 1, 0, null, null,
                     composer, 3456, 3126, 119714);
             String strFormat;
             if (marker != null) {
@@ -756,7 +757,7 @@ public abstract class RouteConstants {
             long captionLineHeight = MathUtils.toSp(9);
             long captionSpacing = MathUtils.toDpPacked(0.5d);
             long outline = RouteConstants.COLOR_OUTLINE;
-            WeightSpec normalWeight = FontFamilies.normal;
+            FontWeight normalWeight = FontWeight.Companion.getNormal();
             Renderer.text(strFormat, null, outline, captionSize,
                     null, null, normalWeight, captionSpacing,
                     null, captionLineHeight, 2, false, 1, 0, null, null,
@@ -946,13 +947,13 @@ public abstract class RouteConstants {
             tm1 textStyle = new tm1(1);
             Renderer.text(str,
                     weighted2, RouteConstants.COLOR_ACCENT, sp, textStyle, null,
-                    FontFamilies.medium, 0L, null, sp2, 2, false, 1, 0, null, null,
+                    FontWeight.Companion.getMedium(), 0L, null, sp2, 2, false, 1, 0, null, null,
                     composer, 3456, 3126, 119712);
             // The index is shown 1-based against the total. Index 2 of 12 gives "03 / 12".
             String pageLabel = String.format("%02d / %02d",
                     Arrays.copyOf(new Object[]{Integer.valueOf(index + 1), Integer.valueOf(total)}, 2));
             Renderer.text(pageLabel, null, RouteConstants.COLOR_OUTLINE,
-                    MathUtils.toSp(7), null, null, FontFamilies.normal,
+                    MathUtils.toSp(7), null, null, FontWeight.Companion.getNormal(),
                     MathUtils.toSp(1), null, 0L, 0, false, 0, 0,
                     null, null, composer, 12586368, 0, 130866);
             composer.endReplaceableGroup(true);
@@ -1063,7 +1064,7 @@ public abstract class RouteConstants {
             long fontSize = MathUtils.toDpPacked(8.5d);
             long lineHeight = MathUtils.toSp(11);
             Renderer.text(text, null, RouteConstants.COLOR_TEXT, fontSize, null, null,
-                    FontFamilies.medium, 0L, null, lineHeight, 2, false, 5, 0, null, null, composer,
+                    FontWeight.Companion.getMedium(), 0L, null, lineHeight, 2, false, 5, 0, null, null, composer,
                     ((iOrChangedInstance >> 9) & 14) | 3456, 3126, 119730);
             composer.endReplaceableGroup(true);
         } else {
@@ -1182,13 +1183,13 @@ public abstract class RouteConstants {
         path.platformPath.quadTo(curve[2], curve[3], curve[4], curve[5]);
         // The widest stroke is drawn first so the coloured segment and the optional highlight
         // paint over it. Swapping the order would hide them.
-        StrokeSpec shadowStroke = new StrokeSpec(pauseR * f, 0.0f, 0, 0, 30);
+        StrokeStyle shadowStroke = new StrokeStyle(pauseR * f, 0.0f, 0, 0, 30);
         // All stroke widths are multiplied by f as well, so lines keep their thickness relative to
         // the scaled content.
         Canvas2.drawPath(canvas2, path, RouteConstants.COLOR_PRIMARY, 0.0f, shadowStroke, 52);
-        Canvas2.drawPath(canvas2, path, segColor, segAlpha, new StrokeSpec(segStrokeWidth * f, 0.0f, 0, 0, 30), 48);
+        Canvas2.drawPath(canvas2, path, segColor, segAlpha, new StrokeStyle(segStrokeWidth * f, 0.0f, 0, 0, 30), 48);
         if (playing) {
-            StrokeSpec highlightStroke = new StrokeSpec(0.5f * f, 0.0f, 0, 0, 30);
+            StrokeStyle highlightStroke = new StrokeStyle(0.5f * f, 0.0f, 0, 0, 30);
             Canvas2.drawPath(canvas2, path, RouteConstants.COLOR_CONTAINER, 0.5f, highlightStroke, 48);
         }
     }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.material3.SwitchColors;
+import androidx.compose.runtime.Composer;
+
+/**
+ * Adapter: {@code SwitchColorDefaults.switchColors/colors(thumb, track, composer)} -> material3
+ * {@code SwitchDefaults.colors(checkedThumbColor = thumb, checkedTrackColor = track)} (packed colors;
+ * the callers pass onPrimary and primary).
+ */
+public final class SwitchColorDefaults {
+    private SwitchColorDefaults() {
+    }
+
+    public static SwitchColors switchColors(long checkedThumbColor, long checkedTrackColor, Composer composer) {
+        return MaterialSwitchColors.colors(checkedThumbColor, checkedTrackColor, composer, 0);
+    }
+
+    public static SwitchColors colors(long checkedThumbColor, long checkedTrackColor, Composer composer) {
+        return switchColors(checkedThumbColor, checkedTrackColor, composer);
+    }
+}
