@@ -8,32 +8,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 
-/**
- * Adapter: the shrunk build reads material3's `ColorScheme` as fields of packed colors (its real
- * getters take and return `Color`, a value class, so Java can't call them). `BookState` holds the
- * colors of the current scheme under the names its callers read.
- */
-class BookState(scheme: ColorScheme) {
-    @JvmField val primary: Long = scheme.primary.packed()
-    @JvmField val error: Long = scheme.error.packed()
-    @JvmField val surfaceColor: Long = scheme.surface.packed()
-    /** onSurfaceVariant: secondary text. */
-    @JvmField val secondaryTextColor: Long = scheme.onSurfaceVariant.packed()
-}
-
-private fun Color.packed(): Long = value.toLong()
-
-/** Adapter: the composition local of [BookState]; it follows material3's LocalColorScheme. */
-object BookStateKey {
-    @JvmField
-    val local: ProvidableCompositionLocal<BookState> =
-        compositionLocalWithComputedDefaultOf { BookState(MaterialLocals.colorScheme().currentValue) }
-}
 
 /** Adapter: the same composition local as [BookStateKey.local], under another shrunk name. */
 object LocalBookState {
     @JvmField
     val contextKey: ProvidableCompositionLocal<BookState> = BookStateKey.local
+    @JvmField val local: ProvidableCompositionLocal<BookState> = BookStateKey.local
 }
 
 /**
@@ -41,9 +21,30 @@ object LocalBookState {
  * taken from material3's `Typography`.
  */
 class TextStyleSet(typography: Typography) {
+    @JvmField val displayLarge: TextStyle = typography.displayLarge
+    @JvmField val displayMedium: TextStyle = typography.displayMedium
+    @JvmField val displaySmall: TextStyle = typography.displaySmall
+    @JvmField val headlineLarge: TextStyle = typography.headlineLarge
+    @JvmField val headlineMedium: TextStyle = typography.headlineMedium
+    @JvmField val headlineSmall: TextStyle = typography.headlineSmall
+    @JvmField val titleLarge: TextStyle = typography.titleLarge
+    @JvmField val titleMedium: TextStyle = typography.titleMedium
+    @JvmField val titleSmall: TextStyle = typography.titleSmall
+    @JvmField val bodyLarge: TextStyle = typography.bodyLarge
+    @JvmField val bodyMedium: TextStyle = typography.bodyMedium
+    @JvmField val bodySmall: TextStyle = typography.bodySmall
+    @JvmField val labelLarge: TextStyle = typography.labelLarge
+    @JvmField val labelMedium: TextStyle = typography.labelMedium
+    @JvmField val labelSmall: TextStyle = typography.labelSmall
     @JvmField val titleStyle: TextStyle = typography.titleMedium
     @JvmField val labelStyle: TextStyle = typography.labelLarge
     @JvmField val bodyStyle: TextStyle = typography.bodyMedium
+    /** Captions, hints, metadata lines: bodySmall. */
+    @JvmField val captionStyle: TextStyle = typography.bodySmall
+    @JvmField val smallBody: TextStyle = typography.bodySmall
+    @JvmField val label: TextStyle = typography.labelLarge
+    /** A top app bar's title: titleLarge. */
+    @JvmField val appBarTitle: TextStyle = typography.titleLarge
     /** The machine code: a large monospaced style. */
     @JvmField val codeStyle: TextStyle = typography.titleLarge.copy(fontFamily = FontFamily.Monospace)
 }

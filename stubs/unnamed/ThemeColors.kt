@@ -55,7 +55,7 @@ open class xf0(@JvmField val scheme: ColorScheme) {
  * (`ContentColor` is what they cast the theme local to). Each name reads the scheme role it stands
  * for: text on the surface, secondary/hint text, error, containers.
  */
-class ContentColor(scheme: ColorScheme) : xf0(scheme) {
+open class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val primary: Long = a
     @JvmField val accent: Long = a
     @JvmField val activeTint: Long = a
@@ -101,7 +101,45 @@ class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val surfaceContainerLow: Long = H
     @JvmField val dividerColor: Long = B
     @JvmField val overlayColor: Long = C
+    @JvmField val primaryColor: Long = a
+    @JvmField val onPrimaryColor: Long = b
+    @JvmField val secondaryColor: Long = f
+    @JvmField val primaryText: Long = q
+    @JvmField val text: Long = q
+    @JvmField val outline: Long = A
+    @JvmField val outlineColor: Long = A
+    @JvmField val outlineVariant: Long = B
+    @JvmField val surfaceContainer: Long = E
+    @JvmField val onBackground: Long = o
+    @JvmField val surfaceVariant: Long = r
+    @JvmField val dimText: Long = s
+    @JvmField val subtextColor: Long = s
+    @JvmField val captionColor: Long = s
+    @JvmField val iconTint: Long = s
+    @JvmField val warn: Long = w
+    /** A switch's checked thumb (the callers pair it with [colorValue] as the track): onPrimary. */
+    @JvmField val accentColor: Long = b
+    /** A switch's checked track: primary. */
+    @JvmField val colorValue: Long = a
+    @JvmField val contentColor: Long = b
+    @JvmField val surfaceColor: Long = p
+    @JvmField val sheetBackground: Long = p
+    @JvmField val searchBackground: Long = r
+    @JvmField val searchTint: Long = s
 }
+
+/**
+ * Adapter: the same color scheme view under the other names the renamed files cast the theme
+ * local to. They form one chain so that the one object every color local hands out ([ColorPalette])
+ * passes each of these casts.
+ */
+open class BookState(scheme: ColorScheme) : ContentColor(scheme)
+
+/** Adapter: see [BookState]. */
+open class ThemeColors(scheme: ColorScheme) : BookState(scheme)
+
+/** Adapter: see [BookState]; the object the color locals hand out. */
+class ColorPalette(scheme: ColorScheme) : ThemeColors(scheme)
 
 private fun Color.packed(): Long = value.toLong()
 
@@ -110,7 +148,7 @@ object yf0 {
     /** LocalColorScheme, read as [ContentColor] (an [xf0]). */
     @JvmField
     val a: ProvidableCompositionLocal<ContentColor> =
-        compositionLocalWithComputedDefaultOf { ContentColor(MaterialLocals.colorScheme().currentValue) }
+        compositionLocalWithComputedDefaultOf { ColorPalette(MaterialLocals.colorScheme().currentValue) }
 
     /** `fromToken(scheme, token)`; the token is the unboxed enum (ordinal + 1). */
     @JvmStatic

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Composable lambda bodies selected by kind. Each case casts the receiver to its own scope type,
@@ -46,7 +47,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 1:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -62,7 +63,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 2:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -77,7 +78,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 3:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -91,7 +92,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 4:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -104,7 +105,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 5:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -120,7 +121,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 6:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -133,7 +134,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 7:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -149,7 +150,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 8:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -220,7 +221,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 13:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -234,7 +235,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 14:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -248,7 +249,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 15:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -261,7 +262,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 16:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -274,7 +275,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 17:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -287,7 +288,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 18:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -301,7 +302,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 19:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -314,7 +315,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 20:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -347,7 +348,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 22:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -361,7 +362,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 23:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -372,7 +373,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 24:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -383,7 +384,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 25:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -396,7 +397,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 26:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -409,7 +410,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 27:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -422,7 +423,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 28:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -437,7 +438,7 @@ public final class ActionButtonContent implements Function3 {
             // confirm button.
             default:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    RowScope scope = (RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();

@@ -18,6 +18,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlin.collections.builders.SetBuilder;
 import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Function1 holder for several lambdas, selected by a tag byte.
 public final class ActionDispatcher implements Function1 {
@@ -99,7 +101,7 @@ public final class ActionDispatcher implements Function1 {
                 Object shapeArg = target;
                 Object scopeArg = arg;
                 ClipShape shape = (ClipShape)shapeArg;
-                GraphicsLayerState scope2 = (GraphicsLayerState)scopeArg;
+                GraphicsLayerScope scope2 = (GraphicsLayerScope)scopeArg;
                 scope2.setShape(shape);
                 scope2.setClip(true);
                 return Unit.INSTANCE;
@@ -114,14 +116,14 @@ public final class ActionDispatcher implements Function1 {
             case 8: {
                 Object handle = target;
                 Object canvasArg = arg;
-                Canvas2 canvas = (Canvas2)canvasArg;
+                DrawScope canvas = (DrawScope)canvasArg;
                 ReaderUtils.drawRenderNode(canvas, (AnimationHandle)handle);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Object eventArg = target;
                 Object canvasArg = arg;
-                Canvas2 canvas = (Canvas2)canvasArg;
+                DrawScope canvas = (DrawScope)canvasArg;
                 Event event = (Event)eventArg;
                 event.dispatch();
                 return Unit.INSTANCE;
@@ -130,7 +132,7 @@ public final class ActionDispatcher implements Function1 {
                 Object source = target;
                 Object scopeArg = arg;
                 Function0 vibrationSource = (Function0)source;
-                GraphicsLayerState scope3 = (GraphicsLayerState)scopeArg;
+                GraphicsLayerScope scope3 = (GraphicsLayerScope)scopeArg;
                 // The clamped input keeps the horizontal scale between 1.0 and 1.03; for example,
                 // 0.5 gives 1.015, and 2.0 is capped at 1.03.
                 scope3.setScaleX(1.0F + 0.03F * MathUtils.clamp(
@@ -144,13 +146,13 @@ public final class ActionDispatcher implements Function1 {
             case 11: {
                 Object state = target;
                 Object scopeArg = arg;
-                ((GraphicsLayerState)scopeArg).setAlpha(((Number)((Animatable)state).getValue()).floatValue());
+                ((GraphicsLayerScope)scopeArg).setAlpha(((Number)((Animatable)state).getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             case 12: {
                 Object source = target;
                 Object scopeArg = arg;
-                ((GraphicsLayerState)scopeArg).setRotationZ(((RotationSource)source).rotation);
+                ((GraphicsLayerScope)scopeArg).setRotationZ(((RotationSource)source).rotation);
                 return Unit.INSTANCE;
             }
             case 13: {

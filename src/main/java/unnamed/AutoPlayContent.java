@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Compose lambda with two bodies chosen by kind. Kind 0 draws a rounded surface whose content is a
@@ -79,7 +81,7 @@ public final class AutoPlayContent implements Function2 {
                 } else {
                     // The nested copy gets kind 1 so the surface content runs the default branch.
                     // Every field is passed through unchanged.
-                    CornerShape shape = CornerShapes.of(28.0F);
+                    RoundedCornerShape shape = CornerShapes.of(28.0F);
                     // The surface color comes from the current content color, so it follows the
                     // theme.
                     long color = ((ContentColor) composer.consume(LocalContentColor.LOCAL)).surface;
@@ -134,7 +136,7 @@ public final class AutoPlayContent implements Function2 {
                     NodeUpdater.set(composer, setModifier, materialized);
                     // Title row, styled with the theme's title typography.
                     TextComposable.text("\u81ea\u52a8\u64ad\u653e", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            null, ((Typography) composer.consume(LocalTypography.LOCAL)).title, composer, 6, 0, 65534);
+                            null, ((Typography) composer.consume(LocalTypography.LOCAL)).getTitleMedium(), composer, 6, 0, 65534);
                     AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 14.0F));
 
                     // Scrollable row holding the two option columns.

@@ -25,6 +25,10 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.BorderStroke;
 
 // Two-argument lambda shared by several screens; {@code kind} selects which body runs.
 public final class ComposeActionLambda implements TwoArgLambda {
@@ -86,7 +90,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
         int portraitFlag = 0;
         switch (k) {
             case 0: {
-                VectorIcon icon = (VectorIcon) this.source;
+                ImageVector icon = (ImageVector) this.source;
                 String description = (String) this.payload;
                 Composer composer = (Composer) param1Obj;
                 int changed = ((Integer) param2Obj).intValue();
@@ -166,7 +170,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                             ? Strings.concatInt("\n已捕获 ", ((List) errorLog.getValue()).size(),
                             " 类错误，当前显示最新一条，复制含全部。")
                             : ""), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            ((Typography) composer.consume(TypographyLocals.local)).bodyMedium, composer, 0, 0, 65534);
+                            ((Typography) composer.consume(TypographyLocals.local)).getBodyMedium(), composer, 0, 0, 65534);
                     // Below the text sit the error actions, built around the latest entry. The
                     // whole log is used only for the count above.
                     SharedComposables.errorActions(null, ComposableLambdas.createLambda(-1729251970, new ErrorDetailsContent(latestError, (byte) 0), composer), composer, 48);
@@ -329,9 +333,9 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Any other value keeps
                     // portraitFlag at 0, which gives the full-width card.
                     int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : portraitFlag;
-                    CornerShape shape = CornerSizes.of(20.0F);
+                    RoundedCornerShape shape = CornerSizes.of(20.0F);
                     long background = ((ContentColor) composer.consume(LocalContentColor.key)).background;
-                    StrokeSpec border = Borders.stroke(1.0F, ColorTools.outlineColor);
+                    BorderStroke border = Borders.stroke(1.0F, ColorTools.outlineColor);
                     // Narrower card in landscape
                     SurfaceCard.draw(landscape != 0 ? androidx.compose.foundation.layout.d.f(modifier, 0.8F)
                             : androidx.compose.foundation.layout.d.f(modifier, 1.0F), shape, background, 0L, 0.0F, 0.0F, border,
@@ -590,7 +594,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                             NodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
                         }
                         NodeUpdater.set(composer, NodeSetters.setModifier, materialized);
-                        TextStyle trialBanner = ((Typography) composer.consume(TypographyLocals.local)).bodyMedium;
+                        TextStyle trialBanner = ((Typography) composer.consume(TypographyLocals.local)).getBodyMedium();
                         Renderer.render("仲夏版不支持整本超分渲染，激活正式版后可用",
                                 null, ((ContentColor) composer.consume(LocalContentColor.key)).warning, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, trialBanner, composer, 6, 0, 65530);

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Several unrelated three-argument lambdas share this class: variant picks the body and captured
@@ -187,10 +188,10 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 Object objNextSlot9 = composer5.rememberedValue();
                 if (zChangedResolver || objNextSlot9 == Colors.EMPTY_MARKER) {
                     FontSettings fontSettings = modifier2.style;
-                    FontFamilies fontFamilies = fontSettings.family;
+                    FontFamily fontFamilies = fontSettings.family;
                     FontWeight fontWeight = fontSettings.weight;
                     // Defaults when a field is unset: weight Regular, source 0, filter 1.
-                    FontWeight fontWeight2 = fontWeight == null ? FontWeight.Regular : fontWeight;
+                    FontWeight fontWeight2 = fontWeight == null ? FontWeight.Companion.getNormal() : fontWeight;
                     Source source = fontSettings.source;
                     int i2 = source != null ? source.value : 0;
                     FilterMode filterMode = fontSettings.filter;

@@ -8,6 +8,8 @@ import androidx.compose.ui.unit.Density;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class DiagnosticContent implements Function2 {
 	public final byte kind;
@@ -79,7 +81,7 @@ public final class DiagnosticContent implements Function2 {
 				   ComposeSetter.set(composer, ComposeNode.setModifier, modifier);
 				   String str = report.operation;
 				   int repeated = report.repeated;
-				   SearchViewHost.text("操作：" + str + "\n" + report.summary, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(ThemeColorResolver.contextKey)).bodyMedium, composer, 0, 0, 65534);
+				   SearchViewHost.text("操作：" + str + "\n" + report.summary, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 0, 0, 65534);
 				   // Both branches open a replace group with their own key, so the group structure
 				   // follows the branch taken. The repeat line shows only for counts above 1.
 				   if (repeated > 1) {
@@ -109,7 +111,7 @@ public final class DiagnosticContent implements Function2 {
 				   // The detail sits in a scroll container in 10 sp monospace, with 280 as the
 				   // height bound.
 				   Modifier scrollTarget = androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1);
-				   SearchViewHost.text(str2, MathUtils.scroll(scrollTarget, MathUtils.rememberScroll(composer)), 0L, MathUtils.sp(10), null, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
+				   SearchViewHost.text(str2, MathUtils.scroll(scrollTarget, MathUtils.rememberScroll(composer)), 0L, MathUtils.sp(10), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
 			   }
 			   break;
 		}

@@ -13,6 +13,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -122,7 +124,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	return Unit.INSTANCE;
             }
             case 11: {
-            	GraphicsLayerState layer = (GraphicsLayerState) event;
+            	GraphicsLayerScope layer = (GraphicsLayerScope) event;
             	float maxOffset = ((SheetState) captured).anchoredDraggableState.anchors.maxOffset();
             	long size = layer.reservedState;
             	float height = BlockCoordinate.unpackHeight(size);
@@ -255,7 +257,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	return Unit.INSTANCE;
             }
             case 26: {
-            	Canvas2 scope = (Canvas2) event;
+            	DrawScope scope = (DrawScope) event;
             	float strokePx = scope.dpToPx(2.0F);
             	long color = ((Color2)((State<?>) captured).getValue()).value;
             	float midX = scope.dpToPx(10.0F) - strokePx / 2.0F;

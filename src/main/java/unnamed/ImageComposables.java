@@ -16,6 +16,8 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
 
 public abstract class ImageComposables {
     // Paint with bitmap filtering enabled
@@ -278,7 +280,7 @@ public abstract class ImageComposables {
                     ComicScreensKt.protocolName(bookFilter.protocol), composer, dirty >> 3 & 0x70000, 0);
             final String titleText = bookFilter.title;
             final CompositionLocal typographyLocal = TypographyLocal.LOCAL;
-            final TextStyleSpec titleStyle = ((TextStyles) composer.consume(typographyLocal)).titleStyle;
+            final TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
             final CompositionLocal colorsLocal = ColorSchemeLocal.LOCAL;
             final long titleColor = ((ColorPalette) composer.consume(colorsLocal)).titleColor;
             Texts.text(titleText,
@@ -290,7 +292,7 @@ public abstract class ImageComposables {
             if (showProgress) {
                 composer.startReplaceGroup(1289888582);
                 final String chapterProgressText = ComicScreensKt.chapterProgressText(bookFilter);
-                final TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyLocal)).captionStyle;
+                final TextStyle captionStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                 final long captionColor = ((ColorPalette) composer.consume(colorsLocal)).captionColor;
                 Texts.text(chapterProgressText,
                         androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(base, 0.9F)

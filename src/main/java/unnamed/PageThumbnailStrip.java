@@ -20,6 +20,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Page indicator pill above a stack of thumbnails for the pages nearest the current one.
@@ -90,14 +92,14 @@ public final class PageThumbnailStrip implements Function3 {
             // Shows a 1-based page over a total clamped to at least 1, so page 0 of 0 pages reads
             // "1 / 1".
             String str = currentPage + 1 + " / " + (pageCount < 1 ? 1 : pageCount);
-            TextStyle labelStyle = ((Typography) composer2.consume(ThemeColorResolver.contextKey)).labelMedium;
+            TextStyle labelStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getLabelMedium();
             long textColor = ComposeColor.withAlpha(0.9f, ComposeColor.FOREGROUND);
             long pillColor = ComposeColor.withAlpha(0.75f, ComposeColor.BACKDROP);
-            RoundedShape pillShape = RoundedShapes.PILL;
+            RoundedCornerShape pillShape = RoundedShapes.PILL;
             PercentCorner pct = new PercentCorner(50.0f);
             Renderer.text(str, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(companion, pillColor, new RoundedShape(pct, pct, pct, pct)), 10.0f, 3.0f), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 384, 0, 65528);
             AppUtils.applyCompositionState(composer2, androidx.compose.foundation.layout.d.h(companion, 6.0f));
-            RoundedShape pct2 = RoundedShapes.rounded(9.0f);
+            RoundedCornerShape pct2 = RoundedShapes.rounded(9.0f);
             boolean landscape;
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
             if (((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2) {

@@ -46,6 +46,12 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.FloatState;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -89,7 +95,7 @@ public abstract class PageTurnUtils {
     public static final ComposableLambdaHolder dialogContent4;
     public static final FlagHolder disabledFlag;
     public static final EmptyState emptyState;
-    public static final Rect2 emptyBounds;
+    public static final Rect emptyBounds;
     /**
      * Single zero byte fed to the inflater once, after the compressed data is used up.
      */
@@ -156,7 +162,7 @@ public abstract class PageTurnUtils {
         emptyState = new EmptyState();
         // Left and top are +infinity and right and bottom -infinity, so left > right and top >
         // bottom, and containsOffset is false for every point.
-        emptyBounds = new Rect2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+        emptyBounds = new Rect(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
         inflaterPadding = new byte[]{0};
     }
 
@@ -175,13 +181,13 @@ public abstract class PageTurnUtils {
      * All edges are inclusive, so a point on any border counts as inside. An inverted rectangle
      * such as emptyBounds contains no point.
      */
-    public static final boolean containsOffset(Rect2 rect, long offset) {
-        float left = rect.left;
-        float right = rect.right;
+    public static final boolean containsOffset(Rect rect, long offset) {
+        float left = rect.getLeft();
+        float right = rect.getRight();
         float x = Offset.getX(offset);
         if (left <= x && x <= right) {
-            float top = rect.top;
-            float bottom = rect.bottom;
+            float top = rect.getTop();
+            float bottom = rect.getBottom();
             float y = Offset.getY(offset);
             if (top <= y && y <= bottom) {
                 return true;
@@ -749,11 +755,11 @@ public abstract class PageTurnUtils {
      * Only the top-left and bottom-right corners are mapped into window coordinates, and the
      * result is built from those two points alone.
      */
-    public static final Rect2 boundsInWindow(DensityContext coordinates) {
-        Rect2 bounds = ComposeUtils2.boundingRect(coordinates);
+    public static final Rect boundsInWindow(DensityContext coordinates) {
+        Rect bounds = ComposeUtils2.boundingRect(coordinates);
         long topLeft = coordinates.toWindowOffset(bounds.topLeft());
-        long bottomRight = coordinates.toWindowOffset(ComposeUtils3.packOffset(bounds.right, bounds.bottom));
-        return new Rect2(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
+        long bottomRight = coordinates.toWindowOffset(ComposeUtils3.packOffset(bounds.getRight(), bounds.getBottom()));
+        return new Rect(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
     }
 
     /**
@@ -794,8 +800,8 @@ public abstract class PageTurnUtils {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1660985765);
-                TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).titleStyle;
-                TextComposables.text("\u64ad\u653e\u52a8\u753b", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0,
+                TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getTitleMedium();
+                TextComposables.text("\u64ad\u653e\u52a8\u753b", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 196614, 0, 65502);
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
                 // Options are matched by their keys "follow", "custom" and "cinematic".
@@ -879,7 +885,7 @@ public abstract class PageTurnUtils {
             VerticalAlignment centerVertically = ComposeDefaults.centerVertically;
             long black = Color2.black;
             long barColor = Color2.withAlpha(0.65F, black);
-            RoundedShape barShape = Shapes2.rounded(26.0F);
+            RoundedCornerShape barShape = Shapes2.rounded(26.0F);
             EmptyModifier modifier = EmptyModifier.instance;
             ModifierChain barModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, barColor, barShape), 8.0F, 2.0F);
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
@@ -973,7 +979,7 @@ public abstract class PageTurnUtils {
             float seconds = MathUtils.clamp(MathExt.roundToInt(interval / 0.1F) * 0.1F, 1.0F, 10.0F);
             TextComposables.text(seconds % 1.0F == 0.0F ? StringConcat.intWithSuffix((int) seconds, "s")
                     : String.format(Locale.ROOT, "%.1fs", Arrays.copyOf(new Object[]{Float.valueOf(seconds)}, 1)), null,
-                    Color2.withAlpha(0.92F, white), MathUtils.toSp(13), null, FontWeights.medium, null, 0L, null, 0L, 0, false,
+                    Color2.withAlpha(0.92F, white), MathUtils.toSp(13), null, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false,
                     0, 0, null, null, composer, 200064, 0, 131026);
             ImageVector plusIcon = getAddIcon();
             int increaseChanged = intervalCallbackDirty == 8388608 ? 1 : 0;
@@ -1363,8 +1369,8 @@ public abstract class PageTurnUtils {
         }
     }
 
-    public static final StrokeSpec borderStroke(float width, long color) {
-        return new StrokeSpec(width, new SolidColor(color));
+    public static final BorderStroke borderStroke(float width, long color) {
+        return Borders.stroke(width, color);
     }
 
     public static final void infoRow(String title, boolean selected, String subtitle, String detail, boolean enabled,
@@ -1796,8 +1802,8 @@ public abstract class PageTurnUtils {
             ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
             String label = subtitleValue != null ? FloatHelper.concatStrings(title, " \u00b7 ", subtitleValue) : title;
             CompositionKey typographyKey = TypographyLocals.localTypography;
-            TextStyleSpec titleStyle = ((TypographySet) composer.consume(typographyKey)).titleStyle;
-            TextComposables.text(label, null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null,
+            TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
+            TextComposables.text(label, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 196608, 0, 65502);
             // A weight must be greater than zero; 1.0 always passes. The weight spacer takes the
             // remaining row width.
@@ -1811,7 +1817,7 @@ public abstract class PageTurnUtils {
             float rounded = MathUtils.clamp(MathExt.roundToInt(seconds / 0.1F) * 0.1F, 1.0F, 10.0F);
             String valueText = rounded % 1.0F == 0.0F ? StringConcat.intWithSuffix((int) rounded, " \u79d2")
                     : String.format(Locale.ROOT, "%.1f \u79d2", Arrays.copyOf(new Object[]{Float.valueOf(rounded)}, 1));
-            TextStyleSpec valueStyle = ((TypographySet) composer.consume(typographyKey)).titleStyle;
+            TextStyle valueStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
             TextComposables.text(valueText, null, ((ColorPalette) composer.consume(ColorLocals.local)).primary, 0L, null,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530);
             composer.endNode();
@@ -1920,7 +1926,7 @@ public abstract class PageTurnUtils {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).bodyStyle;
+            TextStyle bodyStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getBodyMedium();
             TextComposables.text(text, null, ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText, 0L, null, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, dirty & 0xe, 0, 65530);
         }
@@ -1946,8 +1952,8 @@ public abstract class PageTurnUtils {
         if ((dirty1 & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.localTypography)).titleStyle;
-            TextComposables.text("\u64ad\u653e\u6a21\u5f0f", null, 0L, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false,
+            TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getTitleMedium();
+            TextComposables.text("\u64ad\u653e\u6a21\u5f0f", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false,
                     0, 0, null, titleStyle, composer, 196614, 0, 65502);
             EmptyModifier modifier = EmptyModifier.instance;
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));

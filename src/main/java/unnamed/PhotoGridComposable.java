@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 /**
  * Composable body run inside BoxWithConstraints. It picks a seeded random subset of images sized

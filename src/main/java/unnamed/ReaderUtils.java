@@ -51,6 +51,8 @@ import javax.crypto.Mac;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.Outline;
 
 public abstract class ReaderUtils {
     public static int detectorBoxCount;
@@ -64,8 +66,8 @@ public abstract class ReaderUtils {
      */
     public static volatile long lastDetectionTime;
     public static volatile boolean detectorBusy;
-    public static VectorIcon autoMirroredArrowBack;
-    public static VectorIcon secondaryIcon;
+    public static ImageVector autoMirroredArrowBack;
+    public static ImageVector secondaryIcon;
     public static volatile Function1 panelCallback;
     public static volatile Handler mainHandler;
     public static volatile org.tensorflow.lite.a detector;
@@ -1212,8 +1214,8 @@ public abstract class ReaderUtils {
      * Built once and cached. The cache is not locked, so concurrent first calls may each build an
      * icon, and the last write is kept.
      */
-    public static final VectorIcon getArrowBackIcon() {
-        VectorIcon cached = autoMirroredArrowBack;
+    public static final ImageVector getArrowBackIcon() {
+        ImageVector cached = autoMirroredArrowBack;
         if (cached != null) { return cached; }
         ImageVectorBuilder builder = new ImageVectorBuilder(
                 "AutoMirrored.Filled.ArrowBack",
@@ -1241,7 +1243,7 @@ public abstract class ReaderUtils {
             pb.close();
         }
         ImageVectorBuilder.addPath(builder, pb.nodes, 0, fillBrush);
-        VectorIcon icon = builder.build();
+        ImageVector icon = builder.build();
         autoMirroredArrowBack = icon;
         return icon;
     }
@@ -1934,8 +1936,8 @@ public abstract class ReaderUtils {
             if (clip) {
                 canvasHolder.save();
                 Outline2 outline = layer.getOutline();
-                if (outline instanceof RectOutline) {
-                    CanvasWrapper.clipToRect(canvasHolder, ((RectOutline) outline).rect);
+                if (outline instanceof Outline.Rectangle) {
+                    CanvasWrapper.clipToRect(canvasHolder, ((Outline.Rectangle) outline).getRect());
                 } else if (outline instanceof RoundedOutline) {
                     PathWrapper path = layer.outlinePath;
                     if (path != null) {

@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class TextLabelComposable implements FourArgFunction {
     public final boolean $outlined;
@@ -35,14 +37,14 @@ public final class TextLabelComposable implements FourArgFunction {
             // other branch's slots.
             if (this.$outlined) {
                 composer.startReplaceGroup(-122336178);
-                textStyle = ((TypeScale) composer.consume(ThemeColorResolver.contextKey)).headlineMedium;
+                textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getHeadlineMedium();
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-122228081);
-                textStyle = ((TypeScale) composer.consume(ThemeColorResolver.contextKey)).headlineLarge;
+                textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getHeadlineLarge();
                 composer.endReplaceGroup();
             }
-            FontWeights weight = FontWeights.titleWeight;
+            FontWeight weight = FontWeight.Companion.getSemiBold();
             Modifier padded = androidx.compose.foundation.layout.a.n(Modifier.Companion, 28.0f, 24.0f, 28.0f, 6.0f);
             Object onLayout = composer.rememberedValue();
             // The layout callback is built once and then taken from the remembered slot.
