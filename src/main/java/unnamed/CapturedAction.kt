@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 import unnamed.statics.StringChecks
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState as MutableStateHolder
 
 /**
  * One class serves many callbacks, with kind choosing the behaviour. Each branch casts the three

@@ -7,6 +7,11 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.brabenia.reader.database.AppDatabase
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.statics.Errors
+import unnamed.statics.ComposableLambdas
+import unnamed.statics.NodeUpdater
+import unnamed.statics.ModifierMaterializer
+import unnamed.AnyMutableState as StateCell
+import androidx.compose.runtime.MutableIntState as IntCell
 
 abstract class ChapterNavigator {
     companion object {

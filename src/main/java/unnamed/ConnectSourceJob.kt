@@ -13,6 +13,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
+import androidx.compose.foundation.MutatePriority as MutationPriority
 
 class ConnectSourceJob(
     private val database: AppDatabase, private val activity: MainActivity, private val name: String, private val connectionType: ConnectionType, private val path: String, private val scope: CoroutineScope, private val message: MutableState<String?>, private val loading: MutableState<Boolean?>

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0 as Fn0
 import kotlin.jvm.functions.Function1 as Fn1
 import kotlin.jvm.functions.Function4 as Fn4
 import unnamed.CoroutineBuilders as CoroutineLauncher
+import unnamed.AnyMutableState as MutableValue
 
 class DispatchAction2(
     val first: Any?,

@@ -5,6 +5,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.drawscope.DrawContext
 
 /**
  * kind picks the behaviour: 0 and 1 compute a packed pixel offset, 2 runs the dismiss callback,

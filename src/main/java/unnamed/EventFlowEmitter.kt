@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.AnyMutableState as MutableValue
 
 /**
  * Flow collector shared by several call sites. [kind] selects the behaviour and

@@ -30,6 +30,16 @@ import java.util.concurrent.CancellationException
 import unnamed.statics.CommonUtils
 import unnamed.statics.Assertions
 import unnamed.statics.StringConcat
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.text.input.TextFieldValue
+import unnamed.statics.ComposableLambdas
+import unnamed.statics.Updaters
+import unnamed.AnyMutableState as StateCell
+import androidx.compose.runtime.Composer as ComposerImpl
 
 abstract class FloatMath : UiContract {
     companion object {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
+import androidx.compose.runtime.State as ReadableState
 
 class ItemListCollector(
     private val items: List<ResourceFontKey>,

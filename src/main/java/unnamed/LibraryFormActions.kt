@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.statics.TextChecks
 import unnamed.statics.ValueChecks
+import unnamed.statics.NodeUpdater
+import androidx.compose.runtime.State as ReadableState
 
 // The variant picks which of the library form callbacks this instance performs;
 // the untyped fields hold different values for each variant.

@@ -6,6 +6,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AnyMutableState as MutableValue
 
 /**
  * Resolves a book entry into a load request and hands it to OpenRequestJob; nothing is opened when

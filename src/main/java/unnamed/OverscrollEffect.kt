@@ -3,6 +3,14 @@ package unnamed
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlinx.coroutines.launch
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.unit.Velocity
+import androidx.compose.runtime.MutableFloatState as FloatAnimState
 
 class OverscrollEffect(
     var disabled: Boolean,

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import unnamed.statics.HashCombiner
+import androidx.compose.runtime.State as ReadableState
 
 /**
  * Loads the preview bitmap for the current page, checking the cache, then the view, then a

@@ -63,6 +63,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.statics.MathUtils
+import androidx.compose.runtime.MutableFloatState as FloatAnimState
+import androidx.compose.runtime.MutableState as MutableStateHolder
 
 /**
  * Stateless helpers for page loading, page selection, reader settings and reader overlays. All

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
 import unnamed.statics.MathUtils
 import unnamed.statics.CollectionUtils
+import androidx.compose.runtime.MutableFloatState as FloatAnimation
 
 class PageSliderDragHandler(
     private val dragSensitivity: Float,

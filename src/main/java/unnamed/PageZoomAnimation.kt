@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
+import androidx.compose.runtime.MutableFloatState as FloatAnimation
 
 suspend fun PageZoomAnimation(
     isFlipFlop: Boolean,

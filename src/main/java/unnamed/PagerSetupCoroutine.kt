@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableFloatState as FloatAnimation
 
 class PagerSetupCoroutine(
     private val settings: PagerSettings,

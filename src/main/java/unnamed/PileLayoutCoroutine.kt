@@ -11,6 +11,7 @@ import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
+import androidx.compose.runtime.MutableFloatState as FloatAnimState
 
 class PileLayoutCoroutine(
     private val pickBooks: List<ScannedBook>,

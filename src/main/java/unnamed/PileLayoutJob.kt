@@ -7,6 +7,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import unnamed.statics.StringConcat
+import androidx.compose.runtime.MutableFloatState as FloatAnimation
 
 // 书堆画布的手势处理：单指拖动书堆或平移画布，双指缩放画布，轻点书堆则打开该书堆
 class PileLayoutJob(

@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import unnamed.AnyMutableState as xv2
 
 // 下载并导入 QNN 扩展包，返回结果提示文本；下载进度写入 statusTarget
 suspend fun installQnnExtension(

@@ -20,6 +20,7 @@ import unnamed.statics.SharedUtils
 import unnamed.statics.FloatHelper
 import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
+import androidx.compose.runtime.State as ReadableState
 
 /**
  * Each variant casts subject, target and state to its own types. A constructor argument that

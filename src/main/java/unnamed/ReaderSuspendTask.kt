@@ -30,6 +30,12 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.runtime.Recomposer.State as RecomposerState
 
 // 多个挂起 lambda 合并在一个类里，由 caseIndex 选择执行哪一段
 @Suppress("UNCHECKED_CAST")

@@ -21,6 +21,11 @@ import kotlinx.coroutines.flow.StateFlow
 import unnamed.ResultChecks as ResultKt
 import kotlin.Result.Failure
 import unnamed.statics.Unreachable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Every suspend lambda kind runs in this one class, chosen by taskId. `resumed` is set just before

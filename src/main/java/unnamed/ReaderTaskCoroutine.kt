@@ -34,6 +34,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.statics.Unreachable
 import kotlinx.coroutines.withTimeoutOrNull
+import androidx.compose.foundation.MutatePriority as MutationPriority
 
 internal suspend fun runEventScope(
     scope: EventScope,

@@ -15,6 +15,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit as UnitResult
 import unnamed.statics.MathUtils
+import androidx.compose.runtime.MutableIntState as IntValueState
+import androidx.compose.runtime.MutableIntState as ObservedIntState
+import androidx.compose.runtime.snapshots.StateObject
 
 /**
  * Two suspend lambdas share this class: [variant] 0 runs the gesture handling,

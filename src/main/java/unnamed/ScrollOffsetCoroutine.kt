@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.statics.MathUtils
 import unnamed.statics.CollectionUtils
+import androidx.compose.runtime.MutableFloatState as FloatAnimation
 
 class ScrollOffsetCoroutine(
     val zoom: Float,

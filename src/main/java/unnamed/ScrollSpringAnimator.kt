@@ -1,6 +1,8 @@
 package unnamed
 
 import unnamed.statics.MathUtils
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.runtime.MutableFloatState as FloatAnimation
 
 /**
  * Variant 0 measures against firstWidth and calls updateVertical; variant 1 adds trackStart,

@@ -10,6 +10,10 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import unnamed.statics.ComposableLambdas
+import unnamed.statics.NodeUpdater
+import unnamed.statics.ModifierMaterializer
+import unnamed.AnyMutableState as MutableValue
 
 /**
  * One function object serves several screen callbacks. kind selects the branch in invoke, and each

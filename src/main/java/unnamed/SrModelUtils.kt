@@ -22,6 +22,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParserException
+import unnamed.AnyMutableState as xv2
 
 @JvmField
 var primaryIconCache: sy1? = null

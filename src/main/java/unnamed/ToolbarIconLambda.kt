@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composer as ComposerImpl
 
 /**
  * One class serves two callbacks, chosen by kind. Kind 0 draws the toolbar buttons for a download

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import androidx.compose.runtime.MutableFloatState as FloatAnimation
 
 // UI click actions sharing one class; kind selects the action and how the
 // untyped slots are read.

@@ -242,7 +242,7 @@ import unnamed.xa4
 import unnamed.xl2
 import unnamed.xm2
 import unnamed.xn1
-import unnamed.xv2
+import unnamed.AnyMutableState as xv2
 import unnamed.y04
 import unnamed.y3
 import unnamed.ya4
