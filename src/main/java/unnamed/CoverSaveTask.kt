@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
+import unnamed.AnyMutableState as MutableState
 
 import android.content.Context
 import android.graphics.Bitmap

@@ -10,7 +10,7 @@ import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.unit.Velocity
-import androidx.compose.runtime.MutableFloatState as FloatAnimState
+import unnamed.SnapshotFloatState as FloatAnimState
 
 class OverscrollEffect(
     var disabled: Boolean,

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AnyMutableState as MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 class ReadPathJob(private val context: Context, private val path: String, private val kind: Byte) {
     suspend fun readMoeRows(rows: MutableValue<Any>) {

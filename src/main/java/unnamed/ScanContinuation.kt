@@ -2,7 +2,7 @@
 
 package unnamed
 
-import androidx.compose.runtime.MutableState
+import unnamed.AnyMutableState as MutableState
 import androidx.compose.runtime.State
 
 import android.content.Context

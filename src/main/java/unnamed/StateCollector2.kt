@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnyMutableState as MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 /**
  * One collector type serves several flows. `kind` selects the branch and fixes how `state`,

@@ -1,0 +1,31 @@
+// Adapter: the Java-style state accessors and state constructors that the decompiled Kotlin files
+// call on compose-runtime's snapshot states (`state.setValue(v)`, `count.getIntValue()`,
+// `FloatAnimState(0f)`), handed on to the real properties and factories. Kotlin only. See stubs/NAMES.md.
+package unnamed
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+
+/** `state.setValue(v)`: `state.value = v`. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
+
+/** `state.getIntValue()`: `state.intValue`. */
+fun MutableIntState.getIntValue(): Int = intValue
+
+/** `state.setIntValue(v)`: `state.intValue = v`. */
+fun MutableIntState.setIntValue(value: Int) {
+    intValue = value
+}
+
+/**
+ * A float snapshot state under a name that is also its constructor: a file imports it under its
+ * invented name (`import unnamed.SnapshotFloatState as FloatAnimState`), so that both the type and
+ * `FloatAnimState(0f)` (`mutableFloatStateOf(0f)`) resolve.
+ */
+typealias SnapshotFloatState = MutableFloatState
+
+fun SnapshotFloatState(value: Float): MutableFloatState = mutableFloatStateOf(value)
