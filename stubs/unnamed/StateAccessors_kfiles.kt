@@ -6,7 +6,10 @@ package unnamed
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 
 /** `state.setValue(v)`: `state.value = v`. */
 fun <T> MutableState<T>.setValue(value: T) {
@@ -29,3 +32,16 @@ fun MutableIntState.setIntValue(value: Int) {
 typealias SnapshotFloatState = MutableFloatState
 
 fun SnapshotFloatState(value: Float): MutableFloatState = mutableFloatStateOf(value)
+
+/**
+ * `SnapshotMutableState(value, policy)` and the type without a type argument (AppUtils2,
+ * ScanContinuation): a snapshot state of any value, made by `mutableStateOf(value, policy)`. A
+ * file imports it under its invented name (`import unnamed.AnySnapshotState as SnapshotMutableState`).
+ */
+typealias AnySnapshotState = SnapshotMutableState<Any?>
+
+fun AnySnapshotState(value: Any?, policy: SnapshotMutationPolicy<Any?>): SnapshotMutableState<Any?> =
+    mutableStateOf(value, policy) as SnapshotMutableState<Any?>
+
+/** `MutationPolicy` without a type argument: a snapshot mutation policy of any value. */
+typealias AnyMutationPolicy = SnapshotMutationPolicy<Any?>

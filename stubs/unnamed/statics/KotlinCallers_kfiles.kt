@@ -1,11 +1,22 @@
 package unnamed.statics
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import java.io.File
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 import unnamed.*
 
-// Kotlin callers of the compose facades (unnamed.ComposableLambdas, NodeUpdater, Updaters,
+// Kotlin callers of the compose facades and of the compose members of the shrunk holders r82, h8, qj0 (unnamed.ComposableLambdas, NodeUpdater, Updaters,
 // ModifierMaterializer are Kotlin multifile facades that Kotlin code can't call as static classes):
 // a Kotlin file imports the object of the same name from here (`import unnamed.statics.NodeUpdater`),
 // and each member hands on to the facade's function. Only the members that Kotlin callers use are
@@ -36,4 +47,66 @@ object Updaters {
 
 object ModifierMaterializer {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = modifierMaterializerMaterialize(composer, modifier)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
+    (block as Function2<Composer, Int, T>).invoke(composer, 0)
+
+/** r82 (shrunk; its compose-runtime members): `C` mutableStateOf, `K` rememberUpdatedState. */
+object r82 {
+    /** mutableStateOf(value) with the structural equality policy. */
+    fun C(value: Any?): MutableState<Any?> = mutableStateOf(value)
+
+    /** rememberUpdatedState(value) in the caller's composition. */
+    fun K(value: Any?, composer: Composer): State<Any?> = inComposition(composer) { rememberUpdatedState(value) }
+}
+
+/** h8 (shrunk; its compose-runtime members): `s`, `t`, `v` are LaunchedEffect with one, two or an array of keys. */
+object h8 {
+    fun s(composer: Composer, block: Function2<*, *, *>, key: Any?) = constantsLaunchedEffect(composer, block, key)
+
+    fun t(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) =
+        constantsLaunchedEffectWithKeys(key1, key2, block, composer)
+
+    @Suppress("UNCHECKED_CAST")
+    fun v(keys: Array<*>, block: Function2<*, *, *>, composer: Composer) =
+        inComposition(composer) { LaunchedEffect(keys = keys, block = block as suspend CoroutineScope.() -> Unit) }
+}
+
+/** qj0 (shrunk): `a` is the composer's empty slot marker. */
+object qj0 {
+    val a: Any = Composer.Empty
+}
+
+/** ComposedModifiers (a facade) from Kotlin: Composer.materializeModifier. */
+object ComposedModifiers {
+    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier =
+        composedModifiersMaterializeModifier(composer, modifier)
+}
+
+/** ComposeDefaults (AppUtils2): the structural equality policy and box alignments. */
+object ComposeDefaults {
+    val structuralEqualityPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+    val center: Alignment = Alignment.Center
+    val centerStart: Alignment = Alignment.CenterStart
+    val centerEnd: Alignment = Alignment.CenterEnd
+    val bottomEnd: Alignment = Alignment.BottomEnd
+}
+
+/** FileUtils (a facade; kotlin.io's FilesKt statics) from Kotlin. */
+object FileUtils {
+    /** File.copyTo(target, overwrite = true). */
+    fun copy(source: File, target: File): File = fileUtilsCopyTo(source, target)
+
+    fun copyFile(source: File, target: File): File = fileUtilsCopyTo(source, target)
+
+    fun readText(file: File): String = file.readText()
+
+    fun writeText(file: File, text: String) = file.writeText(text)
+
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
+    /** File(parent, name) (kotlin.io `resolve`). */
+    fun child(parent: File, name: String): File = parent.resolve(name)
 }

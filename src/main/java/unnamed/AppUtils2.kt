@@ -57,6 +57,9 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import unnamed.statics.Updaters
 import unnamed.statics.ModifierMaterializer
+import unnamed.AnySnapshotState as SnapshotMutableState
+import unnamed.AnyMutationPolicy as MutationPolicy
+import unnamed.statics.ComposeDefaults
 
 abstract class ReaderUtils {
 

@@ -11,6 +11,7 @@ import java.io.File
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.ReaderException as DecodeException
 
 /**
  * 压缩包页面源。native 句柄上的条目抽取与头部 peek 经 [mutex] 串行；

@@ -21,6 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.statics.qj0
+import unnamed.statics.r82
+import androidx.compose.ui.Modifier as vt2
 
 /**
  * One class covers many roles, told apart only by typeId. toString and loadSounds branch on it, so

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ReaderException as DecodeException
 
 internal suspend fun BookOpenWithPasswordCoroutine(
     readerSource: ReaderSettings,

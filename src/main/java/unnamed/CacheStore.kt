@@ -12,6 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import unnamed.statics.FileUtils
 
 /** 缓存存放处：{filesDir}/sr_cache/{sha1(bookId) 前12位}/{manifest.json | p/{由 fingerprint 与 paramKey 得出的目录}/{ch}_{page}.webp} */
 object CacheStore {

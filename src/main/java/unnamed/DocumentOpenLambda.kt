@@ -13,6 +13,7 @@ import java.io.FileOutputStream
 import java.util.Locale
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import unnamed.ReaderException as DecodeException
 
 /**
  * This chooses a DocumentSource by request type. Folders and files with remote URLs are opened

@@ -40,6 +40,7 @@ import unnamed.statics.ComposableLambdas
 import unnamed.statics.Updaters
 import unnamed.AnyMutableState as StateCell
 import androidx.compose.runtime.Composer as ComposerImpl
+import unnamed.statics.ComposedModifiers
 
 abstract class FloatMath : UiContract {
     companion object {

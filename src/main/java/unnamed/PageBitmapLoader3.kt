@@ -24,6 +24,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.AnyMutableState as xv2
+import unnamed.statics.FileUtils
 
 /**
  * One coroutine body shared by sixteen tasks, selected by kind 0 to 15. target and captured hold

@@ -18,6 +18,7 @@ import unnamed.statics.MathUtils
 import androidx.compose.runtime.MutableIntState as IntValueState
 import androidx.compose.runtime.MutableIntState as ObservedIntState
 import androidx.compose.runtime.snapshots.StateObject
+import unnamed.AnySnapshotState as SnapshotMutableState
 
 /**
  * Two suspend lambdas share this class: [variant] 0 runs the gesture handling,

@@ -13,6 +13,7 @@ import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.statics.FileUtils
 
 class WifiImportServer2(
     val context: Context,

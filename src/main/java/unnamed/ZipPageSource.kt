@@ -19,6 +19,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ReaderException as DecodeException
 
 /**
  * ZIP/CBZ PageSource 实现（文件 + fd 双模）。

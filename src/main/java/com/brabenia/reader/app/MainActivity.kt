@@ -101,7 +101,7 @@ import unnamed.gp1
 import unnamed.gq0
 import unnamed.gw2
 import unnamed.h
-import unnamed.h8
+import unnamed.statics.h8
 import unnamed.hb4
 import unnamed.hf4
 import unnamed.hi0
@@ -180,7 +180,7 @@ import unnamed.qa4
 import unnamed.qb4
 import unnamed.qf2
 import unnamed.qh2
-import unnamed.qj0
+import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ql3
 import unnamed.qm2
@@ -188,7 +188,7 @@ import unnamed.qn2
 import unnamed.qq2
 import unnamed.r45
 import unnamed.r5
-import unnamed.r82
+import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
 import unnamed.rc1
