@@ -31,6 +31,17 @@ import unnamed.statics.CommonUtils
 import unnamed.statics.Assertions
 import unnamed.statics.StringConcat
 import unnamed.statics.NumberParsing
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.text.input.TextFieldValue
+import unnamed.statics.ComposableLambdas
+import unnamed.statics.Updaters
+import unnamed.AnyMutableState as StateCell
+import androidx.compose.runtime.Composer as ComposerImpl
+import unnamed.statics.ComposedModifiers
 
 abstract class FloatMath : UiContract {
     companion object {

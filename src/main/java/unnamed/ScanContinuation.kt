@@ -2,7 +2,7 @@
 
 package unnamed
 
-import androidx.compose.runtime.MutableState
+import unnamed.AnyMutableState as MutableState
 import androidx.compose.runtime.State
 
 import android.content.Context
@@ -15,6 +15,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit as UnitResult
 import unnamed.statics.MathUtils
+import androidx.compose.runtime.MutableIntState as IntValueState
+import androidx.compose.runtime.MutableIntState as ObservedIntState
+import androidx.compose.runtime.snapshots.StateObject
+import unnamed.AnySnapshotState as SnapshotMutableState
 
 /**
  * Two suspend lambdas share this class: [variant] 0 runs the gesture handling,

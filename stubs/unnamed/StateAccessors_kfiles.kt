@@ -1,0 +1,47 @@
+// Adapter: the Java-style state accessors and state constructors that the decompiled Kotlin files
+// call on compose-runtime's snapshot states (`state.setValue(v)`, `count.getIntValue()`,
+// `FloatAnimState(0f)`), handed on to the real properties and factories. Kotlin only. See stubs/NAMES.md.
+package unnamed
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotMutableState
+
+/** `state.setValue(v)`: `state.value = v`. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
+
+/** `state.getIntValue()`: `state.intValue`. */
+fun MutableIntState.getIntValue(): Int = intValue
+
+/** `state.setIntValue(v)`: `state.intValue = v`. */
+fun MutableIntState.setIntValue(value: Int) {
+    intValue = value
+}
+
+/**
+ * A float snapshot state under a name that is also its constructor: a file imports it under its
+ * invented name (`import unnamed.SnapshotFloatState as FloatAnimState`), so that both the type and
+ * `FloatAnimState(0f)` (`mutableFloatStateOf(0f)`) resolve.
+ */
+typealias SnapshotFloatState = MutableFloatState
+
+fun SnapshotFloatState(value: Float): MutableFloatState = mutableFloatStateOf(value)
+
+/**
+ * `SnapshotMutableState(value, policy)` and the type without a type argument (AppUtils2,
+ * ScanContinuation): a snapshot state of any value, made by `mutableStateOf(value, policy)`. A
+ * file imports it under its invented name (`import unnamed.AnySnapshotState as SnapshotMutableState`).
+ */
+typealias AnySnapshotState = SnapshotMutableState<Any?>
+
+fun AnySnapshotState(value: Any?, policy: SnapshotMutationPolicy<Any?>): SnapshotMutableState<Any?> =
+    mutableStateOf(value, policy) as SnapshotMutableState<Any?>
+
+/** `MutationPolicy` without a type argument: a snapshot mutation policy of any value. */
+typealias AnyMutationPolicy = SnapshotMutationPolicy<Any?>
