@@ -108,11 +108,11 @@ public final class BookDetailContent implements Function3 {
                     // The numeric keys identify each remembered lambda. Changing a key discards
                     // that lambda's remembered state. The nested instance with flag 1 renders the
                     // action list.
-                    SettingsItem.group(null,
+                    ComposeHelpersKt.SectionContainer(null,
                             ComposableLambdas.rememberComposableLambda(509353493,
                             new BookDetailContent(book, onOpenOpds, onSaf, onRename, onScan, mutableState, renameState, removeState, (byte) 1), composer),
                             composer, 48, 1);
-                    SettingsItem.group(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                             ComposableLambdas.rememberComposableLambda(-1104416706, new PageActionsLambda(mutableState, (byte) 8), composer), composer, 54, 0);
                     composer.endNode();
                 }
@@ -146,7 +146,7 @@ public final class BookDetailContent implements Function3 {
                             action = new BookActionLambda(function1, book, nameRule, (byte) 1);
                             composer.updateRememberedValue(action);
                         }
-                        SettingsItem.item("浏览 OPDS 目录", null, null, null, null, (NoArgAction) action, true, true, 0L,
+                        ComposeHelpersKt.SettingsItem("浏览 OPDS 目录", null, null, null, null, (NoArgAction) action, true, true, 0L,
                                 false, composer, 14155782, 798);
                         composer.endReplaceGroup();
                     } else {
@@ -163,7 +163,7 @@ public final class BookDetailContent implements Function3 {
                             action = new BookActionLambda(function12, book, nameRule, (byte) 2);
                             composer.updateRememberedValue(action);
                         }
-                        SettingsItem.item("编辑", null, null, null, null, (NoArgAction) action, true, true, 0L, false, composer, 14155782,
+                        ComposeHelpersKt.SettingsItem("编辑", null, null, null, null, (NoArgAction) action, true, true, 0L, false, composer, 14155782,
                                 798);
                         composer.endReplaceGroup();
                     } else {
@@ -226,7 +226,7 @@ public final class BookDetailContent implements Function3 {
                             action = new BookActionLambda(function13, book, nameRule, (byte) 3);
                             composer.updateRememberedValue(action);
                         }
-                        SettingsItem.item("文件夹名提取", null, summary, null, null, (NoArgAction) action, true, true, 0L,
+                        ComposeHelpersKt.SettingsItem("文件夹名提取", null, summary, null, null, (NoArgAction) action, true, true, 0L,
                                 false, composer, 14155782, 794);
                         composer.endReplaceGroup();
                     }
@@ -237,7 +237,7 @@ public final class BookDetailContent implements Function3 {
                         scanAction = new BookActionLambda(function14, book, nameRule, (byte) 4);
                         composer.updateRememberedValue(scanAction);
                     }
-                    SettingsItem.item("扫描这一库", null, null, null, null, (NoArgAction) scanAction, true, true, 0L, false,
+                    ComposeHelpersKt.SettingsItem("扫描这一库", null, null, null, null, (NoArgAction) scanAction, true, true, 0L, false,
                             composer, 14155782, 798);
                     // The rename and remove actions depend only on the book instance, not on any
                     // callback.
@@ -247,7 +247,7 @@ public final class BookDetailContent implements Function3 {
                         renameAction = new BookNameLambda(book, renameState, nameRule, (byte) 0);
                         composer.updateRememberedValue(renameAction);
                     }
-                    SettingsItem.item("重命名", null, null, null, null, (NoArgAction) renameAction, false, true, 0L, false, composer,
+                    ComposeHelpersKt.SettingsItem("重命名", null, null, null, null, (NoArgAction) renameAction, false, true, 0L, false, composer,
                             12582918, 862);
                     // Remove is drawn in the theme's danger color.
                     long dangerColor = ((ContentColor) composer.consume(LocalContentColor.contextKey)).danger;
@@ -257,7 +257,7 @@ public final class BookDetailContent implements Function3 {
                         removeAction = new BookNameLambda(book, nameRule, removeState, (byte) 1);
                         composer.updateRememberedValue(removeAction);
                     }
-                    SettingsItem.item("移除", null, null, null, null, (NoArgAction) removeAction, false, false, dangerColor, false, composer, 6, 734);
+                    ComposeHelpersKt.SettingsItem("移除", null, null, null, null, (NoArgAction) removeAction, false, false, dangerColor, false, composer, 6, 734);
                 }
                 return unit;
             }

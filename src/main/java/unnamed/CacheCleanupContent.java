@@ -442,9 +442,9 @@ public final class CacheCleanupContent implements Function3 {
                         // Sections are emitted in this exact order. Each SectionHeader sits
                         // between the container before it and the one after it.
                         ComposeHelpersKt.SectionContainer(null, p3.K(549235346, new SectionContent(readingAction, secondReadingAction), composer), composer, 48, 1);
-                        ComposeHelpersKt.SectionHeader("\u9605\u8bfb", null, composer, 6, 6);
+                        ComposeHelpersKt.AlignedLabel("\u9605\u8bfb", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-1826620983, new SingleActionContent(libraryAction, (byte) 5), composer), composer, 48, 1);
-                        ComposeHelpersKt.SectionHeader("\u6f2b\u753b\u5e93", null, composer, 6, 6);
+                        ComposeHelpersKt.AlignedLabel("\u6f2b\u753b\u5e93", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-1280228342, new SectionContent(libraries, librariesAction, (byte) 10), composer), composer, 48, 1);
                         ac5 marker = ac5.a;
                         composer.startReplaceGroup(1974171360);
@@ -468,9 +468,9 @@ public final class CacheCleanupContent implements Function3 {
                         // unit is passed as the last argument, so nothing except the effect
                         // instance itself varies between calls.
                         h8.s(composer, (Function2) loadEffect, unit);
-                        ComposeHelpersKt.SectionHeader("\u5b58\u50a8", null, composer, 6, 6);
+                        ComposeHelpersKt.AlignedLabel("\u5b58\u50a8", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-733835701, new StateRowContent(firstStorageAction, secondStorageAction, storageState, (byte) 7), composer), composer, 48, 1);
-                        ComposeHelpersKt.SectionHeader("\u5173\u4e8e", null, composer, 6, 6);
+                        ComposeHelpersKt.AlignedLabel("\u5173\u4e8e", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-187443060, new ContextStateContent(context, this.firstFlag, this.secondFlag, this.thirdFlag, (byte) 5), composer), composer, 48,
                                 1);
                         // Bottom-only padding of 24 ends the column. The other edges are 0.
@@ -610,13 +610,13 @@ public final class CacheCleanupContent implements Function3 {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
-                        ComposeHelpersKt.SectionHeader("\u670d\u52a1\u5668", null, composer, 6, 6);
+                        ComposeHelpersKt.AlignedLabel("\u670d\u52a1\u5668", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-1150614712, new ServerSectionContent(context, this.firstFlag, itemsState, this.secondFlag, scopeState, serverConfig, secondContext), composer), composer,
                                 48, 1);
                         ls4 libraries = this.thirdFlag;
                         // The header text ends with the current number of libraries, so an empty
                         // list produces a count of 0.
-                        ComposeHelpersKt.SectionHeader(ou4.f(((List) libraries.getValue()).size(), "\u6f2b\u753b\u5e93 \u00b7 "), null, composer, 0, 6);
+                        ComposeHelpersKt.AlignedLabel(ou4.f(((List) libraries.getValue()).size(), "\u6f2b\u753b\u5e93 \u00b7 "), null, composer, 0, 6);
                         // With no libraries, a fixed placeholder container is shown and the
                         // per-library rows and the hint are skipped.
                         boolean noLibraries = ((List) libraries.getValue()).isEmpty();
@@ -717,7 +717,7 @@ public final class CacheCleanupContent implements Function3 {
                                 }
                             }
                         }
-                        ComposeHelpersKt.SectionHeader(ou4.f(activeCount, "\u4e0a\u4f20\u6d3b\u52a8 \u00b7 "), null, composer, 0, 6);
+                        ComposeHelpersKt.AlignedLabel(ou4.f(activeCount, "\u4e0a\u4f20\u6d3b\u52a8 \u00b7 "), null, composer, 0, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-605152271, new SectionContent(groups, uploads, (byte) 12), composer), composer, 48, 1);
                         n35 tipStyle = ((kd5) composer.consume(ld5.a)).l;
                         long tipColor = ((xf0) composer.consume(yf0.a)).s;

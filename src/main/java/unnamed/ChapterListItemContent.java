@@ -87,7 +87,7 @@ public final class ChapterListItemContent extends Lambda implements FourArgFunct
                         // Membership uses the chapter's own index, not the list position.
                         boolean selected = this.readIndices.contains(onlineChapter.getIndex());
                         String title = onlineChapter.getTitle();
-                        String statusText = OnlineChapterComposablesKt.chapterStatusText(this.chapterTitleFormatter, onlineChapter);
+                        String statusText = OnlineChapterComposablesKt.downloadStatusLabel(this.chapterTitleFormatter, onlineChapter);
                         // A selected row takes its colour from the BookState read through
                         // BookStateKey.LOCAL; other rows use NoteDefaults.defaultColor.
                         if (selected) {
@@ -123,7 +123,7 @@ public final class ChapterListItemContent extends Lambda implements FourArgFunct
                             // text.
                             readingStatusText = "正在阅读";
                         } else {
-                            readingStatusText = OnlineChapterComposablesKt.chapterStatusText(this.chapterTitleFormatter, onlineChapter);
+                            readingStatusText = OnlineChapterComposablesKt.downloadStatusLabel(this.chapterTitleFormatter, onlineChapter);
                         }
                         // Every value checked in this chain is captured by OpenChapterAction. A
                         // value newly passed to the action needs its own check here, or the old
@@ -168,7 +168,7 @@ public final class ChapterListItemContent extends Lambda implements FourArgFunct
                     // Boolean, the reverse of the list branch.
                     OnlineHistoryEntity onlineHistoryEntity2 = (OnlineHistoryEntity) this.readingEnabled.getValue();
                     boolean reading2 = onlineHistoryEntity2 != null && onlineHistoryEntity2.chapterIndex == onlineChapter2.getIndex();
-                    String statusText3 = OnlineChapterComposablesKt.chapterStatusText(this.chapterTitleFormatter, onlineChapter2);
+                    String statusText3 = OnlineChapterComposablesKt.downloadStatusLabel(this.chapterTitleFormatter, onlineChapter2);
                     // The flag is null when readingState is false, so ChapterItem gets one of
                     // three states: null, false or true.
                     Boolean selectedFlag = ((Boolean) this.readingState.getValue()).booleanValue() ? Boolean.valueOf(this.readIndices.contains(Integer.valueOf(onlineChapter2.getIndex()))) : null;

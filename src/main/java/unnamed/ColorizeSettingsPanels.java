@@ -48,16 +48,16 @@ public abstract class ColorizeSettingsPanels {
                 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            SettingsHelpersKt.SettingsSectionHeader("AI", null, $composer, 6, 6);
-            SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(127062301,
+            ComposeHelpersKt.AlignedLabel("AI", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(127062301,
                     new SettingsSectionContent(prefs, onChange, (byte) 10), $composer), $composer, 48, 1);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             // Cards after the first all get the same leading modifier. The first passes null with
             // default flags (48, 1) instead of (54, 0).
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(1458148998,
                             new SettingsSectionContent(prefs, onChange, (byte) 11), $composer), $composer, 54, 0);
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(311608485,
                             new SettingsSectionContent(prefs, onChange, (byte) 0), $composer), $composer, 54, 0);
         }
@@ -81,8 +81,8 @@ public abstract class ColorizeSettingsPanels {
                 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            SettingsHelpersKt.SettingsSectionHeader("\u6c1b\u56f4", null, $composer, 6, 6);
-            SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(1330887575,
+            ComposeHelpersKt.AlignedLabel("\u6c1b\u56f4", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(1330887575,
                     new SettingsSectionContent(prefs, onChange, (byte) 7), $composer), $composer, 48, 1);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
@@ -479,7 +479,7 @@ public abstract class ColorizeSettingsPanels {
             }
             // dirty << 3 & 0x70 moves current's change bits into SegmentedChoice's
             // second-parameter slot, so current must stay its second argument.
-            SettingsHelpersKt.SegmentedChoice(options, current, modifierO2, false, (Function1) remembered, $composer, dirty << 3 & 0x70 | 0x186, 8);
+            ComposeHelpersKt.PillSegmentedControl(options, current, modifierO2, false, (Function1) remembered, $composer, dirty << 3 & 0x70 | 0x186, 8);
             TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).bodySmall;
             long captionColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
             MaterialText.Text("\u5929\u7391/Mali \u673a\u578b\u4e0a\u8272\u65e0\u6548\u679c\u6216\u82b1\u5c4f\u65f6\u5207 FP32\uff1b\u81ea\u52a8 = \u4ec5\u9ad8\u901a Adreno \u8d70 FP16\uff0c\u5176\u4f59\u8bbe\u5907\u81ea\u52a8 FP32\u3002\u5207\u6362\u540e\u4e0b\u4e00\u9875\u8d77\u751f\u6548",
@@ -564,7 +564,7 @@ public abstract class ColorizeSettingsPanels {
             }
             // dirty >> 3 & 0x70 forwards selected's bits into ChoiceChips' second slot. The
             // options slot is always passed as 6.
-            SettingsHelpersKt.ChoiceChips(options, selected, modifierF, false, (Function1) remembered, $composer, 6 | dirty >> 3 & 0x70, 8);
+            ComposeHelpersKt.SegmentedControl(options, selected, modifierF, false, (Function1) remembered, $composer, 6 | dirty >> 3 & 0x70, 8);
             $composer.endNode();
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
@@ -672,8 +672,8 @@ public abstract class ColorizeSettingsPanels {
                 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            SettingsHelpersKt.SettingsSectionHeader("\u663e\u793a", null, $composer, 6, 6);
-            SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(879382587,
+            ComposeHelpersKt.AlignedLabel("\u663e\u793a", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(879382587,
                     new SettingsSectionContent(prefs, onChange, (byte) 9), $composer), $composer, 48, 1);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
@@ -794,10 +794,10 @@ public abstract class ColorizeSettingsPanels {
                 $composer.updateRememberedValue(remembered);
             }
             MutableState pending = (MutableState) remembered;
-            SettingsHelpersKt.SettingsSectionHeader("\u5916\u8bbe\u6309\u952e", null, $composer, 6, 6);
-            SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(-463326546,
+            ComposeHelpersKt.AlignedLabel("\u5916\u8bbe\u6309\u952e", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(-463326546,
                     new ExternalKeysContent(enabled, onEnabledChange, map, onSet, pending), $composer), $composer, 48, 1);
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(1959365911, new ActionContent(onClear, (byte) 4), $composer), $composer, 54, 0);
             // KeyBindingRow is shown only while pending is non-null. The empty group keeps slots
             // stable when it is absent.
@@ -845,8 +845,8 @@ public abstract class ColorizeSettingsPanels {
                 | ($composer.changedInstance(onAmbientCheck) ? 2048 : 1024)) & 0x493) == 1170 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            SettingsHelpersKt.SettingsSectionHeader("\u5176\u4ed6", null, $composer, 6, 6);
-            SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(-1265840640,
+            ComposeHelpersKt.AlignedLabel("\u5176\u4ed6", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(-1265840640,
                     new OtherSectionContent(prefs, onChange, ambientCheckMismatch, onAmbientCheck), $composer), $composer, 48, 1);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
@@ -864,8 +864,8 @@ public abstract class ColorizeSettingsPanels {
                 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            SettingsHelpersKt.SettingsSectionHeader("\u753b\u9762", null, $composer, 6, 6);
-            SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(-1343313545,
+            ComposeHelpersKt.AlignedLabel("\u753b\u9762", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(-1343313545,
                     new SettingsSectionContent(prefs, onChange, (byte) 8), $composer), $composer, 48, 1);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
@@ -1406,23 +1406,23 @@ public abstract class ColorizeSettingsPanels {
         if ((($changed | ($composer.changed(prefs) ? 4 : 2) | ($composer.changedInstance(onChange) ? 32 : 16)) & 0x93) == 146 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            SettingsHelpersKt.SettingsSectionHeader("\u9605\u8bfb", null, $composer, 6, 6);
-            SettingsHelpersKt.SettingsCard(null, ComposableLambdas.rememberComposableLambda(694952249,
+            ComposeHelpersKt.AlignedLabel("\u9605\u8bfb", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(694952249,
                     new SettingsSectionContent(prefs, onChange, (byte) 1), $composer), $composer, 48, 1);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(1206303920, new SettingsSectionContent(prefs, onChange, (byte) 2), $composer), $composer, 54, 0);
             // Tag 6 on PrefsActionContent is separate from the SettingsSectionContent tags 1
             // through 6 used by the other cards.
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(732277937, new PrefsActionContent(prefs, onChange, onAction, (byte) 6), $composer), $composer, 54, 0);
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(258251954, new SettingsSectionContent(prefs, onChange, (byte) 3), $composer), $composer, 54, 0);
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(-215774029, new SettingsSectionContent(prefs, onChange, (byte) 4), $composer), $composer, 54, 0);
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(-689800012, new SettingsSectionContent(prefs, onChange, (byte) 5), $composer), $composer, 54, 0);
-            SettingsHelpersKt.SettingsCard(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                     ComposableLambdas.rememberComposableLambda(-1163825995, new SettingsSectionContent(prefs, onChange, (byte) 6), $composer), $composer, 54, 0);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();

@@ -391,7 +391,7 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         MutableState resetDialog;
                         // resetDialog is assigned inline here and read again below, so the card
                         // and the confirm dialog share one state.
-                        ComposeHelpersKt.sectionCard(androidx.compose.foundation.layout.a.o(noOp, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                        ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(noOp, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                                 ComposableLambdas.composableLambda(-836254736, new EffectiveHighlightSource(resetDialog = this.onRestore, (byte) 15), composer), composer, 54, 0);
                         TextStyle footerStyle = ((AppTypography) composer.consume(typographyLocal)).bodySmall;
                         long footerColor = ((BookState) composer.consume(colorsLocal)).onSurfaceVariant;
@@ -523,11 +523,11 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                         } else {
                             fileCount = 0;
                         }
-                        ComposeHelpersKt.sectionTitle("\u603b\u89c8", null, composer, 6, 6);
+                        ComposeHelpersKt.AlignedLabel("\u603b\u89c8", null, composer, 6, 6);
                         // The card gets the totals computed above along with the list, which may
                         // be null.
-                        ComposeHelpersKt.sectionCard(null, ComposableLambdas.composableLambda(-2146494778, new OverviewCard(partitions, totalSize, fileCount), composer), composer, 48, 1);
-                        ComposeHelpersKt.sectionTitle("\u5206\u533a\u660e\u7ec6", null, composer, 6, 6);
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdas.composableLambda(-2146494778, new OverviewCard(partitions, totalSize, fileCount), composer), composer, 48, 1);
+                        ComposeHelpersKt.AlignedLabel("\u5206\u533a\u660e\u7ec6", null, composer, 6, 6);
                         Object expandedRemembered = composer.rememberedValue();
                         // Remembered once with no keys and starting at null, so the expansion
                         // choice survives recomposition and changes to the partition list.
@@ -536,9 +536,9 @@ public final class ComposeContentLambda2 implements ComposableFunction3 {
                             composer.updateRememberedValue(expandedRemembered);
                         }
                         MutableState expandedState = (MutableState) expandedRemembered;
-                        ComposeHelpersKt.sectionCard(null, ComposableLambdas.composableLambda(-728879057, new PartitionCard(partitions, expandedState, totalSize), composer), composer, 48, 1);
-                        ComposeHelpersKt.sectionTitle("\u6e05\u7406", null, composer, 6, 6);
-                        ComposeHelpersKt.sectionCard(null,
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdas.composableLambda(-728879057, new PartitionCard(partitions, expandedState, totalSize), composer), composer, 48, 1);
+                        ComposeHelpersKt.AlignedLabel("\u6e05\u7406", null, composer, 6, 6);
+                        ComposeHelpersKt.SectionContainer(null,
                                 ComposableLambdas.composableLambda(-1765889458,
                                 new CleanupCard(partitions, context, this.onSelect, counter, this.onDelete, this.onToggle, this.valueMap, this.onRestore, listState, statsState, onSaveHolder), composer),
                                 composer, 48, 1);

@@ -481,7 +481,7 @@ public final class ComposedScreenLambda implements Function3 {
                         rememberedValue8 = new CapturedAction(coroutineScope2, context2, mutableState, (byte) 7);
                         composer5.updateRememberedValue(rememberedValue8);
                     }
-                    ReaderComposeUtils.SettingsItem("恢复内置图源", null, "把删除过的内置源找回来（包子漫画 / 漫画栈）", null, null, (NoArgAction) rememberedValue8, true, false, 0L, false, composer5, 1573254, 922);
+                    ComposeHelpersKt.SettingsItem("恢复内置图源", null, "把删除过的内置源找回来（包子漫画 / 漫画栈）", null, null, (NoArgAction) rememberedValue8, true, false, 0L, false, composer5, 1573254, 922);
                 }
                 return unit;
             case 6:
@@ -530,11 +530,11 @@ public final class ComposedScreenLambda implements Function3 {
                     // A null size means the total is still being computed, so placeholder text is
                     // shown.
                     Long l2 = (Long) mutableState2.getValue();
-                    ReaderComposeUtils.SettingsItem("存储分析", null, l2 != null ? "内部占用共 " + SizeFormatter.formatFileSize(l2.longValue()) : "统计中…", null, null, noArgAction3, true, true, 0L, false, composer7, 14155782, 794);
+                    ComposeHelpersKt.SettingsItem("存储分析", null, l2 != null ? "内部占用共 " + SizeFormatter.formatFileSize(l2.longValue()) : "统计中…", null, null, noArgAction3, true, true, 0L, false, composer7, 14155782, 794);
                     TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
                     // While the trial is active, the subtitle switches to the unavailable notice
                     // and the final flag is false.
-                    ReaderComposeUtils.SettingsItem("超分队列", null, TrialLimiter.isTrialActive() ? "仲夏版不可用，激活正式版后开放" : "整本超分渲染任务：进度、续传、删除与导出", null, null, noArgAction4, true, false, 0L, !TrialLimiter.isTrialActive(), composer7, 1572870, 410);
+                    ComposeHelpersKt.SettingsItem("超分队列", null, TrialLimiter.isTrialActive() ? "仲夏版不可用，激活正式版后开放" : "整本超分渲染任务：进度、续传、删除与导出", null, null, noArgAction4, true, false, 0L, !TrialLimiter.isTrialActive(), composer7, 1572870, 410);
                 }
                 return unit;
             case 8:
@@ -639,7 +639,7 @@ public final class ComposedScreenLambda implements Function3 {
                             composer9.endReplaceGroup();
                             action = null;
                         }
-                        ReaderComposeUtils.SettingsItem(str5, null, string2, null, CommonUtils.areEqual(boolValueOf, Boolean.FALSE) ? PageTurnUtils.readOnlyIcon : null, action, false, z, itemTint, false, composer9, 0, 586);
+                        ComposeHelpersKt.SettingsItem(str5, null, string2, null, CommonUtils.areEqual(boolValueOf, Boolean.FALSE) ? PageTurnUtils.readOnlyIcon : null, action, false, z, itemTint, false, composer9, 0, 586);
                         i6 = i7;
                     }
                 }

@@ -74,7 +74,7 @@ implements Function3 {
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeHelpersKt.SectionTitle("渲染配置", androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), composer, 54, 4);
+                    ComposeHelpersKt.AlignedLabel("渲染配置", androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), composer, 54, 4);
                     // Recreates this class with flag 1 over the same captured state, so the
                     // container's content runs the default branch. The key must stay constant
                     // across recompositions.

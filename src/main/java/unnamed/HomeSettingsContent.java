@@ -461,7 +461,7 @@ public final class HomeSettingsContent implements Function3
                     // The composableLambda key is a fixed constant that identifies this lambda
                     // across recompositions. Changing it discards any state remembered inside the
                     // control.
-                    SettingsWidgets.settingItem("\u9996\u9875\u663e\u793a", null,
+                    ComposeHelpersKt.SettingsItem("\u9996\u9875\u663e\u793a", null,
                             "\u5e94\u7528\u542f\u52a8\u65f6\u663e\u793a\u7684\u9996\u9875\u9875\u9762\uff08\u4f7f\u7528\u4e2d\u8fd4\u56de\u4ecd\u56de\u9000\u51fa\u524d\u9875\u9762\uff09",
                             null, ComposeLambdaFactory.composableLambda(-446148633, new SettingControl(context, mutableState, (byte) 0), composer), null, false, true, 0L, false, composer,
                             12607878, 874);
@@ -473,7 +473,7 @@ public final class HomeSettingsContent implements Function3
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     MutableState mutableState2 = (MutableState) rememberedValue2;
-                    SettingsWidgets.settingItem("\u663e\u793a\u7cfb\u7edf\u65f6\u95f4", null,
+                    ComposeHelpersKt.SettingsItem("\u663e\u793a\u7cfb\u7edf\u65f6\u95f4", null,
                             "\u9605\u8bfb\u65f6\u5de6\u4e0a\u89d2\u5e38\u9a7b\u663e\u793a\u7cfb\u7edf\u65f6\u95f4",
                             null, ComposeLambdaFactory.composableLambda(-807203888, new SettingControl(context, mutableState2, (byte) 1), composer), null, false, true, 0L, false, composer,
                             12607878, 874);
@@ -483,7 +483,7 @@ public final class HomeSettingsContent implements Function3
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     MutableState mutableState3 = (MutableState) rememberedValue3;
-                    SettingsWidgets.settingItem("\u663e\u793a\u9605\u8bfb\u65b9\u5411", null,
+                    ComposeHelpersKt.SettingsItem("\u663e\u793a\u9605\u8bfb\u65b9\u5411", null,
                             "\u9605\u8bfb\u65f6\u5de6\u4e0a\u89d2\u5e38\u9a7b\u7bad\u5934\u6307\u793a\u5f53\u524d\u65b9\u5411\uff08\u2190 \u53f3\u5f00 / \u2192 \u5de6\u5f00 / \u2193 \u6761\u6f2b\uff09",
                             null, ComposeLambdaFactory.composableLambda(-575535377, new SettingControl(context, mutableState3, (byte) 2), composer), null, false, false, 0L, false, composer,
                             24966, 1002);
@@ -511,7 +511,7 @@ public final class HomeSettingsContent implements Function3
                     MutableState mutableState = (MutableState) rememberedValue;
                     // The item receives the current auto-hide value and reads it during
                     // composition, so the item recomposes whenever the toggle flips.
-                    SettingsWidgets.settingItem("\u81ea\u52a8\u9690\u85cf", null,
+                    ComposeHelpersKt.SettingsItem("\u81ea\u52a8\u9690\u85cf", null,
                             "\u9690\u79c1\u4e66\u67b6\u663e\u793a\u540e\u6309\u300c\u9690\u85cf\u65f6\u673a\u300d\u81ea\u52a8\u9690\u85cf\uff1b\u957f\u6309\u9996\u9875\u300c\u4e66\u67b6\u300d\u9875\u7b7e\u53ef\u518d\u6b21\u663e\u793a",
                             null, ComposeLambdaFactory.composableLambda(-1390143451, new SettingControl(context, mutableState, (byte) 3), composer), null, false,
                             ((Boolean) mutableState.getValue()).booleanValue(), 0L, false, composer, 24966, 874);
@@ -542,7 +542,7 @@ public final class HomeSettingsContent implements Function3
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         MutableState mutableState2 = (MutableState) rememberedValue2;
-                        SettingsWidgets.settingItem("\u9690\u85cf\u65f6\u673a", null,
+                        ComposeHelpersKt.SettingsItem("\u9690\u85cf\u65f6\u673a", null,
                                 "\u300c\u9000\u51fa\u4e66\u67b6\u300d=\u5207\u51fa\u4e66\u67b6\u9875\u7b7e\uff0c\u6216\u4ece\u4efb\u4e00\u4e66\u67b6\u8be6\u60c5\u9875\u8fd4\u56de\uff1b\u8d8a\u9760\u524d\u9690\u85cf\u8d8a\u53ca\u65f6",
                                 null, ComposeLambdaFactory.composableLambda(103950186, new SettingControl(context, mutableState2, (byte) 4), composer), null, false, false, 0L, false,
                                 composer, 24966, 1002);
@@ -611,13 +611,13 @@ public final class HomeSettingsContent implements Function3
                         IntAppender.updateHash(hash, composer, hash, setCompositeKeyHash);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialize);
-                    SettingsWidgets.sectionTitle("打开体验", null, composer, 6, 6);
+                    ComposeHelpersKt.AlignedLabel("打开体验", null, composer, 6, 6);
                     // The cards reuse this class with types 3 and 4, so those two values must keep
                     // drawing the content that belongs under these two titles.
-                    SettingsWidgets.sectionCard(null, ComposeLambdaFactory.composableLambda(-723194832, new HomeSettingsContent(context, (byte) 3), composer), composer, 48, 1);
+                    ComposeHelpersKt.SectionContainer(null, ComposeLambdaFactory.composableLambda(-723194832, new HomeSettingsContent(context, (byte) 3), composer), composer, 48, 1);
 
-                    SettingsWidgets.sectionTitle("书架实验", null, composer, 6, 6);
-                    SettingsWidgets.sectionCard(null, ComposeLambdaFactory.composableLambda(-99550631, new HomeSettingsContent(context, (byte) 4), composer), composer, 48, 1);
+                    ComposeHelpersKt.AlignedLabel("书架实验", null, composer, 6, 6);
+                    ComposeHelpersKt.SectionContainer(null, ComposeLambdaFactory.composableLambda(-99550631, new HomeSettingsContent(context, (byte) 4), composer), composer, 48, 1);
 
                     Typography typography = (Typography) composer.consume(ThemeColorResolver.contextKey);
                     TextStyle textStyle = typography.captionStyle;

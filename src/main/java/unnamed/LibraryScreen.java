@@ -168,7 +168,7 @@ public final class LibraryScreen implements Function2 {
             $composer.updateRememberedValue(hideList);
          }
 
-         ComposePanels.Card(listShown, (NoArgAction)hideList, null, 0L, null, null, null, 0L, 0.0F, ComposableLambdas.composableLambda(1603497798, new CardContent(this.onEntry, entries, listState, timestamp), $composer), $composer, 48);
+         MaterialMenus.dropdownMenu(listShown, (NoArgAction)hideList, null, 0L, null, null, null, 0L, 0.0F, ComposableLambdas.composableLambda(1603497798, new CardContent(this.onEntry, entries, listState, timestamp), $composer), $composer, 48);
          // This closes the first box opened above.
          $composer.endNode();
          // This state is created once with structural equality and starts false. It is shared by
@@ -275,7 +275,7 @@ public final class LibraryScreen implements Function2 {
 
          // The card receives the raw tabKey and the remembered expanded state, alongside the
          // screen fields.
-         ComposePanels.Card(isExpanded, (NoArgAction)collapseAction, null, 0L, null, null, null, 0L, 0.0F, ComposableLambdas.composableLambda(-1458640387, new LibraryContentLambda(this.onSection, this.sections, this.sectionStyle, this.onRetry, this.onDismiss, this.showBanner, this.onBanner, this.showFab, this.showDialog, this.onDialogDismiss, this.showSheet, this.onSheetDismiss, this.showMenu, this.onMenu, this.showSnack, this.onSnack, this.showProgress, this.onProgress, this.onRefreshAll, tabKey, this.stateO, this.stateP, expanded, this.stateT, this.stateX, this.stateY), $composer), $composer, 48);
+         MaterialMenus.dropdownMenu(isExpanded, (NoArgAction)collapseAction, null, 0L, null, null, null, 0L, 0.0F, ComposableLambdas.composableLambda(-1458640387, new LibraryContentLambda(this.onSection, this.sections, this.sectionStyle, this.onRetry, this.onDismiss, this.showBanner, this.onBanner, this.showFab, this.showDialog, this.onDialogDismiss, this.showSheet, this.onSheetDismiss, this.showMenu, this.onMenu, this.showSnack, this.onSnack, this.showProgress, this.onProgress, this.onRefreshAll, tabKey, this.stateO, this.stateP, expanded, this.stateT, this.stateX, this.stateY), $composer), $composer, 48);
          $composer.endNode();
       }
 

@@ -92,7 +92,7 @@ public final class MatchFillSection implements Function3 {
                 composer2.updateRememberedValue(rememberValue);
             }
             Function0 onLocal = (Function0) rememberValue;
-            ComposeHelpersKt.settingItem("\u672c\u5730\u8bc6\u522b\u586b\u5145", null, "\u79bb\u7ebf\u5339\u914d\u5185\u7f6e\u4fe1\u606f\u5e93\uff0c\u591a\u5019\u9009\u81ea\u9009\uff08\u65e0\u9700\u4ee3\u7406\uff09", null, null, onLocal, true, true, 0L, false, composer2, 14156166, 794);
+            ComposeHelpersKt.SettingsItem("\u672c\u5730\u8bc6\u522b\u586b\u5145", null, "\u79bb\u7ebf\u5339\u914d\u5185\u7f6e\u4fe1\u606f\u5e93\uff0c\u591a\u5019\u9009\u81ea\u9009\uff08\u65e0\u9700\u4ee3\u7406\uff09", null, null, onLocal, true, true, 0L, false, composer2, 14156166, 794);
             // The web action depends only on the coroutine scope. It does not capture the context.
             boolean changedScope2 = composer2.changedInstance(scope2);
             MutableState webBookName = this.webBookName;
@@ -105,7 +105,7 @@ public final class MatchFillSection implements Function3 {
                 composer2.updateRememberedValue(rememberValue2);
             }
             Function0 onWeb = (Function0) rememberValue2;
-            ComposeHelpersKt.settingItem("\u7f51\u7edc\u8bc6\u522b\u586b\u5145", null, "\u6309\u4e66\u540d\u641c\u7d22\u56de\u586b \u4f5c\u8005/\u6807\u7b7e/\u7b80\u4ecb\uff08\u9700\u5f00\u542f\u4ee3\u7406\uff09", null, null, onWeb, true, true, 0L, false, composer2, 14156166, 794);
+            ComposeHelpersKt.SettingsItem("\u7f51\u7edc\u8bc6\u522b\u586b\u5145", null, "\u6309\u4e66\u540d\u641c\u7d22\u56de\u586b \u4f5c\u8005/\u6807\u7b7e/\u7b80\u4ecb\uff08\u9700\u5f00\u542f\u4ee3\u7406\uff09", null, null, onWeb, true, true, 0L, false, composer2, 14156166, 794);
             // The field shows the current value of the local book name state, the same state the
             // local fill action captures.
             String bookNameText = (String) localBookName.getValue();

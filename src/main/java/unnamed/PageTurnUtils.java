@@ -795,7 +795,7 @@ public abstract class PageTurnUtils {
                 // Options are matched by their keys "follow", "custom" and "cinematic".
                 // animationMode is compared to these strings, so any other value falls into the
                 // last hint branch.
-                SettingsWidgets.optionSelector(CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u8ddf\u968f\u5f53\u524d", "follow"),
+                ComposeHelpersKt.PillSegmentedControl(CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u8ddf\u968f\u5f53\u524d", "follow"),
                         new LabeledOption("\u6307\u5b9a\u52a8\u753b", "custom"), new LabeledOption("\u7535\u5f71\u5f0f", "cinematic")}),
                         animationMode, androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onAnimationModeChange,
                         composer, dirty2 << 3 & 0x70 | 0x186 | dirty2 << 9 & 0xe000, 8);
@@ -820,7 +820,7 @@ public abstract class PageTurnUtils {
                         listener = new EffectSelectListener(onCustomEffectChange, (byte) 1);
                         composer.updateRememberedValue(listener);
                     }
-                    SettingsWidgets.enumSelector(effects, selectedEffect, null, false, (ValueCallback) listener, composer, 6, 12);
+                    ComposeHelpersKt.SegmentedControl(effects, selectedEffect, null, false, (ValueCallback) listener, composer, 6, 12);
                     composer.endReplaceGroup();
                 } else if (Intrinsics.areEqual(animationMode, "cinematic")) {
                     composer.startReplaceGroup(-916207474);
@@ -1775,7 +1775,7 @@ public abstract class PageTurnUtils {
                     0, 0, null, titleStyle, composer, 196614, 0, 65502);
             EmptyModifier modifier = EmptyModifier.instance;
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
-            SettingsWidgets.optionSelector(CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u5012\u8ba1\u65f6\u7ffb\u9875", "turn"),
+            ComposeHelpersKt.PillSegmentedControl(CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u5012\u8ba1\u65f6\u7ffb\u9875", "turn"),
                     new LabeledOption("\u6162\u901f\u6eda\u52a8", "scroll")}), stripPlayMode,
                     androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onModeChange, composer,
                     dirty1 << 3 & 0x70 | 0x186 | dirty1 << 9 & 0xe000, 8);

@@ -261,7 +261,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
                             onFollowChange, onTapAction, onScroll, onSwipe, isVertical, onFinish, (byte) 15);
                     composer.updateRememberedValue(onModeSelected);
                 }
-                SettingsItem.SegmentedControl(modeOptions, selectedMode, modeModifier, false,
+                ComposeHelpersKt.SegmentedControl(modeOptions, selectedMode, modeModifier, false,
                         (Function1) onModeSelected, composer, 390, 8);
                 // Transition choices only for the cinematic mode, read from the same settings
                 // snapshot.
@@ -284,7 +284,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
                                 (byte) 16);
                         composer.updateRememberedValue(onTransitionSelected);
                     }
-                    SettingsItem.SegmentedControl(transitionOptions, selectedTransition, transitionModifier, false,
+                    ComposeHelpersKt.SegmentedControl(transitionOptions, selectedTransition, transitionModifier, false,
                             (Function1) onTransitionSelected, composer, 390, 8);
                     composer.endReplaceGroup();
                 } else {
@@ -307,7 +307,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
                             onFollowChange, onTapAction, onScroll, onSwipe, isVertical, onFinish, (byte) 17);
                     composer.updateRememberedValue(onSpeedSelected);
                 }
-                SettingsItem.SegmentedControl(speedOptions, selectedSpeed, speedModifier, false,
+                ComposeHelpersKt.SegmentedControl(speedOptions, selectedSpeed, speedModifier, false,
                         (Function1) onSpeedSelected, composer, 390, 8);
                 composer.endReplaceGroup();
             } else {
@@ -325,7 +325,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
                 composer.updateRememberedValue(previewAction);
                 onPreviewClick = previewAction;
             }
-            SettingsItem.ActionRow("\u5206\u955c\u9884\u89c8", null,
+            ComposeHelpersKt.SettingsItem("\u5206\u955c\u9884\u89c8", null,
                     "\u770b\u5f53\u524d\u9875\u4f1a\u88ab\u62c6\u6210\u54ea\u4e9b\u683c\u3001\u6309\u4ec0\u4e48\u987a\u5e8f\u8bfb\uff1b\u53ef\u5207\u65e5\u6f2b/\u7f8e\u6f2b\u5bf9\u6bd4",
                     null, null, (NoArgAction) onPreviewClick, true, false, 0L, false, composer, 1573254, 922);
         }

@@ -114,7 +114,7 @@ public final class SampleImportContent implements Function3 {
                         rememberedValue = new ToggleStateAction(noArgAction, onAction, (byte) 4);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    ComposePanels.Header(
+                    MaterialMenus.dropdownMenuItem(
                             composableLambdaWrapper,
                             (NoArgAction) rememberedValue,
                             null,
@@ -138,7 +138,7 @@ public final class SampleImportContent implements Function3 {
                         rememberedValue2 = new ToggleStateAction(noArgAction2, onAction, (byte) 5);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    ComposePanels.Header(
+                    MaterialMenus.dropdownMenuItem(
                             composableLambdaWrapper2,
                             (NoArgAction) rememberedValue2,
                             null,
@@ -156,7 +156,7 @@ public final class SampleImportContent implements Function3 {
                         rememberedValue3 = new ToggleStateAction(noArgAction3, onAction, (byte) 6);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
-                    ComposePanels.Header(
+                    MaterialMenus.dropdownMenuItem(
                             composableLambdaWrapper3,
                             (NoArgAction) rememberedValue3,
                             null,
@@ -181,7 +181,7 @@ public final class SampleImportContent implements Function3 {
                     rememberedValue4 = new ToggleStateAction(noArgAction4, onAction, (byte) 7);
                     composer2.updateRememberedValue(rememberedValue4);
                 }
-                ComposePanels.Header(
+                MaterialMenus.dropdownMenuItem(
                         composableLambdaWrapper4,
                         (NoArgAction) rememberedValue4,
                         null,

@@ -61,7 +61,7 @@ public final class ScopedFunction implements Function2 {
                 Function0 onClick = (Function0) this.fourth;
                 Function1 function1 = (Function1) this.fifth;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(221185);
-                OnlineChapterComposablesKt.BookDetailScreen(this.id, str, str2, str3, onClick, function1, composer, changed);
+                OnlineChapterComposablesKt.OnlineBookDetailScreen(this.id, str, str2, str3, onClick, function1, composer, changed);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;

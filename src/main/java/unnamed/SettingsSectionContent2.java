@@ -105,17 +105,17 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
       }
 
       ComposeSetter.set(composer, ComposeNode.setModifier, materializedModifier);
-      ComposeHelpersKt.sectionTitle("\u56fe\u6807\u4e0e\u540d\u79f0", null, composer, 6, 6);
+      ComposeHelpersKt.AlignedLabel("\u56fe\u6807\u4e0e\u540d\u79f0", null, composer, 6, 6);
 
       // Each composableLambda key identifies its group and must stay unique and unchanged across
       // recompositions.
-      ComposeHelpersKt.sectionCard(null,
+      ComposeHelpersKt.SectionContainer(null,
               ComposableLambdas.composableLambda(29760957,
                       new IconContent(this.icon, this.label, (byte)0), composer), composer, 48, 1);
 
-      ComposeHelpersKt.sectionTitle("\u5916\u89c2", null, composer, 6, 6);
+      ComposeHelpersKt.AlignedLabel("\u5916\u89c2", null, composer, 6, 6);
 
-      ComposeHelpersKt.sectionCard(null,
+      ComposeHelpersKt.SectionContainer(null,
               ComposableLambdas.composableLambda(-345015002,
                       new SettingsContent(this.title,
                               this.iconTint,
@@ -128,20 +128,20 @@ public final class SettingsSectionContent2 implements ComposableFunction3 {
                               this.checked,
                               this.actionContent), composer), composer, 48, 1);
 
-      ComposeHelpersKt.sectionTitle("\u901a\u7528", null, composer, 6, 6);
+      ComposeHelpersKt.AlignedLabel("\u901a\u7528", null, composer, 6, 6);
 
-      ComposeHelpersKt.sectionCard(null,
+      ComposeHelpersKt.SectionContainer(null,
               ComposableLambdas.composableLambda(-817012411,
                       new HomeSettingsContent(this.context, (byte)0), composer), composer, 48, 1);
 
-      ComposeHelpersKt.sectionTitle("\u7f51\u7edc", null, composer, 6, 6);
+      ComposeHelpersKt.AlignedLabel("\u7f51\u7edc", null, composer, 6, 6);
 
-      ComposeHelpersKt.sectionCard(null, FutureFactory.emptyContent, composer, 48, 1);
+      ComposeHelpersKt.SectionContainer(null, FutureFactory.emptyContent, composer, 48, 1);
 
-      ComposeHelpersKt.sectionTitle("\u4e66\u67b6", null, composer, 6, 6);
+      ComposeHelpersKt.AlignedLabel("\u4e66\u67b6", null, composer, 6, 6);
 
       // Uses the same content class as the third card, differing only in the byte passed.
-      ComposeHelpersKt.sectionCard(null,
+      ComposeHelpersKt.SectionContainer(null,
               ComposableLambdas.composableLambda(-1761007229,
                       new HomeSettingsContent(this.context, (byte)1), composer), composer, 48, 1);
 

@@ -121,7 +121,7 @@ public final class SortFilterContent implements Function2 {
                     }
                     Function1 onValueChange = (Function1) changedComposer2;
                     String str = this.viewMode;
-                    ComposeHelpersKt.choiceRow(viewModes, str, null, false, onValueChange, composer2, 6, 12);
+                    ComposeHelpersKt.SegmentedControl(viewModes, str, null, false, onValueChange, composer2, 6, 12);
                     // The column choices appear only for "grid". Both branches open and close a
                     // replace group with distinct keys, so switching modes swaps a whole group
                     // instead of misaligning slots.
@@ -139,7 +139,7 @@ public final class SortFilterContent implements Function2 {
                             composer2.updateRememberedValue(changedComposer4);
                         }
                         Function1 onColumnsChange = (Function1) changedComposer4;
-                        ComposeHelpersKt.choiceRow(columns, s, null, false, onColumnsChange, composer2, 6, 12);
+                        ComposeHelpersKt.SegmentedControl(columns, s, null, false, onColumnsChange, composer2, 6, 12);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1226066409);
@@ -158,7 +158,7 @@ public final class SortFilterContent implements Function2 {
                         composer2.updateRememberedValue(changedComposer6);
                     }
                     Function1 onOrderChange = (Function1) changedComposer6;
-                    ComposeHelpersKt.choiceRow(options, this.sortKey, null, false, onOrderChange, composer2, 6, 12);
+                    ComposeHelpersKt.SegmentedControl(options, this.sortKey, null, false, onOrderChange, composer2, 6, 12);
                     // Closes the reusable node started with startReusableNode above.
                     composer2.endNode();
                 }

@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.coerceAtMost
+
+/**
+ * Adapter: `ChapterStore` (merged static holder of the shrunk build) -> compose-ui `Modifier.clip`,
+ * foundation-layout `Modifier.padding(PaddingValues)`, `Dp.coerceAtMost`, kotlin `compareBy`.
+ */
+object ChapterStore {
+    /** `Modifier.clip(shape)`. */
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** `Modifier.padding(paddingValues)`. */
+    @JvmStatic
+    fun padding(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** `a.coerceAtMost(b)` on two boxed `Dp`s; the result is boxed again. */
+    @JvmStatic
+    fun atMost(value: Any, maximum: Any): Any = (value as Dp).coerceAtMost(maximum as Dp)
+
+    /** kotlin `compareBy(first, second)`: ordered by the first key, ties by the second. */
+    @JvmStatic
+    fun compareBy(first: Function1<Any?, Comparable<*>?>, second: Function1<Any?, Comparable<*>?>): Comparator<Any?> =
+        kotlin.comparisons.compareBy(first, second)
+
+    @JvmStatic
+    fun comparing(first: Function1<Any?, Comparable<*>?>, second: Function1<Any?, Comparable<*>?>): Comparator<Any?> =
+        compareBy(first, second)
+}

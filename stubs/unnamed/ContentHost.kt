@@ -1,0 +1,91 @@
+package unnamed
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.BookmarkBorder
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Adapter: `ContentHost` (merged static holder of the shrunk build) -> compose-ui `Modifier.alpha`,
+ * graphics `Path()`, foundation-layout `BoxWithConstraints`, activity-compose `BackHandler`,
+ * material-icons. Composables take the caller's composer, then its changed flags (and mask).
+ */
+object ContentHost {
+    @Suppress("UNCHECKED_CAST")
+    private fun runComposable(composer: Composer, block: @Composable () -> Unit) =
+        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
+    /** `Modifier.alpha(alpha)`. */
+    @JvmStatic
+    fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+
+    /** `Icons.Filled.FavoriteBorder` (the not-favourite state). */
+    @JvmStatic
+    fun getFavoriteBorderIcon(): ImageVector = Icons.Filled.FavoriteBorder
+
+    /** `Icons.Filled.BookmarkBorder` (the not-bookmarked state). */
+    @JvmStatic
+    fun getBookmarkBorderIcon(): ImageVector = Icons.Filled.BookmarkBorder
+
+    /** `Icons.Filled.Add`. */
+    @JvmStatic
+    fun addIcon(): ImageVector = Icons.Filled.Add
+
+    /** The fullscreen icon, built once by its caller and kept here. */
+    @JvmField
+    var fullscreenIcon: ImageVector? = null
+
+    /** A new empty compose `Path`. */
+    @JvmStatic
+    fun createPath(): Path = Path()
+
+    @JvmStatic
+    fun newPath(): Path = Path()
+
+    /** Compose `Path.Direction` by ordinal (0 Clockwise, 1 CounterClockwise) as the platform's. */
+    @JvmStatic
+    fun pathDirection(ordinal: Int): android.graphics.Path.Direction =
+        if (ordinal == 0) android.graphics.Path.Direction.CW else android.graphics.Path.Direction.CCW
+
+    /** activity-compose `BackHandler(enabled, onBack)`. */
+    @JvmStatic
+    fun backHandler(enabled: Boolean, onBack: Function0<Unit>, composer: Composer, changed: Int) {
+        runComposable(composer) { BackHandler(enabled, onBack) }
+    }
+
+    /**
+     * `BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints = false, content)`;
+     * mask bit 2 leaves the alignment at TopStart.
+     */
+    @JvmStatic
+    fun boxWithConstraints(modifier: Modifier?, contentAlignment: Alignment?,
+                           content: Function3<BoxWithConstraintsScope, Composer, Int, *>,
+                           composer: Composer, changed: Int, mask: Int) {
+        val alignment = if (mask and 2 != 0 || contentAlignment == null) Alignment.TopStart else contentAlignment
+        runComposable(composer) {
+            BoxWithConstraints(modifier ?: Modifier, alignment, false, content.composable())
+        }
+    }
+
+    @JvmStatic
+    fun setContent(modifier: Modifier?, contentAlignment: Alignment?,
+                   content: Function3<BoxWithConstraintsScope, Composer, Int, *>,
+                   composer: Composer, changed: Int, mask: Int) =
+        boxWithConstraints(modifier, contentAlignment, content, composer, changed, mask)
+
+    @JvmStatic
+    fun layoutBox(modifier: Modifier?, contentAlignment: Alignment?,
+                  content: Function3<BoxWithConstraintsScope, Composer, Int, *>,
+                  composer: Composer, changed: Int, mask: Int) =
+        boxWithConstraints(modifier, contentAlignment, content, composer, changed, mask)
+}
