@@ -124,7 +124,7 @@ abstract class ChapterNavigator {
                 )
                 // Column node setup
                 val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, ThemeDefaults.alignStart, composer, 0)
-                val keyHash = SettingsUi.currentKeyHash(composer)
+                val keyHash = ComposeHelpersKt.currentCompositeKeyHash(composer)
                 val localValues = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, columnModifier)
                 val factory = NodeOps.factory
@@ -482,7 +482,7 @@ abstract class ChapterNavigator {
                             )
                             composer.endReplaceGroup()
                         }
-                        SettingsUi.sectionHeader("纸质纹理", null, composer, 6, 6)
+                        ComposeHelpersKt.AlignedLabel("纸质纹理", null, composer, 6, 6)
                         val textureOptions = listOf(
                             "无" to "none",
                             "旧纸" to "vintage",
@@ -508,7 +508,7 @@ abstract class ChapterNavigator {
                         }
                         // Texture chips pass the selected id from settings, while the strength row
                         // below is gated on the copy read at the start.
-                        SettingsUi.optionChips(textureOptions, selectedTexture, textureModifier, false, textureHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.SegmentedControl(textureOptions, selectedTexture, textureModifier, false, textureHandler as ValueAction, composer, 390, 8)
                         // The strength row depends on paperTexture as read when the function
                         // began. It is hidden while the texture is "none".
                         if (paperTexture != "none") {
@@ -519,7 +519,7 @@ abstract class ChapterNavigator {
                             val centerVertically = ThemeDefaults.alignCenterVertically
                             // Row node setup for the strength slider
                             val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertically, composer, 48)
-                            val rowKeyHash = SettingsUi.currentKeyHash(composer)
+                            val rowKeyHash = ComposeHelpersKt.currentCompositeKeyHash(composer)
                             val rowLocalValues = composer.currentCompositionLocalMap
                             val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                             // The row reuses the factory and the setters taken for the column.
@@ -614,7 +614,7 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             yellowingHandler = updater
                         }
-                        SettingsUi.optionChips(yellowingOptions, yellowing, yellowingModifier, false, yellowingHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.SegmentedControl(yellowingOptions, yellowing, yellowingModifier, false, yellowingHandler as ValueAction, composer, 390, 8)
                         val yellowingNoteStyle = ThemeDefaults.typography(composer).bodySmallStyle
                         val yellowingNoteColor = ThemeDefaults.colors(composer).secondaryTextColor
                         Texts.text(
@@ -660,10 +660,10 @@ abstract class ChapterNavigator {
                     }
                     1 -> {
                         composer.startReplaceGroup(2022694860)
-                        SettingsUi.sectionHeader("亮度", null, composer, 6, 6)
+                        ComposeHelpersKt.AlignedLabel("亮度", null, composer, 6, 6)
                         // Each card's content lambda is remembered under its own numeric key. Two
                         // call sites sharing a key would share one remembered lambda.
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.SectionContainer(
                             null,
                             ComposableLambdas.rememberLambda(
                                 -400661202,
@@ -676,7 +676,7 @@ abstract class ChapterNavigator {
                             ),
                             composer, 48, 1
                         )
-                        SettingsUi.sectionHeader("背景", null, composer, 6, 6)
+                        ComposeHelpersKt.AlignedLabel("背景", null, composer, 6, 6)
                         val backgroundOptions = listOf("黑" to "black", "灰" to "gray", "白" to "white")
                         val background = settings.background
                         val backgroundModifier = androidx.compose.foundation.layout.d.g(
@@ -696,8 +696,8 @@ abstract class ChapterNavigator {
                         }
                         // Background uses segments rather than chips, like orientation and filter
                         // in this section.
-                        SettingsUi.optionSegments(backgroundOptions, background, backgroundModifier, false, backgroundHandler as ValueAction, composer, 390, 8)
-                        SettingsUi.sectionHeader("屏幕方向", null, composer, 6, 6)
+                        ComposeHelpersKt.PillSegmentedControl(backgroundOptions, background, backgroundModifier, false, backgroundHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.AlignedLabel("屏幕方向", null, composer, 6, 6)
                         val orientationOptions = listOf(
                             "自由" to ScreenOrientation.FREE,
                             "竖屏" to ScreenOrientation.PORTRAIT,
@@ -726,8 +726,8 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             orientationHandler = updater
                         }
-                        SettingsUi.optionSegments(orientationOptions, orientation, orientationModifier, false, orientationHandler as ValueAction, composer, 390, 8)
-                        SettingsUi.sectionHeader("缩小滤镜", null, composer, 6, 6)
+                        ComposeHelpersKt.PillSegmentedControl(orientationOptions, orientation, orientationModifier, false, orientationHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.AlignedLabel("缩小滤镜", null, composer, 6, 6)
                         val filterOptions = listOf(
                             "自动" to "auto",
                             "关" to "off",
@@ -752,7 +752,7 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             filterHandler = updater
                         }
-                        SettingsUi.optionSegments(filterOptions, downscaleFilter, filterModifier, false, filterHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.PillSegmentedControl(filterOptions, downscaleFilter, filterModifier, false, filterHandler as ValueAction, composer, 390, 8)
                         val filterKey = settings.downscaleFilter
                         // "auto" and any key not listed fall through to the automatic description.
                         val filterText = when (filterKey) {
@@ -778,8 +778,8 @@ abstract class ChapterNavigator {
                     }
                     2 -> {
                         composer.startReplaceGroup(2028916839)
-                        SettingsUi.sectionHeader("画质超分", null, composer, 6, 6)
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.AlignedLabel("画质超分", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
                             null,
                             ComposableLambdas.rememberLambda(
                                 1399132975,
@@ -793,8 +793,8 @@ abstract class ChapterNavigator {
                             ),
                             composer, 48, 1
                         )
-                        SettingsUi.sectionHeader("AI 上色", null, composer, 6, 6)
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.AlignedLabel("AI 上色", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
                             null,
                             ComposableLambdas.rememberLambda(
                                 -1574610024,
@@ -808,8 +808,8 @@ abstract class ChapterNavigator {
                             ),
                             composer, 48, 1
                         )
-                        SettingsUi.sectionHeader("分镜", null, composer, 6, 6)
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.AlignedLabel("分镜", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
                             null,
                             ComposableLambdas.rememberLambda(
                                 1691082423,
@@ -824,8 +824,8 @@ abstract class ChapterNavigator {
                             ),
                             composer, 48, 1
                         )
-                        SettingsUi.sectionHeader("气泡阅读", null, composer, 6, 6)
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.AlignedLabel("气泡阅读", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
                             null,
                             ComposableLambdas.rememberLambda(
                                 661807574,
@@ -842,8 +842,8 @@ abstract class ChapterNavigator {
                     }
                     3 -> {
                         composer.startReplaceGroup(2061611609)
-                        SettingsUi.sectionHeader("画面处理", null, composer, 6, 6)
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.AlignedLabel("画面处理", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
                             null,
                             ComposableLambdas.rememberLambda(
                                 -1096040144,
@@ -861,7 +861,7 @@ abstract class ChapterNavigator {
                     }
                     4 -> {
                         composer.startReplaceGroup(2080441970)
-                        SettingsUi.sectionHeader("天气特效", null, composer, 6, 6)
+                        ComposeHelpersKt.AlignedLabel("天气特效", null, composer, 6, 6)
                         val weatherOptions = listOf(
                             "无" to "none",
                             "下雨" to "rain",
@@ -885,11 +885,11 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             weatherHandler = updater
                         }
-                        SettingsUi.optionChips(weatherOptions, weather, weatherModifier, false, weatherHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.SegmentedControl(weatherOptions, weather, weatherModifier, false, weatherHandler as ValueAction, composer, 390, 8)
                         // The size row is hidden while the weather effect is "none".
                         if (weather != "none") {
                             composer.startReplaceGroup(2081232563)
-                            SettingsUi.sectionHeader("特效大小", null, composer, 6, 6)
+                            ComposeHelpersKt.AlignedLabel("特效大小", null, composer, 6, 6)
                             val sizeOptions = listOf("小" to "small", "中" to "medium", "大" to "large")
                             val effectSize = settings.weatherEffectSize
                             val sizeModifier = androidx.compose.foundation.layout.a.m(root, 16.0f, 0.0f, 2)
@@ -907,7 +907,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 sizeHandler = updater
                             }
-                            SettingsUi.optionChips(sizeOptions, effectSize, sizeModifier, false, sizeHandler as ValueAction, composer, 390, 8)
+                            ComposeHelpersKt.SegmentedControl(sizeOptions, effectSize, sizeModifier, false, sizeHandler as ValueAction, composer, 390, 8)
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(2081862979)
@@ -929,7 +929,7 @@ abstract class ChapterNavigator {
                             composer.startReplaceGroup(2082345091)
                             composer.endReplaceGroup()
                         }
-                        SettingsUi.sectionHeader("光影投影", null, composer, 6, 6)
+                        ComposeHelpersKt.AlignedLabel("光影投影", null, composer, 6, 6)
                         // The three built-in options always come first. ShadowOptions.extra is
                         // appended after them.
                         val shadowOptions = listOf("无" to "none", "飞鸟" to "birds", "电线杆" to "pole") + ShadowOptions.extra
@@ -947,7 +947,7 @@ abstract class ChapterNavigator {
                             )
                             composer.updateRememberedValue(shadowHandler)
                         }
-                        SettingsUi.optionChips(shadowOptions, shadowProjection, shadowModifier, false, shadowHandler as ValueAction, composer, 384, 8)
+                        ComposeHelpersKt.SegmentedControl(shadowOptions, shadowProjection, shadowModifier, false, shadowHandler as ValueAction, composer, 384, 8)
                         // The bird count row shows only for the "birds" and "pole" projections.
                         // Any other value, including those from ShadowOptions.extra, takes the
                         // empty group.
@@ -956,7 +956,7 @@ abstract class ChapterNavigator {
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(2083487503)
-                            SettingsUi.sectionHeader("鸟群数量", null, composer, 6, 6)
+                            ComposeHelpersKt.AlignedLabel("鸟群数量", null, composer, 6, 6)
                             val birdOptions = listOf("少" to "few", "中" to "medium", "多" to "many", "超多" to "swarm")
                             val birdCount = settings.birdCount
                             val birdModifier = androidx.compose.foundation.layout.a.m(root, 16.0f, 0.0f, 2)
@@ -974,7 +974,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 birdHandler = updater
                             }
-                            SettingsUi.optionChips(birdOptions, birdCount, birdModifier, false, birdHandler as ValueAction, composer, 390, 8)
+                            ComposeHelpersKt.SegmentedControl(birdOptions, birdCount, birdModifier, false, birdHandler as ValueAction, composer, 390, 8)
                             composer.endReplaceGroup()
                         }
                         // This note appears only when ink mode is on and a projection other than
@@ -993,7 +993,7 @@ abstract class ChapterNavigator {
                             composer.startReplaceGroup(2084640579)
                             composer.endReplaceGroup()
                         }
-                        SettingsUi.sectionHeader("氛围音", null, composer, 6, 6)
+                        ComposeHelpersKt.AlignedLabel("氛围音", null, composer, 6, 6)
                         // The first option carries an empty id. Every other ambient option comes
                         // from AmbientSounds.all in its order.
                         val ambientOptions = listOf("无" to "") +
@@ -1013,8 +1013,8 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             ambientHandler = updater
                         }
-                        SettingsUi.optionChips(ambientOptions, ambientSound, ambientModifier, false, ambientHandler as ValueAction, composer, 384, 8)
-                        SettingsUi.sectionHeader("翻页声音", null, composer, 6, 6)
+                        ComposeHelpersKt.SegmentedControl(ambientOptions, ambientSound, ambientModifier, false, ambientHandler as ValueAction, composer, 384, 8)
+                        ComposeHelpersKt.AlignedLabel("翻页声音", null, composer, 6, 6)
                         // Selected sound is recomputed only when the stored key changes
                         val soundKeyChanged = composer.changed(pageTurnSoundKey)
                         var rememberedSound = composer.rememberedValue()
@@ -1047,13 +1047,13 @@ abstract class ChapterNavigator {
                         }
                         // The chip selection is the remembered match, not the raw stored key, so a
                         // key with no match selects the empty-id option.
-                        SettingsUi.optionChips(soundOptions, selectedSound, soundModifier, false, soundHandler as ValueAction, composer, 384, 8)
+                        ComposeHelpersKt.SegmentedControl(soundOptions, selectedSound, soundModifier, false, soundHandler as ValueAction, composer, 384, 8)
                         composer.endReplaceGroup()
                     }
                     5 -> {
                         composer.startReplaceGroup(2086787484)
-                        SettingsUi.sectionHeader("其他", null, composer, 6, 6)
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.AlignedLabel("其他", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
                             null,
                             ComposableLambdas.rememberLambda(
                                 -1791419086,
@@ -1068,7 +1068,7 @@ abstract class ChapterNavigator {
                         )
                         // This card and the two below it each get 12 of padding as their top
                         // spacing. The first card has none.
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.SectionContainer(
                             androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
                             ComposableLambdas.rememberLambda(-470194789, ContextSection(context, 5.toByte()), composer),
                             composer, 54, 0
@@ -1078,7 +1078,7 @@ abstract class ChapterNavigator {
                         val task = settingsState.value as TaskState?
                         if (task != null && !task.isDone()) {
                             composer.startReplaceGroup(2096999504)
-                            SettingsUi.settingsCard(
+                            ComposeHelpersKt.SectionContainer(
                                 androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
                                 ComposableLambdas.rememberLambda(
                                     2002381559,
@@ -1096,7 +1096,7 @@ abstract class ChapterNavigator {
                             composer.startReplaceGroup(2097417539)
                             composer.endReplaceGroup()
                         }
-                        SettingsUi.settingsCard(
+                        ComposeHelpersKt.SectionContainer(
                             androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
                             ComposableLambdas.rememberLambda(-1499469638, ToggleSection(pageTurnState, dualState, 4.toByte()), composer),
                             composer, 54, 0

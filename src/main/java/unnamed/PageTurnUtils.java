@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -795,17 +796,17 @@ public abstract class PageTurnUtils {
                 // Options are matched by their keys "follow", "custom" and "cinematic".
                 // animationMode is compared to these strings, so any other value falls into the
                 // last hint branch.
-                ComposeHelpersKt.PillSegmentedControl(CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u8ddf\u968f\u5f53\u524d", "follow"),
-                        new LabeledOption("\u6307\u5b9a\u52a8\u753b", "custom"), new LabeledOption("\u7535\u5f71\u5f0f", "cinematic")}),
+                ComposeHelpersKt.PillSegmentedControl(CommonKeys.listOf(new Pair[]{new Pair("\u8ddf\u968f\u5f53\u524d", "follow"),
+                        new Pair("\u6307\u5b9a\u52a8\u753b", "custom"), new Pair("\u7535\u5f71\u5f0f", "cinematic")}),
                         animationMode, androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onAnimationModeChange,
                         composer, dirty2 << 3 & 0x70 | 0x186 | dirty2 << 9 & 0xe000, 8);
                 if (Intrinsics.areEqual(animationMode, "custom")) {
                     composer.startReplaceGroup(1661661069);
                     LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 10.0F));
                     PageTurnEffect selectedEffect;
-                    List effects = CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u6ed1\u52a8", selectedEffect = PageTurnEffect.SLIDE),
-                            new LabeledOption("\u6eda\u5377", PageTurnEffect.CURL), new LabeledOption("\u4eff\u771f", PageTurnEffect.FLIP),
-                            new LabeledOption("\u6ce2\u7eb9", PageTurnEffect.RIPPLE), new LabeledOption("\u65e0\u52a8\u753b", PageTurnEffect.NONE)});
+                    List effects = CommonKeys.listOf(new Pair[]{new Pair("\u6ed1\u52a8", selectedEffect = PageTurnEffect.SLIDE),
+                            new Pair("\u6eda\u5377", PageTurnEffect.CURL), new Pair("\u4eff\u771f", PageTurnEffect.FLIP),
+                            new Pair("\u6ce2\u7eb9", PageTurnEffect.RIPPLE), new Pair("\u65e0\u52a8\u753b", PageTurnEffect.NONE)});
                     // An unknown or missing customEffect key leaves SLIDE selected.
                     PageTurnEffect parsedEffect = PageTurnEffects.fromKey(customEffect);
                     if (parsedEffect != null) {
@@ -1775,8 +1776,8 @@ public abstract class PageTurnUtils {
                     0, 0, null, titleStyle, composer, 196614, 0, 65502);
             EmptyModifier modifier = EmptyModifier.instance;
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
-            ComposeHelpersKt.PillSegmentedControl(CommonKeys.listOf(new LabeledOption[]{new LabeledOption("\u5012\u8ba1\u65f6\u7ffb\u9875", "turn"),
-                    new LabeledOption("\u6162\u901f\u6eda\u52a8", "scroll")}), stripPlayMode,
+            ComposeHelpersKt.PillSegmentedControl(CommonKeys.listOf(new Pair[]{new Pair("\u5012\u8ba1\u65f6\u7ffb\u9875", "turn"),
+                    new Pair("\u6162\u901f\u6eda\u52a8", "scroll")}), stripPlayMode,
                     androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onModeChange, composer,
                     dirty1 << 3 & 0x70 | 0x186 | dirty1 << 9 & 0xe000, 8);
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 8.0F));
