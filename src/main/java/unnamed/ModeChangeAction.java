@@ -31,15 +31,15 @@ public final class ModeChangeAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ModeChangeListener modeListener = this.listener;
-                ModeSettings settings = (ModeSettings) this.modeState.getValue();
-                ReadingMode mode = settings.getMode();
-                ModeSettings settings2 = (ModeSettings) this.modeState.getValue();
+                TapZones settings = (TapZones) this.modeState.getValue();
+                TapZoneMode mode = settings.getMode();
+                TapZones settings2 = (TapZones) this.modeState.getValue();
                 Float lrStart = settings2.getLrStart();
-                ModeSettings settings3 = (ModeSettings) this.modeState.getValue();
+                TapZones settings3 = (TapZones) this.modeState.getValue();
                 Float lrEnd = settings3.getLrEnd();
-                ModeSettings settings4 = (ModeSettings) this.modeState.getValue();
+                TapZones settings4 = (TapZones) this.modeState.getValue();
                 Float tbStart = settings4.getTbStart();
-                ModeSettings settings5 = (ModeSettings) this.modeState.getValue();
+                TapZones settings5 = (TapZones) this.modeState.getValue();
                 Float tbEnd = settings5.getTbEnd();
                 Boolean autoCompleteDefault = (Boolean) this.horizontalState.getValue();
                 // The discarded booleanValue() call throws if horizontalState holds null, so
@@ -54,15 +54,15 @@ public final class ModeChangeAction implements Function0 {
                 return unit;
             default:
                 ModeChangeListener modeListener2 = this.listener;
-                ModeSettings settings6 = (ModeSettings) this.modeState.getValue();
-                ReadingMode mode2 = settings6.getMode();
-                ModeSettings settings7 = (ModeSettings) this.modeState.getValue();
+                TapZones settings6 = (TapZones) this.modeState.getValue();
+                TapZoneMode mode2 = settings6.getMode();
+                TapZones settings7 = (TapZones) this.modeState.getValue();
                 Float lrStart2 = settings7.getLrStart();
-                ModeSettings settings8 = (ModeSettings) this.modeState.getValue();
+                TapZones settings8 = (TapZones) this.modeState.getValue();
                 Float lrEnd2 = settings8.getLrEnd();
-                ModeSettings settings9 = (ModeSettings) this.modeState.getValue();
+                TapZones settings9 = (TapZones) this.modeState.getValue();
                 Float tbStart2 = settings9.getTbStart();
-                ModeSettings settings10 = (ModeSettings) this.modeState.getValue();
+                TapZones settings10 = (TapZones) this.modeState.getValue();
                 Float tbEnd2 = settings10.getTbEnd();
                 Boolean autoCompleteDefault2 = (Boolean) this.horizontalState.getValue();
                 autoCompleteDefault2.booleanValue();

@@ -145,10 +145,10 @@ public abstract class ReaderSettingsParser {
         if (!o.has(startKey) && !o.has(endKey)) return null;
         float s = (float) o.optDouble(startKey, 0.3333333432674408);
         float e = (float) o.optDouble(endKey, 0.6666666865348816);
-        TapZones.SanitizedEdges se = TapZones.Companion.sanitizeEdges(s, e);
+        kotlin.Pair se = TapZones.Companion.sanitizeEdges(s, e);
         // Each call re-reads and re-sanitizes both keys, so each axis is parsed twice, once for
         // each edge.
-        return (Float) (start ? se.start : se.end);
+        return (Float) (start ? se.getFirst() : se.getSecond());
     }
 
     private static String readPanelOrderRaw(JSONObject o) {

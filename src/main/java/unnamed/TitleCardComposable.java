@@ -255,11 +255,11 @@ public final class TitleCardComposable implements Function3 {
                     long primaryColor = ((Palette) composer2.consume(paletteLocal)).primaryColor;
                     long trackColor = ((Palette) composer2.consume(paletteLocal)).trackColor;
                     long defaultColor = ColorConstants.defaultColor;
-                    BarConfig barConfig = (BarConfig) mutableState.getValue();
+                    TapZones barConfig = (TapZones) mutableState.getValue();
                     // Keeps only boxScope's bits (mask 0xe) to pass on to the bar calls.
                     int i = intValue2 & 0xe;
                     BarComposables.background(boxScope, barConfig, primaryColor, trackColor, composer2, i);
-                    BarConfig barConfig2 = (BarConfig) mutableState.getValue();
+                    TapZones barConfig2 = (TapZones) mutableState.getValue();
                     boolean z3 = this.f$3;
                     // Adds 0xc00 to the bits passed on, for the calls that take the extra
                     // arguments.
@@ -267,9 +267,9 @@ public final class TitleCardComposable implements Function3 {
                     BarComposables.indicator(boxScope, barConfig2, z3, defaultColor, composer2, i1);
                     // In LEFT_RIGHT mode the start and end markers write through mutableState2. In
                     // every other mode they write through mutableState3.
-                    if (((BarConfig) mutableState.getValue()).getMode() == BarMode.LEFT_RIGHT) {
+                    if (((TapZones) mutableState.getValue()).getMode() == TapZoneMode.LEFT_RIGHT) {
                         composer2.startReplaceableGroup(-1110904770);
-                        float lrStart = ((BarConfig) mutableState.getValue()).getLrStart();
+                        float lrStart = ((TapZones) mutableState.getValue()).getLrStart();
                         // Each setter is created once, on the first composition, and reused
                         // afterwards. The rememberedValue calls read slots in order, so their
                         // sequence must stay the same on every recomposition.
@@ -279,7 +279,7 @@ public final class TitleCardComposable implements Function3 {
                             composer2.updateRememberedValue(startSetter);
                         }
                         BarComposables.horizontalMarker(boxScope, lrStart, primaryColor, (SingleArgAction) startSetter, composer2, i1);
-                        float lrEnd = ((BarConfig) mutableState.getValue()).getLrEnd();
+                        float lrEnd = ((TapZones) mutableState.getValue()).getLrEnd();
                         Object endSetter = composer2.rememberedValue();
                         if (endSetter == emptyMarker) {
                             endSetter = new PairStateLambda(mutableState, mutableState2, (byte) 14);
@@ -289,14 +289,14 @@ public final class TitleCardComposable implements Function3 {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceableGroup(-1110068390);
-                        float tbStart = ((BarConfig) mutableState.getValue()).getTbStart();
+                        float tbStart = ((TapZones) mutableState.getValue()).getTbStart();
                         Object startSetter = composer2.rememberedValue();
                         if (startSetter == emptyMarker) {
                             startSetter = new PairStateLambda(mutableState, mutableState3, (byte) 15);
                             composer2.updateRememberedValue(startSetter);
                         }
                         BarComposables.verticalMarker(boxScope, tbStart, primaryColor, (SingleArgAction) startSetter, composer2, i1);
-                        float tbEnd = ((BarConfig) mutableState.getValue()).getTbEnd();
+                        float tbEnd = ((TapZones) mutableState.getValue()).getTbEnd();
                         Object endSetter = composer2.rememberedValue();
                         if (endSetter == emptyMarker) {
                             endSetter = new PairStateLambda(mutableState, mutableState3, (byte) 16);
@@ -320,7 +320,7 @@ public final class TitleCardComposable implements Function3 {
                         composer2.startReplaceableGroup(-1108563991);
                         Modifier panelModifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(boxScope.a(emptyModifier2,
                                 Alignments.verticalBarAlignment), 1.0F), 300.0F);
-                        BarConfig barConfig3 = (BarConfig) mutableState.getValue();
+                        TapZones barConfig3 = (TapZones) mutableState.getValue();
                         Object configUpdater = composer2.rememberedValue();
                         if (configUpdater == emptyMarker) {
                             configUpdater = new StateLambda(mutableState, (byte) 18);
@@ -340,7 +340,7 @@ public final class TitleCardComposable implements Function3 {
                     } else {
                         composer2.startReplaceableGroup(-1107898390);
                         Modifier panelModifier = androidx.compose.foundation.layout.d.f(boxScope.a(emptyModifier2, Alignments.horizontalBarAlignment), 1.0F);
-                        BarConfig barConfig3 = (BarConfig) mutableState.getValue();
+                        TapZones barConfig3 = (TapZones) mutableState.getValue();
                         Object configUpdater = composer2.rememberedValue();
                         if (configUpdater == emptyMarker) {
                             configUpdater = new StateLambda(mutableState, (byte) 17);
