@@ -7,10 +7,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtMost
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 
 /**
  * Adapter: `ChapterStore` (merged static holder of the shrunk build) -> compose-ui `Modifier.clip`,
- * foundation-layout `Modifier.padding(PaddingValues)`, `Dp.coerceAtMost`, kotlin `compareBy`.
+ * foundation-layout `Modifier.padding(PaddingValues)`, `Dp.coerceAtMost`, kotlin `compareBy`, Room
+ * `withTransaction`.
  */
 object ChapterStore {
     /** `Modifier.clip(shape)`. */
@@ -33,4 +36,9 @@ object ChapterStore {
     @JvmStatic
     fun comparing(first: Function1<Any?, Comparable<*>?>, second: Function1<Any?, Comparable<*>?>): Comparator<Any?> =
         compareBy(first, second)
+
+    /** Room `RoomDatabase.withTransaction(block)`; the block's result is returned. */
+    @JvmStatic
+    suspend fun withTransaction(database: RoomDatabase, block: suspend () -> Any?): Any? =
+        database.withTransaction { block() }
 }

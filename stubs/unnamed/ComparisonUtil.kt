@@ -6,11 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 
 /**
  * Adapter: `ComparisonUtil` (merged static holder of the shrunk build) -> compose-ui
- * `Modifier.clip`, kotlin `compareValues`, material-icons. An open class: the first commit's
- * ResultBase extends it.
+ * `Modifier.clip`, kotlin `compareValues`/`Int.compareTo`, material-icons, Room
+ * `withTransaction`. An open class: the first commit's ResultBase extends it.
  */
 open class ComparisonUtil {
     companion object {
@@ -21,6 +23,15 @@ open class ComparisonUtil {
         /** kotlin `compareValues(a, b)` (null first). */
         @JvmStatic
         fun compareValues(a: Comparable<*>?, b: Comparable<*>?): Int = kotlin.comparisons.compareValues(a, b)
+
+        /** kotlin `Intrinsics.compare(a, b)`. */
+        @JvmStatic
+        fun compareInts(a: Int, b: Int): Int = a.compareTo(b)
+
+        /** Room `RoomDatabase.withTransaction(block)`. */
+        @JvmStatic
+        suspend fun runTransaction(database: RoomDatabase, block: suspend () -> Any?): Any? =
+            database.withTransaction { block() }
 
         /** `Icons.Filled.Bookmark`. */
         @JvmStatic

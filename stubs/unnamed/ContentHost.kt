@@ -14,11 +14,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Adapter: `ContentHost` (merged static holder of the shrunk build) -> compose-ui `Modifier.alpha`,
  * graphics `Path()`, foundation-layout `BoxWithConstraints`, activity-compose `BackHandler`,
- * material-icons. Composables take the caller's composer, then its changed flags (and mask).
+ * material-icons, Room's `createFlow`. Composables take the caller's composer, then its changed
+ * flags (and mask).
  */
 object ContentHost {
     @Suppress("UNCHECKED_CAST")
@@ -88,4 +93,9 @@ object ContentHost {
                   content: Function3<BoxWithConstraintsScope, Composer, Int, *>,
                   composer: Composer, changed: Int, mask: Int) =
         boxWithConstraints(modifier, contentAlignment, content, composer, changed, mask)
+
+    /** Room `createFlow(db, inTransaction = false, tables, block)`: re-queries when the tables change. */
+    @JvmStatic
+    fun <R> createFlow(database: RoomDatabase, tableNames: Array<String>, block: (SQLiteConnection) -> R): Flow<R> =
+        createFlow(database, false, tableNames, block)
 }
