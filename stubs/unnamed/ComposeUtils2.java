@@ -36,8 +36,6 @@ public final class ComposeUtils2 {
     public static final HorizontalArrangementValue horizontalCenter = new HorizontalArrangementValue(Arrangement.INSTANCE.getCenter());
     /** Column's default horizontal alignment. */
     public static final HorizontalAlignmentValue ALIGN_START = Alignments.Start;
-    /** Arrangement.Center: read both as a row's and as a column's arrangement. */
-    public static final Arrangement.HorizontalOrVertical AnimatedSwitch = Arrangement.INSTANCE.getCenter();
     /** compose-ui {@code Composer.materializeModifier(modifier)}. */
     public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);

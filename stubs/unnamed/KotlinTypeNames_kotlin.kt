@@ -14,8 +14,5 @@ typealias Callback2 = Function2<Any?, Any?, Any?>
 /** `TaskScope` (what `rememberCoroutineScope` remembers and launches run in): kotlinx.coroutines.CoroutineScope. */
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 
-/** `Counter` (a remembered `mutableIntStateOf`, `.value`): androidx.compose.runtime.MutableIntState. */
-typealias Counter = androidx.compose.runtime.MutableIntState
-
 /** `Callback3` (a three-argument callback): kotlin.jvm.functions.Function3. */
 typealias Callback3 = Function3<Any?, Any?, Any?, Any?>

@@ -94,19 +94,3 @@ object ComposeDefaults {
     val bottomEnd: Alignment = Alignment.BottomEnd
 }
 
-/** FileUtils (a facade; kotlin.io's FilesKt statics) from Kotlin. */
-object FileUtils {
-    /** File.copyTo(target, overwrite = true). */
-    fun copy(source: File, target: File): File = fileUtilsCopyTo(source, target)
-
-    fun copyFile(source: File, target: File): File = fileUtilsCopyTo(source, target)
-
-    fun readText(file: File): String = file.readText()
-
-    fun writeText(file: File, text: String) = file.writeText(text)
-
-    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
-
-    /** File(parent, name) (kotlin.io `resolve`). */
-    fun child(parent: File, name: String): File = parent.resolve(name)
-}
