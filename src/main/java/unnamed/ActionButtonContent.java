@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda bodies selected by kind. Each case casts the receiver to its own scope type,
  * so a receiver of the wrong type throws ClassCastException before anything is emitted.
  */
-public final class ActionButtonContent implements ComposableFunction3 {
+public final class ActionButtonContent implements Function3 {
     /**
      * Picks the case in invoke. Values outside 0 to 28, negatives included since this is a byte,
      * all reach the default branch.

@@ -19,12 +19,13 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one archive progress section. Kind 0 is the lazy-list item body that wraps the content
  * in SectionContainer. Any other kind draws the content itself, so one class serves both levels.
  */
-public final class ArchiveProgressLambda implements ComposableFunction3 {
+public final class ArchiveProgressLambda implements Function3 {
     public final byte kind;
     public final ArrayList chapters;
     public final ItemHolder task;

@@ -14,13 +14,14 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two composable call sites, and type picks the branch in invoke. The fields are
  * shared, so each branch casts them to the types its own constructor stored. A field must only be
  * read through the cast of the branch whose constructor filled it.
  */
-public final class BookDetailLambda2 implements ComposableFunction3 {
+public final class BookDetailLambda2 implements Function3 {
     public final byte type;
     public final Object content;
     public final Object listOrState;

@@ -18,13 +18,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composes the reader top bar: back button, title with optional subtitle, bookmark icon, and an
  * overflow menu once loadingState holds a value. Every state it uses comes in through the
  * constructor, so click actions and the menu share the same objects.
  */
-public final class BookmarkToolbar implements ComposableFunction3 {
+public final class BookmarkToolbar implements Function3 {
     public final long tint;
     public final Function0 onClick;
     public final boolean enabled;

@@ -15,10 +15,11 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // mode 0：本地识别——可编辑的搜索词 + 候选条目列表
 // mode 1：加入书架面板——书架列表（可多选）+ 新建书架 / 加入按钮
-public final class BookshelfPickerContent implements ComposableFunction3 {
+public final class BookshelfPickerContent implements Function3 {
 
     /**
      * Builds the add-to-shelf panel (mode 1). The untyped fields here hold a BookRecord, a List, a

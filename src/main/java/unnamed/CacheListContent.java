@@ -15,13 +15,14 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one entry per cache category. Each entry is a clickable column with a header row, a
  * share bar, an explanation, and a hint. When its key matches the selected key, the entry also
  * lists up to ten of its files.
  */
-public final class CacheListContent implements ComposableFunction3 {
+public final class CacheListContent implements Function3 {
     public final List<DownloadItem> $cacheItems;
     public final MutableState $selectedKeyState;
     public final long $totalBytes;

@@ -25,13 +25,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One function object holds three composable bodies selected by kind. The shared Object fields
  * carry different types per kind, so the casts below rely on the constructor arguments matching
  * the kind.
  */
-public final class ComposeContentLambda implements ComposableFunction3 {
+public final class ComposeContentLambda implements Function3 {
    public final byte kind;
    public final Object content;
    public final Object options;

@@ -22,13 +22,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class backs three composable bodies, and mode picks which one invoke runs. The fields are
  * typed Object because each constructor stores different types in them, so a field's name does not
  * describe its content outside one mode.
  */
-public final class ComposeContentLambda2 implements ComposableFunction3 {
+public final class ComposeContentLambda2 implements Function3 {
 
     public final byte mode;
     public final Object context;

@@ -23,6 +23,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Runs one of seventeen stored bodies chosen by variant, using the three captured objects. Each
@@ -518,7 +519,7 @@ public final class DeferredContentLambda implements Function2 {
                 }
                 break;
             case 15:
-                ComposableFunction3 composableFunction3 = (ComposableFunction3) first;
+                Function3 composableFunction3 = (Function3) first;
                 MutableState mutableState16 = (MutableState) second;
                 MutableState mutableState17 = (MutableState) third;
                 Composer composer15 = (Composer) p1;
@@ -572,7 +573,7 @@ public final class DeferredContentLambda implements Function2 {
             case 16:
                 List list3 = (List) first;
                 NoArgAction noArgAction7 = (NoArgAction) second;
-                ComposableFunction3 composableFunction33 = (ComposableFunction3) third;
+                Function3 composableFunction33 = (Function3) third;
                 Composer composer16 = (Composer) p1;
                 ((Integer) p2).intValue();
                 UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, RecomposeScopeImplKt.updateChangedFlags(49));

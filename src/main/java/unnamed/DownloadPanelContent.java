@@ -28,12 +28,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A single ComposableFunction3 that dispatches on kind to one of several unrelated bodies. Kinds
  * 0–12 have their own cases, and any other value falls through to the timing-report body.
  */
-public final class DownloadPanelContent implements ComposableFunction3 {
+public final class DownloadPanelContent implements Function3 {
     public final byte kind;
     public final Object second;
     public final Object first;

@@ -15,12 +15,13 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable panel body that shows, in this priority, a title, then a loaded feed's navigation and
  * publications, otherwise a loading indicator.
  */
-public final class FilterPanelContent implements ComposableFunction3
+public final class FilterPanelContent implements Function3
 {
     public final MutableState sortState;
     

@@ -15,12 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Paged grid. Each page holds columns * spanCount items, split into rows of spanCount. A page
  * indicator is shown when there is more than one page.
  */
-public final class GridItemsContent implements ComposableFunction3 {
+public final class GridItemsContent implements Function3 {
     public final int spanCount;
     public final byte fallbackSpanCount;
     public final List items;

@@ -20,13 +20,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda body for a layout scope. It lays cards on a grid of 640-unit cells with up to
  * five per cell, keeps only the cells in the visible window, and composes labels, cards and
  * progress badges for them.
  */
-public final class MemoryBoardContent implements ComposableFunction3 {
+public final class MemoryBoardContent implements Function3 {
 
     public final BoardGrid grid;
     public final int pageCount;

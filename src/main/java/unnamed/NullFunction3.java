@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared no-op content. Every argument is ignored and null is always returned.
  */
-public final class NullFunction3 implements ComposableFunction3 {
+public final class NullFunction3 implements Function3 {
     public static final NullFunction3 INSTANCE = new NullFunction3();
 
     @Override

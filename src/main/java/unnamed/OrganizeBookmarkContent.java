@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class backs several composable lambdas, and kind picks the branch. Kinds 0–3 have their own
@@ -45,7 +46,7 @@ public final class OrganizeBookmarkContent implements Function2 {
         this.sortIndex = secondComposer;
     }
 
-    public OrganizeBookmarkContent(String first, ComposableFunction3 updater, int secondComposer, String sortKey, Function0 callback) {
+    public OrganizeBookmarkContent(String first, Function3 updater, int secondComposer, String sortKey, Function0 callback) {
         this.kind = 0;
         this.first = first;
         this.third = updater;
@@ -88,7 +89,7 @@ public final class OrganizeBookmarkContent implements Function2 {
         switch (b) {
             case 0:
                 String str = (String) first;
-                ComposableFunction3 updater = (ComposableFunction3) third;
+                Function3 updater = (Function3) third;
                 String str2 = (String) second;
                 Function0 callback = (Function0) fourth;
                 Composer composer = (Composer) obj;

@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body run inside a BoxWithConstraints. It lays out a horizontally scrolling row of
@@ -22,7 +23,7 @@ import androidx.compose.runtime.MutableIntState;
  * scrims, and adds either a side panel (compact) or a title and bottom panel (wide). All sizes are
  * in dp.
  */
-public final class PageFlipContent implements ComposableFunction3 {
+public final class PageFlipContent implements Function3 {
     public final boolean isCompact;
     public final boolean blurDisabled;
     public final LazyListScrollState hazeState;

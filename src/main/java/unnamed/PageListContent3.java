@@ -10,11 +10,12 @@ import androidx.compose.ui.unit.Density;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lists one summary per item, then a 48-high row holding the add and scan actions.
  */
-public final class PageListContent3 implements ComposableFunction3 {
+public final class PageListContent3 implements Function3 {
     public final ArrayList items;
     public final MutableState state;
     public final boolean hideAdd;

@@ -25,12 +25,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body run inside BoxWithConstraints. It picks a seeded random subset of images sized
  * to the available space, then draws the current pile set on top.
  */
-public final class PhotoGridComposable implements ComposableFunction3 {
+public final class PhotoGridComposable implements Function3 {
     public final ClipboardCallback framePaint;
     public final Context context;
     public final FloatAnimState glass;

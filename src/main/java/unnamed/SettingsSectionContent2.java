@@ -10,12 +10,13 @@ import androidx.compose.ui.Modifier;
 import android.content.Context;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Settings body holding five titled section cards in one box node. The fourth card's content is
  * empty.
  */
-public final class SettingsSectionContent2 implements ComposableFunction3 {
+public final class SettingsSectionContent2 implements Function3 {
 
    public final MutableState icon;
    public final MutableState label;

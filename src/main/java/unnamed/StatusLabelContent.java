@@ -16,13 +16,14 @@ import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Status and settings content chosen by caseId. Cases 0 and 1 draw a progress label, case 2 a
  * render button label, and any other value the icon picker list. Each case casts state,
  * secondaryState and scope to different types, so the constructor arguments must match the caseId.
  */
-public final class StatusLabelContent implements ComposableFunction3 {
+public final class StatusLabelContent implements Function3 {
     public final byte caseId;
     public final boolean isTrial;
     public final Object state;

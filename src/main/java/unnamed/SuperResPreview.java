@@ -14,12 +14,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body that lays out the super-resolution comparison screen. It holds 22 captured
  * values and reads them all again on each call.
  */
-public final class SuperResPreview implements ComposableFunction3 {
+public final class SuperResPreview implements Function3 {
     public final String $caption;
     public final Bitmap $enhancedBitmap;
     public final String $errorText;

@@ -19,13 +19,14 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda body for the table-of-contents column. It derives visible cells, chapter and
  * book links and their segments from the captured state, then emits item nodes, sticky labels, the
  * chart and overlays.
  */
-public final class TocColumnLambda implements ComposableFunction3 {
+public final class TocColumnLambda implements Function3 {
     public final Density density;
     public final LineGrid lineGrid;
     public final int focusIndex;
