@@ -31,7 +31,7 @@ public final class CachedByteSource implements ByteSource {
       // further remote read throws.
       if (this.budgetLimit > 0L && this.bytesRead >= this.budgetLimit) {
          this.budgetExhausted = true;
-         ThrowHelper.throwIO(StringConcat.surroundLong(this.budgetLimit, "\u8fdc\u7a0b\u8bfb\u53d6\u9884\u7b97\u8017\u5c3d\uff08", "B\uff09"));
+         ThrowHelper.throwIOException(StringConcat.surroundLong(this.budgetLimit, "\u8fdc\u7a0b\u8bfb\u53d6\u9884\u7b97\u8017\u5c3d\uff08", "B\uff09"));
          return null;
       } else {
          byte[] data = this.source.delegate.read(length, position);

@@ -49,7 +49,7 @@ public final class ChunkedReadStream extends InputStream {
     public final int read(byte[] dest, int offset, int length) {
         dest.getClass();
         if (this.closed) {
-            ThrowHelper.throwIO("stream closed");
+            ThrowHelper.throwIOException("stream closed");
             return 0;
         }
         // A zero-length request returns 0, even at the end of the stream.
@@ -68,7 +68,7 @@ public final class ChunkedReadStream extends InputStream {
     @Override // java.io.InputStream
     public final int read() {
         if (this.closed) {
-            ThrowHelper.throwIO("stream closed");
+            ThrowHelper.throwIOException("stream closed");
             return 0;
         }
         if (!fillBuffer()) {

@@ -193,7 +193,7 @@ public final class OpdsClient {
          // thrown before any request is made.
          String currentUrl = AppUtils.resolveUrl(baseUrl, requestUrl);
          if (currentUrl == null) {
-            ThrowHelper.throwIO("OPDS 请求地址无效");
+            ThrowHelper.throwIOException("OPDS 请求地址无效");
             return null;
          }
 
@@ -319,7 +319,7 @@ public final class OpdsClient {
                   }
                }
 
-               ThrowHelper.throwIO("OPDS Digest 认证失败或服务端挑战不受支持");
+               ThrowHelper.throwIOException("OPDS Digest 认证失败或服务端挑战不受支持");
                return null;
             }
 
@@ -341,20 +341,20 @@ public final class OpdsClient {
             String redirect = p54.q(response, "Location");
             response.close();
             if (redirect == null) {
-               ThrowHelper.throwIO("OPDS 重定向缺少 Location");
+               ThrowHelper.throwIOException("OPDS 重定向缺少 Location");
                return null;
             }
 
             // Up to 5 redirects are followed, and the sixth fails.
             redirectCount++;
             if (redirectCount > 5) {
-               ThrowHelper.throwIO("OPDS 重定向超过 5 次");
+               ThrowHelper.throwIOException("OPDS 重定向超过 5 次");
                return null;
             }
 
             String next = AppUtils.resolveUrl(currentUrl, redirect);
             if (next == null) {
-               ThrowHelper.throwIO("OPDS 重定向目标无效");
+               ThrowHelper.throwIOException("OPDS 重定向目标无效");
                return null;
             }
 
@@ -377,7 +377,7 @@ public final class OpdsClient {
             }
 
             if (reason != null) {
-               ThrowHelper.throwIO(reason);
+               ThrowHelper.throwIOException(reason);
                return null;
             }
 
@@ -448,20 +448,20 @@ public final class OpdsClient {
                   output.write(buffer, 0, read);
                }
 
-               ThrowHelper.throwIO(vr.g("OPDS 目录响应超过 ", limit, "B 上限"));
+               ThrowHelper.throwIOException(vr.g("OPDS 目录响应超过 ", limit, "B 上限"));
                return null;
             }
 
-            ThrowHelper.throwIO("OPDS 响应没有正文");
+            ThrowHelper.throwIOException("OPDS 响应没有正文");
             return null;
          }
 
-         ThrowHelper.throwIO(vr.g("OPDS 目录响应超过 ", limit, "B 上限"));
+         ThrowHelper.throwIOException(vr.g("OPDS 目录响应超过 ", limit, "B 上限"));
          return null;
       }
 
       // Any status that is not a success at this point ends up here, with the code in the message.
-      ThrowHelper.throwIO(ou4.f(response.d, "OPDS HTTP "));
+      ThrowHelper.throwIOException(ou4.f(response.d, "OPDS HTTP "));
       return null;
    }
 

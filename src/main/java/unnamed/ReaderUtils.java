@@ -841,7 +841,7 @@ public abstract class ReaderUtils {
             // 1000 + 30 + 10 + 4 = 1044.
             return e.dataOffset = e.localHeaderOffset + 30L + nameLen + extraLen;
         }
-        ThrowHelper.throwIO("LFH 损坏: ".concat(e.name));
+        ThrowHelper.throwIOException("LFH 损坏: ".concat(e.name));
         return 0L;
     }
 
@@ -901,7 +901,7 @@ public abstract class ReaderUtils {
                 pos += 4 + dlen;
             }
             if (aesExtra == null) {
-                ThrowHelper.throwIO("AES extra 缺失: ".concat(e.name));
+                ThrowHelper.throwIOException("AES extra 缺失: ".concat(e.name));
                 return null;
             }
 
@@ -915,7 +915,7 @@ public abstract class ReaderUtils {
             while (off < prefixLen) {
                 int rd = win.read(prefix, off, prefixLen - off);
                 if (rd < 0) {
-                    ThrowHelper.throwIO("数据不足");
+                    ThrowHelper.throwIOException("数据不足");
                     return null;
                 }
                 off += rd;
@@ -993,7 +993,7 @@ public abstract class ReaderUtils {
             while (off < 12) {
                 int rd = win.read(enc, off, 12 - off);
                 if (rd < 0) {
-                    ThrowHelper.throwIO("数据不足");
+                    ThrowHelper.throwIOException("数据不足");
                     return null;
                 }
                 off += rd;
@@ -1506,7 +1506,7 @@ public abstract class ReaderUtils {
                     int nameStart = pos + 46;
                     // Each central header is 46 fixed bytes starting with "PK\1\2" (33639248).
                     if (nameStart > directory.length || readUInt32LE(pos, directory) != 33639248L) {
-                        ThrowHelper.throwIO("中央目录损坏");
+                        ThrowHelper.throwIOException("中央目录损坏");
                         return null;
                     }
                     int flags = readUInt16LE(pos + 8, directory);
@@ -1529,10 +1529,10 @@ public abstract class ReaderUtils {
                 }
                 return list;
             }
-            ThrowHelper.throwIO("zip64 暂不支持");
+            ThrowHelper.throwIOException("zip64 暂不支持");
             return null;
         }
-        ThrowHelper.throwIO("EOCD 未找到（非 zip 或已损坏）");
+        ThrowHelper.throwIOException("EOCD 未找到（非 zip 或已损坏）");
         return null;
     }
 

@@ -304,7 +304,7 @@ public abstract class UiHelpers2 {
                 ((ReadonlySnapshot) snapshot).readObserver = function1;
                 return;
             }
-            ThrowHelper.throwIllegalStateObject(snapshot, "Non-transparent snapshot was reused: ");
+            ThrowHelper.throwIllegalStateWithValue(snapshot, "Non-transparent snapshot was reused: ");
             return;
         }
         Snapshot.restoreCurrent(snapshot);

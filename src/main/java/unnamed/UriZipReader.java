@@ -94,7 +94,7 @@ public final class UriZipReader implements Closeable {
             parcelFileDescriptor.close();
             return result;
         }
-        ThrowHelper.throwIllegalStateObject(this.uri, "无法打开: ");
+        ThrowHelper.throwIllegalStateWithValue(this.uri, "无法打开: ");
         return false;
     }
 

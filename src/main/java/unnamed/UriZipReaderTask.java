@@ -79,7 +79,7 @@ public final class UriZipReaderTask implements Function0 {
                             }
                             openFileDescriptor.close();
                         } else {
-                            ThrowHelper.throwIllegalStateObject(uri, "无法打开: ");
+                            ThrowHelper.throwIllegalStateWithValue(uri, "无法打开: ");
                         }
                     }
                     return entries;
@@ -241,7 +241,7 @@ public final class UriZipReaderTask implements Function0 {
                                     file6.delete();
                                 }
                             } else {
-                                ThrowHelper.throwIllegalStateObject(uri3, "无法打开流: ");
+                                ThrowHelper.throwIllegalStateWithValue(uri3, "无法打开流: ");
                                 return null;
                             }
                         }
