@@ -12,4 +12,9 @@ public final class ComposeHelper {
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** kotlin.math roundToInt(Float) (the shrunk build merged MathKt's member here). */
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
 }

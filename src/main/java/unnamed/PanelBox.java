@@ -40,13 +40,13 @@ public final class PanelBox {
     public final int hashCode() {
         // Folds left, top, right and bottom with multiplier 31, then adds the confidence hash
         // last.
-        int hash = ReaderComposeUtils.hashFloat(ReaderComposeUtils.hashFloat(ReaderComposeUtils.hashFloat(Float.hashCode(this.left) * 31, 31, this.top), 31, this.right), 31, this.bottom);
+        int hash = HashSupport.hashFloat(HashSupport.hashFloat(HashSupport.hashFloat(Float.hashCode(this.left) * 31, 31, this.top), 31, this.right), 31, this.bottom);
         return Float.hashCode(this.confidence) + hash;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = ReaderComposeUtils.builderWithFloats("PanelBox(left=", this.left, ", top=", this.top, ", right=");
+        StringBuilder builder = Strings.builderOf("PanelBox(left=", this.left, ", top=", this.top, ", right=");
         HashCombiner.appendFloats(builder, this.right, ", bottom=", this.bottom, ", confidence=");
         return HashCombiner.finishFloat(builder, this.confidence, ")");
     }
