@@ -20,7 +20,7 @@ public final class BookshelfActions implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (classId) {
             case 0: {
                 Composer composer = (Composer) arg1;

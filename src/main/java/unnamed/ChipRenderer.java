@@ -25,7 +25,7 @@ public final class ChipRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object cacheKey = EmptyComposerState.EMPTY;
         MutableState textState = this.textState;
         Function1 action = this.action;

@@ -32,6 +32,6 @@ public final class ComposableLambda3 implements Function2 {
         // The lowest bit of the change flags is always set before forwarding; a null Integer
         // argument throws.
         ReaderComposables.DescriptionBlock(this.$title, this.$titleTextStyle, this.$trailing, $noName_0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class ComposableStringLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments go on in their stored order, with the lowest change bit always set.
         MangaInfoEditor.MangaInfoPanel(this.$proxyType, this.$onInputChange, this.$textStyle2, this.$titleText, $noName_0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

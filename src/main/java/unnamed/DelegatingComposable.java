@@ -50,6 +50,6 @@ public final class DelegatingComposable implements Function2 {
                 ImageComposables.image(obj4, str2, modifier2, composer2, FlagUtils.withChangedFlags(s2 | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -92,6 +92,6 @@ public final class DownloadStatusContent implements Function2 {
             }
             composer2.endNode();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements FourArgF
       lambda.books = (List) p1;
       lambda.reads = (List) p2;
       lambda.triples = (List) p3;
-      return lambda.invokeSuspend(Unit.a);
+      return lambda.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

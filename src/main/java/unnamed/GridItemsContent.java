@@ -260,6 +260,6 @@ public final class GridItemsContent implements Function3 {
             }
             composer.endNode();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

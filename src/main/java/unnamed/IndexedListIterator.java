@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * ListIterator over a live list. index is the cursor between elements, so nextIndex() returns
  * index and previousIndex() returns index - 1.
  */
-public final class IndexedListIterator implements ListIterator, Iterable2 {
+public final class IndexedListIterator implements ListIterator, KMappedMarker {
     public final List list;
     public int index;
 

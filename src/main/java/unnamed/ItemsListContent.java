@@ -55,6 +55,6 @@ public final class ItemsListContent implements Function2 {
         // The flags come from a fixed constant, so the caller's change bits never reach render.
         int flags = ChangedFlags.update(12779521);
         BookCoverUi.render(items, reverseLayout, maxLines, isVertical, start, end, top, bottom, itemFactory, contentPadding, spacing, header, footer, onItemClick, onItemLongClick, onItemSelected, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,6 +53,6 @@ public final class LayerAlphaScaleUpdater extends Lambda implements Function1 {
         graphicsLayerState.setAlpha(fFloatValue);
         // The shape is read on every call in both modes.
         graphicsLayerState.setShape(((ShapeHolder) this.$animationState$delegate.getValue()).shape);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

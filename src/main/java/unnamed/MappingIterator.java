@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator that either maps the elements of a sequence or walks a tree depth-first.
  */
-public final class MappingIterator implements Iterator, Iterable2 {
+public final class MappingIterator implements Iterator, KMappedMarker {
 
     /** 0 maps the elements of a sequence, 1 walks a tree depth-first. */
     public final byte mode;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * Adds no members of its own beyond those of KMutableSet.

@@ -23,7 +23,7 @@ public final class MenuIconContent implements Function2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      Unit result = Unit.a;
+      Unit result = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             Composer composer0 = (Composer)p1;

@@ -58,6 +58,6 @@ public final class PageCallback2 implements Function1 {
             MainActivity.popBackStackEntry(this.firstState, this.secondState, this.thirdState);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

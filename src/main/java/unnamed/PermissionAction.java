@@ -21,23 +21,23 @@ public final class PermissionAction implements NoArgAction {
         switch (this.kind) {
             case 0:
                 this.$pickImageLauncher.launch(new String[]{"image/*"});
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 String str = MainActivity.lastOpenedTitle;
                 // This kind launches with a null input.
                 this.$pickImageLauncher.launch(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // This kind requests the camera permission by name.
                 this.$pickImageLauncher.launch("android.permission.CAMERA");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.$pickImageLauncher.launch(new String[]{"application/zip", "application/octet-stream"});
-                return Unit.a;
+                return Unit.INSTANCE;
             // Kinds outside 0 to 3 behave like kind 0 and pick an image.
             default:
                 this.$pickImageLauncher.launch(new String[]{"image/*"});
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -41,6 +41,6 @@ public final class PileScreenDialog extends Lambda implements Function2 {
         // Bit 1 is set on the saved flags before interleaveBits remaps them.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ReaderUtils.actionButton(this.$onConfirm, this.$modifier, this.$stateless, this.$state, this.$secureScreen, composer, changedFlags, this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -149,7 +149,7 @@ public abstract class PileScreenKt {
                 composer.updateRememberedValue(cachedSizeEffect);
             }
             Function1 onSize = (Function1) cachedSizeEffect;
-            Constants.disposableEffect(Unit.a, onSize, composer);
+            Constants.disposableEffect(Unit.INSTANCE, onSize, composer);
             Object cachedBook = composer.rememberedValue();
             if (cachedBook == empty) {
                 cachedBook = new BookInfo();

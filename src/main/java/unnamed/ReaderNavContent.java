@@ -244,6 +244,6 @@ public final class ReaderNavContent implements FourArgFunction {
                     this.readAloudState, this.menuState, this.overlayState, this.pickerState, this.readerSettings,
                     this.sheetState, this.snackState, this.toastState), composer), composer, 48);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

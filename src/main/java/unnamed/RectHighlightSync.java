@@ -60,7 +60,7 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance through create, then runs it with Unit.
-        return ((RectHighlightSync) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((RectHighlightSync) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,23 +71,23 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
         MutableState pageStateLocal = pageState;
         // Stale if the counter has moved to another index or super resolution is off.
         if (pageIndex != currentIndex || !((EffectiveReaderSettings) pageStateLocal.getValue()).superResolution) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         MutableState pageRefLocal = pageRef;
         PageRenderer bookReader = (PageRenderer) pageRefLocal.getValue();
         // The reader must still be showing the same page this highlight was made for.
         if (bookReader == null || bookReader.currentPageIndex() != pageNumber) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         PageRenderer reader = (PageRenderer) pageRefLocal.getValue();
         if (reader == null) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         PageViewer currentViewer = reader.currentViewer;
         RecyclerView scrollViewer = reader.scrollViewer;
         // Only the scroll viewer has the layout manager used to find the panel child.
         if (currentViewer != scrollViewer) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         scrollViewer.getClass();
         LayoutManager layoutManager = scrollViewer.getLayoutManager();
@@ -95,18 +95,18 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
         View child = linearManager != null ? linearManager.q(pageNumber) : null;
         PanelReaderView panelView = child instanceof PanelReaderView ? (PanelReaderView) child : null;
         if (panelView == null) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         RectF rectF = panelView.targetRect;
         if (rectF == null) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // Only attach the fade-out when the overlay matches the target rect within 1%.
         float tolerance = Math.max(rectF.width(), rectF.height()) * 0.01f;
         // E.g. a target 400 wide and 300 tall gives a tolerance of 4, so each edge may differ by
         // up to 4.
         if ((Math.abs(left - rectF.left) > tolerance) || (Math.abs(top - rectF.top) > tolerance) || (Math.abs(right - rectF.right) > tolerance) || Math.abs(bottom - rectF.bottom) > tolerance) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         panelView.fadeOutBitmap = snapshot;
         panelView.fadeOutRect = new RectF(left, top, right, bottom);
@@ -114,6 +114,6 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
         panelView.fadeOutStartMs = SystemClock.uptimeMillis();
         // Requests a redraw so the fade begins drawing.
         panelView.invalidate();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,14 +53,14 @@ public final class RegionTaskCallback implements Function1 {
             case 1:
                 Function1 callback = (Function1) this.source;
                 Rect region = (Rect) this.rect;
-                ResultsKt result = (ResultsKt) obj;
-                Throwable th = ResultsKt.exceptionOrNull(result.value);
+                Object result = obj;
+                Throwable th = Results.exceptionOrNull(Results.unbox(result));
                 // Cancellations are not logged, but the callback still receives null for them.
                 if (th != null && !(th instanceof CancellationException)) {
                     String msg = th.getMessage();
                     Log.w("ReaderPerf", "REGION failed page=" + this.page + " rect=" + region + ": " + msg);
                 }
-                Object value = result.value;
+                Object value = Results.unbox(result);
                 if (value instanceof Failure) {
                     value = null;
                 }

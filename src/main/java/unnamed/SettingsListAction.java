@@ -66,7 +66,7 @@ public final class SettingsListAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.$r8$classId;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.$this_with;
         Object obj3 = this.$currentTimeMap;
         Object obj4 = this.$selectedGroups;

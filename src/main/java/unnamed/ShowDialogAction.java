@@ -25,7 +25,7 @@ public final class ShowDialogAction extends Lambda implements Function1 {
                 // runs.
                 hookTarget.properties.getClass();
                 hookTarget.callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DisposableHandle disposableHandle = (DisposableHandle) obj;
                 HookTarget hookTarget2 = this.$state;

@@ -176,6 +176,6 @@ public final class StorageUsageLambda implements Function3 {
         {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

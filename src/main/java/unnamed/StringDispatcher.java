@@ -21,13 +21,13 @@ public final class StringDispatcher implements Function1 {
                 String it = (String) obj;
                 it.getClass();
                 this.$this_run.invoke(it, null, null);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String it2 = (String) obj;
                 it2.getClass();
                 // Non-numeric text throws NumberFormatException here.
                 this.$this_run.invoke(null, Integer.valueOf(Integer.parseInt(it2)), null);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

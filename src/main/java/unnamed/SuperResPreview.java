@@ -258,6 +258,6 @@ public final class SuperResPreview implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

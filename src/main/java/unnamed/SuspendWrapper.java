@@ -22,6 +22,6 @@ public final class SuspendWrapper extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object loaded = this.owner.loadFromNetwork(null, null, this);
         // The suspension marker passes through unwrapped; any other result is wrapped.
-        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new ResultsKt(loaded);
+        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : Results.box(loaded);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * write takes one value together with the caller's continuation.
  */
 public abstract class ValueWriter {
-   public abstract void write(Object value, SuspendContinuationImpl continuation);
+   public abstract void write(Object value, Continuation continuation);
 }

@@ -83,14 +83,14 @@ public final class VolumeKeySettingsAction implements Function0 {
                 // The settings passed in are loaded fresh from SettingsStore on every call rather
                 // than taken from state.
                 ChapterNavigator.applySettings(context, this.$rightColorFi, this.$isEHModeState, this.$volumeKeyNavigation, this.$context, this.$volumeKeyNavigationState, this.$forceSearchFocus, this.$showBottomSheet$delegate, this.$state, this.$showBottomBar, this.$searchResults, SettingsStore.load(context));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 boolean z = this.$showBottomBar;
                 MutableState mutableState = this.$searchResults;
                 // Tag 1 only forwards every captured value, the Context included, to
                 // refreshSettings.
                 ChapterNavigator.refreshSettings(this.$isSearchVisibleSuspend, this.$searchState, this.$rightColorFi, this.$isEHModeState, this.$volumeKeyNavigationState, this.$navController, this.$volumeKeyNavigation, this.$context, this.$forceSearchFocus, this.$showBottomSheet$delegate, this.$state, z, mutableState);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

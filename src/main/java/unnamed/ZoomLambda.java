@@ -37,6 +37,6 @@ public final class ZoomLambda implements Function1 {
 
       layer.setCameraDistance(this.cameraDistance);
       layer.setShadowElevation(10.0F);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
