@@ -30,3 +30,7 @@ fun intAppenderAppendIntsK2(sb: StringBuilder, v1: Int, s1: String?, v2: Int, s2
 /** A toString ending: the value and the end appended, the string returned. */
 @JvmName("appendAndBuild")
 fun intAppenderAppendAndBuildK2(value: Any?, end: String?, sb: StringBuilder): String = sb.append(value).append(end).toString()
+
+/** Integer.hashCode(value): a data-class field's hash (UnitMarker). */
+@JvmName("compute")
+fun intAppenderComputeK2(value: Int): Int = value.hashCode()
