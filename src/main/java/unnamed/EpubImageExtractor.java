@@ -82,7 +82,7 @@ public final class EpubImageExtractor {
                                 if (source.length() > 0) {
                                     // The match offset in the page is kept with each source so
                                     // both patterns' results can be ordered together.
-                                    Integer position = match.getRange().start;
+                                    Integer position = match.getRange().getStart();
                                     found.add(new Pair(position, source));
                                 }
                             }

@@ -1227,7 +1227,7 @@ public abstract class PageTurnUtils {
             CoroutineScopeRef scope = ((StateHolder3) (scopeHolder == empty
                     ? CoroutineScopes.createScope(Effects.coroutineContext(composer), composer) : scopeHolder)).scope;
             Object chaptersState = composer.rememberedValue();
-            EmptyList emptyList = EmptyList.instance;
+            EmptyList emptyList = EmptyList.INSTANCE;
             if (chaptersState == empty) {
                 chaptersState = StateUtils.mutableStateOf(emptyList, policy);
                 composer.updateRememberedValue(chaptersState);
@@ -1839,7 +1839,7 @@ public abstract class PageTurnUtils {
                     previous = next;
                 }
             } else {
-                deltas = EmptyList.instance;
+                deltas = EmptyList.INSTANCE;
             }
             long total;
             if (deltas.size() == 1) {
