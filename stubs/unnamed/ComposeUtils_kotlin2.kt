@@ -2,11 +2,11 @@
 @file:JvmMultifileClass
 package unnamed
 
-// adapter: ComposeUtils (merged statics), more members -> kotlin Pair, Intrinsics.areEqual. See stubs/NAMES.md.
+// adapter: ComposeUtils (merged statics), more members -> ValuePair, Intrinsics.areEqual. See stubs/NAMES.md.
 
-/** TuplesKt.to: a kotlin.Pair. */
+/** The app's two-part value `ValuePair(first, second)` (gradient stops, label/value options). */
 @JvmName("pair")
-fun <A, B> composeUtilsPairK2(first: A, second: B): Pair<A, B> = Pair(first, second)
+fun composeUtilsPairK2(first: Any?, second: Any?): ValuePair = ValuePair(first, second)
 
 @JvmName("isEqual")
 fun composeUtilsIsEqualK2(a: Any?, b: Any?): Boolean = a == b

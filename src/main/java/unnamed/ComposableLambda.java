@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Holds the arguments for one of two composable calls. kind 0 calls FlagFactory.createComposable,
@@ -28,7 +29,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
     public final Object arg3;
     public final Object arg4;
     public final Padding modifier;
-    public final ActionBase arg5;
+    public final Function arg5;
     public final int flags;
     public final short extraFlags;
 
@@ -81,7 +82,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
         Object arg2 = this.arg2;
         Object arg3 = this.arg3;
         Object arg4 = this.arg4;
-        ActionBase arg5 = this.arg5;
+        Function arg5 = this.arg5;
         switch(kind) {
             // The default case comes first but handles kind 1 and any other non-zero kind.
             default:

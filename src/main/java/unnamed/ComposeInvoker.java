@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.Function;
 
 public final class ComposeInvoker extends Lambda implements Function2 {
 	public final byte kind;
@@ -21,7 +22,7 @@ public final class ComposeInvoker extends Lambda implements Function2 {
 	 * border, and other kinds hold the scroll state, state and style.
 	 */
 	public final Object first, second, third, fourth;
-	public final ActionBase content; public final Padding padding; public final Modifier modifier;
+	public final Function content; public final Padding padding; public final Modifier modifier;
 	public final int changed;
 	public final boolean enabled;
 	public final short defaults;
@@ -61,7 +62,7 @@ public final class ComposeInvoker extends Lambda implements Function2 {
 		byte b = this.kind;
 		Unit unit = Unit.INSTANCE;
 		int i = this.changed;
-		ActionBase actionBase = this.content;
+		Function actionBase = this.content;
 		Object obj4 = this.fourth;
 		Object obj5 = this.third;
 		Object obj6 = this.second;

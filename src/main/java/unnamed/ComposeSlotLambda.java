@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Composable slot. Modes 0 and 1 wrap content in ScreenTransitionWrapper; mode 2 provides a theme
@@ -14,7 +15,7 @@ public final class ComposeSlotLambda implements Function2 {
 
     public final boolean dark;
     public final boolean highContrast;
-    public final ActionBase content;
+    public final Function content;
 
     public ComposeSlotLambda(boolean dark, boolean highContrast, NoArgAction content, int changed, byte mode) {
         this.mode = mode;
@@ -38,7 +39,7 @@ public final class ComposeSlotLambda implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        ActionBase content = this.content;
+        Function content = this.content;
         boolean highContrast = this.highContrast;
         boolean dark = this.dark;
 

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Two composable bodies chosen by kind. The same fields hold different types per kind. In kind 0,
@@ -26,9 +27,9 @@ public final class SortFilterContent implements Function2 {
     public final String viewMode;
     public final Object onColumnCountChanged;
     public final int columnCount;
-    public final ActionBase onViewModeChanged;
+    public final Function onViewModeChanged;
     public final String sortKey;
-    public final ActionBase onSortOrderChanged;
+    public final Function onSortOrderChanged;
     public final Function0 onSortKeyChanged;
 
     public SortFilterContent(String viewMode, int columnCount, String sortKey, Function3 onViewModeChanged, Function0 onSortKeyChanged, Function3 onSortOrderChanged, String onColumnCountChanged, int flags) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind chooses how the state is set before action runs. Only kind 0 and kinds 1 to 3 can skip the
@@ -8,7 +9,7 @@ import kotlin.Unit;
  */
 public final class ToggleStateAction implements NoArgAction {
     public final byte kind;
-    public final NoArgAction action;
+    public final Function0 action;
     public final StateHolder state;
 
     @Override
@@ -107,7 +108,7 @@ public final class ToggleStateAction implements NoArgAction {
         }
     }
 
-    public ToggleStateAction(NoArgAction action, StateHolder state, byte kind) {
+    public ToggleStateAction(Function0 action, StateHolder state, byte kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

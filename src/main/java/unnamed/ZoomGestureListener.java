@@ -6,6 +6,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener serves several view types chosen by kind. Each case casts view, so kind must match
@@ -142,7 +143,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         // No notification when the clamp leaves zoom unchanged, for example when
                         // already at a limit.
                         if (scale != panelReaderView.currentZoom) {
-                            NoArgAction onUserZoomGesture = panelReaderView.getOnUserZoomGesture();
+                            Function0 onUserZoomGesture = panelReaderView.getOnUserZoomGesture();
                             if (onUserZoomGesture != null) {
                                 onUserZoomGesture.invoke();
                             }
