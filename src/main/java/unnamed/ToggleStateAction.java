@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind chooses how the state is set before action runs. Only kind 0 and kinds 1 to 3 can skip the
@@ -9,7 +10,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ToggleStateAction implements NoArgAction {
     public final byte kind;
-    public final NoArgAction action;
+    public final Function0 action;
     public final MutableState state;
 
     @Override
@@ -108,7 +109,7 @@ public final class ToggleStateAction implements NoArgAction {
         }
     }
 
-    public ToggleStateAction(NoArgAction action, MutableState state, byte kind) {
+    public ToggleStateAction(Function0 action, MutableState state, byte kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
