@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import java.util.ArrayList;
 import java.util.Objects;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Memory cache for decoded bitmaps.
@@ -25,7 +26,7 @@ public abstract class BitmapCache {
      * went away.
      */
     public static final MutableState cacheVersion = AppUtils2.createMutableState(0,
-            BangumiSubjectApi.structuralEqualityPolicy);
+            SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Returns null when the bounds cannot be read or decoding fails. Only successful decodes are

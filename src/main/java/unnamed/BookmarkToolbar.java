@@ -21,6 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Composes the reader top bar: back button, title with optional subtitle, bookmark icon, and an
@@ -140,7 +142,7 @@ public final class BookmarkToolbar implements Function3 {
 
     @Override
     public final Object invoke(Object $this$AnimatedVisibility, Object composer2, Object changed) {
-        BangumiSubjectApi structuralEqualityPolicy = BangumiSubjectApi.STRUCTURAL_POLICY;
+        SnapshotMutationPolicy structuralEqualityPolicy = SnapshotStateKt.structuralEqualityPolicy();
         AnimatedVisibilityScope animatedContent = (AnimatedVisibilityScope) $this$AnimatedVisibility;
         Composer composer = (Composer) composer2;
         int flags = (Integer) changed;

@@ -67,7 +67,7 @@ public final class BookshelfPickerContent implements Function3 {
                 } else {
                     Modifier modifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(companion, 1.0F), 0.0F, 520.0F, 1), ScrollModifiers.rememberScrollState(p)), 0.0F, 0.0F, 0.0F, 28.0F, 7);
                     ColumnPolicy measure = BoxMeasure.columnMeasurePolicy(arrangement, boxAlignment, p, 0);
-                    int currentCompositeKeyHash2 = p.compoundKeyHash;
+                    int currentCompositeKeyHash2 = p.getCompoundKeyHash();
                     CompositionLocalMap density2 = p.getCurrentCompositionLocalMap();
                     Modifier cOMPOSE_MODIFIER = ComposedModifiers.materialize(p, modifier);
                     ComposeNode.Companion.getClass();
@@ -75,7 +75,7 @@ public final class BookshelfPickerContent implements Function3 {
                     // A node is created only while inserting and reused otherwise. The setters
                     // that follow must run after this, because they write to that node.
                     p.startReusableNode();
-                    if (p.inserting) {
+                    if (p.getInserting()) {
                         p.createNode(applier2);
                     } else {
                         p.useNode();
@@ -87,7 +87,7 @@ public final class BookshelfPickerContent implements Function3 {
                     Function2 colorDefaults7 = ComposeNodeOps.setCompositeKeyHash;
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered value, which avoids a redundant node update.
-                    if (p.inserting || !EqualityChecks.areEqual(p.rememberedValue(), currentCompositeKeyHash2)) {
+                    if (p.getInserting() || !EqualityChecks.areEqual(p.rememberedValue(), currentCompositeKeyHash2)) {
                         IntAppender.applyKeyHash(currentCompositeKeyHash2, p, currentCompositeKeyHash2, colorDefaults7);
                     }
                     Function2 colorDefaults8 = ComposeNodeOps.setModifier;
@@ -97,18 +97,18 @@ public final class BookshelfPickerContent implements Function3 {
                     TextLabel.show("本地识别 · 选择匹配条目", androidx.compose.foundation.layout.a.l(companion, 20.0F, 8.0F), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, p, 54, 0, 65528);
                     Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, CertificateCleanerBase.rectangleShape), 10.0F, 0.0F, 2);
                     RowPolicy measurePolicy3 = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, p, 48);
-                    int currentCompositeKeyHash3 = p.compoundKeyHash;
+                    int currentCompositeKeyHash3 = p.getCompoundKeyHash();
                     CompositionLocalMap density3 = p.getCurrentCompositionLocalMap();
                     Modifier cOMPOSE_MODIFIER2 = ComposedModifiers.materialize(p, modifier2);
                     p.startReusableNode();
-                    if (p.inserting) {
+                    if (p.getInserting()) {
                         p.createNode(applier2);
                     } else {
                         p.useNode();
                     }
                     ArchiveNames.updateNode(p, colorDefaults5, measurePolicy3);
                     ArchiveNames.updateNode(p, colorDefaults6, density3);
-                    if (p.inserting || !EqualityChecks.areEqual(p.rememberedValue(), currentCompositeKeyHash3)) {
+                    if (p.getInserting() || !EqualityChecks.areEqual(p.rememberedValue(), currentCompositeKeyHash3)) {
                         IntAppender.applyKeyHash(currentCompositeKeyHash3, p, currentCompositeKeyHash3, colorDefaults7);
                     }
                     ArchiveNames.updateNode(p, colorDefaults8, cOMPOSE_MODIFIER2);
@@ -173,18 +173,18 @@ public final class BookshelfPickerContent implements Function3 {
                         }
                         Modifier modifier5 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier4, false, null, (Callback0) remembered3, 7), 20.0F, 10.0F);
                         ColumnPolicy measurePolicy5 = BoxMeasure.columnMeasurePolicy(arrangement, boxAlignment, p, 0);
-                        int currentCompositeKeyHash4 = p.compoundKeyHash;
+                        int currentCompositeKeyHash4 = p.getCompoundKeyHash();
                         CompositionLocalMap density4 = p.getCurrentCompositionLocalMap();
                         Modifier cOMPOSE_MODIFIER3 = ComposedModifiers.materialize(p, modifier5);
                         p.startReusableNode();
-                        if (p.inserting) {
+                        if (p.getInserting()) {
                             p.createNode(applier2);
                         } else {
                             p.useNode();
                         }
                         ArchiveNames.updateNode(p, colorDefaults5, measurePolicy5);
                         ArchiveNames.updateNode(p, colorDefaults6, density4);
-                        if (p.inserting || !EqualityChecks.areEqual(p.rememberedValue(), currentCompositeKeyHash4)) {
+                        if (p.getInserting() || !EqualityChecks.areEqual(p.rememberedValue(), currentCompositeKeyHash4)) {
                             IntAppender.applyKeyHash(currentCompositeKeyHash4, p, currentCompositeKeyHash4, colorDefaults7);
                         }
                         ArchiveNames.updateNode(p, colorDefaults8, cOMPOSE_MODIFIER3);

@@ -33,6 +33,8 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class BookshelfUi {
     /**
@@ -289,7 +291,7 @@ public abstract class BookshelfUi {
     public static final void ShelfBookItem(BookFilter book, float width, String slotKey, String selectedKey, Animatable scrollFraction,
             Modifier modifier, boolean clickable, boolean animated, boolean showSurface, NoArgAction onExpand, NoArgAction onCollapse,
             NoArgAction onDismiss, Function2 onBookClick, Composer composer, int changed, int changed1, int defaults) {
-        Alignments policy = Alignments.structuralEquality;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         // getClass() on a null reference throws NullPointerException, so a null book, slotKey,
         // scrollFraction or onBookClick fails here, before any group is started.
         book.getClass();
@@ -590,7 +592,7 @@ public abstract class BookshelfUi {
             AppSettings settings = (AppSettings) rememberedSettings;
             Object rememberedSelection = composer.rememberedValue();
             if (rememberedSelection == empty) {
-                rememberedSelection = FlagFactory.mutableStateOf(null, Alignments.structuralEquality);
+                rememberedSelection = FlagFactory.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedSelection);
             }
             MutableState selectedKeyState = (MutableState) rememberedSelection;
@@ -767,7 +769,7 @@ public abstract class BookshelfUi {
     }
 
     public static final void BookRow(List books, String selectedKey, Animatable scrollFraction, Function2 onBookClick, Composer composer, int changed) {
-        Alignments policy = Alignments.structuralEquality;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(649724333);
         int dirty = changed | (composer.changed(books) ? 4 : 2) | (composer.changed(selectedKey) ? 32 : 16) | (composer.changedInstance(scrollFraction) ? 256 : 128)
                 | (composer.changedInstance(onBookClick) ? 2048 : 1024);

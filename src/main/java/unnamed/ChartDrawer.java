@@ -44,10 +44,10 @@ public final class ChartDrawer implements Function1 {
 
         // Visible area in content coordinates, after undoing pan and zoom. Example: maxX 1000,
         // offsetX -200, scale 2 gives left 100 and right 600.
-        float left = -this.offsetX.value() / this.scale.value();
-        float top = -this.offsetY.value() / this.scale.value();
-        float right = (this.maxX - this.offsetX.value()) / this.scale.value();
-        float bottom = (this.maxY - this.offsetY.value()) / this.scale.value();
+        float left = -this.offsetX.getFloatValue() / this.scale.getFloatValue();
+        float top = -this.offsetY.getFloatValue() / this.scale.getFloatValue();
+        float right = (this.maxX - this.offsetX.getFloatValue()) / this.scale.getFloatValue();
+        float bottom = (this.maxY - this.offsetY.getFloatValue()) / this.scale.getFloatValue();
         float[] bounds = new float[] { left, top, right, bottom };
         Float one = 1.0F;
         Float zero = 0.0F;

@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Settings composables for the reader: section wrappers, the colorize model card, the NPU card,
@@ -97,7 +99,7 @@ public abstract class ColorizeSettingsPanels {
      * expanded was omitted, and it then becomes true.
      */
     public static final void ColorizeModelCard(boolean expanded, Function0 onClick, Composer $composer, int $changed, int defaults) {
-        SettingsMerger policy = SettingsMerger.STRUCTURAL_POLICY;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         $composer.startRestartGroup(-654091328);
         int expandedDefault = defaults & 1;
         int dirty;
@@ -763,7 +765,7 @@ public abstract class ColorizeSettingsPanels {
             // That happens each time ExternalKeysSection stops showing it.
             Object remembered = $composer.rememberedValue();
             if (remembered == ComposableR.EMPTY) {
-                remembered = MutableStates.mutableStateOf(null, SettingsMerger.STRUCTURAL_POLICY);
+                remembered = MutableStates.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(remembered);
             }
             MutableState saved = (MutableState) remembered;
@@ -790,7 +792,7 @@ public abstract class ColorizeSettingsPanels {
             Object remembered = $composer.rememberedValue();
             Object empty = ComposableR.EMPTY;
             if (remembered == empty) {
-                remembered = MutableStates.mutableStateOf(null, SettingsMerger.STRUCTURAL_POLICY);
+                remembered = MutableStates.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(remembered);
             }
             MutableState pending = (MutableState) remembered;
@@ -880,7 +882,7 @@ public abstract class ColorizeSettingsPanels {
      * remembered EmptyCallback.
      */
     public static final void NpuAccelerationCard(boolean expanded, Function0 onClick, Composer $composer, int $changed, int defaults) {
-        SettingsMerger policy = SettingsMerger.STRUCTURAL_POLICY;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         $composer.startRestartGroup(-986154606);
         int expandedDefault = defaults & 1;
         int dirty;
@@ -1291,7 +1293,7 @@ public abstract class ColorizeSettingsPanels {
      * callback, and hands everything to the sheet body.
      */
     public static final void ReaderSettingsSheet(Function0 onDismiss, Composer $composer, int $changed) {
-        SettingsMerger policy = SettingsMerger.STRUCTURAL_POLICY;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         $composer.startRestartGroup(137212076);
         int dirty;
         if (($changed & 6) == 0) {

@@ -204,7 +204,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 // The size and the float arrive as the two call arguments. Both states are updated
                 // on every call, with no change check.
                 height.setValue(size);
-                progress.update(valueFloat);
+                progress.setFloatValue(valueFloat);
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One class backs three composable bodies, and mode picks which one invoke runs. The fields are
@@ -533,7 +534,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         // Remembered once with no keys and starting at null, so the expansion
                         // choice survives recomposition and changes to the partition list.
                         if (expandedRemembered == empty) {
-                            expandedRemembered = StateFactory.mutableStateOf(null, ComposeUtils2.STRUCTURAL_POLICY);
+                            expandedRemembered = StateFactory.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(expandedRemembered);
                         }
                         MutableState expandedState = (MutableState) expandedRemembered;

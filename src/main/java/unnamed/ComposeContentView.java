@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import com.brabenia.reader.app.MainActivity;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * View host whose composable content can be swapped at runtime through setContent.
@@ -19,7 +20,7 @@ public final class ComposeContentView extends ViewGroupHost {
         super(activity);
         // The structural equality policy means that setting equal content does not by itself mark
         // the state changed.
-        this.contentState = AppUtils2.createMutableState(null, BangumiSubjectApi.structuralEqualityPolicy);
+        this.contentState = AppUtils2.createMutableState(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public static void getShouldCreateCompositionOnAttachedToWindow$annotations() {

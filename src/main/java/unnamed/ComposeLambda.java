@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Several unrelated three-argument lambdas share this class: variant picks the body and captured
@@ -56,7 +57,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 // EMPTY_MARKER means first composition. The size state is created once with a
                 // packed size of 0 and then reused on every recomposition.
                 if (objNextSlot == emptyMarker2) {
-                    objNextSlot = AppUtils2.createMutableState(new PackedSize(0L), BangumiSubjectApi.structuralEqualityPolicy);
+                    objNextSlot = AppUtils2.createMutableState(new PackedSize(0L), SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(objNextSlot);
                 }
                 MutableState mutableState = (MutableState) objNextSlot;
@@ -131,7 +132,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 DensityScope densityScope2 = (DensityScope) composer4.consume(CompositionLocals.LocalDensity);
                 Object objNextSlot5 = composer4.rememberedValue();
                 if (objNextSlot5 == emptyMarker23) {
-                    objNextSlot5 = AppUtils2.createMutableState(new PackedSize(0L), BangumiSubjectApi.structuralEqualityPolicy);
+                    objNextSlot5 = AppUtils2.createMutableState(new PackedSize(0L), SnapshotStateKt.structuralEqualityPolicy());
                     composer4.updateRememberedValue(objNextSlot5);
                 }
                 MutableState mutableState2 = (MutableState) objNextSlot5;

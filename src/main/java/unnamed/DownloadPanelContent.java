@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * A single ComposableFunction3 that dispatches on kind to one of several unrelated bodies. Kinds
@@ -335,7 +336,7 @@ public final class DownloadPanelContent implements Function3 {
                     boolean changedCover2 = composer.changed(bookCover);
                     Object rememberedState = composer.rememberedValue();
                     if (changedCover2 || rememberedState == empty) {
-                        rememberedState = SnapshotStates.mutableStateOf(null, SettingsMerger.structuralPolicy);
+                        rememberedState = SnapshotStates.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(rememberedState);
                     }
                     MutableState mutableState = (MutableState) rememberedState;

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Paged grid. Each page holds columns * spanCount items, split into rows of spanCount. A page
@@ -67,7 +68,7 @@ public final class GridItemsContent implements Function3 {
             // A change in sizeKey or spanCount creates a new itemWidth state at 0, so the first
             // row is measured again.
             if (changed || remembered == empty) {
-                remembered = MutableStates.mutableStateOf(0, structuralEqualityPolicy.EQUALITY_POLICY);
+                remembered = MutableStates.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
             MutableState itemWidth = (MutableState) remembered;

@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * A single three-argument composable lambda shared by several settings blocks. The byte fixed at
@@ -37,7 +39,7 @@ public final class HomeSettingsContent implements Function3
     // Shelf experiments: one row per lab toggle, each with a title, a hint and a switch
     private final Object experimentalShelfContent(Object first, Object second, Object third)
     {
-        BangumiSubjectApi policy = BangumiSubjectApi.structuralEqualityPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         Composer composer = (Composer) second;
         int intValue = ((Integer) third).intValue();
         // The body may be skipped only when flags & 0x11 equals 16 (bit 4 set, bit 0 clear) and
@@ -438,7 +440,7 @@ public final class HomeSettingsContent implements Function3
 
             case 0:
             {
-                BangumiSubjectApi policy = BangumiSubjectApi.structuralEqualityPolicy;
+                SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
                 Context context = this.context;
                 Composer composer = (Composer) second;
                 int intValue = ((Integer) third).intValue();
@@ -492,7 +494,7 @@ public final class HomeSettingsContent implements Function3
             }
             case 1:
             {
-                BangumiSubjectApi policy = BangumiSubjectApi.structuralEqualityPolicy;
+                SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
                 Context context = this.context;
                 Composer composer = (Composer) second;
                 int intValue = ((Integer) third).intValue();
@@ -647,7 +649,7 @@ public final class HomeSettingsContent implements Function3
                     if (rememberedValue == empty) {
                         // The default comes from AppSettings.isDissolveOpenAnimation and is read
                         // only on first composition.
-                        rememberedValue = AppUtils2.createMutableState(new AppSettings(context2).isDissolveOpenAnimation(), BangumiSubjectApi.structuralEqualityPolicy);
+                        rememberedValue = AppUtils2.createMutableState(new AppSettings(context2).isDissolveOpenAnimation(), SnapshotStateKt.structuralEqualityPolicy());
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     MutableState mutableState = (MutableState) rememberedValue;
@@ -737,7 +739,7 @@ public final class HomeSettingsContent implements Function3
                         // Unlike the other toggles, the starting value comes from the in-memory
                         // ZipAccess.fastDirectRead flag rather than preferences. It is taken once,
                         // on first composition.
-                        rememberedValue = AppUtils2.createMutableState(ZipAccess.fastDirectRead, BangumiSubjectApi.structuralEqualityPolicy);
+                        rememberedValue = AppUtils2.createMutableState(ZipAccess.fastDirectRead, SnapshotStateKt.structuralEqualityPolicy());
                         composer3.updateRememberedValue(rememberedValue);
                     }
                     MutableState mutableState = (MutableState) rememberedValue;

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Builds the library screen: a list card, a tab-dependent button, and an expandable section card,
@@ -175,7 +176,7 @@ public final class LibraryScreen implements Function2 {
          // the expand and collapse actions and by the section card.
          Object expandedState = $composer.rememberedValue();
          if (expandedState == empty) {
-            expandedState = AppUtils2.createMutableState(initial, BangumiSubjectApi.structuralEqualityPolicy);
+            expandedState = AppUtils2.createMutableState(initial, SnapshotStateKt.structuralEqualityPolicy());
             $composer.updateRememberedValue(expandedState);
          }
 

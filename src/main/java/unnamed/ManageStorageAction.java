@@ -10,6 +10,7 @@ import com.brabenia.reader.app.online.OnlineDownloadManager;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ManageStorageAction implements NoArgAction {
 
@@ -54,7 +55,7 @@ public final class ManageStorageAction implements NoArgAction {
             // Unit.
             default:
                 List list = ReaderPrefs.blindsIndices;
-                return AppUtils2.createMutableState(SettingsStore.loadSettings(context).srModel, BangumiSubjectApi.structuralEqualityPolicy);
+                return AppUtils2.createMutableState(SettingsStore.loadSettings(context).srModel, SnapshotStateKt.structuralEqualityPolicy());
         }
         return unit;
     }

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // 文件夹名提取规则的编辑界面: 规则选择、分段设置、示例名预览及相关弹层
 public abstract class MangaInfoEditor {
@@ -54,7 +56,7 @@ public abstract class MangaInfoEditor {
      * restart lambda; the layout uses the base modifier.
      */
     public static final void MangaInfoPanel(ConnectionType rule, Function1 onRuleChange, Modifier modifier, String sampleName, Composer composer, int changed, int defaults) {
-        BangumiSubjectApi structuralPolicy = BangumiSubjectApi.structuralEqualityPolicy;
+        SnapshotMutationPolicy structuralPolicy = SnapshotStateKt.structuralEqualityPolicy();
         rule.getClass();
         onRuleChange.getClass();
         composer.startRestartGroup(569784874);
@@ -312,7 +314,7 @@ public abstract class MangaInfoEditor {
      * Only text, label and onConfirm are compared; onDismiss relies on the bits the caller passes.
      */
     public static final void LabeledTextField(String text, String label, Function2 onConfirm, Function0 onDismiss, Composer composer, int changed) {
-        BangumiSubjectApi structuralPolicy = BangumiSubjectApi.structuralEqualityPolicy;
+        SnapshotMutationPolicy structuralPolicy = SnapshotStateKt.structuralEqualityPolicy();
         text.getClass();
         onConfirm.getClass();
         onDismiss.getClass();
@@ -366,7 +368,7 @@ public abstract class MangaInfoEditor {
             // A changed rule (slot value 256) resets the edited copy and discards edits made in
             // the sheet.
             if ((dirty & 896) == 256 || rememberedValue == EmptyComposerState.EMPTY) {
-                rememberedValue = AppUtils2.createMutableState(rule, BangumiSubjectApi.structuralEqualityPolicy);
+                rememberedValue = AppUtils2.createMutableState(rule, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue);
             }
             final MutableState mutableState = (MutableState) rememberedValue;

@@ -135,7 +135,7 @@ public final class MemoryBoardContent implements Function3 {
             FlowCollectorRunner.runEffect(Float.valueOf(boardWidth), Float.valueOf(boardHeight),
                     (Function2) rememberedValue, composer);
             Counter counter = this.counter;
-            Integer counterValue = counter.get();
+            Integer counterValue = counter.getIntValue();
             boolean changed2 = composer.changed(boardWidth) | composer.changed(boardHeight)
                     | composer.changed(density) | composer.changed(offsetX) | composer.changed(offsetY);
             Object rememberedValue2 = composer.rememberedValue();

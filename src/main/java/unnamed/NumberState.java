@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class NumberState implements State {
     public final LambdaPair animationSpec;
@@ -19,7 +20,7 @@ public final class NumberState implements State {
         this.animationSpec = animationSpec;
         // Reads go through this state, which starts at initial. Structural equality means writing
         // an equal value does not count as a change.
-        this.state = AppUtils2.createMutableState(initial, SettingsMerger.structuralEqualityPolicy);
+        this.state = AppUtils2.createMutableState(initial, SnapshotStateKt.structuralEqualityPolicy());
         // The animation is built from initial toward target with animationSpec and spec, using the
         // values passed in.
         this.animation = new TargetAnimation(spec, animationSpec, this.initial, this.target, null);

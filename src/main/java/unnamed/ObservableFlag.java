@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ObservableFlag implements StateOwner {
    public final MutableState state;
@@ -10,7 +11,7 @@ public final class ObservableFlag implements StateOwner {
     */
    public ObservableFlag(boolean initial) {
       super();
-      this.state = AppUtils2.createState(initial, NoOpProgressUpdater.STRUCTURAL_POLICY);
+      this.state = AppUtils2.createState(initial, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    @Override

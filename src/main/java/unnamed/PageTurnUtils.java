@@ -44,6 +44,8 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -854,8 +856,8 @@ public abstract class PageTurnUtils {
         // invalidated.
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PlaybackAnimationSectionRestart(animationMode, onAnimationModeChange, customEffect,
-                    onCustomEffectChange, panelMode, stripMode, eInkMode, stripPlayMode, changed);
+            restartScope.updateScope(new PlaybackAnimationSectionRestart(animationMode, onAnimationModeChange, customEffect,
+                    onCustomEffectChange, panelMode, stripMode, eInkMode, stripPlayMode, changed));
         }
     }
 
@@ -985,8 +987,8 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PlaybackControlBarRestart(playing, interval, scrollMode, onExit, onPrevious, onTogglePlay,
-                    onNext, onIntervalChange, changed);
+            restartScope.updateScope(new PlaybackControlBarRestart(playing, interval, scrollMode, onExit, onPrevious, onTogglePlay,
+                    onNext, onIntervalChange, changed));
         }
     }
 
@@ -999,7 +1001,7 @@ public abstract class PageTurnUtils {
     public static final void autoPlayDialog(float pageInterval, float panelInterval, String animationMode,
             String customEffect, String stripPlayMode, float scrollSpeed, boolean panelMode, boolean stripMode,
             boolean eInkMode, Action onDismiss, ConfirmCallback onConfirm, Composer composer, int changed) {
-        ComposeDefaults policy = ComposeDefaults.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-1771171743);
         int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 32 : 16)
                 | (composer.changed(animationMode) ? 256 : 128) | (composer.changed(customEffect) ? 2048 : 1024)
@@ -1134,8 +1136,8 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new AutoPlayDialogRestart(pageInterval, panelInterval, animationMode, customEffect,
-                    stripPlayMode, scrollSpeed, panelMode, stripMode, eInkMode, onDismiss, onConfirm, changed);
+            restartScope.updateScope(new AutoPlayDialogRestart(pageInterval, panelInterval, animationMode, customEffect,
+                    stripPlayMode, scrollSpeed, panelMode, stripMode, eInkMode, onDismiss, onConfirm, changed));
         }
     }
 
@@ -1161,7 +1163,7 @@ public abstract class PageTurnUtils {
             Object pressedState = composer.rememberedValue();
             SentinelValue empty = ComposeSentinels.empty;
             if (pressedState == empty) {
-                pressedState = StateUtils.mutableStateOf(Boolean.FALSE, ComposeDefaults.structuralPolicy);
+                pressedState = StateUtils.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pressedState);
             }
             MutableState pressed = (MutableState) pressedState;
@@ -1218,7 +1220,7 @@ public abstract class PageTurnUtils {
      * forces a rescan.
      */
     public static final void bookCacheScreen(String bookId, Action onBack, Composer composer, int changed) {
-        ComposeDefaults policy = ComposeDefaults.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(2095639817);
         int dirty = changed | (composer.changed(bookId) ? 4 : 2);
         if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
@@ -1507,8 +1509,8 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IntervalSettingsRestart(pageInterval, onPageIntervalChange, panelInterval,
-                    onPanelIntervalChange, changed);
+            restartScope.updateScope(new IntervalSettingsRestart(pageInterval, onPageIntervalChange, panelInterval,
+                    onPanelIntervalChange, changed));
         }
     }
 
@@ -1559,10 +1561,10 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new LandscapeLayoutRestart(pageInterval, onPageIntervalChange, panelInterval,
+            restartScope.updateScope(new LandscapeLayoutRestart(pageInterval, onPageIntervalChange, panelInterval,
                     onPanelIntervalChange, animationMode, onAnimationModeChange, customEffect, onCustomEffectChange,
                     stripPlayMode, onStripPlayModeChange, scrollSpeed, onScrollSpeedChange, panelMode, stripMode, eInkMode,
-                    onDismiss, onConfirm, changed, changed1);
+                    onDismiss, onConfirm, changed, changed1));
         }
     }
 
@@ -1635,8 +1637,8 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ScrollModeSectionRestart(stripPlayMode, onModeChange, scrollSpeed, onSpeedChange,
-                    changed);
+            restartScope.updateScope(new ScrollModeSectionRestart(stripPlayMode, onModeChange, scrollSpeed, onSpeedChange,
+                    changed));
         }
     }
 

@@ -24,6 +24,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Builds the pile screen: a drawn board, a round refresh button in the top-end corner, and an
@@ -45,7 +47,7 @@ public abstract class PileScreenKt {
      * because the getClass calls below throw NullPointerException on null.
      */
     public static final void PileScreen(final List books, final Function1 onItemClick, final NoArgAction onBack, Composer composer, final int i) {
-        BangumiSubjectApi policy = BangumiSubjectApi.structuralEqualityPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         books.getClass();
         onItemClick.getClass();
         onBack.getClass();

@@ -74,7 +74,7 @@ public final class PlaybackToggleTask implements Function0 {
             case 0:
                 if (this.selected) {
                     // With pageIndex 12 the target is 11. With pageIndex 0 it would be -1.
-                    i = this.pageIndex.get() - 1;
+                    i = this.pageIndex.getIntValue() - 1;
                 }
                 // The list animation starts first. The container scroll follows only when a
                 // container is present, and onPageSelected always receives the same index.
@@ -91,7 +91,7 @@ public final class PlaybackToggleTask implements Function0 {
                 if (!this.selected) {
                     // This is the same sequence as variant 0, with the selected condition
                     // inverted.
-                    i = this.pageIndex.get() - 1;
+                    i = this.pageIndex.getIntValue() - 1;
                 }
                 this.listState.animateTo(i);
                 ReaderContainerView readerContainerView2 = (ReaderContainerView) this.viewerModeValue.getValue();

@@ -39,6 +39,8 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -458,7 +460,7 @@ public abstract class ReaderComposeUtils {
         Object cached = composer.rememberedValue();
         Object empty = Colors.empty;
         if (cached == empty) {
-            cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
+            cached = AppUtils2.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cached);
         }
         MutableState mutableState = (MutableState) cached;
@@ -479,7 +481,7 @@ public abstract class ReaderComposeUtils {
         Object cached = composer.rememberedValue();
         Object empty = Colors.empty;
         if (cached == empty) {
-            cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
+            cached = AppUtils2.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cached);
         }
         MutableState mutableState = (MutableState) cached;
@@ -501,7 +503,7 @@ public abstract class ReaderComposeUtils {
         Object cached = composer.rememberedValue();
         Object empty = Colors.empty;
         if (cached == empty) {
-            cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
+            cached = AppUtils2.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cached);
         }
         MutableState mutableState = (MutableState) cached;
@@ -786,7 +788,7 @@ public abstract class ReaderComposeUtils {
      * already says so; (dirty & 9363) == 9362 needs all five unchanged bits.
      */
     public static final void StatusBanner(long itemId, String title, Function0 onDismiss, Function1 onSelect, Function1 onOpen, Composer composer, int changed) {
-        BangumiSubjectApi policy = BangumiSubjectApi.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         onDismiss.getClass();
         onSelect.getClass();
         onOpen.getClass();
@@ -932,7 +934,7 @@ public abstract class ReaderComposeUtils {
             SummaryMode summaryMode = SummaryMode.SUMMARY;
             Object empty = Colors.empty;
             if (cached == empty) {
-                cached = AppUtils2.mutableStateOf(summaryMode, BangumiSubjectApi.structuralPolicy);
+                cached = AppUtils2.mutableStateOf(summaryMode, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cached);
             }
             MutableState mutableState = (MutableState) cached;
@@ -1241,7 +1243,7 @@ public abstract class ReaderComposeUtils {
      * onCancel is not compared; its slot comes from changed alone.
      */
     public static final void ProgressSection(QnnSource qnnSource, int i, int i2, int i3, Function0 onCancel, Composer composer, int changed) {
-        BangumiSubjectApi policy = BangumiSubjectApi.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         Integer zero = 0;
         onCancel.getClass();
         composer.startRestartGroup(-1596155828);

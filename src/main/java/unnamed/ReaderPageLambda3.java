@@ -188,7 +188,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
                 int i2 = spreadRenderer != null ? spreadRenderer.mapPageIndex(pageIndex) : pageIndex;
                 // Largest valid page index. With a count of 0 this is -1, so the upper bound below
                 // is raised to 0.
-                int intValue = intState2.getCount() - 1;
+                int intValue = intState2.getIntValue() - 1;
                 // Keeps the target inside 0..count-1. For example, page 12 with a count of 10
                 // becomes 9, and with a count of 0 every target becomes 0.
                 int clamp = MathUtils.clamp(i2, 0, intValue < 0 ? 0 : intValue);

@@ -66,7 +66,7 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AtomicInteger instanceCounter = PageBoundaryRenderer.instanceCounter;
-        int currentIndex = viewHolder.get();
+        int currentIndex = viewHolder.getIntValue();
         MutableState pageStateLocal = pageState;
         // Stale if the counter has moved to another index or super resolution is off.
         if (pageIndex != currentIndex || !((EffectiveReaderSettings) pageStateLocal.getValue()).superResolution) {

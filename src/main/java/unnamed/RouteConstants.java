@@ -32,6 +32,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class RouteConstants {
     public static final long COLOR_SURFACE = SharedUtils.moveToHighBits(4294242017L);
@@ -62,7 +64,7 @@ public abstract class RouteConstants {
     public static final PathHolder PATH = ContentHost.createPath();
 
     public static final void PageGrid(List chapters, Function1 onSelect, Function3 content, NoArgAction onDismiss, Composer composer, int changedFlags) {
-        Defaults defaults = Defaults.structuralEqualityPolicy;
+        SnapshotMutationPolicy defaults = SnapshotStateKt.structuralEqualityPolicy();
         composer.startReplaceableGroup(-1357039098);
         // Only chapters and content are compared here. The bits for onSelect and onDismiss come
         // from changedFlags as the caller passed them.
@@ -531,7 +533,7 @@ public abstract class RouteConstants {
                 // A null path yields a null bitmap, so the placeholder box is shown.
                 objRememberedValue = AppUtils2.createMutableState(
                         str != null ? BitmapCache.getCachedBitmap(hPx, vPx, str) : null,
-                        Defaults.structuralEqualityPolicy);
+                        SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue);
             }
             final MutableState cachedBitmap = (MutableState) objRememberedValue;

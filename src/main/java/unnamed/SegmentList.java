@@ -74,7 +74,7 @@ public abstract class SegmentList {
       if (scope != null) {
          // The restart lambda keeps the original changed bits, so a recomposition reruns with the
          // same arguments.
-         scope.updateScope = new RestartScopeLambda(text, segments, $changed, (byte)0);
+         scope.updateScope(new RestartScopeLambda(text, segments, $changed, (byte)0));
       }
 
    }

@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ServerFormKt {
    /**
@@ -144,7 +146,7 @@ public abstract class ServerFormKt {
     * default to null.
     */
    public static final void ServerEditDialog(NoArgAction onDismiss, Function3 onSave, ServerEntity existing, ServerConfig existingConfig, String existingName, String existingApiKey, Composer $composer, int $changed, int $default) {
-      BangumiSubjectApi policy = BangumiSubjectApi.structuralEqualityPolicy;
+      SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
       $composer.startRestartGroup(-1248228741);
       // onDismiss's slot is taken from $changed as is; only onSave and the four optional arguments
       // are probed here.

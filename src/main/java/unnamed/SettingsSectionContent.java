@@ -1111,8 +1111,8 @@ public final class SettingsSectionContent implements Function3 {
                     // The title shows the animated value to two decimals, for example 0.75 gives
                     // "上色饱和度  0.75x". String.format without a Locale follows the default locale,
                     // so the decimal separator can be a comma.
-                    ActionButton.text(FloatHelper.concat("上色饱和度  ", String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleAnim.value())}, 1)), "x"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Theme) $composer.consume(ThemeColorResolver.contextKey)).titleStyle, $composer, 0, 0, 65534);
-                    float scaleValue = scaleAnim.value();
+                    ActionButton.text(FloatHelper.concat("上色饱和度  ", String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleAnim.getFloatValue())}, 1)), "x"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Theme) $composer.consume(ThemeColorResolver.contextKey)).titleStyle, $composer, 0, 0, 65534);
+                    float scaleValue = scaleAnim.getFloatValue();
                     // The saturation slider covers 0.3 to 1.0.
                     DensityScope2 valueRange = new DensityScope2(0.3f, 1.0f);
                     // The per-change handler captures only scaleAnim, not changeHandler, so it is

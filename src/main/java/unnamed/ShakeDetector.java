@@ -54,8 +54,8 @@ public final class ShakeDetector implements SensorEventListener {
                 state3.lastShakeTime = timestamp;
                 ((Haptics) this.listener).perform(0);
                 // Both counters always advance together by one per accepted shake.
-                this.shakeCounter.i(this.shakeCounter.h() + 1);
-                this.resetCounter.i(this.resetCounter.h() + 1);
+                this.shakeCounter.setIntValue(this.shakeCounter.getIntValue() + 1);
+                this.resetCounter.setIntValue(this.resetCounter.getIntValue() + 1);
                 return;
             }
             // Any weaker reading breaks the run of strong ones.

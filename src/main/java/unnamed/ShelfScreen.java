@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // 书架页面的 composable 内容：顶栏、筛选标签、过滤条、搜索栏、底部弹窗及批量操作对话框
 public final class ShelfScreen implements Function2 {
@@ -160,7 +161,7 @@ public final class ShelfScreen implements Function2 {
             Object flagSlot = composer.rememberedValue();
             SlotToken empty = ComposerDefaults.empty;
             if (flagSlot == empty) {
-                flagSlot = States.mutableStateOf(Boolean.FALSE, Themes.structuralPolicy);
+                flagSlot = States.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(flagSlot);
             }
 

@@ -70,14 +70,14 @@ public final class StatusLabelContent implements Function3 {
                     Alignment alignment = BangumiSubjectApi.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
                     Measure measure = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment, currentComposer, 48);
-                    int compoundKeyHash = currentComposer.compoundKeyHash;
+                    int compoundKeyHash = currentComposer.getCompoundKeyHash();
                     CompositionLocalMap density = currentComposer.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer, padded);
                     Applier constructor = ComposeNode.CONSTRUCTOR;
                     // A new node is created while inserting. Otherwise the existing one is reused,
                     // and the setters below update it in place.
                     currentComposer.startReusableNode();
-                    if (currentComposer.inserting) {
+                    if (currentComposer.getInserting()) {
                         currentComposer.createNode(constructor);
                     } else {
                         currentComposer.useNode();
@@ -87,7 +87,7 @@ public final class StatusLabelContent implements Function3 {
                     ColorDefaults setBlock = ComposeNode.SET_BLOCK;
                     // The key hash is written again only on insert or when the stored slot
                     // differs, so an unchanged node is not touched.
-                    if (currentComposer.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer.rememberedValue(), compoundKeyHash)) {
+                    if (currentComposer.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer.rememberedValue(), compoundKeyHash)) {
                         IntAppender.setIfChanged(compoundKeyHash, currentComposer, compoundKeyHash, setBlock);
                     }
                     ComposeSetter.set(currentComposer, ComposeNode.SET_MODIFIER, paddedModifier);
@@ -146,12 +146,12 @@ public final class StatusLabelContent implements Function3 {
                     Alignment alignment1 = BangumiSubjectApi.verticalBiasCenter;
                     Modifier padded = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, Color2.withAlpha(0.5F, Color2.borderColor), DpValues.of(4.0F)), 6.0F, 2.0F);
                     Measure measure1 = ColumnLayout.measure(ComposeUtils2.AnimatedSwitch, alignment1, currentComposer1, 48);
-                    int compoundKeyHash1 = currentComposer1.compoundKeyHash;
+                    int compoundKeyHash1 = currentComposer1.getCompoundKeyHash();
                     CompositionLocalMap density = currentComposer1.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer1, padded);
                     Applier constructor = ComposeNode.CONSTRUCTOR;
                     currentComposer1.startReusableNode();
-                    if (currentComposer1.inserting) {
+                    if (currentComposer1.getInserting()) {
                         currentComposer1.createNode(constructor);
                     } else {
                         currentComposer1.useNode();
@@ -159,7 +159,7 @@ public final class StatusLabelContent implements Function3 {
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_MEASURE_POLICY, measure1);
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_DENSITY, density);
                     ColorDefaults setBlock = ComposeNode.SET_BLOCK;
-                    if (currentComposer1.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer1.rememberedValue(), compoundKeyHash1)) {
+                    if (currentComposer1.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer1.rememberedValue(), compoundKeyHash1)) {
                         IntAppender.setIfChanged(compoundKeyHash1, currentComposer1, compoundKeyHash1, setBlock);
                     }
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_MODIFIER, paddedModifier);
@@ -229,12 +229,12 @@ public final class StatusLabelContent implements Function3 {
                 } else {
                     Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
                     BoxScope boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, BangumiSubjectApi.horizontalBiasStart, currentComposer3, 0);
-                    int compoundKeyHash2 = currentComposer3.compoundKeyHash;
+                    int compoundKeyHash2 = currentComposer3.getCompoundKeyHash();
                     CompositionLocalMap density = currentComposer3.getCurrentCompositionLocalMap();
                     Modifier paddedModifier = FutureFactory.applyModifier(currentComposer3, padded);
                     Applier constructor = ComposeNode.CONSTRUCTOR;
                     currentComposer3.startReusableNode();
-                    if (currentComposer3.inserting) {
+                    if (currentComposer3.getInserting()) {
                         currentComposer3.createNode(constructor);
                     } else {
                         currentComposer3.useNode();
@@ -242,7 +242,7 @@ public final class StatusLabelContent implements Function3 {
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_MEASURE_POLICY, boxScope);
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_DENSITY, density);
                     ColorDefaults setBlock = ComposeNode.SET_BLOCK;
-                    if (currentComposer3.inserting || !SharedUtils.objectsEqualNullSafe(currentComposer3.rememberedValue(), compoundKeyHash2)) {
+                    if (currentComposer3.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer3.rememberedValue(), compoundKeyHash2)) {
                         IntAppender.setIfChanged(compoundKeyHash2, currentComposer3, compoundKeyHash2, setBlock);
                     }
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_MODIFIER, paddedModifier);

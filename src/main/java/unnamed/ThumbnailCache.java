@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ThumbnailCache {
     public static final SizedLruCache cache = new SizedLruCache(48, (byte) 1);
     public static final MutableState cacheVersion = AppUtils2.createMutableState(Integer.valueOf(0),
-            BangumiSubjectApi.structuralEqualityPolicy);
+            SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Clears all entries and bumps the version so readers see a change.

@@ -8,6 +8,7 @@ import com.brabenia.reader.app.online.OnlineHttp;
 
 import java.util.concurrent.Executors;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ThunkSupplier implements NoArgAction {
 	public final byte kind;
@@ -18,7 +19,7 @@ public final class ThunkSupplier implements NoArgAction {
 		byte b = this.kind;
 		// Each call runs its factory again, so kinds 0, 4, 5, 14, 18 and 26 return new objects.
 		switch (b) {
-			case 0: return AppUtils2.createMutableState(null, BangumiSubjectApi.structuralEqualityPolicy);
+			case 0: return AppUtils2.createMutableState(null, SnapshotStateKt.structuralEqualityPolicy());
 			case 1: return unit;
 			case 2: return OnlineHttp.sharedClient();
 			case 3:
@@ -58,7 +59,7 @@ public final class ThunkSupplier implements NoArgAction {
 			case 15: return unit;
 			case 16: return 2;
 			case 17: return Boolean.FALSE;
-			case 18: return AppUtils2.createMutableState(0, BangumiSubjectApi.structuralEqualityPolicy);
+			case 18: return AppUtils2.createMutableState(0, SnapshotStateKt.structuralEqualityPolicy());
 			case 19:
 			case 20: return Boolean.TRUE;
 			case 21:
@@ -68,7 +69,7 @@ public final class ThunkSupplier implements NoArgAction {
 				return unit;
 			case 26:
 			// Case 26 and any unknown kind create a mutable state holding false.
-			default: return AppUtils2.createMutableState(Boolean.FALSE, BangumiSubjectApi.structuralEqualityPolicy);
+			default: return AppUtils2.createMutableState(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 		}
 	}
 }

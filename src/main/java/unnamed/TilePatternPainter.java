@@ -46,14 +46,14 @@ implements Function1 {
         // but the grid below is still drawn.
         Shader shader = (BitmapShader) this.$shaderState$delegate.getValue();
         if (shader != null) {
-            float tileSize = this.$zoom$delegate.get() * canvas2.toPx(170.0f);
+            float tileSize = this.$zoom$delegate.getFloatValue() * canvas2.toPx(170.0f);
             // Tiles smaller than 8 px are not drawn.
             if (tileSize >= 8.0f) {
                 // Wrap the pan offsets into [0, tileSize).
-                float offsetX = (this.$panX$delegate.get() % tileSize + tileSize) % tileSize;
-                float offsetY = (this.$panY$delegate.get() % tileSize + tileSize) % tileSize;
+                float offsetX = (this.$panX$delegate.getFloatValue() % tileSize + tileSize) % tileSize;
+                float offsetY = (this.$panY$delegate.getFloatValue() % tileSize + tileSize) % tileSize;
                 // For example, tileSize 340 with a counter value of 2 gives scale 170.
-                float scale = tileSize / this.$devicePixelRatio$delegate.get();
+                float scale = tileSize / this.$devicePixelRatio$delegate.getIntValue();
                 this.$matrix2.setScale(scale, scale);
                 // postTranslate is applied after the scale, so the offset stays in screen pixels
                 // instead of being multiplied by scale.
@@ -63,14 +63,14 @@ implements Function1 {
             }
         }
         // The grid cell is 7 units times zoom. Below 6 px the grid is skipped.
-        float gridSize = this.$zoom$delegate.get() * canvas2.toPx(7.0f);
+        float gridSize = this.$zoom$delegate.getFloatValue() * canvas2.toPx(7.0f);
         if (gridSize < 6.0f) {
             return Unit.INSTANCE;
         }
-        float offsetX = (this.$panX$delegate.get() % gridSize + gridSize) % gridSize;
-        float offsetY = (this.$panY$delegate.get() % gridSize + gridSize) % gridSize;
-        float scaleX = this.$zoom$delegate.get();
-        float scaleY = this.$zoom$delegate.get();
+        float offsetX = (this.$panX$delegate.getFloatValue() % gridSize + gridSize) % gridSize;
+        float offsetY = (this.$panY$delegate.getFloatValue() % gridSize + gridSize) % gridSize;
+        float scaleX = this.$zoom$delegate.getFloatValue();
+        float scaleY = this.$zoom$delegate.getFloatValue();
         this.$matrix.setScale(scaleX, scaleY);
         this.$matrix.postTranslate(offsetX, offsetY);
         this.$backgroundShader.setLocalMatrix(this.$matrix);

@@ -43,6 +43,8 @@ import kotlin.Unit;
 import kotlin.sequences.SequencesKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class UiHelpers3 {
     public static SharedHolder sharedHolder;
@@ -206,7 +208,7 @@ public abstract class UiHelpers3 {
     }
 
     public static final void scannerScreen(Function0 onBack, Function1 onResult, Composer composer, int changed) {
-        UiDefaults policy = UiDefaults.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-1967830065);
         int dirty;
         if ((changed & 0x30) == 0) {

@@ -51,7 +51,7 @@ public final class UiHelpersReader {
         Object rememberedValue = composer.rememberedValue();
         Object empty = ComposerConstants.EMPTY;
         if (rememberedValue == empty) {
-            rememberedValue = AppUtils2.mutableStateOf(Boolean.FALSE, ComposeUtils.structuralPolicy);
+            rememberedValue = AppUtils2.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedValue);
         }
         StateHolder state = (StateHolder) rememberedValue;

@@ -190,7 +190,7 @@ public final class UiHelpersSheets {
     public static final void showOverlays(List sources, NoArgAction onBack, NoArgAction onSecond, NoArgAction onThird,
             NoArgAction onFourth, NoArgAction onFifth, NoArgAction onSixth, NoArgAction onSeventh, NoArgAction onEighth,
             Composer composer, int changed) {
-        ComposeUtils policy = ComposeUtils.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         sources.getClass();
         onBack.getClass();
         composer.startRestartGroup(-119007658);
@@ -273,8 +273,8 @@ public final class UiHelpersSheets {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new OverlaysCallback(sources, onBack, onSecond, onThird, onFourth, onFifth, onSixth,
-                    onSeventh, onEighth, changed);
+            endRestartGroup.updateScope(new OverlaysCallback(sources, onBack, onSecond, onThird, onFourth, onFifth, onSixth,
+                    onSeventh, onEighth, changed));
         }
     }
 }

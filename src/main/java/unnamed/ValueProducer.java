@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Runs one fixed action chosen by variant; the cases share no state, and any variant above 28
@@ -34,7 +35,7 @@ public final class ValueProducer implements NoArgAction
             long j = FloatPacking.pack(0.0f, 0.0f);
             return new DimensionValue(j);
          case 2:
-            return AppUtils2.createMutableState("", BangumiSubjectApi.structuralEqualityPolicy);
+            return AppUtils2.createMutableState("", SnapshotStateKt.structuralEqualityPolicy());
          case 3:
             ExceptionReporter.entries.setValue(EmptyList.INSTANCE);
             return Unit.INSTANCE;
@@ -157,9 +158,9 @@ public final class ValueProducer implements NoArgAction
             int defaultValue = DefaultsHolder.defaultValue;
             return new IntState(0);
          case 28:
-            return AppUtils2.createMutableState(Boolean.FALSE, BangumiSubjectApi.structuralEqualityPolicy);
+            return AppUtils2.createMutableState(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          default:
-            return AppUtils2.createMutableState("", BangumiSubjectApi.structuralEqualityPolicy);
+            return AppUtils2.createMutableState("", SnapshotStateKt.structuralEqualityPolicy());
       }
    }
 

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Visibility flags are observable state, so Compose reads of them recompose on change. timestamp
@@ -19,7 +21,7 @@ public final class VisibilityState2 {
 
     public VisibilityState2() {
         Boolean bool = Boolean.FALSE;
-        BangumiSubjectApi policy = BangumiSubjectApi.defaultPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         this.dismissing = AppUtils2.createMutableState(bool, policy);
         this.timestamp = Long.MIN_VALUE;
         this.visible = AppUtils2.createMutableState(Boolean.TRUE, policy);
@@ -33,7 +35,7 @@ public final class VisibilityState2 {
             Object remembered = composer.rememberedValue();
             Object empty = Colors.EMPTY;
             if (remembered == empty) {
-                remembered = AppUtils2.createMutableState(null, BangumiSubjectApi.defaultPolicy);
+                remembered = AppUtils2.createMutableState(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
