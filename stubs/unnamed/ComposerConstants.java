@@ -8,4 +8,5 @@ public final class ComposerConstants {
     }
 
     public static final Object EMPTY = Composer.Companion.getEmpty();
+    public static final Object empty = EMPTY;
 }

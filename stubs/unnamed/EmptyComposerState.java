@@ -8,4 +8,7 @@ public final class EmptyComposerState {
     }
 
     public static final Object EMPTY = Composer.Companion.getEmpty();
+    public static final Object empty = EMPTY;
+    public static final Object emptyValue = EMPTY;
+    public static final Object INSTANCE = EMPTY;
 }

@@ -120,7 +120,7 @@ public final class BookDetailLambda implements Function2 {
             Context context = this.context;
             BookSource source = this.source;
             Map map = this.map;
-            ComposeConstants composeConstants = ComposerDefaults.EMPTY;
+            Object composeConstants = ComposerDefaults.EMPTY;
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             if (!noImage) {
                 composer.startReplaceGroup(747070010);

@@ -176,7 +176,7 @@ public final class BookDetailLambda2 implements Function3 {
                         MutableState tag = this.tagState;
                         MutableState search = this.searchState;
                         MutableState selectedHolder = this.selectedState;
-                        EmptyComposerState emptyState = Colors.empty;
+                        Object emptyState = Colors.empty;
                         // The non-short-circuit | makes every changed() call run on every
                         // composition. Each call reads and updates its own slot, so skipping some
                         // would shift the later ones. The MutableState holders and listState are
@@ -212,7 +212,7 @@ public final class BookDetailLambda2 implements Function3 {
                         MutableState tag = this.tagState;
                         MutableState search = this.searchState;
                         MutableState selectedHolder = this.selectedState;
-                        EmptyComposerState emptyState = Colors.empty;
+                        Object emptyState = Colors.empty;
                         // These are the same keys as in the list branch, so keep the two checks in
                         // step.
                         boolean changed = detailComposer.changedInstance(onlineBookDetail) | detailComposer.changedInstance(list) | detailComposer.changed(sortLabel) | detailComposer.changed(labelHolder) | detailComposer.changed(contextText) | detailComposer.changed(sourceText) | detailComposer.changed(selected) | detailComposer.changed(sortText) | detailComposer.changed(keyText) | detailComposer.changed(onClick);

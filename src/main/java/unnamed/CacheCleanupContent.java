@@ -184,7 +184,7 @@ public final class CacheCleanupContent implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        t empty = qj0.a;
+        Object empty = qj0.a;
         Object secondStateValue = this.secondState;
         Object firstStateValue = this.firstState;
         Object hostValue = this.host;
@@ -805,7 +805,7 @@ public final class CacheCleanupContent implements Function3 {
             }
             composer.endReplaceGroup();
             boolean stagedDoneNow = (Boolean) stagedCleared.getValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             Function0 stagedAction;
             // A cleared row has no action, so it cannot be clicked again until the flag changes.
             if (stagedDoneNow) {

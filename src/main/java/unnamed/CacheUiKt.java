@@ -102,7 +102,7 @@ public abstract class CacheUiKt {
             // leaves reloading to the loader below.
             boolean textChanged = (dirty & 0xe) == 4;
             Object rememberedBitmap = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             // On first use, or when text changes, the state is seeded from BitmapCache at once. A
             // cached bitmap then shows in the first frame instead of the placeholder.
             if (textChanged || rememberedBitmap == empty) {
@@ -173,7 +173,7 @@ public abstract class CacheUiKt {
             // block is rebuilt when offset or titleCard changes.
             boolean offsetChanged = (dirty & 0x1c00) == 2048 | cardDirty == 32;
             Object rememberedOffset = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             if (offsetChanged || rememberedOffset == empty) {
                 rememberedOffset = new OffsetLambda(titleCard, offset, (byte) 0);
                 composer.updateRememberedValue(rememberedOffset);
@@ -214,7 +214,7 @@ public abstract class CacheUiKt {
             tv0 density = (tv0) composer.consume(fk0.f);
             ts1 clipboard = (ts1) composer.consume(fk0.j);
             Object rememberedDatabase = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             if (rememberedDatabase == empty) {
                 rememberedDatabase = AppDatabase.Companion.getDatabase(context);
                 composer.updateRememberedValue(rememberedDatabase);
@@ -741,7 +741,7 @@ public abstract class CacheUiKt {
             int nodeDirty = dirty & 0xe;
             boolean offsetChanged = nodeDirty == 4 | (dirty & 0x70) == 32;
             Object rememberedOffset = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             if (offsetChanged || rememberedOffset == empty) {
                 rememberedOffset = new OffsetLambda(navNode, offset, (byte) 1);
                 composer.updateRememberedValue(rememberedOffset);
@@ -914,7 +914,7 @@ public abstract class CacheUiKt {
                         int nodeDirty = dirty & 0xe;
                         boolean offsetChanged = nodeDirty == 4 | composer.changedInstance(bounds) | (dirty & 0x70) == 32;
                         Object rememberedOffset = composer.rememberedValue();
-                        t empty = qj0.a;
+                        Object empty = qj0.a;
                         if (offsetChanged || rememberedOffset == empty) {
                             rememberedOffset = new DispatchingLambda(navNode, bounds, offset, (byte) 1);
                             composer.updateRememberedValue(rememberedOffset);

@@ -136,7 +136,7 @@ public final class ChapterQueueContent implements Function3 {
                 }
 
                 composer2_1.startReplaceGroup(-1103429960);
-                EmptySlot empty = Colors.EMPTY;
+                Object empty = Colors.EMPTY;
                 int i_1 = 0;
                 int size_2 = result.size();
                 while (i_1 < size_2) {

@@ -90,7 +90,7 @@ public final class ChooserPanel extends Lambda implements Function2 {
                            // so they are rebuilt only when that side changes.
                            boolean observerChanged = composer.changed(isStartHandle);
                            Object observer = composer.rememberedValue();
-                           EmptyValue emptyMarker = ComposerDefaults.EMPTY;
+                           Object emptyMarker = ComposerDefaults.EMPTY;
                            if (observerChanged || observer == emptyMarker) {
                               observer = new HandleDragObserver(isStartHandle, selection);
                               composer.updateRememberedValue(observer);

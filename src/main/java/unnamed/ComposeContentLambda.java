@@ -58,7 +58,7 @@ public final class ComposeContentLambda implements Function3 {
       byte kind = this.kind;
       int changedInt = 4;
       Unit done = Unit.INSTANCE;
-      EmptySentinel empty = ComposerConstants.EMPTY;
+      Object empty = ComposerConstants.EMPTY;
       Object callback = this.callback;
       Object label = this.label;
       Object options = this.options;

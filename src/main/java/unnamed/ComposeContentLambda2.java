@@ -114,7 +114,7 @@ public final class ComposeContentLambda2 implements Function3 {
         byte mode = this.mode;
         Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
-        SlotMarker empty = EmptyMarker2.EMPTY;
+        Object empty = EmptyMarker2.EMPTY;
         Object onResetArg = this.onReset;
         Object onSaveArg = this.onSave;
         Object statsStateArg = this.statsState;

@@ -1075,7 +1075,7 @@ public abstract class ComposeHelpersKt {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             Object settingsSlot = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             // AppSettings is recreated when the context changes, and otherwise taken from the slot
             // after the first pass.
             if (contextChanged || settingsSlot == empty) {
@@ -1573,7 +1573,7 @@ public abstract class ComposeHelpersKt {
             resultModifier = modifier;
         } else {
             Object fadeSlot = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             if (fadeSlot == empty) {
                 int stateMarker = y3.b;
                 fadeSlot = a40.g(0.0F, composer);
@@ -2069,7 +2069,7 @@ public abstract class ComposeHelpersKt {
                 float indicatorTarget = isSelected ? 1.0F : 0.0F;
                 ls4 indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
                 Object sourceSlot = composer.rememberedValue();
-                t empty = qj0.a;
+                Object empty = qj0.a;
                 if (sourceSlot == empty) {
                     sourceSlot = vr.c(composer);
                 }
@@ -2656,7 +2656,7 @@ public abstract class ComposeHelpersKt {
                 clickable = false;
             }
             Object sourceSlot = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             cv2 interactionSource = (cv2) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
             ls4 pressed = j92.m(interactionSource, composer);
             Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);

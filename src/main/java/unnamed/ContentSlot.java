@@ -121,7 +121,7 @@ public final class ContentSlot implements Function2
 			CoroutineScope shape = this.shape;
 			boolean inputsChanged = paddingChanged | composer.changedInstance(shape);
 			Object inputBlock = composer.rememberedValue();
-			EmptyMarker2 emptyMarker = qj0.a;
+			Object emptyMarker = qj0.a;
 			// The stored block is reused unless enabled, paddingValues or shape changed, or no
 			// block has been stored yet; then a new one replaces it.
 			if (inputsChanged || inputBlock == emptyMarker) 

@@ -33,7 +33,7 @@ public final class ContentSwitchLambda implements Function2 {
         byte b = this.switchId;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        ComposerMarker empty = Colors.EMPTY;
+        Object empty = Colors.EMPTY;
         mutableState = this.valueState;
         Context context = this.context;
         switch (b) {

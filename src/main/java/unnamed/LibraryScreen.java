@@ -116,7 +116,7 @@ public final class LibraryScreen implements Function2 {
          // this sequence. The empty sentinel means the slot is still unset; in that case the value
          // is built once and stored.
          Object collector = $composer.rememberedValue();
-         EmptyValue empty = ComposerCompanion.empty;
+         Object empty = ComposerCompanion.empty;
          if (collector == empty) {
             collector = new CollectFlowSuspend(2, null, (byte)3);
             $composer.updateRememberedValue(collector);

@@ -73,7 +73,7 @@ public abstract class LoadingIndicatorKt {
          // Each rememberedValue call reads the next slot. The order of these remembered blocks
          // must stay the same on every composition.
          Object remembered = composer.rememberedValue();
-         SharedCompanion empty = ComposerDefaults.EMPTY;
+         Object empty = ComposerDefaults.EMPTY;
          if (remembered == empty) {
             int origin = ClockDefaults.origin;
             remembered = new LongStateHolder(0L);

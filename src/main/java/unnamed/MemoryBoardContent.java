@@ -124,7 +124,7 @@ public final class MemoryBoardContent implements Function3 {
             FloatAnimState floatAnimState = this.xAnim;
             FloatAnimState floatAnimState2 = this.yAnim;
             FloatAnimState floatAnimState3 = this.scaleAnim;
-            EmptyComposerState emptyComposerState = ComposerDefaults.EMPTY;
+            Object emptyComposerState = ComposerDefaults.EMPTY;
             // Rebuilt whenever size, density or offset changes, or on first composition.
             if (changed || rememberedValue == emptyComposerState) {
                 rememberedValue = new OffsetLambda(boardWidth, boardHeight, density, offsetX, offsetY, scrollState,

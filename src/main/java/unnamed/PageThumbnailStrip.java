@@ -53,7 +53,7 @@ public final class PageThumbnailStrip implements Function3 {
         } else {
             HorizontalAlign horizontalAlign = BangumiSubjectApi.horizontalBiasCenter;
             Object measureBlock = composer2.rememberedValue();
-            EmptySlot empty = EmptyComposerState.EMPTY;
+            Object empty = EmptyComposerState.EMPTY;
             // The layout block is created once and then reused, because only an empty slot
             // triggers creation.
             if (measureBlock == empty) {

@@ -961,7 +961,7 @@ public abstract class PageTurnUtils {
             int intervalCallbackDirty = dirty & 0x1c00000;
             int decreaseChanged = intervalCallbackDirty == 8388608 ? 1 : 0;
             Object decreaseAction = composer.rememberedValue();
-            SentinelValue empty = ComposeSentinels.empty;
+            Object empty = ComposeSentinels.empty;
             if (decreaseChanged != 0 || decreaseAction == empty) {
                 decreaseAction = new IntervalStepListener(onIntervalChange, (byte) 1);
                 composer.updateRememberedValue(decreaseAction);
@@ -1023,7 +1023,7 @@ public abstract class PageTurnUtils {
             // calls must stay the same on every composition. Adding, removing or reordering one,
             // or making one conditional outside a replace group, shifts every later slot.
             Object pageIntervalState = composer.rememberedValue();
-            SentinelValue empty = ComposeSentinels.empty;
+            Object empty = ComposeSentinels.empty;
             if (pageIntervalState == empty) {
                 int snapshotMarker = SnapshotDefaults.marker;
                 pageIntervalState = MiscHelpers.rememberFloatState(pageInterval, composer);
@@ -1161,7 +1161,7 @@ public abstract class PageTurnUtils {
         } else {
             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Object pressedState = composer.rememberedValue();
-            SentinelValue empty = ComposeSentinels.empty;
+            Object empty = ComposeSentinels.empty;
             if (pressedState == empty) {
                 pressedState = StateUtils.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pressedState);
@@ -1227,7 +1227,7 @@ public abstract class PageTurnUtils {
             RuntimeHelpers.backHandler(false, onBack, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeHolder = composer.rememberedValue();
-            SentinelValue empty = ComposeSentinels.empty;
+            Object empty = ComposeSentinels.empty;
             CoroutineScopeRef scope = ((ScopeHolder) (scopeHolder == empty
                     ? CoroutineScopes.createScope(Effects.coroutineContext(composer), composer) : scopeHolder)).scope;
             Object chaptersState = composer.rememberedValue();

@@ -100,7 +100,7 @@ public final class PhotoGridComposable implements Function3 {
             boolean f2 = composer.changed(list);
             boolean z = composer.changed(seed) | f2 | composer.changed(coerceAtMost);
             Object K = composer.rememberedValue();
-            EmptyValue empty = EmptyComposerState.EMPTY;
+            Object empty = EmptyComposerState.EMPTY;
             // Recomputed only when the list, the seed or the count changes; otherwise the
             // remembered subset is reused.
             if (z || K == empty) {

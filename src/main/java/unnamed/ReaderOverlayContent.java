@@ -99,7 +99,7 @@ public final class ReaderOverlayContent implements Function3 {
             // Remembered slots are positional, so the five remember steps below must run on every
             // pass and in this order.
             Object loadAction = composer.rememberedValue();
-            Marker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (loadInvalid || loadAction == empty) {
                 // Rebuilt only when scope, database, bookId, context or pageState changes. The
                 // other state holders it uses are the ones from the pass that created it.

@@ -132,7 +132,7 @@ public final class ReaderPagerContent implements Function3 {
         // position value.
         boolean pageChanged = composer.changed(pagerState.getIntValue());
         Object remembered = composer.rememberedValue();
-        EmptyValue empty = ComposerConstants.empty;
+        Object empty = ComposerConstants.empty;
         FloatState position = (FloatState) (pageChanged || remembered == empty
                 ? ComposeHelpers.rememberPagePosition(pagerState.getIntValue(), composer) : remembered);
 

@@ -213,7 +213,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
                     | composer.changedInstance(database) | composer.changed(bookKey)
                     | composer.changedInstance(bookShelf);
             Object onCheckedChange = composer.rememberedValue();
-            EmptySentinel empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (toggleChanged || onCheckedChange == empty) {
                 // Rebuilt only when the context, scope, database, book key or shelf change; the
                 // MutableState fields are captured by reference and not compared. All four

@@ -93,7 +93,7 @@ public final class ServerFormContent implements Function2 {
             // same order on every composition. A setter is built only while its slot still holds
             // the empty sentinel, and the same instance is reused afterwards.
             Object setServer = composer.rememberedValue();
-            Intrinsics2 empty = Colors.empty;
+            Object empty = Colors.empty;
             if (setServer == empty) {
                 setServer = new StateSetter(serverState, (byte) 6);
                 composer.updateRememberedValue(setServer);

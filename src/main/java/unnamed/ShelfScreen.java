@@ -159,7 +159,7 @@ public final class ShelfScreen implements Function2 {
             // This flag is created as false on the first composition only and then reused, so it
             // survives recompositions and is shared with the top-bar content.
             Object flagSlot = composer.rememberedValue();
-            SlotToken empty = ComposerDefaults.empty;
+            Object empty = ComposerDefaults.empty;
             if (flagSlot == empty) {
                 flagSlot = States.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(flagSlot);

@@ -105,7 +105,7 @@ public final class SuperResPreview implements Function3 {
             // mutableState2 is $dividerState.
             MutableState mutableState = this.$dividerPosition;
             MutableState mutableState2 = this.$dividerState;
-            EmptyValue composerState = EmptyComposerState.empty;
+            Object composerState = EmptyComposerState.empty;
             // When $isEnhanced is set, images and panel share one row. Otherwise they are stacked
             // in a column.
             if (z) {

@@ -102,7 +102,7 @@ public final class TocColumnLambda implements Function3 {
             FloatAnimState onLineSelect = this.onLineSelect;
             FloatAnimState onPageSelect = this.onPageSelect;
             FloatAnimState onBookmarkToggle = this.onBookmarkToggle;
-            EmptyComposerState emptyMarker = ComposerConstants.EMPTY;
+            Object emptyMarker = ComposerConstants.EMPTY;
             // Each remembered value is recomputed when a key changed or the slot is still empty.
             // Slots are read by position, so adding or reordering a remember here shifts every
             // later slot.
