@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // Shared holder for several settings-screen composable bodies; kind selects which one invoke renders.
 public final class CacheCleanupContent implements Function3 {
@@ -453,7 +454,7 @@ public final class CacheCleanupContent implements Function3 {
                         // Created once, with an initial value from r82.B(null, d71.C0). The
                         // storage row below reads it and the load effect writes into it.
                         if (storageValue == empty) {
-                            storageValue = r82.B(null, d71.C0);
+                            storageValue = r82.B(null, SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(storageValue);
                         }
                         MutableState storageState = (MutableState) storageValue;

@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds the cache screen's colours, its shared id counter and the composable functions that draw
@@ -106,7 +108,7 @@ public abstract class CacheUiKt {
             // On first use, or when text changes, the state is seeded from BitmapCache at once. A
             // cached bitmap then shows in the first frame instead of the placeholder.
             if (textChanged || rememberedBitmap == empty) {
-                rememberedBitmap = r82.B(text != null ? BitmapCache.getCachedBitmap(widthPx, heightPx, text) : null, d71.C0);
+                rememberedBitmap = r82.B(text != null ? BitmapCache.getCachedBitmap(widthPx, heightPx, text) : null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedBitmap);
             }
             MutableState bitmapState = (MutableState) rememberedBitmap;
@@ -201,7 +203,7 @@ public abstract class CacheUiKt {
      * contains.
      */
     public static final void ShowCacheList(List books, Set hiddenKeys, Function1 onFilterBook, Function3 onItemClick, Function0 onExport, Composer composer, int changed) {
-        d71 policy = d71.C0;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-195362064);
         // Change bits are computed here only for books, hiddenKeys and onItemClick. The groups of
         // onFilterBook (bits 7-9) and onExport (bits 13-15) come only from changed.

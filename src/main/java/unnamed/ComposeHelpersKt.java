@@ -49,6 +49,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -1065,7 +1067,7 @@ public abstract class ComposeHelpersKt {
      * defaulting to on.
      */
     public static final void NightLampCard(Modifier modifier, Composer composer, int changed) {
-        d71 policy = d71.C0;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-121968195);
         Modifier resultModifier;
         if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
@@ -2922,7 +2924,7 @@ public abstract class ComposeHelpersKt {
         fo4 state = (fo4) value;
         // A state holder is accepted only with one of these three policies. Any other policy
         // rejects it regardless of its value.
-        if (state.d() != sb3.l && state.d() != d71.C0 && state.d() != sb3.s) {
+        if (state.d() != sb3.l && state.d() != SnapshotStateKt.structuralEqualityPolicy() && state.d() != sb3.s) {
             return false;
         }
         Object stateValue = state.getValue();

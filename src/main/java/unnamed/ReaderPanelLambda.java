@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One lambda type serves several panels. `kind` selects the branch in invoke, and the four Object
@@ -157,7 +158,7 @@ public final class ReaderPanelLambda implements Function3 {
                         // The query state is recreated with "" whenever the label changes, so
                         // switching label clears the typed query.
                         if (labelChanged || remembered == qj0.a) {
-                            remembered = r82.B("", d71.C0);
+                            remembered = r82.B("", SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(remembered);
                         }
                         MutableState queryState = (MutableState) remembered;
