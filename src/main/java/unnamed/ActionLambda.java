@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * One callback type shared by several call sites. kind selects the branch in invoke, and each
@@ -417,9 +418,9 @@ public final class ActionLambda implements Function1 {
                 MutableState attemptCount = (MutableState) this.second;
                 MutableState promptVisible = (MutableState) this.third;
                 MutableState errorVisible = (MutableState) this.fourth;
-                ls4 bookKeyState = (MutableState) this.fifth;
+                State bookKeyState = (MutableState) this.fifth;
                 Context context = (Context) this.sixth;
-                ls4 rememberState = (MutableState) this.seventh;
+                State rememberState = (MutableState) this.seventh;
                 String password = (String) obj;
                 password.getClass();
                 passwordState.setValue(password);

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 // Shared holder for several settings-screen composable bodies; kind selects which one invoke renders.
 public final class CacheCleanupContent implements Function3 {
@@ -166,7 +167,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 5, which is rendered by cleanupRows. The entries list may be null, and every byte
      * lookup then falls back to 0.
      */
-    public CacheCleanupContent(List entries, Context context, MutableState mutableState, lf3 messageHost, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ls4 wifiImporting) {
+    public CacheCleanupContent(List entries, Context context, MutableState mutableState, lf3 messageHost, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, State wifiImporting) {
         this.kind = (byte) 5;
         this.items = entries;
         this.context = context;
@@ -576,13 +577,13 @@ public final class CacheCleanupContent implements Function3 {
             default:
                 {
                     Context context = (Context) contextValue;
-                    ls4 itemsState = (ls4) itemsValue;
-                    ls4 scopeState = (ls4) scopeValue;
+                    State itemsState = (State) itemsValue;
+                    State scopeState = (State) scopeValue;
                     xe0 serverConfig = (xe0) extraValue;
                     Context secondContext = (Context) labelValue;
                     io2 launcher = (io2) hostValue;
-                    ls4 writableMap = (ls4) firstStateValue;
-                    ls4 uploads = (ls4) secondStateValue;
+                    State writableMap = (State) firstStateValue;
+                    State uploads = (State) secondStateValue;
                     DensityScope padding = (DensityScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -614,7 +615,7 @@ public final class CacheCleanupContent implements Function3 {
                         ComposeHelpersKt.SectionHeader("\u670d\u52a1\u5668", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-1150614712, new ServerSectionContent(context, this.firstFlag, itemsState, this.secondFlag, scopeState, serverConfig, secondContext), composer), composer,
                                 48, 1);
-                        ls4 libraries = this.thirdFlag;
+                        State libraries = this.thirdFlag;
                         // The header text ends with the current number of libraries, so an empty
                         // list produces a count of 0.
                         ComposeHelpersKt.SectionHeader(ou4.f(((List) libraries.getValue()).size(), "\u6f2b\u753b\u5e93 \u00b7 "), null, composer, 0, 6);
@@ -744,10 +745,10 @@ public final class CacheCleanupContent implements Function3 {
         lf3 messageHost = (lf3) this.host;
         MutableState onlineCleared = (MutableState) this.firstState;
         // Declared as ls4 but cast to xv2. Only getValue is used on it.
-        ls4 srCleared = (MutableState) this.secondState;
+        State srCleared = (MutableState) this.secondState;
         MutableState srDialogState = (MutableState) this.scope;
         MutableState wifiCleared = (MutableState) this.extra;
-        ls4 wifiImporting = (ls4) this.label;
+        State wifiImporting = (State) this.label;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if ((changed & 0x11) == 16 && composer.getSkipping()) {

@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Holds the cache screen's colours, its shared id counter and the composable functions that draw
@@ -328,7 +329,7 @@ public abstract class CacheUiKt {
                 composer.updateRememberedValue(rememberedSecondTracker);
             }
             no4 secondTracker = (no4) rememberedSecondTracker;
-            ls4 styles = stylesState;
+            State styles = stylesState;
             Object rememberedIndex = composer.rememberedValue();
             if (rememberedIndex == empty) {
                 int initKey = y3.b;

@@ -51,6 +51,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -1093,7 +1094,7 @@ public abstract class ComposeHelpersKt {
                 composer.updateRememberedValue(lightSlot);
             }
             MutableState lightOn = (MutableState) lightSlot;
-            ls4 lightAlpha = ad.b(((Boolean) lightOn.getValue()).booleanValue() ? 1.0F : 0.0F, hv.Z(420, 0, null, 6),
+            State lightAlpha = ad.b(((Boolean) lightOn.getValue()).booleanValue() ? 1.0F : 0.0F, hv.Z(420, 0, null, 6),
                     "evidenceCameraLight", composer, 3120, 20);
             Object positionSlot = composer.rememberedValue();
             if (positionSlot == empty) {
@@ -1132,7 +1133,7 @@ public abstract class ComposeHelpersKt {
             Float heightKey = lampHeight;
             boolean gestureChanged = composer.changed(density) | composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
             Object gestureSlot = composer.rememberedValue();
-            ls4 lightState;
+            State lightState;
             MutableState sizeState;
             // The gesture handler is rebuilt when density, lamp size or settings change, since it
             // captures all of them.
@@ -1471,7 +1472,7 @@ public abstract class ComposeHelpersKt {
             }
             Object sourceSlot = composer.rememberedValue();
             cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
-            ls4 pressed = j92.m(interactionSource, composer);
+            State pressed = j92.m(interactionSource, composer);
             long background;
             if (!enabled) {
                 composer.startReplaceGroup(-1517056265);
@@ -2069,7 +2070,7 @@ public abstract class ComposeHelpersKt {
                 // Selection is by value, so options with equal values all show as selected.
                 boolean isSelected = u12.k(value, selected);
                 float indicatorTarget = isSelected ? 1.0F : 0.0F;
-                ls4 indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
+                State indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
                 Object sourceSlot = composer.rememberedValue();
                 Object empty = qj0.a;
                 if (sourceSlot == empty) {
@@ -2322,7 +2323,7 @@ public abstract class ComposeHelpersKt {
             }
             Object sourceSlot = composer.rememberedValue();
             cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
-            ls4 pressed = j92.m(interactionSource, composer);
+            State pressed = j92.m(interactionSource, composer);
             yj top = ho2.d_2;
             iq startAlign = d71.n;
             ug0 columnPolicy = tg0.a(top, startAlign, composer, 0);
@@ -2660,7 +2661,7 @@ public abstract class ComposeHelpersKt {
             Object sourceSlot = composer.rememberedValue();
             Object empty = qj0.a;
             cv2 interactionSource = (cv2) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
-            ls4 pressed = j92.m(interactionSource, composer);
+            State pressed = j92.m(interactionSource, composer);
             Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
             Function0 clickAction;
             // clickable takes an action even when disabled, so a SimpleAction is created once and

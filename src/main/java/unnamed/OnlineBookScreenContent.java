@@ -11,6 +11,7 @@ import com.brabenia.reader.app.online.OnlineBookEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 public final class OnlineBookScreenContent implements Function2 {
 
@@ -53,9 +54,9 @@ public final class OnlineBookScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ls4 state = this.state;
-                ls4 isLoading = this.loadingState;
-                ls4 errorMsg = this.errorState;
+                State state = this.state;
+                State isLoading = this.loadingState;
+                State errorMsg = this.errorState;
                 Composer composer = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -75,8 +76,8 @@ public final class OnlineBookScreenContent implements Function2 {
             }
             case 2: {
                 MutableState state = this.state;
-                ls4 isLoading = this.loadingState;
-                ls4 errorMsg = this.errorState;
+                State isLoading = this.loadingState;
+                State errorMsg = this.errorState;
                 uj3 change = (uj3) p1;
                 k03 dragAmount = (k03) p2;
                 change.a();
@@ -111,9 +112,9 @@ public final class OnlineBookScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ls4 state = this.state;
-                ls4 isLoading = this.loadingState;
-                ls4 errorMsg = this.errorState;
+                State state = this.state;
+                State isLoading = this.loadingState;
+                State errorMsg = this.errorState;
                 Composer composer = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * One class serves three coroutine bodies chosen by variant. Variants 0 and 1 use the fields by
@@ -171,7 +172,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 }
                 return bitmap2;
             default:
-                ls4 bitmapState = (MutableState) this.options;
+                State bitmapState = (MutableState) this.options;
                 d72.T(obj);
                 MutableState loadingState = (MutableState) this.page;
                 // The loading flag is set before any work and cleared only after the callback has

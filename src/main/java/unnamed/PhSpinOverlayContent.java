@@ -14,12 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 public final class PhSpinOverlayContent implements Function3 {
 	public final MutableState alphaState, sizeState, spinState, wingState, fadeState, rotationState;
 	public final CoroutineScope model;
 	public final boolean animated, dark, einkMode;
-	public final ls4 tintState;
+	public final State tintState;
 	public final Task theme;
 	public final String text;
 	public final Context context;

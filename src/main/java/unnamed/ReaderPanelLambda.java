@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * One lambda type serves several panels. `kind` selects the branch in invoke, and the four Object
@@ -302,7 +303,7 @@ public final class ReaderPanelLambda implements Function3 {
                 {
                     Context context = (Context) this.first;
                     String label = (String) this.second;
-                    ls4 taskState = (ls4) this.third;
+                    State taskState = (State) this.third;
                     MutableState dialogState = (MutableState) this.fourth;
                     DensityScope densityScope = (DensityScope) scopeArg;
                     Composer composer = (Composer) composerArg;

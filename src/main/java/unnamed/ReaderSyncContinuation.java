@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Two-argument suspend lambda (arity 2 is passed to super) that starts auto-scroll on the renderer
@@ -154,7 +155,7 @@ public final class ReaderSyncContinuation extends SuspendLambda implements Funct
     * Runs straight through without suspending and always returns be5.a.
     */
    public final Object invokeSuspend(Object result) {
-      ls4 holder = this.stateHolder;
+      State holder = this.stateHolder;
       // d72.T is applied to the incoming result before either branch touches the renderer.
       d72.T(result);
       // When inactive, the renderer is driven at speed 0 with a ThunkSupplier callback instead of
