@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.State;
 
 /**
  * Holds one of many small callbacks; $id$ picks the body in invoke, and arg1 and arg2 are cast to
@@ -48,7 +50,7 @@ public final class ActionFunction3 implements Function1 {
                 case 0: {
                     String taskKey = (String) second;
                     IntHolder chapter = (IntHolder) first;
-                    ByteProgress progress = (ByteProgress) input;
+                    FloatState progress = (FloatState) input;
                     progress.getClass();
                     ChapterDownloadService service = ChapterDownloadService.INSTANCE;
                     ChapterDownloadService.updateTask(taskKey, new ActionFunction3((byte) 2, chapter, progress, false));
@@ -71,7 +73,7 @@ public final class ActionFunction3 implements Function1 {
                 // report for an earlier chapter leaves the state unchanged.
                 case 2: {
                     IntHolder chapter = (IntHolder) first;
-                    ByteProgress progress = (ByteProgress) second;
+                    FloatState progress = (FloatState) second;
                     DownloadState state = (DownloadState) input;
                     state.getClass();
                     return state.chapterIndex == chapter.value
@@ -342,8 +344,8 @@ public final class ActionFunction3 implements Function1 {
                     return LoadJob.onFailure((LoadJob) second, (LoadJob.Waiter) first, (Throwable) input);
                 // Camera distance scales with density; at density 2.75 it is 33.
                 case 15: {
-                    AnimatedValue rotationX = (AnimatedValue) second;
-                    AnimatedValue rotationY = (AnimatedValue) first;
+                    State rotationX = (State) second;
+                    State rotationY = (State) first;
                     LayerScope layer = (LayerScope) input;
                     layer.getClass();
                     layer.setRotationX(((Number) rotationX.getValue()).floatValue());

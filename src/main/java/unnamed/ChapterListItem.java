@@ -13,16 +13,17 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Lazy-list item for one chapter: a full-width toggle row with a checkbox, then the title and page
  * count.
  */
 public final class ChapterListItem implements FourArgFunction {
-    public final WritableState $chapters;
-    public final WritableState $selectedChapters;
+    public final MutableState $chapters;
+    public final MutableState $selectedChapters;
 
-    public ChapterListItem(WritableState chapters, WritableState selectedChapters) {
+    public ChapterListItem(MutableState chapters, MutableState selectedChapters) {
         this.$chapters = chapters;
         this.$selectedChapters = selectedChapters;
     }

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -19,7 +20,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
     public final Object captured;
     public final Object extra;
 
-    public DispatchLambda2(TextSelectionHelper registrar, Window2 window, TextValue renderState) {
+    public DispatchLambda2(TextSelectionHelper registrar, MutableState window, TextValue renderState) {
         super(1);
         this.kind = 13;
         this.captured = window;
@@ -146,7 +147,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 13: {
             	SelectionInfo selectionInfo = (SelectionInfo) event;
-            	Window2 window = (Window2) captured;
+            	MutableState window = (MutableState) captured;
             	TextValue textValue = (TextValue) this.extra;
             	TextSelectionHelper.applyTextSelection(window, textValue, selectionInfo, 0, selectionInfo.text.value.value.value.length());
             	return Unit.INSTANCE;

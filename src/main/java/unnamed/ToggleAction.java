@@ -4,6 +4,7 @@ import com.brabenia.reader.app.MainActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The action taken depends on kind: each kind writes a fixed value into state and returns be5.a,
@@ -11,9 +12,9 @@ import kotlin.Unit;
  */
 public final class ToggleAction implements NoArgAction {
     public final byte kind;
-    public final Window2 state;
+    public final MutableState state;
 
-    public ToggleAction(final Window2 state, final byte kind) {
+    public ToggleAction(final MutableState state, final byte kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -23,7 +24,7 @@ public final class ToggleAction implements NoArgAction {
         // Kinds 0 through 28 each have a branch. Any other byte value, negatives included, reaches
         // default and sets true.
         byte switchKind = this.kind;
-        Window2 current;
+        MutableState current;
         switch (switchKind) {
             // Kinds 3 through 11 all clear the held value to null and behave the same.
             case 3: {
@@ -74,112 +75,112 @@ public final class ToggleAction implements NoArgAction {
             // Kind 2 goes through ComicScreensKt.setSelectionMode with true instead of calling
             // setValue directly.
             case 2: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 ComicScreensKt.setSelectionMode(target, true);
                 return Unit.INSTANCE;
             }
             // Kind 0 sets true and kind 1 sets false. Kinds 12 to 15, 20 and 21 also set false.
             case 0: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 target.setValue(true);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             case 12: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final ThemeLocal themeProviders = ComicScreensKt.ThemeProviders;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             case 13: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final ThemeLocal themeProviders = ComicScreensKt.ThemeProviders;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             case 14: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             case 15: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             // Kind 16 sets true, while the neighbouring kinds 17 to 19 and 22 to 26 set null.
             case 16: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(true);
                 return Unit.INSTANCE;
             }
             case 17: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
                 return Unit.INSTANCE;
             }
             case 18: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
                 return Unit.INSTANCE;
             }
             case 19: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
                 return Unit.INSTANCE;
             }
             case 20: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             case 21: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             case 22: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
                 return Unit.INSTANCE;
             }
             case 23: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
                 return Unit.INSTANCE;
             }
             case 24: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
                 return Unit.INSTANCE;
             }
             case 25: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
                 return Unit.INSTANCE;
             }
             case 26: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(null);
                 return Unit.INSTANCE;
             }
             case 27: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 // Each call stores a new LibraryFilter, so the previous instance in state is
                 // replaced rather than reused.
@@ -187,7 +188,7 @@ public final class ToggleAction implements NoArgAction {
                 return Unit.INSTANCE;
             }
             case 28: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 // The result here is a boolean, not be5.a, so callers that use kind 28 must read
                 // it as one. The held value is cast to List, and any other type throws
@@ -197,7 +198,7 @@ public final class ToggleAction implements NoArgAction {
             }
             // Kinds with no case of their own set true.
             default: {
-                final Window2 target = this.state;
+                final MutableState target = this.state;
                 final String title = MainActivity.lastOpenedTitle;
                 target.setValue(true);
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Node contract only; every query and the payload setter are left to implementations.
@@ -27,7 +28,7 @@ public interface TreeNode {
 
     TextValue getMeta();
 
-    Window2 find(TextValue value);
+    MutableState find(TextValue value);
 
     boolean contains(TreeNode node);
 
