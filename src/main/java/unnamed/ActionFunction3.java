@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.State;
 
 /**
@@ -50,7 +49,7 @@ public final class ActionFunction3 implements Function1 {
                 case 0: {
                     String taskKey = (String) second;
                     IntHolder chapter = (IntHolder) first;
-                    FloatState progress = (FloatState) input;
+                    ByteProgress progress = (ByteProgress) input;
                     progress.getClass();
                     ChapterDownloadService service = ChapterDownloadService.INSTANCE;
                     ChapterDownloadService.updateTask(taskKey, new ActionFunction3((byte) 2, chapter, progress, false));
@@ -73,7 +72,7 @@ public final class ActionFunction3 implements Function1 {
                 // report for an earlier chapter leaves the state unchanged.
                 case 2: {
                     IntHolder chapter = (IntHolder) first;
-                    FloatState progress = (FloatState) second;
+                    ByteProgress progress = (ByteProgress) second;
                     DownloadState state = (DownloadState) input;
                     state.getClass();
                     return state.chapterIndex == chapter.value
