@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Holds one of many small callbacks; $id$ picks the body in invoke, and arg1 and arg2 are cast to
@@ -342,8 +343,8 @@ public final class ActionFunction3 implements Function1 {
                     return LoadJob.onFailure((LoadJob) second, (LoadJob.Waiter) first, (Throwable) input);
                 // Camera distance scales with density; at density 2.75 it is 33.
                 case 15: {
-                    AnimatedValue rotationX = (AnimatedValue) second;
-                    AnimatedValue rotationY = (AnimatedValue) first;
+                    State rotationX = (State) second;
+                    State rotationY = (State) first;
                     LayerScope layer = (LayerScope) input;
                     layer.getClass();
                     layer.setRotationX(((Number) rotationX.getValue()).floatValue());

@@ -36,6 +36,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class BookshelfUi {
     /**
@@ -292,7 +294,13 @@ public abstract class BookshelfUi {
     public static final void ShelfBookItem(BookFilter book, float width, String slotKey, String selectedKey, Animatable scrollFraction,
             Modifier modifier, boolean clickable, boolean animated, boolean showSurface, NoArgAction onExpand, NoArgAction onCollapse,
             NoArgAction onDismiss, Function2 onBookClick, Composer composer, int changed, int changed1, int defaults) {
+<<<<<<< HEAD
         androidx.compose.runtime.SnapshotMutationPolicy policy = Alignments.structuralEquality;
+||||||| d31ade1
+        Alignments policy = Alignments.structuralEquality;
+=======
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+>>>>>>> part/state
         // getClass() on a null reference throws NullPointerException, so a null book, slotKey,
         // scrollFraction or onBookClick fails here, before any group is started.
         book.getClass();
@@ -593,7 +601,7 @@ public abstract class BookshelfUi {
             AppSettings settings = (AppSettings) rememberedSettings;
             Object rememberedSelection = composer.rememberedValue();
             if (rememberedSelection == empty) {
-                rememberedSelection = FlagFactory.mutableStateOf(null, Alignments.structuralEquality);
+                rememberedSelection = FlagFactory.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedSelection);
             }
             MutableState selectedKeyState = (MutableState) rememberedSelection;
@@ -770,7 +778,13 @@ public abstract class BookshelfUi {
     }
 
     public static final void BookRow(List books, String selectedKey, Animatable scrollFraction, Function2 onBookClick, Composer composer, int changed) {
+<<<<<<< HEAD
         androidx.compose.runtime.SnapshotMutationPolicy policy = Alignments.structuralEquality;
+||||||| d31ade1
+        Alignments policy = Alignments.structuralEquality;
+=======
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+>>>>>>> part/state
         composer.startRestartGroup(649724333);
         int dirty = changed | (composer.changed(books) ? 4 : 2) | (composer.changed(selectedKey) ? 32 : 16) | (composer.changedInstance(scrollFraction) ? 256 : 128)
                 | (composer.changedInstance(onBookClick) ? 2048 : 1024);

@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 // Shared holder for several settings-screen composable bodies; kind selects which one invoke renders.
 public final class CacheCleanupContent implements Function3 {
@@ -166,7 +168,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 5, which is rendered by cleanupRows. The entries list may be null, and every byte
      * lookup then falls back to 0.
      */
-    public CacheCleanupContent(List entries, Context context, MutableState mutableState, lf3 messageHost, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ls4 wifiImporting) {
+    public CacheCleanupContent(List entries, Context context, MutableState mutableState, lf3 messageHost, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, State wifiImporting) {
         this.kind = (byte) 5;
         this.items = entries;
         this.context = context;
@@ -185,7 +187,7 @@ public final class CacheCleanupContent implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        t empty = qj0.a;
+        Object empty = qj0.a;
         Object secondStateValue = this.secondState;
         Object firstStateValue = this.firstState;
         Object hostValue = this.host;
@@ -454,7 +456,7 @@ public final class CacheCleanupContent implements Function3 {
                         // Created once, with an initial value from r82.B(null, d71.C0). The
                         // storage row below reads it and the load effect writes into it.
                         if (storageValue == empty) {
-                            storageValue = r82.B(null, d71.C0);
+                            storageValue = r82.B(null, SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(storageValue);
                         }
                         MutableState storageState = (MutableState) storageValue;
@@ -576,13 +578,13 @@ public final class CacheCleanupContent implements Function3 {
             default:
                 {
                     Context context = (Context) contextValue;
-                    ls4 itemsState = (ls4) itemsValue;
-                    ls4 scopeState = (ls4) scopeValue;
+                    State itemsState = (State) itemsValue;
+                    State scopeState = (State) scopeValue;
                     xe0 serverConfig = (xe0) extraValue;
                     Context secondContext = (Context) labelValue;
                     io2 launcher = (io2) hostValue;
-                    ls4 writableMap = (ls4) firstStateValue;
-                    ls4 uploads = (ls4) secondStateValue;
+                    State writableMap = (State) firstStateValue;
+                    State uploads = (State) secondStateValue;
                     androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -614,7 +616,7 @@ public final class CacheCleanupContent implements Function3 {
                         ComposeHelpersKt.AlignedLabel("\u670d\u52a1\u5668", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-1150614712, new ServerSectionContent(context, this.firstFlag, itemsState, this.secondFlag, scopeState, serverConfig, secondContext), composer), composer,
                                 48, 1);
-                        ls4 libraries = this.thirdFlag;
+                        State libraries = this.thirdFlag;
                         // The header text ends with the current number of libraries, so an empty
                         // list produces a count of 0.
                         ComposeHelpersKt.AlignedLabel(ou4.f(((List) libraries.getValue()).size(), "\u6f2b\u753b\u5e93 \u00b7 "), null, composer, 0, 6);
@@ -744,10 +746,10 @@ public final class CacheCleanupContent implements Function3 {
         lf3 messageHost = (lf3) this.host;
         MutableState onlineCleared = (MutableState) this.firstState;
         // Declared as ls4 but cast to xv2. Only getValue is used on it.
-        ls4 srCleared = (MutableState) this.secondState;
+        State srCleared = (MutableState) this.secondState;
         MutableState srDialogState = (MutableState) this.scope;
         MutableState wifiCleared = (MutableState) this.extra;
-        ls4 wifiImporting = (ls4) this.label;
+        State wifiImporting = (State) this.label;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -806,7 +808,7 @@ public final class CacheCleanupContent implements Function3 {
             }
             composer.endReplaceGroup();
             boolean stagedDoneNow = (Boolean) stagedCleared.getValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             Function0 stagedAction;
             // A cleared row has no action, so it cannot be clicked again until the flag changes.
             if (stagedDoneNow) {

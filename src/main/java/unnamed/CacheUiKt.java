@@ -35,6 +35,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Holds the cache screen's colours, its shared id counter and the composable functions that draw
@@ -103,11 +106,11 @@ public abstract class CacheUiKt {
             // leaves reloading to the loader below.
             boolean textChanged = (dirty & 0xe) == 4;
             Object rememberedBitmap = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             // On first use, or when text changes, the state is seeded from BitmapCache at once. A
             // cached bitmap then shows in the first frame instead of the placeholder.
             if (textChanged || rememberedBitmap == empty) {
-                rememberedBitmap = r82.B(text != null ? BitmapCache.getCachedBitmap(widthPx, heightPx, text) : null, d71.C0);
+                rememberedBitmap = r82.B(text != null ? BitmapCache.getCachedBitmap(widthPx, heightPx, text) : null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedBitmap);
             }
             MutableState bitmapState = (MutableState) rememberedBitmap;
@@ -174,7 +177,7 @@ public abstract class CacheUiKt {
             // block is rebuilt when offset or titleCard changes.
             boolean offsetChanged = (dirty & 0x1c00) == 2048 | cardDirty == 32;
             Object rememberedOffset = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             if (offsetChanged || rememberedOffset == empty) {
                 rememberedOffset = new OffsetLambda(titleCard, offset, (byte) 0);
                 composer.updateRememberedValue(rememberedOffset);
@@ -202,7 +205,7 @@ public abstract class CacheUiKt {
      * contains.
      */
     public static final void ShowCacheList(List books, Set hiddenKeys, Function1 onFilterBook, Function3 onItemClick, Function0 onExport, Composer composer, int changed) {
-        d71 policy = d71.C0;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-195362064);
         // Change bits are computed here only for books, hiddenKeys and onItemClick. The groups of
         // onFilterBook (bits 7-9) and onExport (bits 13-15) come only from changed.
@@ -215,7 +218,7 @@ public abstract class CacheUiKt {
             tv0 density = (tv0) composer.consume(fk0.f);
             ts1 clipboard = (ts1) composer.consume(fk0.j);
             Object rememberedDatabase = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             if (rememberedDatabase == empty) {
                 rememberedDatabase = AppDatabase.Companion.getDatabase(context);
                 composer.updateRememberedValue(rememberedDatabase);
@@ -327,7 +330,7 @@ public abstract class CacheUiKt {
                 composer.updateRememberedValue(rememberedSecondTracker);
             }
             no4 secondTracker = (no4) rememberedSecondTracker;
-            ls4 styles = stylesState;
+            State styles = stylesState;
             Object rememberedIndex = composer.rememberedValue();
             if (rememberedIndex == empty) {
                 int initKey = y3.b;
@@ -742,7 +745,7 @@ public abstract class CacheUiKt {
             int nodeDirty = dirty & 0xe;
             boolean offsetChanged = nodeDirty == 4 | (dirty & 0x70) == 32;
             Object rememberedOffset = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             if (offsetChanged || rememberedOffset == empty) {
                 rememberedOffset = new OffsetLambda(navNode, offset, (byte) 1);
                 composer.updateRememberedValue(rememberedOffset);
@@ -915,7 +918,7 @@ public abstract class CacheUiKt {
                         int nodeDirty = dirty & 0xe;
                         boolean offsetChanged = nodeDirty == 4 | composer.changedInstance(bounds) | (dirty & 0x70) == 32;
                         Object rememberedOffset = composer.rememberedValue();
-                        t empty = qj0.a;
+                        Object empty = qj0.a;
                         if (offsetChanged || rememberedOffset == empty) {
                             rememberedOffset = new DispatchingLambda(navNode, bounds, offset, (byte) 1);
                             composer.updateRememberedValue(rememberedOffset);

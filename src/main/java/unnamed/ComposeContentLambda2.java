@@ -24,6 +24,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.Typography;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One class backs three composable bodies, and mode picks which one invoke runs. The fields are
@@ -115,7 +116,7 @@ public final class ComposeContentLambda2 implements Function3 {
         byte mode = this.mode;
         Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
-        SlotMarker empty = EmptyMarker2.EMPTY;
+        Object empty = EmptyMarker2.EMPTY;
         Object onResetArg = this.onReset;
         Object onSaveArg = this.onSave;
         Object statsStateArg = this.statsState;
@@ -535,7 +536,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         // Remembered once with no keys and starting at null, so the expansion
                         // choice survives recomposition and changes to the partition list.
                         if (expandedRemembered == empty) {
-                            expandedRemembered = StateFactory.mutableStateOf(null, ComposeUtils2.STRUCTURAL_POLICY);
+                            expandedRemembered = StateFactory.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(expandedRemembered);
                         }
                         MutableState expandedState = (MutableState) expandedRemembered;

@@ -50,6 +50,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -1066,7 +1069,7 @@ public abstract class ComposeHelpersKt {
      * defaulting to on.
      */
     public static final void NightLampCard(Modifier modifier, Composer composer, int changed) {
-        d71 policy = d71.C0;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-121968195);
         Modifier resultModifier;
         if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
@@ -1076,7 +1079,7 @@ public abstract class ComposeHelpersKt {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             Object settingsSlot = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             // AppSettings is recreated when the context changes, and otherwise taken from the slot
             // after the first pass.
             if (contextChanged || settingsSlot == empty) {
@@ -1092,7 +1095,7 @@ public abstract class ComposeHelpersKt {
                 composer.updateRememberedValue(lightSlot);
             }
             MutableState lightOn = (MutableState) lightSlot;
-            ls4 lightAlpha = ad.b(((Boolean) lightOn.getValue()).booleanValue() ? 1.0F : 0.0F, hv.Z(420, 0, null, 6),
+            State lightAlpha = ad.b(((Boolean) lightOn.getValue()).booleanValue() ? 1.0F : 0.0F, hv.Z(420, 0, null, 6),
                     "evidenceCameraLight", composer, 3120, 20);
             Object positionSlot = composer.rememberedValue();
             if (positionSlot == empty) {
@@ -1131,7 +1134,7 @@ public abstract class ComposeHelpersKt {
             Float heightKey = lampHeight;
             boolean gestureChanged = composer.changed(density) | composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
             Object gestureSlot = composer.rememberedValue();
-            ls4 lightState;
+            State lightState;
             MutableState sizeState;
             // The gesture handler is rebuilt when density, lamp size or settings change, since it
             // captures all of them.
@@ -1470,7 +1473,7 @@ public abstract class ComposeHelpersKt {
             }
             Object sourceSlot = composer.rememberedValue();
             cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
-            ls4 pressed = j92.m(interactionSource, composer);
+            State pressed = j92.m(interactionSource, composer);
             long background;
             if (!enabled) {
                 composer.startReplaceGroup(-1517056265);
@@ -1574,7 +1577,7 @@ public abstract class ComposeHelpersKt {
             resultModifier = modifier;
         } else {
             Object fadeSlot = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             if (fadeSlot == empty) {
                 int stateMarker = y3.b;
                 fadeSlot = a40.g(0.0F, composer);
@@ -2068,9 +2071,9 @@ public abstract class ComposeHelpersKt {
                 // Selection is by value, so options with equal values all show as selected.
                 boolean isSelected = u12.k(value, selected);
                 float indicatorTarget = isSelected ? 1.0F : 0.0F;
-                ls4 indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
+                State indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
                 Object sourceSlot = composer.rememberedValue();
-                t empty = qj0.a;
+                Object empty = qj0.a;
                 if (sourceSlot == empty) {
                     sourceSlot = vr.c(composer);
                 }
@@ -2321,7 +2324,7 @@ public abstract class ComposeHelpersKt {
             }
             Object sourceSlot = composer.rememberedValue();
             cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
-            ls4 pressed = j92.m(interactionSource, composer);
+            State pressed = j92.m(interactionSource, composer);
             yj top = ho2.d_2;
             iq startAlign = d71.n;
             ug0 columnPolicy = tg0.a(top, startAlign, composer, 0);
@@ -2657,9 +2660,9 @@ public abstract class ComposeHelpersKt {
                 clickable = false;
             }
             Object sourceSlot = composer.rememberedValue();
-            t empty = qj0.a;
+            Object empty = qj0.a;
             cv2 interactionSource = (cv2) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
-            ls4 pressed = j92.m(interactionSource, composer);
+            State pressed = j92.m(interactionSource, composer);
             Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
             Function0 clickAction;
             // clickable takes an action even when disabled, so a SimpleAction is created once and
@@ -2923,7 +2926,7 @@ public abstract class ComposeHelpersKt {
         fo4 state = (fo4) value;
         // A state holder is accepted only with one of these three policies. Any other policy
         // rejects it regardless of its value.
-        if (state.d() != sb3.l && state.d() != d71.C0 && state.d() != sb3.s) {
+        if (state.d() != sb3.l && state.d() != SnapshotStateKt.structuralEqualityPolicy() && state.d() != sb3.s) {
             return false;
         }
         Object stateValue = state.getValue();

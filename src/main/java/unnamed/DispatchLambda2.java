@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.runtime.MutableState;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -22,7 +23,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
     public final Object captured;
     public final Object extra;
 
-    public DispatchLambda2(TextSelectionHelper registrar, Window2 window, TextValue renderState) {
+    public DispatchLambda2(TextSelectionHelper registrar, MutableState window, TextValue renderState) {
         super(1);
         this.kind = 13;
         this.captured = window;
@@ -149,7 +150,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 13: {
             	SelectionInfo selectionInfo = (SelectionInfo) event;
-            	Window2 window = (Window2) captured;
+            	MutableState window = (MutableState) captured;
             	TextValue textValue = (TextValue) this.extra;
             	TextSelectionHelper.applyTextSelection(window, textValue, selectionInfo, 0, selectionInfo.text.value.value.value.length());
             	return Unit.INSTANCE;

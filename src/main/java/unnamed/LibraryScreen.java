@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Builds the library screen: a list card, a tab-dependent button, and an expandable section card,
@@ -115,7 +116,7 @@ public final class LibraryScreen implements Function2 {
          // this sequence. The empty sentinel means the slot is still unset; in that case the value
          // is built once and stored.
          Object collector = $composer.rememberedValue();
-         EmptyValue empty = ComposerCompanion.empty;
+         Object empty = ComposerCompanion.empty;
          if (collector == empty) {
             collector = new CollectFlowSuspend(2, null, (byte)3);
             $composer.updateRememberedValue(collector);
@@ -175,7 +176,7 @@ public final class LibraryScreen implements Function2 {
          // the expand and collapse actions and by the section card.
          Object expandedState = $composer.rememberedValue();
          if (expandedState == empty) {
-            expandedState = AppUtils2.createMutableState(initial, BangumiSubjectApi.structuralEqualityPolicy);
+            expandedState = AppUtils2.createMutableState(initial, SnapshotStateKt.structuralEqualityPolicy());
             $composer.updateRememberedValue(expandedState);
          }
 

@@ -126,7 +126,7 @@ public final class MemoryBoardContent implements Function3 {
             FloatAnimState floatAnimState = this.xAnim;
             FloatAnimState floatAnimState2 = this.yAnim;
             FloatAnimState floatAnimState3 = this.scaleAnim;
-            EmptyComposerState emptyComposerState = ComposerDefaults.EMPTY;
+            Object emptyComposerState = ComposerDefaults.EMPTY;
             // Rebuilt whenever size, density or offset changes, or on first composition.
             if (changed || rememberedValue == emptyComposerState) {
                 rememberedValue = new OffsetLambda(boardWidth, boardHeight, density, offsetX, offsetY, scrollState,
@@ -137,7 +137,7 @@ public final class MemoryBoardContent implements Function3 {
             FlowCollectorRunner.runEffect(Float.valueOf(boardWidth), Float.valueOf(boardHeight),
                     (Function2) rememberedValue, composer);
             Counter counter = this.counter;
-            Integer counterValue = counter.get();
+            Integer counterValue = counter.getIntValue();
             boolean changed2 = composer.changed(boardWidth) | composer.changed(boardHeight)
                     | composer.changed(density) | composer.changed(offsetX) | composer.changed(offsetY);
             Object rememberedValue2 = composer.rememberedValue();

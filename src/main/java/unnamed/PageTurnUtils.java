@@ -53,6 +53,8 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
@@ -863,8 +865,8 @@ public abstract class PageTurnUtils {
         // invalidated.
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PlaybackAnimationSectionRestart(animationMode, onAnimationModeChange, customEffect,
-                    onCustomEffectChange, panelMode, stripMode, eInkMode, stripPlayMode, changed);
+            restartScope.updateScope(new PlaybackAnimationSectionRestart(animationMode, onAnimationModeChange, customEffect,
+                    onCustomEffectChange, panelMode, stripMode, eInkMode, stripPlayMode, changed));
         }
     }
 
@@ -968,7 +970,7 @@ public abstract class PageTurnUtils {
             int intervalCallbackDirty = dirty & 0x1c00000;
             int decreaseChanged = intervalCallbackDirty == 8388608 ? 1 : 0;
             Object decreaseAction = composer.rememberedValue();
-            SentinelValue empty = ComposeSentinels.empty;
+            Object empty = ComposeSentinels.empty;
             if (decreaseChanged != 0 || decreaseAction == empty) {
                 decreaseAction = new IntervalStepListener(onIntervalChange, (byte) 1);
                 composer.updateRememberedValue(decreaseAction);
@@ -994,8 +996,8 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PlaybackControlBarRestart(playing, interval, scrollMode, onExit, onPrevious, onTogglePlay,
-                    onNext, onIntervalChange, changed);
+            restartScope.updateScope(new PlaybackControlBarRestart(playing, interval, scrollMode, onExit, onPrevious, onTogglePlay,
+                    onNext, onIntervalChange, changed));
         }
     }
 
@@ -1008,7 +1010,7 @@ public abstract class PageTurnUtils {
     public static final void autoPlayDialog(float pageInterval, float panelInterval, String animationMode,
             String customEffect, String stripPlayMode, float scrollSpeed, boolean panelMode, boolean stripMode,
             boolean eInkMode, Action onDismiss, ConfirmCallback onConfirm, Composer composer, int changed) {
-        ComposeDefaults policy = ComposeDefaults.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-1771171743);
         int dirty = changed | (composer.changed(pageInterval) ? 4 : 2) | (composer.changed(panelInterval) ? 32 : 16)
                 | (composer.changed(animationMode) ? 256 : 128) | (composer.changed(customEffect) ? 2048 : 1024)
@@ -1030,7 +1032,7 @@ public abstract class PageTurnUtils {
             // calls must stay the same on every composition. Adding, removing or reordering one,
             // or making one conditional outside a replace group, shifts every later slot.
             Object pageIntervalState = composer.rememberedValue();
-            SentinelValue empty = ComposeSentinels.empty;
+            Object empty = ComposeSentinels.empty;
             if (pageIntervalState == empty) {
                 int snapshotMarker = SnapshotDefaults.marker;
                 pageIntervalState = MiscHelpers.rememberFloatState(pageInterval, composer);
@@ -1143,8 +1145,8 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new AutoPlayDialogRestart(pageInterval, panelInterval, animationMode, customEffect,
-                    stripPlayMode, scrollSpeed, panelMode, stripMode, eInkMode, onDismiss, onConfirm, changed);
+            restartScope.updateScope(new AutoPlayDialogRestart(pageInterval, panelInterval, animationMode, customEffect,
+                    stripPlayMode, scrollSpeed, panelMode, stripMode, eInkMode, onDismiss, onConfirm, changed));
         }
     }
 
@@ -1168,9 +1170,9 @@ public abstract class PageTurnUtils {
         } else {
             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Object pressedState = composer.rememberedValue();
-            SentinelValue empty = ComposeSentinels.empty;
+            Object empty = ComposeSentinels.empty;
             if (pressedState == empty) {
-                pressedState = StateUtils.mutableStateOf(Boolean.FALSE, ComposeDefaults.structuralPolicy);
+                pressedState = StateUtils.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pressedState);
             }
             MutableState pressed = (MutableState) pressedState;
@@ -1227,14 +1229,14 @@ public abstract class PageTurnUtils {
      * forces a rescan.
      */
     public static final void bookCacheScreen(String bookId, Action onBack, Composer composer, int changed) {
-        ComposeDefaults policy = ComposeDefaults.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(2095639817);
         int dirty = changed | (composer.changed(bookId) ? 4 : 2);
         if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             RuntimeHelpers.backHandler(false, onBack, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeHolder = composer.rememberedValue();
-            SentinelValue empty = ComposeSentinels.empty;
+            Object empty = ComposeSentinels.empty;
             CoroutineScopeRef scope = ((StateHolder3) (scopeHolder == empty
                     ? CoroutineScopes.createScope(Effects.coroutineContext(composer), composer) : scopeHolder)).scope;
             Object chaptersState = composer.rememberedValue();
@@ -1516,8 +1518,8 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IntervalSettingsRestart(pageInterval, onPageIntervalChange, panelInterval,
-                    onPanelIntervalChange, changed);
+            restartScope.updateScope(new IntervalSettingsRestart(pageInterval, onPageIntervalChange, panelInterval,
+                    onPanelIntervalChange, changed));
         }
     }
 
@@ -1568,10 +1570,10 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new LandscapeLayoutRestart(pageInterval, onPageIntervalChange, panelInterval,
+            restartScope.updateScope(new LandscapeLayoutRestart(pageInterval, onPageIntervalChange, panelInterval,
                     onPanelIntervalChange, animationMode, onAnimationModeChange, customEffect, onCustomEffectChange,
                     stripPlayMode, onStripPlayModeChange, scrollSpeed, onScrollSpeedChange, panelMode, stripMode, eInkMode,
-                    onDismiss, onConfirm, changed, changed1);
+                    onDismiss, onConfirm, changed, changed1));
         }
     }
 
@@ -1644,8 +1646,8 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ScrollModeSectionRestart(stripPlayMode, onModeChange, scrollSpeed, onSpeedChange,
-                    changed);
+            restartScope.updateScope(new ScrollModeSectionRestart(stripPlayMode, onModeChange, scrollSpeed, onSpeedChange,
+                    changed));
         }
     }
 

@@ -45,6 +45,8 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -464,7 +466,7 @@ public abstract class ReaderComposeUtils {
         Object cached = composer.rememberedValue();
         Object empty = Colors.empty;
         if (cached == empty) {
-            cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
+            cached = AppUtils2.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cached);
         }
         MutableState mutableState = (MutableState) cached;
@@ -485,7 +487,7 @@ public abstract class ReaderComposeUtils {
         Object cached = composer.rememberedValue();
         Object empty = Colors.empty;
         if (cached == empty) {
-            cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
+            cached = AppUtils2.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cached);
         }
         MutableState mutableState = (MutableState) cached;
@@ -507,7 +509,7 @@ public abstract class ReaderComposeUtils {
         Object cached = composer.rememberedValue();
         Object empty = Colors.empty;
         if (cached == empty) {
-            cached = AppUtils2.mutableStateOf(obj, BangumiSubjectApi.structuralPolicy);
+            cached = AppUtils2.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cached);
         }
         MutableState mutableState = (MutableState) cached;
@@ -792,7 +794,7 @@ public abstract class ReaderComposeUtils {
      * already says so; (dirty & 9363) == 9362 needs all five unchanged bits.
      */
     public static final void StatusBanner(long itemId, String title, Function0 onDismiss, Function1 onSelect, Function1 onOpen, Composer composer, int changed) {
-        BangumiSubjectApi policy = BangumiSubjectApi.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         onDismiss.getClass();
         onSelect.getClass();
         onOpen.getClass();
@@ -938,7 +940,7 @@ public abstract class ReaderComposeUtils {
             SummaryMode summaryMode = SummaryMode.SUMMARY;
             Object empty = Colors.empty;
             if (cached == empty) {
-                cached = AppUtils2.mutableStateOf(summaryMode, BangumiSubjectApi.structuralPolicy);
+                cached = AppUtils2.mutableStateOf(summaryMode, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cached);
             }
             MutableState mutableState = (MutableState) cached;
@@ -1247,7 +1249,7 @@ public abstract class ReaderComposeUtils {
      * onCancel is not compared; its slot comes from changed alone.
      */
     public static final void ProgressSection(QnnSource qnnSource, int i, int i2, int i3, Function0 onCancel, Composer composer, int changed) {
-        BangumiSubjectApi policy = BangumiSubjectApi.structuralPolicy;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         Integer zero = 0;
         onCancel.getClass();
         composer.startRestartGroup(-1596155828);

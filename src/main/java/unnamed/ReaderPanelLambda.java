@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * One lambda type serves several panels. `kind` selects the branch in invoke, and the four Object
@@ -158,7 +160,7 @@ public final class ReaderPanelLambda implements Function3 {
                         // The query state is recreated with "" whenever the label changes, so
                         // switching label clears the typed query.
                         if (labelChanged || remembered == qj0.a) {
-                            remembered = r82.B("", d71.C0);
+                            remembered = r82.B("", SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(remembered);
                         }
                         MutableState queryState = (MutableState) remembered;
@@ -302,7 +304,7 @@ public final class ReaderPanelLambda implements Function3 {
                 {
                     Context context = (Context) this.first;
                     String label = (String) this.second;
-                    ls4 taskState = (ls4) this.third;
+                    State taskState = (State) this.third;
                     MutableState dialogState = (MutableState) this.fourth;
                     androidx.compose.foundation.layout.PaddingValues densityScope = (androidx.compose.foundation.layout.PaddingValues) scopeArg;
                     Composer composer = (Composer) composerArg;

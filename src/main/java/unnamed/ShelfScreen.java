@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.collections.builders.ListBuilder;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // 书架页面的 composable 内容：顶栏、筛选标签、过滤条、搜索栏、底部弹窗及批量操作对话框
 public final class ShelfScreen implements Function2 {
@@ -160,9 +161,9 @@ public final class ShelfScreen implements Function2 {
             // This flag is created as false on the first composition only and then reused, so it
             // survives recompositions and is shared with the top-bar content.
             Object flagSlot = composer.rememberedValue();
-            SlotToken empty = ComposerDefaults.empty;
+            Object empty = ComposerDefaults.empty;
             if (flagSlot == empty) {
-                flagSlot = States.mutableStateOf(Boolean.FALSE, Themes.structuralPolicy);
+                flagSlot = States.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(flagSlot);
             }
 
