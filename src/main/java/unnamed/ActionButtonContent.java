@@ -45,7 +45,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 1:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -61,7 +61,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 2:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -76,7 +76,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 3:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -90,7 +90,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 4:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -103,7 +103,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 5:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -119,7 +119,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 6:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -132,7 +132,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 7:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -148,7 +148,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 8:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -219,7 +219,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 13:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -233,7 +233,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 14:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -247,7 +247,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 15:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -260,7 +260,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 16:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -273,7 +273,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 17:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -286,7 +286,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 18:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -300,7 +300,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 19:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -313,7 +313,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 20:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -346,7 +346,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 22:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -360,7 +360,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 23:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -371,7 +371,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 24:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -382,7 +382,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 25:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -395,7 +395,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 26:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -408,7 +408,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 27:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -421,7 +421,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                 }
             case 28:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -436,7 +436,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
             // confirm button.
             default:
                 {
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();

@@ -268,7 +268,7 @@ public final class ActionFunction3 implements Function1 {
                     float centerX = (int) (coords.getSize() >> 32) / 2.0F + x;
                     float y = OffsetValue.getY(origin);
                     long packed = OffsetMath.pack(centerX, (int) (coords.getSize() & 0xffffffffL) / 2.0F + y);
-                    center.setValue(new OffsetValue(packed));
+                    center.setValue(DimensionValue.box(packed));
                     width.setIntValue((int) (coords.getSize() >> 32));
                     return unit;
                 }
@@ -429,7 +429,7 @@ public final class ActionFunction3 implements Function1 {
                 case 21: {
                     Ref.FloatRef offset = (Ref.FloatRef) second;
                     BooleanHolder active = (BooleanHolder) first;
-                    OffsetValue position = (OffsetValue) input;
+                    Object position = input;
                     offset.element = 0.0F;
                     active.value = false;
                     return unit;

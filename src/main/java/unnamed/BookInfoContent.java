@@ -669,7 +669,7 @@ public final class BookInfoContent implements Function2 {
         int buttonFlags1 = 0x17a;
 
         // Button padding is 10 horizontally and 6 vertically.
-        PaddingValues dpaddings = new PaddingValues(10.0f, 6.0f, 10.0f, 6.0f);
+        PaddingValues dpaddings = new Padding(10.0f, 6.0f, 10.0f, 6.0f);
 
         UiKit.button(
                 toggleAction,

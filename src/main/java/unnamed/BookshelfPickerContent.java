@@ -51,7 +51,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 MutableStateHolder matches = (MutableStateHolder) subject;
                 MutableStateHolder pickerPage = (MutableStateHolder) bookRepository;
                 MutableStateHolder queriedKeys = (MutableStateHolder) bookshelfScrollStates;
-                ColumnContentScope scope = (ColumnContentScope) p0;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer p = (Composer) p1;
                 int intValue = (Integer) p2;
                 HorizontalAlign boxAlignment = Alignments.horizontalBiasStart;
@@ -253,7 +253,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                 List shelfList = (List) subject;
                 Set repository = (Set) bookRepository;
                 Callback2 toggleListener = (Callback2) bookshelfScrollStates;
-                ColumnContentScope scope2 = (ColumnContentScope) p0;
+                androidx.compose.foundation.layout.ColumnScope scope2 = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer composer = (Composer) p1;
                 int intValue2 = (Integer) p2;
                 scope2.getClass();

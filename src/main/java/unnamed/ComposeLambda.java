@@ -32,7 +32,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 MeasureScope measureScope = (MeasureScope) obj;
                 // Measures with the incoming constraints unchanged and reports the child's own
                 // size. Placement is left to PlacementLambda, which gets the captured pair.
-                androidx.compose.ui.layout.Placeable alignedBoxMeasure = ((Constraints2) obj2).measure(((PackedConstraints) obj3).packed);
+                androidx.compose.ui.layout.Placeable alignedBoxMeasure = PackedConstraints.measure((androidx.compose.ui.layout.Measurable) obj2, PackedConstraints.unbox(obj3));
                 return measureScope.layout(alignedBoxMeasure.getWidth(), alignedBoxMeasure.getHeight(), alignment3, new PlacementLambda(alignedBoxMeasure, (ValuePair2) this.captured, (byte) 8));
             case 1:
                 JobHandle jobHandle = (JobHandle) obj;
@@ -155,14 +155,14 @@ public final class ComposeLambda extends Lambda implements Function3 {
             case 6:
                 Alignment3 alignment32 = Alignment3.INSTANCE;
                 MeasureScope measureScope2 = (MeasureScope) obj;
-                Constraints2 constraints2 = (Constraints2) obj2;
-                long j2 = ((PackedConstraints) obj3).packed;
+                androidx.compose.ui.layout.Measurable constraints2 = (androidx.compose.ui.layout.Measurable) obj2;
+                long j2 = PackedConstraints.unbox(obj3);
                 MeasureCache measureCache2 = (MeasureCache) this.captured;
                 long j3 = measureCache2.width;
                 // width packs width in the high 32 bits and height in the low 32 bits. Each half
                 // is clamped into the incoming min..max. Example: (300 << 32) | 40 under width
                 // 0..200 and height 48..100 measures the child at 200 x 48.
-                androidx.compose.ui.layout.Placeable alignedBoxMeasure2 = constraints2.measure(PackedConstraints.copyWith(j2, MathUtils.clamp((int) (j3 >> 32), PackedConstraints.getMinWidth(j2), PackedConstraints.getMaxWidth(j2)), 0, MathUtils.clamp((int) (j3 & 4294967295L), PackedConstraints.getMinHeight(j2), PackedConstraints.getMaxHeight(j2)), 0, 10));
+                androidx.compose.ui.layout.Placeable alignedBoxMeasure2 = PackedConstraints.measure(constraints2, PackedConstraints.copyWith(j2, MathUtils.clamp((int) (j3 >> 32), PackedConstraints.getMinWidth(j2), PackedConstraints.getMaxWidth(j2)), 0, MathUtils.clamp((int) (j3 & 4294967295L), PackedConstraints.getMinHeight(j2), PackedConstraints.getMaxHeight(j2)), 0, 10));
                 return measureScope2.layout(alignedBoxMeasure2.getWidth(), alignedBoxMeasure2.getHeight(), alignment32, new PlacementHandler(alignedBoxMeasure2, (byte) 12));
             case 7:
                 Modifier combinable4 = (Modifier) obj;

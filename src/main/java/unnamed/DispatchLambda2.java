@@ -53,7 +53,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	GridLine set = scope.lineAt(pageId);
             	int start = set.startId;
             	List<Object> sizes = (List<Object>) set.sizes;
-            	ArrayList<Pair<Integer, PackedConstraints>> result = new ArrayList<>(sizes.size());
+            	ArrayList<Pair<Integer, Object>> result = new ArrayList<>(sizes.size());
             	ConstraintsProvider measure = (ConstraintsProvider) this.extra;
             	int id = start;
             	int index = 0;
@@ -62,7 +62,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	while (index < count) {
             	    int span = (int) ((ItemSpan) sizes.get(index)).value;
             	    long key = measure.constraintsFor(offset, span);
-            	    PackedConstraints value = new PackedConstraints(key);
+            	    Object value = PackedConstraints.box(key);
             	    result.add(new Pair<>(id, value));
             	    id++;
             	    offset += span;

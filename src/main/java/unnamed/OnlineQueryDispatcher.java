@@ -47,7 +47,7 @@ public final class OnlineQueryDispatcher implements Invokable1 {
                // The size argument is ignored. The result is always the offset of
                // SizeValue.DEFAULT, the same as in variants 20 to 23.
                long packed = UiHelpers.toOffset(SizeValue.DEFAULT);
-               return new OffsetValue(packed);
+               return DimensionValue.box(packed);
             }
             case 6: {
                ((Canvas2)arg).getClass();
@@ -217,22 +217,22 @@ public final class OnlineQueryDispatcher implements Invokable1 {
             case 20: {
                ((SizeValue)arg).getClass();
                long packed = UiHelpers.toOffset(SizeValue.DEFAULT);
-               return new OffsetValue(packed);
+               return DimensionValue.box(packed);
             }
             case 21: {
                ((SizeValue)arg).getClass();
                long packed = UiHelpers.toOffset(SizeValue.DEFAULT);
-               return new OffsetValue(packed);
+               return DimensionValue.box(packed);
             }
             case 22: {
                ((SizeValue)arg).getClass();
                long packed = UiHelpers.toOffset(SizeValue.DEFAULT);
-               return new OffsetValue(packed);
+               return DimensionValue.box(packed);
             }
             case 23: {
                ((SizeValue)arg).getClass();
                long packed = UiHelpers.toOffset(SizeValue.DEFAULT);
-               return new OffsetValue(packed);
+               return DimensionValue.box(packed);
             }
             case 24: {
                return OnlineDocument.Companion.formatHexByte((Byte)arg);

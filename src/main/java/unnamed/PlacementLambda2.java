@@ -68,7 +68,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
       TextLayoutResult layoutResult;
       switch (mode) {
          case 0:
-            PlacementHost host = (PlacementHost)arg;
+            androidx.compose.ui.layout.Placeable.PlacementScope host = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
             ArrayList rows = (ArrayList)this.firstArg;
             MeasureScope measureScope = (MeasureScope)this.thirdArg;
             ArrayList rowOffsets = (ArrayList)this.secondArg;
@@ -164,7 +164,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
             Assertions.fail("A derived state calculation cannot read itself");
             return null;
          case 2:
-            PlacementHost horizontalHost = (PlacementHost)arg;
+            androidx.compose.ui.layout.Placeable.PlacementScope horizontalHost = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
             androidx.compose.ui.layout.Placeable horizontalBox = (androidx.compose.ui.layout.Placeable)this.secondArg;
             LayoutScope layoutScope = (MeasureScope)this.thirdArg;
             HorizontalOffsetHolder horizontalHolder = (HorizontalOffsetHolder)this.firstArg;
@@ -197,7 +197,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
             }
             return result;
          default:
-            PlacementHost verticalHost = (PlacementHost)arg;
+            androidx.compose.ui.layout.Placeable.PlacementScope verticalHost = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
             androidx.compose.ui.layout.Placeable verticalBox = (androidx.compose.ui.layout.Placeable)this.secondArg;
             MeasureScope verticalScope = (MeasureScope)this.thirdArg;
             VerticalOffsetHolder verticalHolder = (VerticalOffsetHolder)this.firstArg;
