@@ -69,15 +69,21 @@ class AlignmentValue(horizontalBias: Float, verticalBias: Float) : BiasValue(hor
 }
 
 /** Adapter: a column's (horizontal) alignment (see [BiasValue]). */
-class HorizontalAlignmentValue(horizontalBias: Float) : BiasValue(horizontalBias, 0f),
+open class HorizontalAlignmentValue(horizontalBias: Float) : BiasValue(horizontalBias, 0f),
     HorizontalAlignment, HorizontalAlign, MeasureAlignment {
     override fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int = horizontal.align(size, space, layoutDirection)
 }
 
 /** Adapter: a row's (vertical) alignment (see [BiasValue]). */
-class VerticalAlignmentValue(verticalBias: Float) : BiasValue(0f, verticalBias), VerticalAlignment, VerticalAlign, RowAlignment {
+open class VerticalAlignmentValue(verticalBias: Float) : BiasValue(0f, verticalBias), VerticalAlignment, VerticalAlign, RowAlignment {
     override fun align(size: Int, space: Int): Int = vertical.align(size, space)
 }
+
+/** Adapter: `new HorizontalBias(bias)` (PageTurnUtils), a column's alignment of that bias (`BiasAlignment.Horizontal`). */
+class HorizontalBias(bias: Float) : HorizontalAlignmentValue(bias)
+
+/** Adapter: `new VerticalBias(bias)` (PageTurnUtils), a row's alignment of that bias (`BiasAlignment.Vertical`). */
+class VerticalBias(bias: Float) : VerticalAlignmentValue(bias)
 
 /**
  * Adapter: the shrunk build's holder of `Alignment` constants, under the names its callers read

@@ -225,7 +225,7 @@ public final class AuthSettingsContent implements Function2 {
 			}
 			KomgaAddressParts clientCertificate1 = this.clientCertificate;
 			boolean trustSelfSigned = this.trustSelfSigned;
-			RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+			androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
 			// The plaintext section needs a non-null clientCertificate, trustSelfSigned false, and
 			// a non-anonymous type.
 			if (clientCertificate1 == null || trustSelfSigned || SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "anonymous")) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import android.content.Context;
 import android.view.View;
 
@@ -135,7 +136,7 @@ public final class ChapterListLoader implements Function1 {
     @Override
     public final Object invoke(Object o) {
         // The argument must be a ListContentScope; anything else throws ClassCastException.
-        ListContentScope scope = (ListContentScope) o;
+        LazyListScope scope = (LazyListScope) o;
         ChapterKeyLambda chapterKey = new ChapterKeyLambda((byte) 9);
         List chapters = this.chapters;
         // The item count is read once per invocation. A later change to the list shows up only on
@@ -158,7 +159,7 @@ public final class ChapterListLoader implements Function1 {
                 errorMessage, busyState, refreshTrigger, openChapterAction);
         // This adds one item per chapter. An empty list adds no rows, but the notice item can
         // still follow.
-        scope.addItems(size, itemKey, contentType, new ComposableBlock(true, -1091073711, rowContent));
+        scope.items(size, itemKey, contentType, new ComposableBlock(true, -1091073711, rowContent));
         String notice = this.trialCapNotice;
         // The notice is appended after every chapter row, and only when it is non-null. An empty
         // string still adds the item.
@@ -166,7 +167,7 @@ public final class ChapterListLoader implements Function1 {
             NoticeLambda noticeContent = new NoticeLambda(notice, (byte) 4);
             // The key is a fixed string, so the notice keeps the same identity each time the list
             // content is rebuilt.
-            ListContentScope.addItem(scope, "trial-chapter-cap", new ComposableBlock(true, -1165427785, noticeContent),
+            LazyListItems.item(scope, "trial-chapter-cap", new ComposableBlock(true, -1165427785, noticeContent),
                     2);
         }
         // The result carries no data; the effect is the items added to the scope.

@@ -125,7 +125,7 @@ public final class SettingsContent implements TriFunction {
             NodeUpdater setModifier = UiNodeOps.setModifier;
             NodeUpdates.set(composer, setModifier, inkRowMaterialized);
             // rowScope supplies the weight for the label or text column of every later row.
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             TextComponent.render("\u58a8\u6c34\u5c4f\u6a21\u5f0f", rowScope.weight(base, 1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65532);
             long inkAccent = UiDefaults.colorScheme(composer).accent;
