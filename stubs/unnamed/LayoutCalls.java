@@ -142,6 +142,14 @@ public class LayoutCalls {
         return row(arrangement, alignment, composer, changed);
     }
 
+    public static LayoutPolicy stackPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return row(arrangement, alignment, composer, changed);
+    }
+
+    public static LayoutPolicy stackPolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return column(arrangement, alignment, composer, changed);
+    }
+
     /** {@code Box(modifier)}: a box with no content. */
     public static void box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);

@@ -145,7 +145,7 @@ public final class BookDetailLambda implements Function2 {
             }
             androidx.compose.foundation.layout.Arrangement.Vertical top = ComposeUtils2.top;
             HorizontalAlignment horizontalAlignment = Alignments.horizontalBiasStart;
-            BoxScope columnPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = FutureFactory.materializeModifier(composer, modifier);
@@ -293,7 +293,7 @@ public final class BookDetailLambda implements Function2 {
             // The weight of 1 gives the info column the width left beside the cover. The weight is
             // capped at Float.MAX_VALUE.
             Modifier weighted = fillHeight.then(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true));
-            BoxScope infoPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy infoPolicy = ColumnHelper.columnMeasurePolicy(top, horizontalAlignment, composer, 0);
             int infoKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
             Modifier infoModifier = FutureFactory.materializeModifier(composer, weighted);

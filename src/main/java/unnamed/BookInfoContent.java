@@ -205,7 +205,7 @@ public final class BookInfoContent implements Function2 {
 
         VerticalSpacing columnArrangement = Arrangements.top;
         HorizontalAlign columnAlign = UiDefaults.columnAlignment;
-        StackMeasurePolicy columnMeasure0 = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
+        androidx.compose.ui.layout.MeasurePolicy columnMeasure0 = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
         int compositeKeyHash1 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap density1 = composer.getCurrentCompositionLocalMap();
         Modifier mod1 = ModifierMaterializer.materialize(composer, base);
@@ -476,7 +476,7 @@ public final class BookInfoContent implements Function2 {
 
         LayoutWeightElement weightElem0 = new LayoutWeightElement(weight0, hasWeight);
         Modifier infoWeighted = infoMod.then(weightElem0);
-        StackMeasurePolicy infoMeasure = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
+        androidx.compose.ui.layout.MeasurePolicy infoMeasure = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
         int compositeKeyHash4 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
         Modifier mod4 = ModifierMaterializer.materialize(composer, infoWeighted);

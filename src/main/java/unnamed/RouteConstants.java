@@ -634,7 +634,7 @@ public abstract class RouteConstants {
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             yj verticalTop = SpacingRules.verticalTop;
             HorizontalAlign startAlign = Defaults.startAlignment;
-            BoxMeasure colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
@@ -709,7 +709,7 @@ public abstract class RouteConstants {
             }
             // The weight is capped at Float.MAX_VALUE.
             LayoutWeightElement weighted2 = new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true);
-            BoxMeasure textColumnPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash5 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density5 = composer.getCurrentCompositionLocalMap();
             Modifier textColumnScope = ComposeHelpersKt.materialize(composer, weighted2);
@@ -868,7 +868,7 @@ public abstract class RouteConstants {
             pc setModifier = NodeSetters.setModifier;
             ComposeSetter.set(composer, setModifier, materializedPdu);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            BoxMeasure colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
