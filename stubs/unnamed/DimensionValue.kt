@@ -28,6 +28,7 @@ object DimensionValue {
     @JvmStatic fun unpackX(packed: Long): Float = offset(packed).x
     @JvmStatic fun unpackY(packed: Long): Float = offset(packed).y
     @JvmStatic fun getDistance(packed: Long): Float = offset(packed).getDistance()
+    @JvmStatic fun distance(packed: Long): Float = offset(packed).getDistance()
     @JvmStatic fun minus(a: Long, b: Long): Long = pack(offset(a) - offset(b))
     @JvmStatic fun plus(a: Long, b: Long): Long = pack(offset(a) + offset(b))
     /** `offset * factor` (the factor comes first, as the callers pass it) */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import com.brabenia.reader.app.online.BookSource;
 import com.brabenia.reader.app.online.OnlineBookDetail;
@@ -126,7 +126,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                 // "padding unchanged" value 2, and the composer allows skipping. Otherwise it
                 // always runs.
                 if ((intValue & 19) != 18 || !composer.getSkipping()) {
-                    FillElement fill = androidx.compose.foundation.layout.d.c;
+                    androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
                     // The fixed key identifies this content lambda across recompositions, so keep
                     // it stable.
                     UiHelpers2.scaffold(0, 48, 8188, null, ComposeLambdaFactory.composableLambda(685125116, new DetailContentLambda(contentFactory, padding, context, this.onItemClick, bookSource, this.labelState, sortStateHolder, this.sortReversed, searchQuery, this.selectedId, this.layoutMode, this.filterState, this.moreState, scrollIntState, this.tagState, selectedIntState, this.searchState), composer), composer, null, fill, null, null, null, containerShape, null, null, false);
@@ -165,7 +165,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                         // The two layouts use distinct group keys, so a mode switch replaces the
                         // content instead of reusing the other layout's slots.
                         detailComposer.startReplaceGroup(536684484);
-                        FillElement fill = androidx.compose.foundation.layout.d.c;
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
                         Padding listContentPadding = androidx.compose.foundation.layout.a.b(0.0f, detailPadding.value, 0.0f, 0.0f, 13);
                         MutableStateHolder labelHolder = this.labelState;
                         long selected = this.selectedId;
@@ -197,7 +197,7 @@ public final class BookDetailLambda2 implements ComposableFunction3 {
                         // The grid has 4 columns for "grid4" and 3 for any other value that is not
                         // "list".
                         GridCells gridCells = new GridCells(ObjectUtils.objectsEqualNullSafe((String) this.layoutMode.getValue(), "grid4") ? 4 : 3);
-                        FillElement fill = androidx.compose.foundation.layout.d.c;
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
                         // The top padding adds 8 to the outer padding, so 56 gives 64. The sides
                         // get 16 and the bottom gets 8.
                         Padding gridContentPadding = new Padding(16.0f, detailPadding.value + 8.0f, 16.0f, 8.0f);

@@ -15,7 +15,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.Window;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public abstract class BookshelfUi {
         } else {
             if (showSurface) {
                 composer.startReplaceGroup(2025030766);
-                FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxLayoutHelper.measurePolicy(boxCenter, false);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -160,7 +160,7 @@ public abstract class BookshelfUi {
                 ImageKit.image(new CoverPainterHolder(mockupBitmap), book.title, androidx.compose.foundation.layout.d.c, null, null, 0.0F, null, composer, 384, 120);
                 composer.endReplaceGroup();
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             Modifier clipped = GraphicsUtils.clip(fillMaxSize, shape);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
@@ -661,7 +661,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedCoordinates);
             }
             BlockCoordinate[] coordinates = (BlockCoordinate[]) rememberedCoordinates;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             boolean drawChanged = composer.changedInstance(slots) | composer.changedInstance(coordinates) | composer.changedInstance(pointBuffer) | composer.changedInstance(paint);
             Object rememberedDraw = composer.rememberedValue();
             if (drawChanged || rememberedDraw == empty) {

@@ -60,7 +60,7 @@ public final class ComicShelfLambda implements Function2 {
                     LayoutPolicy policy = BoxLayouts.measurePolicy(topStart, false);
                     int keyHash = composer.getCompoundKeyHash();
                     LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
+                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                     UiNodeFactory.companion.getClass();
                     NodeConstructor nodeFactory = UiNodeSetters.nodeFactory;
                     composer.startReusableNode();
@@ -91,11 +91,11 @@ public final class ComicShelfLambda implements Function2 {
                         composer.startReplaceGroup(-1218152733);
                         // The inner box repeats the outer node setup. It uses boxScope.b() as its
                         // modifier and the same top-start policy.
-                        ModifierChain parentSize = boxScope.b();
+                        androidx.compose.ui.Modifier parentSize = boxScope.b();
                         LayoutPolicy innerPolicy = BoxLayouts.measurePolicy(topStart, false);
                         int innerKeyHash = composer.getCompoundKeyHash();
                         LocalValueMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-                        ModifierChain innerMaterialized = ModifierMaterializer.materialize(composer, parentSize);
+                        androidx.compose.ui.Modifier innerMaterialized = ModifierMaterializer.materialize(composer, parentSize);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -173,7 +173,7 @@ public final class ComicShelfLambda implements Function2 {
                     LayoutPolicy policy2 = BoxLayouts.measurePolicy(topStart2, false);
                     int keyHash2 = composer3.getCompoundKeyHash();
                     LocalValueMap localMap2 = composer3.getCurrentCompositionLocalMap();
-                    ModifierChain materialized2 = ModifierMaterializer.materialize(composer3, modifier);
+                    androidx.compose.ui.Modifier materialized2 = ModifierMaterializer.materialize(composer3, modifier);
                     UiNodeFactory.companion.getClass();
                     NodeConstructor nodeFactory2 = UiNodeSetters.nodeFactory;
                     composer3.startReusableNode();
@@ -195,11 +195,11 @@ public final class ComicShelfLambda implements Function2 {
                     CoverImageKt.CoverImage(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, coverWidth2, 0.0f, false, 8.0f, true, composer3, 1769856, 24);
                     if (((BookRecord) ListUtils.firstElement(list)).progress > 0.0f) {
                         composer3.startReplaceGroup(1707844964);
-                        ModifierChain parentSize2 = boxScope.b();
+                        androidx.compose.ui.Modifier parentSize2 = boxScope.b();
                         LayoutPolicy innerPolicy2 = BoxLayouts.measurePolicy(topStart2, false);
                         int innerKeyHash2 = composer3.getCompoundKeyHash();
                         LocalValueMap innerLocalMap2 = composer3.getCurrentCompositionLocalMap();
-                        ModifierChain innerMaterialized2 = ModifierMaterializer.materialize(composer3, parentSize2);
+                        androidx.compose.ui.Modifier innerMaterialized2 = ModifierMaterializer.materialize(composer3, parentSize2);
                         composer3.startReusableNode();
                         if (composer3.getInserting()) {
                             composer3.createNode(nodeFactory2);

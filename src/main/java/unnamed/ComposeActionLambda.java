@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
@@ -291,7 +291,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     }
                     PageTurnUtils.showLockFeedback((NoArgAction) action, composer);
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.contentAlignment, false);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -21,7 +21,7 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.widget.EdgeEffect;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.WithAlignmentLineElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -1125,7 +1125,7 @@ public abstract class ComposeHelpersKt {
                 effectSlot = effect;
             }
             h8.s(composer, (Function2) effectSlot, lightValue);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             Float widthKey = lampWidth;
             Float heightKey = lampHeight;
             boolean gestureChanged = composer.changed(density) | composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);

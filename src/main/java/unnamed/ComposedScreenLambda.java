@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Density;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.brabenia.reader.app.online.OnlineDownloadManager;
@@ -244,7 +244,7 @@ public final class ComposedScreenLambda implements Function3 {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceableGroup(-232869724);
-                        FillElement fillElement = androidx.compose.foundation.layout.d.c;
+                        androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
                         BoxMeasurePolicy placeholderPolicy = BoxLayout.boxMeasurePolicy(Alignments.center, false);
                         int i3 = composer2.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap placeholderDensity = composer2.getCurrentCompositionLocalMap();

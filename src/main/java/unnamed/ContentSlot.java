@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import java.util.Map;
@@ -111,7 +111,7 @@ public final class ContentSlot implements Function2
 		{
 			boolean enabled = this.enabled;
 			boolean disabled = !enabled;
-			FillElement fillElement = androidx.compose.foundation.layout.d.c;
+			androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
 			Boolean enabledKey = enabled;
 			boolean enabledChanged = composer.changed(enabled);
 			ContainerShape paddingValues = this.paddingValues;

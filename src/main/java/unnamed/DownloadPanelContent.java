@@ -14,7 +14,7 @@ import android.graphics.Paint;
 import android.graphics.RuntimeShader;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.brabenia.reader.app.online.OnlineDownloadManager;
@@ -384,7 +384,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                     // flag, state and progress whenever the cover changes.
                     FlowCollectorRunner.launchEffect(composer, (Function2) rememberedEffect, bookCover);
                     long surfaceVariant = ((BookState) composer.consume(BookStateKey.LOCAL)).surfaceVariant;
-                    FillElement fillElement = androidx.compose.foundation.layout.d.c;
+                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
                     // The draw callback also captures surfaceVariant, so a theme colour change
                     // rebuilds it even if the cover stays the same.
                     boolean changedDraw = composer.changedInstance(progressRepository) | composer.changed(mutableState) | composer.changedInstance(bitmapLoader) | composer.changedInstance(bookCover) | composer.changed(surfaceVariant);

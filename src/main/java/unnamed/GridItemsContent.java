@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.unit.Density;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class GridItemsContent implements ComposableFunction3 {
             // Pulls the page back in range when items shrink or pageSize grows, so subList's start
             // stays valid.
             if (page.getIntValue() >= pageCount) page.setIntValue(pageCount - 1);
-            FillElement fill = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
 
             androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Arrangements.COLUMN_ARRANGEMENT;
             HorizontalAlignment columnAlignment = structuralEqualityPolicy.COLUMN_ALIGNMENT;

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Density;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -92,7 +92,7 @@ public final class ImagePreviewPanel implements Function3 {
         ComposeSetter.set(composer2, ComposeNode.setModifier, combinedModifier);
 
         BitmapPainter painter = new BitmapPainter(bitmap);
-        FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+        androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
 
         FlagFactory.drawImage(
                 painter,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.Shape;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +66,7 @@ public final class ItemCardContent implements Function3 {
             float width = scope.c();
             float height = scope.b();
             long borderColor = CoreUtils.color(4292399294L);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             // The EMPTY check builds the layer lambda only on first composition. Later passes
             // reuse the same instance, so the layer modifier stays equal across recompositions.
             Object remembered = composer.rememberedValue();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -130,7 +130,7 @@ public final class LayoutModeLambda implements Function3 {
                 } else {
                     listSelectedId = null;
                 }
-                FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
                 Object remembered = composer.rememberedValue();
                 // Remembered without keys, so the callback keeps the actionState from the first
                 // composition of this branch.
@@ -158,7 +158,7 @@ public final class LayoutModeLambda implements Function3 {
                         selectedId = selected.id;
                     }
                 }
-                FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
                     remembered = new ListEntry(actionState, (byte) 12);

@@ -39,7 +39,7 @@ public abstract class LoadingIndicatorKt {
     * A style of "none" or "" draws nothing. A size of "medium" or "large" picks that preset, and
     * any other size gets smallSize.
     */
-   public static final void LoadingIndicator(String style, String size, long color, ModifierChain modifier, Composer composer, int changed) {
+   public static final void LoadingIndicator(String style, String size, long color, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
       style.getClass();
       size.getClass();
       composer.startReplaceableGroup(1351733849);
@@ -187,7 +187,7 @@ public abstract class LoadingIndicatorKt {
             darkColor = false;
          }
 
-         ModifierChain filled = modifier.then(androidx.compose.foundation.layout.d.c);
+         androidx.compose.ui.Modifier filled = modifier.then(androidx.compose.foundation.layout.d.c);
          // The non-short-circuit | keeps every changed() call running, so each records its slot.
          // (dirty & 0xe)==4 means style changed. Color itself is not a key, only its bright/dark
          // flags.

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Density;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class LoadingStateContent implements FourArgFunction {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1299756451);
-            FillElement fillElement = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
             Padding padding = androidx.compose.foundation.layout.a.b(0.0f, topInset.value + 4.0f, 0.0f, 32.0f, 5);
             boolean invalid = composer.changed(isFirstPage);
             List items = this.items;

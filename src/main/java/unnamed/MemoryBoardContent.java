@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -608,7 +608,7 @@ public final class MemoryBoardContent implements ComposableFunction3 {
             if (bookInfos.isEmpty() && (List) this.selection.getValue() == null
                     && (Boolean) scrollState.getValue()) {
                 composer.startReplaceableGroup(571473108);
-                FillElement fillElement = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
                 MeasurePolicy measurePolicy2 = BoxMeasurePolicies.measurePolicy(Alignments.center2, false);
                 int compoundKeyHash3 = composer.getCompoundKeyHash();
                 LocalValues locals3 = composer.getCurrentCompositionLocalMap();

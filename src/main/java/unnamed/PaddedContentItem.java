@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -94,7 +94,7 @@ public final class PaddedContentItem implements Function3 {
 
          int iconSize = this.iconSize;
          GridCells cells = new GridCells(iconSize);
-         FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+         androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
          List labels = this.labels;
          // The extra 12 applies only with no labels, no empty state and no shape. Example:
          // topPadding 8 gives a top of 20.

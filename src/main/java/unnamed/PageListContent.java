@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
@@ -141,7 +141,7 @@ public final class PageListContent implements mp1 {
                 MutableState selectionState = this.selectionState;
                 if (isGrid) {
                     composer.startReplaceGroup(-1582386198);
-                    FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                     if (isLandscape != 0) {
                         // The configured columnCount is replaced only in landscape; in portrait
                         // the value is used as passed.
@@ -163,7 +163,7 @@ public final class PageListContent implements mp1 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1581391935);
-                    FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                     float topPadding = padding.a;
                     boolean readFlag = ComicScreensKt.readFlag(selectedState);
                     Set selection = (Set) selectionState.getValue();
@@ -261,7 +261,7 @@ public final class PageListContent implements mp1 {
                     composer.endReplaceGroup();
                 } else if (u12.k(layoutType, "grid")) {
                     composer.startReplaceGroup(-1577424307);
-                    FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                     int columns = isLandscape != 0 ? 5 : columnCount;
                     ComicScreensKt.BookshelfContent(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columns, ap0.a(), true, true, fillModifier, null, padding.a, false, null, null, composer, 0, 224256, 0, 1900544);
                     composer.endReplaceGroup();

@@ -875,11 +875,11 @@ public abstract class PageTurnUtils {
             long barColor = Color2.withAlpha(0.65F, black);
             RoundedShape barShape = Shapes2.rounded(26.0F);
             EmptyModifier modifier = EmptyModifier.instance;
-            ModifierChain barModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, barColor, barShape), 8.0F, 2.0F);
+            androidx.compose.ui.Modifier barModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(modifier, barColor, barShape), 8.0F, 2.0F);
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            ModifierChain materialized = ModifierMaterializer.materialize(composer, barModifier);
+            androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize(composer, barModifier);
             Function0 factory = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -944,7 +944,7 @@ public abstract class PageTurnUtils {
             }
             controlIconButton(nextIcon, "\u4e0b\u4e00\u9875", onNext, composer, dirty >> 12 & 0x380 | 0x30);
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 2.0F));
-            ModifierChain dividerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(modifier, 1.0F), 18.0F);
+            androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(modifier, 1.0F), 18.0F);
             long white = Color2.white;
             Boxes.box(androidx.compose.foundation.a.b(dividerModifier, Color2.withAlpha(0.35F, white), SettingsWidgets.pillShape), composer, 6);
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 2.0F));
@@ -1603,7 +1603,7 @@ public abstract class PageTurnUtils {
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            ModifierChain materialized = ModifierMaterializer.materialize(composer, EmptyModifier.instance);
+            androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize(composer, EmptyModifier.instance);
             Function0 factory = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -74,7 +74,7 @@ public final class PhSpinOverlayContent implements Function3 {
 			TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
 			// While a trial is active, nothing is drawn inside this slot.
 			if (!TrialLimiter.isTrialActive()) {
-				FillElement fill = androidx.compose.foundation.layout.d.c;
+				androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
 				// Top padding comes from the argument, and bottom padding is fixed at 32.
 				ua3 padding = androidx.compose.foundation.layout.a.b(0.0f, topPadding.value, 0.0f, 32.0f, 5);
 				// Only these inputs are checked before rebuilding the cached list content.

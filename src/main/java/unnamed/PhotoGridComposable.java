@@ -13,7 +13,7 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -254,7 +254,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                             // An index beyond the subset gives a null content description.
                             BookFilter bookFilter = (BookFilter) CollectionUtils.getOrNull(orderedList, index);
                             String s = bookFilter != null ? bookFilter.description : null;
-                            FillElement filter = androidx.compose.foundation.layout.d.c;
+                            androidx.compose.ui.Modifier filter = androidx.compose.foundation.layout.d.c;
                             ComposeHelper.image(painter, s, filter, null, null, composer, 384, 248);
                             Modifier vt4 = ChapterStore.sized(filter, rh);
                             boolean h5 = composer.changedInstance(book);
@@ -300,7 +300,7 @@ public final class PhotoGridComposable implements ComposableFunction3 {
                     // gives 60 and 48.
                     float f5 = f4 * 0.3F;
                     float f6 = f3 * 0.16F;
-                    FillElement fillSize = androidx.compose.foundation.layout.d.c;
+                    androidx.compose.ui.Modifier fillSize = androidx.compose.foundation.layout.d.c;
                     boolean h6 = composer.changedInstance(pileSet) | composer.changed(width) | composer.changed(f5) | composer.changed(height) | composer.changed(f6) | composer.changedInstance(orderedList);
                     ClipboardCallback framePaint = this.framePaint;
                     boolean h7 = h6 | composer.changedInstance(framePaint);

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.Window;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
@@ -199,7 +199,7 @@ public abstract class PileScreenKt {
                 composer.updateRememberedValue(cachedCoordinates);
             }
             final MutableState coordinatesProcessed = (MutableState) cachedCoordinates;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             Modifier background = androidx.compose.foundation.a.b(fillMaxSize, pileBackgroundColor, ComposeHelpersKt.cornerShape);
             // These holders are remembered once, so the draw lambda is normally built only once.
             boolean drawInputsChanged = composer.changedInstance(stops) | composer.changedInstance(coords) | composer.changedInstance(floatArrays) | composer.changedInstance(paint);

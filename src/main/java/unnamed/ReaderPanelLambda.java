@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import com.brabenia.reader.app.online.OnlineDownloadManager;
 
@@ -314,7 +314,7 @@ public final class ReaderPanelLambda implements Function3 {
                         OnlineDownloadManager.Task task = (OnlineDownloadManager.Task) taskState.getValue();
                         if (task != null) {
                             composer.startReplaceGroup(-2074636167);
-                            FillElement fill = androidx.compose.foundation.layout.d.c;
+                            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
                             // The top padding follows topInset, and the bottom padding is a fixed
                             // 24.
                             ua3 padding = androidx.compose.foundation.layout.a.b(0.0F, Paddings.top(densityScope), 0.0F, 24.0F, 5);

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.Window;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -426,7 +426,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue28);
             }
             BlockCoordinate[] tmpThisSize = (BlockCoordinate[]) objRememberedValue28;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             // These are remembered once, so after the first composition the draw block is normally
             // not rebuilt.
             boolean z3 = composer.changedInstance(tmpStartEnd)
@@ -631,7 +631,7 @@ public abstract class RouteConstants {
             }
             pc setModifier = NodeSetters.setModifier;
             ComposeSetter.set(composer, setModifier, materialized);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             yj verticalTop = SpacingRules.verticalTop;
             HorizontalAlign startAlign = Defaults.startAlignment;
             androidx.compose.ui.layout.MeasurePolicy colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
@@ -867,7 +867,7 @@ public abstract class RouteConstants {
             }
             pc setModifier = NodeSetters.setModifier;
             ComposeSetter.set(composer, setModifier, materializedPdu);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             androidx.compose.ui.layout.MeasurePolicy colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
             BoxLayout.Box(androidx.compose.foundation.a.b(
                 thumbMod, this.color, cornerShape), composer, 0);
 
-            FillElement fillMod = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMod = androidx.compose.foundation.layout.d.c;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = ColumnLayout.columnMeasurePolicy(
                 ComposeUtils2.AnimatedSwitch, Alignments.verticalBiasTop, composer, 0);
             int rowHash = composer.getCompoundKeyHash();

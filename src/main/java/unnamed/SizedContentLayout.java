@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -95,7 +95,7 @@ public final class SizedContentLayout implements Function3 {
                 CompositionHelpers.updateCompoundHash(compoundHash, composer, compoundHash, cbKey);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, flush);
-            FillElement widthA = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier widthA = androidx.compose.foundation.layout.d.c;
             BookshelfUi.scatterBooks(this.items, this.label, this.content, this.colors, this.states, widthA, side, top,
                     this.alignment, composer);
             composer.endNode();

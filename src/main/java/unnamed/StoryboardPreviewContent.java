@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public final class StoryboardPreviewContent implements Function3 {
             // Each branch has its own replace-group key, so turning the device replaces the
             // subtree rather than reusing nodes laid out for the other orientation.
             composer.startReplaceGroup(1396739909);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             MeasurePolicy rowPolicy = ColumnLayout.measurePolicy(ComposeUtils2.rowArrangement, verticalTop, composer, 0);
             int rowHash = composer.getCompoundKeyHash();
             LocalValueMap rowLocals = composer.getCurrentCompositionLocalMap();

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -110,7 +110,7 @@ public final class SuperResPreview implements ComposableFunction3 {
             if (z) {
                 // Each branch passes its own constant here, and the two must stay different.
                 composer.startReplaceGroup(-1266535793);
-                FillElement fillElement = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
                 MeasurePolicy measurePolicyC = RowMeasure.rowPolicy(UiHelpers.rowArrangement, Alignments.rowAlignment, composer, 0);
                 int i3 = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -610,7 +610,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
             }
             if (!isEmpty) {
                 composer.startReplaceableGroup(1896893166);
-                FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                 Object backgroundValue = composer.rememberedValue();
                 // Remembered once with no keys.
                 if (backgroundValue == emptyMarker) {
@@ -639,7 +639,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
             // result list does not count), and content is shown.
             if (lines.isEmpty() && (List) this.searchResultsState.getValue() == null && (Boolean) hasContentState.getValue()) {
                 composer.startReplaceableGroup(1898403486);
-                FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                 androidx.compose.ui.layout.MeasurePolicy loadingMeasure = BoxLayout.measurePolicy(Alignments.topEnd, false);
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -15,7 +15,7 @@ import android.text.Layout;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -626,7 +626,7 @@ public abstract class UiHelpers2 {
         if (i == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fill = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
             MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.center, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -723,7 +723,7 @@ public abstract class UiHelpers2 {
             }
             // pendingUrl is passed as the key of the effect that runs the pipeline.
             FlowCollectorRunner.launchEffect(composer, (Function2) cachedPipeline, pendingUrl);
-            FillElement fill = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
             CompositionLocalKey colorsKey = BookStateKey.key;
             Modifier background = androidx.compose.foundation.a.b(fill,
                     ((BookState) composer.consume(colorsKey)).background, UiChecks.backgroundShape);
@@ -1349,7 +1349,7 @@ public abstract class UiHelpers2 {
                 int done = progress != null ? progress.done : 0;
                 chapterItems.add(new ChapterItem(title, id, total, done));
             }
-            FillElement fill = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
             ComposableContent topBar = ComposableLambdas.composableLambda(-1468648520,
                     new ActionLambdaSet(function0, sourceState, (byte) 22), composer);
             StatusScreenContent content = new StatusScreenContent(directoryState, running, optionsState, selection,

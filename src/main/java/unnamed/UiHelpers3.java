@@ -17,7 +17,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.view.View;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ZIndexElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -276,7 +276,7 @@ public abstract class UiHelpers3 {
                 request = requestEffect;
             }
             FlowCollectorRunner.launchedEffect(composer, (Function2) request, unit);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             Modifier background = androidx.compose.foundation.a.b(fillMaxSize, ColorValues.darkBackground,
                     Widgets.rectangleShape);
             Alignment topStart = UiDefaults.topStart;
