@@ -12,7 +12,14 @@ interface RowPolicy : MeasurePolicy
 interface ug0 : MeasurePolicy
 
 /** Adapter: shrunk type names of a box's measure policy (`BoxKt.maybeCachedBoxMeasurePolicy`). */
-interface BoxMeasurePolicy : MeasurePolicy
+interface BoxMeasurePolicy : MeasurePolicy {
+    companion object {
+        /** `BoxMeasurePolicy.boxMeasure(alignment, propagateMinConstraints)`: the box policy (see `LayoutCalls`) */
+        @JvmStatic
+        fun boxMeasure(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean): LayoutPolicy =
+            LayoutCalls.boxMeasurePolicy(alignment, propagateMinConstraints)
+    }
+}
 
 /** Adapter: see [BoxMeasurePolicy]. */
 interface BoxPolicy : MeasurePolicy

@@ -57,7 +57,7 @@ public final class ComposeScreenLambda implements Function2 {
         if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            VerticalAlignment alignment = Alignment.centerVertically;
+            VerticalAlignment alignment = Alignments.centerVertically;
             MeasurePolicy measurementPolicy = ComposeNode.rowMeasurePolicy(ComposeUtils2.arrangement, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap density = composer.getCurrentCompositionLocalMap();

@@ -383,7 +383,7 @@ public abstract class UiHelpers2 {
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0F);
-            HorizontalAlignment horizontal = ComposeHelpers.centerHorizontally;
+            HorizontalAlignment horizontal = Alignments.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, horizontal,
                     composer, 54);
             int compoundKeyHash = composer.getCompoundKeyHash();
@@ -531,7 +531,7 @@ public abstract class UiHelpers2 {
                 arrangementValue = SharedDefaults.defaultArrangement;
                 int notChanged = 0;
                 index = indexDefault != 0 ? 0 : index;
-                alignmentValue = ComposeHelpers.centerVertically;
+                alignmentValue = Alignments.centerVertically;
                 int stateFlags = dirtyAll & 0xe | 0x30000;
                 ScrollPositionTracker tracker = new ScrollPositionTracker();
                 DecayAnimation decay = DecayAnimations.rememberDecay(composer);
@@ -627,7 +627,7 @@ public abstract class UiHelpers2 {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
-            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.center, false);
+            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(Alignments.center, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, fill);
@@ -727,7 +727,7 @@ public abstract class UiHelpers2 {
             CompositionLocalKey colorsKey = BookStateKey.key;
             Modifier background = androidx.compose.foundation.a.b(fill,
                     ((BookState) composer.consume(colorsKey)).background, UiChecks.backgroundShape);
-            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.topStart, false);
+            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(Alignments.topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, background);
@@ -770,12 +770,12 @@ public abstract class UiHelpers2 {
                 }
                 // The message text is passed as the effect key.
                 FlowCollectorRunner.launchEffect(composer, (Function2) cachedClear, message);
-                PositionAlignment bottomCenter = ComposeHelpers.bottomCenter;
+                PositionAlignment bottomCenter = Alignments.bottomCenter;
                 androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                 ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 Modifier messageModifier = androidx.compose.foundation.layout.a.o(
                         boxScope.a(modifierCompanion, bottomCenter), 0.0F, 0.0F, 0.0F, 32.0F, 7);
-                VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
+                VerticalAlignment centerVertically = Alignments.centerVertically;
                 MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
                         composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
@@ -1486,7 +1486,7 @@ public abstract class UiHelpers2 {
             float weight = 1.0F;
             Modifier m = androidx.compose.foundation.layout.a.m(
                     androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 0.0F, 4.0F, 1);
-            VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
+            VerticalAlignment centerVertically = Alignments.centerVertically;
             MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
                     48);
             int compoundKeyHash = composer.getCompoundKeyHash();
