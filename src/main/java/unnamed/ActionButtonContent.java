@@ -47,7 +47,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 1:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -63,7 +69,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 2:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -78,7 +90,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 3:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -92,7 +110,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 4:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -105,7 +129,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 5:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -121,7 +151,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 6:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -134,7 +170,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 7:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -150,7 +192,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 8:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -221,7 +269,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 13:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -235,7 +289,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 14:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -249,7 +309,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 15:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -262,7 +328,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 16:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -275,7 +347,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 17:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -288,7 +366,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 18:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -302,7 +386,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 19:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -315,7 +405,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 20:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -348,7 +444,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 22:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -362,7 +464,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 23:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -373,7 +481,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 24:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -384,7 +498,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 25:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -397,7 +517,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 26:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -410,7 +536,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 27:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -423,7 +555,13 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 28:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -438,7 +576,13 @@ public final class ActionButtonContent implements Function3 {
             // confirm button.
             default:
                 {
+<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
+||||||| 232fc80
+                    ButtonContentScope scope = (ButtonContentScope) receiver;
+=======
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
+>>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();

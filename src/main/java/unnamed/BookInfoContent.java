@@ -208,7 +208,7 @@ public final class BookInfoContent implements Function2 {
 
         VerticalSpacing columnArrangement = Arrangements.top;
         HorizontalAlign columnAlign = UiDefaults.columnAlignment;
-        StackMeasurePolicy columnMeasure0 = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
+        androidx.compose.ui.layout.MeasurePolicy columnMeasure0 = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
         int compositeKeyHash1 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap density1 = composer.getCurrentCompositionLocalMap();
         Modifier mod1 = ModifierMaterializer.materialize(composer, base);
@@ -479,7 +479,7 @@ public final class BookInfoContent implements Function2 {
 
         LayoutWeightElement weightElem0 = new LayoutWeightElement(weight0, hasWeight);
         Modifier infoWeighted = infoMod.then(weightElem0);
-        StackMeasurePolicy infoMeasure = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
+        androidx.compose.ui.layout.MeasurePolicy infoMeasure = StackLayout.measurePolicy(columnArrangement, columnAlign, composer, 0x0);
         int compositeKeyHash4 = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap density4 = composer.getCurrentCompositionLocalMap();
         Modifier mod4 = ModifierMaterializer.materialize(composer, infoWeighted);
@@ -672,7 +672,7 @@ public final class BookInfoContent implements Function2 {
         int buttonFlags1 = 0x17a;
 
         // Button padding is 10 horizontally and 6 vertically.
-        PaddingValues dpaddings = new PaddingValues(10.0f, 6.0f, 10.0f, 6.0f);
+        PaddingValues dpaddings = new Padding(10.0f, 6.0f, 10.0f, 6.0f);
 
         UiKit.button(
                 toggleAction,

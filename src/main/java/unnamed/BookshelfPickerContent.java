@@ -57,7 +57,7 @@ public final class BookshelfPickerContent implements Function3 {
                 MutableState matches = (MutableState) subject;
                 MutableState pickerPage = (MutableState) bookRepository;
                 MutableState queriedKeys = (MutableState) bookshelfScrollStates;
-                ColumnContentScope scope = (ColumnContentScope) p0;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer p = (Composer) p1;
                 int intValue = (Integer) p2;
                 HorizontalAlign boxAlignment = Alignments.horizontalBiasStart;
@@ -259,7 +259,7 @@ public final class BookshelfPickerContent implements Function3 {
                 List shelfList = (List) subject;
                 Set repository = (Set) bookRepository;
                 Function2 toggleListener = (Function2) bookshelfScrollStates;
-                ColumnContentScope scope2 = (ColumnContentScope) p0;
+                androidx.compose.foundation.layout.ColumnScope scope2 = (androidx.compose.foundation.layout.ColumnScope) p0;
                 Composer composer = (Composer) p1;
                 int intValue2 = (Integer) p2;
                 scope2.getClass();

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -613,7 +613,7 @@ public final class MemoryBoardContent implements Function3 {
             if (bookInfos.isEmpty() && (List) this.selection.getValue() == null
                     && (Boolean) scrollState.getValue()) {
                 composer.startReplaceableGroup(571473108);
-                FillElement fillElement = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
                 MeasurePolicy measurePolicy2 = BoxMeasurePolicies.measurePolicy(Alignments.center2, false);
                 int compoundKeyHash3 = composer.getCompoundKeyHash();
                 CompositionLocalMap locals3 = composer.getCurrentCompositionLocalMap();

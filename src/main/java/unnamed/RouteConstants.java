@@ -11,7 +11,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.Window;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -433,7 +433,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue28);
             }
             BlockCoordinate[] tmpThisSize = (BlockCoordinate[]) objRememberedValue28;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             // These are remembered once, so after the first composition the draw block is normally
             // not rebuilt.
             boolean z3 = composer.changedInstance(tmpStartEnd)
@@ -638,10 +638,10 @@ public abstract class RouteConstants {
             }
             pc setModifier = NodeSetters.setModifier;
             ComposeSetter.set(composer, setModifier, materialized);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             yj verticalTop = SpacingRules.verticalTop;
             HorizontalAlign startAlign = Defaults.startAlignment;
-            BoxMeasure colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy colPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);
@@ -716,7 +716,7 @@ public abstract class RouteConstants {
             }
             // The weight is capped at Float.MAX_VALUE.
             LayoutWeightElement weighted2 = new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true);
-            BoxMeasure textColumnPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = StackPolicies.stackPolicy(verticalTop, startAlign, composer, 0);
             int hash5 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density5 = composer.getCurrentCompositionLocalMap();
             Modifier textColumnScope = ComposeHelpersKt.materialize(composer, weighted2);
@@ -874,8 +874,8 @@ public abstract class RouteConstants {
             }
             pc setModifier = NodeSetters.setModifier;
             ComposeSetter.set(composer, setModifier, materializedPdu);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            BoxMeasure colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.layout.MeasurePolicy colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
             int hash2 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier leafScope = ComposeHelpersKt.materialize(composer, fillMaxSize);

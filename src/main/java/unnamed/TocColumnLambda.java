@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -614,7 +614,7 @@ public final class TocColumnLambda implements Function3 {
             }
             if (!isEmpty) {
                 composer.startReplaceableGroup(1896893166);
-                FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                 Object backgroundValue = composer.rememberedValue();
                 // Remembered once with no keys.
                 if (backgroundValue == emptyMarker) {
@@ -643,7 +643,7 @@ public final class TocColumnLambda implements Function3 {
             // result list does not count), and content is shown.
             if (lines.isEmpty() && (List) this.searchResultsState.getValue() == null && (Boolean) hasContentState.getValue()) {
                 composer.startReplaceableGroup(1898403486);
-                FillElement fillModifier = androidx.compose.foundation.layout.d.c;
+                androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                 androidx.compose.ui.layout.MeasurePolicy loadingMeasure = BoxLayout.measurePolicy(Alignments.topEnd, false);
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -15,7 +15,7 @@ import android.text.Layout;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -339,7 +339,7 @@ public abstract class UiHelpers2 {
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0F);
-            HorizontalAlignment horizontal = ComposeHelpers.centerHorizontally;
+            HorizontalAlignment horizontal = Alignments.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, horizontal,
                     composer, 54);
             int compoundKeyHash = composer.getCompoundKeyHash();
@@ -487,7 +487,7 @@ public abstract class UiHelpers2 {
                 arrangementValue = SharedDefaults.defaultArrangement;
                 int notChanged = 0;
                 index = indexDefault != 0 ? 0 : index;
-                alignmentValue = ComposeHelpers.centerVertically;
+                alignmentValue = Alignments.centerVertically;
                 int stateFlags = dirtyAll & 0xe | 0x30000;
                 ScrollPositionTracker tracker = new ScrollPositionTracker();
                 DecayAnimation decay = DecayAnimations.rememberDecay(composer);
@@ -582,8 +582,8 @@ public abstract class UiHelpers2 {
         if (i == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fill = androidx.compose.foundation.layout.d.c;
-            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.center, false);
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
+            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(Alignments.center, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, fill);
@@ -679,11 +679,11 @@ public abstract class UiHelpers2 {
             }
             // pendingUrl is passed as the key of the effect that runs the pipeline.
             FlowCollectorRunner.launchEffect(composer, (Function2) cachedPipeline, pendingUrl);
-            FillElement fill = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
             CompositionLocal colorsKey = BookStateKey.key;
             Modifier background = androidx.compose.foundation.a.b(fill,
                     ((BookState) composer.consume(colorsKey)).background, UiChecks.backgroundShape);
-            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.topStart, false);
+            MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(Alignments.topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ResourceUtils.materializeModifier(composer, background);
@@ -726,12 +726,12 @@ public abstract class UiHelpers2 {
                 }
                 // The message text is passed as the effect key.
                 FlowCollectorRunner.launchEffect(composer, (Function2) cachedClear, message);
-                PositionAlignment bottomCenter = ComposeHelpers.bottomCenter;
+                PositionAlignment bottomCenter = Alignments.bottomCenter;
                 androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                 ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 Modifier messageModifier = androidx.compose.foundation.layout.a.o(
                         boxScope.a(modifierCompanion, bottomCenter), 0.0F, 0.0F, 0.0F, 32.0F, 7);
-                VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
+                VerticalAlignment centerVertically = Alignments.centerVertically;
                 MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically,
                         composer, 48);
                 int rowKeyHash = composer.getCompoundKeyHash();
@@ -1305,7 +1305,7 @@ public abstract class UiHelpers2 {
                 int done = progress != null ? progress.done : 0;
                 chapterItems.add(new ChapterItem(title, id, total, done));
             }
-            FillElement fill = androidx.compose.foundation.layout.d.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
             ComposableContent topBar = ComposableLambdas.composableLambda(-1468648520,
                     new ActionLambdaSet(function0, sourceState, (byte) 22), composer);
             StatusScreenContent content = new StatusScreenContent(directoryState, running, optionsState, selection,
@@ -1442,7 +1442,7 @@ public abstract class UiHelpers2 {
             float weight = 1.0F;
             Modifier m = androidx.compose.foundation.layout.a.m(
                     androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 0.0F, 4.0F, 1);
-            VerticalAlignment centerVertically = ComposeHelpers.centerVertically;
+            VerticalAlignment centerVertically = Alignments.centerVertically;
             MeasurePolicy rowMeasure = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
                     48);
             int compoundKeyHash = composer.getCompoundKeyHash();
