@@ -16,6 +16,7 @@ import kotlin.Pair;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceResolver, TaskQueue, RequestHandler {
    /**
@@ -212,7 +213,7 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
     */
    @Override
    public boolean isInLayer(ConfigType node) {
-      SemanticsBuilder config = node.getSemanticsConfig();
+      SemanticsConfiguration config = node.getSemanticsConfig();
       return !(config != null && config.hidden);
    }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Runs one of several single-argument actions chosen by actionId, all driven by the same stored
@@ -177,7 +178,7 @@ public final class DatabaseAction implements Function1 {
             default:
                 // Every id outside 0 to 20 lands here. This case uses no null check and sets role
                 // 5 along with the description.
-                SemanticsBuilder semanticsBuilder = (SemanticsBuilder) obj;
+                SemanticsPropertyReceiver semanticsBuilder = (SemanticsPropertyReceiver) obj;
                 SemanticsKeys.setContentDescription(semanticsBuilder, this.value);
                 SemanticsKeys.setRole(semanticsBuilder, 5);
                 return unit;

@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -137,7 +138,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	return Unit.INSTANCE;
             }
             case 12: {
-            	SemanticsBuilder builder = (SemanticsBuilder) event;
+            	SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) event;
             	i42 descriptor = SemanticsKeys.descriptors[9];
             	builder.set(SemanticsPropertyKeys.role, 1.0F);
             	SemanticsKeys.setTestTag(builder, (String) captured);

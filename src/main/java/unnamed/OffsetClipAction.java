@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 public final class OffsetClipAction extends Lambda implements Function1 {
     public final float $offset;
@@ -20,7 +21,7 @@ public final class OffsetClipAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        SemanticsBuilder semanticsBuilder = (SemanticsBuilder)obj;
+        SemanticsPropertyReceiver semanticsBuilder = (SemanticsPropertyReceiver)obj;
         OffsetClipAction offsetClipAction = this;
         // The offset is converted through the density receiver before it is stored. The synthetic
         // byte is passed through unchanged.

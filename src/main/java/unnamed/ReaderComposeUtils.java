@@ -43,6 +43,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -540,7 +541,7 @@ public abstract class ReaderComposeUtils {
         while (queue.isNotEmpty()) {
             PointerHitPath node = (PointerHitPath) queue.removeAt(queue.size - 1);
             boolean visible = FlowTableObserver.isVisible(node);
-            SemanticsBuilder config = node.config;
+            SemanticsConfiguration config = node.config;
             LinkedHashMap props = config.props;
             if (visible && !props.containsKey(SemanticsPropertyKeys.invisible)) {
                 LayoutCoordinates coordinates = node.findCoordinator();
@@ -1052,7 +1053,7 @@ public abstract class ReaderComposeUtils {
         }
         found.getClass();
         BaseEventHandler semanticsNode = ((BaseEventHandler) (SemanticsModifierNode) found).node;
-        SemanticsBuilder config = configType.getCollapsedSemantics();
+        SemanticsConfiguration config = configType.getCollapsedSemantics();
         config.getClass();
         return new PointerHitPath(semanticsNode, mergingEnabled, configType, config);
     }

@@ -44,6 +44,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 public abstract class UiHelpers3 {
     public static SharedHolder sharedHolder;
@@ -945,7 +946,7 @@ public abstract class UiHelpers3 {
         return typedArray.getColorStateList(index);
     }
 
-    public static final Object getSemanticsValue(SemanticsBuilder semanticsBuilder,
+    public static final Object getSemanticsValue(SemanticsConfiguration semanticsBuilder,
             SemanticsPropertyKey semanticsPropertyKey) {
         Object value = semanticsBuilder.properties.get(semanticsPropertyKey);
         return value == null ? null : value;
