@@ -13,12 +13,18 @@ object Color2 {
     @JvmField val Black: Long = black
     @JvmField val BLACK: Long = black
     @JvmField val white: Long = Color.White.packed()
+    @JvmField val WHITE: Long = white
+    /** The fill of the inlined material icons' paths (they are tinted when drawn): black. */
+    @JvmField val fillColor: Long = black
     @JvmField val Unspecified: Long = Color.Unspecified.packed()
     @JvmField val UNSPECIFIED: Long = Unspecified
     @JvmField val TRANSPARENT: Long = Color.Transparent.packed()
 
     /** `color.copy(alpha = alpha)` */
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = unpack(color).copy(alpha = alpha).packed()
+
+    /** `color.copy(alpha = alpha)` */
+    @JvmStatic fun copyWithAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
 
     /** `color.copy(alpha = alpha)` */
     @JvmStatic fun copyAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * tint, blendMode, autoMirror, mask)` with the `$default` mask of the Kotlin constructor) ->
  * compose-ui `ImageVector.Builder`; `addPath(builder, nodes, fillType, fill)` -> `Builder.addPath`.
  */
-class ImageVectorBuilder(
+open class ImageVectorBuilder(
     name: String,
     defaultWidth: Float,
     defaultHeight: Float,
@@ -38,6 +38,9 @@ class ImageVectorBuilder(
 
     fun build(): ImageVector = builder.build()
 
+    /** The shrunk name of [build]. */
+    fun b(): ImageVector = build()
+
     companion object {
         /** `addPath(pathData, fillType, name = "", fill)`; fill is a [SolidColor] or a `Brush`. */
         @JvmStatic
@@ -55,5 +58,18 @@ class ImageVectorBuilder(
                 BlendMode.SrcIn, BlendMode.DstIn, BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop,
                 BlendMode.DstAtop, BlendMode.Xor, BlendMode.Plus, BlendMode.Modulate, BlendMode.Screen)
                 .getOrElse(mode) { BlendMode.SrcIn }
+    }
+}
+
+/** Adapter: `ry1` is [ImageVectorBuilder] under its shrunk name; `ry1.a(...)` is its `addPath`. */
+class ry1(
+    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+    tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int,
+) : ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode,
+    autoMirror, mask) {
+    companion object {
+        @JvmStatic
+        fun a(builder: ImageVectorBuilder, nodes: List<*>, fillType: Int, fill: Any?) =
+            ImageVectorBuilder.addPath(builder, nodes, fillType, fill)
     }
 }

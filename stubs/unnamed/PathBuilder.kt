@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathNode
  * that `ImageVectorBuilder.addPath` hands to `ImageVector.Builder.addPath`. The invented
  * `relative*` names and the shrunk one-letter names are the same steps.
  */
-class PathBuilder @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER") kind: Byte = 1) {
+open class PathBuilder @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER") kind: Byte = 1) {
     @JvmField val nodes: ArrayList<PathNode> = ArrayList(32)
     /** The shrunk name of [nodes]. */
     @JvmField val a: ArrayList<PathNode> = nodes
@@ -46,10 +46,21 @@ class PathBuilder @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER") kind: 
     fun relativeReflectiveCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float) =
         reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
 
-    // shrunk names (MenuIconContent)
+    // shrunk names (MenuIconContent, and every icon built with `lt1`)
     fun o(x: Float, y: Float) = moveTo(x, y)
     fun m(x: Float, y: Float) = lineTo(x, y)
+    fun n(dx: Float, dy: Float) = lineToRelative(dx, dy)
+    fun k(x: Float) = horizontalLineTo(x)
     fun l(dx: Float) = horizontalLineToRelative(dx)
+    fun v(y: Float) = verticalLineTo(y)
     fun w(dy: Float) = verticalLineToRelative(dy)
+    fun h(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+    fun i(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+        curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+    fun p(x1: Float, y1: Float, x2: Float, y2: Float) = reflectiveCurveTo(x1, y1, x2, y2)
+    fun q(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
     fun f() = close()
 }
+
+/** Adapter: `lt1` is [PathBuilder] under its shrunk name (`new lt1((byte) 1)`). */
+class lt1(kind: Byte) : PathBuilder(kind)
