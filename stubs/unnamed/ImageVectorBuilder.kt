@@ -73,3 +73,16 @@ class ry1(
             ImageVectorBuilder.addPath(builder, nodes, fillType, fill)
     }
 }
+
+/** Adapter: `VectorIconBuilder` is [ImageVectorBuilder] under another name (`VectorIconBuilder.addPath`). */
+class VectorIconBuilder(
+    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+    tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int,
+) : ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode,
+    autoMirror, mask) {
+    companion object {
+        @JvmStatic
+        fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fillType: Int, fill: Any?) =
+            ImageVectorBuilder.addPath(builder, nodes, fillType, fill)
+    }
+}

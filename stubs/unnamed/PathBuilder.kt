@@ -64,3 +64,6 @@ open class PathBuilder @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER") k
 
 /** Adapter: `lt1` is [PathBuilder] under its shrunk name (`new lt1((byte) 1)`). */
 class lt1(kind: Byte) : PathBuilder(kind)
+
+/** Adapter: `PathCommands` is [PathBuilder] under another name (`new PathCommands((byte) 1)`). */
+class PathCommands(kind: Byte) : PathBuilder(kind)

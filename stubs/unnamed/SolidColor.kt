@@ -14,3 +14,9 @@ open class SolidColor(@JvmField val value: Long) {
 
 /** Adapter: `vo4` is [SolidColor] under its shrunk name. */
 class vo4(value: Long) : SolidColor(value)
+
+/** Adapter: `SolidFill` is [SolidColor] under another name. */
+class SolidFill(value: Long) : SolidColor(value)
+
+/** Adapter: `SolidBrush` is [SolidColor] under another name. */
+class SolidBrush(value: Long) : SolidColor(value)

@@ -331,7 +331,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
                 if (icon == null) {
                     // 24 by 24 viewport. The result is kept in a static field, so later
                     // compositions reuse it.
-                    Builder builder = new Builder("Outlined.BookmarkBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.BookmarkBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.FILL_TYPE;
                     SolidColor solidColor = new SolidColor(Color2.BLACK);
                     PathBuilder path = new PathBuilder((byte) 1);
@@ -351,7 +351,7 @@ public final class BookmarkToolbar implements ComposableFunction3 {
                     path.horizontalLineToRelative(10.0f);
                     path.verticalLineToRelative(13.0f);
                     path.close();
-                    Builder.addPath(builder, path.nodes, 0, solidColor);
+                    ImageVectorBuilder.addPath(builder, path.nodes, 0, solidColor);
                     icon = builder.build();
                     AnimatedSwitch.bookmarkBorderIcon = icon;
                 }

@@ -36,7 +36,7 @@ public final class ContentLambda3 implements Function2 {
                     TextMeasureKey playbackIcon = this.enabled ? ComposeSetter.playIcon() : PlaybackIcons.pause();
                     String str = this.enabled ? "继续" : "暂停";
                     Modifier modifier = Modifier.Companion;
-                    ReaderTextComposables.ReaderText(playbackIcon, str, androidx.compose.foundation.layout.d.n(modifier, 28.0f), Color.c(0.92f, Color.d), composer, 3456, 0);
+                    ReaderTextComposables.ReaderText(playbackIcon, str, androidx.compose.foundation.layout.d.n(modifier, 28.0f), pf0.c(0.92f, pf0.d), composer, 3456, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,7 +54,7 @@ public final class ContentLambda3 implements Function2 {
                         // (11,21.5).
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Category", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.fillType;
-                        long fillColor = Color.b;
+                        long fillColor = pf0.b;
                         SolidColor solidColor = new SolidColor(fillColor);
                         ArrayList arrayList = new ArrayList(32);
                         arrayList.add(new MoveTo(12.0f, 2.0f));
@@ -143,11 +143,11 @@ public final class ContentLambda3 implements Function2 {
                     // 13-size action icon.
                     if (this.enabled) {
                         composer7.startReplaceGroup(1465999211);
-                        ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(Modifier.Companion, 12.0f), Color.d, 1.5f, 0L, 0, composer7, 438, 24);
+                        ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(Modifier.Companion, 12.0f), pf0.d, 1.5f, 0L, 0, composer7, 438, 24);
                         composer7.endReplaceGroup();
                     } else {
                         composer7.startReplaceGroup(1466219714);
-                        ReaderTextComposables.ReaderText(ContentHost.actionIcon(), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 13.0f), Color.d, composer7, 3504, 0);
+                        ReaderTextComposables.ReaderText(ContentHost.actionIcon(), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 13.0f), pf0.d, composer7, 3504, 0);
                         composer7.endReplaceGroup();
                     }
                 } else {
