@@ -16,6 +16,8 @@ object Color2 {
     @JvmField val WHITE: Long = white
     /** The fill of the inlined material icons' paths (they are tinted when drawn): black. */
     @JvmField val fillColor: Long = black
+    /** The same black under the name ReaderModeIconContent's icon fill reads. */
+    @JvmField val baseColor: Long = black
     @JvmField val Unspecified: Long = Color.Unspecified.packed()
     @JvmField val UNSPECIFIED: Long = Unspecified
     @JvmField val TRANSPARENT: Long = Color.Transparent.packed()

@@ -329,7 +329,7 @@ public final class ParticleDrawer implements Function1 {
                     // Droop is nonzero only while the wing value is negative: wing -0.5 gives
                     // 0.175.
                     float droop = (lift < 0.0f ? 0.0f : lift) * 0.35f;
-                    PathHolder holder = (PathHolder) pathShape;
+                    Path holder = (Path) pathShape;
                     Path nativePath = holder.path;
                     // One path holder is shared by all glyphs, so it must be reset before each
                     // bird is rebuilt.

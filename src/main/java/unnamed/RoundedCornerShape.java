@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Fills the shape with one path: straight edges plus quadratic curves at the top-right and
@@ -14,12 +17,12 @@ public final class RoundedCornerShape implements LayoutFactory2 {
     }
 
     @Override
-    public final ShapeOutline create(long size, LayoutDirection layoutDirection, DensityScope density) {
+    public final Outline create(long size, LayoutDirection layoutDirection, Density density) {
         // Throws NullPointerException for a null direction or density, though neither is used
         // afterwards.
         layoutDirection.getClass();
         density.getClass();
-        PathHolder path = ContentHost.newPath();
+        Path path = ContentHost.newPath();
         float width = BlockCoordinate.widthOf(size);
         float height = BlockCoordinate.heightOf(size);
         MockupQuad quad = ImageComposables.resolveQuad(cornerRadius, width, height);
@@ -28,12 +31,12 @@ public final class RoundedCornerShape implements LayoutFactory2 {
         float[] corners = ImageComposables.cornerPoints(quad, baseAngle);
         path.moveTo(quad.topLeftX, quad.topLeftY);
         path.lineTo(corners[0], corners[1]);
-        path.quadTo(quad.topRightX, quad.topRightY, corners[2], corners[3]);
+        path.quadraticTo(quad.topRightX, quad.topRightY, corners[2], corners[3]);
         path.lineTo(corners[4], corners[5]);
-        path.quadTo(quad.bottomRightX, quad.bottomRightY, corners[6], corners[7]);
+        path.quadraticTo(quad.bottomRightX, quad.bottomRightY, corners[6], corners[7]);
         // The bottom-left corner is joined straight, so it stays sharp.
         path.lineTo(quad.bottomLeftX, quad.bottomLeftY);
         path.close();
-        return new PathOutline(path);
+        return new Outline.Generic(path);
     }
 }

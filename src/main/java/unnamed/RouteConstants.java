@@ -34,6 +34,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.Path;
 
 public abstract class RouteConstants {
     public static final long COLOR_SURFACE = SharedUtils.moveToHighBits(4294242017L);
@@ -61,7 +62,7 @@ public abstract class RouteConstants {
     public static final long COLOR_SHADOW = SharedUtils.colorFromInt(1296112153);
 
     public static final AtomicInteger idCounter = new AtomicInteger(0);
-    public static final PathHolder PATH = ContentHost.createPath();
+    public static final Path PATH = ContentHost.createPath();
 
     public static final void PageGrid(List chapters, Function1 onSelect, Function3 content, NoArgAction onDismiss, StateHolder composer, int changedFlags) {
         Defaults defaults = Defaults.structuralEqualityPolicy;
@@ -1177,7 +1178,7 @@ public abstract class RouteConstants {
         }
         // This single static path is cleared and refilled on every call, so two draws must not use
         // it at the same time.
-        PathHolder path = RouteConstants.PATH;
+        Path path = RouteConstants.PATH;
         path.clear();
         path.moveTo(curve[0], curve[1]);
         path.platformPath.quadTo(curve[2], curve[3], curve[4], curve[5]);

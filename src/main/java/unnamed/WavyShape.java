@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.Outline;
 
 public final class WavyShape implements LayoutFactory2 {
    public final MockupSpec shape;
@@ -12,7 +14,7 @@ public final class WavyShape implements LayoutFactory2 {
 
    @Override
    public final Outline create(long size, LayoutDirection layoutDirection, Density density) {
-      PathHolder path = FlowTableObserver.obtainPathHolder();
+      Path path = FlowTableObserver.obtainPathHolder();
       float width = ComposeBitmap2.getWidth(size);
       float height = ComposeBitmap2.getHeight(size);
       AnimatingItem quad = QuadGeometry.scaleQuad(this.shape, width, height);
@@ -22,11 +24,11 @@ public final class WavyShape implements LayoutFactory2 {
       path.lineTo(corners[0], corners[1]);
       // The quad corner is the control point, so the top-right and bottom-right corners are
       // rounded while the left corners stay sharp.
-      path.quadTo(quad.topRightX, quad.topRightY, corners[2], corners[3]);
+      path.quadraticTo(quad.topRightX, quad.topRightY, corners[2], corners[3]);
       path.lineTo(corners[4], corners[5]);
-      path.quadTo(quad.bottomRightX, quad.bottomRightY, corners[6], corners[7]);
+      path.quadraticTo(quad.bottomRightX, quad.bottomRightY, corners[6], corners[7]);
       path.lineTo(quad.bottomLeftX, quad.bottomLeftY);
       path.close();
-      return new PathOutline(path);
+      return new Outline.Generic(path);
    }
 }
