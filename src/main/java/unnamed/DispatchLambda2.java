@@ -16,6 +16,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 // Single-argument lambda whose behaviour is selected by kind.
 public final class DispatchLambda2 extends Lambda implements Function1 {
@@ -140,7 +141,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	return Unit.INSTANCE;
             }
             case 12: {
-            	SemanticsBuilder builder = (SemanticsBuilder) event;
+            	SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) event;
             	i42 descriptor = SemanticsKeys.descriptors[9];
             	builder.set(SemanticsPropertyKeys.role, 1.0F);
             	SemanticsKeys.setTestTag(builder, (String) captured);

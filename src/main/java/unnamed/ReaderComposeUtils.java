@@ -47,6 +47,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.node.SemanticsModifierNode;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 public abstract class ReaderComposeUtils {
     public static TextMeasureKey sharedHolder;
@@ -544,7 +545,7 @@ public abstract class ReaderComposeUtils {
         while (queue.isNotEmpty()) {
             PointerHitPath node = (PointerHitPath) queue.removeAt(queue.size - 1);
             boolean visible = FlowTableObserver.isVisible(node);
-            SemanticsBuilder config = node.config;
+            SemanticsConfiguration config = node.config;
             LinkedHashMap props = config.props;
             if (visible && !props.containsKey(SemanticsPropertyKeys.invisible)) {
                 LayoutCoordinates coordinates = node.findCoordinator();
@@ -1056,7 +1057,7 @@ public abstract class ReaderComposeUtils {
         }
         found.getClass();
         BaseEventHandler semanticsNode = ((BaseEventHandler) (SemanticsModifierNode) found).node;
-        SemanticsBuilder config = configType.getCollapsedSemantics();
+        SemanticsConfiguration config = configType.getCollapsedSemantics();
         config.getClass();
         return new PointerHitPath(semanticsNode, mergingEnabled, configType, config);
     }
