@@ -6,15 +6,21 @@ package unnamed
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotMutableState
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** `state.setValue(v)`: `state.value = v`. */
 fun <T> MutableState<T>.setValue(value: T) {
     this.value = value
 }
+
+/** `state.value()` on a float state (PileLayoutJob): `state.floatValue`. */
+fun MutableFloatState.value(): Float = floatValue
 
 /** `state.getIntValue()`: `state.intValue`. */
 fun MutableIntState.getIntValue(): Int = intValue
@@ -45,3 +51,28 @@ fun AnySnapshotState(value: Any?, policy: SnapshotMutationPolicy<Any?>): Snapsho
 
 /** `MutationPolicy` without a type argument: a snapshot mutation policy of any value. */
 typealias AnyMutationPolicy = SnapshotMutationPolicy<Any?>
+
+/**
+ * `MutableValue(state, context)` as the receiver of a produceState block (ScopedBlockRunner): a
+ * ProduceStateScope over the state in that coroutine context, as compose-runtime's internal
+ * ProduceStateScopeImpl is. A file imports it under its invented name
+ * (`import unnamed.StateProducerScope as MutableValue`).
+ */
+typealias StateProducerScope<T> = ProduceStateScope<T>
+
+fun <T> StateProducerScope(state: MutableState<T>, coroutineContext: CoroutineContext): ProduceStateScope<T> =
+    StateProducer(state, coroutineContext)
+
+private class StateProducer<T>(
+    state: MutableState<T>,
+    override val coroutineContext: CoroutineContext,
+) : ProduceStateScope<T>, MutableState<T> by state {
+    /** Suspends until the producing coroutine is cancelled, then runs onDispose. */
+    override suspend fun awaitDispose(onDispose: () -> Unit): Nothing {
+        try {
+            suspendCancellableCoroutine<Nothing> { }
+        } finally {
+            onDispose()
+        }
+    }
+}

@@ -4,6 +4,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState as ValueHolder
 
 class LibraryScanCoroutine(
     val activity: MainActivity,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.util.Log
+import androidx.compose.runtime.MutableState as StateHolder
 
 class PanelPreviewLoader(
     private val context: Context,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlin.math.abs
 import kotlin.math.sqrt
+import androidx.compose.runtime.MutableState as StateHolder
 
 // Holds one of several small actions; [label] selects which one runs.
 class ReaderActionLambda : () -> Any? {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState as StateHolder
 
 /**
  * Holds the arguments for one applyReaderMode call.

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.ProduceStateScope as MutableValue
+import unnamed.StateProducerScope as MutableValue
 
 /** 在当前协程上下文中以 [MutableValue] 为接收者运行 [block]；各 kind 行为相同。 */
 internal class ScopedBlockRunner(
