@@ -6,6 +6,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import java.io.File
@@ -109,4 +112,16 @@ object FileUtils {
 
     /** File(parent, name) (kotlin.io `resolve`). */
     fun child(parent: File, name: String): File = parent.resolve(name)
+}
+
+/** p82 (shrunk; its compose-runtime member): `f(flow, initial, composer, changed, default)` is collectAsState(initial). */
+object p82 {
+    fun f(flow: Flow<Any?>, initial: Any?, composer: Composer, changed: Int, default: Int): State<Any?> =
+        inComposition(composer) { flow.collectAsState(initial) }
+}
+
+/** o72 (shrunk; its compose-runtime-saveable member): `C(inputs, saver, init, composer, changed, default)` is rememberSaveable(*inputs) { init() } with the auto saver (saver null). */
+object o72 {
+    fun C(inputs: Array<*>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, default: Int): Any =
+        inComposition(composer) { rememberSaveable(*inputs) { init() as Any } }
 }

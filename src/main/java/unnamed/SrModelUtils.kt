@@ -26,6 +26,7 @@ import unnamed.AnyMutableState as xv2
 import unnamed.statics.qj0
 import unnamed.statics.r82
 import androidx.compose.ui.Modifier as vt2
+import androidx.compose.ui.Alignment.Vertical as jq
 
 @JvmField
 var primaryIconCache: sy1? = null

@@ -163,14 +163,14 @@ import unnamed.ni
 import unnamed.nm2
 import unnamed.nn2
 import unnamed.nw
-import unnamed.o72
+import unnamed.statics.o72
 import unnamed.ob4
 import unnamed.oj0
 import unnamed.on2
 import unnamed.ou4
 import unnamed.oy
 import unnamed.p3
-import unnamed.p82
+import unnamed.statics.p82
 import unnamed.pa4
 import unnamed.pb4
 import unnamed.pd3
