@@ -76,3 +76,14 @@ private class StateProducer<T>(
         }
     }
 }
+
+/**
+ * `ComposableLambdaWrapper(tracked, key, block)` (Kotlin; ComposableLambdaWrapper.java is a copy of
+ * compose-runtime's ComposableLambdaImpl): a composable lambda instance, as
+ * `composableLambdaInstance(key, tracked, block)` makes it. A file imports it under its invented
+ * name (`import unnamed.TrackedComposableLambda as ComposableLambdaWrapper`).
+ */
+typealias TrackedComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+
+fun TrackedComposableLambda(tracked: Boolean, key: Int, block: Any): androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)

@@ -1,5 +1,7 @@
 package unnamed.statics
 
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -124,4 +126,9 @@ object p82 {
 object o72 {
     fun C(inputs: Array<*>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, default: Int): Any =
         inComposition(composer) { rememberSaveable(*inputs) { init() as Any } }
+}
+
+/** DecaySpecs (AppUtils2): `rememberDecaySpec(composer)` is rememberSplineBasedDecay() in the caller's composition. */
+object DecaySpecs {
+    fun rememberDecaySpec(composer: Composer): DecayAnimationSpec<Float> = inComposition(composer) { rememberSplineBasedDecay() }
 }

@@ -60,6 +60,7 @@ import unnamed.statics.ModifierMaterializer
 import unnamed.AnySnapshotState as SnapshotMutableState
 import unnamed.AnyMutationPolicy as MutationPolicy
 import unnamed.statics.ComposeDefaults
+import unnamed.statics.DecaySpecs
 
 abstract class ReaderUtils {
 

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.statics.MathUtils
+import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 
 /**
  * The tag picks the behaviour, and each branch casts arg0 to arg3 to its own types. A tag paired

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 
 object ComposeViewHelper {
     val wrapContentParams = ViewGroup.LayoutParams(-2, -2)

@@ -21,6 +21,7 @@ import unnamed.statics.FloatHelper
 import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import androidx.compose.runtime.State as ReadableState
+import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 
 /**
  * Each variant casts subject, target and state to its own types. A constructor argument that
