@@ -1,11 +1,16 @@
 package unnamed.statics
 
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import java.io.File
@@ -94,3 +99,56 @@ object ComposeDefaults {
     val bottomEnd: Alignment = Alignment.BottomEnd
 }
 
+<<<<<<< HEAD
+||||||| 2a64c62
+/** FileUtils (a facade; kotlin.io's FilesKt statics) from Kotlin. */
+object FileUtils {
+    /** File.copyTo(target, overwrite = true). */
+    fun copy(source: File, target: File): File = fileUtilsCopyTo(source, target)
+
+    fun copyFile(source: File, target: File): File = fileUtilsCopyTo(source, target)
+
+    fun readText(file: File): String = file.readText()
+
+    fun writeText(file: File, text: String) = file.writeText(text)
+
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
+    /** File(parent, name) (kotlin.io `resolve`). */
+    fun child(parent: File, name: String): File = parent.resolve(name)
+}
+=======
+/** FileUtils (a facade; kotlin.io's FilesKt statics) from Kotlin. */
+object FileUtils {
+    /** File.copyTo(target, overwrite = true). */
+    fun copy(source: File, target: File): File = fileUtilsCopyTo(source, target)
+
+    fun copyFile(source: File, target: File): File = fileUtilsCopyTo(source, target)
+
+    fun readText(file: File): String = file.readText()
+
+    fun writeText(file: File, text: String) = file.writeText(text)
+
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
+    /** File(parent, name) (kotlin.io `resolve`). */
+    fun child(parent: File, name: String): File = parent.resolve(name)
+}
+
+/** p82 (shrunk; its compose-runtime member): `f(flow, initial, composer, changed, default)` is collectAsState(initial). */
+object p82 {
+    fun f(flow: Flow<Any?>, initial: Any?, composer: Composer, changed: Int, default: Int): State<Any?> =
+        inComposition(composer) { flow.collectAsState(initial) }
+}
+
+/** o72 (shrunk; its compose-runtime-saveable member): `C(inputs, saver, init, composer, changed, default)` is rememberSaveable(*inputs) { init() } with the auto saver (saver null). */
+object o72 {
+    fun C(inputs: Array<*>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, default: Int): Any =
+        inComposition(composer) { rememberSaveable(*inputs) { init() as Any } }
+}
+
+/** DecaySpecs (AppUtils2): `rememberDecaySpec(composer)` is rememberSplineBasedDecay() in the caller's composition. */
+object DecaySpecs {
+    fun rememberDecaySpec(composer: Composer): DecayAnimationSpec<Float> = inComposition(composer) { rememberSplineBasedDecay() }
+}
+>>>>>>> part/kfiles

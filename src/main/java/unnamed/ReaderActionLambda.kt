@@ -4,6 +4,7 @@ import android.content.Context
 import kotlin.math.abs
 import kotlin.math.sqrt
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState as StateHolder
 
 // Holds one of several small actions; [label] selects which one runs.
 class ReaderActionLambda : () -> Any? {
