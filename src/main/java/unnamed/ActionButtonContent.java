@@ -173,7 +173,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                         composer.skipToGroupEnd();
                     } else {
                         // The last two arguments are both 6.
-                        LabelComposables.AlignedLabel("正在分析章节…", null, composer, 6, 6);
+                        ComposeHelpersKt.AlignedLabel("正在分析章节…", null, composer, 6, 6);
                     }
                     return Unit.INSTANCE;
                 }
@@ -213,7 +213,7 @@ public final class ActionButtonContent implements ComposableFunction3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        LabelComposables.AlignedLabel("正在分析章节…", null, composer, 6, 6);
+                        ComposeHelpersKt.AlignedLabel("正在分析章节…", null, composer, 6, 6);
                     }
                     return Unit.INSTANCE;
                 }

@@ -62,7 +62,7 @@ public final class ChapterQueueContent implements Function3 {
                     // The nested instance is built with kind 1, so its invoke takes the default
                     // branch. The key -1310643991 must stay the same between compositions for the
                     // lambda to be matched.
-                    SectionLayouts.SectionContainer(modifier2, ComposableLambdas.composableLambda(-1310643991, new ChapterQueueContent(
+                    ComposeHelpersKt.SectionContainer(modifier2, ComposableLambdas.composableLambda(-1310643991, new ChapterQueueContent(
                             this.items,
                             this.selectedKeys,
                             this.onDeleteRequest,

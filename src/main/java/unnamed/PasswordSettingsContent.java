@@ -48,7 +48,7 @@ public final class PasswordSettingsContent implements Function3 {
          final String status = TrialLimiter.INSTANCE.isTrialActive() ? "试用版不可用，激活正式版后可设置" : (passwordEnabled ? "每次打开本书架需输入密码" : "开 = 每次打开本书架需输入密码");
          // The row stays disabled for the whole trial.
          final boolean protectionEnabled = !TrialLimiter.INSTANCE.isTrialActive();
-         SettingsComponents.SettingsItem(
+         ComposeHelpersKt.SettingsItem(
             "密码保护",
             null,
             status,
@@ -95,7 +95,7 @@ public final class PasswordSettingsContent implements Function3 {
                   changeLambda = new PasswordChangeAction(passwordInput,confirmInput,hintText,fingerprintEnabled,lockTimeout,(byte) 1);
                   it.updateRememberedValue(changeLambda);
               }
-              SettingsComponents.SettingsItem(
+              ComposeHelpersKt.SettingsItem(
                       "修改密码",
                       null,
                       null,
@@ -129,13 +129,13 @@ public final class PasswordSettingsContent implements Function3 {
                   hintLambda = new HintEditAction(passwordRecord,hintState,fingerprintState,(byte) 7);
                   it.updateRememberedValue(hintLambda);
               }
-              SettingsComponents.SettingsItem("提示文字",null,hint,null, null, (Function0) hintLambda, true, true, 0L, hintEnabled, it, 14352390, 0x11a);
+              ComposeHelpersKt.SettingsItem("提示文字",null,hint,null, null, (Function0) hintLambda, true, true, 0L, hintEnabled, it, 14352390, 0x11a);
               final String text = fingerprintAvailable
                       ? "开 = 每次打开时可用系统指纹识别解锁（打开开关需先验证指纹）"
                       : "设备未录入指纹或不可用";
               // The row needs fingerprint support on the device and no active trial.
               final boolean fingerprintRowEnabled = fingerprintAvailable && !TrialLimiter.INSTANCE.isTrialActive();
-              SettingsComponents.SettingsItem(
+              ComposeHelpersKt.SettingsItem(
                       "指纹解锁",
                       null,
                       text,

@@ -75,7 +75,7 @@ public final class ReaderScreenContent implements Function2 {
         if (((((Integer) obj2).intValue() & 3) != 2 || !composer.getSkipping())) {
             TextStyleSpec copy = TextStyleSpec.copyDefault(((TypographySet) composer.consume(ThemeColorResolver.contextKey)).displaySmall, 0L, 0L, null, ComicScreensKt.ThemeProviders, 0L, 0L, null, 16777183);
             NoteDefaults noteDefaults = (NoteDefaults) composer.consume(LocalNoteDefaults.instance);
-            CertificateCleanerBase.ListItemText("探險時光", null, ComposeLambdaFactory.composableLambda(1019174438, new ScreenActionLambda(this.onBack, (byte) 3), composer), copy, true, noteDefaults, ComposeLambdaFactory.composableLambda(-422664406, new CacheCleanupContent(this.searchMode, this.selectedCategory, this.listState, this.scope, this.tabState, this.sourceState, this.bookSource, this.counter, this.loadingState, this.errorState, this.pageState), composer), composer, 12782598);
+            ComposeHelpersKt.ListItemText("探險時光", null, ComposeLambdaFactory.composableLambda(1019174438, new ScreenActionLambda(this.onBack, (byte) 3), composer), copy, true, noteDefaults, ComposeLambdaFactory.composableLambda(-422664406, new CacheCleanupContent(this.searchMode, this.selectedCategory, this.listState, this.scope, this.tabState, this.sourceState, this.bookSource, this.counter, this.loadingState, this.errorState, this.pageState), composer), composer, 12782598);
             // Tab positions 0..3 are the indices that tabState.currentIndex reports, so reorder
             // both together.
             List listOf = ArchiveDetector.listOf(new ChapterCandidate[]{new ChapterCandidate("发现", 0), new ChapterCandidate("继续", 1), new ChapterCandidate("收藏", 2), new ChapterCandidate("下载", 3)});
@@ -89,7 +89,7 @@ public final class ReaderScreenContent implements Function2 {
                 rememberedValue = new CandidateLambda((byte) 0, this.scope, this.tabState);
                 composer.updateRememberedValue(rememberedValue);
             }
-            CertificateCleanerBase.SegmentedButtonRow(listOf, num, modifier, null, (Function1) rememberedValue, composer, 390, 8);
+            ComposeHelpersKt.SegmentedButtonRow(listOf, num, modifier, null, (Function1) rememberedValue, composer, 390, 8);
             // Search content shows whenever search mode is on, independent of the sections below.
             OnlineScreenComposables.ConditionalContent(((Boolean) this.searchMode.getValue()).booleanValue(), ComposeLambdaFactory.composableLambda(-640798643, new SearchScreenLambda(this.listState, this.selectedCategory, this.loadingState, this.errorState, this.pageState, this.counter, this.context), composer), composer, 48);
             Collection findCategories;

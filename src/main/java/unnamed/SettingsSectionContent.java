@@ -109,7 +109,7 @@ public final class SettingsSectionContent implements Function3 {
                             propValue2 = new BoolChangeHandler(function1, (byte) 1);
                             $composer.updateRememberedValue(propValue2);
                         }
-                        CertificateCleanerBase.SegmentedControl(list, panelMode, generatedMod, false, ((Function1) propValue2), $composer, 0x186, 8);
+                        ComposeHelpersKt.SegmentedControl(list, panelMode, generatedMod, false, ((Function1) propValue2), $composer, 0x186, 8);
                         // The comparison is null-safe. A null display mode simply hides the
                         // transition row, and only the exact string "cinematic" shows it.
                         if(ObjectUtils.objectsEqualNullSafe(settings.panelDisplayMode, "cinematic")) {
@@ -124,7 +124,7 @@ public final class SettingsSectionContent implements Function3 {
                                 propValue3 = new BoolChangeHandler(function1, (byte) 2);
                                 $composer.updateRememberedValue(propValue3);
                             }
-                            CertificateCleanerBase.SegmentedControl(list2, panelCine, generatedMod2, false, ((Function1) propValue3), $composer, 0x186, 8);
+                            ComposeHelpersKt.SegmentedControl(list2, panelCine, generatedMod2, false, ((Function1) propValue3), $composer, 0x186, 8);
                             // This closes the cinematic group before the speed row, so the speed
                             // row appears for every display mode as long as panel reading is on.
                             $composer.endReplaceGroup();
@@ -144,7 +144,7 @@ public final class SettingsSectionContent implements Function3 {
                             propValue4 = new BoolChangeHandler(function1, (byte) 3);
                             $composer.updateRememberedValue(propValue4);
                         }
-                        CertificateCleanerBase.SegmentedControl(list3, panelSpeed, generatedMod3, false, ((Function1) propValue4), $composer, 0x186, 8);
+                        ComposeHelpersKt.SegmentedControl(list3, panelSpeed, generatedMod3, false, ((Function1) propValue4), $composer, 0x186, 8);
                         $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceableGroup(1706071677);
@@ -355,7 +355,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue15 = new BoolChangeHandler(function1, (byte) 14);
                         $composer7.updateRememberedValue(propValue15);
                     }
-                    CertificateCleanerBase.SegmentedControl(list12, paper, generatedMod4, false, ((Function1) propValue15), $composer7, 0x186, 8);
+                    ComposeHelpersKt.SegmentedControl(list12, paper, generatedMod4, false, ((Function1) propValue15), $composer7, 0x186, 8);
                     // The strength row appears whenever the texture is not exactly "none". A null
                     // paperTexture is not equal to "none", so it also shows the row.
                     if(!ObjectUtils.objectsEqualNullSafe(settings.paperTexture, "none")) {
@@ -437,7 +437,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue17 = new BoolChangeHandler(function1, (byte) 16);
                         $composer7.updateRememberedValue(propValue17);
                     }
-                    CertificateCleanerBase.SegmentedControl(list13, yellowed, generatedMod7, false, ((Function1) propValue17), $composer7, 0x186, 8);
+                    ComposeHelpersKt.SegmentedControl(list13, yellowed, generatedMod7, false, ((Function1) propValue17), $composer7, 0x186, 8);
                     return item;
                 }
             }
@@ -467,7 +467,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue18 = new BoolChangeHandler(function1, (byte) 17);
                         $composer8.updateRememberedValue(propValue18);
                     }
-                    CertificateCleanerBase.SegmentedControl(list14, weather, generatedMod8, false, ((Function1) propValue18), $composer8, 0x186, 8);
+                    ComposeHelpersKt.SegmentedControl(list14, weather, generatedMod8, false, ((Function1) propValue18), $composer8, 0x186, 8);
                     // The size row is hidden only for the exact value "none". A null weather
                     // effect still shows it.
                     if(!ObjectUtils.objectsEqualNullSafe(settings.weatherEffect, "none")) {
@@ -482,7 +482,7 @@ public final class SettingsSectionContent implements Function3 {
                             propValue19 = new BoolChangeHandler(function1, (byte) 18);
                             $composer8.updateRememberedValue(propValue19);
                         }
-                        CertificateCleanerBase.SegmentedControl(list15, weatherScale2, generatedMod9, false, ((Function1) propValue19), $composer8, 0x186, 8);
+                        ComposeHelpersKt.SegmentedControl(list15, weatherScale2, generatedMod9, false, ((Function1) propValue19), $composer8, 0x186, 8);
                         $composer8.endReplaceGroup();
                     } else {
                         $composer8.startReplaceableGroup(1629803051);
@@ -500,7 +500,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue20 = new BoolChangeHandler(function1, (byte) 19);
                         $composer8.updateRememberedValue(propValue20);
                     }
-                    CertificateCleanerBase.SegmentedControl(list16, shadowProjection, generatedMod10, false, ((Function1) propValue20), $composer8, 0x180, 8);
+                    ComposeHelpersKt.SegmentedControl(list16, shadowProjection, generatedMod10, false, ((Function1) propValue20), $composer8, 0x180, 8);
                     // The density picker appears only when the shadow is exactly "birds" or
                     // "pole". Any appended option from BirdOptions.defaults does not show it.
                     if(ObjectUtils.objectsEqualNullSafe(weatherScale3, "birds") || ObjectUtils.objectsEqualNullSafe(weatherScale3, "pole")) {
@@ -514,7 +514,7 @@ public final class SettingsSectionContent implements Function3 {
                             propValue21 = new BoolChangeHandler(function1, (byte) 20);
                             $composer8.updateRememberedValue(propValue21);
                         }
-                        CertificateCleanerBase.SegmentedControl(list17, birdCount, generatedMod11, false, ((Function1) propValue21), $composer8, 0x186, 8);
+                        ComposeHelpersKt.SegmentedControl(list17, birdCount, generatedMod11, false, ((Function1) propValue21), $composer8, 0x186, 8);
                         $composer8.endReplaceGroup();
                     } else {
                         $composer8.startReplaceableGroup(1631110507);
@@ -543,7 +543,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue22 = new BoolChangeHandler(function1, (byte) 21);
                         $composer8.updateRememberedValue(propValue22);
                     }
-                    CertificateCleanerBase.SegmentedControl(list18, ambient, generatedMod12, false, ((Function1) propValue22), $composer8, 0x180, 8);
+                    ComposeHelpersKt.SegmentedControl(list18, ambient, generatedMod12, false, ((Function1) propValue22), $composer8, 0x180, 8);
                     ColorizeSettingsPanels.ShowLabel("翻页声音", $composer8, 6);
                     List noneSound = ArchiveDetector.listOf(new ChapterCandidate("无", ""));
                     Iterable pageSounds = PageTurnSoundCatalog.sounds;
@@ -571,7 +571,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue23 = new TextureLoadCallback(function1, context, (byte) 11);
                         $composer8.updateRememberedValue(propValue23);
                     }
-                    CertificateCleanerBase.SegmentedControl(list19, soundName, soundMod, false, ((Function1) propValue23), $composer8, 0x180, 8);
+                    ComposeHelpersKt.SegmentedControl(list19, soundName, soundMod, false, ((Function1) propValue23), $composer8, 0x180, 8);
                     return item;
                 }
             }
@@ -893,7 +893,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     // Background, orientation and downscale filter use the wrapping segmented
                     // control, unlike the other sections.
-                    CertificateCleanerBase.WrappingSegmentedControl(backgroundList, background, backgroundMod, false, ((Function1) backgroundHandler), $composer11, 0x186, 8);
+                    ComposeHelpersKt.PillSegmentedControl(backgroundList, background, backgroundMod, false, ((Function1) backgroundHandler), $composer11, 0x186, 8);
                     ColorizeSettingsPanels.ShowLabel("屏幕方向", $composer11, 6);
                     // Orientation options are ScreenOrientation constants, matched against
                     // screenOrientation.
@@ -906,7 +906,7 @@ public final class SettingsSectionContent implements Function3 {
                         orientationHandler = new ChangeHandlerWrapper(function1, (byte) 27);
                         $composer11.updateRememberedValue(orientationHandler);
                     }
-                    CertificateCleanerBase.WrappingSegmentedControl(orientationList, orientation, orientationMod, false, ((Function1) orientationHandler), $composer11, 0x186, 8);
+                    ComposeHelpersKt.PillSegmentedControl(orientationList, orientation, orientationMod, false, ((Function1) orientationHandler), $composer11, 0x186, 8);
                     boolean landscapeAutoDouble = settings.landscapeAutoDouble;
                     boolean landscapeChanged = $composer11.changed(function1);
                     Object landscapeHandler = $composer11.rememberedValue();
@@ -927,7 +927,7 @@ public final class SettingsSectionContent implements Function3 {
                         filterHandler = new ChangeHandlerWrapper(function1, (byte) 29);
                         $composer11.updateRememberedValue(filterHandler);
                     }
-                    CertificateCleanerBase.WrappingSegmentedControl(filterList, downscaleFilter, filterMod, false, ((Function1) filterHandler), $composer11, 0x186, 8);
+                    ComposeHelpersKt.PillSegmentedControl(filterList, downscaleFilter, filterMod, false, ((Function1) filterHandler), $composer11, 0x186, 8);
                     TextStyle captionStyle = ((Theme) $composer11.consume(themeKey)).captionStyle;
                     long captionColor = ((BookState) $composer11.consume(colorKey)).textColor;
                     ActionButton.text("高清页缩到屏幕的降采样算法；开档渲染耗时明显增加，通常只给高清扫描本按书开", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7), captionColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer11, 0x36, 0, 65528);
@@ -965,7 +965,7 @@ public final class SettingsSectionContent implements Function3 {
                             propValue35 = new FloatChangeHandler(function1, (byte) 8);
                             $composer10.updateRememberedValue(propValue35);
                         }
-                        CertificateCleanerBase.SegmentedControl(list20, srModel, generatedMod18, false, ((Function1) propValue35), $composer10, 0x186, 8);
+                        ComposeHelpersKt.SegmentedControl(list20, srModel, generatedMod18, false, ((Function1) propValue35), $composer10, 0x186, 8);
                         boolean srPrefetch = settings.srPrefetch;
                         boolean safeValue44 = $composer10.changed(function1);
                         Object propValue36 = $composer10.rememberedValue();
@@ -1002,7 +1002,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue38 = new FloatChangeHandler(function1, (byte) 11);
                         $composer10.updateRememberedValue(propValue38);
                     }
-                    CertificateCleanerBase.SegmentedControl(list21, superResSkipMax, generatedMod19, false, ((Function1) propValue38), $composer10, 0x186, 8);
+                    ComposeHelpersKt.SegmentedControl(list21, superResSkipMax, generatedMod19, false, ((Function1) propValue38), $composer10, 0x186, 8);
                     LocalKey themeKey10 = ThemeColorResolver.contextKey;
                     TextStyle captionStyle14 = ((Theme) $composer10.consume(themeKey10)).captionStyle;
                     LocalKey colorKey10 = BookStateKey.key;
@@ -1019,7 +1019,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue39 = new FloatChangeHandler(function1, (byte) 12);
                         $composer10.updateRememberedValue(propValue39);
                     }
-                    CertificateCleanerBase.SegmentedControl(list22, srPacking, generatedMod20, false, ((Function1) propValue39), $composer10, 0x186, 8);
+                    ComposeHelpersKt.SegmentedControl(list22, srPacking, generatedMod20, false, ((Function1) propValue39), $composer10, 0x186, 8);
                     TextStyle captionStyle16 = ((Theme) $composer10.consume(themeKey10)).captionStyle;
                     long previousValue27 = ((BookState) $composer10.consume(colorKey10)).textColor;
                     ActionButton.text("影响超分速度与手机负载、发热的平衡：高性能出图最快但手机负载大；省电最温和但出图慢。画质不受影响", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7), previousValue27, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle16, $composer10, 0x36, 0, 65528);
@@ -1077,7 +1077,7 @@ public final class SettingsSectionContent implements Function3 {
                         propValue42 = new FloatChangeHandler(function1, (byte) 3);
                         $composer.updateRememberedValue(propValue42);
                     }
-                    CertificateCleanerBase.SegmentedControl(destination, aiStyle, fillMaxWidth, false, ((Function1) propValue42), $composer, 0x180, 8);
+                    ComposeHelpersKt.SegmentedControl(destination, aiStyle, fillMaxWidth, false, ((Function1) propValue42), $composer, 0x180, 8);
                     // The animation state is tied to the stored saturation. When
                     // colorizeSaturation changes, a new state is created from the new value.
                     boolean trackSwitched = $composer.changed(safeValue50);

@@ -173,7 +173,7 @@ public final class ShelfScreen implements Function2 {
             // slot table lines up across recompositions.
             composer.startReplaceableGroup(-963209635);
             composer.endReplaceGroup();
-            ShelfWidgets.topBar("悠長漫影", null, null, titleStyle, true, contentColor,
+            ComposeHelpersKt.ListItemText("悠長漫影", null, null, titleStyle, true, contentColor,
                     ComposableLambdas.composableLambda(1961979227,
                     new ShelfContent(this.title, this.subtitle, this.onItemClick, this.onLongPress, this.columnCount,
                     this.emptyText, this.onRetry, this.onRefresh, this.sortOrder, this.onBack, this.onSearch,
@@ -205,7 +205,7 @@ public final class ShelfScreen implements Function2 {
                 composer.updateRememberedValue(filterClick);
             }
 
-            ShelfWidgets.filterTabs(tabs, this.title, tabsModifier, ((Function1)tabClick), ((Function1)filterClick), composer, 390, 0);
+            ComposeHelpersKt.SegmentedButtonRow(tabs, this.title, tabsModifier, ((Function1)tabClick), ((Function1)filterClick), composer, 390, 0);
             boolean filterActive = this.shelfState.isActive();
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The filter summary row appears only while the shelf filter reports itself active.
