@@ -314,9 +314,9 @@ public abstract class UiHelpers2 {
      */
     public static MatchingEntities findMatchingEntities(String str, ItemCollection itemCollection) {
         ItemKey key = itemCollection;
-        UiChecks.checkNotEmpty(str);
+        ComposeHelpersKt.checkNotEmpty(str);
         ItemResolver compile = ItemQueries.compile(str);
-        UiChecks.checkNotNull(compile);
+        ComposeHelpersKt.checkNotNull(compile);
         compile.release();
         return (MatchingEntities) MathUtils.streamOfType(itemCollection, ItemKey.class)
                 .filter(candidate -> compile.matches(key, (ItemKey) candidate))
@@ -415,7 +415,7 @@ public abstract class UiHelpers2 {
                     androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 8.0F, 0.0F, 20.0F, 5),
                     secondaryColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 54,
                     0, 65528);
-            UiChecks.actionButton(3078, 6, composer, function0, null, "\u5bfc\u5165\u56fe\u6e90", false);
+            ComposeHelpersKt.ActionButton(3078, 6, composer, function0, null, "\u5bfc\u5165\u56fe\u6e90", false);
             composer.endNode();
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
@@ -726,7 +726,7 @@ public abstract class UiHelpers2 {
             FillElement fill = androidx.compose.foundation.layout.d.c;
             CompositionLocalKey colorsKey = BookStateKey.key;
             Modifier background = androidx.compose.foundation.a.b(fill,
-                    ((BookState) composer.consume(colorsKey)).background, UiChecks.backgroundShape);
+                    ((BookState) composer.consume(colorsKey)).background, ComposeHelpersKt.cornerShape);
             MeasurePolicy boxMeasure = BoxMeasurePolicy.boxMeasure(ComposeHelpers.topStart, false);
             int compoundKeyHash = composer.getCompoundKeyHash();
             PersistentLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -834,7 +834,7 @@ public abstract class UiHelpers2 {
             options[1] = scanOption;
             options[2] = new MenuOption("\u7c98\u8d34 JSON \u5bfc\u5165", false, null, (Function0) cachedPasteOption,
                     10);
-            UiChecks.optionsDialog(showMenu, dismissMenu, "\u5bfc\u5165\u56fe\u6e90",
+            ComposeHelpersKt.OptionsBottomSheet(showMenu, dismissMenu, "\u5bfc\u5165\u56fe\u6e90",
                     "\u4ef2\u590f\u7248\u4e0d\u652f\u6301\u81ea\u5b9a\u4e49\u56fe\u6e90\uff08\u5185\u7f6e\u6e90\u53ef\u7528\uff09\u00b7 \u6fc0\u6d3b\u6b63\u5f0f\u7248\u89e3\u9501",
                     null, ArchiveDetector.listOf(options), composer, 48, 16);
             if ((Boolean) urlDialogState.getValue()) {
