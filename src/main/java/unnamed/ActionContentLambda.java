@@ -421,7 +421,7 @@ public final class ActionContentLambda implements Function2 {
                     } else {
                         // Cases 14 to 18 draw a storage-type icon chosen by the string given. Case
                         // 18 passes null, and what that draws is decided inside StorageTypeIcon.
-                        ComposeHelpersKt.StorageTypeIcon("SMB", composer, 6);
+                        ComposeHelpersKt.SourceTypeIcon("SMB", composer, 6);
                     }
                     return unit;
                 }
@@ -431,7 +431,7 @@ public final class ActionContentLambda implements Function2 {
                     if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ComposeHelpersKt.StorageTypeIcon("WEBDAV", composer, 6);
+                        ComposeHelpersKt.SourceTypeIcon("WEBDAV", composer, 6);
                     }
                     return unit;
                 }
@@ -441,7 +441,7 @@ public final class ActionContentLambda implements Function2 {
                     if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ComposeHelpersKt.StorageTypeIcon("OPDS", composer, 6);
+                        ComposeHelpersKt.SourceTypeIcon("OPDS", composer, 6);
                     }
                     return unit;
                 }
@@ -451,7 +451,7 @@ public final class ActionContentLambda implements Function2 {
                     if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ComposeHelpersKt.StorageTypeIcon("KOMGA", composer, 6);
+                        ComposeHelpersKt.SourceTypeIcon("KOMGA", composer, 6);
                     }
                     return unit;
                 }
@@ -462,7 +462,7 @@ public final class ActionContentLambda implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // This passes null as the type, unlike the named types in cases 14 to 17.
-                        ComposeHelpersKt.StorageTypeIcon(null, composer, 6);
+                        ComposeHelpersKt.SourceTypeIcon(null, composer, 6);
                     }
                     return unit;
                 }

@@ -169,7 +169,7 @@ public final class BookDetailLambda implements Function2 {
             MutableState progress = this.progress;
             ComposableLambda topBarContent = ComposableLambdas.composableLambda(1460714082, new CacheCleanupContent(scope, title, context, author, chapters, this.favorite, this.loading, this.toolbarState, progress, this.selected, this.expanded), composer);
             // The title is empty because the top bar content lambda supplies what is shown.
-            ComposeHelpersKt.topBar("", barModifier, this.onClick, false, topBarContent, composer, 24582, 8);
+            ComposeHelpersKt.TitleBar("", barModifier, this.onClick, false, topBarContent, composer, 24582, 8);
             Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
             // Children of the cover row are spaced 16 apart.
             MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(new SpacedArrangement(16.0f, true, ComposeFunction.horizontalAlign), BangumiSubjectApi.kindNine, composer, 6);

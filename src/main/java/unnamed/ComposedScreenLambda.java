@@ -160,7 +160,7 @@ public final class ComposedScreenLambda implements Function3 {
                             composer.startReplaceableGroup(1601617353);
                             textColor = ((BookState) composer.consume(valueFactory)).onHighlight;
                             composer.endReplaceGroup();
-                        } else if (ReaderComposeUtils.isDarkTheme(composer)) {
+                        } else if (ComposeHelpersKt.isDarkTheme(composer)) {
                             composer.startReplaceableGroup(1601723125);
                             textColor = Color2.withAlpha(0.85f, ((BookState) composer.consume(valueFactory)).dimText);
                             composer.endReplaceGroup();

@@ -240,7 +240,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 }
                 // Only rows before the last index of the current list get the divider flag. With
                 // an empty list, size minus one is -1 and no row gets it.
-                ComposeHelpersKt.listItem(name, null, status, null, statusContent, (NoArgAction) taskAction, true, taskIndex < tasks.size() - 1, 0L, false, taskComposer, 1597440, 778);
+                ComposeHelpersKt.SettingsItem(name, null, status, null, statusContent, (NoArgAction) taskAction, true, taskIndex < tasks.size() - 1, 0L, false, taskComposer, 1597440, 778);
                 taskComposer.endGroup(false);
                 return unit;
         }

@@ -212,7 +212,7 @@ public final class ListPanelContent implements Function3 {
                             confirmAction = new ConfirmFiltersLambda(onConfirm, authorSelection, tagSelection, readStatus, favoriteState, (byte) 2);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        ComposeHelpersKt.ConfirmButton(54, 4, composer, (NoArgAction) confirmAction, buttonModifier, "\u786e\u5b9a", false);
+                        ComposeHelpersKt.ActionButton(54, 4, composer, (NoArgAction) confirmAction, buttonModifier, "\u786e\u5b9a", false);
                         // Closes the footer box first and then the outer column.
                         composer.endNode();
                         composer.endNode();

@@ -279,7 +279,7 @@ public final class PageActionsLambda implements Function3 {
                         consume3 = new StateResetAction(mutableState, (byte) 19);
                         composer9.updateRememberedValue(consume3);
                     }
-                    ComposeHelpersKt.showButton("取消", null, null, null, null, (NoArgAction) consume3, false, false, 0L, false, composer9, 196614, 990);
+                    ComposeHelpersKt.SettingsItem("取消", null, null, null, null, (NoArgAction) consume3, false, false, 0L, false, composer9, 196614, 990);
                 }
                 return unit;
             case 9:
@@ -438,7 +438,7 @@ public final class PageActionsLambda implements Function3 {
                     }
                     // The subtitle says only this page's values return to their factory settings,
                     // and books with their own settings keep them.
-                    ComposeHelpersKt.showButton("恢复默认", null, "本页全部恢复出厂值；已单独设置的书不受影响", null, null, (NoArgAction) consume5, false, false, defaultLimit, false, composer16, 196998, 730);
+                    ComposeHelpersKt.SettingsItem("恢复默认", null, "本页全部恢复出厂值；已单独设置的书不受影响", null, null, (NoArgAction) consume5, false, false, defaultLimit, false, composer16, 196998, 730);
                 }
                 return unit;
             case 16:
@@ -493,9 +493,9 @@ public final class PageActionsLambda implements Function3 {
                     // trial is active, the option is shown but cannot be switched.
                     String str5 = TrialLimiter.isTrialActive() ? "试用版不可用，激活正式版后可设置" : "开 = 成员书不出现在首页「全部」「继续」（收藏与本书架不受影响）";
                     boolean enabled = !TrialLimiter.isTrialActive();
-                    ComposeHelpersKt.showButton("在全部/继续中隐藏", null, str5, null, ComposableLambdas.create(-551908216, new StateContentLambda(mutableState, (byte) 15), composer19), null, false, z, 0L, enabled, composer19, 12607494, 362);
+                    ComposeHelpersKt.SettingsItem("在全部/继续中隐藏", null, str5, null, ComposableLambdas.create(-551908216, new StateContentLambda(mutableState, (byte) 15), composer19), null, false, z, 0L, enabled, composer19, 12607494, 362);
                     String str6 = "长按首页「书架」tab 开关——开启后已隐藏或上锁的书架彻底不显示";
-                    ComposeHelpersKt.showButton("隐私模式", null, str6, null, null, null, false, false, 0L, false, composer19, 390, 1018);
+                    ComposeHelpersKt.SettingsItem("隐私模式", null, str6, null, null, null, false, false, 0L, false, composer19, 390, 1018);
                 }
                 return unit;
             case 19:

@@ -369,7 +369,7 @@ public final class ReaderOptionsLambda implements Function3 {
                             landscapeAction = new SettingToggleAction(onSelectFn, (byte) 8);
                             composer.updateRememberedValue(landscapeAction);
                         }
-                        ComposeHelpersKt.SegmentedTabs(list, landscapePageNumPos, weightedModifier, false, (Function1) landscapeAction, composer, 6, 8);
+                        ComposeHelpersKt.PillSegmentedControl(list, landscapePageNumPos, weightedModifier, false, (Function1) landscapeAction, composer, 6, 8);
                         // end(true) closes the row node and end(false) closes the replace group,
                         // in that order.
                         composer.endNode();
@@ -440,7 +440,7 @@ public final class ReaderOptionsLambda implements Function3 {
                             zoomAction = new SettingToggleAction(onSelectFn, (byte) 12);
                             composer.updateRememberedValue(zoomAction);
                         }
-                        ComposeHelpersKt.SegmentedTabs(list, holdZoomFactor, weightedModifier, false, (Function1) zoomAction, composer, 6, 8);
+                        ComposeHelpersKt.PillSegmentedControl(list, holdZoomFactor, weightedModifier, false, (Function1) zoomAction, composer, 6, 8);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {

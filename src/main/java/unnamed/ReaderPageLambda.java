@@ -510,7 +510,7 @@ public final class ReaderPageLambda implements Function2 {
                         handler = new ChoiceHandler(function1, (byte) 18);
                         composer.updateRememberedValue(handler);
                     }
-                    ComposeHelpersKt.segmentedChoice(options, json, choiceModifier, false, (Function1) handler, composer, 390, 8);
+                    ComposeHelpersKt.PillSegmentedControl(options, json, choiceModifier, false, (Function1) handler, composer, 390, 8);
                     Modifier rowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifierCompanion,
                             1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     // The row lays out its buttons with 10 units of spacing between them.

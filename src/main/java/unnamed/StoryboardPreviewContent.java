@@ -184,7 +184,7 @@ public final class StoryboardPreviewContent implements Function3 {
                composer.updateRememberedValue(selectCallback);
             }
 
-            ComposeHelpersKt.SegmentedTabs(styleOptions, selectedStyle, tabsModifier, false, (Function1) selectCallback, composer, 390, 8);
+            ComposeHelpersKt.PillSegmentedControl(styleOptions, selectedStyle, tabsModifier, false, (Function1) selectCallback, composer, 390, 8);
             ComicPageComposables.PanelSummary(previewImage, caption, density, labels, pageId, androidx.compose.foundation.layout.a.o(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer, 196608);
             AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(base, 12.0F));
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.f(base, 1.0F);
@@ -285,7 +285,7 @@ public final class StoryboardPreviewContent implements Function3 {
                composer.updateRememberedValue(selectCallback);
             }
 
-            ComposeHelpersKt.SegmentedTabs(styleOptions, selectedStyle, tabsModifier, false, (Function1) selectCallback, composer, 390, 8);
+            ComposeHelpersKt.PillSegmentedControl(styleOptions, selectedStyle, tabsModifier, false, (Function1) selectCallback, composer, 390, 8);
             ComicPageComposables.PanelSummary(previewImage, caption, density, labels, pageId, androidx.compose.foundation.layout.a.o(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer, 196608);
             AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(base, 12.0F));
             Modifier buttonRowModifier = androidx.compose.foundation.layout.d.f(base, 1.0F);
