@@ -16,8 +16,6 @@ public final class ComposeUtils2 {
     public static final Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
     /** Arrangement.End: a row of dialog actions at the end. */
     public static final Arrangement.Horizontal actionsArrangement = Arrangement.INSTANCE.getEnd();
-    /** Arrangement.Center: read both as a row's and as a column's arrangement. */
-    public static final Arrangement.HorizontalOrVertical AnimatedSwitch = Arrangement.INSTANCE.getCenter();
     /** compose-ui {@code Composer.materializeModifier(modifier)}. */
     public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);

@@ -9,7 +9,7 @@ import androidx.compose.ui.window.DialogProperties
 
 // Adapter: `ContentCore` (merged static holder of the shrunk build), holders part: `dialog` is
 // material3 `AlertDialog` called as `Dialogs.TextFieldCore` is (same twelve arguments, two changed
-// ints, AlertDialog's mask); `areEqual` is kotlin `Intrinsics.areEqual`.
+// ints, AlertDialog's mask). (`ContentCore.areEqual` is the kotlin part's.)
 
 @JvmName("dialog")
 fun contentCoreDialog(onDismissRequest: Function0<Unit>, confirmButton: Function2<Composer, Int, *>, modifier: Modifier?,
@@ -19,6 +19,3 @@ fun contentCoreDialog(onDismissRequest: Function0<Unit>, confirmButton: Function
            composer: Composer, changed: Int, changed1: Int, mask: Int) =
     alertDialogAdapter(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape, containerColor,
         iconContentColor, titleContentColor, textContentColor, properties, composer, mask)
-
-@JvmName("areEqual")
-fun contentCoreAreEqual(a: Any?, b: Any?): Boolean = a == b
