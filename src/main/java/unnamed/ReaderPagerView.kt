@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.reader.ui.PagerLayoutManager
 import kotlinx.coroutines.launch
+import unnamed.TapZones2 as TapZoneRules
 
 /** Paged reader surface: a horizontal pager holding one [PanelReaderView] per page. */
 internal class ReaderPagerView(context: Context) :

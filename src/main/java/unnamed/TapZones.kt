@@ -21,6 +21,10 @@ data class TapZones(
     val tbEnd: Float = 2f / 3f,
 ) {
     companion object {
+        /** Whether a tap in the leading zone turns forward: the rule of TapZones2.tapZoneForward. */
+        fun tapZoneForward(mode: TapZoneMode, rtl: Boolean, verticalWebtoon: Boolean): Boolean =
+            TapZones2.tapZoneForward(mode, rtl, verticalWebtoon)
+
         /**
          * A stored (start, end) pair brought inside the editor's rule: start within 0.02..0.88,
          * end within start + 0.1..0.98.
