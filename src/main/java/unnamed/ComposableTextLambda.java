@@ -27,28 +27,28 @@ public final class ComposableTextLambda implements Function3 {
         lazyItemScope.getClass();
         // The body is skipped only when the flags report no change and the composer allows
         // skipping. Otherwise it composes again.
-        if ((i & 17) != 16 || !composer.getSkipping()) ReaderComposables.SectionTitle(str, composer, 0);
+        if ((i & 17) != 16 || !composer.getSkipping()) MangaInfoEditor.CaptionText(str, composer, 0);
         else composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$1(String str, androidx.compose.foundation.lazy.a lazyItemScope, Composer composer, int i) {
         lazyItemScope.getClass();
-        if ((i & 17) != 16 || !composer.getSkipping()) ReaderComposables.SectionTitle(str, composer, 0);
+        if ((i & 17) != 16 || !composer.getSkipping()) MangaInfoEditor.CaptionText(str, composer, 0);
         else composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$2(String str, LazyItemModifierScope lazyItemModifierScope, Composer composer, int i) {
         lazyItemModifierScope.getClass();
-        if ((i & 17) != 16 || !composer.getSkipping()) ReaderComposables.SectionTitle(str, composer, 0);
+        if ((i & 17) != 16 || !composer.getSkipping()) MangaInfoEditor.CaptionText(str, composer, 0);
         else composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$3(String str, LazyItemModifierScope lazyItemModifierScope, Composer composer, int i) {
         lazyItemModifierScope.getClass();
-        if ((i & 17) != 16 || !composer.getSkipping()) ReaderComposables.SectionTitle(str, composer, 0);
+        if ((i & 17) != 16 || !composer.getSkipping()) MangaInfoEditor.CaptionText(str, composer, 0);
         else composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
