@@ -92,7 +92,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                     TextStyleSpec headerStyle = BangumiSubjectApi.typography(p).titleStyle;
                     long headerColor = BangumiSubjectApi.colors(p).textPrimary;
                     TextLabel.show("本地识别 · 选择匹配条目", androidx.compose.foundation.layout.a.l(companion, 20.0F, 8.0F), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, p, 54, 0, 65528);
-                    Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, CertificateCleanerBase.rectangleShape), 10.0F, 0.0F, 2);
+                    Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10.0F, 0.0F, 2);
                     RowPolicy measurePolicy3 = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, BangumiSubjectApi.centerVertically, p, 48);
                     int currentCompositeKeyHash3 = p.compoundKeyHash;
                     LocalMap density3 = p.currentLocalMap();
@@ -352,7 +352,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             composer.updateRememberedValue(bookmarkToggleTask);
                             remembered4 = bookmarkToggleTask;
                         }
-                        CertificateCleanerBase.listItem(str6, null, subjectCharacterCreator, modifier10, dimens, (Callback0) remembered4, false, z, 0L, false, composer, 27648, 834);
+                        ComposeHelpersKt.SettingsItem(str6, null, subjectCharacterCreator, modifier10, dimens, (Callback0) remembered4, false, z, 0L, false, composer, 27648, 834);
                         index = nextIndex;
                     }
                     StateHolder selectedState = state2;
@@ -416,7 +416,7 @@ public final class BookshelfPickerContent implements ComposableFunction3 {
                             remembered6 = new ActionLambda(this.onAction, (byte) 28);
                             composer.updateRememberedValue(remembered6);
                         }
-                        CertificateCleanerBase.primaryButton(3072, 2, composer, (Callback0) remembered6, null, characterRole, hasSelection);
+                        ComposeHelpersKt.ActionButton(3072, 2, composer, (Callback0) remembered6, null, characterRole, hasSelection);
                         composer.endReplaceGroup();
                     }
                     // Closes the outer column opened at the start of this branch.

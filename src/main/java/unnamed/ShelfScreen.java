@@ -145,7 +145,7 @@ public final class ShelfScreen implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object arg2) {
-        Shape rectangleShape = ShelfWidgets.rectangleShape;
+        Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) arg2;
         Center center = Arrangements.center;

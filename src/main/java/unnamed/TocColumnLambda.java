@@ -669,7 +669,7 @@ public final class TocColumnLambda implements ComposableFunction3 {
             // Both branches open a group that is closed by the shared end call below.
             if (!isEmpty) {
                 composer.startReplaceableGroup(2139457892);
-                CertificateCleanerBase.overlay(null, composer, 0);
+                ComposeHelpersKt.NightLampCard(null, composer, 0);
             } else {
                 composer.startReplaceableGroup(1898704434);
             }
