@@ -430,7 +430,7 @@ public final class BookmarkSheetContent implements Function2 {
                     onPhoneBookmarkClick = new ToggleStateAction(this.onBookmarkClick, this.splitModeState, (byte) 3);
                     composer.updateRememberedValue(onPhoneBookmarkClick);
                 }
-                ProgressPanel.titleBar(phoneBookmarkTitle, null, (Function0) onPhoneBookmarkClick, false, null, composer, 0, 26);
+                ComposeHelpersKt.TitleBar(phoneBookmarkTitle, null, (Function0) onPhoneBookmarkClick, false, null, composer, 0, 26);
                 j61 typographyLocal = ld5.a;
                 n35 phoneHintStyle = ((kd5) composer.consume(typographyLocal)).l;
                 j61 colorSchemeLocal = yf0.a;

@@ -98,7 +98,7 @@ public final class CacheStatusLambda implements Function3 {
             ToolbarIconLambda actionContent = new ToolbarIconLambda(
                     cacheTask, cacheDir, context, cachedCount,
                     cacheStatus, chapters, progressState);
-            FlipTiming.SettingLabel(summaryLine, isDownloading, storagePath, statusText, isFailed, progress,
+            PageTurnUtils.infoRow(summaryLine, isDownloading, storagePath, statusText, isFailed, progress,
                     ComposeLambdaFactory.composableLambda(-2113847294, actionContent, composer), composer, 1572864);
         } else {
             composer.skipToGroupEnd();

@@ -115,7 +115,7 @@ public final class ComposableContent implements Function3 {
                         pickAction = new LauncherAction((PickerLauncher) this.titleState, (byte) 4);
                         composer2.updateRememberedValue(pickAction);
                     }
-                    ListItems.item("\u9009\u62e9\u56fe\u7247\u2026", null, null, null, null, (Function0) pickAction, true, true, 0L, false, composer2, 14155782, 798);
+                    ComposeHelpersKt.SettingsItem("\u9009\u62e9\u56fe\u7247\u2026", null, null, null, null, (Function0) pickAction, true, true, 0L, false, composer2, 14155782, 798);
                     // This is true for any non-null coverPath, including an empty string, unlike
                     // the blank test in stateId 1.
                     boolean hasCustomCover = !(((String) this.coverPath.getValue()) == null);
@@ -128,7 +128,7 @@ public final class ComposableContent implements Function3 {
                         restoreAction = new RestoreCoverAction(this.scope, this.coverPath, (AppDatabase) this.database, this.startTime, (FileLocator) this.resultState, (Counter) this.contextHolder);
                         composer2.updateRememberedValue(restoreAction);
                     }
-                    ListItems.item("\u6062\u590d\u9ed8\u8ba4\u5c01\u9762", null, "\u6210\u5458\u524d 4 \u672c\u62fc\u56fe", null, null, (Function0) restoreAction, false, false, 0L, hasCustomCover, composer2, 390, 474);
+                    ComposeHelpersKt.SettingsItem("\u6062\u590d\u9ed8\u8ba4\u5c01\u9762", null, "\u6210\u5458\u524d 4 \u672c\u62fc\u56fe", null, null, (Function0) restoreAction, false, false, 0L, hasCustomCover, composer2, 390, 474);
                 }
                 return Unit.INSTANCE;
             default:

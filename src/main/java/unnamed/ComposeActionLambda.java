@@ -190,7 +190,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 } else {
                     // The filter bar's extra content gets onShowProgress. onVersionReader is
                     // passed as the bar's own action.
-                    ToolbarItem.topBar("过滤", null, onVersionReader, false, ComposableLambdas.createLambda(760493905, new FilterActions(onShowProgress, (byte) 0), composer), composer, 24582, 10);
+                    ComposeHelpersKt.TitleBar("过滤", null, onVersionReader, false, ComposableLambdas.createLambda(760493905, new FilterActions(onShowProgress, (byte) 0), composer), composer, 24582, 10);
                 }
                 return Unit.INSTANCE;
             }
@@ -562,7 +562,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     } else {
                         bookTitle = "超分渲染";
                     }
-                    ToolbarItem.topBar(bookTitle, null, onEnableTrial, false, null, composer, 0, 26);
+                    ComposeHelpersKt.TitleBar(bookTitle, null, onEnableTrial, false, null, composer, 0, 26);
                     TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
                     // The notice column appears only while the trial is active. The else branch
                     // opens an empty group with a different key, so the group structure stays the
@@ -629,7 +629,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ToolbarItem.topBar("存储分析", null, onVersionReader, false, ComposableLambdas.createLambda(-1816363461, new StorageUsageContent(captureProgress, (byte) 7), composer),
+                    ComposeHelpersKt.TitleBar("存储分析", null, onVersionReader, false, ComposableLambdas.createLambda(-1816363461, new StorageUsageContent(captureProgress, (byte) 7), composer),
                             composer, 24582, 10);
                 }
                 return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class ContentSwitchLambda implements Function2 {
                     }
                     Function1 function1 = (Function1) rememberedValue;
                     // Two options at width 148; case 4 has three options at a different width.
-                    SelectorComposables.optionSelector(CollectionUtils.listOf(new Pair("全部", "shelf"), new Pair("继续", "recent")), (String) mutableState.getValue(), androidx.compose.foundation.layout.d.r(companion, 148.0f), false, function1, composer, 390, 8);
+                    ComposeHelpersKt.PillSegmentedControl(CollectionUtils.listOf(new Pair("全部", "shelf"), new Pair("继续", "recent")), (String) mutableState.getValue(), androidx.compose.foundation.layout.d.r(companion, 148.0f), false, function1, composer, 390, 8);
                 }
                 return unit;
             }
@@ -132,7 +132,7 @@ public final class ContentSwitchLambda implements Function2 {
                     }
                     Function1 function1 = (Function1) rememberedValue;
                     // Three options at width 216.
-                    SelectorComposables.optionSelector(CollectionUtils.listOf(new Pair("退出书架", "shelf_exit"), new Pair("退到后台", "background"), new Pair("完全退出", "exit")), (String) mutableState.getValue(), androidx.compose.foundation.layout.d.r(companion, 216.0f), false, function1, composer, 390, 8);
+                    ComposeHelpersKt.PillSegmentedControl(CollectionUtils.listOf(new Pair("退出书架", "shelf_exit"), new Pair("退到后台", "background"), new Pair("完全退出", "exit")), (String) mutableState.getValue(), androidx.compose.foundation.layout.d.r(companion, 216.0f), false, function1, composer, 390, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }

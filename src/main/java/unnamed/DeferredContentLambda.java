@@ -181,7 +181,7 @@ public final class DeferredContentLambda implements Function2 {
                 MutableState mutableState5 = (MutableState) third;
                 Composer composer6 = (Composer) p1;
                 if ((((Integer) p2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    ComposeHelpersKt.ToolbarItem("图源", null, noArgAction3, false, ComposableLambdas.rememberLambda(1288620410, new HeaderLambda(mutableState4, mutableState5, (byte) 2), composer6), composer6, 24582, 10);
+                    ComposeHelpersKt.TitleBar("图源", null, noArgAction3, false, ComposableLambdas.rememberLambda(1288620410, new HeaderLambda(mutableState4, mutableState5, (byte) 2), composer6), composer6, 24582, 10);
                     break;
                 } else {
                     composer6.skipToGroupEnd();

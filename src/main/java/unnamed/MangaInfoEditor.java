@@ -154,7 +154,7 @@ public abstract class MangaInfoEditor {
                 composer.updateRememberedValue(rememberedValue3);
             }
             Function1 onOptionSelected = (Function1) rememberedValue3;
-            ListItemCard.selector(customOptions, indexOfPattern, null, false, onOptionSelected, composer, 0, 12);
+            ComposeHelpersKt.SegmentedControl(customOptions, indexOfPattern, null, false, onOptionSelected, composer, 0, 12);
 
             // Custom fields appear only when the custom flag is set and the rule carries a
             // pattern. A set flag with any other rule shows nothing here.

@@ -365,7 +365,7 @@ public abstract class UiHelpers3 {
                     onClick = new LaunchPermissionClick(launcher, (byte) 2);
                     composer.updateRememberedValue(onClick);
                 }
-                Widgets.textButton(54, 4, composer, (Function0) onClick, buttonModifier, "", false);
+                ComposeHelpersKt.ActionButton(54, 4, composer, (Function0) onClick, buttonModifier, "", false);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
