@@ -394,7 +394,7 @@ public final class DownloadPanelContent implements ComposableFunction3 {
                         composer.updateRememberedValue(drawCallback);
                         rememberedDraw = drawCallback;
                     }
-                    ReaderUtils.renderComposable(fillElement, (Function1) rememberedDraw, composer, 6);
+                    GlobalLock.renderComposable(fillElement, (Function1) rememberedDraw, composer, 6);
                 }
                 return unit;
             }

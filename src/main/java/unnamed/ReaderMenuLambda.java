@@ -210,7 +210,7 @@ public final class ReaderMenuLambda implements Function2 {
                     }
                     // The card's content is this same class in mode 8, sharing the state. The tap
                     // handler and the displayed icon therefore read and change the same Boolean.
-                    ReaderUtils.renderCardButton((Function0) backHandlerKt3, null, false, null, ComposableLambdas.composableLambda(1302052710, new ReaderMenuLambda(mutableState, (byte) 8), composer8), composer8, 196614, 30);
+                    UtilsKt.renderCardButton((Function0) backHandlerKt3, null, false, null, ComposableLambdas.composableLambda(1302052710, new ReaderMenuLambda(mutableState, (byte) 8), composer8), composer8, 196614, 30);
                 } else {
                     composer8.skipToGroupEnd();
                 }
