@@ -67,7 +67,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // Cases 0, 1, 3, 4, 5, 10 and the default pass flags | 1 through interleaveBits as
                 // the changed value.
-                SegmentList.renderSegments((AnnotatedText) target, (List) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ListWidget.renderSegments((AnnotatedText) target, (List) argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             case 1: {
