@@ -431,7 +431,7 @@ public final class BookmarkSheetContent implements Function2 {
                     onPhoneBookmarkClick = new ToggleStateAction(this.onBookmarkClick, this.splitModeState, (byte) 3);
                     composer.updateRememberedValue(onPhoneBookmarkClick);
                 }
-                ProgressPanel.titleBar(phoneBookmarkTitle, null, (Function0) onPhoneBookmarkClick, false, null, composer, 0, 26);
+                ComposeHelpersKt.TitleBar(phoneBookmarkTitle, null, (Function0) onPhoneBookmarkClick, false, null, composer, 0, 26);
                 j61 typographyLocal = ld5.a;
                 TextStyle phoneHintStyle = ((kd5) composer.consume(typographyLocal)).l;
                 j61 colorSchemeLocal = yf0.a;

@@ -149,7 +149,7 @@ public final class ShelfScreen implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object arg2) {
-        Shape rectangleShape = ShelfWidgets.rectangleShape;
+        Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) arg2;
         Center center = Arrangements.center;
@@ -177,7 +177,7 @@ public final class ShelfScreen implements Function2 {
             // slot table lines up across recompositions.
             composer.startReplaceableGroup(-963209635);
             composer.endReplaceGroup();
-            ShelfWidgets.topBar("悠長漫影", null, null, titleStyle, true, contentColor,
+            ComposeHelpersKt.ListItemText("悠長漫影", null, null, titleStyle, true, contentColor,
                     ComposableLambdas.composableLambda(1961979227,
                     new ShelfContent(this.title, this.subtitle, this.onItemClick, this.onLongPress, this.columnCount,
                     this.emptyText, this.onRetry, this.onRefresh, this.sortOrder, this.onBack, this.onSearch,
@@ -209,7 +209,7 @@ public final class ShelfScreen implements Function2 {
                 composer.updateRememberedValue(filterClick);
             }
 
-            ShelfWidgets.filterTabs(tabs, this.title, tabsModifier, ((Function1)tabClick), ((Function1)filterClick), composer, 390, 0);
+            ComposeHelpersKt.SegmentedButtonRow(tabs, this.title, tabsModifier, ((Function1)tabClick), ((Function1)filterClick), composer, 390, 0);
             boolean filterActive = this.shelfState.isActive();
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The filter summary row appears only while the shelf filter reports itself active.
