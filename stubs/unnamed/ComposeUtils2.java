@@ -15,7 +15,6 @@ public final class ComposeUtils2 {
     /** Arrangement.Start, Row's default. */
     public static final HorizontalArrangementValue rowArrangement = Arrangements.Start;
     /** Arrangement.End: a row of dialog actions at the end. */
-<<<<<<< HEAD
     public static final HorizontalArrangementValue actionsArrangement = Arrangements.End;
     // Arrangement constants under the other names callers read (see Arrangements): Top, Start, Center.
     public static final VerticalArrangementValue top = Arrangements.Top;
@@ -37,13 +36,6 @@ public final class ComposeUtils2 {
     public static final HorizontalArrangementValue horizontalCenter = new HorizontalArrangementValue(Arrangement.INSTANCE.getCenter());
     /** Column's default horizontal alignment. */
     public static final HorizontalAlignmentValue ALIGN_START = Alignments.Start;
-||||||| 4ac037a
-    public static final Arrangement.Horizontal actionsArrangement = Arrangement.INSTANCE.getEnd();
-    /** Arrangement.Center: read both as a row's and as a column's arrangement. */
-    public static final Arrangement.HorizontalOrVertical AnimatedSwitch = Arrangement.INSTANCE.getCenter();
-=======
-    public static final Arrangement.Horizontal actionsArrangement = Arrangement.INSTANCE.getEnd();
->>>>>>> part/holders
     /** compose-ui {@code Composer.materializeModifier(modifier)}. */
     public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);

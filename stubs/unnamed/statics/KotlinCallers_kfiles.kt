@@ -99,41 +99,6 @@ object ComposeDefaults {
     val bottomEnd: Alignment = Alignment.BottomEnd
 }
 
-<<<<<<< HEAD
-||||||| 2a64c62
-/** FileUtils (a facade; kotlin.io's FilesKt statics) from Kotlin. */
-object FileUtils {
-    /** File.copyTo(target, overwrite = true). */
-    fun copy(source: File, target: File): File = fileUtilsCopyTo(source, target)
-
-    fun copyFile(source: File, target: File): File = fileUtilsCopyTo(source, target)
-
-    fun readText(file: File): String = file.readText()
-
-    fun writeText(file: File, text: String) = file.writeText(text)
-
-    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
-
-    /** File(parent, name) (kotlin.io `resolve`). */
-    fun child(parent: File, name: String): File = parent.resolve(name)
-}
-=======
-/** FileUtils (a facade; kotlin.io's FilesKt statics) from Kotlin. */
-object FileUtils {
-    /** File.copyTo(target, overwrite = true). */
-    fun copy(source: File, target: File): File = fileUtilsCopyTo(source, target)
-
-    fun copyFile(source: File, target: File): File = fileUtilsCopyTo(source, target)
-
-    fun readText(file: File): String = file.readText()
-
-    fun writeText(file: File, text: String) = file.writeText(text)
-
-    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
-
-    /** File(parent, name) (kotlin.io `resolve`). */
-    fun child(parent: File, name: String): File = parent.resolve(name)
-}
 
 /** p82 (shrunk; its compose-runtime member): `f(flow, initial, composer, changed, default)` is collectAsState(initial). */
 object p82 {
@@ -151,4 +116,3 @@ object o72 {
 object DecaySpecs {
     fun rememberDecaySpec(composer: Composer): DecayAnimationSpec<Float> = inComposition(composer) { rememberSplineBasedDecay() }
 }
->>>>>>> part/kfiles

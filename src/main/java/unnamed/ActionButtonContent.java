@@ -47,13 +47,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 1:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -69,13 +63,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 2:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -90,13 +78,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 3:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -110,13 +92,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 4:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -129,13 +105,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 5:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -151,13 +121,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 6:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -170,13 +134,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 7:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -192,13 +150,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 8:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -269,13 +221,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 13:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -289,13 +235,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 14:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -309,13 +249,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 15:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -328,13 +262,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 16:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -347,13 +275,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 17:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -366,13 +288,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 18:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -386,13 +302,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 19:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -405,13 +315,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 20:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -444,13 +348,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 22:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -464,13 +362,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 23:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -481,13 +373,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 24:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -498,13 +384,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 25:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -517,13 +397,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 26:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -536,13 +410,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 27:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -555,13 +423,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 28:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -576,13 +438,7 @@ public final class ActionButtonContent implements Function3 {
             // confirm button.
             default:
                 {
-<<<<<<< HEAD
                     RowScope scope = (RowScope) receiver;
-||||||| 232fc80
-                    ButtonContentScope scope = (ButtonContentScope) receiver;
-=======
-                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
->>>>>>> part/layout
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();

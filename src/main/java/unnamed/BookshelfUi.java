@@ -294,13 +294,7 @@ public abstract class BookshelfUi {
     public static final void ShelfBookItem(BookFilter book, float width, String slotKey, String selectedKey, Animatable scrollFraction,
             Modifier modifier, boolean clickable, boolean animated, boolean showSurface, NoArgAction onExpand, NoArgAction onCollapse,
             NoArgAction onDismiss, Function2 onBookClick, Composer composer, int changed, int changed1, int defaults) {
-<<<<<<< HEAD
-        androidx.compose.runtime.SnapshotMutationPolicy policy = Alignments.structuralEquality;
-||||||| d31ade1
-        Alignments policy = Alignments.structuralEquality;
-=======
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
->>>>>>> part/state
         // getClass() on a null reference throws NullPointerException, so a null book, slotKey,
         // scrollFraction or onBookClick fails here, before any group is started.
         book.getClass();
@@ -778,13 +772,7 @@ public abstract class BookshelfUi {
     }
 
     public static final void BookRow(List books, String selectedKey, Animatable scrollFraction, Function2 onBookClick, Composer composer, int changed) {
-<<<<<<< HEAD
-        androidx.compose.runtime.SnapshotMutationPolicy policy = Alignments.structuralEquality;
-||||||| d31ade1
-        Alignments policy = Alignments.structuralEquality;
-=======
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
->>>>>>> part/state
         composer.startRestartGroup(649724333);
         int dirty = changed | (composer.changed(books) ? 4 : 2) | (composer.changed(selectedKey) ? 32 : 16) | (composer.changedInstance(scrollFraction) ? 256 : 128)
                 | (composer.changedInstance(onBookClick) ? 2048 : 1024);

@@ -18,13 +18,7 @@ public final class EdgeShape implements LayoutFactory2 {
     }
 
     @Override
-<<<<<<< HEAD
-    public final ShapeOutline create(long j, LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
-||||||| 668254f
-    public final ShapeOutline create(long j, LayoutDirection layoutDirection, DensityScope density) {
-=======
     public final Outline create(long j, LayoutDirection layoutDirection, Density density) {
->>>>>>> part/theme
         // Types 0 to 3 clip to half the size: 0 the lower half, 1 the left, 2 the right, 3 the
         // upper. Types 4 and 5 extend the full rect 30dp past both vertical or both horizontal
         // edges. Any other type uses the full size.
@@ -41,23 +35,11 @@ public final class EdgeShape implements LayoutFactory2 {
                 Modifier modifier = ModifierConstants.fillModifier;
                 // The inset is rounded to whole pixels, and the outline may extend outside the
                 // component's bounds.
-<<<<<<< HEAD
-                float inset = Densities.roundToPx(density, 30.0f);
-||||||| 668254f
-                float inset = density.dpToRoundedPx(30.0f);
-=======
                 float inset = Math.round(30.0f * density.getDensity());
->>>>>>> part/theme
                 return new Outline.Rectangle(new Rect(0.0f, -inset, BlockCoordinate.width(j), BlockCoordinate.height(j) + inset));
             case 5:
                 Modifier modifier2 = ModifierConstants.fillModifier;
-<<<<<<< HEAD
-                float inset2 = Densities.roundToPx(density, 30.0f);
-||||||| 668254f
-                float inset2 = density.dpToRoundedPx(30.0f);
-=======
                 float inset2 = Math.round(30.0f * density.getDensity());
->>>>>>> part/theme
                 return new Outline.Rectangle(new Rect(-inset2, 0.0f, BlockCoordinate.width(j) + inset2, BlockCoordinate.height(j)));
             default:
                 return new Outline.Rectangle(ComposeUtils.rectFromOffsetAndSize(0L, j));

@@ -17,13 +17,7 @@ public final class RoundedCornerShape implements LayoutFactory2 {
     }
 
     @Override
-<<<<<<< HEAD
-    public final ShapeOutline create(long size, LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
-||||||| 668254f
-    public final ShapeOutline create(long size, LayoutDirection layoutDirection, DensityScope density) {
-=======
     public final Outline create(long size, LayoutDirection layoutDirection, Density density) {
->>>>>>> part/theme
         // Throws NullPointerException for a null direction or density, though neither is used
         // afterwards.
         layoutDirection.getClass();

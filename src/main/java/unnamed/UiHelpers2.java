@@ -217,54 +217,6 @@ public abstract class UiHelpers2 {
     }
 
     /**
-<<<<<<< HEAD
-||||||| 587bec3
-     * When the two snapshots are the same object, only function1 is put back as its read observer.
-     * Otherwise snapshot becomes current again and snapshot2 is disposed. Reusing a snapshot that
-     * is neither transparent nor read-only is an illegal state.
-     */
-    public static void applyObserver(Snapshot snapshot, Snapshot snapshot2, Function1 function1) {
-        if (snapshot == snapshot2) {
-            if (snapshot instanceof TransparentSnapshot) {
-                ((TransparentSnapshot) snapshot).readObserver = function1;
-                return;
-            }
-            if (snapshot instanceof ReadonlySnapshot) {
-                ((ReadonlySnapshot) snapshot).readObserver = function1;
-                return;
-            }
-            ThrowHelper.throwIllegalStateObject(snapshot, "Non-transparent snapshot was reused: ");
-            return;
-        }
-        Snapshot.restoreCurrent(snapshot);
-        snapshot2.dispose();
-    }
-
-    /**
-=======
-     * When the two snapshots are the same object, only function1 is put back as its read observer.
-     * Otherwise snapshot becomes current again and snapshot2 is disposed. Reusing a snapshot that
-     * is neither transparent nor read-only is an illegal state.
-     */
-    public static void applyObserver(Snapshot snapshot, Snapshot snapshot2, Function1 function1) {
-        if (snapshot == snapshot2) {
-            if (snapshot instanceof TransparentSnapshot) {
-                ((TransparentSnapshot) snapshot).readObserver = function1;
-                return;
-            }
-            if (snapshot instanceof ReadonlySnapshot) {
-                ((ReadonlySnapshot) snapshot).readObserver = function1;
-                return;
-            }
-            ThrowHelper.throwIllegalStateWithValue(snapshot, "Non-transparent snapshot was reused: ");
-            return;
-        }
-        Snapshot.restoreCurrent(snapshot);
-        snapshot2.dispose();
-    }
-
-    /**
->>>>>>> part/kotlin
      * str must be non-empty and must compile to a non-null resolver. Only elements that are
      * ItemKey instances are tested.
      */
