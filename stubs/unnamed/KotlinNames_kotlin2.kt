@@ -104,3 +104,10 @@ var kotlin.jvm.internal.Ref.ObjectRef<Any?>.value: Any?
     set(value) {
         element = value
     }
+
+/**
+ * `RegexUtils.findMatch(matcher, from, input)` (Kotlin, through `unnamed.statics.RegexUtils`): kotlin.text's
+ * private `Matcher.findNext(from, input)`, i.e. the first match at or after [from] as a real MatchResult, or null.
+ */
+fun unnamed.statics.RegexUtils.findMatch(matcher: java.util.regex.Matcher, from: Int, input: CharSequence): MatchResult? =
+    matcher.pattern().toRegex().find(input, from)
