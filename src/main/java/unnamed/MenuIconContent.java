@@ -38,11 +38,11 @@ public final class MenuIconContent implements Callback2 {
                if (color == 0L) {
                   composer0.startReplaceGroup(-1044053070);
                   // Case 0 passes no description text, unlike the other kinds.
-                  IconContent.ReaderText(CollectionUtils.getDefaultIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), 0L, composer0, 432, 8);
+                  ReaderTextComposables.ReaderText(CollectionUtils.getDefaultIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), 0L, composer0, 432, 8);
                   composer0.endReplaceGroup();
                } else {
                   composer0.startReplaceGroup(-1043915399);
-                  IconContent.ReaderText(Constants.getTintedIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F),
+                  ReaderTextComposables.ReaderText(Constants.getTintedIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F),
                         ((ContentColor)composer0.consume(LocalContentColor.a)).iconColor, composer0, 432, 0);
                   composer0.endReplaceGroup();
                }
@@ -54,7 +54,7 @@ public final class MenuIconContent implements Callback2 {
             if ((((Integer)p2).intValue() & 3) == 2 && composer1.getSkipping()) {
                composer1.skipToGroupEnd();
             } else {
-               IconContent.ReaderText(AppUtils.getFilledSettings(), "阅读设置", null, this.color, composer1, 48, 4);
+               ReaderTextComposables.ReaderText(AppUtils.getFilledSettings(), "阅读设置", null, this.color, composer1, 48, 4);
             }
 
             return result;
@@ -93,7 +93,7 @@ public final class MenuIconContent implements Callback2 {
                   BookCoverUi.hiddenIcon = icon;
                }
 
-               IconContent.ReaderText(icon, "目录", null, this.color, composer2, 48, 4);
+               ReaderTextComposables.ReaderText(icon, "目录", null, this.color, composer2, 48, 4);
             }
 
             return result;
@@ -102,7 +102,7 @@ public final class MenuIconContent implements Callback2 {
             if ((((Integer)p2).intValue() & 3) == 2 && composer3.getSkipping()) {
                composer3.skipToGroupEnd();
             } else {
-               IconContent.ReaderText(ReaderUtils.getArrowBackIcon(), "返回", null, this.color, composer3, 48, 4);
+               ReaderTextComposables.ReaderText(ReaderUtils.getArrowBackIcon(), "返回", null, this.color, composer3, 48, 4);
             }
 
             return result;
@@ -111,7 +111,7 @@ public final class MenuIconContent implements Callback2 {
             if ((((Integer)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               IconContent.ReaderText(AppUtils.getFilledMoreVert(), "更多", null, this.color, composer, 48, 4);
+               ReaderTextComposables.ReaderText(AppUtils.getFilledMoreVert(), "更多", null, this.color, composer, 48, 4);
             }
 
             return result;
