@@ -1663,7 +1663,7 @@ public abstract class ComposeHelpersKt {
                         e6.i(fontSize);
                         // Only the low part of fontSize is scaled. The 0xff00000000L mask carries
                         // the high byte of fontSize over unchanged.
-                        TextStyle scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
+                        TextStyle scaledStyle = TextStyleSpec.copyDefault(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
                         Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
@@ -1684,7 +1684,7 @@ public abstract class ComposeHelpersKt {
                         long fontSize = style.a.b;
                         float scale = fontScale.h();
                         e6.i(fontSize);
-                        TextStyle scaledStyle = n35.a(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
+                        TextStyle scaledStyle = TextStyleSpec.copyDefault(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
                         Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
