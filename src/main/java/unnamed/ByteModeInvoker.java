@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ByteModeInvoker implements Function2 {
     public final byte mode;
@@ -24,11 +25,11 @@ public final class ByteModeInvoker implements Function2 {
                 ((Integer) num).getClass();
                 // The cast rejects a non-Integer second argument before the composable runs; the
                 // change flags are always 1.
-                ReaderComposeUtils.reportCard(this.target, (Composer) composer, UiHelpers.changedFlags(1));
+                ReaderComposeUtils.reportCard(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) num).getClass();
-                ReaderComposeUtils.reportDetails(this.target, (Composer) composer, UiHelpers.changedFlags(1));
+                ReaderComposeUtils.reportDetails(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
