@@ -2,17 +2,16 @@
 @file:JvmMultifileClass
 package unnamed
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Composer
 
-// Lerp (compose part): `remember { Animatable(initial) }`'s body, outlined by the shrunk build:
-// the animatable is made and stored as the composer's remembered value.
+// Lerp (compose part): `remember { mutableFloatStateOf(initial) }`'s body, outlined by the shrunk
+// build: the float state is made and stored as the composer's remembered value (every caller casts
+// the result to FloatAnimation, the snapshot MutableFloatState).
 
 @JvmName("createAnimation")
-fun lerpCreateAnimation(initial: Float, composer: Composer): Animatable<Float, AnimationVector1D> =
-    Animatable(initial).also { composer.updateRememberedValue(it) }
+fun lerpCreateAnimation(initial: Float, composer: Composer): FloatAnimation =
+    FloatAnimation(initial).also { composer.updateRememberedValue(it) }
 
 @JvmName("rememberFloatState")
-fun lerpRememberFloatState(initial: Float, composer: Composer): Animatable<Float, AnimationVector1D> =
+fun lerpRememberFloatState(initial: Float, composer: Composer): FloatAnimation =
     lerpCreateAnimation(initial, composer)
