@@ -22,3 +22,8 @@ fun appUtils2CreateState(value: Any?): MutableState<Any?> = mutableStateOf(value
 @JvmName("rememberMutableState")
 fun appUtils2RememberMutableState(value: Any?, composer: Composer): MutableState<Any?> =
     StateFactory.rememberUpdated(value, composer)
+
+/** rememberUpdatedState(value) in the caller's composer (another outlined copy). */
+@JvmName("rememberUpdatedState")
+fun appUtils2RememberUpdatedState(value: Any?, composer: Composer): MutableState<Any?> =
+    StateFactory.rememberUpdated(value, composer)
