@@ -6,3 +6,8 @@ package unnamed
 // inlined mutableFloatStateOf (compose-runtime's class initialisation); callers keep it in an unused local.
 
 const val INITIAL: Int = 0
+
+/** The scope rememberCoroutineScope() makes before remembering it (as FlowCollectorRunner.rememberCoroutineScope). */
+@JvmName("rememberScope")
+fun constantsRememberScope(composer: androidx.compose.runtime.Composer): kotlinx.coroutines.CoroutineScope =
+    flowCollectorRunnerRememberCoroutineScope(composer)
