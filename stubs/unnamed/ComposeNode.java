@@ -14,6 +14,9 @@ public final class ComposeNode {
     private ComposeNode() {
     }
 
+    /** The companion object itself (ComposeNodeOwner.Defaults). */
+    public static final ComposeNode INSTANCE = new ComposeNode();
+
     public static final Applier CONSTRUCTOR = Applier.NODE;
     public static final Applier ComposeConstructor = Applier.NODE;
     public static final Applier Constructor = Applier.NODE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes analyzedAt and chapterCount to the books row with id bookId. If no row has that id,
@@ -24,8 +26,8 @@ public final class BookAnalysisUpdate implements Function1 {
             long analyzedAt = this.analyzedAt;
             int chapterCount = this.chapterCount;
             String bookId = this.bookId;
-            p84 connection = (p84) obj;
-            BitReader statement = connection.M("UPDATE books SET analyzedAt = ?, chapterCount = ? WHERE id = ?");
+            SQLiteConnection connection = (SQLiteConnection) obj;
+            SQLiteStatement statement = connection.prepare("UPDATE books SET analyzedAt = ?, chapterCount = ? WHERE id = ?");
             try {
                 statement.bindLong(1, analyzedAt);
                 statement.bindLong(2, chapterCount);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 /**
  * Supplies a Connection by name and reports whether it is enabled.
  */
 public interface DelegateProvider {
-    Connection getDelegate(String str);
+    SQLiteConnection getDelegate(String str);
 
     boolean isEnabled();
 }

@@ -46,7 +46,7 @@ public final class KomgaAddressParts {
 
    @Override
    public final String toString() {
-      return StringHelper.builder("KomgaAddressParts(host=", this.host, ", port=", this.port, ", path=")
+      return StringHelper.start("KomgaAddressParts(host=", this.host, ", port=", this.port, ", path=")
             .append(this.path)
             .append(", https=")
             .append(this.https)

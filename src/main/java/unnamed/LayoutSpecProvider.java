@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 /**
  * Supplies a layout spec as a Connection.
  */
 public interface LayoutSpecProvider {
-    public abstract Connection getSpec();
+    public abstract SQLiteConnection getSpec();
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes the last scan time and book count for one repo row. It is invoked with a database
@@ -24,9 +26,9 @@ public final class RepoStatsUpdate implements Function1 {
             long lastScanAt = this.lastScanAt;
             int bookCount = this.bookCount;
             long repoId = this.repoId;
-            Connection db = (Connection) connection;
+            SQLiteConnection db = (SQLiteConnection) connection;
             // If no row has this id, nothing is updated and no error is raised.
-            SqlStatement statement = db.prepare("UPDATE repos SET lastScanAt = ?, bookCount = ? WHERE id = ?");
+            SQLiteStatement statement = db.prepare("UPDATE repos SET lastScanAt = ?, bookCount = ? WHERE id = ?");
             try {
                 statement.bindLong(1, lastScanAt);
                 // The int count is widened to long for binding.

@@ -42,7 +42,7 @@ public final class ScaleFadeBlock implements Function1 {
             layer.setRotationZ(0.0f);
             layer.setRotationX(0.0f);
             layer.setRotationY(0.0f);
-            layer.setTransformOrigin(ComposeSetter.transformOrigin(0.5f, 0.5f));
+            GraphicsLayers.setTransformOrigin(layer, ComposeSetter.transformOrigin(0.5f, 0.5f));
             // The first 32% of progress drives translation; moveFraction reaches 1 at progress
             // 0.32.
             float moveFraction = MathUtils.clamp(progressValue / 0.32f, 0.0f, 1.0f);

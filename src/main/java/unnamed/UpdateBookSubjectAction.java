@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets the subject id and match state of one book row, using the database connection passed to
@@ -22,8 +24,8 @@ public final class UpdateBookSubjectAction implements Function1 {
     @Override
     public Object invoke(Object p) {
         try {
-            DatabaseConnection connection = (DatabaseConnection)p;
-            SqlStatement statement = connection.prepare("UPDATE books SET metaSubjectId = ?, metaMatchState = ? WHERE id = ?");
+            SQLiteConnection connection = (SQLiteConnection)p;
+            SQLiteStatement statement = connection.prepare("UPDATE books SET metaSubjectId = ?, metaMatchState = ? WHERE id = ?");
 
             try {
                 statement.bindLong(1, this.subjectId);

@@ -1,0 +1,10 @@
+@file:JvmName("ComposeSetter")
+@file:JvmMultifileClass
+package unnamed
+
+// adapter: ComposeSetter.transformOrigin(pivotX, pivotY) -> compose-ui TransformOrigin(pivotX, pivotY),
+// handed to Java as the two fractions packed in a long (read back by GraphicsLayers.setTransformOrigin).
+
+@JvmName("transformOrigin")
+fun composeSetterTransformOrigin(pivotFractionX: Float, pivotFractionY: Float): Long =
+    (pivotFractionX.toRawBits().toLong() shl 32) or (pivotFractionY.toRawBits().toLong() and 0xFFFFFFFFL)
