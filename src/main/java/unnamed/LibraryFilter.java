@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.EmptySet;
 
 public final class LibraryFilter {
     /**
@@ -85,6 +86,6 @@ public final class LibraryFilter {
 
     public LibraryFilter() {
         // Empty sets and null scalars, so hasCriteria() returns false.
-        this(EmptySetHolder.INSTANCE, EmptySetHolder.INSTANCE, null, null);
+        this(EmptySet.INSTANCE, EmptySet.INSTANCE, null, null);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import java.math.BigDecimal
 import java.text.Normalizer
 import java.util.Locale
+import unnamed.NaturalOrderComparator.INSTANCE as NaturalOrderComparator
 
 /**
  * 漫画文件名排序器。
