@@ -8,3 +8,7 @@ package unnamed
 @JvmName("transformOrigin")
 fun composeSetterTransformOrigin(pivotFractionX: Float, pivotFractionY: Float): Long =
     (pivotFractionX.toRawBits().toLong() shl 32) or (pivotFractionY.toRawBits().toLong() and 0xFFFFFFFFL)
+
+@JvmName("originOf")
+fun composeSetterOriginOf(pivotFractionX: Float, pivotFractionY: Float): Long =
+    composeSetterTransformOrigin(pivotFractionX, pivotFractionY)

@@ -30,16 +30,16 @@ public final class OffsetUpdater implements Function1 {
                 raw = floatFlowWrapper.getValue();
                 // 80 times density moves the layer 80 dp per unit of value; kinds 0 and 1 behave
                 // the same.
-                graphicsLayerState.setTranslationY(graphicsLayerState.delegate.getDensity() * 80.0f * raw);
+                graphicsLayerState.setTranslationY(graphicsLayerState.getDensity() * 80.0f * raw);
                 break;
             case 1:
                 raw = floatFlowWrapper.getValue();
-                graphicsLayerState.setTranslationY(graphicsLayerState.delegate.getDensity() * 80.0f * raw);
+                graphicsLayerState.setTranslationY(graphicsLayerState.getDensity() * 80.0f * raw);
                 break;
             default:
                 raw = floatFlowWrapper.getValue();
                 // Half the travel, with alpha reaching full at value 0.5 and clamped to 0..1.
-                graphicsLayerState.setTranslationY(graphicsLayerState.delegate.getDensity() * 80.0f * raw / 2.0f);
+                graphicsLayerState.setTranslationY(graphicsLayerState.getDensity() * 80.0f * raw / 2.0f);
                 graphicsLayerState.setAlpha(NumberBounds.clamp(floatFlowWrapper.getValue() * 2.0f, 0.0f, 1.0f));
                 break;
         }

@@ -28,7 +28,7 @@ public final class ZoomLambda implements Function1 {
             : (leading ? EdgeShape.topHalf : EdgeShape.rightHalf));
       layer.setClip(true);
       // The centre origin makes the flip pivot around the middle of the layer.
-      layer.setTransformOrigin(ComposeSetter.originOf(0.5F, 0.5F));
+      GraphicsLayers.setTransformOrigin(layer, ComposeSetter.originOf(0.5F, 0.5F));
       // Vertical flips rotate about the X axis, horizontal flips about the Y axis.
       if (vertical) {
          layer.setRotationX(this.rotation);
