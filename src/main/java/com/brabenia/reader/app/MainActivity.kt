@@ -43,7 +43,7 @@ import unnamed.ba2
 import unnamed.bb0
 import unnamed.bb4
 import kotlin.Unit as be5
-import unnamed.bi2
+import androidx.lifecycle.LifecycleRegistry as bi2
 import unnamed.bk2
 import unnamed.bm2
 import unnamed.bo5
@@ -66,7 +66,7 @@ import unnamed.dm2
 import unnamed.dn2
 import unnamed.dp0
 import unnamed.dy3
-import unnamed.e11
+import kotlinx.coroutines.Dispatchers as e11
 import unnamed.e44
 import unnamed.e52
 import unnamed.e6
@@ -90,7 +90,7 @@ import unnamed.fx
 import unnamed.fx3
 import unnamed.gb4
 import unnamed.gh2
-import unnamed.gi0
+import androidx.activity.ComponentActivity as gi0
 import unnamed.gj
 import unnamed.gj4
 import unnamed.gk0
@@ -98,7 +98,7 @@ import unnamed.gm2
 import unnamed.gm3
 import unnamed.go2
 import unnamed.gp1
-import unnamed.gq0
+import androidx.compose.animation.core.CubicBezierEasing as gq0
 import unnamed.gw2
 import unnamed.h
 import unnamed.statics.h8
@@ -115,7 +115,7 @@ import unnamed.hz0
 import unnamed.i20
 import unnamed.i22
 import unnamed.i33
-import unnamed.i62
+import unnamed.ServerFormKt as i62
 import unnamed.ib4
 import unnamed.ic1
 import unnamed.statics.if0
@@ -134,8 +134,8 @@ import unnamed.jm2
 import unnamed.jp4
 import unnamed.jx
 import unnamed.kb4
-import unnamed.kh4
-import unnamed.ki0
+import unnamed.AppSettings as kh4
+import unnamed.TrackedComposableLambda as ki0
 import unnamed.km2
 import unnamed.kp1
 import unnamed.l34
@@ -146,7 +146,7 @@ import unnamed.lg2
 import unnamed.lm2
 import unnamed.lp1
 import unnamed.ls4
-import unnamed.m34
+import unnamed.CacheStats as m34
 import unnamed.m43
 import unnamed.m63
 import unnamed.mb4
@@ -155,7 +155,7 @@ import unnamed.mm2
 import unnamed.mo
 import unnamed.mp0
 import unnamed.mp1
-import unnamed.mw4
+import androidx.lifecycle.ViewModelProvider as mw4
 import unnamed.n61
 import unnamed.n72
 import unnamed.nb4
@@ -165,7 +165,7 @@ import unnamed.nn2
 import unnamed.nw
 import unnamed.statics.o72
 import unnamed.ob4
-import unnamed.oj0
+import androidx.compose.ui.platform.ComposeView as oj0
 import unnamed.on2
 import unnamed.ou4
 import unnamed.oy
@@ -174,28 +174,28 @@ import unnamed.statics.p82
 import unnamed.pa4
 import unnamed.pb4
 import unnamed.pd3
-import unnamed.pf
+import androidx.savedstate.SavedStateRegistry as pf
 import unnamed.pk
 import unnamed.qa4
 import unnamed.qb4
 import unnamed.qf2
-import unnamed.qh2
+import androidx.lifecycle.Lifecycle.Event as qh2
 import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ql3
 import unnamed.qm2
 import unnamed.qn2
 import unnamed.qq2
-import unnamed.r45
+import unnamed.CoverCache as r45
 import unnamed.r5
 import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
 import unnamed.rc1
-import unnamed.rh2
+import androidx.lifecycle.Lifecycle.State as rh2
 import unnamed.rl1
 import unnamed.rm2
-import unnamed.s45
+import unnamed.BitmapMemoryCache as s45
 import unnamed.sa4
 import unnamed.sb3
 import unnamed.sb4
@@ -206,11 +206,11 @@ import unnamed.st2
 import unnamed.t
 import unnamed.t73
 import unnamed.ta4
-import unnamed.ti4
+import unnamed.AppIconHelper as ti4
 import unnamed.tl1
 import unnamed.tm2
 import unnamed.to0
-import unnamed.tr
+import unnamed.BitSet2 as tr
 import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.um2
@@ -227,7 +227,7 @@ import unnamed.vj0
 import unnamed.vn1
 import unnamed.vp4
 import unnamed.statics.vt4
-import unnamed.vw2
+import unnamed.MangaInfoEditor as vw2
 import unnamed.vy
 import unnamed.w81
 import unnamed.w9
