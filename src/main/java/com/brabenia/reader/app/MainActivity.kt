@@ -54,7 +54,7 @@ import unnamed.by3
 import unnamed.c21
 import unnamed.c71
 import unnamed.cb4
-import unnamed.cc1
+import unnamed.ActionLambda as cc1
 import unnamed.cd2
 import unnamed.cm2
 import unnamed.cw
@@ -68,13 +68,13 @@ import unnamed.dp0
 import unnamed.dy3
 import kotlinx.coroutines.Dispatchers as e11
 import unnamed.e44
-import unnamed.e52
+import unnamed.PageTurnAction as e52
 import unnamed.e6
 import unnamed.eb4
 import unnamed.ei1
 import unnamed.el4
 import unnamed.em2
-import unnamed.en2
+import unnamed.PopStateAction as en2
 import unnamed.ez
 import unnamed.f44
 import unnamed.f81
@@ -128,7 +128,7 @@ import unnamed.j44
 import unnamed.j92
 import unnamed.jb4
 import unnamed.statics.jf0
-import unnamed.jf2
+import unnamed.ToggleAction as jf2
 import unnamed.ji
 import unnamed.jm2
 import unnamed.jp4
@@ -145,7 +145,7 @@ import unnamed.lf3
 import unnamed.lg2
 import unnamed.lm2
 import unnamed.lp1
-import unnamed.ls4
+import unnamed.AnyState as ls4
 import unnamed.CacheStats as m34
 import unnamed.m43
 import unnamed.m63
@@ -173,12 +173,12 @@ import unnamed.p3
 import unnamed.statics.p82
 import unnamed.pa4
 import unnamed.pb4
-import unnamed.pd3
+import unnamed.AnyPair as pd3
 import androidx.savedstate.SavedStateRegistry as pf
 import unnamed.pk
 import unnamed.qa4
 import unnamed.qb4
-import unnamed.qf2
+import unnamed.DialogAction as qf2
 import androidx.lifecycle.Lifecycle.Event as qh2
 import unnamed.statics.qj0
 import unnamed.ql2
@@ -220,8 +220,8 @@ import unnamed.ux
 import unnamed.v
 import unnamed.v01
 import unnamed.va4
-import unnamed.vd2
-import unnamed.vg2
+import unnamed.LibraryFilter as vd2
+import unnamed.PageCallback2 as vg2
 import unnamed.vi1
 import unnamed.vj0
 import unnamed.vn1
@@ -246,13 +246,13 @@ import unnamed.AnyMutableState as xv2
 import unnamed.y04
 import unnamed.y3
 import unnamed.ya4
-import unnamed.yl2
+import unnamed.PreferenceWriter as yl2
 import unnamed.z42
 import unnamed.z61
 import unnamed.z92
 import unnamed.za4
 import unnamed.zh
-import unnamed.zh0
+import unnamed.ActivityStateSaver as zh0
 import unnamed.zl2
 import unnamed.zm2
 import unnamed.zq3
