@@ -45,7 +45,7 @@ import unnamed.bb4
 import kotlin.Unit as be5
 import androidx.lifecycle.LifecycleRegistry as bi2
 import unnamed.bk2
-import unnamed.bm2
+import unnamed.ActivityLaunchAction as bm2
 import unnamed.bo5
 import unnamed.bx
 import unnamed.by0
@@ -83,7 +83,7 @@ import unnamed.fc2
 import unnamed.fj
 import unnamed.fm2
 import unnamed.fm3
-import unnamed.fn2
+import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
 import unnamed.fv
 import unnamed.fx
@@ -94,7 +94,7 @@ import androidx.activity.ComponentActivity as gi0
 import unnamed.gj
 import unnamed.gj4
 import unnamed.gk0
-import unnamed.gm2
+import unnamed.RefreshLauncher as gm2
 import unnamed.gm3
 import unnamed.go2
 import unnamed.gp1
@@ -121,7 +121,7 @@ import unnamed.ic1
 import unnamed.statics.if0
 import unnamed.if5
 import unnamed.ij
-import unnamed.im2
+import unnamed.SubmitLambda as im2
 import unnamed.io1
 import unnamed.io2
 import unnamed.j44
@@ -151,7 +151,7 @@ import unnamed.m43
 import unnamed.m63
 import unnamed.mb4
 import unnamed.statics.mf1
-import unnamed.mm2
+import unnamed.ReaderNavContent as mm2
 import unnamed.mo
 import unnamed.mp0
 import unnamed.mp1
@@ -194,14 +194,14 @@ import unnamed.rb4
 import unnamed.rc1
 import androidx.lifecycle.Lifecycle.State as rh2
 import unnamed.rl1
-import unnamed.rm2
+import unnamed.ScanLauncher as rm2
 import unnamed.BitmapMemoryCache as s45
 import unnamed.sa4
 import unnamed.sb3
 import unnamed.sb4
 import unnamed.sf1
 import unnamed.sm
-import unnamed.sm2
+import unnamed.ActivityActionHandler as sm2
 import unnamed.st2
 import unnamed.t
 import unnamed.t73
@@ -239,7 +239,7 @@ import unnamed.wz
 import unnamed.x81
 import unnamed.x9
 import unnamed.xa4
-import unnamed.xl2
+import unnamed.ActivityResultHandler as xl2
 import unnamed.xm2
 import unnamed.xn1
 import unnamed.AnyMutableState as xv2
@@ -253,7 +253,7 @@ import unnamed.z92
 import unnamed.za4
 import unnamed.zh
 import unnamed.ActivityStateSaver as zh0
-import unnamed.zl2
+import unnamed.ActionInvoker2 as zl2
 import unnamed.zm2
 import unnamed.zq3
 import unnamed.zt
