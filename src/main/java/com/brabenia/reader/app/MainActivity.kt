@@ -43,9 +43,9 @@ import unnamed.ba2
 import unnamed.bb0
 import unnamed.bb4
 import kotlin.Unit as be5
-import unnamed.bi2
+import androidx.lifecycle.LifecycleRegistry as bi2
 import unnamed.bk2
-import unnamed.bm2
+import unnamed.ActivityLaunchAction as bm2
 import unnamed.bo5
 import unnamed.bx
 import unnamed.by0
@@ -54,7 +54,7 @@ import unnamed.by3
 import unnamed.c21
 import unnamed.c71
 import unnamed.cb4
-import unnamed.cc1
+import unnamed.ActionLambda as cc1
 import unnamed.cd2
 import unnamed.cm2
 import unnamed.cw
@@ -66,15 +66,15 @@ import unnamed.dm2
 import unnamed.dn2
 import unnamed.dp0
 import unnamed.dy3
-import unnamed.e11
+import kotlinx.coroutines.Dispatchers as e11
 import unnamed.e44
-import unnamed.e52
+import unnamed.PageTurnAction as e52
 import unnamed.e6
 import unnamed.eb4
 import unnamed.ei1
 import unnamed.el4
 import unnamed.em2
-import unnamed.en2
+import unnamed.PopStateAction as en2
 import unnamed.ez
 import unnamed.f44
 import unnamed.f81
@@ -83,22 +83,22 @@ import unnamed.fc2
 import unnamed.fj
 import unnamed.fm2
 import unnamed.fm3
-import unnamed.fn2
+import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
 import unnamed.fv
 import unnamed.fx
 import unnamed.fx3
 import unnamed.gb4
 import unnamed.gh2
-import unnamed.gi0
+import androidx.activity.ComponentActivity as gi0
 import unnamed.gj
 import unnamed.gj4
 import unnamed.gk0
-import unnamed.gm2
+import unnamed.RefreshLauncher as gm2
 import unnamed.gm3
 import unnamed.go2
 import unnamed.gp1
-import unnamed.gq0
+import androidx.compose.animation.core.CubicBezierEasing as gq0
 import unnamed.gw2
 import unnamed.h
 import unnamed.statics.h8
@@ -115,27 +115,27 @@ import unnamed.hz0
 import unnamed.i20
 import unnamed.i22
 import unnamed.i33
-import unnamed.i62
+import unnamed.ServerFormKt as i62
 import unnamed.ib4
 import unnamed.ic1
 import unnamed.statics.if0
 import unnamed.if5
 import unnamed.ij
-import unnamed.im2
+import unnamed.SubmitLambda as im2
 import unnamed.io1
 import unnamed.io2
 import unnamed.j44
 import unnamed.j92
 import unnamed.jb4
 import unnamed.statics.jf0
-import unnamed.jf2
+import unnamed.ToggleAction as jf2
 import unnamed.ji
 import unnamed.jm2
 import unnamed.jp4
 import unnamed.jx
 import unnamed.kb4
-import unnamed.kh4
-import unnamed.ki0
+import unnamed.AppSettings as kh4
+import unnamed.TrackedComposableLambda as ki0
 import unnamed.km2
 import unnamed.kp1
 import unnamed.l34
@@ -145,17 +145,17 @@ import unnamed.lf3
 import unnamed.lg2
 import unnamed.lm2
 import unnamed.lp1
-import unnamed.ls4
-import unnamed.m34
+import unnamed.AnyState as ls4
+import unnamed.CacheStats as m34
 import unnamed.m43
 import unnamed.m63
 import unnamed.mb4
 import unnamed.statics.mf1
-import unnamed.mm2
+import unnamed.ReaderNavContent as mm2
 import unnamed.mo
 import unnamed.mp0
 import unnamed.mp1
-import unnamed.mw4
+import androidx.lifecycle.ViewModelProvider as mw4
 import unnamed.n61
 import unnamed.n72
 import unnamed.nb4
@@ -165,7 +165,7 @@ import unnamed.nn2
 import unnamed.nw
 import unnamed.statics.o72
 import unnamed.ob4
-import unnamed.oj0
+import androidx.compose.ui.platform.ComposeView as oj0
 import unnamed.on2
 import unnamed.ou4
 import unnamed.oy
@@ -173,44 +173,44 @@ import unnamed.p3
 import unnamed.statics.p82
 import unnamed.pa4
 import unnamed.pb4
-import unnamed.pd3
-import unnamed.pf
+import unnamed.AnyPair as pd3
+import androidx.savedstate.SavedStateRegistry as pf
 import unnamed.pk
 import unnamed.qa4
 import unnamed.qb4
-import unnamed.qf2
-import unnamed.qh2
+import unnamed.DialogAction as qf2
+import androidx.lifecycle.Lifecycle.Event as qh2
 import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ql3
 import unnamed.qm2
 import unnamed.qn2
 import unnamed.qq2
-import unnamed.r45
+import unnamed.CoverCache as r45
 import unnamed.r5
 import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
 import unnamed.rc1
-import unnamed.rh2
+import androidx.lifecycle.Lifecycle.State as rh2
 import unnamed.rl1
-import unnamed.rm2
-import unnamed.s45
+import unnamed.ScanLauncher as rm2
+import unnamed.BitmapMemoryCache as s45
 import unnamed.sa4
 import unnamed.sb3
 import unnamed.sb4
 import unnamed.sf1
 import unnamed.sm
-import unnamed.sm2
+import unnamed.ActivityActionHandler as sm2
 import unnamed.st2
 import unnamed.t
 import unnamed.t73
 import unnamed.ta4
-import unnamed.ti4
+import unnamed.AppIconHelper as ti4
 import unnamed.tl1
 import unnamed.tm2
 import unnamed.to0
-import unnamed.tr
+import unnamed.BitSet2 as tr
 import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.um2
@@ -220,14 +220,14 @@ import unnamed.ux
 import unnamed.v
 import unnamed.v01
 import unnamed.va4
-import unnamed.vd2
-import unnamed.vg2
+import unnamed.LibraryFilter as vd2
+import unnamed.PageCallback2 as vg2
 import unnamed.vi1
 import unnamed.vj0
 import unnamed.vn1
 import unnamed.vp4
 import unnamed.statics.vt4
-import unnamed.vw2
+import unnamed.MangaInfoEditor as vw2
 import unnamed.vy
 import unnamed.w81
 import unnamed.w9
@@ -239,21 +239,21 @@ import unnamed.wz
 import unnamed.x81
 import unnamed.x9
 import unnamed.xa4
-import unnamed.xl2
+import unnamed.ActivityResultHandler as xl2
 import unnamed.xm2
 import unnamed.xn1
 import unnamed.AnyMutableState as xv2
 import unnamed.y04
 import unnamed.y3
 import unnamed.ya4
-import unnamed.yl2
+import unnamed.PreferenceWriter as yl2
 import unnamed.z42
 import unnamed.z61
 import unnamed.z92
 import unnamed.za4
 import unnamed.zh
-import unnamed.zh0
-import unnamed.zl2
+import unnamed.ActivityStateSaver as zh0
+import unnamed.ActionInvoker2 as zl2
 import unnamed.zm2
 import unnamed.zq3
 import unnamed.zt
