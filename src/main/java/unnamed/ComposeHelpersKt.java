@@ -2112,7 +2112,7 @@ public abstract class ComposeHelpersKt {
                         clickModifier = androidx.compose.foundation.a.e(companion, interactionSource, null, false, null, (Function0) clickSlot, 28);
                         composer.endReplaceGroup();
                     }
-                    Modifier cellModifier = weighted.g(clickModifier);
+                    Modifier cellModifier = weighted.then(clickModifier);
                     ug0 columnPolicy = tg0.a(ho2.d_2, centerHorizontally, composer, 48);
                     int cellKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap cellLocalMap = composer.getCurrentCompositionLocalMap();
@@ -2355,7 +2355,7 @@ public abstract class ComposeHelpersKt {
             } else {
                 clickModifier = companion;
             }
-            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(rowBase.g(clickModifier),
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(rowBase.then(clickModifier),
                     animatePressColor((Boolean) pressed.getValue(), composer), cornerShape), 16.0F, 9.0F);
             jq centerVertically = d71.l;
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
@@ -2536,7 +2536,7 @@ public abstract class ComposeHelpersKt {
             long labelColor = ((xf0) composer.consume(yf0.a)).s;
             Modifier padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
             zt1 alignmentLine = b5.a;
-            q25.b(text, padded.g(new WithAlignmentLineElement(alignmentLine)), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+            q25.b(text, padded.then(new WithAlignmentLineElement(alignmentLine)), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, labelStyle, composer, dirtyAll & 0xe, 0, 65528);
             composer.startReplaceGroup(-2090930211);
             composer.endReplaceGroup();

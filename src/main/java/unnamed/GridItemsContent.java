@@ -206,7 +206,7 @@ public final class GridItemsContent implements ComposableFunction3 {
                     measureModifier = modifierCompanion;
                 }
 
-                Modifier rowModifier = fillWidth.g(measureModifier);
+                Modifier rowModifier = fillWidth.then(measureModifier);
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedAligned(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 LocalValues rowLocals = composer.getCurrentCompositionLocalMap();

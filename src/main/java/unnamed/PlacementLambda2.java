@@ -85,7 +85,7 @@ public final class PlacementLambda2 extends ArityLambda implements Function1 {
                   // every item except the last is followed by an 8dp gap
                   int spacing;
                   if (pos < items.size() - 1) {
-                     spacing = measureScope.roundToPx(8.0F);
+                     spacing = Densities.roundToPx(measureScope, 8.0F);
                   } else {
                      spacing = 0;
                   }

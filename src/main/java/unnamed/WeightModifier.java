@@ -11,6 +11,6 @@ public final class WeightModifier {
     * Weight 1 with fill true, so the element fills its whole share of leftover space.
     */
    public static Modifier weight(Modifier modifier) {
-      return modifier.g(new LayoutWeightElement(1.0F, true));
+      return modifier.then(new LayoutWeightElement(1.0F, true));
    }
 }

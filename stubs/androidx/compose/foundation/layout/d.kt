@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -36,6 +37,19 @@ object d {
     /** sizeIn(minWidth, minHeight, maxWidth, maxHeight) with its `$default` mask (unspecified bounds) */
     @JvmStatic fun m(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
         modifier.sizeIn(bound(mask, 1, minWidth), bound(mask, 2, minHeight), bound(mask, 4, maxWidth), bound(mask, 8, maxHeight))
+
+
+    // read from the callers (no mask argument: the default-argument forms)
+    /** fillMaxHeight() (a row's weighted half filling its height) */
+    @JvmStatic fun d(modifier: Modifier): Modifier = modifier.fillMaxHeight()
+    /** fillMaxSize() (a root or frame filling its box) */
+    @JvmStatic fun e(modifier: Modifier): Modifier = modifier.fillMaxSize()
+    /** requiredSize(width, height) */
+    @JvmStatic fun l(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(width.dp, height.dp)
+    /** widthIn(min, max) (a dialog card 300..340 wide) */
+    @JvmStatic fun s(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
+    /** wrapContentSize(alignment) */
+    @JvmStatic fun v(modifier: Modifier, alignment: Alignment): Modifier = modifier.wrapContentSize(alignment)
 
     private fun bound(mask: Int, bit: Int, value: Float): Dp = if (mask and bit != 0) Dp.Unspecified else value.dp
 }
