@@ -32,6 +32,24 @@ interface RowAlignment : Alignment.Vertical
 /** Adapter: invented names of the two-dimensional `Alignment` (a box's content alignment). */
 interface Alignment2 : Alignment
 
+/** Adapter: `kq`, `jq`, `iq`: the shrunk names of `BiasAlignment`, `BiasAlignment.Vertical`, `BiasAlignment.Horizontal` (as types). */
+interface kq : Alignment
+
+/** Adapter: see [kq]. */
+interface jq : Alignment.Vertical
+
+/** Adapter: see [kq]. */
+interface iq : Alignment.Horizontal
+
+/** Adapter: `kq(horizontalBias, verticalBias)` (the shrunk BiasAlignment constructor): a box alignment. */
+fun kq(horizontalBias: Float, verticalBias: Float): kq = AlignmentValue(horizontalBias, verticalBias)
+
+/** Adapter: `jq(bias)` (BiasAlignment.Vertical): a row's alignment. */
+fun jq(verticalBias: Float): jq = VerticalAlignmentValue(verticalBias)
+
+/** Adapter: `iq(bias)` (BiasAlignment.Horizontal): a column's alignment. */
+fun iq(horizontalBias: Float): iq = HorizontalAlignmentValue(horizontalBias)
+
 /** Adapter: see [Alignment2]. */
 interface BoxAlignment : Alignment
 
@@ -44,7 +62,7 @@ interface BoxAlignment : Alignment
  * with both a row and a column overload (`ColumnLayout.measurePolicy`) picks the one the value fits;
  * [AlignmentValue] (a box's alignment) serves both axes.
  */
-abstract class BiasValue(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) : Alignment2, BoxAlignment {
+abstract class BiasValue(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) : Alignment2, BoxAlignment, kq {
     private val both = BiasAlignment(horizontalBias, verticalBias)
     protected val horizontal = BiasAlignment.Horizontal(horizontalBias)
     protected val vertical = BiasAlignment.Vertical(verticalBias)
@@ -62,7 +80,7 @@ abstract class BiasValue(@JvmField val horizontalBias: Float, @JvmField val vert
 
 /** Adapter: a box alignment, also usable as a row's and a column's alignment (see [BiasValue]). */
 class AlignmentValue(horizontalBias: Float, verticalBias: Float) : BiasValue(horizontalBias, verticalBias),
-    VerticalAlignment, VerticalAlign, RowAlignment, HorizontalAlignment, HorizontalAlign, MeasureAlignment {
+    VerticalAlignment, VerticalAlign, RowAlignment, jq, HorizontalAlignment, HorizontalAlign, MeasureAlignment, iq {
     override fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int = horizontal.align(size, space, layoutDirection)
 
     override fun align(size: Int, space: Int): Int = vertical.align(size, space)
@@ -70,12 +88,12 @@ class AlignmentValue(horizontalBias: Float, verticalBias: Float) : BiasValue(hor
 
 /** Adapter: a column's (horizontal) alignment (see [BiasValue]). */
 open class HorizontalAlignmentValue(horizontalBias: Float) : BiasValue(horizontalBias, 0f),
-    HorizontalAlignment, HorizontalAlign, MeasureAlignment {
+    HorizontalAlignment, HorizontalAlign, MeasureAlignment, iq {
     override fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int = horizontal.align(size, space, layoutDirection)
 }
 
 /** Adapter: a row's (vertical) alignment (see [BiasValue]). */
-open class VerticalAlignmentValue(verticalBias: Float) : BiasValue(0f, verticalBias), VerticalAlignment, VerticalAlign, RowAlignment {
+open class VerticalAlignmentValue(verticalBias: Float) : BiasValue(0f, verticalBias), VerticalAlignment, VerticalAlign, RowAlignment, jq {
     override fun align(size: Int, space: Int): Int = vertical.align(size, space)
 }
 

@@ -18,14 +18,20 @@ interface RowArrangement : Arrangement.Horizontal
 /** Adapter: invented name of `Arrangement.Vertical` (a column's main-axis arrangement). */
 interface VerticalSpacing : Arrangement.Vertical
 
+/** Adapter: `xj`, `yj`: the shrunk names of `Arrangement.Horizontal`, `Arrangement.Vertical` (as types). */
+interface xj : Arrangement.Horizontal
+
+/** Adapter: see [xj]. */
+interface yj : Arrangement.Vertical
+
 /**
  * Adapter: an arrangement for both axes under every invented arrangement type: in a row it hands on
  * to [horizontal], in a column to [vertical] (`Center`, `SpaceBetween`, `spacedBy`).
  */
-class ArrangementValue(
+open class ArrangementValue(
     @JvmField val horizontal: Arrangement.Horizontal,
     @JvmField val vertical: Arrangement.Vertical,
-) : Arrangement.HorizontalOrVertical, HorizontalArrangement, RowArrangement, VerticalSpacing {
+) : Arrangement.HorizontalOrVertical, HorizontalArrangement, RowArrangement, xj, VerticalSpacing, yj {
     override val spacing: Dp get() = horizontal.spacing
 
     override fun Density.arrange(totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) =
@@ -35,7 +41,7 @@ class ArrangementValue(
         with(vertical) { arrange(totalSize, sizes, outPositions) }
 
     override fun equals(other: Any?): Boolean =
-        other is ArrangementValue && other.horizontal == horizontal && other.vertical == vertical
+        other is ArrangementValue && other.javaClass == javaClass && other.horizontal == horizontal && other.vertical == vertical
 
     override fun hashCode(): Int = horizontal.hashCode() * 31 + vertical.hashCode()
 
@@ -44,7 +50,7 @@ class ArrangementValue(
 
 /** Adapter: a row's arrangement under the invented row-arrangement types; hands on to [arrangement]. */
 class HorizontalArrangementValue(@JvmField val arrangement: Arrangement.Horizontal) :
-    Arrangement.Horizontal by arrangement, HorizontalArrangement, RowArrangement {
+    Arrangement.Horizontal by arrangement, HorizontalArrangement, RowArrangement, xj {
     override fun equals(other: Any?): Boolean = other is HorizontalArrangementValue && other.arrangement == arrangement
 
     override fun hashCode(): Int = arrangement.hashCode()
@@ -54,7 +60,7 @@ class HorizontalArrangementValue(@JvmField val arrangement: Arrangement.Horizont
 
 /** Adapter: a column's arrangement under the invented column-arrangement type; hands on to [arrangement]. */
 class VerticalArrangementValue(@JvmField val arrangement: Arrangement.Vertical) :
-    Arrangement.Vertical by arrangement, VerticalSpacing {
+    Arrangement.Vertical by arrangement, VerticalSpacing, yj {
     override fun equals(other: Any?): Boolean = other is VerticalArrangementValue && other.arrangement == arrangement
 
     override fun hashCode(): Int = arrangement.hashCode()
@@ -115,4 +121,13 @@ object Arrangements {
             Arrangement.spacedBy(space.dp, Alignment.Vertical { _, size -> align(size, LayoutDirection.Ltr) }),
         )
     }
+}
+
+/**
+ * Adapter: `new ak(space, rtlMirror, alignment)`, the shrunk name of `Arrangement.SpacedAligned`
+ * (see [Arrangements.spacedAligned]).
+ */
+class ak private constructor(spaced: ArrangementValue) : ArrangementValue(spaced.horizontal, spaced.vertical) {
+    constructor(space: Float, rtlMirror: Boolean, alignment: Function2<*, *, *>?) :
+        this(Arrangements.spacedAligned(space, rtlMirror, alignment))
 }

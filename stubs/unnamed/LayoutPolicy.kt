@@ -11,6 +11,12 @@ interface RowPolicy : MeasurePolicy
 /** Adapter: `ug0`, the shrunk type name of a column/box measure policy. */
 interface ug0 : MeasurePolicy
 
+/** Adapter: `vp2`, the shrunk type name of a box measure policy (`f00.d`). */
+interface vp2 : MeasurePolicy
+
+/** Adapter: `l84`, the shrunk type name of a row measure policy (`j84.b`). */
+interface l84 : MeasurePolicy
+
 /** Adapter: shrunk type names of a box's measure policy (`BoxKt.maybeCachedBoxMeasurePolicy`). */
 interface BoxMeasurePolicy : MeasurePolicy {
     companion object {
@@ -29,7 +35,7 @@ interface BoxPolicy : MeasurePolicy
  * hands every call on to the real policy and is equal to another wrapper of the same policy (the
  * node's policy is only set again when it changes).
  */
-class LayoutPolicy(@JvmField val policy: MeasurePolicy) : ColumnPolicy, RowPolicy, ug0, BoxMeasurePolicy, BoxPolicy,
+class LayoutPolicy(@JvmField val policy: MeasurePolicy) : ColumnPolicy, RowPolicy, ug0, vp2, l84, BoxMeasurePolicy, BoxPolicy,
     MeasurePolicy by policy {
     override fun equals(other: Any?): Boolean = other is LayoutPolicy && other.policy == policy
 
