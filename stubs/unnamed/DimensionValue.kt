@@ -35,7 +35,11 @@ object DimensionValue {
     @JvmStatic fun times(factor: Float, packed: Long): Long = pack(offset(packed) * factor)
     /** two packed values of one value class are equal when their bits are */
     @JvmStatic fun areEqual(a: Long, b: Long): Boolean = a == b
+    @JvmStatic fun isEqual(a: Long, b: Long): Boolean = a == b
     @JvmStatic fun box(packed: Long): Any = offset(packed)
+
+    /** Kotlin callers' `DimensionValue(packed)`: the boxed `Offset` */
+    operator fun invoke(packed: Long): Any = offset(packed)
 
     /** the packed long of a boxed `Offset` (or of the other packed geometry values callers pass under this name) */
     @JvmStatic fun unbox(boxed: Any?): Long = when (boxed) {

@@ -172,11 +172,11 @@ public abstract class PageTurnUtils {
     public static final boolean containsOffset(Rect2 rect, long offset) {
         float left = rect.left;
         float right = rect.right;
-        float x = Offset.getX(offset);
+        float x = DimensionValue.getX(offset);
         if (left <= x && x <= right) {
             float top = rect.top;
             float bottom = rect.bottom;
-            float y = Offset.getY(offset);
+            float y = DimensionValue.getY(offset);
             if (top <= y && y <= bottom) {
                 return true;
             }
@@ -316,7 +316,7 @@ public abstract class PageTurnUtils {
                         Object dragPosition = state.dragPosition.getValue();
                         // The drag position is brought into the selectable's coordinates so it can
                         // be compared with line edges from its own layout.
-                        float dragX = Offset.getX(coordinates.transformOffset(container, DimensionValue.unbox(dragPosition)));
+                        float dragX = DimensionValue.getX(coordinates.transformOffset(container, DimensionValue.unbox(dragPosition)));
                         TextLayoutResult rangeLayout = (TextLayoutResult) layoutSupplier.invoke();
                         long lineRange;
                         if (rangeLayout == null) {
@@ -747,7 +747,7 @@ public abstract class PageTurnUtils {
         Rect2 bounds = ComposeUtils2.boundingRect(coordinates);
         long topLeft = coordinates.toWindowOffset(bounds.topLeft());
         long bottomRight = coordinates.toWindowOffset(ComposeUtils3.packOffset(bounds.right, bounds.bottom));
-        return new Rect2(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
+        return new Rect2(DimensionValue.getX(topLeft), DimensionValue.getY(topLeft), DimensionValue.getX(bottomRight), DimensionValue.getY(bottomRight));
     }
 
     /**
@@ -1831,8 +1831,8 @@ public abstract class PageTurnUtils {
                     TouchPoint current = (TouchPoint) next;
                     TouchPoint prior = (TouchPoint) previous;
                     long delta = ComposeUtils3.packOffset(
-                            Math.abs(Offset.getX(prior.latest().getPosition()) - Offset.getX(current.latest().getPosition())),
-                            Math.abs(Offset.getY(prior.latest().getPosition()) - Offset.getY(current.latest().getPosition())));
+                            Math.abs(DimensionValue.getX(prior.latest().getPosition()) - DimensionValue.getX(current.latest().getPosition())),
+                            Math.abs(DimensionValue.getY(prior.latest().getPosition()) - DimensionValue.getY(current.latest().getPosition())));
                     collected.add(DimensionValue.box(delta));
                     previous = next;
                 }
@@ -1853,7 +1853,7 @@ public abstract class PageTurnUtils {
                     int i = 1;
                     while (true) {
                         long next = DimensionValue.unbox(deltas.get(i));
-                        long added = Offset.plus(DimensionValue.unbox(sum), next);
+                        long added = DimensionValue.plus(DimensionValue.unbox(sum), next);
                         sum = DimensionValue.box(added);
                         if (i == lastIndex) {
                             break;
@@ -1865,8 +1865,8 @@ public abstract class PageTurnUtils {
             }
             // Example: points (0,0), (10,3) and (20,1) give steps (10,3) and (10,2) and a total of
             // (20,5), so the result is true.
-            float totalX = Offset.getX(total);
-            if (!(Offset.getY(total) < totalX)) {
+            float totalX = DimensionValue.getX(total);
+            if (!(DimensionValue.getY(total) < totalX)) {
                 return false;
             }
         }

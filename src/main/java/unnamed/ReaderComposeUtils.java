@@ -306,8 +306,8 @@ public abstract class ReaderComposeUtils {
      */
     public static final boolean isOutsideBounds(PointerInput pointerInput, long size) {
         long position = pointerInput.position;
-        float x = Offset.getX(position);
-        float y = Offset.getY(position);
+        float x = DimensionValue.getX(position);
+        float y = DimensionValue.getY(position);
         return x < 0.0f || x > ((float) ((int) (size >> 32))) || y < 0.0f || y > ((float) ((int) (size & 4294967295L)));
     }
 
@@ -317,8 +317,8 @@ public abstract class ReaderComposeUtils {
             return isOutsideBounds(pointerInput, size);
         }
         long position = pointerInput.position;
-        float x = Offset.getX(position);
-        float y = Offset.getY(position);
+        float x = DimensionValue.getX(position);
+        float y = DimensionValue.getY(position);
         return x < (-Sizes.getWidth(slop)) || x > Sizes.getWidth(slop) + ((float) ((int) (size >> 32))) || y < (-Sizes.getHeight(slop)) || y > Sizes.getHeight(slop) + ((float) ((int) (size & 4294967295L)));
     }
 
@@ -435,7 +435,7 @@ public abstract class ReaderComposeUtils {
      */
     public static final long getPositionOrZero(PointerInput pointerInput, boolean ignoreConsumed) {
         long previousPosition = pointerInput.previousPosition;
-        long delta = Offset.minus(pointerInput.position, previousPosition);
+        long delta = DimensionValue.minus(pointerInput.position, previousPosition);
         if (!ignoreConsumed && pointerInput.isConsumed()) {
             return 0L;
         }
@@ -446,7 +446,7 @@ public abstract class ReaderComposeUtils {
      * True only for unconsumed, non-zero movement.
      */
     public static final boolean hasPosition(PointerInput pointerInput) {
-        return !Offset.isEqual(getPositionOrZero(pointerInput, false), 0L);
+        return !DimensionValue.isEqual(getPositionOrZero(pointerInput, false), 0L);
     }
 
     /**

@@ -948,7 +948,7 @@ public abstract class UiHelpers3 {
     }
 
     public static final float hitRadius(Density density, boolean extended, long size) {
-        float radius = Offset.getDistance(FloatMath.packFloats(BlockCoordinate.unpackX(size), BlockCoordinate.unpackY(size)))
+        float radius = DimensionValue.getDistance(FloatMath.packFloats(BlockCoordinate.unpackX(size), BlockCoordinate.unpackY(size)))
                 / 2.0F;
         if (extended) {
             return Densities.toPx(density, 10.0F) + radius;
