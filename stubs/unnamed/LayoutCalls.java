@@ -23,11 +23,11 @@ public class LayoutCalls {
     protected LayoutCalls() {
     }
 
-    private static LayoutPolicy row(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+    private static LayoutPolicy rowPolicyOf(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return new LayoutPolicy(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
     }
 
-    private static LayoutPolicy column(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+    private static LayoutPolicy columnPolicyOf(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return new LayoutPolicy(ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed));
     }
 
@@ -36,72 +36,72 @@ public class LayoutCalls {
     }
 
     public static LayoutPolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy columnPolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     /** the column policy with its two arguments swapped, as some callers pass them */
     public static LayoutPolicy columnMeasurePolicy(Alignment.Horizontal alignment, Arrangement.Vertical arrangement, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy measurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy create(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy create(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy measure(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy measure(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy policy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy policy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy b(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy b(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy measureBox(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy measureBox(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
@@ -134,20 +134,36 @@ public class LayoutCalls {
 
     /** a row policy asked for under a column name (the arguments are a row's) */
     public static LayoutPolicy columnMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     /** a row policy asked for under a column name (the arguments are a row's) */
     public static LayoutPolicy columnPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy stackPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return row(arrangement, alignment, composer, changed);
+        return rowPolicyOf(arrangement, alignment, composer, changed);
     }
 
     public static LayoutPolicy stackPolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return column(arrangement, alignment, composer, changed);
+        return columnPolicyOf(arrangement, alignment, composer, changed);
+    }
+
+    public static LayoutPolicy column(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return rowPolicyOf(arrangement, alignment, composer, changed);
+    }
+
+    public static LayoutPolicy column(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return columnPolicyOf(arrangement, alignment, composer, changed);
+    }
+
+    public static LayoutPolicy rememberColumnMeasure(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return rowPolicyOf(arrangement, alignment, composer, changed);
+    }
+
+    public static LayoutPolicy rememberColumnMeasure(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
     /** {@code Box(modifier)}: a box with no content. */
