@@ -209,7 +209,7 @@ public final class GridItemsContent implements Function3 {
                     measureModifier = modifierCompanion;
                 }
 
-                Modifier rowModifier = fillWidth.g(measureModifier);
+                Modifier rowModifier = fillWidth.then(measureModifier);
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedAligned(this.itemSpacing, true, alignment), structuralEqualityPolicy.ROW_ALIGNMENT, composer, 0);
                 int rowKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

@@ -187,11 +187,11 @@ public abstract class PageTurnUtils {
     public static final boolean containsOffset(Rect rect, long offset) {
         float left = rect.getLeft();
         float right = rect.getRight();
-        float x = Offset.getX(offset);
+        float x = DimensionValue.getX(offset);
         if (left <= x && x <= right) {
             float top = rect.getTop();
             float bottom = rect.getBottom();
-            float y = Offset.getY(offset);
+            float y = DimensionValue.getY(offset);
             if (top <= y && y <= bottom) {
                 return true;
             }
@@ -331,7 +331,7 @@ public abstract class PageTurnUtils {
                         Object dragPosition = state.dragPosition.getValue();
                         // The drag position is brought into the selectable's coordinates so it can
                         // be compared with line edges from its own layout.
-                        float dragX = Offset.getX(coordinates.transformOffset(container, DimensionValue.unbox(dragPosition)));
+                        float dragX = DimensionValue.getX(coordinates.transformOffset(container, DimensionValue.unbox(dragPosition)));
                         TextLayoutResult rangeLayout = (TextLayoutResult) layoutSupplier.invoke();
                         long lineRange;
                         if (rangeLayout == null) {
@@ -762,7 +762,7 @@ public abstract class PageTurnUtils {
         Rect bounds = ComposeUtils2.boundingRect(coordinates);
         long topLeft = coordinates.toWindowOffset(bounds.topLeft());
         long bottomRight = coordinates.toWindowOffset(ComposeUtils3.packOffset(bounds.getRight(), bounds.getBottom()));
-        return new Rect(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
+        return new Rect(DimensionValue.getX(topLeft), DimensionValue.getY(topLeft), DimensionValue.getX(bottomRight), DimensionValue.getY(bottomRight));
     }
 
     /**
@@ -1680,8 +1680,8 @@ public abstract class PageTurnUtils {
                     TouchPoint current = (TouchPoint) next;
                     TouchPoint prior = (TouchPoint) previous;
                     long delta = ComposeUtils3.packOffset(
-                            Math.abs(Offset.getX(prior.latest().getPosition()) - Offset.getX(current.latest().getPosition())),
-                            Math.abs(Offset.getY(prior.latest().getPosition()) - Offset.getY(current.latest().getPosition())));
+                            Math.abs(DimensionValue.getX(prior.latest().getPosition()) - DimensionValue.getX(current.latest().getPosition())),
+                            Math.abs(DimensionValue.getY(prior.latest().getPosition()) - DimensionValue.getY(current.latest().getPosition())));
                     collected.add(DimensionValue.box(delta));
                     previous = next;
                 }
@@ -1702,7 +1702,7 @@ public abstract class PageTurnUtils {
                     int i = 1;
                     while (true) {
                         long next = DimensionValue.unbox(deltas.get(i));
-                        long added = Offset.plus(DimensionValue.unbox(sum), next);
+                        long added = DimensionValue.plus(DimensionValue.unbox(sum), next);
                         sum = DimensionValue.box(added);
                         if (i == lastIndex) {
                             break;
@@ -1714,8 +1714,8 @@ public abstract class PageTurnUtils {
             }
             // Example: points (0,0), (10,3) and (20,1) give steps (10,3) and (10,2) and a total of
             // (20,5), so the result is true.
-            float totalX = Offset.getX(total);
-            if (!(Offset.getY(total) < totalX)) {
+            float totalX = DimensionValue.getX(total);
+            if (!(DimensionValue.getY(total) < totalX)) {
                 return false;
             }
         }
