@@ -44,9 +44,11 @@ object CollectionUtils {
 }
 
 object ListUtils {
-    fun append(items: Collection<*>, element: Any?): List<Any?> = listUtilsAppend(items, element)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> append(items: Collection<T>, element: T): List<T> = listUtilsAppend(items, element) as List<T>
     fun copyOf(items: Collection<*>): MutableList<Any?> = listUtilsCopyOf(items)
-    fun lastN(n: Int, list: List<*>): List<Any?> = listUtilsLastN(n, list)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> lastN(n: Int, list: List<T>): List<T> = listUtilsLastN(n, list) as List<T>
     fun pickOrNull(list: List<*>): Any? = listUtilsPickOrNull(list)
     fun sortByKind(items: Iterable<Any?>, comparator: Comparator<in Any?>): List<Any?> = listUtilsSortByKind(items, comparator)
     fun sortedWith(items: Iterable<Any?>, comparator: Comparator<in Any?>): List<Any?> = listUtilsSortedWith(items, comparator)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope

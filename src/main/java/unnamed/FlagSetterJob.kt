@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 
+import androidx.compose.material3.SheetState as CoroutineJob
+import unnamed.comicScreensSetSelectionMode as setSelectionMode
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 
+import androidx.compose.material3.SheetState as CoroutineJob
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -7,7 +9,7 @@ import kotlinx.coroutines.launch
 class LaunchPreviewAction(
     val scope: CoroutineScope,
     val target: CoroutineJob,
-    val state: MutableState<Any?>,
+    val state: MutableState<Boolean>,
     val mode: Byte,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.FloatAnimatable as AnimatableValueState
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 
