@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.FloatAnimatable as AnimatableValueState
+import unnamed.statics.FlagFactory
 internal class FadeAnimationTask(
     private val reveal: Boolean,
     private val animatable: AnimatableValueState,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Modifier.Element as ChainableElement
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
