@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.app.online.BookSource
 import com.brabenia.reader.app.online.OnlineBookCache
+import com.brabenia.reader.app.online.OnlineBookCache.read as readBookCache
+import com.brabenia.reader.app.online.OnlineChapter
 import com.brabenia.reader.app.online.OnlineBookDetail
 import com.brabenia.reader.app.online.OnlineSources
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +18,8 @@ class OnlineBookLoader(
     private val errorState: MutableState<String?>,
     private val url: String,
     private val detailState: MutableState<OnlineBookDetail?>,
-    private val chaptersState: MutableState<Any?>,
-    private val coverState: MutableState<Any?>,
+    private val chaptersState: MutableState<List<OnlineChapter>?>,
+    private val coverState: MutableState<Boolean>,
     private val name: String,
 ) {
     suspend fun load() {
