@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.Continuation;
@@ -92,7 +94,7 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
         scrollViewer.getClass();
         LayoutManager layoutManager = scrollViewer.getLayoutManager();
         LinearLayoutManager linearManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-        View child = linearManager != null ? linearManager.q(pageNumber) : null;
+        View child = linearManager != null ? linearManager.findViewByPosition(pageNumber) : null;
         PanelReaderView panelView = child instanceof PanelReaderView ? (PanelReaderView) child : null;
         if (panelView == null) {
             return Unit.INSTANCE;

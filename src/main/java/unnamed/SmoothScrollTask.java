@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 /**
  * The constructor picks the mode. Kind 0 pans a pager page to a focus point. Kind 1 hands off to
@@ -45,9 +46,9 @@ public final class SmoothScrollTask implements Runnable {
             case 0:
                 ReaderPagerView readerPagerView = (ReaderPagerView) parent;
                 PointF focus = (PointF) target;
-                LayoutManagerBase layoutManager = readerPagerView.getLayoutManager();
+                LayoutManager layoutManager = readerPagerView.getLayoutManager();
                 LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-                View child = linearLayoutManager != null ? linearLayoutManager.q(viewerAnchor.page.position) : null;
+                View child = linearLayoutManager != null ? linearLayoutManager.findViewByPosition(viewerAnchor.page.position) : null;
                 PanelReaderView panelReaderView = child instanceof PanelReaderView ? (PanelReaderView) child : null;
                 // The page must be laid out with a nonzero height before it can be panned;
                 // otherwise the task retries.

@@ -14,6 +14,8 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.OverScroller
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 
 import com.brabenia.reader.ui.WebtoonLayoutManager
 

@@ -2,16 +2,17 @@ package com.brabenia.reader.ui;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import unnamed.RecyclerState;
+import androidx.recyclerview.widget.RecyclerView;
 
 // 横向翻页：前后各预缓冲一屏宽度（相邻页）。
 public final class PagerLayoutManager extends LinearLayoutManager {
     public PagerLayoutManager(int i, boolean b) {
-        super(i, b);
+        // The real constructor takes a Context first and never reads it; the shrunk build dropped it.
+        super(null, i, b);
     }
 
     @Override
-    public final void calculateExtraLayoutSpace(RecyclerState recyclerState, int[] extraLayoutSpace) {
+    public final void calculateExtraLayoutSpace(RecyclerView.State recyclerState, int[] extraLayoutSpace) {
         // Lays out one full width on each side. At a width of 1080 px, 1080 px is added before and
         // after, so both neighbouring pages are ready.
         int i = getWidth();
