@@ -1,4 +1,4 @@
-// adapter: shrunk recyclerview member names (b1, q, M0, a0, H0, F) -> the real RecyclerView / LinearLayoutManager API
+// adapter: shrunk recyclerview member names (b1, q, M0, v, a0, H0, F, D0, g0) -> the real RecyclerView / LinearLayoutManager API
 package unnamed
 
 import android.view.View
@@ -22,3 +22,12 @@ fun RecyclerView.H0() = stopScroll()
 
 /** `F(listener)`: RecyclerView.addOnScrollListener. */
 fun RecyclerView.F(listener: RecyclerView.OnScrollListener) = addOnScrollListener(listener)
+
+/** `v()`: LayoutManager.getChildCount. */
+fun RecyclerView.LayoutManager.v(): Int = childCount
+
+/** `D0(dx, dy, duration, withNestedScrolling)`: RecyclerView.smoothScrollBy with the default interpolator. */
+fun RecyclerView.D0(dx: Int, dy: Int, duration: Int, withNestedScrolling: Boolean) = smoothScrollBy(dx, dy, null, duration)
+
+/** `g0(velocityX, velocityY)`: RecyclerView.fling. */
+fun RecyclerView.g0(velocityX: Int, velocityY: Int): Boolean = fling(velocityX, velocityY)
