@@ -250,7 +250,7 @@ public final class ActionDispatcher implements Function1 {
             case 20: {
                 long px = ReaderUtils.min(((androidx.compose.ui.unit.Density)arg).dpToRoundedPx(((SizeSpec)target).dp),
                         0);
-                return new LongBox(px);
+                return LongBox.box(px);
             }
             case 21: {
                 return new DisposeHandle(target, (byte)10);

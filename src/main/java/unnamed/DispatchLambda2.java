@@ -118,7 +118,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             			Pair<?, ?> pair = (Pair<?, ?>) result.get(index);
             			androidx.compose.ui.layout.Placeable key = (androidx.compose.ui.layout.Placeable) pair.getFirst();
             			Function0<?> callback = (Function0<?>) pair.getSecond();
-            			long offset = (callback != null ? ((LongBox) callback.invoke()).value : 0L);
+            			long offset = (callback != null ? LongBox.unbox(callback.invoke()) : 0L);
             			ki3.placeAtOffset(painter, key, offset);
             		    index++;
             		}

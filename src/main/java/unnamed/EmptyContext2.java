@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton that is both a context element and its own key; every operation delegates to
  * CollectionUtils.
  */
-public final class EmptyContext2 implements ContextElement, ContextKey {
+public final class EmptyContext2 implements CoroutineContext.Element, CoroutineContext.Key {
 
     public static final EmptyContext2 INSTANCE = new EmptyContext2();
 
@@ -14,28 +15,28 @@ public final class EmptyContext2 implements ContextElement, ContextKey {
     }
 
     @Override
-    public <R> R fold(R initial, Function2 operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return (R) CollectionUtils.foldContext(this, initial, operation);
     }
 
     @Override
-    public <E extends ContextElement> E get(ContextKey key) {
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         return (E) CollectionUtils.getElement(this, key);
     }
 
     @Override
-    public ContextKey getKey() {
+    public CoroutineContext.Key<?> getKey() {
         // The key is this instance.
         return this;
     }
 
     @Override
-    public ho0 minusKey(ContextKey key) {
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         return CollectionUtils.removeKey(this, key);
     }
 
     @Override
-    public ho0 plus(ho0 context) {
+    public CoroutineContext plus(CoroutineContext context) {
         return CollectionUtils.addContext(context, this);
     }
 }

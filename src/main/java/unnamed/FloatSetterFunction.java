@@ -31,7 +31,7 @@ public final class FloatSetterFunction extends Lambda implements Function1 {
                 // value is packed with 0 and boxed instead of returning Unit.
                 float dp = ((FloatValue) valueSource.getValue()).value;
                 long packed = LongPacking.pack(Densities.roundToPx(shared, dp), 0);
-                return new LongBox(packed);
+                return LongBox.box(packed);
             }
             // Any kind other than 0 or 1 behaves exactly like kind 0, applying the number as
             // alpha.

@@ -28,14 +28,14 @@ public final class OffsetLambda implements Function1 {
             int x = Densities.roundToPx(density, PackedOffset.getX(this.size) + dx);
             float dy = this.offset.dy;
             long packed = GlobalLock.packIntPair(x, Densities.roundToPx(density, PackedOffset.getY(this.size) + dy));
-            return new LongBox(packed);
+            return LongBox.box(packed);
          }
          default: {
             float dx = this.offset.dx;
             int x = Densities.roundToPx(density, PackedOffset.getX(this.size) + dx);
             float dy = this.offset.dy;
             long packed = GlobalLock.packIntPair(x, Densities.roundToPx(density, PackedOffset.getY(this.size) + dy));
-            return new LongBox(packed);
+            return LongBox.box(packed);
          }
       }
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -154,7 +155,7 @@ public final class ReaderPanel implements Function2 {
                 }
             case 3:
                 {
-                    JobHandle jobHandle = (JobHandle) obj;
+                    PointerInputChange jobHandle = (PointerInputChange) obj;
                     float floatValue = (Float) obj2;
                     // Consumes the event, then passes the delta multiplied by second's factor to
                     // first's callback. For example, a delta of 10 with a factor of 0.5 passes 5.

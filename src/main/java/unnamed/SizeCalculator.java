@@ -26,12 +26,12 @@ public final class SizeCalculator implements Function1 {
       case 0: {
          scope.getClass();
          long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.getLeft()), FlagFactory.roundToInt(spec.getTop()));
-         return new LongBox(packed);
+         return LongBox.box(packed);
       }
       default: {
          scope.getClass();
          long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.getLeft()), FlagFactory.roundToInt(spec.getTop()));
-         return new LongBox(packed);
+         return LongBox.box(packed);
       }
       }
    }
