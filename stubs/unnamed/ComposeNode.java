@@ -17,6 +17,9 @@ public final class ComposeNode {
     /** The companion object itself (ComposeNodeOwner.Defaults). */
     public static final ComposeNode INSTANCE = new ComposeNode();
 
+    /** Java `ComposeNode.Companion` (the companion field, null-checked by callers). */
+    public static final ComposeNode Companion = INSTANCE;
+
     public static final Applier CONSTRUCTOR = Applier.NODE;
     public static final Applier ComposeConstructor = Applier.NODE;
     public static final Applier Constructor = Applier.NODE;

@@ -57,7 +57,7 @@ public final class SettingsSectionContent implements Function3 {
         // These values are copied to locals once so that every case reads the same settings
         // instance and handler for the whole pass.
         byte byte0 = this.sectionId;
-        Modifier.Companion modifier$Companion = Modifier.Companion.INSTANCE;
+        Modifier.Companion modifier$Companion = Modifier.Companion;
         Unit item = Unit.INSTANCE;
         EmptyValue emptyValue = Companion.EMPTY;
         Function1 function1 = this.changeHandler;
