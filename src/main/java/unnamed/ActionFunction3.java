@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.FloatState;
 
 import android.content.Context;
 import android.database.SQLException;
@@ -401,7 +402,7 @@ public final class ActionFunction3 implements Function1 {
                 // at 0 or below the layer is left untouched.
                 case 20: {
                     CollapseState collapse = (CollapseState) second;
-                    FloatValue availableWidth = (FloatValue) first;
+                    FloatState availableWidth = (FloatState) first;
                     LayerScope layer = (LayerScope) input;
                     layer.getClass();
                     float fraction = collapse.progress.getFloatValue();

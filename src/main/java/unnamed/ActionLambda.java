@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
 
@@ -71,7 +72,7 @@ public final class ActionLambda implements Function1 {
                     sizeHolder[0] = new pl4(size);
                     // Three color stops at 0, 0.58 and 1. The center sits at 47% of the width and
                     // 40% of the height, and the radius is 92% of the larger side.
-                    pd3[] stops = {new pd3(Float.valueOf(0.0f), new pf0(u12.e(4294704377L))), new pd3(Float.valueOf(0.58f), new pf0(u12.e(4294244083L))), new pd3(Float.valueOf(1.0f), new pf0(u12.e(4293389288L)))};
+                    Pair[] stops = {new Pair(Float.valueOf(0.0f), new pf0(u12.e(4294704377L))), new Pair(Float.valueOf(0.58f), new pf0(u12.e(4294244083L))), new Pair(Float.valueOf(1.0f), new pf0(u12.e(4293389288L)))};
                     long center = z92.d(pl4.e(drawScope.g()) * 0.47f, pl4.c(drawScope.g()) * 0.4f);
                     brushHolder[0] = t.r(stops, center, Math.max(pl4.e(drawScope.g()), pl4.c(drawScope.g())) * 0.92f);
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -107,7 +108,7 @@ public final class BookDetailLambda2 implements Function3 {
                 BookSource bookSource = (BookSource) sourceValue;
                 MutableState sortStateHolder = (MutableState) sortStateValue;
                 SearchQuery searchQuery = (SearchQuery) keyValue;
-                FloatValue padding = (FloatValue) paddingValue;
+                Dp padding = (Dp) paddingValue;
                 Composer composer = (Composer) composerValue;
                 int intValue = ((Integer) changedValue).intValue();
                 Function2 contentFactory = (Function2) listValue;
@@ -118,7 +119,7 @@ public final class BookDetailLambda2 implements Function3 {
                 // composer. 2 means unchanged and 4 means changed, and the result is OR'd into the
                 // flags.
                 if ((intValue & 6) == 0) {
-                    if (composer.changed(padding.value)) {
+                    if (composer.changed(padding.getValue())) {
                         i = 4;
                     }
                     intValue |= i;
@@ -145,13 +146,13 @@ public final class BookDetailLambda2 implements Function3 {
                 String sortText = (String) sortStateValue;
                 String keyText = (String) keyValue;
                 ListState listState = (ListState) scrollStateHolder;
-                FloatValue detailPadding = (FloatValue) paddingValue;
+                Dp detailPadding = (Dp) paddingValue;
                 Composer detailComposer = (Composer) composerValue;
                 int detailChanged = ((Integer) changedValue).intValue();
                 ColorDefaults colorDefaults = ColorDefaults.defaults;
                 // This is the same padding change check as in the type 0 branch.
                 if ((detailChanged & 6) == 0) {
-                    if (detailComposer.changedFloat(detailPadding.value)) {
+                    if (detailComposer.changedFloat(detailPadding.getValue())) {
                         i = 4;
                     }
                     detailChanged |= i;
@@ -167,7 +168,7 @@ public final class BookDetailLambda2 implements Function3 {
                         // content instead of reusing the other layout's slots.
                         detailComposer.startReplaceGroup(536684484);
                         androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
-                        Padding listContentPadding = androidx.compose.foundation.layout.a.b(0.0f, detailPadding.value, 0.0f, 0.0f, 13);
+                        Padding listContentPadding = androidx.compose.foundation.layout.a.b(0.0f, detailPadding.getValue(), 0.0f, 0.0f, 13);
                         MutableState labelHolder = this.labelState;
                         long selected = this.selectedId;
                         Function1 onClick = this.onItemClick;
@@ -201,7 +202,7 @@ public final class BookDetailLambda2 implements Function3 {
                         androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
                         // The top padding adds 8 to the outer padding, so 56 gives 64. The sides
                         // get 16 and the bottom gets 8.
-                        Padding gridContentPadding = new Padding(16.0f, detailPadding.value + 8.0f, 16.0f, 8.0f);
+                        Padding gridContentPadding = new Padding(16.0f, detailPadding.getValue() + 8.0f, 16.0f, 8.0f);
                         ProgressStyle itemSpacing = new ProgressStyle(10.0f, true, colorDefaults);
                         ProgressStyle lineSpacing = new ProgressStyle(10.0f, true, colorDefaults);
                         MutableState labelHolder = this.labelState;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
 
@@ -145,7 +146,7 @@ public final class BookmarkSheetContent implements Function2 {
                 a82.S(composer, setModifier, rowModifier);
                 Bitmap thumbnail = (Bitmap) this.previewBitmap.getValue();
                 boolean loading = (Boolean) this.isLoading.getValue();
-                pd3 layout = (pd3) this.layoutInfo.getValue();
+                Pair layout = (Pair) this.layoutInfo.getValue();
                 List pages = (List) this.splitPages.getValue();
                 int selected = CoroutineUtils.countOf(this.selectedIndex);
                 String labelText = (String) this.label.getValue();
@@ -459,7 +460,7 @@ public final class BookmarkSheetContent implements Function2 {
                 a82.S(composer, setModifier, row2Modifier);
                 Bitmap thumbnail = (Bitmap) this.previewBitmap.getValue();
                 boolean loading = (Boolean) this.isLoading.getValue();
-                pd3 layout = (pd3) this.layoutInfo.getValue();
+                Pair layout = (Pair) this.layoutInfo.getValue();
                 List pages = (List) this.splitPages.getValue();
                 int selected = CoroutineUtils.countOf(this.selectedIndex);
                 String labelText = (String) this.label.getValue();

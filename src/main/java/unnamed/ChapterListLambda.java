@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -22,9 +23,9 @@ public final class ChapterListLambda implements Function2 {
     public final float paddingEnd;
     public final boolean selected;
     public final Function1 onLongPress;
-    public final ki0 content;
+    public final ComposableLambda content;
 
-    public ChapterListLambda(List items, Function1 onItemClick, Modifier modifier, float paddingStart, float paddingEnd, boolean selected, Function1 onLongPress, ki0 content, int unusedFlags) {
+    public ChapterListLambda(List items, Function1 onItemClick, Modifier modifier, float paddingStart, float paddingEnd, boolean selected, Function1 onLongPress, ComposableLambda content, int unusedFlags) {
         this.items = items;
         this.onItemClick = onItemClick;
         this.modifier = modifier;

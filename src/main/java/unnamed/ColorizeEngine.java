@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -308,14 +309,14 @@ public abstract class ColorizeEngine {
       } else {
          int width = source.getWidth();
          int height = source.getHeight();
-         pd3 scaled = ComposeUtils2.scaleToLimit(width, height);
-         int scaledWidth = ((Number)scaled.a).intValue();
-         int scaledHeight = ((Number)scaled.b).intValue();
+         Pair scaled = ComposeUtils2.scaleToLimit(width, height);
+         int scaledWidth = ((Number)scaled.getFirst()).intValue();
+         int scaledHeight = ((Number)scaled.getSecond()).intValue();
          // The padded size starts from the same scaled size. Each side is then rounded up to a
          // multiple of 32, e.g. 1000 becomes 1024, 1500 becomes 1504, and 1024 stays 1024.
-         pd3 padded = ComposeUtils2.scaleToLimit(width, height);
-         int paddedWidth = ((Number)padded.a).intValue();
-         int paddedHeight = ((Number)padded.b).intValue();
+         Pair padded = ComposeUtils2.scaleToLimit(width, height);
+         int paddedWidth = ((Number)padded.getFirst()).intValue();
+         int paddedHeight = ((Number)padded.getSecond()).intValue();
          // round the padded size up to a multiple of 32
          if (paddedWidth % 32 != 0) {
             paddedWidth = (paddedWidth / 32 + 1) * 32;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.Composer;
 
@@ -262,15 +263,15 @@ public final class ComicShelfLambda implements Function2 {
                 int startIndex = ((Integer) obj2).intValue();
                 charSequence.getClass();
                 int size = list.size();
-                pd3 result = null;
-                pd3 match;
+                Pair result = null;
+                Pair match;
                 search: {
                     // A single candidate goes straight to indexOfFrom with no position loop.
                     if (size == 1) {
                         String str = (String) ListUtils.lastElement(list);
                         int index = StringUtils.indexOfFrom(charSequence, str, startIndex, false, 4);
                         if (index >= 0) {
-                            match = new pd3(Integer.valueOf(index), str);
+                            match = new Pair(Integer.valueOf(index), str);
                         } else {
                             match = null;
                         }
@@ -292,7 +293,7 @@ public final class ComicShelfLambda implements Function2 {
                                     for (Object item : list) {
                                         String candidate = (String) item;
                                         if (candidate.regionMatches(0, (String) charSequence, startIndex, candidate.length())) {
-                                            match = new pd3(Integer.valueOf(startIndex), candidate);
+                                            match = new Pair(Integer.valueOf(startIndex), candidate);
                                             break search;
                                         }
                                     }
@@ -312,7 +313,7 @@ public final class ComicShelfLambda implements Function2 {
                                 for (Object item : list) {
                                     String candidate = (String) item;
                                     if (StringUtils.regionMatches(candidate, 0, charSequence, startIndex, candidate.length(), false)) {
-                                        match = new pd3(Integer.valueOf(startIndex), candidate);
+                                        match = new Pair(Integer.valueOf(startIndex), candidate);
                                         break search;
                                     }
                                 }
@@ -329,10 +330,10 @@ public final class ComicShelfLambda implements Function2 {
                 }
                 // Replace the matched string by its length
                 if (match != null) {
-                    Object matchIndex = match.a;
+                    Object matchIndex = match.getFirst();
                     // For example, "ab" found at 3 becomes (3, 2).
-                    Integer length = Integer.valueOf(((String) match.b).length());
-                    result = new pd3(matchIndex, length);
+                    Integer length = Integer.valueOf(((String) match.getSecond()).length());
+                    result = new Pair(matchIndex, length);
                 }
                 return result;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import java.util.Iterator;
 import java.util.List;
@@ -10,11 +11,11 @@ public abstract class ComicStyle {
     static {
         // Each pair starts with a style key, and the list order fixes the index indexOfStyle
         // reports. "neutral" is at index 0, matching defaultStyle.
-        styles = CollectionUtils.listOf(new pd3[] { new pd3("neutral", "\u6807\u51c6"), new pd3("shonen", "\u70ed\u8840"), new pd3("seinen", "\u9752\u5e74"), new pd3("webtoon", "\u6761\u6f2b"), new pd3("manhwa", "\u97e9\u6f2b"), new pd3("watercolor", "\u6c34\u5f69"), new pd3("marvel", "\u7f8e\u6f2b"), new pd3("pulp", "\u590d\u53e4") });
+        styles = CollectionUtils.listOf(new Pair[] { new Pair("neutral", "\u6807\u51c6"), new Pair("shonen", "\u70ed\u8840"), new Pair("seinen", "\u9752\u5e74"), new Pair("webtoon", "\u6761\u6f2b"), new Pair("manhwa", "\u97e9\u6f2b"), new Pair("watercolor", "\u6c34\u5f69"), new Pair("marvel", "\u7f8e\u6f2b"), new Pair("pulp", "\u590d\u53e4") });
     }
 
     public static int indexOfStyle(final String obj) {
-        final Iterator<pd3> iterator = styles.iterator();
+        final Iterator<Pair> iterator = styles.iterator();
         int index = 0;
         int n;
         while (true) {
@@ -23,7 +24,7 @@ public abstract class ComicStyle {
                 n = -1;
                 break;
             }
-            if (UserUtils.objectsEqualNullSafe(iterator.next().a, obj)) {
+            if (UserUtils.objectsEqualNullSafe(iterator.next().getFirst(), obj)) {
                 n = index;
                 break;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
 
@@ -318,18 +319,18 @@ public final class ComposeContentLambda2 implements Function3 {
                     Function1 onOverridesChange = (Function1) statsStateArg;
                     Function1 onChange = (Function1) onResetArg;
                     Function1 onSave = (Function1) onSaveArg;
-                    FloatValue padding = (FloatValue) receiver;
+                    Dp padding = (Dp) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // When bits 1–2 are zero, the caller did not report the receiver's state, so
                     // it is compared here: 4 if changed, 2 if the same. Example: changed 16 with
                     // an unchanged value gives 18, masked with 0x13 it stays 18, and the body is
                     // skipped if the composer allows it.
-                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.value) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.getValue()) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.scroll(androidx.compose.foundation.layout.d.c,
-                                ScrollModifiers.rememberScroll(composer)), 0.0F, padding.value, 0.0F, 0.0F, 13);
+                                ScrollModifiers.rememberScroll(composer)), 0.0F, padding.getValue(), 0.0F, 0.0F, 13);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -476,14 +477,14 @@ public final class ComposeContentLambda2 implements Function3 {
                     MutableState statsState = (MutableState) statsStateArg;
                     MutableState onSaveHolder = (MutableState) onSaveArg;
                     MutableState statsTimestamp = (MutableState) onResetArg;
-                    FloatValue padding = (FloatValue) receiver;
+                    Dp padding = (Dp) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.value) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(padding.getValue()) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.scroll(androidx.compose.foundation.layout.d.c,
-                                ScrollModifiers.rememberScroll(composer)), 0.0F, padding.value, 0.0F, 32.0F, 5);
+                                ScrollModifiers.rememberScroll(composer)), 0.0F, padding.getValue(), 0.0F, 32.0F, 5);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ArrangementPresets.TOP, ComposeUtils2.ALIGN_START, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
 
@@ -824,7 +826,7 @@ public abstract class ComposeHelpersKt {
         return bo5.i(modifier, new cd(insets, (byte) 8));
     }
 
-    public static final void FillBox(ki0 content, Composer composer, int changed) {
+    public static final void FillBox(ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-281353222);
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1521,7 +1523,7 @@ public abstract class ComposeHelpersKt {
         }
     }
 
-    public static final void SectionContainer(Modifier modifier, ki0 content, Composer composer, int changed, int defaults) {
+    public static final void SectionContainer(Modifier modifier, ComposableLambda content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-174319522);
         int modifierDefault = defaults & 1;
         if (((modifierDefault != 0 ? changed | 6 : (changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed) & 0x13) == 18 && composer.getSkipping()) {
@@ -1992,7 +1994,7 @@ public abstract class ComposeHelpersKt {
     }
 
     /**
-     * Row of equal-width segments with a 2-high indicator under each. Every option is a pd3 whose
+     * Row of equal-width segments with a 2-high indicator under each. Every option is a Pair whose
      * a is the String label and whose b is the value compared with selected.
      */
     public static final void SegmentedButtonRow(List options, Object selected, Modifier modifier, Function1 onLongPress, Function1 onSelect, Composer composer,
@@ -2065,9 +2067,9 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, mj0.d, materialized);
             composer.startReplaceGroup(-2059748204);
-            for (pd3 option : (List<pd3>) options) {
-                String label = (String) option.a;
-                Object value = option.b;
+            for (Pair option : (List<Pair>) options) {
+                String label = (String) option.getFirst();
+                Object value = option.getSecond();
                 // Selection is by value, so options with equal values all show as selected.
                 boolean isSelected = u12.k(value, selected);
                 float indicatorTarget = isSelected ? 1.0F : 0.0F;
@@ -2592,7 +2594,7 @@ public abstract class ComposeHelpersKt {
                     selectedIndex = -1;
                     break;
                 }
-                if (u12.k(((pd3) iterator.next()).b, selected)) {
+                if (u12.k(((Pair) iterator.next()).getSecond(), selected)) {
                     break;
                 }
                 selectedIndex++;

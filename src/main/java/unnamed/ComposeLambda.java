@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -118,7 +119,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 }
                 // The animated width is read during composition here. The left value is handed
                 // over only as the state object.
-                Modifier composedModifierR = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(combinableV, (Function1) objNextSlot4), ((FloatValue) readableStateAnimateDp.getValue()).value);
+                Modifier composedModifierR = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(combinableV, (Function1) objNextSlot4), ((Dp) readableStateAnimateDp.getValue()).getValue());
                 composer3.endReplaceGroup();
                 return composedModifierR;
             case 5:

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
 
@@ -110,17 +111,17 @@ public final class DisposeHandle implements j11 {
                     // Holding the lock makes closing and clearing both sources a single step. If a
                     // close throws, its slot stays set and the exception propagates.
                     synchronized (readingSettings) {
-                        pd3 cachedSource = readingSettings.primary.value;
+                        Pair cachedSource = readingSettings.primary.value;
                         if (cachedSource != null) {
-                            Closeable source = (PageSource) cachedSource.b;
+                            Closeable source = (PageSource) cachedSource.getSecond();
                             if (source != null) {
                                 source.close();
                             }
                         }
                         readingSettings.primary.value = null;
-                        pd3 secondarySource = readingSettings.secondary.value;
+                        Pair secondarySource = readingSettings.secondary.value;
                         if (secondarySource != null) {
-                            Closeable source = (PageSource) secondarySource.b;
+                            Closeable source = (PageSource) secondarySource.getSecond();
                             if (source != null) {
                                 source.close();
                             }

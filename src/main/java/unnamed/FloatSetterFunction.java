@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +30,7 @@ public final class FloatSetterFunction extends Lambda implements Function1 {
                 androidx.compose.ui.unit.Density shared = (androidx.compose.ui.unit.Density) scope;
                 // Kind 1 needs a FloatValue state and a DensityScope argument; the rounded pixel
                 // value is packed with 0 and boxed instead of returning Unit.
-                float dp = ((FloatValue) valueSource.getValue()).value;
+                float dp = ((Dp) valueSource.getValue()).getValue();
                 long packed = LongPacking.pack(Densities.roundToPx(shared, dp), 0);
                 return new LongBox(packed);
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,14 +55,14 @@ public final class LibrarySections implements Function3 {
 
    @Override
    public final Object invoke(Object o, Object o1, Object o2) {
-      FloatValue pad = (FloatValue)o;
+      Dp pad = (Dp)o;
       Composer $composer = (Composer)o1;
       int $changed = (Integer)o2;
       int $dirty = $changed;
       // A zero caller bit for the padding means "unknown", so the value is compared here: 4 marks
       // it changed, 2 unchanged.
       if (($changed & 6) == 0) {
-         $dirty = $changed | ($composer.changed(pad.value) ? 4 : 2);
+         $dirty = $changed | ($composer.changed(pad.getValue()) ? 4 : 2);
       }
 
       // The body is skipped only when dirty & 19 equals 18 and the composer allows skipping. A
@@ -69,7 +70,7 @@ public final class LibrarySections implements Function3 {
       if (($dirty & 19) == 18 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
-         Modifier modifier = androidx.compose.foundation.layout.a.o(MathUtils.withScroll(androidx.compose.foundation.layout.d.c, MathUtils.rememberScroll($composer)), 0.0F, pad.value, 0.0F, 0.0F, 13);
+         Modifier modifier = androidx.compose.foundation.layout.a.o(MathUtils.withScroll(androidx.compose.foundation.layout.d.c, MathUtils.rememberScroll($composer)), 0.0F, pad.getValue(), 0.0F, 0.0F, 13);
          androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, $composer, 0);
          int hash = $composer.getCompoundKeyHash();
          androidx.compose.runtime.CompositionLocalMap density = $composer.getCurrentCompositionLocalMap();

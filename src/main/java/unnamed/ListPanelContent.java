@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -118,20 +119,20 @@ public final class ListPanelContent implements Function3 {
                     MutableState tagSelection = (MutableState) tags;
                     MutableState readStatus = (MutableState) status;
                     Function1 onConfirm = (Function1) onAction;
-                    FloatValue insets = (FloatValue) receiver;
+                    Dp insets = (Dp) receiver;
                     Composer composer = (Composer) composerValue;
                     int flags = (Integer) flagsValue;
                     // If bit 6 is clear, it is first set from the inset: 4 if the float changed, 2
                     // if not. The body is skipped only when the masked bits equal 18, which needs
                     // the 16 bit set and the inset unchanged. For example, flags 16 with an
                     // unchanged inset gives 18 and skips, while flags 0 gives 2 and recomposes.
-                    if ((((flags & 6) == 0 ? flags | (composer.changed(insets.value) ? 4 : 2) : flags) & 0x13) == 18 && composer.getSkipping()) {
+                    if ((((flags & 6) == 0 ? flags | (composer.changed(insets.getValue()) ? 4 : 2) : flags) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The receiver's float becomes one edge padding, so the content follows
                         // the inset given by the caller. A fixed 32 is added on another edge.
                         Modifier columnModifier = PaddingModifiers.paddingEdges(MathUtils.combine(SizeModifiers.fillWholeMaxSize,
-                                MathUtils.defaultInsets(composer)), 0.0F, insets.value, 0.0F, 32.0F, 5);
+                                MathUtils.defaultInsets(composer)), 0.0F, insets.getValue(), 0.0F, 32.0F, 5);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer, 0);
                         int columnKeyHash = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();

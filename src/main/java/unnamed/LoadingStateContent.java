@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +23,7 @@ import androidx.compose.material3.Typography;
 public final class LoadingStateContent implements FourArgFunction {
     public final boolean firstPageEmpty;
     public final boolean secondPageEmpty;
-    public final FloatValue topInset;
+    public final Dp topInset;
     public final List items;
     public final ArrayList entries;
     public final Context context;
@@ -34,7 +35,7 @@ public final class LoadingStateContent implements FourArgFunction {
     public final MutableState fourthState;
     public final MutableState fifthState;
 
-    public LoadingStateContent(boolean firstPageEmpty, boolean secondPageEmpty, FloatValue topInset, List items, ArrayList entries, Context context, Function1 onAction, ArrayList extraEntries, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState) {
+    public LoadingStateContent(boolean firstPageEmpty, boolean secondPageEmpty, Dp topInset, List items, ArrayList entries, Context context, Function1 onAction, ArrayList extraEntries, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState) {
         this.firstPageEmpty = firstPageEmpty;
         this.secondPageEmpty = secondPageEmpty;
         this.topInset = topInset;
@@ -62,10 +63,10 @@ public final class LoadingStateContent implements FourArgFunction {
         }
         boolean isFirstPage = page == 0;
         boolean isEmpty = isFirstPage ? this.firstPageEmpty : this.secondPageEmpty;
-        FloatValue topInset = this.topInset;
+        Dp topInset = this.topInset;
         if (isEmpty) {
             composer.startReplaceGroup(1299201086);
-            Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.value, 0.0f, 0.0f, 13);
+            Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, topInset.getValue(), 0.0f, 0.0f, 13);
             LayoutPolicy measurePolicy = BoxLayout.measurePolicy(Alignments.center2, false);
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -92,7 +93,7 @@ public final class LoadingStateContent implements FourArgFunction {
         } else {
             composer.startReplaceGroup(1299756451);
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
-            Padding padding = androidx.compose.foundation.layout.a.b(0.0f, topInset.value + 4.0f, 0.0f, 32.0f, 5);
+            Padding padding = androidx.compose.foundation.layout.a.b(0.0f, topInset.getValue() + 4.0f, 0.0f, 32.0f, 5);
             boolean invalid = composer.changed(isFirstPage);
             List items = this.items;
             invalid = invalid | composer.changed(items);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
 
@@ -156,10 +157,10 @@ public final class OnlineBookScreenContent implements Function2 {
                         PageTimingReport timingResult = (PageTimingReport) isLoading.getValue();
                         if (timingResult == null) {
                             composer.startReplaceGroup(1187354019);
-                            // Both fields of the pd3 are printed as "done/total", for example
+                            // Both fields of the Pair are printed as "done/total", for example
                             // 3/10.
-                            Object done = ((pd3) errorMsg.getValue()).a;
-                            Object total = ((pd3) errorMsg.getValue()).b;
+                            Object done = ((Pair) errorMsg.getValue()).getFirst();
+                            Object total = ((Pair) errorMsg.getValue()).getSecond();
                             String progressText = "实测当前页起 10 页（真实读取，远程库会产生流量）…\n测量中 " + done + "/" + total;
                             q25.b(progressText, null, 0L, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                             st2 modifier2 = st2.a;

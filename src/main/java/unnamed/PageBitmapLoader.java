@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
 
@@ -31,7 +32,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
     public final Object key;
     public final Object cache;
 
-    public PageBitmapLoader(int i, pd3 pair, Function2 function2, Function0 noArgAction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
+    public PageBitmapLoader(int i, Pair pair, Function2 function2, Function0 noArgAction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
         super(2, continuation);
         this.variant = 2;
         this.pageIndex = i;
@@ -59,7 +60,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 pageBitmapLoader2.payload = obj;
                 return pageBitmapLoader2;
             default:
-                pageBitmapLoader3 = new PageBitmapLoader(this.pageIndex, (pd3) this.payload, (Function2) this.context0, (Function0) this.context, (MutableState) this.page, (MutableState) this.options, (MutableState) this.key, (MutableState) this.cache, continuation);
+                pageBitmapLoader3 = new PageBitmapLoader(this.pageIndex, (Pair) this.payload, (Function2) this.context0, (Function0) this.context, (MutableState) this.page, (MutableState) this.options, (MutableState) this.key, (MutableState) this.cache, continuation);
                 return pageBitmapLoader3;
         }
     }
@@ -184,9 +185,9 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 if (i4 < 0) {
                     result = null;
                 } else if (i4 != 0) {
-                    pd3 pair = (pd3) this.payload;
-                    Integer num = pair != null ? (Integer) pair.a : null;
-                    Integer num2 = pair != null ? (Integer) pair.b : null;
+                    Pair pair = (Pair) this.payload;
+                    Integer num = pair != null ? (Integer) pair.getFirst() : null;
+                    Integer num2 = pair != null ? (Integer) pair.getSecond() : null;
                     if (num != null && num2 != null) {
                         result = null;
                         Bitmap bitmap3 = (Bitmap) bitmapState.getValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.MutableState;
 
@@ -35,7 +36,7 @@ public final class PageListContent implements mp1 {
     public final Function1 onRefresh;
     public final Function1 onLoadMore;
     public final Function1 onEmptyClick;
-    public final FloatValue padding;
+    public final Dp padding;
     public final List gridItems;
     public final String gridLayoutType;
     public final int gridColumnCount;
@@ -58,7 +59,7 @@ public final class PageListContent implements mp1 {
     public PageListContent(String layoutType, int columnCount, List items, Function1 onItemClick,
                            Function1 onItemLongClick, Function1 onItemSelect, Function1 onItemDrag, Function1 onItemDrop,
                            Function2 itemState, Function1 onScroll, Function1 onRefresh, Function1 onLoadMore,
-                           Function1 onEmptyClick, FloatValue padding, List gridItems, String gridLayoutType, int gridColumnCount, Function1 onGridItemClick,
+                           Function1 onEmptyClick, Dp padding, List gridItems, String gridLayoutType, int gridColumnCount, Function1 onGridItemClick,
                            List titles, Map labels, String title, int pageCount, Function1 onPageChange, Function1 onPageSelect,
                            Function2 pageState, Function1 onPageStart, Function2 pageEndState, Map pageMap, boolean isLoading,
                            List pageList, MutableState selectedState, MutableState selectionState) {
@@ -125,7 +126,7 @@ public final class PageListContent implements mp1 {
         Function1 onRefresh = this.onRefresh;
         Function1 onLoadMore = this.onLoadMore;
         Function1 onEmptyClick = this.onEmptyClick;
-        FloatValue padding = this.padding;
+        Dp padding = this.padding;
         // Compared with composer.K(). A match means the slot holds nothing yet, so a callback is
         // built and stored with d0.
         Object empty = qj0.a;
@@ -150,7 +151,7 @@ public final class PageListContent implements mp1 {
                     boolean gridFlag = ap0.a();
                     boolean readFlag = ComicScreensKt.readFlag(selectedState);
                     Set selection = (Set) selectionState.getValue();
-                    float topPadding = padding.a;
+                    float topPadding = padding.getValue();
                     // Built only on the first pass through this slot. Unlike the page 2 callbacks,
                     // it is not rebuilt when selectionState changes. Byte 0 here and byte 1 in the
                     // list branch give separate SelectionSetCallback instances.
@@ -164,7 +165,7 @@ public final class PageListContent implements mp1 {
                 } else {
                     composer.startReplaceGroup(-1581391935);
                     androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
-                    float topPadding = padding.a;
+                    float topPadding = padding.getValue();
                     boolean readFlag = ComicScreensKt.readFlag(selectedState);
                     Set selection = (Set) selectionState.getValue();
                     Object callback = composer.rememberedValue();
@@ -185,7 +186,7 @@ public final class PageListContent implements mp1 {
                 // padding.a. The layout type is not consulted in that case.
                 if (gridItems.isEmpty()) {
                     composer.startReplaceGroup(-1580594987);
-                    ComicScreensKt.NoSearchResults(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.a, 0.0f, 0.0f, 13), composer, 0);
+                    ComicScreensKt.NoSearchResults(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.getValue(), 0.0f, 0.0f, 13), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     boolean isGrid = u12.k(this.gridLayoutType, "grid");
@@ -194,11 +195,11 @@ public final class PageListContent implements mp1 {
                         composer.startReplaceGroup(-1580337780);
                         // Clicks go to onGridItemClick, while long-click, drag and the other
                         // handlers are shared with page 0.
-                        ComicScreensKt.RecentBooksRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, isLandscape != 0 ? 5 : this.gridColumnCount, androidx.compose.foundation.layout.d.c, padding.a, composer, 0);
+                        ComicScreensKt.RecentBooksRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, isLandscape != 0 ? 5 : this.gridColumnCount, androidx.compose.foundation.layout.d.c, padding.getValue(), composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1579441601);
-                        ComicScreensKt.FavoritesRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, padding.a, composer, 0);
+                        ComicScreensKt.FavoritesRow(gridItems, onGridItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, padding.getValue(), composer, 0);
                         composer.endReplaceGroup();
                     }
                 }
@@ -242,7 +243,7 @@ public final class PageListContent implements mp1 {
                     composer.updateRememberedValue(endCallback);
                 }
                 Function2 rememberedEnd = (Function2) endCallback;
-                float topPadding = padding.a;
+                float topPadding = padding.getValue();
                 BookCoverUi.BookshelfContent(this.titles, this.labels, this.title, this.pageCount, this.onPageChange, rememberedSelect, rememberedState, rememberedStart, rememberedEnd, this.pageMap, null, topPadding, this.isLoading, composer, 0);
                 composer.endReplaceGroup();
                 break;
@@ -257,17 +258,17 @@ public final class PageListContent implements mp1 {
                 // padding.a.
                 if (pageList.isEmpty()) {
                     composer.startReplaceGroup(-1577608974);
-                    ComicScreensKt.EmptyFavoritesHint(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.a, 0.0f, 0.0f, 13), composer, 0);
+                    ComicScreensKt.EmptyFavoritesHint(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.getValue(), 0.0f, 0.0f, 13), composer, 0);
                     composer.endReplaceGroup();
                 } else if (u12.k(layoutType, "grid")) {
                     composer.startReplaceGroup(-1577424307);
                     androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                     int columns = isLandscape != 0 ? 5 : columnCount;
-                    ComicScreensKt.BookshelfContent(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columns, ap0.a(), true, true, fillModifier, null, padding.a, false, null, null, composer, 0, 224256, 0, 1900544);
+                    ComicScreensKt.BookshelfContent(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, columns, ap0.a(), true, true, fillModifier, null, padding.getValue(), false, null, null, composer, 0, 224256, 0, 1900544);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1576655104);
-                    ComicScreensKt.BookListPane(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, null, padding.a, false, null, null, composer, 0, 48, 118784);
+                    ComicScreensKt.BookListPane(pageList, onItemClick, onItemLongClick, onItemSelect, onItemDrag, onItemDrop, itemState, onScroll, onRefresh, onLoadMore, onEmptyClick, androidx.compose.foundation.layout.d.c, null, padding.getValue(), false, null, null, composer, 0, 48, 118784);
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.MutableState;
 
@@ -59,13 +60,13 @@ public final class PhSpinOverlayContent implements Function3 {
 	}
 	@Override
 	public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-		FloatValue topPadding = (FloatValue) paddingArg;
+		Dp topPadding = (Dp) paddingArg;
 		Composer composer = (Composer) composerArg;
 		int intValue = (Integer) changedArg;
 		// If the caller's bits carry no information about topPadding, its value is compared here:
 		// 4 means changed, 2 means unchanged.
 		if ((intValue & 6) == 0) {
-			intValue |= composer.changed(topPadding.value) ? 4 : 2;
+			intValue |= composer.changed(topPadding.getValue()) ? 4 : 2;
 		}
 		// The body is skipped through composer.O() only when the flags under mask 19 equal 18,
 		// with the padding reported unchanged, and composer.B() allows it.
@@ -77,7 +78,7 @@ public final class PhSpinOverlayContent implements Function3 {
 			if (!TrialLimiter.isTrialActive()) {
 				androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
 				// Top padding comes from the argument, and bottom padding is fixed at 32.
-				ua3 padding = androidx.compose.foundation.layout.a.b(0.0f, topPadding.value, 0.0f, 32.0f, 5);
+				ua3 padding = androidx.compose.foundation.layout.a.b(0.0f, topPadding.getValue(), 0.0f, 32.0f, 5);
 				// Only these inputs are checked before rebuilding the cached list content.
 				// pendingState, fadeState, scaleState, rotationState, spinState, bobState,
 				// wingState, glideState and flapState are not checked. A change to one of those

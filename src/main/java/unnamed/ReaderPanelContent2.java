@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
 
@@ -194,9 +195,9 @@ public final class ReaderPanelContent2 implements Function3 {
             q25.b(title, sectionModifier, contentColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 48, 0, 65528);
             // Tab ids 0 and 1. Id 0 selects case 0 of the switch below, and any other id falls
             // through to the bookmark branch.
-            pd3 pair0 = new pd3("\u76ee\u5f55", Integer.valueOf(0));
-            pd3 pair1 = new pd3("\u4e66\u7b7e", Integer.valueOf(1));
-            List tabs = jf0.R(new pd3[]{pair0, pair1});
+            Pair pair0 = new Pair("\u76ee\u5f55", Integer.valueOf(0));
+            Pair pair1 = new Pair("\u4e66\u7b7e", Integer.valueOf(1));
+            List tabs = jf0.R(new Pair[]{pair0, pair1});
             Integer selectedId = Integer.valueOf(tabState.h());
             Modifier padding = androidx.compose.foundation.layout.a.m(modifier, 20.0f, 0.0f, 2);
             // The tab callback is created once and kept in the slot. It captures only tabState, so

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.MutableState;
 
@@ -372,7 +373,7 @@ public final class ReaderPanelLambda implements Function3 {
                             boolean notLast = index != list.size() - 1;
                             // The trailing content is built on every pass and is not kept in the
                             // composer slot.
-                            ki0 trailing = p3.K(-1403254508, new BookManager(onlineSource, coroutineScope, context, (byte) 4), composer);
+                            ComposableLambda trailing = p3.K(-1403254508, new BookManager(onlineSource, coroutineScope, context, (byte) 4), composer);
                             // Only onlineSource keys this lambda, so a changed selectedState keeps
                             // the earlier one.
                             boolean changed = composer.changedInstance(onlineSource);

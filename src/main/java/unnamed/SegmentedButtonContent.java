@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +42,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         EdgeShape cornerShape = ComposeHelpersKt.cornerShape;
         ScopeReceiver scope = (ScopeReceiver) p1;
-        FloatValue maxWidth = (FloatValue) p2;
+        Dp maxWidth = (Dp) p2;
         Composer composer = (Composer) p3;
         int changed = (Integer) p4;
 
@@ -51,14 +53,14 @@ public final class SegmentedButtonContent implements FourArgFunction {
         // composer.c reports it changed, and as 16 otherwise.
         if ((scene & 48) == 0) {
             byte state = 16;
-            if (composer.changed(maxWidth.value)) {
+            if (composer.changed(maxWidth.getValue())) {
                 state = 32;
             }
             scene |= state;
         }
         // Skips to the group end only when nothing changed and the composer is skipping
         if ((scene & 145) != 144 || !composer.getSkipping()) {
-            float totalWidth = maxWidth.value;
+            float totalWidth = maxWidth.getValue();
             List items = this.items;
             // Every slot gets an equal share. With 300 width and 3 items, each slot is 100 and
             // index 2 targets x=200. An empty list divides by zero and gives an infinite or NaN
@@ -72,7 +74,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
 
             // The offset follows the animated value rather than targetX, so the thumb slides
             // instead of jumping.
-            float indicatorX = ((FloatValue) indicatorAnim.getValue()).value;
+            float indicatorX = ((Dp) indicatorAnim.getValue()).getValue();
             Modifier thumbMod = ComparisonUtil.clip(Columns.shadow(
                 androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.r(
                     androidx.compose.foundation.layout.a.i(Modifier.Companion, indicatorX, 0.0F, 2), itemWidth), 1.0F),
@@ -110,9 +112,9 @@ public final class SegmentedButtonContent implements FourArgFunction {
             composer.startReplaceGroup(-1223237017);
 
             for (Object obj : items) {
-                pd3 item = (pd3) obj;
-                String text = (String) item.a;
-                Object itemValue = item.b;
+                Pair item = (Pair) obj;
+                String text = (String) item.getFirst();
+                Object itemValue = item.getSecond();
                 // The event bus is created once per item on the first pass and read back from the
                 // slot table afterwards.
                 Object requestState = composer.rememberedValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -63,13 +64,13 @@ public final class SettingsSectionContent2 implements Function3 {
 
    @Override
    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-      FloatValue padding = (FloatValue) paddingArg;
+      Dp padding = (Dp) paddingArg;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // Bits 1-2 of changed describe padding. If neither is set, the composer is asked and 4
       // (changed) or 2 (unchanged) is recorded.
       if((changed & 6) == 0) {
-         changed |= (composer.changed(padding.value)) ? 4 : 2;
+         changed |= (composer.changed(padding.getValue())) ? 4 : 2;
       }
 
       // Skips only when padding is unchanged, bit 4 is set, bit 0 is clear and the composer
@@ -81,7 +82,7 @@ public final class SettingsSectionContent2 implements Function3 {
 
       Modifier fillMaxWidth = androidx.compose.foundation.layout.a.o(
               MathUtils.withState(androidx.compose.foundation.layout.d.c,
-                      MathUtils.rememberState(composer)), 0.0f, padding.value, 0.0f, 0.0f, 13);
+                      MathUtils.rememberState(composer)), 0.0f, padding.getValue(), 0.0f, 0.0f, 13);
       BoxMeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache,
               Alignments.horizontalBiasStart, composer, 0);
       int keyHash = composer.getCompoundKeyHash();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -106,10 +107,10 @@ public abstract class SettingsStore {
         TapZones.Companion companion = TapZones.Companion;
         // Both tap-zone pairs default to thirds of the screen. The pair is split into start and
         // end further down.
-        pd3 lr = companion.sanitizeEdges(
+        Pair lr = companion.sanitizeEdges(
                 settings.getFloat("tap_zone_lr_start", 0.33333334f),
                 settings.getFloat("tap_zone_lr_end", 0.6666667f));
-        pd3 tb = companion.sanitizeEdges(
+        Pair tb = companion.sanitizeEdges(
                 settings.getFloat("tap_zone_tb_start", 0.33333334f),
                 settings.getFloat("tap_zone_tb_end", 0.6666667f));
 
@@ -194,10 +195,10 @@ public abstract class SettingsStore {
         float brightness = e6.q(settings.getFloat("brightness_value", 0.5f), 0.05f, 1.0f);
         String tapZoneMode = u12.k(settings.getString("tap_zone_mode", null), "tb") ? "tb" : "lr";
 
-        float lrStart = ((Number) lr.a).floatValue();
-        float lrEnd = ((Number) lr.b).floatValue();
-        float tbStart = ((Number) tb.a).floatValue();
-        float tbEnd = ((Number) tb.b).floatValue();
+        float lrStart = ((Number) lr.getFirst()).floatValue();
+        float lrEnd = ((Number) lr.getSecond()).floatValue();
+        float tbStart = ((Number) tb.getFirst()).floatValue();
+        float tbEnd = ((Number) tb.getSecond()).floatValue();
 
         FlipEngine flipEngine = FlipEngineLookup.find(settings.getString("flip_engine", null));
         // Without a known flip_engine value, the legacy follow_hand_turn flag picks "v2" or "v1".
@@ -298,11 +299,11 @@ public abstract class SettingsStore {
         float aiColorizeSat = e6.q(aiColorizeSatRaw, 0.3f, 1.0f);
 
         String aiColorizeStyleRaw = settings.getString("ai_colorize_style", null);
-        pd3 styleEntry = (pd3) if0.C0(ComicStyle.STYLES, ComicStyle.indexOfStyle(aiColorizeStyleRaw));
+        Pair styleEntry = (Pair) if0.C0(ComicStyle.STYLES, ComicStyle.indexOfStyle(aiColorizeStyleRaw));
         String aiColorizeStyle;
         // When the style lookup yields no entry, or an entry whose a field is null, DEFAULT_STYLE
         // is used.
-        if (styleEntry == null || (aiColorizeStyle = (String) styleEntry.a) == null) {
+        if (styleEntry == null || (aiColorizeStyle = (String) styleEntry.getFirst()) == null) {
             aiColorizeStyle = ComicStyle.DEFAULT_STYLE;
         }
 
