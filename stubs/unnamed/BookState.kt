@@ -42,6 +42,7 @@ class TextStyleSet(typography: Typography) {
     /** Captions, hints, metadata lines: bodySmall. */
     @JvmField val captionStyle: TextStyle = typography.bodySmall
     @JvmField val smallBody: TextStyle = typography.bodySmall
+    @JvmField val smallStyle: TextStyle = typography.bodySmall
     @JvmField val label: TextStyle = typography.labelLarge
     /** A top app bar's title: titleLarge. */
     @JvmField val appBarTitle: TextStyle = typography.titleLarge

@@ -139,7 +139,18 @@ open class BookState(scheme: ColorScheme) : ContentColor(scheme)
 open class ThemeColors(scheme: ColorScheme) : BookState(scheme)
 
 /** Adapter: see [BookState]; the object the color locals hand out. */
-class ColorPalette(scheme: ColorScheme) : ThemeColors(scheme)
+class ColorPalette(scheme: ColorScheme) : ThemeColors(scheme) {
+    /** A selected chip's container: primaryContainer. */
+    @JvmField val accentContainer: Long = c
+    /** A search field's background: surfaceVariant. */
+    @JvmField val fieldBackground: Long = r
+    /** Text typed into a field: onSurface. */
+    @JvmField val textInput: Long = q
+    /** A progress bar's track: surfaceVariant. */
+    @JvmField val trackColor: Long = r
+    /** Hints under a setting's title: onSurfaceVariant. */
+    @JvmField val subtleText: Long = s
+}
 
 private fun Color.packed(): Long = value.toLong()
 

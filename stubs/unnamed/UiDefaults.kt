@@ -28,6 +28,12 @@ object UiDefaults {
     @JvmStatic
     fun theme(composer: Composer): TextStyleSet = typography(composer)
 
+    /** The same reads under the names of the shrunk holder `BangumiSubjectApi` (lines pointed here). */
+    @JvmStatic fun currentTheme(composer: Composer): ColorPalette = colors(composer)
+    @JvmStatic fun themeColors(composer: Composer): ColorPalette = colors(composer)
+    @JvmStatic fun currentShapes(composer: Composer): TextStyleSet = typography(composer)
+    @JvmStatic fun textStyles(composer: Composer): TextStyleSet = typography(composer)
+
     @JvmField val center: Alignment = Alignment.Center
     @JvmField val topStart: Alignment = Alignment.TopStart
     @JvmField val bottomCenter: Alignment = Alignment.BottomCenter

@@ -174,7 +174,7 @@ public final class BookDetailLambda implements Function2 {
             ComposeHelpersKt.TitleBar("", barModifier, this.onClick, false, topBarContent, composer, 24582, 8);
             Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
             // Children of the cover row are spaced 16 apart.
-            MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.spacedAligned(16.0f, true, ComposeFunction.horizontalAlign), BangumiSubjectApi.kindNine, composer, 6);
+            MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.spacedAligned(16.0f, true, ComposeFunction.horizontalAlign), Alignments.Top, composer, 6);
             int rowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);

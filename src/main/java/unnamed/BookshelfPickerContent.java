@@ -95,10 +95,10 @@ public final class BookshelfPickerContent implements Function3 {
                     }
                     Function2 colorDefaults8 = ComposeNodeOps.setModifier;
                     ArchiveNames.updateNode(p, colorDefaults8, cOMPOSE_MODIFIER);
-                    TextStyle headerStyle = BangumiSubjectApi.typography(p).titleStyle;
-                    long headerColor = BangumiSubjectApi.colors(p).textPrimary;
+                    TextStyle headerStyle = UiDefaults.typography(p).titleStyle;
+                    long headerColor = UiDefaults.colors(p).textPrimary;
                     TextLabel.show("本地识别 · 选择匹配条目", androidx.compose.foundation.layout.a.l(companion, 20.0F, 8.0F), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, p, 54, 0, 65528);
-                    Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), BangumiSubjectApi.colors(p).fieldBackground, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10.0F, 0.0F, 2);
+                    Modifier modifier2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0F), 16.0F, 4.0F), 36.0F), CornerSizes.rounded(10.0F)), UiDefaults.colors(p).fieldBackground, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10.0F, 0.0F, 2);
                     RowPolicy measurePolicy3 = ColumnLayout.rowMeasurePolicy(ComposeUtils2.rowStart, Alignments.centerVertically, p, 48);
                     int currentCompositeKeyHash3 = p.getCompoundKeyHash();
                     CompositionLocalMap density3 = p.getCurrentCompositionLocalMap();
@@ -115,11 +115,11 @@ public final class BookshelfPickerContent implements Function3 {
                         IntAppender.applyKeyHash(currentCompositeKeyHash3, p, currentCompositeKeyHash3, colorDefaults7);
                     }
                     ArchiveNames.updateNode(p, colorDefaults8, cOMPOSE_MODIFIER2);
-                    ReaderTextComposables.icon(CursorColumns.searchIcon(), null, androidx.compose.foundation.layout.d.n(companion, 16.0F), BangumiSubjectApi.colors(p).textSecondary, p, 432, 0);
+                    ReaderTextComposables.icon(CursorColumns.searchIcon(), null, androidx.compose.foundation.layout.d.n(companion, 16.0F), UiDefaults.colors(p).textSecondary, p, 432, 0);
                     AppUtils.spacer(p, androidx.compose.foundation.layout.d.r(companion, 8.0F));
                     // Reading the state value here ties recomposition to edits of the search text.
                     String str = (String) this.state.getValue();
-                    TextStyle bodyLarge = TextStyleSpec.copyDefault(BangumiSubjectApi.typography(p).bodyStyle, BangumiSubjectApi.colors(p).textInput, 0L, null, null, 0L, 0L, null, 16777214);
+                    TextStyle bodyLarge = TextStyleSpec.copyDefault(UiDefaults.typography(p).bodyStyle, UiDefaults.colors(p).textInput, 0L, null, null, 0L, 0L, null, 16777214);
                     if (1.0f <= 0.0d) {
                         Requirements.fail(IntAppender.concat("invalid weight ", 1.0f, "; must be greater than zero"));
                         return null;
@@ -146,8 +146,8 @@ public final class BookshelfPickerContent implements Function3 {
                     // drops what was remembered under them.
                     if (selectedItems.isEmpty()) {
                         p.startReplaceGroup(-1855125541);
-                        TextStyle emptyStyle = BangumiSubjectApi.typography(p).captionStyle;
-                        long emptyColor = BangumiSubjectApi.colors(p).textSecondary;
+                        TextStyle emptyStyle = UiDefaults.typography(p).captionStyle;
+                        long emptyColor = UiDefaults.colors(p).textSecondary;
                         TextLabel.show("本地库未搜到——试试简化书名，或用网络识别填充", androidx.compose.foundation.layout.a.l(companion, 20.0F, 12.0F), emptyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, emptyStyle, p, 54, 0, 65528);
                         p.endReplaceGroup();
                     } else {

@@ -144,7 +144,7 @@ public final class CacheListContent implements Function3 {
                         SharedUtils.toColor(ReaderComposeUtils.getCategoryColor(key)), rectangle), composer, 0);
                 SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 8.0f));
                 String title = downloadItem.title;
-                TextStyle titleStyle = BangumiSubjectApi.currentShapes(composer).titleStyle;
+                TextStyle titleStyle = UiDefaults.currentShapes(composer).titleStyle;
                 RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
                 TextStyleKt.RNTextLabelView(title, rowScopeInstance.weight(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 0, 0, 65532);
@@ -153,15 +153,15 @@ public final class CacheListContent implements Function3 {
                 // The size text and the percent text come from the same getProgress(totalBytes)
                 // value that drives the fill of the share bar.
                 String str3 = sizeText + " \u00b7 " + ReaderComposeUtils.formatPercent(downloadItem.getProgress(totalBytes));
-                TextStyle bodyStyle = BangumiSubjectApi.currentShapes(composer).bodyStyle;
-                TextStyleKt.RNTextLabelView(str3, null, BangumiSubjectApi.currentTheme(composer).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextStyle bodyStyle = UiDefaults.currentShapes(composer).bodyStyle;
+                TextStyleKt.RNTextLabelView(str3, null, UiDefaults.currentTheme(composer).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, bodyStyle, composer, 0, 0, 65530);
                 composer.endNode();
 
                 // Share bar
                 SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0f));
                 Modifier trackModifier = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier,
-                        1.0f), 4.0f), CornerShapes.rounded(2.0f)), BangumiSubjectApi.currentTheme(composer).trackColor, rectangle);
+                        1.0f), 4.0f), CornerShapes.rounded(2.0f)), UiDefaults.currentTheme(composer).trackColor, rectangle);
                 MeasurePolicy boxPolicy = BoxMeasurementHelper.rememberBoxMeasurePolicy(Alignments.topStart, false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -227,16 +227,16 @@ public final class CacheListContent implements Function3 {
                         str2 = "应用配置、编译缓存等系统文件";
                         break;
                 }
-                TextStyle smallStyle = BangumiSubjectApi.currentShapes(composer).smallStyle;
-                TextStyleKt.RNTextLabelView(str2, null, BangumiSubjectApi.currentTheme(composer).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextStyle smallStyle = UiDefaults.currentShapes(composer).smallStyle;
+                TextStyleKt.RNTextLabelView(str2, null, UiDefaults.currentTheme(composer).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, smallStyle, composer, 0, 0, 65530);
                 SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0f));
                 // When the entry is collapsed, the hint counts every file: with 3 files it reads
                 // "3 个文件 · 点击查看明细".
                 String hint = objectsEqualNullSafe ? "收起明细"
                         : files.size() + " 个文件 · 点击查看明细";
-                TextStyle captionStyle = BangumiSubjectApi.currentShapes(composer).captionStyle;
-                TextStyleKt.RNTextLabelView(hint, null, BangumiSubjectApi.currentTheme(composer).accentColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                TextStyle captionStyle = UiDefaults.currentShapes(composer).captionStyle;
+                TextStyleKt.RNTextLabelView(hint, null, UiDefaults.currentTheme(composer).accentColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         captionStyle, composer, 0, 0, 65530);
                 // Only the first 10 files are listed. With 25 files, 10 rows are shown, followed
                 // by "还有 15 个文件未列出".

@@ -79,7 +79,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                 case DONE:
                     composer2.startReplaceGroup(936103820);
                     String str = Strings.concat("已缓存 ", chapter.getPagesTotal(), " 张");
-                    long j = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
+                    long j = UiDefaults.colorScheme(composer2).onSurfaceVariant;
                     Color2 color = new Color2(j);
                     statusInfo = new ChapterCandidate(str, color);
                     composer2.endReplaceGroup();
@@ -87,21 +87,21 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                 case RUNNING:
                     composer2.startReplaceGroup(936109264);
                     String str2 = FloatHelper.formatRatio("下载中 ", chapter.getPagesDone(), chapter.getPagesTotal(), "/");
-                    long j2 = BangumiSubjectApi.colorScheme(composer2).primary;
+                    long j2 = UiDefaults.colorScheme(composer2).primary;
                     Color2 color2 = new Color2(j2);
                     statusInfo = new ChapterCandidate(str2, color2);
                     composer2.endReplaceGroup();
                     break;
                 case QUEUED:
                     composer2.startReplaceGroup(936114777);
-                    long j3 = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
+                    long j3 = UiDefaults.colorScheme(composer2).onSurfaceVariant;
                     Color2 color3 = new Color2(j3);
                     statusInfo = new ChapterCandidate("排队", color3);
                     composer2.endReplaceGroup();
                     break;
                 case PAUSED:
                     composer2.startReplaceGroup(936119578);
-                    long j4 = BangumiSubjectApi.colorScheme(composer2).onSurfaceVariant;
+                    long j4 = UiDefaults.colorScheme(composer2).onSurfaceVariant;
                     Color2 color4 = new Color2(j4);
                     statusInfo = new ChapterCandidate("已暂停", color4);
                     composer2.endReplaceGroup();
@@ -115,7 +115,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                         error = "失败";
                     }
                     String str3 = error.concat(" · 点击重试");
-                    long j5 = BangumiSubjectApi.colorScheme(composer2).error;
+                    long j5 = UiDefaults.colorScheme(composer2).error;
                     Color2 color5 = new Color2(j5);
                     statusInfo = new ChapterCandidate(str3, color5);
                     composer2.endReplaceGroup();
@@ -197,8 +197,8 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
 
             // Indices are zero-based but shown one-based: index 0 displays as "1. Title".
             String titleStr = (chapter.getIndex() + 1) + ". " + chapter.getTitle();
-            TextStyle labelTextModifier = BangumiSubjectApi.typography(composer2).bodyMedium;
-            long h2 = BangumiSubjectApi.colorScheme(composer2).onBackground;
+            TextStyle labelTextModifier = UiDefaults.typography(composer2).bodyMedium;
+            long h2 = UiDefaults.colorScheme(composer2).onBackground;
             float weight = 1.0f;
             if (weight > 0.0d) {
                 // Weight 1 lets the title take the row's leftover width and pushes the status text
@@ -209,7 +209,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                         0L, 2, false, 1, 0, null,
                         labelTextModifier, composer2, 0, 3120, 55288);
 
-                TextStyle statusTextModifier = BangumiSubjectApi.typography(composer2).bodySmall;
+                TextStyle statusTextModifier = UiDefaults.typography(composer2).bodySmall;
                 ActionButton.render(str4, null, j6, 0L, null, null,
                         null, 0L, null,
                         0L, 0, false, 0, 0, null, statusTextModifier,
@@ -226,7 +226,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
 
                     // Track: full width, 3 tall, with rounded corners of 1.5.
                     Modifier progressTrackModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f), 3.0f), CornerShapes.rounded(1.5f));
-                    long j7 = BangumiSubjectApi.colorScheme(composer2).surfaceVariant;
+                    long j7 = UiDefaults.colorScheme(composer2).surfaceVariant;
                     EdgeShape stadiumShape = ComposeHelpersKt.cornerShape;
                     Modifier trackBg = androidx.compose.foundation.a.b(progressTrackModifier, j7, stadiumShape);
                     BoxPolicy centerMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
@@ -251,7 +251,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     // pagesDone above the total still fills at most the full width.
                     float fraction = MathUtils.coerceIn((float) chapter.getPagesDone() / (float) chapter.getPagesTotal(), 0.0f, 1.0f);
                     Modifier progressFillModifier = ChapterStore.clip(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.d.f(perItemRipple, fraction), 1.0f), CornerShapes.rounded(1.5f));
-                    long progressColor = BangumiSubjectApi.colorScheme(composer2).primary;
+                    long progressColor = UiDefaults.colorScheme(composer2).primary;
                     Modifier stadiumClip = androidx.compose.foundation.a.b(progressFillModifier, progressColor, stadiumShape);
                     BoxLayout.box(stadiumClip, composer2, 0);
                     // The first endGroup closes the track box node and the second closes the

@@ -120,9 +120,9 @@ public final class HomeSettingsContent implements Function3
                 IntAppender.updateHash(i1, composer, i1, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier3);
-            ActionButton.show("\u5212\u5361", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle textStyle = BangumiSubjectApi.currentShapes(composer).captionStyle;
-            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u968f\u673a\u5361\u7247\u6311\u6f2b\u753b", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65530);
+            ActionButton.show("\u5212\u5361", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle textStyle = UiDefaults.currentShapes(composer).captionStyle;
+            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u968f\u673a\u5361\u7247\u6311\u6f2b\u753b", null, UiDefaults.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65530);
             // Closes the inner text box, so the toggle that follows becomes its sibling in the
             // outer row.
             composer.endNode();
@@ -139,8 +139,8 @@ public final class HomeSettingsContent implements Function3
                 rememberedValue2 = new PreferenceUpdater(context, mutableState, (byte) 7);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            long primaryColor = BangumiSubjectApi.currentTheme(composer).primaryColor;
-            androidx.compose.material3.a.a(booleanValue, (Function1) rememberedValue2, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor, composer), composer, 0, 92);
+            long primaryColor = UiDefaults.currentTheme(composer).primaryColor;
+            androidx.compose.material3.a.a(booleanValue, (Function1) rememberedValue2, null, false, SwitchStyles.switchColors(UiDefaults.currentTheme(composer).onPrimaryColor, primaryColor, composer), composer, 0, 92);
             // Closes the outer row node. Every row opens two nodes and closes both before the next
             // row remembers its state.
             composer.endNode();
@@ -187,9 +187,9 @@ public final class HomeSettingsContent implements Function3
                 IntAppender.updateHash(i3, composer, i3, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier6);
-            ActionButton.show("\u7ffb\u677f", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle textStyle2 = BangumiSubjectApi.currentShapes(composer).captionStyle;
-            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u6a2a\u5c4f\u5de6\u53f3\u6ed1\uff0c\u7ad6\u5c4f\u4e0a\u4e0b\u6ed1", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 6, 0, 65530);
+            ActionButton.show("\u7ffb\u677f", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle textStyle2 = UiDefaults.currentShapes(composer).captionStyle;
+            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u6a2a\u5c4f\u5de6\u53f3\u6ed1\uff0c\u7ad6\u5c4f\u4e0a\u4e0b\u6ed1", null, UiDefaults.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 6, 0, 65530);
             composer.endNode();
             boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue();
             boolean changed2 = composer.changed(context);
@@ -198,8 +198,8 @@ public final class HomeSettingsContent implements Function3
                 rememberedValue4 = new PreferenceUpdater(context, mutableState2, (byte) 8);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            long primaryColor2 = BangumiSubjectApi.currentTheme(composer).primaryColor;
-            androidx.compose.material3.a.a(booleanValue2, (Function1) rememberedValue4, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor2, composer), composer, 0, 92);
+            long primaryColor2 = UiDefaults.currentTheme(composer).primaryColor;
+            androidx.compose.material3.a.a(booleanValue2, (Function1) rememberedValue4, null, false, SwitchStyles.switchColors(UiDefaults.currentTheme(composer).onPrimaryColor, primaryColor2, composer), composer, 0, 92);
             composer.endNode();
 
             Object rememberedValue5 = composer.rememberedValue();
@@ -242,9 +242,9 @@ public final class HomeSettingsContent implements Function3
                 IntAppender.updateHash(i5, composer, i5, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier9);
-            ActionButton.show("\u62fe\u5149", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle textStyle3 = BangumiSubjectApi.currentShapes(composer).captionStyle;
-            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u8bb0\u5fc6\u753b\u5e03\u6f2b\u6e38\u6f2b\u753b\u4e0e\u4e66\u7b7e", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 6, 0, 65530);
+            ActionButton.show("\u62fe\u5149", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle textStyle3 = UiDefaults.currentShapes(composer).captionStyle;
+            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u8bb0\u5fc6\u753b\u5e03\u6f2b\u6e38\u6f2b\u753b\u4e0e\u4e66\u7b7e", null, UiDefaults.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 6, 0, 65530);
             composer.endNode();
             boolean booleanValue3 = ((Boolean) mutableState3.getValue()).booleanValue();
             boolean changed3 = composer.changed(context);
@@ -253,8 +253,8 @@ public final class HomeSettingsContent implements Function3
                 rememberedValue6 = new PreferenceUpdater(context, mutableState3, (byte) 9);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            long primaryColor3 = BangumiSubjectApi.currentTheme(composer).primaryColor;
-            androidx.compose.material3.a.a(booleanValue3, (Function1) rememberedValue6, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor3, composer), composer, 0, 92);
+            long primaryColor3 = UiDefaults.currentTheme(composer).primaryColor;
+            androidx.compose.material3.a.a(booleanValue3, (Function1) rememberedValue6, null, false, SwitchStyles.switchColors(UiDefaults.currentTheme(composer).onPrimaryColor, primaryColor3, composer), composer, 0, 92);
             composer.endNode();
 
             Object rememberedValue7 = composer.rememberedValue();
@@ -297,9 +297,9 @@ public final class HomeSettingsContent implements Function3
                 IntAppender.updateHash(i7, composer, i7, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier12);
-            ActionButton.show("\u8c03\u67e5\u677f", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle textStyle4 = BangumiSubjectApi.currentShapes(composer).captionStyle;
-            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u7167\u7247\u3001\u4fbf\u7b7e\u4e0e\u7ea2\u7ebf\u7684\u7ebf\u7d22\u677f", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, composer, 6, 0, 65530);
+            ActionButton.show("\u8c03\u67e5\u677f", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle textStyle4 = UiDefaults.currentShapes(composer).captionStyle;
+            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u7167\u7247\u3001\u4fbf\u7b7e\u4e0e\u7ea2\u7ebf\u7684\u7ebf\u7d22\u677f", null, UiDefaults.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, composer, 6, 0, 65530);
             composer.endNode();
             boolean booleanValue4 = ((Boolean) mutableState4.getValue()).booleanValue();
             boolean changed4 = composer.changed(context);
@@ -308,8 +308,8 @@ public final class HomeSettingsContent implements Function3
                 rememberedValue8 = new PreferenceUpdater(context, mutableState4, (byte) 10);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            long primaryColor4 = BangumiSubjectApi.currentTheme(composer).primaryColor;
-            androidx.compose.material3.a.a(booleanValue4, (Function1) rememberedValue8, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor4, composer), composer, 0, 92);
+            long primaryColor4 = UiDefaults.currentTheme(composer).primaryColor;
+            androidx.compose.material3.a.a(booleanValue4, (Function1) rememberedValue8, null, false, SwitchStyles.switchColors(UiDefaults.currentTheme(composer).onPrimaryColor, primaryColor4, composer), composer, 0, 92);
             composer.endNode();
 
             Object rememberedValue9 = composer.rememberedValue();
@@ -352,9 +352,9 @@ public final class HomeSettingsContent implements Function3
                 IntAppender.updateHash(i9, composer, i9, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier15);
-            ActionButton.show("\u6742\u5fd7", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle textStyle5 = BangumiSubjectApi.currentShapes(composer).captionStyle;
-            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u6563\u843d\u6216\u6574\u6d01\u7684\u5b9e\u4f53\u4e66\u684c\uff0c\u70b9\u4e66\u7ffb\u8d77\u5373\u8bfb", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle5, composer, 6, 0, 65530);
+            ActionButton.show("\u6742\u5fd7", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle textStyle5 = UiDefaults.currentShapes(composer).captionStyle;
+            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u6563\u843d\u6216\u6574\u6d01\u7684\u5b9e\u4f53\u4e66\u684c\uff0c\u70b9\u4e66\u7ffb\u8d77\u5373\u8bfb", null, UiDefaults.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle5, composer, 6, 0, 65530);
             composer.endNode();
             boolean booleanValue5 = ((Boolean) mutableState5.getValue()).booleanValue();
             boolean changed5 = composer.changed(context);
@@ -363,8 +363,8 @@ public final class HomeSettingsContent implements Function3
                 rememberedValue10 = new PreferenceUpdater(context, mutableState5, (byte) 11);
                 composer.updateRememberedValue(rememberedValue10);
             }
-            long primaryColor5 = BangumiSubjectApi.currentTheme(composer).primaryColor;
-            androidx.compose.material3.a.a(booleanValue5, (Function1) rememberedValue10, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor5, composer), composer, 0, 92);
+            long primaryColor5 = UiDefaults.currentTheme(composer).primaryColor;
+            androidx.compose.material3.a.a(booleanValue5, (Function1) rememberedValue10, null, false, SwitchStyles.switchColors(UiDefaults.currentTheme(composer).onPrimaryColor, primaryColor5, composer), composer, 0, 92);
             composer.endNode();
 
             Object rememberedValue11 = composer.rememberedValue();
@@ -409,9 +409,9 @@ public final class HomeSettingsContent implements Function3
                 IntAppender.updateHash(i11, composer, i11, setCompositeKeyHash);
             }
             ComposeSetter.set(composer, setModifier, modifier18);
-            ActionButton.show("\u4e66\u5806", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle textStyle6 = BangumiSubjectApi.currentShapes(composer).captionStyle;
-            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u4e71\u5806\u4e66\u5806\uff0c\u6447\u4e00\u6447\u91cd\u65b0\u968f\u673a", null, BangumiSubjectApi.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle6, composer, 6, 0, 65530);
+            ActionButton.show("\u4e66\u5806", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.currentShapes(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle textStyle6 = UiDefaults.currentShapes(composer).captionStyle;
+            ActionButton.show("\u9996\u9875 \u22ef \u589e\u52a0\u5165\u53e3\uff1b\u4e71\u5806\u4e66\u5806\uff0c\u6447\u4e00\u6447\u91cd\u65b0\u968f\u673a", null, UiDefaults.currentTheme(composer).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle6, composer, 6, 0, 65530);
             composer.endNode();
             boolean booleanValue6 = ((Boolean) mutableState6.getValue()).booleanValue();
             boolean changed6 = composer.changed(context);
@@ -420,8 +420,8 @@ public final class HomeSettingsContent implements Function3
                 rememberedValue12 = new PreferenceUpdater(context, mutableState6, (byte) 5);
                 composer.updateRememberedValue(rememberedValue12);
             }
-            long primaryColor6 = BangumiSubjectApi.currentTheme(composer).primaryColor;
-            androidx.compose.material3.a.a(booleanValue6, (Function1) rememberedValue12, null, false, SwitchStyles.switchColors(BangumiSubjectApi.currentTheme(composer).onPrimaryColor, primaryColor6, composer), composer, 0, 92);
+            long primaryColor6 = UiDefaults.currentTheme(composer).primaryColor;
+            androidx.compose.material3.a.a(booleanValue6, (Function1) rememberedValue12, null, false, SwitchStyles.switchColors(UiDefaults.currentTheme(composer).onPrimaryColor, primaryColor6, composer), composer, 0, 92);
             composer.endNode();
         }
         // Unit is returned whether the body ran or was skipped. A skipped group keeps its previous

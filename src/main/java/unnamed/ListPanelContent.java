@@ -486,7 +486,7 @@ public final class ListPanelContent implements Function3 {
                         // alone.
                         Renderer.text(((Boolean) serverRunning.getValue()).booleanValue() ? "\u6b63\u5728\u8fd0\u884c"
                                 : "\u5df2\u505c\u6b62", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                null, BangumiSubjectApi.typography(composer).titleStyle, composer, 0, 0, 65534);
+                                null, UiDefaults.typography(composer).titleStyle, composer, 0, 0, 65534);
                         // A null status text falls back to one of two fixed captions chosen by the
                         // running flag, so the caption is never empty.
                         String value = (String) statusText.getValue();
@@ -497,8 +497,8 @@ public final class ListPanelContent implements Function3 {
                                 value = "\u6253\u5f00\u540e\u53ef\u5728\u7535\u8111\u6d4f\u89c8\u5668\u7ba1\u7406\u6f2b\u753b\u5e93";
                             }
                         }
-                        TextStyle serverCaptionStyle = BangumiSubjectApi.typography(composer).captionStyle;
-                        Renderer.text(value, null, BangumiSubjectApi.colors(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, serverCaptionStyle,
+                        TextStyle serverCaptionStyle = UiDefaults.typography(composer).captionStyle;
+                        Renderer.text(value, null, UiDefaults.colors(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, serverCaptionStyle,
                                 composer, 0, 0, 65530);
                         // Closes the text column; the switch that follows belongs to the row.
                         composer.endNode();
@@ -513,8 +513,8 @@ public final class ListPanelContent implements Function3 {
                             composer.updateRememberedValue(serverToggle);
                         }
                         Function1 onServerToggle = (Function1) serverToggle;
-                        long serverAccent = BangumiSubjectApi.colors(composer).accent;
-                        SwitchComposables.Switch(running, onServerToggle, null, false, SwitchColorDefaults.colors(BangumiSubjectApi.colors(composer).accentContainer, serverAccent, composer), composer, 0,
+                        long serverAccent = UiDefaults.colors(composer).accent;
+                        SwitchComposables.Switch(running, onServerToggle, null, false, SwitchColorDefaults.colors(UiDefaults.colors(composer).accentContainer, serverAccent, composer), composer, 0,
                                 92);
                         // Closes the server row; the dim row below repeats its layout.
                         composer.endNode();
@@ -554,10 +554,10 @@ public final class ListPanelContent implements Function3 {
                         }
                         Updater.set(composer, setModifier, dimTextMaterialized);
                         Renderer.text("\u964d\u4f4e\u4eae\u5ea6", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                null, BangumiSubjectApi.typography(composer).titleStyle, composer, 6, 0, 65534);
-                        TextStyle dimCaptionStyle = BangumiSubjectApi.typography(composer).captionStyle;
+                                null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65534);
+                        TextStyle dimCaptionStyle = UiDefaults.typography(composer).captionStyle;
                         Renderer.text("\u5c4f\u5e55\u8c03\u6697\u5e76\u4fdd\u6301\u4e0d\u4f11\u7720\uff0c\u907f\u514d\u4e2d\u65ad\u4e0a\u4f20",
-                                null, BangumiSubjectApi.colors(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, dimCaptionStyle, composer, 6,
+                                null, UiDefaults.colors(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, dimCaptionStyle, composer, 6,
                                 0, 65530);
                         composer.endNode();
                         boolean dimmed = (Boolean) dimScreen.getValue();
@@ -570,8 +570,8 @@ public final class ListPanelContent implements Function3 {
                             composer.updateRememberedValue(dimToggle);
                         }
                         Function1 onDimToggle = (Function1) dimToggle;
-                        long dimAccent = BangumiSubjectApi.colors(composer).accent;
-                        SwitchComposables.Switch(dimmed, onDimToggle, null, false, SwitchColorDefaults.colors(BangumiSubjectApi.colors(composer).accentContainer, dimAccent, composer), composer,
+                        long dimAccent = UiDefaults.colors(composer).accent;
+                        SwitchComposables.Switch(dimmed, onDimToggle, null, false, SwitchColorDefaults.colors(UiDefaults.colors(composer).accentContainer, dimAccent, composer), composer,
                                 0, 92);
                         // Closes the dim row. Everything after this point depends on the server
                         // running.

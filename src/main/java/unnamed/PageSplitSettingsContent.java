@@ -144,15 +144,15 @@ public final class PageSplitSettingsContent implements Function3 {
             ComposeSetter.update(composer, setModifier, autoCropTextContent);
             // Changed value 6 flags the first argument, a string literal, as static. Hint texts
             // with a literal plus a modifier pass 54, which is 6 | 48.
-            Renderer.text("\u81ea\u52a8\u88c1\u8fb9", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            Renderer.text("\u81ea\u52a8\u88c1\u8fb9", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.textStyles(composer).titleStyle, composer, 6, 0, 65534);
             boolean panelReading = this.panelReading;
             if (panelReading) {
                 // Both branches make one U/s pair, each with its own key, including the branch
                 // that emits nothing. Keep the keys distinct and the pair intact when adding
                 // branches.
                 composer.startReplaceGroup(-2026500481);
-                TextStyle autoCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-                long autoCropHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+                TextStyle autoCropHintStyle = UiDefaults.textStyles(composer).captionStyle;
+                long autoCropHintColor = UiDefaults.themeColors(composer).subtleText;
                 // Mask 13 (0b1101) marks the first, third and fourth values as defaults, so only
                 // the second value, 2.0, is applied. The same hint modifier is used under every
                 // title.
@@ -172,8 +172,8 @@ public final class PageSplitSettingsContent implements Function3 {
             // Auto crop is switched off exactly when panelReading is true, which is also the only
             // case in which the explanatory hint above is shown.
             boolean autoCropEnabled = !panelReading;
-            long autoCropAccent = BangumiSubjectApi.themeColors(composer).accent;
-            SwitchPalette autoCropColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, autoCropAccent, composer);
+            long autoCropAccent = UiDefaults.themeColors(composer).accent;
+            SwitchPalette autoCropColors = d72.q(UiDefaults.themeColors(composer).onAccent, autoCropAccent, composer);
             // The non-short-circuit | makes every h/f call run on every pass, so the number of
             // calls never depends on an earlier result. BubbleToggle is not given settings, so
             // settings is not part of this check. Any value newly passed to the constructor needs
@@ -224,17 +224,17 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(splitTextKey, composer, splitTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, splitTextContent);
-            Renderer.text("\u8de8\u9875\u62c6\u5206", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle splitHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-            long splitHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u8de8\u9875\u62c6\u5206", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle splitHintStyle = UiDefaults.textStyles(composer).captionStyle;
+            long splitHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u626b\u63cf\u56fe\u5de6\u53f3\u4e24\u9875\u62fc\u6210\u4e00\u5e45\u65f6\u62c6\u5f00", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), splitHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, splitHintStyle, composer, 54, 0, 65528);
             composer.endNode();
             boolean splitSpreads = settings.splitSpreads;
             // Splitting spreads can be changed only while no double-page mode is in effect,
             // whether set by hand (doublePage) or by landscapeDoublePageActive.
             boolean splitEnabled = !doublePage && !landscapeDoublePageActive;
-            long splitAccent = BangumiSubjectApi.themeColors(composer).accent;
-            SwitchPalette splitColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, splitAccent, composer);
+            long splitAccent = UiDefaults.themeColors(composer).accent;
+            SwitchPalette splitColors = d72.q(UiDefaults.themeColors(composer).onAccent, splitAccent, composer);
             // ColorizeAction receives settings, so a new settings instance also forces a new
             // callback here, unlike the BubbleToggle rows.
             boolean splitInputsChanged = composer.changedInstance(settings) | composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
@@ -281,22 +281,22 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(doublePageTextKey, composer, doublePageTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, doublePageTextContent);
-            Renderer.text("\u53cc\u9875\u5e76\u6392", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle doublePageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-            long doublePageHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u53cc\u9875\u5e76\u6392", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle doublePageHintStyle = UiDefaults.textStyles(composer).captionStyle;
+            long doublePageHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u4e24\u4e2a\u5355\u9875\u5408\u5e76\u4e00\u5c4f\uff0c\u9002\u5408\u6a2a\u5c4f\u5355\u884c\u672c", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), doublePageHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, doublePageHintStyle, composer, 54, 0, 65528);
             // panelReading is tested first. When both it and landscapeDoublePageActive are true,
             // only the panel-reading hint is shown.
             if (panelReading) {
                 composer.startReplaceGroup(-1789023151);
-                TextStyle noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-                long noticeColor = BangumiSubjectApi.themeColors(composer).subtleText;
+                TextStyle noticeStyle = UiDefaults.textStyles(composer).captionStyle;
+                long noticeColor = UiDefaults.themeColors(composer).subtleText;
                 Renderer.text("\u5206\u955c\u9605\u8bfb\u65f6\u4e0d\u751f\u6548\u2014\u2014\u5206\u955c\u6309\u5355\u9875\u9010\u683c\u6392\u5e8f\uff0c\u53cc\u9875\u4f1a\u6253\u4e71\u9605\u8bfb\u987a\u5e8f\uff1b\u5173\u95ed\u5206\u955c\u9605\u8bfb\u540e\u6062\u590d", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), noticeColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 54, 0, 65528);
                 composer.endReplaceGroup();
             } else if (landscapeDoublePageActive) {
                 composer.startReplaceGroup(-1788501514);
-                TextStyle noticeStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-                long noticeColor = BangumiSubjectApi.themeColors(composer).subtleText;
+                TextStyle noticeStyle = UiDefaults.textStyles(composer).captionStyle;
+                long noticeColor = UiDefaults.themeColors(composer).subtleText;
                 Renderer.text("\u6a2a\u5c4f\u9605\u8bfb\u65f6\u81ea\u52a8\u5f00\u542f\uff1b\u53ef\u5728\u4e0b\u65b9\u300c\u6a2a\u5c4f\u81ea\u52a8\u53cc\u9875\u300d\u5173\u95ed\uff0c\u8f6c\u56de\u7ad6\u5c4f\u6062\u590d\u539f\u8bbe\u7f6e", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), noticeColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, noticeStyle, composer, 54, 0, 65528);
                 composer.endReplaceGroup();
             } else {
@@ -309,8 +309,8 @@ public final class PageSplitSettingsContent implements Function3 {
             // landscapeDoublePageActive and panelReading. The last two match the hint branches
             // above, so the hint explains why the switch is off; keep them in step.
             boolean doublePageEnabled = !u12.k(readingMode, "vertical") && !landscapeDoublePageActive && !panelReading;
-            long doublePageAccent = BangumiSubjectApi.themeColors(composer).accent;
-            SwitchPalette doublePageColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, doublePageAccent, composer);
+            long doublePageAccent = UiDefaults.themeColors(composer).accent;
+            SwitchPalette doublePageColors = d72.q(UiDefaults.themeColors(composer).onAccent, doublePageAccent, composer);
             boolean doublePageInputsChanged = composer.changedInstance(settings) | composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object doublePageToggle = composer.rememberedValue();
             if (doublePageInputsChanged || doublePageToggle == empty) {
@@ -353,17 +353,17 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(landscapeTextKey, composer, landscapeTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, landscapeTextContent);
-            Renderer.text("\u6a2a\u5c4f\u81ea\u52a8\u53cc\u9875", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle landscapeHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-            long landscapeHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u6a2a\u5c4f\u81ea\u52a8\u53cc\u9875", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle landscapeHintStyle = UiDefaults.textStyles(composer).captionStyle;
+            long landscapeHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u6a2a\u5c4f\u65f6\u81ea\u52a8\u5207\u6362\u4e3a\u53cc\u9875\u5e76\u6392\uff0c\u7ad6\u5c4f\u6062\u590d\uff1b\u5173\u95ed\u540e\u6a2a\u5c4f\u4fdd\u6301\u5f53\u524d\u5355\u53cc\u9875", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), landscapeHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, landscapeHintStyle, composer, 54, 0, 65528);
             composer.endNode();
             boolean landscapeAutoDoublePage = settings.landscapeAutoDoublePage;
             // Only the "vertical" check gates this switch. Neither panelReading nor the current
             // double-page state disables it.
             boolean landscapeEnabled = !u12.k(readingMode, "vertical");
-            long landscapeAccent = BangumiSubjectApi.themeColors(composer).accent;
-            SwitchPalette landscapeColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, landscapeAccent, composer);
+            long landscapeAccent = UiDefaults.themeColors(composer).accent;
+            SwitchPalette landscapeColors = d72.q(UiDefaults.themeColors(composer).onAccent, landscapeAccent, composer);
             boolean landscapeInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object landscapeToggle = composer.rememberedValue();
             if (landscapeInputsChanged || landscapeToggle == empty) {
@@ -406,15 +406,15 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(coverTextKey, composer, coverTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, coverTextContent);
-            Renderer.text("\u72ec\u7acb\u5c01\u9762", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            Renderer.text("\u72ec\u7acb\u5c01\u9762", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.textStyles(composer).titleStyle, composer, 6, 0, 65534);
             // The threshold of 2 for spreadStartPage is shared by the cover hint, the cover switch
             // value, the custom-start switch value and the stepper condition. Change all of them
             // together.
             String coverHint = spreadStartPage >= 2
                     ? "\u5df2\u7531\u81ea\u5b9a\u4e49\u62fc\u9875\u5f00\u59cb\u9875\u63a5\u7ba1\u914d\u5bf9\u8d77\u70b9"
                     : "\u5c01\u9762\u5355\u72ec\u5360\u5c4f\uff0c\u4ece\u7b2c 2 \u9875\u8d77\u5408\u5e76";
-            TextStyle coverHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-            long coverHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            TextStyle coverHintStyle = UiDefaults.textStyles(composer).captionStyle;
+            long coverHintColor = UiDefaults.themeColors(composer).subtleText;
             // Passes 48 instead of 54 because coverHint is chosen at run time, so only the
             // modifier argument is flagged static.
             Renderer.text(coverHint, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), coverHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, coverHintStyle, composer, 48, 0, 65528);
@@ -424,8 +424,8 @@ public final class PageSplitSettingsContent implements Function3 {
             // The cover and custom-start switches can be changed only while doublePage is on and
             // readingMode is not "vertical".
             boolean coverEnabled = doublePage && !u12.k(readingMode, "vertical");
-            long coverAccent = BangumiSubjectApi.themeColors(composer).accent;
-            SwitchPalette coverColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, coverAccent, composer);
+            long coverAccent = UiDefaults.themeColors(composer).accent;
+            SwitchPalette coverColors = d72.q(UiDefaults.themeColors(composer).onAccent, coverAccent, composer);
             boolean coverInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object coverToggle = composer.rememberedValue();
             if (coverInputsChanged || coverToggle == empty) {
@@ -468,17 +468,17 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(startPageTextKey, composer, startPageTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, startPageTextContent);
-            Renderer.text("\u81ea\u5b9a\u4e49\u62fc\u9875\u5f00\u59cb\u9875", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle startPageHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-            long startPageHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u81ea\u5b9a\u4e49\u62fc\u9875\u5f00\u59cb\u9875", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle startPageHintStyle = UiDefaults.textStyles(composer).captionStyle;
+            long startPageHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u524d\u51e0\u9875\u5404\u81ea\u5355\u72ec\u5360\u5c4f\uff0c\u4ece\u6307\u5b9a\u9875\u8d77\u4e24\u9875\u5408\u5e76", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), startPageHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, startPageHintStyle, composer, 54, 0, 65528);
             composer.endNode();
             // There is no separate flag for a custom start page. It counts as on whenever
             // spreadStartPage is 2 or more, so 0 or 1 shows the switch as off.
             boolean customStartPage = spreadStartPage >= 2;
             boolean startPageEnabled = doublePage && !u12.k(readingMode, "vertical");
-            long startPageAccent = BangumiSubjectApi.themeColors(composer).accent;
-            SwitchPalette startPageColors = d72.q(BangumiSubjectApi.themeColors(composer).onAccent, startPageAccent, composer);
+            long startPageAccent = UiDefaults.themeColors(composer).accent;
+            SwitchPalette startPageColors = d72.q(UiDefaults.themeColors(composer).onAccent, startPageAccent, composer);
             boolean startPageInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object startPageToggle = composer.rememberedValue();
             if (startPageInputsChanged || startPageToggle == empty) {
@@ -528,7 +528,7 @@ public final class PageSplitSettingsContent implements Function3 {
                 // The label shows the current spreadStartPage, so each step changes the text on
                 // the next composition.
                 String startPageLabel = Strings.concat("\u7b2c ", spreadStartPage, " \u9875\u8d77\u5408\u5e76");
-                TextStyle startPageLabelStyle = BangumiSubjectApi.textStyles(composer).bodyStyle;
+                TextStyle startPageLabelStyle = UiDefaults.textStyles(composer).bodyStyle;
                 Renderer.text(startPageLabel, androidx.compose.foundation.layout.a.m(modifier, 12.0F, 0.0F, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, startPageLabelStyle, composer, 48, 0, 65532);
                 boolean incrementInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf) | composer.changedInstance(settings);
                 Object incrementCallback = composer.rememberedValue();
@@ -577,9 +577,9 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(gutterCropTextKey, composer, gutterCropTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, gutterCropTextContent);
-            Renderer.text("\u4e2d\u7f1d\u88c1\u8fb9", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle gutterCropHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-            long gutterCropHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u4e2d\u7f1d\u88c1\u8fb9", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle gutterCropHintStyle = UiDefaults.textStyles(composer).captionStyle;
+            long gutterCropHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u53cc\u9875\u5e76\u6392\u65f6\u88c1\u53bb\u62fc\u63a5\u5904\u4e24\u4fa7\u767d\u8fb9\uff1b\u539f\u751f\u53cc\u9875\u6f2b\u753b\u4e0d\u53d7\u5f71\u54cd", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), gutterCropHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, gutterCropHintStyle, composer, 54, 0, 65528);
             composer.endNode();
             boolean gutterCrop = settings.gutterCrop;
@@ -592,10 +592,10 @@ public final class PageSplitSettingsContent implements Function3 {
                 composer.updateRememberedValue(gutterCropToggle);
             }
             Function1 gutterCropCallback = (Function1) gutterCropToggle;
-            long gutterCropAccent = BangumiSubjectApi.themeColors(composer).accent;
+            long gutterCropAccent = UiDefaults.themeColors(composer).accent;
             // The last argument is 92 here and on the simulated-gutter switch, not 76 as on the
             // earlier switches, even though false is passed in the same position.
-            androidx.compose.material3.a.a(gutterCrop, gutterCropCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, gutterCropAccent, composer), composer, 0, 92);
+            androidx.compose.material3.a.a(gutterCrop, gutterCropCallback, null, false, d72.q(UiDefaults.themeColors(composer).onAccent, gutterCropAccent, composer), composer, 0, 92);
             composer.endNode();
             Modifier simGutterRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             androidx.compose.ui.layout.MeasurePolicy simGutterRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
@@ -631,9 +631,9 @@ public final class PageSplitSettingsContent implements Function3 {
                 IntAppender.updateCompositeKey(simGutterTextKey, composer, simGutterTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, simGutterTextContent);
-            Renderer.text("\u4eff\u771f\u4e2d\u7f1d", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, BangumiSubjectApi.textStyles(composer).titleStyle, composer, 6, 0, 65534);
-            TextStyle simGutterHintStyle = BangumiSubjectApi.textStyles(composer).captionStyle;
-            long simGutterHintColor = BangumiSubjectApi.themeColors(composer).subtleText;
+            Renderer.text("\u4eff\u771f\u4e2d\u7f1d", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.textStyles(composer).titleStyle, composer, 6, 0, 65534);
+            TextStyle simGutterHintStyle = UiDefaults.textStyles(composer).captionStyle;
+            long simGutterHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u53cc\u9875\u62fc\u63a5\u5904\u7684\u88c5\u8ba2\u9ed1\u7ebf\u4e0e\u9634\u5f71\uff1b\u5173\u95ed\u5219\u4e24\u9875\u539f\u6837\u5e76\u6392", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), simGutterHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, simGutterHintStyle, composer, 54, 0, 65528);
             composer.endNode();
             boolean simulatedGutter = settings.simulatedGutter;
@@ -644,8 +644,8 @@ public final class PageSplitSettingsContent implements Function3 {
                 composer.updateRememberedValue(simGutterToggle);
             }
             Function1 simGutterCallback = (Function1) simGutterToggle;
-            long simGutterAccent = BangumiSubjectApi.themeColors(composer).accent;
-            androidx.compose.material3.a.a(simulatedGutter, simGutterCallback, null, false, d72.q(BangumiSubjectApi.themeColors(composer).onAccent, simGutterAccent, composer), composer, 0, 92);
+            long simGutterAccent = UiDefaults.themeColors(composer).accent;
+            androidx.compose.material3.a.a(simulatedGutter, simGutterCallback, null, false, d72.q(UiDefaults.themeColors(composer).onAccent, simGutterAccent, composer), composer, 0, 92);
             composer.endNode();
         }
         // The skip path reaches this return too, with nothing emitted.
