@@ -623,7 +623,7 @@ public final class HomeSettingsContent implements Function3
                     ComposeHelpersKt.SectionContainer(null, ComposeLambdaFactory.composableLambda(-99550631, new HomeSettingsContent(context, (byte) 4), composer), composer, 48, 1);
 
                     Typography typography = (Typography) composer.consume(MaterialLocals.typography());
-                    TextStyle textStyle = typography.captionStyle;
+                    TextStyle textStyle = typography.getBodySmall();
                     // The caption colour comes from the BookState composition local, so it follows
                     // whatever provider sits above this screen.
                     BookState bookState = (BookState) composer.consume(BookStateKey.key);
