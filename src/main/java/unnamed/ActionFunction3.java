@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
 import androidx.compose.runtime.FloatState;
 
 import android.content.Context;
@@ -83,7 +84,7 @@ public final class ActionFunction3 implements Function1 {
                 case 3: {
                     BookDaoImpl dao = (BookDaoImpl) second;
                     Book book = (Book) first;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     dao.bookUpsert.upsert(connection, book);
                     return unit;
@@ -93,7 +94,7 @@ public final class ActionFunction3 implements Function1 {
                 case 4: {
                     BookDaoImpl dao = (BookDaoImpl) second;
                     Iterable books = (List) first;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     UpsertAdapter adapter = dao.bookUpsert;
                     for (Object book : books) {
@@ -111,7 +112,7 @@ public final class ActionFunction3 implements Function1 {
                 case 5: {
                     String sql = (String) second;
                     List ids = (List) first;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     DbStatement statement = connection.prepare(sql);
                     ArrayList books;
@@ -240,7 +241,7 @@ public final class ActionFunction3 implements Function1 {
                 case 7: {
                     RecordDaoImpl dao = (RecordDaoImpl) second;
                     RecordEntry entry = (RecordEntry) first;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     return dao.recordInsert.insertAndGetId(connection, entry);
                 }
@@ -280,7 +281,7 @@ public final class ActionFunction3 implements Function1 {
                 case 10: {
                     ChapterDaoImpl dao = (ChapterDaoImpl) second;
                     Iterable chapters = (List) first;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     InsertAdapter adapter = dao.chapterInsert;
                     if (chapters != null) {
@@ -465,7 +466,7 @@ public final class ActionFunction3 implements Function1 {
                 case 25: {
                     MetaDaoImpl dao = (MetaDaoImpl) second;
                     MetaEntry entry = (MetaEntry) first;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     dao.entryInsert.insert(connection, entry);
                     return unit;
@@ -473,7 +474,7 @@ public final class ActionFunction3 implements Function1 {
                 case 26: {
                     MetaDaoImpl dao = (MetaDaoImpl) second;
                     MetaLink link = (MetaLink) first;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     dao.linkInsert.insert(connection, link);
                     return unit;
@@ -512,7 +513,7 @@ public final class ActionFunction3 implements Function1 {
                 default: {
                     SyncDaoImpl dao = (SyncDaoImpl) second;
                     SyncEntry entry = (SyncEntry) first;
-                    DbConnection connection = (DbConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     connection.getClass();
                     dao.syncUpsert.upsert(connection, entry);
                     return unit;

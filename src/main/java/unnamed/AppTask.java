@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
@@ -45,7 +47,7 @@ public final class AppTask implements Function1 {
                 }
                 case 1: {
                     SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare = sQLiteConnection.prepare("SELECT id FROM books WHERE repoId = ?");
+                    SQLiteStatement bitReaderPrepare = sQLiteConnection.prepare("SELECT id FROM books WHERE repoId = ?");
                     try {
                         bitReaderPrepare.bindLong(1, this.$tintedColor);
                         ArrayList arrayList = new ArrayList();
@@ -63,7 +65,7 @@ public final class AppTask implements Function1 {
                 }
                 case 2: {
                     SQLiteConnection sQLiteConnection2 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare2 = sQLiteConnection2.prepare("DELETE FROM books WHERE repoId = ?");
+                    SQLiteStatement bitReaderPrepare2 = sQLiteConnection2.prepare("DELETE FROM books WHERE repoId = ?");
                     try {
                         bitReaderPrepare2.bindLong(1, this.$tintedColor);
                         // A single step runs the DELETE. Its result is ignored, and no matching
@@ -77,7 +79,7 @@ public final class AppTask implements Function1 {
                 case 3: {
                     SQLiteConnection sQLiteConnection3 = (SQLiteConnection) obj;
                     // Only top-level books, those with no parentId, for the repo.
-                    BitReader bitReaderPrepare3 = sQLiteConnection3.prepare("SELECT id FROM books WHERE repoId = ? AND parentId IS NULL");
+                    SQLiteStatement bitReaderPrepare3 = sQLiteConnection3.prepare("SELECT id FROM books WHERE repoId = ? AND parentId IS NULL");
                     try {
                         bitReaderPrepare3.bindLong(1, this.$tintedColor);
                         ArrayList arrayList2 = new ArrayList();
@@ -91,7 +93,7 @@ public final class AppTask implements Function1 {
                 }
                 case 4: {
                     SQLiteConnection sQLiteConnection4 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare4 = sQLiteConnection4.prepare("DELETE FROM bookmarks WHERE id = ?");
+                    SQLiteStatement bitReaderPrepare4 = sQLiteConnection4.prepare("DELETE FROM bookmarks WHERE id = ?");
                     try {
                         bitReaderPrepare4.bindLong(1, this.$tintedColor);
                         bitReaderPrepare4.step();
@@ -159,7 +161,7 @@ public final class AppTask implements Function1 {
                 }
                 case 11: {
                     SQLiteConnection sQLiteConnection6 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare5 = sQLiteConnection6.prepare("SELECT * FROM online_sources WHERE id = ?");
+                    SQLiteStatement bitReaderPrepare5 = sQLiteConnection6.prepare("SELECT * FROM online_sources WHERE id = ?");
                     try {
                         bitReaderPrepare5.bindLong(1, this.$tintedColor);
                         int idIndex = Columns.columnIndex(bitReaderPrepare5, "id");
@@ -186,7 +188,7 @@ public final class AppTask implements Function1 {
                     SQLiteConnection sQLiteConnection7 = (SQLiteConnection) obj;
                     // NOCASE folds only ASCII letters, so titles differing in other letters' case
                     // still sort as distinct.
-                    BitReader bitReaderPrepare6 = sQLiteConnection7.prepare("SELECT * FROM opds_publications WHERE repoId = ? ORDER BY title COLLATE NOCASE");
+                    SQLiteStatement bitReaderPrepare6 = sQLiteConnection7.prepare("SELECT * FROM opds_publications WHERE repoId = ? ORDER BY title COLLATE NOCASE");
                     try {
                         bitReaderPrepare6.bindLong(1, this.$tintedColor);
                         int repoIdIndex = Columns.columnIndex(bitReaderPrepare6, "repoId");
@@ -222,7 +224,7 @@ public final class AppTask implements Function1 {
                 }
                 case 13: {
                     SQLiteConnection sQLiteConnection8 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare7 = sQLiteConnection8.prepare("DELETE FROM opds_publications WHERE repoId = ? AND sourceFeedUrl NOT LIKE ?");
+                    SQLiteStatement bitReaderPrepare7 = sQLiteConnection8.prepare("DELETE FROM opds_publications WHERE repoId = ? AND sourceFeedUrl NOT LIKE ?");
                     try {
                         bitReaderPrepare7.bindLong(1, this.$tintedColor);
                         // The pattern is bound rather than inlined. The DELETE keeps rows whose
@@ -242,7 +244,7 @@ public final class AppTask implements Function1 {
                     SQLiteConnection sQLiteConnection9 = (SQLiteConnection) obj;
                     // LIMIT 1 makes at most one row reach the single step below, and none gives
                     // null.
-                    BitReader bitReaderPrepare8 = sQLiteConnection9.prepare("SELECT * FROM opds_sync_state WHERE repoId = ? LIMIT 1");
+                    SQLiteStatement bitReaderPrepare8 = sQLiteConnection9.prepare("SELECT * FROM opds_sync_state WHERE repoId = ? LIMIT 1");
                     try {
                         bitReaderPrepare8.bindLong(1, this.$tintedColor);
                         int repoIdIndex = Columns.columnIndex(bitReaderPrepare8, "repoId");
@@ -263,7 +265,7 @@ public final class AppTask implements Function1 {
                 }
                 case 15: {
                     SQLiteConnection sQLiteConnection10 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare9 = sQLiteConnection10.prepare("DELETE FROM opds_sync_state WHERE repoId = ?");
+                    SQLiteStatement bitReaderPrepare9 = sQLiteConnection10.prepare("DELETE FROM opds_sync_state WHERE repoId = ?");
                     try {
                         bitReaderPrepare9.bindLong(1, this.$tintedColor);
                         bitReaderPrepare9.step();
@@ -274,7 +276,7 @@ public final class AppTask implements Function1 {
                 }
                 case 16: {
                     SQLiteConnection sQLiteConnection11 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare10 = sQLiteConnection11.prepare("DELETE FROM opds_publications WHERE repoId = ?");
+                    SQLiteStatement bitReaderPrepare10 = sQLiteConnection11.prepare("DELETE FROM opds_publications WHERE repoId = ?");
                     try {
                         bitReaderPrepare10.bindLong(1, this.$tintedColor);
                         bitReaderPrepare10.step();
@@ -285,7 +287,7 @@ public final class AppTask implements Function1 {
                 }
                 case 17: {
                     SQLiteConnection sQLiteConnection12 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare11 = sQLiteConnection12.prepare("SELECT * FROM repos WHERE id = ?");
+                    SQLiteStatement bitReaderPrepare11 = sQLiteConnection12.prepare("SELECT * FROM repos WHERE id = ?");
                     try {
                         bitReaderPrepare11.bindLong(1, this.$tintedColor);
                         int idIndex = Columns.columnIndex(bitReaderPrepare11, "id");
@@ -316,7 +318,7 @@ public final class AppTask implements Function1 {
                 }
                 case 18: {
                     SQLiteConnection sQLiteConnection13 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare12 = sQLiteConnection13.prepare("DELETE FROM shelf_books WHERE shelfId = ?");
+                    SQLiteStatement bitReaderPrepare12 = sQLiteConnection13.prepare("DELETE FROM shelf_books WHERE shelfId = ?");
                     try {
                         bitReaderPrepare12.bindLong(1, this.$tintedColor);
                         bitReaderPrepare12.step();
@@ -328,7 +330,7 @@ public final class AppTask implements Function1 {
                 case 19: {
                     SQLiteConnection sQLiteConnection14 = (SQLiteConnection) obj;
                     // Newest addition first. Only column 0, bookId, is read.
-                    BitReader bitReaderPrepare13 = sQLiteConnection14.prepare("SELECT bookId FROM shelf_books WHERE shelfId = ? ORDER BY addedAt DESC");
+                    SQLiteStatement bitReaderPrepare13 = sQLiteConnection14.prepare("SELECT bookId FROM shelf_books WHERE shelfId = ? ORDER BY addedAt DESC");
                     try {
                         bitReaderPrepare13.bindLong(1, this.$tintedColor);
                         ArrayList arrayList4 = new ArrayList();
@@ -342,7 +344,7 @@ public final class AppTask implements Function1 {
                 }
                 case 20: {
                     SQLiteConnection sQLiteConnection15 = (SQLiteConnection) obj;
-                    BitReader bitReaderPrepare14 = sQLiteConnection15.prepare("DELETE FROM shelves WHERE id = ?");
+                    SQLiteStatement bitReaderPrepare14 = sQLiteConnection15.prepare("DELETE FROM shelves WHERE id = ?");
                     try {
                         bitReaderPrepare14.bindLong(1, this.$tintedColor);
                         bitReaderPrepare14.step();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -28,19 +30,19 @@ public final class BookUpdateAction implements Function1 {
             Unit unit = Unit.INSTANCE;
             String targetId = this.targetId;
             String newValue = this.newValue;
-            Connection connection = (Connection) o;
+            SQLiteConnection connection = (SQLiteConnection) o;
             switch (variant) {
                 case 0:
                     // Throws a NullPointerException on a null connection before any statement is
                     // prepared.
                     connection.getClass();
                     // Both title and customTitle receive the same newValue.
-                    SqlStatement statement = connection.prepare("UPDATE books SET title = ?, customTitle = ? WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("UPDATE books SET title = ?, customTitle = ? WHERE id = ?");
                     try {
-                        statement.bind(1, newValue);
-                        statement.bind(2, newValue);
-                        statement.bind(3, targetId);
-                        statement.executeUpdate();
+                        statement.bindText(1, newValue);
+                        statement.bindText(2, newValue);
+                        statement.bindText(3, targetId);
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -48,11 +50,11 @@ public final class BookUpdateAction implements Function1 {
 
                 case 1:
                     connection.getClass();
-                    SqlStatement statement1 = connection.prepare("UPDATE books SET coverPath = ? WHERE id = ?");
+                    SQLiteStatement statement1 = connection.prepare("UPDATE books SET coverPath = ? WHERE id = ?");
                     try {
-                        statement1.bind(1, newValue);
-                        statement1.bind(2, targetId);
-                        statement1.executeUpdate();
+                        statement1.bindText(1, newValue);
+                        statement1.bindText(2, targetId);
+                        statement1.step();
                         return unit;
                     } finally {
                         statement1.close();
@@ -60,11 +62,11 @@ public final class BookUpdateAction implements Function1 {
 
                 case 2:
                     connection.getClass();
-                    SqlStatement statement2 = connection.prepare("UPDATE books SET readerSettings = ? WHERE id = ?");
+                    SQLiteStatement statement2 = connection.prepare("UPDATE books SET readerSettings = ? WHERE id = ?");
                     try {
-                        statement2.bind(1, newValue);
-                        statement2.bind(2, targetId);
-                        statement2.executeUpdate();
+                        statement2.bindText(1, newValue);
+                        statement2.bindText(2, targetId);
+                        statement2.step();
                         return unit;
                     } finally {
                         statement2.close();
@@ -73,11 +75,11 @@ public final class BookUpdateAction implements Function1 {
                 case 3:
                     connection.getClass();
                     // Besides setting the path, marks the cover source as 'USER'.
-                    SqlStatement statement3 = connection.prepare("UPDATE books SET coverPath = ?, coverSource = 'USER' WHERE id = ?");
+                    SQLiteStatement statement3 = connection.prepare("UPDATE books SET coverPath = ?, coverSource = 'USER' WHERE id = ?");
                     try {
-                        statement3.bind(1, newValue);
-                        statement3.bind(2, targetId);
-                        statement3.executeUpdate();
+                        statement3.bindText(1, newValue);
+                        statement3.bindText(2, targetId);
+                        statement3.step();
                         return unit;
                     } finally {
                         statement3.close();
@@ -87,11 +89,11 @@ public final class BookUpdateAction implements Function1 {
                 // targetId to book newValue, so newValue must be a book id.
                 default:
                     connection.getClass();
-                    SqlStatement statement4 = connection.prepare("UPDATE chapters SET bookId = ? WHERE bookId = ?");
+                    SQLiteStatement statement4 = connection.prepare("UPDATE chapters SET bookId = ? WHERE bookId = ?");
                     try {
-                        statement4.bind(1, newValue);
-                        statement4.bind(2, targetId);
-                        statement4.executeUpdate();
+                        statement4.bindText(1, newValue);
+                        statement4.bindText(2, targetId);
+                        statement4.step();
                         return unit;
                     } finally {
                         statement4.close();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.sqlite.SQLiteStatement;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -898,7 +899,7 @@ public class CursorColumns {
 	} 
   }
   
-  public static final int findColumnIndexOrThrow(r84 reader, String str) {
+  public static final int findColumnIndexOrThrow(SQLiteStatement reader, String str) {
 	reader.getClass();
 	int i = z92.t(reader, str);
 	if (i >= 0) {

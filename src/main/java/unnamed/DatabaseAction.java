@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
@@ -95,13 +97,13 @@ public final class DatabaseAction implements Function1 {
                 readerPrefs15.getClass();
                 return ReaderPrefs.copy$default(readerPrefs15, null, false, false, null, false, false, null, false, false, false, false, false, false, 0, 0.0f, false, null, null, false, 0.0f, null, null, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, str, null, null, null, null, null, 0.0f, null, false, false, 0.0f, null, null, null, null, null, null, null, 0, 0, null, false, false, null, false, false, false, false, false, false, null, null, null, null, false, 0.0f, false, false, 0.0f, 0.0f, null, null, null, 0.0f, Integer.MAX_VALUE, -1, 2047);
             case 15:
-                Connection connection = (Connection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 connection.getClass();
                 // Columns are looked up by name, so the order of columns in the table does not
                 // matter. At most one row is read, and null is returned when the uri has no match.
-                BitReader prepare = connection.prepare("SELECT * FROM repos WHERE uri = ? LIMIT 1");
+                SQLiteStatement prepare = connection.prepare("SELECT * FROM repos WHERE uri = ? LIMIT 1");
                 try {
-                    prepare.bindString(1, str);
+                    prepare.bindText(1, str);
                     int index = Columns.getIndex(prepare, "id");
                     int index2 = Columns.getIndex(prepare, "uri");
                     int index3 = Columns.getIndex(prepare, "name");
@@ -113,7 +115,7 @@ public final class DatabaseAction implements Function1 {
                     if (prepare.step()) {
                         // bookCount is read as a long and narrowed to int. config is the only
                         // nullable column, so it alone is checked with isNull before reading.
-                        return new RepoEntity(prepare.getLong(index), prepare.getString(index2), prepare.getString(index3), prepare.getLong(index4), prepare.getLong(index5), (int) prepare.getLong(index6), prepare.getString(index7), prepare.isNull(index8) ? null : prepare.getString(index8));
+                        return new RepoEntity(prepare.getLong(index), prepare.getText(index2), prepare.getText(index3), prepare.getLong(index4), prepare.getLong(index5), (int) prepare.getLong(index6), prepare.getText(index7), prepare.isNull(index8) ? null : prepare.getText(index8));
                     }
                     return null;
                 } finally {
@@ -122,11 +124,11 @@ public final class DatabaseAction implements Function1 {
                     prepare.close();
                 }
             case 16:
-                Connection connection2 = (Connection) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 connection2.getClass();
-                BitReader prepare2 = connection2.prepare("DELETE FROM shelf_books WHERE bookId = ?");
+                SQLiteStatement prepare2 = connection2.prepare("DELETE FROM shelf_books WHERE bookId = ?");
                 try {
-                    prepare2.bindString(1, str);
+                    prepare2.bindText(1, str);
                     // A single step executes the delete. Unit is returned no matter how many rows
                     // were removed, including none.
                     prepare2.step();
@@ -135,11 +137,11 @@ public final class DatabaseAction implements Function1 {
                     prepare2.close();
                 }
             case 17:
-                Connection connection3 = (Connection) obj;
+                SQLiteConnection connection3 = (SQLiteConnection) obj;
                 connection3.getClass();
-                BitReader prepare3 = connection3.prepare("SELECT shelfId FROM shelf_books WHERE bookId = ?");
+                SQLiteStatement prepare3 = connection3.prepare("SELECT shelfId FROM shelf_books WHERE bookId = ?");
                 try {
-                    prepare3.bindString(1, str);
+                    prepare3.bindText(1, str);
                     ArrayList arrayList = new ArrayList();
                     // Collects every shelfId linked to the book. The result is an empty list,
                     // never null, when there are none.

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import android.view.View;
 import android.view.Window;
@@ -39,17 +41,17 @@ public final class DispatchTask5 implements Function1 {
             switch (mode) {
                 case 0: {
                     String bookId = (String) target;
-                    Connection db = (Connection) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     db.getClass();
 
                     // An id that matches no row updates nothing and raises no error.
                     String sql = "UPDATE books SET favorite = ? WHERE id = ?";
-                    SqlStatement stmt = db.prepare(sql);
+                    SQLiteStatement stmt = db.prepare(sql);
                     try {
                         long booleanAsLong = value;
                         stmt.bindLong(1, booleanAsLong);
-                        stmt.bindString(2, bookId);
-                        stmt.execute();
+                        stmt.bindText(2, bookId);
+                        stmt.step();
                     } finally {
                         stmt.close();
                     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,11 +116,11 @@ public final class ModelMapper implements Function1 {
                     return unit;
                 }
                 case 13: {
-                    Connection connection = (Connection) o;
+                    SQLiteConnection connection = (SQLiteConnection) o;
                     connection.getClass();
                     // Oldest repository first, and each column lookup throws if the column is
                     // absent.
-                    BitReader reader = connection.prepare("SELECT * FROM repos ORDER BY addedAt ASC");
+                    SQLiteStatement reader = connection.prepare("SELECT * FROM repos ORDER BY addedAt ASC");
                     ArrayList list;
                     try {
                         int idCol = Columns.getColumnIndexOrThrow(reader, "id");
@@ -150,10 +152,10 @@ public final class ModelMapper implements Function1 {
                     return list;
                 }
                 case 14: {
-                    Connection connection = (Connection) o;
+                    SQLiteConnection connection = (SQLiteConnection) o;
                     connection.getClass();
                     // Same query and mapping as case 13.
-                    BitReader reader = connection.prepare("SELECT * FROM repos ORDER BY addedAt ASC");
+                    SQLiteStatement reader = connection.prepare("SELECT * FROM repos ORDER BY addedAt ASC");
                     ArrayList list;
                     try {
                         int idCol = Columns.getColumnIndexOrThrow(reader, "id");
@@ -199,11 +201,11 @@ public final class ModelMapper implements Function1 {
                 case 19:
                     return ((File) o).isFile();
                 case 20: {
-                    Connection connection = (Connection) o;
+                    SQLiteConnection connection = (SQLiteConnection) o;
                     connection.getClass();
                     // Newest additions first, with columns read by position, so the select list
                     // order must match.
-                    BitReader reader = connection.prepare("SELECT shelfId, bookId, addedAt FROM shelf_books ORDER BY addedAt DESC");
+                    SQLiteStatement reader = connection.prepare("SELECT shelfId, bookId, addedAt FROM shelf_books ORDER BY addedAt DESC");
                     ArrayList list;
                     try {
                         list = new ArrayList<>();
@@ -220,9 +222,9 @@ public final class ModelMapper implements Function1 {
                     return list;
                 }
                 case 21: {
-                    Connection connection = (Connection) o;
+                    SQLiteConnection connection = (SQLiteConnection) o;
                     connection.getClass();
-                    BitReader reader = connection.prepare(
+                    SQLiteStatement reader = connection.prepare(
                             "SELECT sb.bookId FROM shelf_books sb INNER JOIN shelves s ON sb.shelfId = s.id WHERE s.hideBooks = 1");
                     ArrayList list;
                     try {
@@ -236,11 +238,11 @@ public final class ModelMapper implements Function1 {
                     return list;
                 }
                 case 22: {
-                    Connection connection = (Connection) o;
+                    SQLiteConnection connection = (SQLiteConnection) o;
                     connection.getClass();
                     // The LEFT JOIN keeps empty shelves, and COUNT(sb.bookId) gives them 0 rather
                     // than 1.
-                    BitReader reader = connection.prepare("\n        SELECT s.id AS id, s.name AS name, s.createdAt AS createdAt,\n               s.hideBooks AS hideBooks, s.description AS description,\n               s.coverPath AS coverPath, s.lockPassword AS lockPassword,\n               s.lockHint AS lockHint, s.lockBiometric AS lockBiometric,\n               COUNT(sb.bookId) AS bookCount\n        FROM shelves s\n        LEFT JOIN shelf_books sb ON sb.shelfId = s.id\n        GROUP BY s.id\n        ORDER BY s.createdAt DESC\n        ");
+                    SQLiteStatement reader = connection.prepare("\n        SELECT s.id AS id, s.name AS name, s.createdAt AS createdAt,\n               s.hideBooks AS hideBooks, s.description AS description,\n               s.coverPath AS coverPath, s.lockPassword AS lockPassword,\n               s.lockHint AS lockHint, s.lockBiometric AS lockBiometric,\n               COUNT(sb.bookId) AS bookCount\n        FROM shelves s\n        LEFT JOIN shelf_books sb ON sb.shelfId = s.id\n        GROUP BY s.id\n        ORDER BY s.createdAt DESC\n        ");
                     ArrayList list;
                     try {
                         list = new ArrayList<>();

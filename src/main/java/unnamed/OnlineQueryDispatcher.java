@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.app.online.OnlineDocument;
@@ -106,11 +108,11 @@ public final class OnlineQueryDispatcher implements Invokable1 {
                return ((String)arg).length() > 0;
             }
             case 17: {
-               DbConnection connection = (DbConnection)arg;
+               SQLiteConnection connection = (SQLiteConnection)arg;
                connection.getClass();
                // Newest reads come first. Columns are looked up by name, so a missing column
                // throws before any row is read.
-               BitReader statement = connection.prepare("SELECT * FROM online_history ORDER BY lastReadAt DESC");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM online_history ORDER BY lastReadAt DESC");
                ArrayList list;
 
                try {
@@ -161,10 +163,10 @@ public final class OnlineQueryDispatcher implements Invokable1 {
                return list;
             }
             case 18: {
-               DbConnection connection = (DbConnection)arg;
+               SQLiteConnection connection = (SQLiteConnection)arg;
                connection.getClass();
                // Newest favorites come first. An empty table gives an empty list, not null.
-               BitReader statement = connection.prepare("SELECT * FROM online_favorites ORDER BY addedAt DESC");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM online_favorites ORDER BY addedAt DESC");
                ArrayList list;
 
                try {
@@ -201,9 +203,9 @@ public final class OnlineQueryDispatcher implements Invokable1 {
                return list;
             }
             case 19: {
-               DbConnection connection = (DbConnection)arg;
+               SQLiteConnection connection = (SQLiteConnection)arg;
                connection.getClass();
-               BitReader statement = connection.prepare("SELECT COUNT(*) FROM online_favorites");
+               SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM online_favorites");
                int count;
 
                try {

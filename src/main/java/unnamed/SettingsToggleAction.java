@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -203,10 +205,10 @@ public final class SettingsToggleAction implements Function1 {
                     DownloadTask downloadTask2 = (DownloadTask) obj;
                     return DownloadTask.copyWithDefaults(downloadTask2, 0, -1, 0L, 0L, TaskStatus.PAUSED, null, 271);
                 case 15:
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     // Clears the rendered model and its timestamp on every book that has one. Rows
                     // already NULL are not touched.
-                    SqlStatement prepare = connection.prepare("UPDATE books SET srRenderedModel = NULL, srRenderedAt = 0 WHERE srRenderedModel IS NOT NULL");
+                    SQLiteStatement prepare = connection.prepare("UPDATE books SET srRenderedModel = NULL, srRenderedAt = 0 WHERE srRenderedModel IS NOT NULL");
                     try {
                         prepare.step();
                     } finally {
@@ -214,10 +216,10 @@ public final class SettingsToggleAction implements Function1 {
                     }
                     return unit;
                 case 16:
-                    DatabaseConnection connection2 = (DatabaseConnection) obj;
+                    SQLiteConnection connection2 = (SQLiteConnection) obj;
                     // Only top-level books, those with no parentId, are listed, most recently read
                     // first. An empty table gives an empty list.
-                    SqlStatement prepare2 = connection2.prepare("SELECT * FROM books WHERE parentId IS NULL ORDER BY lastReadAt DESC");
+                    SQLiteStatement prepare2 = connection2.prepare("SELECT * FROM books WHERE parentId IS NULL ORDER BY lastReadAt DESC");
                     try {
                         // Columns are looked up by name, so the order of SELECT * does not matter.
                         // Each name must exist in the books table.
@@ -270,11 +272,11 @@ public final class SettingsToggleAction implements Function1 {
                         prepare2.close();
                     }
                 case 17:
-                    DatabaseConnection connection3 = (DatabaseConnection) obj;
+                    SQLiteConnection connection3 = (SQLiteConnection) obj;
                     // Counts scanned books with a repoId that have exactly one chapter. That
                     // chapter's uri must equal the book's uri and its kind must be one of the four
                     // listed.
-                    SqlStatement prepare3 = connection3.prepare("SELECT COUNT(*) FROM books b WHERE b.fromScan = 1 AND b.repoId IS NOT NULL AND (SELECT COUNT(*) FROM chapters c WHERE c.bookId = b.id) = 1 AND EXISTS(SELECT 1 FROM chapters c WHERE c.bookId = b.id AND c.uri = b.uri AND c.kind IN ('PDF', 'MOBI', 'EPUB', 'ARCHIVE_DIR'))");
+                    SQLiteStatement prepare3 = connection3.prepare("SELECT COUNT(*) FROM books b WHERE b.fromScan = 1 AND b.repoId IS NOT NULL AND (SELECT COUNT(*) FROM chapters c WHERE c.bookId = b.id) = 1 AND EXISTS(SELECT 1 FROM chapters c WHERE c.bookId = b.id AND c.uri = b.uri AND c.kind IN ('PDF', 'MOBI', 'EPUB', 'ARCHIVE_DIR'))");
                     try {
                         if (prepare3.step()) {
                             return Integer.valueOf((int) prepare3.getLong(0));
@@ -286,9 +288,9 @@ public final class SettingsToggleAction implements Function1 {
                         prepare3.close();
                     }
                 case 18:
-                    DatabaseConnection connection4 = (DatabaseConnection) obj;
+                    SQLiteConnection connection4 = (SQLiteConnection) obj;
                     // Sample books and child books are left out of the count.
-                    SqlStatement prepare4 = connection4.prepare("SELECT COUNT(*) FROM books WHERE format != 'SAMPLE' AND parentId IS NULL");
+                    SQLiteStatement prepare4 = connection4.prepare("SELECT COUNT(*) FROM books WHERE format != 'SAMPLE' AND parentId IS NULL");
                     try {
                         if (prepare4.step()) {
                             return Integer.valueOf((int) prepare4.getLong(0));
@@ -298,10 +300,10 @@ public final class SettingsToggleAction implements Function1 {
                         prepare4.close();
                     }
                 case 19:
-                    DatabaseConnection connection5 = (DatabaseConnection) obj;
+                    SQLiteConnection connection5 = (SQLiteConnection) obj;
                     // Lists every scanned book, in no set order, using the same row mapping as
                     // case 16.
-                    SqlStatement prepare5 = connection5.prepare("SELECT * FROM books WHERE fromScan = 1");
+                    SQLiteStatement prepare5 = connection5.prepare("SELECT * FROM books WHERE fromScan = 1");
                     try {
                         int columnIndex38 = CursorColumns.columnIndex(prepare5, "id");
                         int columnIndex39 = CursorColumns.columnIndex(prepare5, "uri");
@@ -354,8 +356,8 @@ public final class SettingsToggleAction implements Function1 {
                     k03 argument = (k03) obj;
                     return unit;
                 case 21:
-                    DatabaseConnection connection6 = (DatabaseConnection) obj;
-                    SqlStatement prepare6 = connection6.prepare("SELECT COUNT(*) FROM bookmarks");
+                    SQLiteConnection connection6 = (SQLiteConnection) obj;
+                    SQLiteStatement prepare6 = connection6.prepare("SELECT COUNT(*) FROM bookmarks");
                     try {
                         if (prepare6.step()) {
                             return Integer.valueOf((int) prepare6.getLong(0));
@@ -365,8 +367,8 @@ public final class SettingsToggleAction implements Function1 {
                         prepare6.close();
                     }
                 case 22:
-                    DatabaseConnection connection7 = (DatabaseConnection) obj;
-                    SqlStatement prepare7 = connection7.prepare("SELECT COUNT(*) FROM bookmarks");
+                    SQLiteConnection connection7 = (SQLiteConnection) obj;
+                    SQLiteStatement prepare7 = connection7.prepare("SELECT COUNT(*) FROM bookmarks");
                     try {
                         if (prepare7.step()) {
                             return Integer.valueOf((int) prepare7.getLong(0));
@@ -376,10 +378,10 @@ public final class SettingsToggleAction implements Function1 {
                         prepare7.close();
                     }
                 case 23:
-                    DatabaseConnection connection8 = (DatabaseConnection) obj;
+                    SQLiteConnection connection8 = (SQLiteConnection) obj;
                     // The inner join drops bookmarks whose book no longer exists. Rows come newest
                     // first.
-                    SqlStatement prepare8 = connection8.prepare("SELECT b.id, b.bookId, b.chapterIndex, b.pageIndex, b.chapterTitle, b.note, b.createdAt, books.title AS bookTitle, books.coverPath AS bookCoverPath FROM bookmarks b INNER JOIN books ON books.id = b.bookId ORDER BY b.createdAt DESC");
+                    SQLiteStatement prepare8 = connection8.prepare("SELECT b.id, b.bookId, b.chapterIndex, b.pageIndex, b.chapterTitle, b.note, b.createdAt, books.title AS bookTitle, books.coverPath AS bookCoverPath FROM bookmarks b INNER JOIN books ON books.id = b.bookId ORDER BY b.createdAt DESC");
                     try {
                         ArrayList arrayList3 = new ArrayList();
                         while (prepare8.step()) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class SwitchingLambda implements Function1 {
         final OnlineSource onlineSource = this.pressInteraction;
         final PointerStateHolder pointerStateHolder = this.holder;
         // A non-Connection argument fails here with ClassCastException.
-        final Connection connection2 = (Connection)connection;
+        final SQLiteConnection connection2 = (SQLiteConnection)connection;
         switch (b) {
             case 0:
                 // getClass() makes a null connection fail here before it reaches the holder state.

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -75,8 +77,8 @@ public abstract class UiHelpers2 {
         return ColorOps.composite(withAlpha, base);
     }
 
-    public static TableInfo queryTableInfo(DatabaseConnection connection, String str) {
-        SqlStatement prepare = connection.prepare("PRAGMA table_info(`" + str + "`)");
+    public static TableInfo queryTableInfo(SQLiteConnection connection, String str) {
+        SQLiteStatement prepare = connection.prepare("PRAGMA table_info(`" + str + "`)");
         Map map;
         try {
             // No rows means SQLite knows no such table, so the column map is empty rather than
@@ -112,7 +114,7 @@ public abstract class UiHelpers2 {
             }
         }
         ResourceUtils.closeFinally(prepare, null);
-        SqlStatement prepare2 = connection.prepare("PRAGMA foreign_key_list(`" + str + "`)");
+        SQLiteStatement prepare2 = connection.prepare("PRAGMA foreign_key_list(`" + str + "`)");
         SetBuilder foreignKeys;
         try {
             int idIndex = FloatMath.findColumnIndex(prepare2, "id");
@@ -163,7 +165,7 @@ public abstract class UiHelpers2 {
             }
         }
         ResourceUtils.closeFinally(prepare2, null);
-        SqlStatement prepare3 = connection.prepare("PRAGMA index_list(`" + str + "`)");
+        SQLiteStatement prepare3 = connection.prepare("PRAGMA index_list(`" + str + "`)");
         SetBuilder indices;
         try {
             int nameIndex = FloatMath.findColumnIndex(prepare3, "name");

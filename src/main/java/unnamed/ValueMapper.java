@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.sqlite.SQLiteStatement;
 
 import java.io.File;
 import java.net.Inet4Address;
@@ -69,16 +70,16 @@ public final class ValueMapper implements Function1 {
                     match.getClass();
                     return StringUtils.normalize((String) ((FieldList) match.getGroups()).get(1)).toString();
                 case 7:
-                    BitReader reader = (BitReader) p0;
+                    SQLiteStatement reader = (SQLiteStatement) p0;
                     reader.getClass();
-                    return Boolean.valueOf(reader.hasMore());
+                    return Boolean.valueOf(reader.step());
                 case 8:
-                    BitReader reader2 = (BitReader) p0;
+                    SQLiteStatement reader2 = (SQLiteStatement) p0;
                     reader2.getClass();
                     SetBuilder set = new SetBuilder();
                     // Reads until the reader is exhausted. Each long is truncated to int, and
                     // repeated values collapse into one set entry.
-                    while (reader2.hasMore()) {
+                    while (reader2.step()) {
                         set.add(Integer.valueOf((int) reader2.getLong(0)));
                     }
                     return AppUtils2.ifPositiveOrDefault(set);
