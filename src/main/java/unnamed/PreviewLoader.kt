@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ImageScaler.INSTANCE as ImageScaler
 
 /**
  * Builds a scaled preview of one page. Variant 0 expects an ArchivePageSource and any other value
