@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource as cv2
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool

@@ -55,15 +55,18 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
  * parsing, collection-to-array conversion, and composable UI pieces used across the screens.
  */
 public abstract class ComposeHelpersKt {
-    public static sy1 autoAwesomeIcon;
-    public static sy1 cachedIcon;
-    public static sy1 lanIcon;
+    public static ImageVector autoAwesomeIcon;
+    public static ImageVector cachedIcon;
+    public static ImageVector lanIcon;
     /**
      * Returned by collectionToArray for every empty collection. A zero-length array has nothing to
      * write to, so sharing it is harmless.
@@ -297,8 +300,8 @@ public abstract class ComposeHelpersKt {
     /**
      * Built once and kept in autoAwesomeIcon. Later calls return the stored instance.
      */
-    public static final sy1 getAutoAwesomeIcon() {
-        sy1 cached = autoAwesomeIcon;
+    public static final ImageVector getAutoAwesomeIcon() {
+        ImageVector cached = autoAwesomeIcon;
         if (cached != null) {
             return cached;
         }
@@ -688,14 +691,14 @@ public abstract class ComposeHelpersKt {
      * Chooses the icon for a source type. The vector icons are built on first use and kept in
      * static fields, so later calls return the same instance.
      */
-    public static final sy1 iconForSourceType(String sourceType) {
+    public static final ImageVector iconForSourceType(String sourceType) {
         // A switch on a null String would throw NullPointerException, so null goes straight to the
         // default storage icon. Matching is case-sensitive; "smb" also gets the default.
         if (sourceType != null) {
             switch (sourceType) {
                 case "WEBDAV":
                     {
-                        sy1 cloud = h8.c1;
+                        ImageVector cloud = h8.c1;
                         if (cloud != null) {
                             return cloud;
                         }
@@ -717,7 +720,7 @@ public abstract class ComposeHelpersKt {
                     }
                 case "SMB":
                     {
-                        sy1 lan = lanIcon;
+                        ImageVector lan = lanIcon;
                         if (lan != null) {
                             return lan;
                         }
@@ -763,7 +766,7 @@ public abstract class ComposeHelpersKt {
             }
         }
         // Unknown types and null both end here.
-        sy1 storage = p82.b;
+        ImageVector storage = p82.b;
         if (storage != null) {
             return storage;
         }
@@ -902,7 +905,7 @@ public abstract class ComposeHelpersKt {
             composer.skipToGroupEnd();
         } else {
             float fraction = e6.q(progress, 0.0F, 1.0F);
-            c84 trackShape = d84.a;
+            RoundedCornerShape trackShape = d84.a;
             Modifier clipped = v74.k(modifier, trackShape);
             long black = pf0.b;
             long trackColor = pf0.c(0.2F, black);
@@ -1371,7 +1374,7 @@ public abstract class ComposeHelpersKt {
             // The coroutine scope is created once and then taken from the slot on later passes.
             CoroutineScope coroutineScope = ((gk0) (scopeSlot == qj0.a ? ou4.d(h8.N(composer), composer) : scopeSlot)).a;
             long containerColor = ((xf0) composer.consume(yf0.a)).n;
-            c84 sheetShape = d84.c(20.0F, 0.0F, 12);
+            RoundedCornerShape sheetShape = d84.c(20.0F, 0.0F, 12);
             OptionsBottomSheetContent content = new OptionsBottomSheetContent(titleValue, headerValue, coroutineScope, sheetState, onDismiss, subtitleValue, options);
             pt2.a(onDismiss, null, sheetState, 0.0F, sheetShape, containerColor, 0L, 0L, null, null, null, p3.K(-519494319, content, composer), composer, dirtyAll >> 3 & 0xe,
                     4042);
@@ -1474,7 +1477,7 @@ public abstract class ComposeHelpersKt {
                 enabled = true;
             }
             Object sourceSlot = composer.rememberedValue();
-            cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
             State pressed = j92.m(interactionSource, composer);
             long background;
             if (!enabled) {
@@ -2079,7 +2082,7 @@ public abstract class ComposeHelpersKt {
                 if (sourceSlot == empty) {
                     sourceSlot = vr.c(composer);
                 }
-                cv2 interactionSource = (cv2) sourceSlot;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) sourceSlot;
                 iq centerHorizontally = d71.p;
                 // The weight is the constant 1, so this always passes and the invalid-weight
                 // branch below is never reached.
@@ -2325,7 +2328,7 @@ public abstract class ComposeHelpersKt {
                 enabled = true;
             }
             Object sourceSlot = composer.rememberedValue();
-            cv2 interactionSource = (cv2) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
             State pressed = j92.m(interactionSource, composer);
             yj top = ho2.d_2;
             iq startAlign = d71.n;
@@ -2457,7 +2460,7 @@ public abstract class ComposeHelpersKt {
             if (showChevron) {
                 composer.startReplaceGroup(-701615560);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 4.0F));
-                sy1 chevron = u12.z();
+                ImageVector chevron = u12.z();
                 composer.startReplaceGroup(-2100835812);
                 long darkTint = u12.d(1726737397);
                 pf0 tint = new pf0(darkTint);
@@ -2663,7 +2666,7 @@ public abstract class ComposeHelpersKt {
             }
             Object sourceSlot = composer.rememberedValue();
             Object empty = qj0.a;
-            cv2 interactionSource = (cv2) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
             State pressed = j92.m(interactionSource, composer);
             Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);
             Function0 clickAction;

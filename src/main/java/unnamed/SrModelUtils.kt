@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector as sy1
 import android.content.Context
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
