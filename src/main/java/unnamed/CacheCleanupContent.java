@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -277,7 +278,7 @@ public final class CacheCleanupContent implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        c84 shape = d84.a(10.0F);
+                        RoundedCornerShape shape = d84.a(10.0F);
                         Modifier clipped = v74.k(st2.a, shape);
                         Object toggleAction = composer.rememberedValue();
                         // There are no compared inputs, so this toggle is built once and then

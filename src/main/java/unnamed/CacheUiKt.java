@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -739,7 +740,7 @@ public abstract class CacheUiKt {
         if ((0x92493 & dirty) == 599186 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            c84 shape = d84.a(3.0F);
+            RoundedCornerShape shape = d84.a(3.0F);
             st2 modifierCompanion = st2.a;
             Modifier layered = o72.F(modifierCompanion, zIndex);
             int nodeDirty = dirty & 0xe;
@@ -913,7 +914,7 @@ public abstract class CacheUiKt {
                         // size. With the numbers above, (60 - 108.8) / 40 gives -1.22.
                         float pivotX = (width / 2.0F - bounds[0]) / size;
                         float pivotY = (navNode.height / 2.0F - bounds[1]) / size;
-                        c84 shape = d84.a(1.0F);
+                        RoundedCornerShape shape = d84.a(1.0F);
                         Modifier layered = o72.F(st2.a, zIndex);
                         int nodeDirty = dirty & 0xe;
                         boolean offsetChanged = nodeDirty == 4 | composer.changedInstance(bounds) | (dirty & 0x70) == 32;

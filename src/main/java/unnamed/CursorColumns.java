@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -41,10 +42,10 @@ import androidx.compose.ui.text.TextStyle;
 
 public class CursorColumns {
 
-    public static sy1 menuBookIconCache;
-    public static sy1 searchIconCache;
-    public static sy1 thirdIconCache;
-    public static sy1 fourthIconCache;
+    public static ImageVector menuBookIconCache;
+    public static ImageVector searchIconCache;
+    public static ImageVector thirdIconCache;
+    public static ImageVector fourthIconCache;
 
     public final byte mode;
     public final Window window;
@@ -466,8 +467,8 @@ public class CursorColumns {
    * Built once and kept in a static field. There is no locking, so concurrent first calls may each
    * build an icon, and the field keeps the last one.
    */
-  public static final sy1 menuBookIcon() {
-	sy1 sy12 = menuBookIconCache;
+  public static final ImageVector menuBookIcon() {
+	ImageVector sy12 = menuBookIconCache;
 	if (sy12 != null)
 	  return sy12; 
 	ry1 builder = new ry1("Filled.MenuBook", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -535,13 +536,13 @@ public class CursorColumns {
 	list2.add(new lg3(19.21F, 14.41F, 18.36F, 14.33F, 17.5F, 14.33F));
 	list2.add(close);
 	ry1.a(builder, list2, 0, solidColor3);
-	sy1 icon = builder.b();
+	ImageVector icon = builder.b();
 	menuBookIconCache = icon;
 	return icon;
   }
 
-  public static final sy1 searchIcon() {
-	sy1 imageVector1 = searchIconCache;
+  public static final ImageVector searchIcon() {
+	ImageVector imageVector1 = searchIconCache;
 	if (imageVector1 != null)
 	  return imageVector1; 
 	ry1 imageVectorBuilder = new ry1("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -569,7 +570,7 @@ public class CursorColumns {
 	pathBuilder.p(11.99F, 14.0F, 9.5F, 14.0F);
 	pathBuilder.f();
 	ry1.a(imageVectorBuilder, pathBuilder.a, 0, solidColor);
-	sy1 imageVector2 = imageVectorBuilder.b();
+	ImageVector imageVector2 = imageVectorBuilder.b();
 	searchIconCache = imageVector2;
 	return imageVector2;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -56,7 +57,7 @@ public final class ModeSwitchIcon implements Function2 {
                                     // The vector is built on first use and stored in a static
                                     // field, so later calls reuse it. The 24 by 24 size and
                                     // viewport match the path coordinates below.
-                                    sy1 icon = UiHelpers.fallbackIcon;
+                                    ImageVector icon = UiHelpers.fallbackIcon;
                                     if (icon == null) {
                                         ry1 builder = new ry1("Filled.Movie", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                         int defaultFill = dg5.a;
@@ -97,7 +98,7 @@ public final class ModeSwitchIcon implements Function2 {
                                 composer2.startReplaceGroup(-1003076062);
                                 // Same lazy static cache as the cinematic icon: a null field means
                                 // it has not been built yet.
-                                sy1 icon = ContentHost.fullscreenIcon;
+                                ImageVector icon = ContentHost.fullscreenIcon;
                                 if (icon == null) {
                                     ry1 builder = new ry1("Filled.Fullscreen", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                     int defaultFill = dg5.a;
@@ -146,7 +147,7 @@ public final class ModeSwitchIcon implements Function2 {
                             composer2.startReplaceGroup(-1003057628);
                             // Cached in its own static field, separate from the other three mode
                             // icons, so each mode builds its vector at most once.
-                            sy1 icon = UiHelpers2.defaultLocal;
+                            ImageVector icon = UiHelpers2.defaultLocal;
                             if (icon == null) {
                                 ry1 builder = new ry1("Filled.TrackChanges", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                 int defaultFill = dg5.a;
@@ -192,7 +193,7 @@ public final class ModeSwitchIcon implements Function2 {
                         // This branch handles the fourth mode and also any value that is not
                         // recognised, so an unknown mode still gets an icon.
                         composer2.startReplaceGroup(-1003049111);
-                        sy1 icon = ReaderUtils.fallbackIcon;
+                        ImageVector icon = ReaderUtils.fallbackIcon;
                         if (icon == null) {
                             ry1 builder = new ry1("Filled.FilterCenterFocus", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int defaultFill = dg5.a;
@@ -257,7 +258,7 @@ public final class ModeSwitchIcon implements Function2 {
                         // direction may be null here. The null-safe comparisons then treat it as
                         // neither "rtl" nor "vertical".
                         String direction = config.direction;
-                        sy1 icon;
+                        ImageVector icon;
                         // Only "rtl" takes the mirrored arrow from ReaderUtils. Every other value,
                         // including "vertical" and null, uses the cached forward arrow.
                         if (SharedUtils.objectsEqualNullSafe(direction, "rtl")) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.MutableState;
@@ -81,7 +82,7 @@ public final class ReaderPanelLambda implements Function3 {
             case 0:
                 {
                     Modifier modifier = (Modifier) this.first;
-                    c84 shape = (c84) this.third;
+                    RoundedCornerShape shape = (RoundedCornerShape) this.third;
                     rf0 colorFilter = (rf0) this.fourth;
                     String label = (String) this.second;
                     o9 image = (o9) scopeArg;

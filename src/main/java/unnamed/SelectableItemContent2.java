@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -85,7 +86,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
             float targetBottomExtra = index != lastIndex ? 0.0f : 10.0f;
             float targetPagesTopSpacing = index == lastIndex ? 10.0f : 0.0f;
 
-            c84 edgeSpacing = d84.b(
+            RoundedCornerShape edgeSpacing = d84.b(
                     targetTopSpacing,
                     targetBottomSpacing,
                     targetBottomExtra,

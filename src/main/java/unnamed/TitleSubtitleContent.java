@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -33,7 +34,7 @@ public final class TitleSubtitleContent implements Function2 {
             if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                c84 shape = d84.a(20.0f);
+                RoundedCornerShape shape = d84.a(20.0f);
                 long contentColor = ((xf0) composer.consume(yf0.a)).n;
                 pz borderStroke = pk.m(1.0f, pf0.b);
                 gw4.a(androidx.compose.foundation.layout.d.f(st2.a, 1.0f),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -52,9 +53,9 @@ import androidx.compose.material3.Typography;
 
 public abstract class UiHelpers2 {
 
-    public static sy1 primaryLocal;
-    public static sy1 secondaryLocal;
-    public static sy1 defaultLocal;
+    public static ImageVector primaryLocal;
+    public static ImageVector secondaryLocal;
+    public static ImageVector defaultLocal;
 
     /**
      * Character types 20 to 24, 29 and 30 are Java's seven punctuation categories: dash, start,
