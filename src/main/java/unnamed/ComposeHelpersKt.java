@@ -58,6 +58,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import okhttp3.Headers;
+import org.jsoup.helper.ValidationException;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -150,35 +152,35 @@ public abstract class ComposeHelpersKt {
      * Merges stored response headers with those from a revalidation response. Cached headers come
      * first, then the network ones. Either list may be empty.
      */
-    public static mt1 combineHeaders(mt1 cachedHeaders, mt1 networkHeaders) {
+    public static Headers combineHeaders(Headers cachedHeaders, Headers networkHeaders) {
         int i = 0;
-        lt1 builder = new lt1((byte) 0);
+        Headers.Builder builder = new Headers.Builder();
         int size = cachedHeaders.size();
         for (int index = 0; index < size; index++) {
-            String name = cachedHeaders.b(index);
-            String value = cachedHeaders.d(index);
+            String name = cachedHeaders.name(index);
+            String value = cachedHeaders.value(index);
             // A cached header is kept unless it is a Warning that passes the "1" check, or it is
             // an end-to-end header the network response also carries. Content-Length,
             // Content-Encoding and Content-Type always come from the cache. Hop-by-hop headers
             // from the cache are kept.
             if ((!"Warning".equalsIgnoreCase(name) || !cu4.Y(value, "1", false)) && ("Content-Length".equalsIgnoreCase(name)
                     || "Content-Encoding".equalsIgnoreCase(name) || "Content-Type".equalsIgnoreCase(name) || !isEndToEnd(name)
-                    || networkHeaders.a(name) == null)) {
-                builder.d(name, value);
+                    || networkHeaders.get(name) == null)) {
+                builder.addUnsafeNonAscii(name, value);
             }
         }
         int networkSize = networkHeaders.size();
         for (; i < networkSize; i++) {
-            String name = networkHeaders.b(i);
+            String name = networkHeaders.name(i);
             // From the network side, only end-to-end headers other than the three content headers
             // are added. Together with the first loop, a header the network sends replaces the
             // cached one of the same name instead of appearing twice.
             if (!"Content-Length".equalsIgnoreCase(name) && !"Content-Encoding".equalsIgnoreCase(name)
                     && !"Content-Type".equalsIgnoreCase(name) && isEndToEnd(name)) {
-                builder.d(name, networkHeaders.d(i));
+                builder.addUnsafeNonAscii(name, networkHeaders.value(i));
             }
         }
-        return builder.e();
+        return builder.build();
     }
 
     /**
@@ -399,7 +401,7 @@ public abstract class ComposeHelpersKt {
 
     public static void checkArgument(boolean condition) {
         if (!condition) {
-            throw new kf5("Must be true");
+            throw new ValidationException("Must be true");
         }
     }
 
@@ -462,7 +464,7 @@ public abstract class ComposeHelpersKt {
      */
     public static void checkNotEmpty(String value) {
         if (value == null || value.length() == 0) {
-            throw new kf5("String must not be empty");
+            throw new ValidationException("String must not be empty");
         }
     }
 
@@ -471,13 +473,13 @@ public abstract class ComposeHelpersKt {
      */
     public static void requireNotEmpty(String value, String message) {
         if (value.length() == 0) {
-            throw new kf5(message);
+            throw new ValidationException(message);
         }
     }
 
     public static void checkNotNull(Object value) {
         if (value == null) {
-            throw new kf5("Object must not be null");
+            throw new ValidationException("Object must not be null");
         }
     }
 
