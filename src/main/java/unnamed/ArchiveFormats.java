@@ -69,7 +69,7 @@ public final class ArchiveFormats {
 
         ArrayList links = publication.links;
         ListSequence linkSequence = new ListSequence(links, (byte) 1);
-        AcquisitionPropertyRef acquisitionFilter = AcquisitionPropertyRef.INSTANCE;
+        AcquisitionPropertyRef acquisitionFilter = AcquisitionPropertyRef.instance;
         FilteringSequence acquisitionLinks = new FilteringSequence(linkSequence, true, acquisitionFilter);
         FormatPropertyRef formatFilter = FormatPropertyRef.INSTANCE;
         FilteringSequence formatLinks = new FilteringSequence(acquisitionLinks, false, formatFilter);

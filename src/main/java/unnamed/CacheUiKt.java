@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 
@@ -321,16 +322,16 @@ public abstract class CacheUiKt {
             MutableState selectedBookState = (MutableState) rememberedSelected;
             Object rememberedFirstTracker = composer.rememberedValue();
             if (rememberedFirstTracker == empty) {
-                rememberedFirstTracker = new no4();
+                rememberedFirstTracker = new MutableIntObjectMap();
                 composer.updateRememberedValue(rememberedFirstTracker);
             }
-            no4 firstTracker = (no4) rememberedFirstTracker;
+            MutableIntObjectMap firstTracker = (MutableIntObjectMap) rememberedFirstTracker;
             Object rememberedSecondTracker = composer.rememberedValue();
             if (rememberedSecondTracker == empty) {
-                rememberedSecondTracker = new no4();
+                rememberedSecondTracker = new MutableIntObjectMap();
                 composer.updateRememberedValue(rememberedSecondTracker);
             }
-            no4 secondTracker = (no4) rememberedSecondTracker;
+            MutableIntObjectMap secondTracker = (MutableIntObjectMap) rememberedSecondTracker;
             State styles = stylesState;
             Object rememberedIndex = composer.rememberedValue();
             if (rememberedIndex == empty) {

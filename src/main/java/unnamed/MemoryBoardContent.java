@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -50,11 +51,11 @@ public final class MemoryBoardContent implements Function3 {
     public final List bookmarkedTitles;
     public final List titles;
     public final boolean highlight;
-    public final IntKeyMap offsets;
+    public final MutableIntObjectMap offsets;
     public final List markers;
     public final FileLocator fileResolver;
     public final SimpleDateFormat dateFormat;
-    public final IntKeyMap counts;
+    public final MutableIntObjectMap counts;
     public final MutableState selection;
     public final Density density;
     public final float offsetX;
@@ -64,8 +65,8 @@ public final class MemoryBoardContent implements Function3 {
             boolean[] bookmarked, int[] pageNumbers, MutableState cardsState, MutableState bookmarkedState,
             MutableState textIndicesState, int[] textIndices, List bookmarkInfos, MutableState scrollState,
             FloatAnimState xAnim, FloatAnimState yAnim, FloatAnimState scaleAnim, Counter counter,
-            MutableState dragState, List bookmarkedTitles, List titles, boolean highlight, IntKeyMap offsets,
-            List markers, FileLocator fileResolver, SimpleDateFormat dateFormat, IntKeyMap counts,
+            MutableState dragState, List bookmarkedTitles, List titles, boolean highlight, MutableIntObjectMap offsets,
+            List markers, FileLocator fileResolver, SimpleDateFormat dateFormat, MutableIntObjectMap counts,
             MutableState selection) {
         this.density = density;
         this.offsetX = offsetX;

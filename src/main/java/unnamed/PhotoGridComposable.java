@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
@@ -39,7 +40,7 @@ public final class PhotoGridComposable implements Function3 {
     public final List images;
     public final MutableIntState mat;
     public final MutableIntState offset;
-    public final IntKeyMap paperGrain;
+    public final MutableIntObjectMap paperGrain;
     public final FloatAnimState photoGlow;
     public final Function1 pick;
     public final CoroutineScope pileSim;
@@ -53,7 +54,7 @@ public final class PhotoGridComposable implements Function3 {
     public final MutableState $flip;
     public final MutableState $bar;
 
-    public PhotoGridComposable(List list, Context context, ClipboardCallback clipboardCallback, CoroutineScope coroutineScope, ProgressRepository progressRepository, Function1 function1, MutableIntState counter, MutableIntState counter2, IntKeyMap intKeyMap, MutableIntState counter3, MutableState mutableState, MutableState mutableState2, FloatAnimState floatAnimState, FloatAnimState floatAnimState2, FloatAnimState floatAnimState3, MutableIntState counter4, MutableState mutableState3, MutableState mutableState4) {
+    public PhotoGridComposable(List list, Context context, ClipboardCallback clipboardCallback, CoroutineScope coroutineScope, ProgressRepository progressRepository, Function1 function1, MutableIntState counter, MutableIntState counter2, MutableIntObjectMap intKeyMap, MutableIntState counter3, MutableState mutableState, MutableState mutableState2, FloatAnimState floatAnimState, FloatAnimState floatAnimState2, FloatAnimState floatAnimState3, MutableIntState counter4, MutableState mutableState3, MutableState mutableState4) {
         this.images = list;
         this.context = context;
         this.framePaint = clipboardCallback;
@@ -129,7 +130,7 @@ public final class PhotoGridComposable implements Function3 {
             Context context = this.context;
             boolean h2 = h | composer.changedInstance(context);
             Object K2 = composer.rememberedValue();
-            IntKeyMap paperGrain = this.paperGrain;
+            MutableIntObjectMap paperGrain = this.paperGrain;
             MutableIntState mat = this.mat;
             MutableState pilesCache = this.pilesCache;
             MutableState useNpu = this.useNpu;

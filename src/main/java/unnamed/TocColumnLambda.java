@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
@@ -48,14 +49,14 @@ public final class TocColumnLambda implements Function3 {
     public final FloatAnimState onPageSelect;
     public final FloatAnimState onBookmarkToggle;
     public final MutableState hasContentState;
-    public final IntKeyMap lineColors;
-    public final IntKeyMap lineWidths;
+    public final MutableIntObjectMap lineColors;
+    public final MutableIntObjectMap lineWidths;
     public final FileLocator fileLocator;
     public final MutableState selectedIndexState;
     public final MutableState scrollState;
     public final MutableState searchResultsState;
 
-    public TocColumnLambda(Density density, LineGrid lineGrid, int focusIndex, boolean[] bookmarkFlags, int[] lineOffsets, MutableState itemsState, MutableState bookmarkFlagsState, MutableState rowIndicesState, int[] pageIndexMap, List chapters, Map labelToIndex, List lines, float horizontalPadding, float verticalPadding, FloatAnimState onLineSelect, FloatAnimState onPageSelect, FloatAnimState onBookmarkToggle, MutableState hasContentState, IntKeyMap lineColors, IntKeyMap lineWidths, FileLocator fileLocator, MutableState selectedIndexState, MutableState scrollState, MutableState searchResultsState) {
+    public TocColumnLambda(Density density, LineGrid lineGrid, int focusIndex, boolean[] bookmarkFlags, int[] lineOffsets, MutableState itemsState, MutableState bookmarkFlagsState, MutableState rowIndicesState, int[] pageIndexMap, List chapters, Map labelToIndex, List lines, float horizontalPadding, float verticalPadding, FloatAnimState onLineSelect, FloatAnimState onPageSelect, FloatAnimState onBookmarkToggle, MutableState hasContentState, MutableIntObjectMap lineColors, MutableIntObjectMap lineWidths, FileLocator fileLocator, MutableState selectedIndexState, MutableState scrollState, MutableState searchResultsState) {
         this.density = density;
         this.lineGrid = lineGrid;
         this.focusIndex = focusIndex;
@@ -480,8 +481,8 @@ public final class TocColumnLambda implements Function3 {
                     ArchiveNames.set(composer, NodeSetters.setModifier, materializedModifier);
                     composer.startReplaceableGroup(-869644479);
                     Iterator itemIterator = sortedItems.iterator();
-                    IntKeyMap lineColors;
-                    IntKeyMap lineWidths;
+                    MutableIntObjectMap lineColors;
+                    MutableIntObjectMap lineWidths;
                     while (true) {
                         boolean hasNext = itemIterator.hasNext();
                         // These are assigned before the exit check so they are set once the loop

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -512,7 +514,7 @@ public abstract class UiHelpers2 {
             if (nextSlot == ComposerCompanion.Empty) {
                 // The input text starts empty and is kept for as long as the sheet stays in
                 // composition.
-                nextSlot = MutableStates.mutableStateOf("", ComposeHelpers.INSTANCE);
+                nextSlot = MutableStates.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(nextSlot);
             }
             MutableState mutableState = (MutableState) nextSlot;
@@ -567,7 +569,7 @@ public abstract class UiHelpers2 {
 
     public static final void SourceImportScreen(Function0 onBack, Function0 onScan, String pendingUrl,
             Function0 onPendingHandled, Composer composer, int i) {
-        ComposeHelpers policy = ComposeHelpers.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-2119006375);
         int dirty = i | (composer.changed(pendingUrl) ? 256 : 128);
         if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
@@ -874,7 +876,7 @@ public abstract class UiHelpers2 {
 
     public static final void CompletedItemsSection(List list, Function0 function0, ItemSelectionCallback onConfirm,
             Composer composer, int i) {
-        ComposeHelpers policy = ComposeHelpers.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-1689840395);
         if (((i | (composer.changed(list) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128)) & 0x93) == 146
                 && composer.getSkipping()) {
@@ -933,7 +935,7 @@ public abstract class UiHelpers2 {
     }
 
     public static final void SourceStatusScreen(String str, Function0 function0, Composer composer, int i) {
-        ComposeHelpers policy = ComposeHelpers.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-1139337897);
         int dirty = i | (composer.changed(str) ? 4 : 2);
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
@@ -1440,7 +1442,7 @@ public abstract class UiHelpers2 {
 
     public static final void HttpAuthDialog(Function0 function0, AuthConfigCallback onSave, WebDavConfig webDavConfig,
             String password, String remotePath, NameRule nameRule, Composer composer, int i, int i2) {
-        ComposeHelpers policy = ComposeHelpers.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(1121717095);
         // Bits in i2 mark parameters left at their defaults: 4 for config, 8 for password, 16 for
         // remote path and 32 for name rule.
