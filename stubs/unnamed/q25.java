@@ -1,30 +1,7 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.style.TextDecoration;
-
-import kotlin.jvm.functions.Function1;
-
-/**
- * Adapter: {@code q25.b} is the shrunk build's call of material3 {@code Text} (16 arguments: Text's parameters
- * without {@code textAlign}, which the callers never set). The {@code $changed} / {@code $default}
- * masks are Text's own, so they are handed on as they are; see {@link MaterialText}.
- */
-public final class q25 {
+/** Adapter: the shrunk build's q25 -> material3 {@code Text}; the calls are {@link TextCalls}'s. */
+public final class q25 extends TextCalls {
     private q25() {
-    }
-
-    public static void b(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
-            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
-            TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        MaterialText.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
-                textDecoration, null, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
-                composer, changed, changed1, defaults);
     }
 }
