@@ -40,4 +40,13 @@ public final class ComposeUtils2 {
     public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
     }
+    /** compose-ui {@code Modifier.scale(scale)}. */
+    public static androidx.compose.ui.Modifier scaleGesture(androidx.compose.ui.Modifier modifier, float scale) {
+        return androidx.compose.ui.draw.ScaleKt.scale(modifier, scale);
+    }
+
+    /** ui-unit {@code DpSize(width, height)}: the two dp values packed in a long. */
+    public static long highPriorityMeasure(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
 }

@@ -271,7 +271,7 @@ public final class BookDetailLambda implements Function2 {
                     composer.startReplaceGroup(2062895508);
                     // A rounded 8 placeholder-coloured box is drawn first, and the image or
                     // spinner is layered on top within the same bounds.
-                    BoxHelper.box(androidx.compose.foundation.a.b(ComparisonUtil.clip(boxScope.b(), DpHelper.roundedCornerShape(8.0f)), ((ContentColor) composer.consume(LocalContentColor.key)).placeholderColor, ComposeHelpersKt.rectangleShape), composer, 0);
+                    BoxHelper.box(androidx.compose.foundation.a.b(ComparisonUtil.clip(boxScope.b(), DpHelper.roundedCornerShape(8.0f)), ((ContentColor) composer.consume(LocalContentColor.key)).placeholderColor, ComposeHelpersKt.cornerShape), composer, 0);
                     if (!StringUtils.isBlank(url)) {
                         composer.startReplaceGroup(2063343954);
                         ClassFactory0.asyncImage(OnlineImages.INSTANCE.request(context, url, source, map), displayName, boxScope.b(), composer, 1572864);

@@ -157,7 +157,7 @@ public final class BookmarkToolbar implements Function3 {
         }
         Modifier.Companion modifier = Modifier.Companion;
         Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
-        EdgeShape roundedCorners = ComposeHelpersKt.BACKGROUND_SHAPE;
+        EdgeShape roundedCorners = ComposeHelpersKt.cornerShape;
 
         // Background is applied outside the status-bar padding, so the color also fills the area
         // behind the status bar.

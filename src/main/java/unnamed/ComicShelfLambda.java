@@ -117,7 +117,7 @@ public final class ComicShelfLambda implements Function2 {
                         String label = MiscUtils.concatIntString((int) (MathUtils.clamp(((BookRecord) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
                         // The badge modifier chain starts from bottomCenter alignment within the
                         // box scope.
-                        ComposeHelpersKt.ProgressBadge(progress, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, Alignments.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label, composer, 0);
+                        ComposeHelpersKt.ProgressLabel(progress, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, Alignments.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label, composer, 0);
                         // p(true) closes the inner node and p(false) closes its group. The order
                         // must mirror the opens above.
                         composer.endNode();
@@ -216,7 +216,7 @@ public final class ComicShelfLambda implements Function2 {
                         NodeUpdater.set(composer3, setModifier2, innerMaterialized2);
                         float progress2 = ((BookRecord) ListUtils.firstElement(list)).progress;
                         String label2 = MiscUtils.concatIntString((int) (MathUtils.clamp(((BookRecord) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
-                        ComposeHelpersKt.ProgressBadge(progress2, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, Alignments.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label2, composer3, 0);
+                        ComposeHelpersKt.ProgressLabel(progress2, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, Alignments.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label2, composer3, 0);
                         composer3.endNode();
                         composer3.endReplaceGroup();
                     } else {

@@ -7,7 +7,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -30,7 +33,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.brabenia.reader.trial.R;
 
-import dev.chrisbanes.haze.HazeSourceElement;
 
 import java.io.Closeable;
 import java.io.Serializable;
@@ -52,6 +54,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -84,39 +87,13 @@ public abstract class ComposeHelpersKt {
     public static final ki0 previewTheme = new ki0(false, -1411157884, new ToolbarActionHandler((byte) 6));
     public static final ki0 previewDialog = new ki0(false, 352853435, new ToolbarActionHandler((byte) 7));
     public static final ki0 previewList = new ki0(false, 2010002178, new ToolbarActionHandler((byte) 8));
-    /**
-     * The types canBeSaved accepts directly. Its loop reads exactly seven entries, so the length
-     * of this array must stay in step with it.
-     */
-    public static final Class[] BUNDLE_TYPES = {Serializable.class, Parcelable.class, String.class, SparseArray.class, Binder.class, Size.class, SizeF.class};
     public static final float[] SCALE_STEPS = {2.0F, 2.5F, 3.0F, 4.0F};
     public static final EdgeShape cornerShape;
-    public static final int[] PRIMARY_COLOR_ATTR;
-    public static final int[] PRIMARY_VARIANT_COLOR_ATTR;
 
     static {
         cornerShape = new EdgeShape((byte) 6);
-        PRIMARY_COLOR_ATTR = new int[]{R.attr.colorPrimary};
-        PRIMARY_VARIANT_COLOR_ATTR = new int[]{R.attr.colorPrimaryVariant};
     }
 
-    /**
-     * Checks that every attribute in themeAttributes resolves in the context's theme. On the first
-     * one missing it calls h.A with themeName in the message.
-     */
-    public static void checkTheme(Context context, int[] themeAttributes, String themeName) {
-        TypedArray array = context.obtainStyledAttributes(themeAttributes);
-        for (int i = 0; i < themeAttributes.length; i++) {
-            if (!array.hasValue(i)) {
-                // The array is recycled before h.A and the method returns straight after, so each
-                // path recycles it exactly once.
-                array.recycle();
-                h.A(tp0.j("The style on this component requires your app theme to be ", themeName, " (or a descendant)."));
-                return;
-            }
-        }
-        array.recycle();
-    }
 
     /**
      * Closes closeable after a block that ended normally (cause == null) or with cause. A null
@@ -183,25 +160,6 @@ public abstract class ComposeHelpersKt {
         return builder.build();
     }
 
-    /**
-     * Scans input from pos up to limit. When invert is false it returns the index of the first
-     * token character; when invert is true it returns the first delimiter. If neither is found it
-     * returns limit.
-     */
-    public static int dateCharacterOffset(String input, int pos, int limit, boolean invert) {
-        for (; pos < limit; pos++) {
-            char c = input.charAt(pos);
-            // Token characters are digits, ASCII letters, ':', control characters other than tab,
-            // and everything from 0x7F up. Delimiters are tab and the remaining printable ASCII
-            // punctuation and space. For example, in "Wed, 09" a scan from 1 with invert true
-            // stops at 3, the comma.
-            if ((c < ' ' && c != '\t' || c >= '\u007f' || '0' <= c && c < ':'
-                    || 'a' <= c && c < '{' || 'A' <= c && c < '[' || c == ':') == !invert) {
-                return pos;
-            }
-        }
-        return limit;
-    }
 
     /**
      * Chooses how a swipe settles from the starting direction (initialForward), the requested
@@ -361,24 +319,8 @@ public abstract class ComposeHelpersKt {
         return composer.getCompoundKeyHash();
     }
 
-    /**
-     * EdgeEffect.getDistance exists only from API 31, so older devices always report 0.
-     */
-    public static float getDistance(EdgeEffect effect) {
-        if (Build.VERSION.SDK_INT >= 31) {
-            return w61.b(effect);
-        }
-        return 0.0F;
-    }
 
-    public static Drawable getDrawable(Context context, int resId) {
-        return h54.c().d(context, resId);
-    }
 
-    public static Modifier hazeSource(ft1 state) {
-        state.getClass();
-        return new HazeSourceElement(state);
-    }
 
     /**
      * The theme counts as dark when u12.G of the scheme's n colour is below 0.5. Everything that
@@ -483,138 +425,7 @@ public abstract class ComposeHelpersKt {
         }
     }
 
-    public static float onPullDistance(EdgeEffect effect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
-            return w61.c(effect, deltaDistance, displacement);
-        }
-        // Below API 31 there is no onPullDistance, so the pull goes to v61.a and the whole
-        // deltaDistance is returned.
-        v61.a(effect, deltaDistance, displacement);
-        return deltaDistance;
-    }
 
-    /**
-     * Parses a date out of input[0, limit). It splits the text into tokens at delimiter characters
-     * and fills in the hour/minute/second, day of month, month and year from the first token that
-     * fits each one. It returns the instant in milliseconds, or 0 after the h.A call when a field
-     * is missing or out of range.
-     */
-    public static long parseExpires(int limit, String input) {
-        int pos = dateCharacterOffset(input, 0, limit, false);
-        Matcher matcher = gn0.m.matcher(input);
-        int year = -1;
-        int hour = -1;
-        int dayOfMonth = -1;
-        int month = -1;
-        int minute = -1;
-        int second = -1;
-        int end;
-        // Every field starts at -1, meaning "not found yet". The loop jumps from the end of one
-        // token to the start of the next until limit is reached.
-        for (; pos < limit; pos = dateCharacterOffset(input, end, limit, false)) {
-            // A token is at least one character long (the scan starts at pos + 1). It ends at the
-            // first delimiter or at limit.
-            end = dateCharacterOffset(input, pos + 1, limit, true);
-            matcher.region(pos, end);
-            token: {
-                // Each token is tried against the time, day, month and year patterns, in that
-                // order. A field that is already set is never tried again, so the first matching
-                // token wins and later look-alikes are ignored.
-                if (hour == -1 && matcher.usePattern(gn0.m).matches()) {
-                    // matches() must cover the whole token region, so a token with extra
-                    // characters around the time does not count as a time.
-                    String hourText = matcher.group(1);
-                    hour = Integer.parseInt(hourText);
-                    String minuteText = matcher.group(2);
-                    minute = Integer.parseInt(minuteText);
-                    String secondText = matcher.group(3);
-                    second = Integer.parseInt(secondText);
-                } else if (dayOfMonth == -1 && matcher.usePattern(gn0.l).matches()) {
-                    String dayText = matcher.group(1);
-                    dayOfMonth = Integer.parseInt(dayText);
-                } else {
-                    if (month == -1) {
-                        Pattern monthPattern = gn0.k;
-                        if (matcher.usePattern(monthPattern).matches()) {
-                            String monthText = matcher.group(1);
-                            Locale locale = Locale.US;
-                            String monthName = monthText.toLowerCase(locale);
-                            String monthNames = monthPattern.pattern();
-                            // Each month name takes four characters of the pattern, so the offset gives the month number.
-                            month = vt4.n0(monthNames, monthName, 0, false, 6) / 4;
-                            // A token used as the month must not also be read as a year, so the
-                            // year test is skipped for it.
-                            break token;
-                        }
-                    }
-                    if (year == -1 && matcher.usePattern(gn0.j).matches()) {
-                        String yearText = matcher.group(1);
-                        year = Integer.parseInt(yearText);
-                    }
-                }
-            }
-            // Steps past the delimiter that ended this token. The next dateCharacterOffset call
-            // then skips any further delimiters.
-            end++;
-        }
-        // Two-digit years are widened. 70–99 map to 1970–1999 and 0–69 map to 2000–2069; for
-        // example "94" becomes 1994 and "05" becomes 2005. Three- and four-digit years are kept as
-        // they are.
-        if (70 <= year && year < 100) {
-            year += 1900;
-        }
-        if (year >= 0 && year < 70) {
-            year += 2000;
-        }
-        // The checks run from year down to second. The first one that fails ends the method with
-        // 0, so a date with a good year but no time still gives 0.
-        if (year >= 1601) {
-            if (month != -1) {
-                // Only 1–31 is checked here. A day that does not exist in its month, such as 31 in
-                // a 30-day month, is left to the non-lenient calendar below.
-                if (1 <= dayOfMonth && dayOfMonth < 32) {
-                    if (hour >= 0 && hour < 24) {
-                        if (minute >= 0 && minute < 60) {
-                            if (second >= 0 && second < 60) {
-                                Calendar calendar = new GregorianCalendar(ff5.e);
-                                // With leniency off, the calendar rejects impossible combinations
-                                // (for example February 30) when getTimeInMillis runs, instead of
-                                // rolling them into the next month.
-                                calendar.setLenient(false);
-                                // The numeric field codes are Calendar.YEAR (1), MONTH (2),
-                                // DAY_OF_MONTH (5), HOUR_OF_DAY (11), MINUTE (12), SECOND (13) and
-                                // MILLISECOND (14).
-                                calendar.set(1, year);
-                                // Calendar months count from 0, so one is subtracted from the
-                                // parsed month.
-                                calendar.set(2, month - 1);
-                                calendar.set(5, dayOfMonth);
-                                calendar.set(11, hour);
-                                calendar.set(12, minute);
-                                calendar.set(13, second);
-                                // Milliseconds are cleared so the result does not keep the
-                                // sub-second part of the moment the calendar was created.
-                                calendar.set(14, 0);
-                                return calendar.getTimeInMillis();
-                            }
-                            h.A("Failed requirement.");
-                            return 0L;
-                        }
-                        h.A("Failed requirement.");
-                        return 0L;
-                    }
-                    h.A("Failed requirement.");
-                    return 0L;
-                }
-                h.A("Failed requirement.");
-                return 0L;
-            }
-            h.A("Failed requirement.");
-            return 0L;
-        }
-        h.A("Failed requirement.");
-        return 0L;
-    }
 
     // Animated background tint for a pressed row.
     public static final long animatePressColor(boolean pressed, Composer composer) {
@@ -643,51 +454,6 @@ public abstract class ComposeHelpersKt {
         return ((pf0) ml4.a(target, hv.Z(120, 0, null, 6), "press", composer, 432, 8).getValue()).a;
     }
 
-    /**
-     * Returns a composition context kept in the current slot. It is created once and then reused
-     * on every later pass, and its locals are refreshed each time.
-     */
-    public static final tj0 rememberCompositionContext(Composer composer) {
-        composer.R(206, jf0.A);
-        if (composer.getInserting()) {
-            nm4 writer = composer.H;
-            int parent = writer.v;
-            int address = writer.p(parent);
-            int[] groups = writer.b;
-            // Group records are five ints wide and the flag word is the second one, so group 3's
-            // flags are at index 16.
-            int flagsIndex = address * 5 + 1;
-            int flags = groups[flagsIndex];
-            // The 0x8000000 flag is set only once per group. A group that already has it skips the
-            // rest of the update.
-            if ((flags & 0x8000000) == 0) {
-                groups[flagsIndex] = flags | 0x8000000;
-                if (!i92.i(address, groups)) {
-                    writer.K(writer.x(parent, writer.b));
-                }
-            }
-        }
-        Object slot = composer.D();
-        sj0 holder;
-        if (slot instanceof sj0) {
-            holder = (sj0) slot;
-        } else {
-            holder = null;
-        }
-        // The holder is created only when the slot does not already hold an sj0, so the same tj0
-        // survives recomposition.
-        if (holder == null) {
-            holder = new sj0(new tj0(composer, composer.getCompoundKeyHash(), composer.p, composer.B, composer.g.q));
-            composer.e0(holder);
-        }
-        tj0 context = holder.a;
-        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        // The current value of composer.m() is written on every pass, not only on creation, so a
-        // reused context sees the current locals.
-        context.f.setValue(localMap);
-        composer.endReplaceGroup();
-        return context;
-    }
 
     /**
      * Chooses the icon for a source type. The vector icons are built on first use and kept in
@@ -959,7 +725,7 @@ public abstract class ComposeHelpersKt {
             if (label != null) {
                 composer.startReplaceGroup(1469981127);
                 long fontSize = e6.C(9);
-                xm1 fontWeight = xm1.h_3;
+                FontWeight fontWeight = xm1.h_3;
                 TextStyle labelStyle = new n35(0L, 0L, null, null, 0L, new nh4(pf0.c(0.55F, black), 2), 0, 0L, 16769023);
                 kq center = d71.f;
                 q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new r05(3), 0L,
@@ -2165,8 +1931,8 @@ public abstract class ComposeHelpersKt {
                     }
                     a82.S(composer, setModifier, boxMaterialized);
                     TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).h;
-                    xm1 fontWeight = isSelected ? xm1.g : xm1.e;
-                    j61 colorSchemeLocal;
+                    FontWeight fontWeight = isSelected ? xm1.g : xm1.e;
+                    CompositionLocal colorSchemeLocal;
                     long labelColor;
                     if (isSelected) {
                         composer.startReplaceGroup(624559534);
@@ -2199,7 +1965,7 @@ public abstract class ComposeHelpersKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SegmentedButtonRowRestart(options, selected, modifierValue, onLongPressValue, onSelect, changed, defaults));
+            scope.updateScope(new ContentInvoker2(options, selected, modifierValue, onLongPressValue, onSelect, changed, defaults));
         }
     }
 
@@ -2416,7 +2182,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(textKeyHash, composer, textKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, textMaterialized);
-            j61 typographyLocal = ld5.a;
+            CompositionLocal typographyLocal = ld5.a;
             TextStyle titleStyle = ((kd5) composer.consume(typographyLocal)).j;
             long resolvedColor = pf0.i;
             // pf0.i marks "no explicit colour". In that case a disabled row uses the scheme's s
@@ -2555,7 +2321,7 @@ public abstract class ComposeHelpersKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AlignedLabelRestart(text, modifierValue, changed, defaults));
+            scope.updateScope(new ElementLambda(text, modifierValue, changed, defaults));
         }
     }
 
@@ -2722,7 +2488,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.d, materialized);
             TextStyle textStyle = ((kd5) composer.consume(ld5.a)).j;
             long textColor;
-            j61 colorSchemeLocal;
+            CompositionLocal colorSchemeLocal;
             if (clickable) {
                 composer.startReplaceGroup(-1389726271);
                 colorSchemeLocal = yf0.a;
@@ -2855,17 +2621,6 @@ public abstract class ComposeHelpersKt {
         }
     }
 
-    /**
-     * image is already typed o9, so only null fails the test. That case goes to dt0.i and then
-     * returns null.
-     */
-    public static final Bitmap asAndroidBitmap(o9 image) {
-        if (image instanceof o9) {
-            return image.a;
-        }
-        dt0.i("Unable to obtain android.graphics.Bitmap");
-        return null;
-    }
 
     public static Modifier scaled(Modifier modifier, float scale) {
         if (Float.compare(scale, 0.0F) > 0) {
@@ -2910,104 +2665,8 @@ public abstract class ComposeHelpersKt {
         return null;
     }
 
-    /**
-     * Tells whether a value can be stored by the saved-state mechanism. Top-level null is rejected
-     * because it matches none of the bundle types.
-     */
-    public static final boolean canBeSaved(Object value) {
-        if (!(value instanceof fo4)) {
-            // An ip1 that is also Serializable is rejected before the type table, which would
-            // otherwise accept it as Serializable.
-            if (value instanceof ip1 && value instanceof Serializable) {
-                return false;
-            }
-            // The bound 7 is the length of BUNDLE_TYPES. Adding a type there needs this loop bound
-            // raised too.
-            for (int i = 0; i < 7; i++) {
-                if (BUNDLE_TYPES[i].isInstance(value)) {
-                    return true;
-                }
-            }
-            return false;
-        }
-        fo4 state = (fo4) value;
-        // A state holder is accepted only with one of these three policies. Any other policy
-        // rejects it regardless of its value.
-        if (state.d() != sb3.l && state.d() != SnapshotStateKt.structuralEqualityPolicy() && state.d() != sb3.s) {
-            return false;
-        }
-        Object stateValue = state.getValue();
-        // The held value is checked by the same rules, recursively.
-        if (stateValue != null) {
-            return canBeSaved(stateValue);
-        }
-        // A state holder whose value is null is accepted, unlike a bare null.
-        return true;
-    }
 
-    /**
-     * Runs theme checks for a component. colorPrimary is always required; colorPrimaryVariant is
-     * required too when the style sets boolean index 1 of op3.o and the theme does not declare
-     * isMaterialTheme as true.
-     */
-    public static void checkCompatibleTheme(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
-        TypedArray array = context.obtainStyledAttributes(set, op3.o, defStyleAttr, defStyleRes);
-        // The flag is read and the array recycled before any theme lookup, so no TypedArray is
-        // held across checkTheme.
-        boolean enforceMaterialTheme = array.getBoolean(1, false);
-        array.recycle();
-        if (enforceMaterialTheme) {
-            TypedValue value = new TypedValue();
-            // Type 18 is TypedValue.TYPE_INT_BOOLEAN, so this catches isMaterialTheme being
-            // missing or explicitly false.
-            if (!context.getTheme().resolveAttribute(R.attr.isMaterialTheme, value, true)
-                    || value.type == 18 && value.data == 0) {
-                checkTheme(context, PRIMARY_VARIANT_COLOR_ATTR, "Theme.MaterialComponents");
-            }
-        }
-        checkTheme(context, PRIMARY_COLOR_ATTR, "Theme.AppCompat");
-    }
 
-    /**
-     * Requires a text appearance when boolean index 2 of op3.o is set in the style. With no
-     * textAppearanceIndexes, index 0 of op3.o must hold a resource id. Otherwise every listed
-     * index of textAppearanceAttrs must hold one.
-     */
-    public static void checkTextAppearance(Context context, AttributeSet set, int[] textAppearanceAttrs, int defStyleAttr, int defStyleRes,
-            int... textAppearanceIndexes) {
-        TypedArray array = context.obtainStyledAttributes(set, op3.o, defStyleAttr, defStyleRes);
-        int valid = 0;
-        // When the check is switched off, the method returns early after recycling, and no other
-        // attribute is read.
-        if (!array.getBoolean(2, false)) {
-            array.recycle();
-            return;
-        }
-        check: {
-            if (textAppearanceIndexes.length != 0) {
-                TypedArray custom = context.obtainStyledAttributes(set, textAppearanceAttrs, defStyleAttr, defStyleRes);
-                for (int index : textAppearanceIndexes) {
-                    // -1 is the default returned for an unset attribute. A single unset index
-                    // fails the whole check, and the custom array is recycled before leaving the
-                    // block.
-                    if (custom.getResourceId(index, -1) == -1) {
-                        custom.recycle();
-                        break check;
-                    }
-                }
-                custom.recycle();
-                valid = 1;
-            } else if (array.getResourceId(0, -1) != -1) {
-                valid = 1;
-            }
-        }
-        array.recycle();
-        // valid is 1 only when all required ids were found. In every other case h.A is reached.
-        if (valid != 0) {
-            return;
-        }
-        h.A("This component requires that you specify a valid TextAppearance attribute. Update your app theme to inherit from Theme.MaterialComponents (or a descendant).");
-    }
 
     public abstract List filter(String query, List items);
 
@@ -3022,5 +2681,439 @@ public abstract class ComposeHelpersKt {
     /** currentCompositeKeyHash: the compound key of the caller's current group (Composer.getCompoundKeyHash). */
     public static int currentCompositionKey(Composer composer) {
         return composer.getCompoundKeyHash();
+    }
+
+    /** closeFinally under the name its stream callers use (kotlin.io closeFinally). */
+    public static void closeQuietly(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
+
+    /** compose-ui {@code Composer.materializeModifier(modifier)}. */
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** compose-ui {@code Modifier.blur(radius.dp)}. */
+    public static Modifier blur(Modifier modifier, float radius) {
+        return ComposeHelpersModifiers.blur(modifier, radius);
+    }
+
+    /** foundation {@code Modifier.clip(RoundedCornerShape(radius.dp))}. */
+    public static Modifier clipToRoundedCorners(Modifier modifier, float radius) {
+        return ComposeHelpersModifiers.clipToRoundedCorners(modifier, radius);
+    }
+
+    /** How a swipe settles (resolveSettleAction's result). */
+    public enum SwipeSettleAction {
+        IDLE, SETTLE_BACKWARD, RESTORE, COMPLETE_FORWARD, COMPLETE_BACKWARD
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.FillBox: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class FillBoxRestart implements Function2 {
+        public final ComposableLambda content;
+        public final int changed;
+
+        public FillBoxRestart(ComposableLambda content, int changed) {
+            this.content = content;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.FillBox(this.content, composer, changedFlags);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.ProgressLabel: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class ProgressLabelRestart implements Function2 {
+        public final float progress;
+        public final Modifier modifier;
+        public final String label;
+        public final int changed;
+
+        public ProgressLabelRestart(float progress, Modifier modifier, String label, int changed) {
+            this.progress = progress;
+            this.modifier = modifier;
+            this.label = label;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.ProgressLabel(this.progress, this.modifier, this.label, composer, changedFlags);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.NightLampCard: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class NightLampCardRestart implements Function2 {
+        public final Modifier modifier;
+        public final int changed;
+        public final byte kind;
+
+        public NightLampCardRestart(Modifier modifier, int changed, byte kind) {
+            this.modifier = modifier;
+            this.changed = changed;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.NightLampCard(this.modifier, composer, changedFlags);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.OptionsBottomSheet: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class OptionsBottomSheetRestart implements Function2 {
+        public final boolean visible;
+        public final Function0 onDismiss;
+        public final String title;
+        public final String subtitle;
+        public final Function2 header;
+        public final List options;
+        public final int changed;
+        public final int defaults;
+        public final byte kind;
+
+        public OptionsBottomSheetRestart(boolean visible, Function0 onDismiss, String title, String subtitle, Function2 header, List options, int changed, int defaults, byte kind) {
+            this.visible = visible;
+            this.onDismiss = onDismiss;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.header = header;
+            this.options = options;
+            this.changed = changed;
+            this.defaults = defaults;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.OptionsBottomSheet(this.visible, this.onDismiss, this.title, this.subtitle, this.header, this.options, composer, changedFlags, this.defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.SegmentedControl (kind 0) or PillSegmentedControl (kind 1): composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class SegmentedControlRestart implements Function2 {
+        public final List options;
+        public final Object selected;
+        public final Modifier modifier;
+        public final boolean enabled;
+        public final Function1 onSelect;
+        public final int changed;
+        public final int defaults;
+        public final byte kind;
+
+        public SegmentedControlRestart(List options, Object selected, Modifier modifier, boolean enabled, Function1 onSelect, int changed, int defaults, byte kind) {
+            this.options = options;
+            this.selected = selected;
+            this.modifier = modifier;
+            this.enabled = enabled;
+            this.onSelect = onSelect;
+            this.changed = changed;
+            this.defaults = defaults;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            if (this.kind == 1) {
+                ComposeHelpersKt.PillSegmentedControl(this.options, this.selected, this.modifier, this.enabled, this.onSelect, composer, changedFlags, this.defaults);
+            } else {
+                ComposeHelpersKt.SegmentedControl(this.options, this.selected, this.modifier, this.enabled, this.onSelect, composer, changedFlags, this.defaults);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.ActionButton: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class ActionButtonRestart implements Function2 {
+        public final int changed;
+        public final int defaults;
+        public final Function0 onClick;
+        public final Modifier modifier;
+        public final String text;
+        public final boolean enabled;
+
+        public ActionButtonRestart(int changed, int defaults, Function0 onClick, Modifier modifier, String text, boolean enabled) {
+            this.changed = changed;
+            this.defaults = defaults;
+            this.onClick = onClick;
+            this.modifier = modifier;
+            this.text = text;
+            this.enabled = enabled;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.ActionButton(changedFlags, this.defaults, composer, this.onClick, this.modifier, this.text, this.enabled);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.SectionContainer: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class SectionContainerRestart implements Function2 {
+        public final Modifier modifier;
+        public final ComposableLambda content;
+        public final int changed;
+        public final int defaults;
+
+        public SectionContainerRestart(Modifier modifier, ComposableLambda content, int changed, int defaults) {
+            this.modifier = modifier;
+            this.content = content;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.SectionContainer(this.modifier, this.content, composer, changedFlags, this.defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.ListItemText: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class ListItemTextRestart implements Function2 {
+        public final String title;
+        public final Modifier modifier;
+        public final Function3 titleTrailing;
+        public final TextStyle textStyle;
+        public final boolean autoSize;
+        public final pf0 fadeColor;
+        public final Function3 actions;
+        public final int changed;
+
+        public ListItemTextRestart(String title, Modifier modifier, Function3 titleTrailing, TextStyle textStyle, boolean autoSize, pf0 fadeColor, Function3 actions, int changed) {
+            this.title = title;
+            this.modifier = modifier;
+            this.titleTrailing = titleTrailing;
+            this.textStyle = textStyle;
+            this.autoSize = autoSize;
+            this.fadeColor = fadeColor;
+            this.actions = actions;
+            this.changed = changed;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.ListItemText(this.title, this.modifier, this.titleTrailing, this.textStyle, this.autoSize, this.fadeColor, this.actions, composer, changedFlags);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.TitleBar: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class TitleBarRestart implements Function2 {
+        public final String title;
+        public final Modifier modifier;
+        public final Function0 onBack;
+        public final boolean centered;
+        public final Function3 actions;
+        public final int changed;
+        public final int defaults;
+        public final byte kind;
+
+        public TitleBarRestart(String title, Modifier modifier, Function0 onBack, boolean centered, Function3 actions, int changed, int defaults, byte kind) {
+            this.title = title;
+            this.modifier = modifier;
+            this.onBack = onBack;
+            this.centered = centered;
+            this.actions = actions;
+            this.changed = changed;
+            this.defaults = defaults;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.TitleBar(this.title, this.modifier, this.onBack, this.centered, this.actions, composer, changedFlags, this.defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.SettingsItem: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class SettingsItemRestart implements Function2 {
+        public final String title;
+        public final Modifier modifier;
+        public final String summary;
+        public final Function2 leading;
+        public final Function2 trailing;
+        public final Function0 onClick;
+        public final boolean showChevron;
+        public final boolean showDivider;
+        public final long titleColor;
+        public final boolean enabled;
+        public final int changed;
+        public final int defaults;
+
+        public SettingsItemRestart(String title, Modifier modifier, String summary, Function2 leading, Function2 trailing, Function0 onClick, boolean showChevron, boolean showDivider, long titleColor, boolean enabled, int changed, int defaults) {
+            this.title = title;
+            this.modifier = modifier;
+            this.summary = summary;
+            this.leading = leading;
+            this.trailing = trailing;
+            this.onClick = onClick;
+            this.showChevron = showChevron;
+            this.showDivider = showDivider;
+            this.titleColor = titleColor;
+            this.enabled = enabled;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.SettingsItem(this.title, this.modifier, this.summary, this.leading, this.trailing, this.onClick, this.showChevron, this.showDivider, this.titleColor, this.enabled, composer, changedFlags, this.defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.ActionRow: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class ActionRowRestart implements Function2 {
+        public final int changed;
+        public final int defaults;
+        public final Function0 onClick;
+        public final Modifier modifier;
+        public final String text;
+        public final boolean showDivider;
+
+        public ActionRowRestart(int changed, int defaults, Function0 onClick, Modifier modifier, String text, boolean showDivider) {
+            this.changed = changed;
+            this.defaults = defaults;
+            this.onClick = onClick;
+            this.modifier = modifier;
+            this.text = text;
+            this.showDivider = showDivider;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.ActionRow(changedFlags, this.defaults, composer, this.onClick, this.modifier, this.text, this.showDivider);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.HintBubble: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class HintBubbleRestart implements Function2 {
+        public final String text;
+        public final Modifier modifier;
+        public final int maxLines;
+        public final Function2 icon;
+        public final int changed;
+        public final int defaults;
+
+        public HintBubbleRestart(String text, Modifier modifier, int maxLines, Function2 icon, int changed, int defaults) {
+            this.text = text;
+            this.modifier = modifier;
+            this.maxLines = maxLines;
+            this.icon = icon;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.HintBubble(this.text, this.modifier, this.maxLines, this.icon, composer, changedFlags, this.defaults);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Restart lambda of ComposeHelpersKt.SourceTypeIcon: composes it again with the captured arguments
+     * (changed flags updated as a restart does).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class SourceTypeIconRestart implements Function2 {
+        public final byte kind;
+        public final int changed;
+        public final String sourceType;
+
+        public SourceTypeIconRestart(byte kind, int changed, String sourceType) {
+            this.kind = kind;
+            this.changed = changed;
+            this.sourceType = sourceType;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            ComposeHelpersKt.SourceTypeIcon(this.sourceType, composer, changedFlags);
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -31,7 +31,7 @@ public final class ElementLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is always ORed in before interleaving.
         int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ComposeHelpersKt.element(this.text, this.modifier, composer, interleaveBits, this.defaultFlags);
+        ComposeHelpersKt.AlignedLabel(this.text, this.modifier, composer, interleaveBits, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

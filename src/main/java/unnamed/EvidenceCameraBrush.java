@@ -32,10 +32,10 @@ public final class EvidenceCameraBrush implements Function1 {
       MutableState center = this.center;
       // Nothing is drawn while the center offset is infinite or the canvas has zero width or
       // height.
-      if (!PackedFloats.isInfinite(ComposeHelpersKt.getOffset(center))
+      if (!PackedFloats.isInfinite(ComposeHelpersKt.readOffset(center))
             && !(ComposeBitmap2.getWidth(canvas.getSize()) <= 0.0F)
             && !(ComposeBitmap2.getHeight(canvas.getSize()) <= 0.0F)) {
-         float angle = ComposeHelpersKt.computeAngle(center, this.offset);
+         float angle = ComposeHelpersKt.angleToCenter(center, this.offset);
          float amount = this.amount;
          long drift = PackedFloats.packFloats(-0.0009999871F * amount, this.radius * -0.37F);
          // The lamp sits at center plus the drift vector rotated by the current angle.

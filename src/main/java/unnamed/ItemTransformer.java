@@ -62,10 +62,10 @@ public final class ItemTransformer implements Function1 {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 // Translation falls back to 0 when the offset is not finite; otherwise half of
                 // halfWidth is subtracted, e.g. x 100 with halfWidth 40 gives 80.
-                layer.setTranslationX(ComposeUtils3.isFinite(ComposeHelpersKt.getOffset(target)) ? DimensionValue.unpackX(DimensionValue.unbox(target.getValue())) - halfWidth / 2f : 0.0f);
+                layer.setTranslationX(ComposeUtils3.isFinite(ComposeHelpersKt.readOffset(target)) ? DimensionValue.unpackX(DimensionValue.unbox(target.getValue())) - halfWidth / 2f : 0.0f);
                 layer.setTranslationY(ComposeUtils3.isFinite(DimensionValue.unbox(target.getValue())) ? DimensionValue.unpackY(DimensionValue.unbox(target.getValue())) - halfHeight / 2f : 0.0f);
                 // computeAngle is treated as radians and converted to degrees.
-                layer.setRotationZ((float) Math.toDegrees(ComposeHelpersKt.computeAngle(target, anchorState)));
+                layer.setRotationZ((float) Math.toDegrees(ComposeHelpersKt.angleToCenter(target, anchorState)));
                 return unit;
             }
         }

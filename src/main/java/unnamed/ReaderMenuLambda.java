@@ -518,7 +518,7 @@ public final class ReaderMenuLambda implements Function2 {
                 if ((intValue29 & 3) != 2 || !composer29.getSkipping()) {
                     // Full-width column with 20 units of horizontal padding and a themed
                     // background, made vertically scrollable with a remembered scroll state.
-                    Modifier scrollModifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.a.b(ChapterStore.padding(androidx.compose.foundation.layout.d.f(modifier, 1.0f), PaddingSpecs.of(20.0f, 0.0f, 12)), ((XfState) composer29.consume(ComposeHelper.key)).backgroundColor, ComposeHelpersKt.backgroundShape), ScrollModifiers.rememberScrollState(composer29));
+                    Modifier scrollModifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.a.b(ChapterStore.padding(androidx.compose.foundation.layout.d.f(modifier, 1.0f), PaddingSpecs.of(20.0f, 0.0f, 12)), ((XfState) composer29.consume(ComposeHelper.key)).backgroundColor, ComposeHelpersKt.cornerShape), ScrollModifiers.rememberScrollState(composer29));
                     MeasurePolicy measurePolicy = BoxMeasure.rememberBoxMeasurePolicy(ReaderUtils.topArrangement, Alignments.horizontalBiasStart, composer29, 0);
                     int compoundKeyHash = composer29.getCompoundKeyHash();
                     CompositionLocalMap currentCompositionLocalMap = composer29.getCurrentCompositionLocalMap();

@@ -146,8 +146,8 @@ public final class SegmentedButtonContent implements FourArgFunction {
                         rippleMod, eventBus, null, this.enabled, null, onItemSelect, 24);
 
                     Object isPressed = boolStateValue.getValue();
-                    long baseColor = ComposeHelpersKt.animateButtonPressColor((Boolean) isPressed, composer);
-                    long pressColor = ComposeHelpersKt.animateButtonPressColor((Boolean) boolStateValue.getValue(), composer);
+                    long baseColor = ComposeHelpersKt.animatePressColor((Boolean) isPressed, composer);
+                    long pressColor = ComposeHelpersKt.animatePressColor((Boolean) boolStateValue.getValue(), composer);
 
                     // The press tint is the base color with its alpha set to 40% of the press
                     // color's alpha. For example, alpha 1.0 becomes 0.4.

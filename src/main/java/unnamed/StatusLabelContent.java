@@ -107,7 +107,7 @@ public final class StatusLabelContent implements Function3 {
                     }
                     if (SharedUtils.objectsEqualNullSafe((String) stateHolder.getValue(), "done")) {
                         currentComposer.startReplaceableGroup(445190782);
-                        ReaderTextComposables.ReaderText(ComposeHelpersKt.buildAutoAwesomeIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 11.0F), Color2.withAlpha(0.9F, Color2.textColor), currentComposer, 3504, 0);
+                        ReaderTextComposables.ReaderText(ComposeHelpersKt.getAutoAwesomeIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 11.0F), Color2.withAlpha(0.9F, Color2.textColor), currentComposer, 3504, 0);
                         AppUtils.applyCompositionState(currentComposer, androidx.compose.foundation.layout.d.r(modifier, 5.0F));
                         currentComposer.endReplaceGroup();
                     } else {
@@ -177,7 +177,7 @@ public final class StatusLabelContent implements Function3 {
                     }
                     if (SharedUtils.objectsEqualNullSafe((String) stateHolder1.getValue(), "done")) {
                         currentComposer1.startReplaceableGroup(-841298108);
-                        ReaderTextComposables.ReaderText(ComposeHelpersKt.buildAutoAwesomeIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 11.0F), Color2.withAlpha(0.9F, Color2.textColor), currentComposer1, 3504, 0);
+                        ReaderTextComposables.ReaderText(ComposeHelpersKt.getAutoAwesomeIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 11.0F), Color2.withAlpha(0.9F, Color2.textColor), currentComposer1, 3504, 0);
                         AppUtils.applyCompositionState(currentComposer1, androidx.compose.foundation.layout.d.r(modifier, 5.0F));
                         currentComposer1.endReplaceGroup();
                     } else {

@@ -91,7 +91,7 @@ public final class UiHelpersSheets {
                 composer.startReplaceableGroup(-2046542212);
                 IconHelper.placeholder(androidx.compose.foundation.a.b(modifier,
                         ((AppColors) composer.consume(ColorSchemeLocals.local)).placeholderColor,
-                        ComposeHelpersKt.placeholderShape), composer, 0);
+                        ComposeHelpersKt.cornerShape), composer, 0);
                 composer.endReplaceableGroup(false);
             }
         }

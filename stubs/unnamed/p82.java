@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Adapter: the shrunk holder {@code p82} as ComposeHelpersKt uses it: {@code b} the cached storage
+ * icon (an {@code ImageVector} built on first use), {@code v(id, composer)} compose-ui's
+ * {@code painterResource(id)}.
+ */
+@SuppressWarnings("checkstyle:TypeName")
+public final class p82 {
+    public static ImageVector b;
+
+    private p82() {
+    }
+
+    public static Painter v(int id, Composer composer) {
+        return androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, 0);
+    }
+}

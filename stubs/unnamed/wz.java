@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Adapter: the shrunk holder {@code wz} as ComposeHelpersKt calls it: {@code b} foundation-layout's
+ * {@code BoxWithConstraints(modifier, contentAlignment, content)} (propagateMinConstraints, which the
+ * shrunk call drops, at its default; the changed flags and the mask keep the real parameter
+ * positions), {@code d} compose-ui's {@code Modifier.alpha(alpha)}.
+ */
+@SuppressWarnings({"checkstyle:TypeName", "rawtypes", "unchecked"})
+public final class wz {
+    private wz() {
+    }
+
+    public static void b(Modifier modifier, Alignment contentAlignment, Function3 content, Composer composer, int changed,
+            int mask) {
+        BoxWithConstraintsKt.BoxWithConstraints(modifier, contentAlignment, false, content, composer, changed, mask | 4);
+    }
+
+    public static Modifier d(Modifier modifier, float alpha) {
+        return AlphaKt.alpha(modifier, alpha);
+    }
+}
