@@ -3116,4 +3116,39 @@ public abstract class ComposeHelpersKt {
             return Unit.INSTANCE;
         }
     }
+
+    /** A segment's click or long-press action: hands the segment's value to the callback. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class SegmentClickAction implements Function0 {
+        public final Function1 callback;
+        public final Object value;
+        public final byte kind;
+
+        public SegmentClickAction(Function1 callback, Object value, byte kind) {
+            this.callback = callback;
+            this.value = value;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke() {
+            this.callback.invoke(this.value);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** The action a row without onClick hands to clickable: does nothing. */
+    @SuppressWarnings("rawtypes")
+    public static final class SimpleAction implements Function0 {
+        public final byte kind;
+
+        public SimpleAction(byte kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke() {
+            return Unit.INSTANCE;
+        }
+    }
 }

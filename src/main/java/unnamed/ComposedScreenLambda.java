@@ -104,7 +104,7 @@ public final class ComposedScreenLambda implements Function3 {
                             backgroundColor = ((BookState) composer.consume(valueFactory)).surface;
                             composer.endReplaceGroup();
                         }
-                        Modifier background = androidx.compose.foundation.a.b(clip, backgroundColor, ReaderComposeUtils.cornerShape);
+                        Modifier background = androidx.compose.foundation.a.b(clip, backgroundColor, ComposeHelpersKt.cornerShape);
                         Object rememberedValue = composer.rememberedValue();
                         // An empty slot holds the EMPTY_MARKER sentinel, so the interaction source
                         // is created only on the first composition of this position.
@@ -216,7 +216,7 @@ public final class ComposedScreenLambda implements Function3 {
                     }
                     Modifier modifierC = ComparisonUtil.clip(androidx.compose.ui.graphics.a.a(combinableB, (Function1) rememberedValue4), ShapeFactory.dpPair(6.0f, 6.0f, 9));
                     long cardColor = CommonUtils.color(4292465091L);
-                    EdgeShape edgeShape2 = ReaderComposeUtils.cornerShape;
+                    EdgeShape edgeShape2 = ComposeHelpersKt.cornerShape;
                     Modifier cardBackground = androidx.compose.foundation.a.b(modifierC, cardColor, edgeShape2);
                     BoxMeasurePolicy cardPolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
                     int i2 = composer2.getCompoundKeyHash();
@@ -432,7 +432,7 @@ public final class ComposedScreenLambda implements Function3 {
                             composer4.startReplaceableGroup(701490934);
                             Modifier modifierClip = ComparisonUtil.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier2, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12.0f, 7), 4.0f), ShapeFactory.dp(2.0f));
                             long j = ((BookState) composer4.consume(valueFactory5)).trackBg;
-                            EdgeShape edgeShape = ReaderComposeUtils.cornerShape;
+                            EdgeShape edgeShape = ComposeHelpersKt.cornerShape;
                             Modifier modifierB = androidx.compose.foundation.a.b(modifierClip, j, edgeShape);
                             BoxMeasurePolicy boxMeasurePolicy2 = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
                             int i5 = composer4.getCompoundKeyHash();

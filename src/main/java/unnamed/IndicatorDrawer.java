@@ -31,7 +31,7 @@ public final class IndicatorDrawer extends Lambda implements Function1 {
          // same box as the square.
          Canvas2.drawCircle(scope, color, radius, ComposeUtils2.offset(BlockCoordinate.getWidth(scope.getSize()) - radius - inset, BlockCoordinate.getHeight(scope.getSize()) / 2.0F), null, 120);
       } else {
-         Canvas2.drawRect(scope, color, ComposeUtils2.offset(BlockCoordinate.getWidth(scope.getSize()) - extent - inset, (BlockCoordinate.getHeight(scope.getSize()) - extent) / 2.0F), ReaderComposeUtils.size(extent, extent), 0.0F, null, 0,
+         Canvas2.drawRect(scope, color, ComposeUtils2.offset(BlockCoordinate.getWidth(scope.getSize()) - extent - inset, (BlockCoordinate.getHeight(scope.getSize()) - extent) / 2.0F), ReaderComposeUtils.packFloats(extent, extent), 0.0F, null, 0,
                120);
       }
 

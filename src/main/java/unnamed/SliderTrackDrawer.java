@@ -72,7 +72,7 @@ public final class SliderTrackDrawer extends LambdaBase implements Function1 {
       if (valueEndX < inactiveLimit) {
          float inactiveStart = DimensionValue.getX(valueEnd) + gap;
          float inactiveEnd = DimensionValue.getX(sliderEnd);
-         TrackDrawer.drawSegment(scope, ComposeUtils2.offset(inactiveStart, 0.0F), ReaderComposeUtils.size(inactiveEnd - inactiveStart, trackStrokeWidth), this.iconTint, insideCornerSize, cornerSize);
+         TrackDrawer.drawSegment(scope, ComposeUtils2.offset(inactiveStart, 0.0F), ReaderComposeUtils.packFloats(inactiveEnd - inactiveStart, trackStrokeWidth), this.iconTint, insideCornerSize, cornerSize);
          if (stopIndicator != null) {
             // The stop indicator is centred one corner radius inside the right end, on the track's
             // vertical centre.
@@ -85,7 +85,7 @@ public final class SliderTrackDrawer extends LambdaBase implements Function1 {
       float activeWidth = DimensionValue.getX(valueEnd) - gap - 0.0F;
       // The active segment is drawn only when it is wider than one corner radius.
       if (activeWidth > cornerSize) {
-         TrackDrawer.drawSegment(scope, ComposeUtils2.offset(0.0F, 0.0F), ReaderComposeUtils.size(activeWidth, trackStrokeWidth), this.iconDisabledTint, cornerSize, insideCornerSize);
+         TrackDrawer.drawSegment(scope, ComposeUtils2.offset(0.0F, 0.0F), ReaderComposeUtils.packFloats(activeWidth, trackStrokeWidth), this.iconDisabledTint, cornerSize, insideCornerSize);
       }
 
       // Ticks are interpolated between points inset by one corner radius, so fractions 0 and 1
