@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -22,4 +23,7 @@ public final class CompositionLocals {
     public static final ProvidableCompositionLocal<LayoutDirection> localLayoutDirection = LocalLayoutDirection;
     public static final ProvidableCompositionLocal<ClipboardManager> localFontResolver =
             CompositionLocalsKt.getLocalClipboardManager();
+    /** The text measurers' font resolver (LocalFontFamilyResolver). */
+    public static final ProvidableCompositionLocal<FontFamily.Resolver> LocalDensity2 =
+            CompositionLocalsKt.getLocalFontFamilyResolver();
 }

@@ -34,6 +34,11 @@ public final class SettingsMerger {
         return (BookState) composer.consume(BookStateKey.local);
     }
 
+    /** The current theme's colors, as {@link #colors}. */
+    public static BookState colorScheme(Composer composer) {
+        return colors(composer);
+    }
+
     public static TextStyleSet typography(Composer composer) {
         return new TextStyleSet(MaterialTheme.INSTANCE.getTypography(composer, 6));
     }

@@ -41,7 +41,7 @@ public final class AppTask implements Function1 {
                     long end = ComposeUtils.packFloats(fWidth * 0.88f, fHeight * 0.12f);
                     // Stroke width is 2 converted with the scope's density, so the pixel thickness
                     // scales with the screen.
-                    float strokeWidth = drawScope.toPx(2.0f);
+                    float strokeWidth = Densities.toPx(drawScope, 2.0f);
                     DrawScope.drawPulse(drawScope, this.$tintedColor, start, end, strokeWidth, 1, 480);
                     return Unit.INSTANCE;
                 }
@@ -140,16 +140,16 @@ public final class AppTask implements Function1 {
                     DrawScope drawScope4 = (DrawScope) obj;
                     // The line sits 1 (density-converted) above the bottom edge and spans the full
                     // width. For example, a height of 48px at density 2 gives y = 46.
-                    float fHeight4 = BlockCoordinate.getHeight(drawScope4.getSize()) - drawScope4.toPx(1.0f);
+                    float fHeight4 = BlockCoordinate.getHeight(drawScope4.getSize()) - Densities.toPx(drawScope4, 1.0f);
                     // The stroke is as thick as its offset from the bottom, drawn with the tint at
                     // 22% alpha.
-                    DrawScope.drawPulse(drawScope4, Color.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight4), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope4.getSize()), fHeight4), drawScope4.toPx(1.0f), 0, 496);
+                    DrawScope.drawPulse(drawScope4, Color.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight4), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope4.getSize()), fHeight4), Densities.toPx(drawScope4, 1.0f), 0, 496);
                     return Unit.INSTANCE;
                 }
                 case 9: {
                     DrawScope drawScope5 = (DrawScope) obj;
-                    float fHeight5 = BlockCoordinate.getHeight(drawScope5.getSize()) - drawScope5.toPx(1.0f);
-                    DrawScope.drawPulse(drawScope5, Color.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight5), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope5.getSize()), fHeight5), drawScope5.toPx(1.0f), 0, 496);
+                    float fHeight5 = BlockCoordinate.getHeight(drawScope5.getSize()) - Densities.toPx(drawScope5, 1.0f);
+                    DrawScope.drawPulse(drawScope5, Color.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight5), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope5.getSize()), fHeight5), Densities.toPx(drawScope5, 1.0f), 0, 496);
                     return Unit.INSTANCE;
                 }
                 case 10: {

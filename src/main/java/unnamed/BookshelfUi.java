@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
@@ -415,7 +416,7 @@ public abstract class BookshelfUi {
             } else {
                 dismissAction = onDismiss;
             }
-            ScreenDensity density = (ScreenDensity) composer.consume(Locals.density);
+            Density density = (Density) composer.consume(Locals.density);
             composer.startReplaceGroup(401364034);
             SnapshotStateMap cachedMockups = MockupBitmapCache.bitmaps;
             MockupSpec spec = BookshelfUi.LocalShelfMetrics;
@@ -787,7 +788,7 @@ public abstract class BookshelfUi {
             CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             ClipboardCallback clipboard = (ClipboardCallback) composer.consume(Locals.clipboard);
             boolean darkTheme = (Boolean) composer.consume(ThemeDefaults.darkTheme);
-            ScreenDensity density = (ScreenDensity) composer.consume(Locals.density);
+            Density density = (Density) composer.consume(Locals.density);
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape uses the scrolling
             // list surface, and other orientations use the glowing row.
             int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : 0;

@@ -115,13 +115,13 @@ public abstract class ComicPageComposables {
                 // stroke: 4 against 2.5.
                 DrawScope.drawRect(drawScope, Color2.withAlpha(0.22f, color), FloatMath.packFloats(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, FillStyle.INSTANCE, 0, 104);
             }
-            DrawScope.drawRect(drawScope, color, FloatMath.packFloats(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, new StrokeStyle(drawScope.toPx(highlighted != 0 ? 4.0f : 2.5f), 0.0f, 0, 0, 30), 0, 104);
-            float radius = drawScope.toPx(highlighted != 0 ? 13.0f : 11.0f);
+            DrawScope.drawRect(drawScope, color, FloatMath.packFloats(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, new StrokeStyle(Densities.toPx(drawScope, highlighted != 0 ? 4.0f : 2.5f), 0.0f, 0, 0, 30), 0, 104);
+            float radius = Densities.toPx(drawScope, highlighted != 0 ? 13.0f : 11.0f);
             // The badge centre sits 4 plus the radius in from the rectangle's top-left corner,
             // which keeps the circle inside it. The radius is 13 when highlighted and 11
             // otherwise.
-            float badgeX = drawScope.toPx(4.0f) + (left + radius);
-            float badgeY = drawScope.toPx(4.0f) + (top + radius);
+            float badgeX = Densities.toPx(drawScope, 4.0f) + (left + radius);
+            float badgeY = Densities.toPx(drawScope, 4.0f) + (top + radius);
             if (highlighted != 0) {
                 // The halo radius is 1.35 times the badge radius. It is drawn first, so the badge
                 // covers its centre.

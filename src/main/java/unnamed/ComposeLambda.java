@@ -174,7 +174,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 ((Number) obj3).intValue();
                 composer5.startReplaceGroup(1582736677);
                 androidx.compose.ui.unit.Density densityScope3 = (androidx.compose.ui.unit.Density) composer5.consume(CompositionLocals.LocalDensity);
-                Density2 density2 = (Density2) composer5.consume(CompositionLocals.LocalDensity2);
+                FontFamily.Resolver density2 = (FontFamily.Resolver) composer5.consume(CompositionLocals.LocalDensity2);
                 LayoutDirection layoutDirection = (LayoutDirection) composer5.consume(CompositionLocals.LocalLayoutDirection);
                 Modifier modifier = (Modifier) this.captured;
                 // Uses | rather than ||, so both changed() calls always run and the slot sequence

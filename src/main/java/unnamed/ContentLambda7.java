@@ -239,7 +239,7 @@ public final class ContentLambda7 implements Function2 {
                             return null;
                         }
                         // Below API 33 the clip is drawn step by step as gradient layers
-                        float stripLength = canvas2.getDrawContext().getDensity().toPx(60.0f);
+                        float stripLength = Densities.toPx(canvas2.getDrawContext().getDensity(), 60.0f);
                         long start = clip.start;
                         long end = clip.end;
                         long canvasSize = canvas2.getSize();

@@ -170,17 +170,17 @@ public final class DownloadPanelContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                ColorDefaults setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
                 ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
-                ColorDefaults setLocalMap = ComposeNode.setLocalMap;
+                NodeSetter setLocalMap = ComposeNode.setLocalMap;
                 ComposeSetter.set(composer, setLocalMap, localMap);
-                ColorDefaults setKeyHash = ComposeNode.setKeyHash;
+                NodeSetter setKeyHash = ComposeNode.setKeyHash;
                 // The key hash is written only when the node is new or when the stored hash
                 // differs, which avoids a redundant set on every recomposition.
                 if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                     IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                ColorDefaults setModifier = ComposeNode.setModifier;
+                NodeSetter setModifier = ComposeNode.setModifier;
                 ComposeSetter.set(composer, setModifier, materialized);
                 VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
                 RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
@@ -454,7 +454,7 @@ public final class DownloadPanelContent implements Function3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ColorDefaults setKeyHash = ComposeNode.setKeyHash;
+                    NodeSetter setKeyHash = ComposeNode.setKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
@@ -529,7 +529,7 @@ public final class DownloadPanelContent implements Function3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    ColorDefaults setKeyHash = ComposeNode.setKeyHash;
+                    NodeSetter setKeyHash = ComposeNode.setKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }

@@ -96,7 +96,7 @@ public final class FilterPanelContent implements Function3
                 }
                 ArchiveNames.update(composer, ComposeNode.setMeasurePolicy, policy);
                 ArchiveNames.update(composer, ComposeNode.setLocalMap, m);
-                final ColorDefaults g = ComposeNode.setCompositeKeyHash;
+                final NodeSetter g = ComposeNode.setCompositeKeyHash;
                 // The key hash is written when inserting, and otherwise only when it differs from
                 // the remembered value.
                 if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash)) {
@@ -269,7 +269,7 @@ public final class FilterPanelContent implements Function3
                     }
                     ArchiveNames.update(composer, ComposeNode.setMeasurePolicy, policy2);
                     ArchiveNames.update(composer, ComposeNode.setLocalMap, m2);
-                    final ColorDefaults g2 = ComposeNode.setCompositeKeyHash;
+                    final NodeSetter g2 = ComposeNode.setCompositeKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash2)) {
                         ComposeHelpers.updateKeyHash(compositeKeyHash2, composer, compositeKeyHash2, g2);
                     }

@@ -131,17 +131,17 @@ public final class GridItemsContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ColorDefaults setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
             ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
-            ColorDefaults setLocals = ComposeNode.SET_LOCALS;
+            NodeSetter setLocals = ComposeNode.SET_LOCALS;
             ComposeSetter.set(composer, setLocals, locals);
 
-            ColorDefaults setKeyHash = ComposeNode.SET_KEY_HASH;
+            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
             if (composer.getInserting() || !ObjectUtils.areEqual(composer.rememberedValue(), keyHash)) {
                 HashCombiner.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
 
-            ColorDefaults setModifier = ComposeNode.SET_MODIFIER;
+            NodeSetter setModifier = ComposeNode.SET_MODIFIER;
             ComposeSetter.set(composer, setModifier, materialized);
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier weighted = androidx.compose.foundation.layout.d.f(ColumnModifiers.wrap(modifierCompanion), 1.0f);
@@ -225,7 +225,7 @@ public final class GridItemsContent implements Function3 {
                 ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, rowPolicy);
                 ComposeSetter.set(composer, ComposeNode.SET_LOCALS, rowLocals);
 
-                ColorDefaults rowSetKeyHash = ComposeNode.SET_KEY_HASH;
+                NodeSetter rowSetKeyHash = ComposeNode.SET_KEY_HASH;
                 if (composer.getInserting() || !ObjectUtils.areEqual(composer.rememberedValue(), rowKeyHash)) {
                     HashCombiner.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
                 }

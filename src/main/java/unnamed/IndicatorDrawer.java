@@ -21,7 +21,7 @@ public final class IndicatorDrawer extends Lambda implements Function1 {
       // The mark is 4 dp, capped at the height. The inset both centres it vertically and sets its
       // margin from the right edge. With a height of 20 px and an 8 px mark, the inset is 6 px and
       // the square starts at width − 14.
-      float extent = Math.min(scope.toPx(4.0F), BlockCoordinate.getHeight(scope.getSize()));
+      float extent = Math.min(Densities.toPx(scope, 4.0F), BlockCoordinate.getHeight(scope.getSize()));
       float inset = (BlockCoordinate.getHeight(scope.getSize()) - extent) / 2.0F;
       long color = this.color;
       // 1 draws a dot at the right edge, anything else a square

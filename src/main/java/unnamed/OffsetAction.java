@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.layout.Placeable;
 
 public final class OffsetAction extends Lambda implements Function1 {
     public final byte $r8$classId;
@@ -24,19 +25,19 @@ public final class OffsetAction extends Lambda implements Function1 {
         // f$0 = 100 with an x of 60 gives an offset of 20.
         switch (this.$r8$classId) {
             case 0:
-                Painter placeRelative = (Painter) obj;
+                Placeable.PlacementScope placeRelative = (Placeable.PlacementScope) obj;
                 placeRelative.getClass();
-                Painter.placeAt(placeRelative, this.f$1, this.f$0, this.f$2);
+                placeRelative.placeRelative(this.f$1, this.f$0, this.f$2, 0.0f);
                 return Unit.INSTANCE;
             case 1:
-                Painter placeRelative2 = (Painter) obj;
+                Placeable.PlacementScope placeRelative2 = (Placeable.PlacementScope) obj;
                 placeRelative2.getClass();
-                Painter.placeAt(placeRelative2, this.f$1, FlagFactory.roundToInt((this.f$0 - this.f$1.getWidth()) / 2.0f), FlagFactory.roundToInt((this.f$2 - this.f$1.getHeight()) / 2.0f));
+                placeRelative2.placeRelative(this.f$1, FlagFactory.roundToInt((this.f$0 - this.f$1.getWidth()) / 2.0f), FlagFactory.roundToInt((this.f$2 - this.f$1.getHeight()) / 2.0f), 0.0f);
                 return Unit.INSTANCE;
             default:
-                Painter placeRelative3 = (Painter) obj;
+                Placeable.PlacementScope placeRelative3 = (Placeable.PlacementScope) obj;
                 placeRelative3.getClass();
-                Painter.placeAt(placeRelative3, this.f$1, -this.f$0, -this.f$2);
+                placeRelative3.placeRelative(this.f$1, -this.f$0, -this.f$2, 0.0f);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SwitchColors;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.MutableState;
@@ -173,7 +174,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // case in which the explanatory hint above is shown.
             boolean autoCropEnabled = !panelReading;
             long autoCropAccent = UiDefaults.themeColors(composer).accent;
-            SwitchPalette autoCropColors = d72.q(UiDefaults.themeColors(composer).onAccent, autoCropAccent, composer);
+            SwitchColors autoCropColors = d72.q(UiDefaults.themeColors(composer).onAccent, autoCropAccent, composer);
             // The non-short-circuit | makes every h/f call run on every pass, so the number of
             // calls never depends on an earlier result. BubbleToggle is not given settings, so
             // settings is not part of this check. Any value newly passed to the constructor needs
@@ -234,7 +235,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // whether set by hand (doublePage) or by landscapeDoublePageActive.
             boolean splitEnabled = !doublePage && !landscapeDoublePageActive;
             long splitAccent = UiDefaults.themeColors(composer).accent;
-            SwitchPalette splitColors = d72.q(UiDefaults.themeColors(composer).onAccent, splitAccent, composer);
+            SwitchColors splitColors = d72.q(UiDefaults.themeColors(composer).onAccent, splitAccent, composer);
             // ColorizeAction receives settings, so a new settings instance also forces a new
             // callback here, unlike the BubbleToggle rows.
             boolean splitInputsChanged = composer.changedInstance(settings) | composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
@@ -310,7 +311,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // above, so the hint explains why the switch is off; keep them in step.
             boolean doublePageEnabled = !u12.k(readingMode, "vertical") && !landscapeDoublePageActive && !panelReading;
             long doublePageAccent = UiDefaults.themeColors(composer).accent;
-            SwitchPalette doublePageColors = d72.q(UiDefaults.themeColors(composer).onAccent, doublePageAccent, composer);
+            SwitchColors doublePageColors = d72.q(UiDefaults.themeColors(composer).onAccent, doublePageAccent, composer);
             boolean doublePageInputsChanged = composer.changedInstance(settings) | composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object doublePageToggle = composer.rememberedValue();
             if (doublePageInputsChanged || doublePageToggle == empty) {
@@ -363,7 +364,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // double-page state disables it.
             boolean landscapeEnabled = !u12.k(readingMode, "vertical");
             long landscapeAccent = UiDefaults.themeColors(composer).accent;
-            SwitchPalette landscapeColors = d72.q(UiDefaults.themeColors(composer).onAccent, landscapeAccent, composer);
+            SwitchColors landscapeColors = d72.q(UiDefaults.themeColors(composer).onAccent, landscapeAccent, composer);
             boolean landscapeInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object landscapeToggle = composer.rememberedValue();
             if (landscapeInputsChanged || landscapeToggle == empty) {
@@ -425,7 +426,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // readingMode is not "vertical".
             boolean coverEnabled = doublePage && !u12.k(readingMode, "vertical");
             long coverAccent = UiDefaults.themeColors(composer).accent;
-            SwitchPalette coverColors = d72.q(UiDefaults.themeColors(composer).onAccent, coverAccent, composer);
+            SwitchColors coverColors = d72.q(UiDefaults.themeColors(composer).onAccent, coverAccent, composer);
             boolean coverInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object coverToggle = composer.rememberedValue();
             if (coverInputsChanged || coverToggle == empty) {
@@ -478,7 +479,7 @@ public final class PageSplitSettingsContent implements Function3 {
             boolean customStartPage = spreadStartPage >= 2;
             boolean startPageEnabled = doublePage && !u12.k(readingMode, "vertical");
             long startPageAccent = UiDefaults.themeColors(composer).accent;
-            SwitchPalette startPageColors = d72.q(UiDefaults.themeColors(composer).onAccent, startPageAccent, composer);
+            SwitchColors startPageColors = d72.q(UiDefaults.themeColors(composer).onAccent, startPageAccent, composer);
             boolean startPageInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object startPageToggle = composer.rememberedValue();
             if (startPageInputsChanged || startPageToggle == empty) {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.ui.layout.Placeable;
 
 public final class PlacementBlock extends Lambda implements Function1 {
     public final androidx.compose.ui.layout.Placeable start;
@@ -33,26 +34,25 @@ public final class PlacementBlock extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Painter painter = (Painter) obj;
+        Placeable.PlacementScope painter = (Placeable.PlacementScope) obj;
         // Children are vertically centred within maxSize; with maxSize 48 and startSize 21 the
         // offset is round(13.5) = 14.
         int maxSize = this.maxSize;
         androidx.compose.ui.layout.Placeable start = this.start;
         if (start != null) {
-            Painter.placeWithLayoutDirection(painter, start, 0, Math.round((maxSize - this.startSize) / 2.0f * 1.0f));
+            painter.placeRelative(start, 0, Math.round((maxSize - this.startSize) / 2.0f * 1.0f), 0.0f);
         }
         androidx.compose.ui.layout.Placeable end = this.end;
         int endOffset = this.endOffset;
         // end is placed without a null check, so it is required; start and last may be null.
-        Painter.placeWithLayoutDirection(painter, end, endOffset, 0);
+        painter.placeRelative(end, endOffset, 0, 0.0f);
         androidx.compose.ui.layout.Placeable last = this.last;
         if (last != null) {
             // last is placed at endOffset plus end.x.
-            Painter.placeWithLayoutDirection(
-                    painter,
+            painter.placeRelative(
                     last,
                     endOffset + end.getWidth(),
-                    Math.round((maxSize - this.lastSize) / 2.0f * 1.0f));
+                    Math.round((maxSize - this.lastSize) / 2.0f * 1.0f), 0.0f);
         }
         return Unit.INSTANCE;
     }

@@ -699,7 +699,7 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
-            ScreenDensity density = (ScreenDensity) composer.consume(ContentColorLocals.localDensity);
+            Density density = (Density) composer.consume(ContentColorLocals.localDensity);
             LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(ContentColorLocals.localLayoutDirection);
             ParentContext parentContext = ListUtils.rememberCompositionContext(composer);
             MutableState currentContent = AppUtils2.rememberUpdatedState(content, composer);

@@ -85,7 +85,7 @@ public final class StatusLabelContent implements Function3 {
                     }
                     ComposeSetter.set(currentComposer, ComposeNode.SET_MEASURE_POLICY, measure);
                     ComposeSetter.set(currentComposer, ComposeNode.SET_DENSITY, density);
-                    ColorDefaults setBlock = ComposeNode.SET_BLOCK;
+                    NodeSetter setBlock = ComposeNode.SET_BLOCK;
                     // The key hash is written again only on insert or when the stored slot
                     // differs, so an unchanged node is not touched.
                     if (currentComposer.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer.rememberedValue(), compoundKeyHash)) {
@@ -159,7 +159,7 @@ public final class StatusLabelContent implements Function3 {
                     }
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_MEASURE_POLICY, measure1);
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_DENSITY, density);
-                    ColorDefaults setBlock = ComposeNode.SET_BLOCK;
+                    NodeSetter setBlock = ComposeNode.SET_BLOCK;
                     if (currentComposer1.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer1.rememberedValue(), compoundKeyHash1)) {
                         IntAppender.setIfChanged(compoundKeyHash1, currentComposer1, compoundKeyHash1, setBlock);
                     }
@@ -242,7 +242,7 @@ public final class StatusLabelContent implements Function3 {
                     }
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_MEASURE_POLICY, boxScope);
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_DENSITY, density);
-                    ColorDefaults setBlock = ComposeNode.SET_BLOCK;
+                    NodeSetter setBlock = ComposeNode.SET_BLOCK;
                     if (currentComposer3.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer3.rememberedValue(), compoundKeyHash2)) {
                         IntAppender.setIfChanged(compoundKeyHash2, currentComposer3, compoundKeyHash2, setBlock);
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -53,7 +54,7 @@ public final class StorageUsageLambda implements Function3 {
             int P = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier m = ObjectUtils.materialize(composer, padded);
-            ColorDefaults.Defaults.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeNode.constructor;
 
             composer.startReusableNode();
@@ -136,7 +137,7 @@ public final class StorageUsageLambda implements Function3 {
                 int p = composer.getCompoundKeyHash();
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                 Modifier m2 = ObjectUtils.materialize(composer, modifier);
-                ColorDefaults.Defaults.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 itemFactory = ComposeNode.constructor;
 
                 composer.startReusableNode();

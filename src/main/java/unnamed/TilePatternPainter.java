@@ -48,7 +48,7 @@ implements Function1 {
         // but the grid below is still drawn.
         Shader shader = (BitmapShader) this.$shaderState$delegate.getValue();
         if (shader != null) {
-            float tileSize = this.$zoom$delegate.getFloatValue() * canvas2.toPx(170.0f);
+            float tileSize = this.$zoom$delegate.getFloatValue() * Densities.toPx(canvas2, 170.0f);
             // Tiles smaller than 8 px are not drawn.
             if (tileSize >= 8.0f) {
                 // Wrap the pan offsets into [0, tileSize).
@@ -65,7 +65,7 @@ implements Function1 {
             }
         }
         // The grid cell is 7 units times zoom. Below 6 px the grid is skipped.
-        float gridSize = this.$zoom$delegate.getFloatValue() * canvas2.toPx(7.0f);
+        float gridSize = this.$zoom$delegate.getFloatValue() * Densities.toPx(canvas2, 7.0f);
         if (gridSize < 6.0f) {
             return Unit.INSTANCE;
         }

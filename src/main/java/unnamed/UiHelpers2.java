@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.sqlite.SQLiteConnection;
@@ -450,7 +451,7 @@ public abstract class UiHelpers2 {
                 DecayAnimation decay = DecayAnimations.rememberDecay(composer);
                 Map defaultMap = DefaultMaps.EMPTY;
                 SpringConfig spring = AnimationSpecs.spring(0.0F, 400.0F, 1.0F, 1);
-                ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.localDensity);
+                Density density = (Density) composer.consume(CompositionLocals.localDensity);
                 DirectionValue direction = (DirectionValue) composer.consume(CompositionLocals.localLayoutDirection);
                 boolean flingInvalid = ((stateFlags & 0xe ^ 6) > 4 && composer.changed(listState)
                         || (stateFlags & 6) == 4) | composer.changed(decay) | composer.changed(spring)

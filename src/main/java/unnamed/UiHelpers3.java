@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -132,7 +133,7 @@ public abstract class UiHelpers3 {
     }
 
     public static final ImageRequestLoader rememberImageRequestLoader(Composer composer) {
-        Density2 density2 = (Density2) composer.consume(CompositionLocalKeys.localDensity2);
+        FontFamily.Resolver density2 = (FontFamily.Resolver) composer.consume(CompositionLocalKeys.localDensity2);
         Density density = (Density) composer.consume(CompositionLocalKeys.localDensity);
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalKeys.localLayoutDirection);
         boolean invalid = composer.changed(density2) | composer.changed(density) | composer.changed(layoutDirection)
@@ -899,7 +900,7 @@ public abstract class UiHelpers3 {
     }
 
     public static TextLineMeasurer obtainMeasurer(TextLineMeasurer textLineMeasurer, LayoutDirection layoutDirection,
-            TextStyle textStyle, Density density, Density2 density2) {
+            TextStyle textStyle, Density density, FontFamily.Resolver density2) {
         if (textLineMeasurer != null && layoutDirection == textLineMeasurer.layoutDirection
                 && ContentCore.areEqual(textStyle, textLineMeasurer.style)
                 && density.getDensity() == textLineMeasurer.scale.density && density2 == textLineMeasurer.fontResolver) {

@@ -14,14 +14,14 @@ public final class WeatherParticleDrawer implements Function1 {
     public final boolean isDark;
     public final boolean isLight;
     public final List snowLayers;
-    public final WeatherSettings settings;
+    public final DensityPreset settings;
     public final List rainParticles;
     public final List petals;
     public final Config clock;
     public final androidx.compose.ui.unit.Density density;
     public final PetalShape petalPath;
 
-    public WeatherParticleDrawer(String weatherType, boolean isDark, boolean isLight, List snowLayers, WeatherSettings settings, List rainParticles, List petals, Config clock, androidx.compose.ui.unit.Density density, PetalShape petalPath) {
+    public WeatherParticleDrawer(String weatherType, boolean isDark, boolean isLight, List snowLayers, DensityPreset settings, List rainParticles, List petals, Config clock, androidx.compose.ui.unit.Density density, PetalShape petalPath) {
         this.weatherType = weatherType;
         this.isDark = isDark;
         this.isLight = isLight;
@@ -46,7 +46,7 @@ public final class WeatherParticleDrawer implements Function1 {
         int hashCode = str.hashCode();
         boolean isLight = this.isLight;
 		boolean isDark = this.isDark;
-        WeatherSettings settings = this.settings;
+        DensityPreset settings = this.settings;
         androidx.compose.ui.unit.Density density = this.density;
         // Switches on String.hashCode. Each case re-checks with equals, so a colliding string
         // draws nothing.
