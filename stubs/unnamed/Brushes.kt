@@ -8,7 +8,9 @@ import androidx.compose.ui.graphics.Color
  * Adapter: Brushes -> compose-ui `Brush.radialGradient / horizontalGradient / verticalGradient`
  * with `(stop, color)` pairs (mangled JVM names); a pair's color is a boxed `Color` or a packed
  * long. `verticalGradient(stops, startY, endY, mask)`: mask bits 1 and 2 leave startY at 0 and
- * endY at the bottom.
+ * endY at the bottom. `linearGradient(colors, stops, start, end)` is the shrunk build's
+ * `new LinearGradientShader(...)` (LinearGradientShader.java is the copy of compose-ui's
+ * `LinearGradient`): `Brush.linearGradient` with packed start/end offsets and optional stops.
  */
 object Brushes {
     private fun stops(pairs: Array<out Pair<*, *>>): Array<Pair<Float, Color>> = Array(pairs.size) { i ->
@@ -34,4 +36,16 @@ object Brushes {
             startY = if (mask and 2 != 0) 0f else startY,
             endY = if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY,
         )
+
+    @JvmStatic
+    fun linearGradient(colors: List<*>, stops: List<*>?, start: Long, end: Long): Brush {
+        val boxed = colors.map { it as? Color ?: Color((it as Number).toLong().toULong()) }
+        val from = Offset(Float.fromBits((start ushr 32).toInt()), Float.fromBits(start.toInt()))
+        val to = Offset(Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt()))
+        return if (stops == null) {
+            Brush.linearGradient(boxed, from, to)
+        } else {
+            Brush.linearGradient(*Array(boxed.size) { i -> (stops[i] as Number).toFloat() to boxed[i] }, start = from, end = to)
+        }
+    }
 }

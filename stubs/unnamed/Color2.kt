@@ -5,7 +5,8 @@ import androidx.compose.ui.graphics.Color
 /**
  * Adapter: `Color2` is the shrunk build's holder of compose-ui `Color` operations on packed colors
  * (the real ones take and return `Color`, a value class, so Java can't call them): alpha copies,
- * component reads and the standard constants.
+ * component reads and the standard constants; `box`/`unbox` between a packed color and the
+ * `Color` object (`new Color2(c)`, `((Color2) c).value` in the shrunk Java).
  */
 @Suppress("ClassName")
 object Color2 {
@@ -38,6 +39,12 @@ object Color2 {
 
     /** `Color.toString()` of the packed color */
     @JvmStatic fun asString(color: Long): String = unpack(color).toString()
+
+    /** `Color.box-impl(color)`: the packed color as a compose-ui `Color` object (Java's `new Color2(c)`). */
+    @JvmStatic @JvmName("box") fun box(color: Long): Color? = unpack(color)
+
+    /** The packed value of a boxed compose-ui `Color` (Java's `((Color2) c).value`). */
+    @JvmStatic fun unbox(color: Any?): Long = (color as Color).packed()
 
     private fun unpack(color: Long) = Color(color.toULong())
     private fun Color.packed(): Long = value.toLong()

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.Color;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -42,7 +43,7 @@ public final class AppTask implements Function1 {
                     // Stroke width is 2 converted with the scope's density, so the pixel thickness
                     // scales with the screen.
                     float strokeWidth = Densities.toPx(drawScope, 2.0f);
-                    DrawScope.drawPulse(drawScope, this.$tintedColor, start, end, strokeWidth, 1, 480);
+                    Canvas2.drawLineDefault(drawScope, this.$tintedColor, start, end, strokeWidth, 1, 480);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -107,7 +108,7 @@ public final class AppTask implements Function1 {
                     // Content is drawn first so the gradients below paint over it. Reordering
                     // would hide them behind the content.
                     contentDrawScope2.drawContent();
-                    DrawScope drawScope = contentDrawScope2.canvas;
+                    DrawScope drawScope = contentDrawScope2;
                     float fWidth3 = BlockCoordinate.getWidth(drawScope.getSize()) / 2.0f;
                     float fHeight3 = BlockCoordinate.getHeight(drawScope.getSize()) * 0.52f;
                     float fMax = Math.max(fHeight3, BlockCoordinate.getHeight(drawScope.getSize()) - fHeight3);
@@ -116,12 +117,12 @@ public final class AppTask implements Function1 {
                     // corner times 1.1, so the last stop lies beyond every corner. For example,
                     // 200x100 gives a center of (100, 52), fMax = max(52, 48) = 52, sqrt(52² +
                     // 100²) ≈ 112.7, and a radius ≈ 124.
-                    DrawScope.drawBrush(contentDrawScope2, Brushes.radialGradient(new Pair[] {new Pair(Float.valueOf(0.0f), new Color(Color.defaultColor)), new Pair(Float.valueOf(0.5f), new Color(Color.withAlpha(0.05f, this.$tintedColor))), new Pair(Float.valueOf(1.0f), new Color(this.$tintedColor))}, ComposeUtils.packFloats(fWidth3, fHeight3), fSqrt), 0L, 0L, 0.0f, null, null, 0, 126);
+                    Canvas2.drawRect(contentDrawScope2, Brushes.radialGradient(new Pair[] {new Pair(Float.valueOf(0.0f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(0.5f), Color2.box(Color2.withAlpha(0.05f, this.$tintedColor))), new Pair(Float.valueOf(1.0f), Color2.box(this.$tintedColor))}, ComposeUtils.packFloats(fWidth3, fHeight3), fSqrt), 0L, 0L, 0.0f, null, null, 0, 126);
                     // Tint at the left and right edges, fading out over the outer 14% on each
                     // side.
-                    DrawScope.drawBrush(contentDrawScope2, Brushes.horizontalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), new Color(this.$tintedColor)), new Pair(Float.valueOf(0.14f), new Color(Color.defaultColor)), new Pair(Float.valueOf(0.86f), new Color(Color.defaultColor)), new Pair(Float.valueOf(1.0f), new Color(this.$tintedColor))}), 0L, 0L, 0.0f, null, null, 0, 126);
+                    Canvas2.drawRect(contentDrawScope2, Brushes.horizontalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), Color2.box(this.$tintedColor)), new Pair(Float.valueOf(0.14f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(0.86f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(1.0f), Color2.box(this.$tintedColor))}), 0L, 0L, 0.0f, null, null, 0, 126);
                     // Only the bottom 10% moves toward the tint.
-                    DrawScope.drawBrush(contentDrawScope2, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), new Color(Color.defaultColor)), new Pair(Float.valueOf(0.9f), new Color(Color.defaultColor)), new Pair(Float.valueOf(1.0f), new Color(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
+                    Canvas2.drawRect(contentDrawScope2, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(0.9f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(1.0f), Color2.box(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
                     return Unit.INSTANCE;
                 }
                 case 6: {
@@ -129,7 +130,7 @@ public final class AppTask implements Function1 {
                     contentDrawScope3.drawContent();
                     // Vertical overlay over the content, reaching 20% tint at 45% of the height
                     // and full tint at the bottom.
-                    DrawScope.drawBrush(contentDrawScope3, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), new Color(Color.defaultColor)), new Pair(Float.valueOf(0.45f), new Color(Color.withAlpha(0.2f, this.$tintedColor))), new Pair(Float.valueOf(1.0f), new Color(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
+                    Canvas2.drawRect(contentDrawScope3, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(0.45f), Color2.box(Color2.withAlpha(0.2f, this.$tintedColor))), new Pair(Float.valueOf(1.0f), Color2.box(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
                     return Unit.INSTANCE;
                 }
                 case 7:
@@ -143,20 +144,20 @@ public final class AppTask implements Function1 {
                     float fHeight4 = BlockCoordinate.getHeight(drawScope4.getSize()) - Densities.toPx(drawScope4, 1.0f);
                     // The stroke is as thick as its offset from the bottom, drawn with the tint at
                     // 22% alpha.
-                    DrawScope.drawPulse(drawScope4, Color.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight4), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope4.getSize()), fHeight4), Densities.toPx(drawScope4, 1.0f), 0, 496);
+                    Canvas2.drawLineDefault(drawScope4, Color2.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight4), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope4.getSize()), fHeight4), Densities.toPx(drawScope4, 1.0f), 0, 496);
                     return Unit.INSTANCE;
                 }
                 case 9: {
                     DrawScope drawScope5 = (DrawScope) obj;
                     float fHeight5 = BlockCoordinate.getHeight(drawScope5.getSize()) - Densities.toPx(drawScope5, 1.0f);
-                    DrawScope.drawPulse(drawScope5, Color.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight5), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope5.getSize()), fHeight5), Densities.toPx(drawScope5, 1.0f), 0, 496);
+                    Canvas2.drawLineDefault(drawScope5, Color2.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight5), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope5.getSize()), fHeight5), Densities.toPx(drawScope5, 1.0f), 0, 496);
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     ContentDrawScope contentDrawScope6 = (ContentDrawScope) obj;
                     contentDrawScope6.drawContent();
                     // The same overlay as variant 6.
-                    DrawScope.drawBrush(contentDrawScope6, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), new Color(Color.defaultColor)), new Pair(Float.valueOf(0.45f), new Color(Color.withAlpha(0.2f, this.$tintedColor))), new Pair(Float.valueOf(1.0f), new Color(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
+                    Canvas2.drawRect(contentDrawScope6, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(0.45f), Color2.box(Color2.withAlpha(0.2f, this.$tintedColor))), new Pair(Float.valueOf(1.0f), Color2.box(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
                     return Unit.INSTANCE;
                 }
                 case 11: {
@@ -357,24 +358,24 @@ public final class AppTask implements Function1 {
                     ContentDrawScope contentDrawScope7 = (ContentDrawScope) obj;
                     contentDrawScope7.drawContent();
                     // The same overlay as variant 6.
-                    DrawScope.drawBrush(contentDrawScope7, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), new Color(Color.defaultColor)), new Pair(Float.valueOf(0.45f), new Color(Color.withAlpha(0.2f, this.$tintedColor))), new Pair(Float.valueOf(1.0f), new Color(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
+                    Canvas2.drawRect(contentDrawScope7, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.0f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(0.45f), Color2.box(Color2.withAlpha(0.2f, this.$tintedColor))), new Pair(Float.valueOf(1.0f), Color2.box(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
                     return Unit.INSTANCE;
                 }
                 // Covers variant 22 and every other value not listed above.
                 default: {
                     ContentDrawScope contentDrawScope8 = (ContentDrawScope) obj;
                     contentDrawScope8.drawContent();
-                    List colors = CollectionUtils.asList(new Color[] {new Color(Color.defaultColor), new Color(this.$tintedColor)});
-                    DrawScope drawScope8 = contentDrawScope8.canvas;
+                    List colors = CollectionUtils.asList(new Color[] {Color2.box(Color2.TRANSPARENT), Color2.box(this.$tintedColor)});
+                    DrawScope drawScope8 = contentDrawScope8;
                     // A horizontal gradient from 40% of the width to the right edge. Both points
                     // share y = 0, so it does not vary vertically. For example, a width of 300
                     // gives x from 120 to 300.
                     long gradientStart = ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope8.getSize()) * 0.4f, 0.0f);
                     long gradientEnd = ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope8.getSize()), 0.0f);
-                    DrawScope.drawBrush(contentDrawScope8, new LinearGradientShader(colors, null, gradientStart, gradientEnd), 0L, 0L, 0.0f, null, null, 0, 126);
+                    Canvas2.drawRect(contentDrawScope8, Brushes.linearGradient(colors, null, gradientStart, gradientEnd), 0L, 0L, 0.0f, null, null, 0, 126);
                     // The second layer covers the lower half, ending in the tint at the bottom
                     // edge.
-                    DrawScope.drawBrush(contentDrawScope8, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.5f), new Color(Color.defaultColor)), new Pair(Float.valueOf(1.0f), new Color(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
+                    Canvas2.drawRect(contentDrawScope8, Brushes.verticalGradient(new Pair[] {new Pair(Float.valueOf(0.5f), Color2.box(Color2.TRANSPARENT)), new Pair(Float.valueOf(1.0f), Color2.box(this.$tintedColor))}, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, null, 0, 126);
                     return Unit.INSTANCE;
                 }
             }

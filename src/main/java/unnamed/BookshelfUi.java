@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -63,25 +64,25 @@ public abstract class BookshelfUi {
         Pair[] edgeStops = new Pair[2];
         Float start = 0.0F;
         long edgeColor = Colors.fromArgb(388637720);
-        Color2 edge = new Color2(edgeColor);
+        Color edge = Color2.box(edgeColor);
         edgeStops[0] = new Pair(start, edge);
         Float edgeEnd = 0.32F;
         long unspecified = Color2.Unspecified;
-        Color2 edgeFade = new Color2(unspecified);
+        Color edgeFade = Color2.box(unspecified);
         edgeStops[1] = new Pair(edgeEnd, edgeFade);
         EmptyMarker2.createGradient(edgeStops);
         Float fadeStart = 0.62F;
-        Color2 fadeFrom = new Color2(unspecified);
+        Color fadeFrom = Color2.box(unspecified);
         Pair fadeStop = new Pair(fadeStart, fadeFrom);
         Float fadeEnd = 1.0F;
         long fadeColor = Colors.fromArgb(251658240);
-        Color2 fadeTo = new Color2(fadeColor);
+        Color fadeTo = Color2.box(fadeColor);
         EmptyMarker2.createGradientDefaults(new Pair[]{fadeStop, new Pair(fadeEnd, fadeTo)}, 0.0F, 0.0F, 14);
         long highlightColor = Colors.fromArgb(606741528);
-        Color2 highlight = new Color2(highlightColor);
+        Color highlight = Color2.box(highlightColor);
         highlightStops[0] = new Pair(start, highlight);
         Float highlightEnd = 0.36F;
-        Color2 highlightFade = new Color2(unspecified);
+        Color highlightFade = Color2.box(unspecified);
         highlightStops[1] = new Pair(highlightEnd, highlightFade);
         EmptyMarker2.createGradient(highlightStops);
         Colors.moveToHighBits(4283198307L);
@@ -243,15 +244,15 @@ public abstract class BookshelfUi {
             Float top = 0.0F;
             long black = Color2.Black;
             long darkShade = Color2.withAlpha(0.1F, black);
-            Color2 darkColor = new Color2(darkShade);
+            Color darkColor = Color2.box(darkShade);
             shadeStops[0] = new Pair(top, darkColor);
             Float middle = 0.16F;
             long lightShade = Color2.withAlpha(0.03F, black);
-            Color2 lightColor = new Color2(lightShade);
+            Color lightColor = Color2.box(lightShade);
             shadeStops[1] = new Pair(middle, lightColor);
             Float bottom = 0.4F;
             long unspecified = Color2.Unspecified;
-            Color2 clearColor = new Color2(unspecified);
+            Color clearColor = Color2.box(unspecified);
             shadeStops[2] = new Pair(bottom, clearColor);
             BoxLayoutHelper.box(androidx.compose.foundation.a.a(fillMaxSize, EmptyMarker2.createGradient(shadeStops)), composer, 6);
             composer.endNode();
@@ -450,14 +451,14 @@ public abstract class BookshelfUi {
                 mockupBitmap = (CoverBitmap) mockupState.getValue();
                 composer.endReplaceGroup();
             }
-            int widthPx = density.dpToRoundedPx(width);
+            int widthPx = Densities.roundToPx(density, width);
             // aspect and sizeAspect are read from the same field. Width / aspect gives the height
             // in both the pixel size and the dp size modifier.
             float aspect = spec.aspect;
             float sizeAspect = spec.aspect;
             // Height follows the spec's aspect ratio. Width 100dp with aspect 0.7 gives about
             // 142.9dp, rounded to pixels by density.
-            int heightPx = density.dpToRoundedPx(width / aspect);
+            int heightPx = Densities.roundToPx(density, width / aspect);
             int cacheVersion = BitmapCache.getCacheVersion();
             boolean keyChanged = composer.changed(coverKey);
             Object rememberedCover = composer.rememberedValue();
@@ -899,8 +900,8 @@ public abstract class BookshelfUi {
                     rememberedColorLoader = colorLoader;
                 }
                 FlowCollectorRunner.LaunchedEffect(composer, (Function2) rememberedColorLoader, latestId);
-                Color2 color = (Color2) dominantColor.getValue();
-                Color2 glow;
+                Color color = (Color) dominantColor.getValue();
+                Color glow;
                 // No dominant colour yet gives a glow target of Unspecified. Otherwise the colour
                 // is blended with the palette surface and animated over 700ms.
                 if (color == null) {
@@ -909,13 +910,13 @@ public abstract class BookshelfUi {
                     glow = null;
                 } else {
                     composer.startReplaceGroup(-1466089246);
-                    long baseColor = color.value;
+                    long baseColor = Color2.unbox(color);
                     int mode = HslColorConverter.mode;
                     long blended = HslColorConverter.blend(baseColor, GraphicsUtils.toColorLong(((ColorPalette) composer.consume(PaletteLocals.LocalPalette)).surface));
                     composer.endReplaceGroup();
-                    glow = new Color2(blended);
+                    glow = Color2.box(blended);
                 }
-                State glowColor = ColorAnimation.animateColor(glow != null ? glow.value : Color2.Unspecified, ImageKit.tween(700, 0, null, 6), "magGlow", composer, 432, 8);
+                State glowColor = ColorAnimation.animateColor(glow != null ? Color2.unbox(glow) : Color2.Unspecified, ImageKit.tween(700, 0, null, 6), "magGlow", composer, 432, 8);
                 Modifier insetModifier = BookCoverUi.withInsets(androidx.compose.foundation.layout.d.c);
                 boolean glowChanged = composer.changed(glowColor);
                 Object rememberedGlow = composer.rememberedValue();
@@ -1011,7 +1012,7 @@ public abstract class BookshelfUi {
                 // shows book 2. BookRow is only composed from BookshelfScreen when the list is
                 // non-empty, so the size is not zero here.
                 BookFilter selectedBook = (BookFilter) books.get(rowIndex.intValue() % books.size());
-                float slotWidth = density.toDp(slotBounds.width());
+                float slotWidth = Densities.toDp(density, slotBounds.width());
                 // Not null here, because a row index can only come from a non-null selectedKey.
                 selectedKey.getClass();
                 boolean expandChanged = composer.changedInstance(view) | composer.changed(slotBounds);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -80,7 +81,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     composer2.startReplaceGroup(936103820);
                     String str = Strings.concat("已缓存 ", chapter.getPagesTotal(), " 张");
                     long j = UiDefaults.colorScheme(composer2).onSurfaceVariant;
-                    Color2 color = new Color2(j);
+                    Color color = Color2.box(j);
                     statusInfo = new ChapterCandidate(str, color);
                     composer2.endReplaceGroup();
                     break;
@@ -88,21 +89,21 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     composer2.startReplaceGroup(936109264);
                     String str2 = FloatHelper.formatRatio("下载中 ", chapter.getPagesDone(), chapter.getPagesTotal(), "/");
                     long j2 = UiDefaults.colorScheme(composer2).primary;
-                    Color2 color2 = new Color2(j2);
+                    Color color2 = Color2.box(j2);
                     statusInfo = new ChapterCandidate(str2, color2);
                     composer2.endReplaceGroup();
                     break;
                 case QUEUED:
                     composer2.startReplaceGroup(936114777);
                     long j3 = UiDefaults.colorScheme(composer2).onSurfaceVariant;
-                    Color2 color3 = new Color2(j3);
+                    Color color3 = Color2.box(j3);
                     statusInfo = new ChapterCandidate("排队", color3);
                     composer2.endReplaceGroup();
                     break;
                 case PAUSED:
                     composer2.startReplaceGroup(936119578);
                     long j4 = UiDefaults.colorScheme(composer2).onSurfaceVariant;
-                    Color2 color4 = new Color2(j4);
+                    Color color4 = Color2.box(j4);
                     statusInfo = new ChapterCandidate("已暂停", color4);
                     composer2.endReplaceGroup();
                     break;
@@ -116,7 +117,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     }
                     String str3 = error.concat(" · 点击重试");
                     long j5 = UiDefaults.colorScheme(composer2).error;
-                    Color2 color5 = new Color2(j5);
+                    Color color5 = Color2.box(j5);
                     statusInfo = new ChapterCandidate(str3, color5);
                     composer2.endReplaceGroup();
                     break;
@@ -130,7 +131,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
             }
 
             String str4 = (String) statusInfo.first;
-            long j6 = ((Color2) statusInfo.second).value;
+            long j6 = Color2.unbox(statusInfo.second);
             Modifier.Companion perItemRipple = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f);
 

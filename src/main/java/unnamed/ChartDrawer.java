@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -171,24 +172,24 @@ public final class ChartDrawer implements Function1 {
             if (bar.variant != 1) {
                 if (bar.variant != 2) {
                     stops = new Pair[] {
-                            new Pair(zero, new Color2(SharedUtils.moveToHighBits(4294956476L))),
-                            new Pair(0.19F, new Color2(SharedUtils.moveToHighBits(4291390035L))),
-                            new Pair(0.46F, new Color2(SharedUtils.moveToHighBits(4288754993L))),
-                            new Pair(0.82F, new Color2(SharedUtils.moveToHighBits(4285078817L))),
-                            new Pair(one, new Color2(SharedUtils.moveToHighBits(4282520343L)))
+                            new Pair(zero, Color2.box(SharedUtils.moveToHighBits(4294956476L))),
+                            new Pair(0.19F, Color2.box(SharedUtils.moveToHighBits(4291390035L))),
+                            new Pair(0.46F, Color2.box(SharedUtils.moveToHighBits(4288754993L))),
+                            new Pair(0.82F, Color2.box(SharedUtils.moveToHighBits(4285078817L))),
+                            new Pair(one, Color2.box(SharedUtils.moveToHighBits(4282520343L)))
                     };
                 } else {
                     stops = new Pair[] {
-                            new Pair(zero, new Color2(SharedUtils.moveToHighBits(4293189585L))),
-                            new Pair(0.47F, new Color2(SharedUtils.moveToHighBits(4284570448L))),
-                            new Pair(one, new Color2(SharedUtils.moveToHighBits(4280755494L)))
+                            new Pair(zero, Color2.box(SharedUtils.moveToHighBits(4293189585L))),
+                            new Pair(0.47F, Color2.box(SharedUtils.moveToHighBits(4284570448L))),
+                            new Pair(one, Color2.box(SharedUtils.moveToHighBits(4280755494L)))
                     };
                 }
             } else {
                 stops = new Pair[] {
-                        new Pair(zero, new Color2(SharedUtils.moveToHighBits(4294964163L))),
-                        new Pair(0.4F, new Color2(SharedUtils.moveToHighBits(4290744401L))),
-                        new Pair(one, new Color2(SharedUtils.moveToHighBits(4285221673L)))
+                        new Pair(zero, Color2.box(SharedUtils.moveToHighBits(4294964163L))),
+                        new Pair(0.4F, Color2.box(SharedUtils.moveToHighBits(4290744401L))),
+                        new Pair(one, Color2.box(SharedUtils.moveToHighBits(4285221673L)))
                 };
             }
 

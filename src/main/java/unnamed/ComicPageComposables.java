@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +25,7 @@ public abstract class ComicPageComposables {
      * Eight colours. drawPanelOverlay picks one per step by index modulo size, so the ninth step
      * reuses the first.
      */
-    public static final List colorPalette = CollectionUtils.listOf(new Color2[]{new Color2(SharedUtils.colorFromLong(4283096704L)), new Color2(SharedUtils.colorFromLong(4294626325L)), new Color2(SharedUtils.colorFromLong(4281908728L)), new Color2(SharedUtils.colorFromLong(4294210230L)), new Color2(SharedUtils.colorFromLong(4294677052L)), new Color2(SharedUtils.colorFromLong(4289170426L)), new Color2(SharedUtils.colorFromLong(4281193663L)), new Color2(SharedUtils.colorFromLong(4294472049L))});
+    public static final List colorPalette = CollectionUtils.listOf(new Color[]{Color2.box(SharedUtils.colorFromLong(4283096704L)), Color2.box(SharedUtils.colorFromLong(4294626325L)), Color2.box(SharedUtils.colorFromLong(4281908728L)), Color2.box(SharedUtils.colorFromLong(4294210230L)), Color2.box(SharedUtils.colorFromLong(4294677052L)), Color2.box(SharedUtils.colorFromLong(4289170426L)), Color2.box(SharedUtils.colorFromLong(4281193663L)), Color2.box(SharedUtils.colorFromLong(4294472049L))});
 
     /**
      * Only relSteps and the five callbacks are null-checked. Bitmap, hmText, elapsedMs and
@@ -103,7 +104,7 @@ public abstract class ComicPageComposables {
             PanelStep panelStep = (PanelStep) next;
             // An empty palette makes this modulo throw ArithmeticException, so callers must pass
             // at least one colour.
-            long color = ((Color2) colorPalette.get(index % colorPalette.size())).value;
+            long color = Color2.unbox(colorPalette.get(index % colorPalette.size()));
             // A highlightIndex outside the step range, such as -1, highlights nothing.
             int highlighted = index == highlightIndex ? 1 : 0;
             float left = panelStep.left * scaleX;

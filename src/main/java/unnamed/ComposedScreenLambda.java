@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.RowScope;
 
@@ -281,11 +282,11 @@ public final class ComposedScreenLambda implements Function3 {
                     // Stops run from 0 to 1 in ascending order. The last stop is fully clear, so
                     // the shading fades out across the strip.
                     Pair[] pairArr = new Pair[5];
-                    pairArr[0] = new Pair(Float.valueOf(0.0f), new Color2(Color2.withAlpha(0.28f, Color2.shadowColor)));
-                    pairArr[1] = new Pair(Float.valueOf(0.35f), new Color2(Color2.withAlpha(0.12f, Color2.shadowColor)));
-                    pairArr[2] = new Pair(Float.valueOf(0.55f), new Color2(Color2.withAlpha(0.1f, Color2.glareColor)));
-                    pairArr[3] = new Pair(Float.valueOf(0.75f), new Color2(Color2.withAlpha(0.06f, Color2.shadowColor)));
-                    pairArr[4] = new Pair(Float.valueOf(1.0f), new Color2(Color2.clearColor));
+                    pairArr[0] = new Pair(Float.valueOf(0.0f), Color2.box(Color2.withAlpha(0.28f, Color2.shadowColor)));
+                    pairArr[1] = new Pair(Float.valueOf(0.35f), Color2.box(Color2.withAlpha(0.12f, Color2.shadowColor)));
+                    pairArr[2] = new Pair(Float.valueOf(0.55f), Color2.box(Color2.withAlpha(0.1f, Color2.glareColor)));
+                    pairArr[3] = new Pair(Float.valueOf(0.75f), Color2.box(Color2.withAlpha(0.06f, Color2.shadowColor)));
+                    pairArr[4] = new Pair(Float.valueOf(1.0f), Color2.box(Color2.clearColor));
                     BoxLayout.box(androidx.compose.foundation.a.a(combinableA2, ExpandingRawSet.gradientBrush(pairArr)), composer2, 0);
                     // The offset is fC × 0.96 × 0.048. For example, fC = 100 gives about 4.608.
                     Modifier combinableB2 = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.a.i(boxScope.a(modifier2, centerStart), fC * 0.96f * 0.048f, 0.0f, 2), 1.0f), 1.0f);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -287,14 +288,14 @@ public final class ContentLambda7 implements Function2 {
                                 Float offset0 = AbstractPath.lerp(min, max, (step - 2.0f) / steps);
                                 long edgeColor = Color.EDGE;
                                 float scaled = scaledRadius * fraction;
-                                Pair pair = new Pair(offset0, new Color(edgeColor));
+                                Pair pair = new Pair(offset0, Color2.box(edgeColor));
                                 Float offset1 = AbstractPath.lerp(min, max, (step - 1.0f) / steps);
                                 long centerColor = Color.CENTER;
-                                Pair pair2 = new Pair(offset1, new Color(centerColor));
+                                Pair pair2 = new Pair(offset1, Color2.box(centerColor));
                                 Float offset2 = AbstractPath.lerp(min, max, (step + 0.0f) / steps);
-                                Pair pair3 = new Pair(offset2, new Color(centerColor));
+                                Pair pair3 = new Pair(offset2, Color2.box(centerColor));
                                 Float offset3 = AbstractPath.lerp(min, max, (step + 1.0f) / steps);
-                                Pair[] pairArr = {pair, pair2, pair3, new Pair(offset3, new Color(edgeColor))};
+                                Pair[] pairArr = {pair, pair2, pair3, new Pair(offset3, Color2.box(edgeColor))};
                                 long gradientStart = clip.start;
                                 long gradientEnd = clip.end;
                                 // Colours and stops are both taken from pairArr in the same order,
@@ -307,7 +308,7 @@ public final class ContentLambda7 implements Function2 {
                                 for (int k = 0; k < 4; k++) {
                                     stops.add(Float.valueOf(((Number) pairArr[k].getFirst()).floatValue()));
                                 }
-                                layer.setStyle(MockupCache.createStyle(mockupSource, scaled, strokeWidth, entries, fraction, new LinearGradientShader(colors, stops, gradientStart, gradientEnd), null, 353));
+                                layer.setStyle(MockupCache.createStyle(mockupSource, scaled, strokeWidth, entries, fraction, Brushes.linearGradient(colors, stops, gradientStart, gradientEnd), null, 353));
                                 layer.setOpacity(opacity);
                                 ReaderUtils.drawLayer(canvas2, layer);
                                 // Each layer obtained from the factory is released in the same

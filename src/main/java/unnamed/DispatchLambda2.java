@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.unit.LayoutDirection;
@@ -262,13 +263,13 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             case 26: {
             	DrawScope scope = (DrawScope) event;
             	float strokePx = scope.dpToPx(2.0F);
-            	long color = ((Color2)((State<?>) captured).getValue()).value;
+            	long color = Color2.unbox(((State<?>) captured).getValue());
             	float midX = scope.dpToPx(10.0F) - strokePx / 2.0F;
             	StrokeStyle stroke = new StrokeStyle(strokePx, 0, 0, 0, 30);
             	Canvas2.drawLine(scope, color, midX, 0L, stroke, 108);
             	Dp floatValue = (Dp)((State<?>) this.extra).getValue();
             	if (Float.compare(floatValue.getValue(), 0.0F) > 0) {
-            	    long color2 = ((Color2)((State)captured).getValue()).value;
+            	    long color2 = Color2.unbox(((State)captured).getValue());
             	    float midX2 = scope.dpToPx(((Dp)((State)this.extra).getValue()).getValue()) - strokePx / 2.0F;
             	    FillStyle effect = FillStyle.instance;
             	    Canvas2.drawLine(scope, color2, midX2, 0L, effect, 108);

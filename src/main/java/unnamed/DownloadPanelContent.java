@@ -170,17 +170,17 @@ public final class DownloadPanelContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+                Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
                 ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
-                NodeSetter setLocalMap = ComposeNode.setLocalMap;
+                Function2 setLocalMap = ComposeNode.setLocalMap;
                 ComposeSetter.set(composer, setLocalMap, localMap);
-                NodeSetter setKeyHash = ComposeNode.setKeyHash;
+                Function2 setKeyHash = ComposeNode.setKeyHash;
                 // The key hash is written only when the node is new or when the stored hash
                 // differs, which avoids a redundant set on every recomposition.
                 if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                     IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
-                NodeSetter setModifier = ComposeNode.setModifier;
+                Function2 setModifier = ComposeNode.setModifier;
                 ComposeSetter.set(composer, setModifier, materialized);
                 VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
                 RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
@@ -454,7 +454,7 @@ public final class DownloadPanelContent implements Function3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, columnPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    NodeSetter setKeyHash = ComposeNode.setKeyHash;
+                    Function2 setKeyHash = ComposeNode.setKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
@@ -529,7 +529,7 @@ public final class DownloadPanelContent implements Function3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
                     ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    NodeSetter setKeyHash = ComposeNode.setKeyHash;
+                    Function2 setKeyHash = ComposeNode.setKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.MutableState;
 
 import android.graphics.RuntimeShader;
@@ -98,11 +99,11 @@ public final class EvidenceCameraBrush implements Function1 {
          ChapterCandidate[] stops = new ChapterCandidate[5];
          long base = Color2.BASE_COLOR;
          Canvas2.drawColor(canvas, Color2.withAlpha(darkness, base), 0L, 0L, 0.0F, null, 0, 126);
-         stops[0] = new ChapterCandidate(0.0F, new Color2(base));
-         stops[1] = new ChapterCandidate(0.14F, new Color2(Color2.withAlpha(0.94F, base)));
-         stops[2] = new ChapterCandidate(0.4F, new Color2(Color2.withAlpha(0.6F, base)));
-         stops[3] = new ChapterCandidate(0.7F, new Color2(Color2.withAlpha(0.24F, base)));
-         stops[4] = new ChapterCandidate(1.0F, new Color2(Color2.HIGHLIGHT));
+         stops[0] = new ChapterCandidate(0.0F, Color2.box(base));
+         stops[1] = new ChapterCandidate(0.14F, Color2.box(Color2.withAlpha(0.94F, base)));
+         stops[2] = new ChapterCandidate(0.4F, Color2.box(Color2.withAlpha(0.6F, base)));
+         stops[3] = new ChapterCandidate(0.7F, Color2.box(Color2.withAlpha(0.24F, base)));
+         stops[4] = new ChapterCandidate(1.0F, Color2.box(Color2.HIGHLIGHT));
          Canvas2.drawPainter(canvas, ComposeBitmap.radialGradient(stops, lampPos, gradientRadius), 0L, 0L, 0.0F, null, null, 8, 62);
       }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -96,7 +97,7 @@ public final class FilterPanelContent implements Function3
                 }
                 ArchiveNames.update(composer, ComposeNode.setMeasurePolicy, policy);
                 ArchiveNames.update(composer, ComposeNode.setLocalMap, m);
-                final NodeSetter g = ComposeNode.setCompositeKeyHash;
+                final Function2 g = ComposeNode.setCompositeKeyHash;
                 // The key hash is written when inserting, and otherwise only when it differs from
                 // the remembered value.
                 if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash)) {
@@ -269,7 +270,7 @@ public final class FilterPanelContent implements Function3
                     }
                     ArchiveNames.update(composer, ComposeNode.setMeasurePolicy, policy2);
                     ArchiveNames.update(composer, ComposeNode.setLocalMap, m2);
-                    final NodeSetter g2 = ComposeNode.setCompositeKeyHash;
+                    final Function2 g2 = ComposeNode.setCompositeKeyHash;
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKeyHash2)) {
                         ComposeHelpers.updateKeyHash(compositeKeyHash2, composer, compositeKeyHash2, g2);
                     }

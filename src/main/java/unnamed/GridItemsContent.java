@@ -131,17 +131,17 @@ public final class GridItemsContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
             ComposeSetter.set(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = ComposeNode.SET_LOCALS;
+            Function2 setLocals = ComposeNode.SET_LOCALS;
             ComposeSetter.set(composer, setLocals, locals);
 
-            NodeSetter setKeyHash = ComposeNode.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
             if (composer.getInserting() || !ObjectUtils.areEqual(composer.rememberedValue(), keyHash)) {
                 HashCombiner.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
 
-            NodeSetter setModifier = ComposeNode.SET_MODIFIER;
+            Function2 setModifier = ComposeNode.SET_MODIFIER;
             ComposeSetter.set(composer, setModifier, materialized);
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier weighted = androidx.compose.foundation.layout.d.f(ColumnModifiers.wrap(modifierCompanion), 1.0f);
@@ -225,7 +225,7 @@ public final class GridItemsContent implements Function3 {
                 ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, rowPolicy);
                 ComposeSetter.set(composer, ComposeNode.SET_LOCALS, rowLocals);
 
-                NodeSetter rowSetKeyHash = ComposeNode.SET_KEY_HASH;
+                Function2 rowSetKeyHash = ComposeNode.SET_KEY_HASH;
                 if (composer.getInserting() || !ObjectUtils.areEqual(composer.rememberedValue(), rowKeyHash)) {
                     HashCombiner.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
@@ -203,24 +204,24 @@ public final class ItemCardContent implements Function3 {
             Float stop0 = 0.0F;
             long black = Color2.BLACK;
             long color0 = Color2.withAlpha(0.28F, black);
-            Color2 boxedColor0 = new Color2(color0);
+            Color boxedColor0 = Color2.box(color0);
             ValuePair pair0 = new ValuePair(stop0, boxedColor0);
             Float stop1 = 0.35F;
             long color1 = Color2.withAlpha(0.12F, black);
-            Color2 boxedColor1 = new Color2(color1);
+            Color boxedColor1 = Color2.box(color1);
             ValuePair pair1 = new ValuePair(stop1, boxedColor1);
             Float stop2 = 0.55F;
             long white = Color2.WHITE;
             long color2 = Color2.withAlpha(0.1F, white);
-            Color2 boxedColor2 = new Color2(color2);
+            Color boxedColor2 = Color2.box(color2);
             ValuePair pair2 = new ValuePair(stop2, boxedColor2);
             Float stop3 = 0.75F;
             long color3 = Color2.withAlpha(0.06F, black);
-            Color2 boxedColor3 = new Color2(color3);
+            Color boxedColor3 = Color2.box(color3);
             ValuePair pair3 = new ValuePair(stop3, boxedColor3);
             Float stop4 = 1.0F;
             long transparent = Color2.TRANSPARENT;
-            Color2 boxedColor4 = new Color2(transparent);
+            Color boxedColor4 = Color2.box(transparent);
             ValuePair pair4 = new ValuePair(stop4, boxedColor4);
             stops[0] = pair0;
             stops[1] = pair1;
@@ -235,17 +236,17 @@ public final class ItemCardContent implements Function3 {
             Alignment2 bottomCenter = UiConstants.BOTTOM_CENTER;
             Modifier bottomShade = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(boxScope.a(base, bottomCenter), 1.0F),
                     0.02F * height);
-            Color2 bottomStart = new Color2(transparent);
+            Color bottomStart = Color2.box(transparent);
             long bottomEndColor = Color2.withAlpha(0.12F, black);
-            List bottomColors = Lists.listOf(new Color2[]{bottomStart, new Color2(bottomEndColor)});
+            List bottomColors = Lists.listOf(new Color[]{bottomStart, Color2.box(bottomEndColor)});
             long bottomFrom = Offsets.offset(0.0F, 0.0F);
             // The infinite end offset stretches the gradient over the whole band. The band is 2%
             // of height at the bottom and fades from transparent to 12% black.
             long bottomTo = Offsets.offset(0.0F, Float.POSITIVE_INFINITY);
             BoxHelper.box(androidx.compose.foundation.a.a(bottomShade, new LinearGradientBrush(bottomColors, null, bottomFrom, bottomTo)), composer, 0);
-            Color2 sheenStart = new Color2(transparent);
+            Color sheenStart = Color2.box(transparent);
             long sheenMiddle = Color2.withAlpha(0.06F, white);
-            List sheenColors = Lists.listOf(new Color2[]{sheenStart, new Color2(sheenMiddle), new Color2(transparent)});
+            List sheenColors = Lists.listOf(new Color[]{sheenStart, Color2.box(sheenMiddle), Color2.box(transparent)});
             long sheenFrom = Offsets.offset(0.0F, 0.0F);
             // This is a horizontal sheen across the full cover: transparent, then 6% white, then
             // transparent again.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -26,9 +27,9 @@ public abstract class LoadingIndicatorKt {
    public static final DensityPreset largeSize;
 
    static {
-      List primary = CollectionUtils.listOf(new Color2[]{new Color2(foldIcuAsciiToFoldedOffset.colorOf(4294948805L)), new Color2(foldIcuAsciiToFoldedOffset.colorOf(4294955484L)), new Color2(foldIcuAsciiToFoldedOffset.colorOf(4294963445L)), new Color2(foldIcuAsciiToFoldedOffset.colorOf(4294486718L)), new Color2(foldIcuAsciiToFoldedOffset.colorOf(4294953170L))});
+      List primary = CollectionUtils.listOf(new Color[]{Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4294948805L)), Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4294955484L)), Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4294963445L)), Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4294486718L)), Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4294953170L))});
       primaryColors = primary;
-      List secondary = CollectionUtils.listOf(new Color2[]{new Color2(foldIcuAsciiToFoldedOffset.colorOf(4293632433L)), new Color2(foldIcuAsciiToFoldedOffset.colorOf(4293638342L)), new Color2(foldIcuAsciiToFoldedOffset.colorOf(4293645532L)), new Color2(foldIcuAsciiToFoldedOffset.colorOf(4293170859L)), new Color2(foldIcuAsciiToFoldedOffset.colorOf(4293636285L))});
+      List secondary = CollectionUtils.listOf(new Color[]{Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4293632433L)), Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4293638342L)), Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4293645532L)), Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4293170859L)), Color2.box(foldIcuAsciiToFoldedOffset.colorOf(4293636285L))});
       secondaryColors = secondary;
       // The remembered lists use largeSize's numbers: 118/50/18 flakes, 216 streaks and 126 sway
       // particles. So the lists are sized to the biggest preset.
@@ -278,9 +279,9 @@ public abstract class LoadingIndicatorKt {
 
       if (kind == 1) {
          ColorStop[] stops = new ColorStop[3];
-         stops[0] = new ColorStop(0.0F, new Color2(Color2.withAlpha(clampedAlpha, color)));
-         stops[1] = new ColorStop(0.325F, new Color2(Color2.withAlpha(clampedAlpha * 0.85F, color)));
-         stops[2] = new ColorStop(1.0F, new Color2(Color2.TRANSPARENT));
+         stops[0] = new ColorStop(0.0F, Color2.box(Color2.withAlpha(clampedAlpha, color)));
+         stops[1] = new ColorStop(0.325F, Color2.box(Color2.withAlpha(clampedAlpha * 0.85F, color)));
+         stops[2] = new ColorStop(1.0F, Color2.box(Color2.TRANSPARENT));
          float glowRadius = 1.6F * radius;
          scope.drawCircle(SharedCompanion.radialGradient(stops, center, glowRadius), glowRadius, center);
          return;
@@ -336,7 +337,7 @@ public abstract class LoadingIndicatorKt {
          }
 
          // The central glow fades to transparent over 0.9x radius.
-         List glowColors = CollectionUtils.listOf(new Color2[]{new Color2(Color2.withAlpha(clampedAlpha * 0.9F, color)), new Color2(Color2.TRANSPARENT)});
+         List glowColors = CollectionUtils.listOf(new Color[]{Color2.box(Color2.withAlpha(clampedAlpha * 0.9F, color)), Color2.box(Color2.TRANSPARENT)});
          float glowRadius = radius * 0.9F;
          scope.drawCircle(new RadialBrush(glowColors, null, center, glowRadius), glowRadius, center);
       } finally {

@@ -37,7 +37,7 @@ public abstract class MockupCache {
      * shader, 0x100 clip. For example, i = 6 recomputes f as default width times aspect and f2 as
      * the default height.
      */
-    public static MockupResult loadMockup(MockupSource mockupSource, float f, float f2, List list, float f3, LinearGradientShader linearGradientShader, Clip clip, int i) {
+    public static MockupResult loadMockup(MockupSource mockupSource, float f, float f2, List list, float f3, androidx.compose.ui.graphics.Brush linearGradientShader, Clip clip, int i) {
         float aspect = getAspect(mockupSource);
         if ((i & 2) != 0) {
             float defaultWidth = getDefaultWidth(mockupSource);

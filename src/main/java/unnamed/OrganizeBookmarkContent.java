@@ -117,7 +117,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                     }
                     ArchiveNames.set(composer, ComposeNode.setMeasurePolicy, boxScope);
                     ArchiveNames.set(composer, ComposeNode.setLocals, backStackEntries);
-                    NodeSetter hashKey = ComposeNode.setCompositeKeyHash;
+                    Function2 hashKey = ComposeNode.setCompositeKeyHash;
                     // The key hash is written only on first insertion or when the remembered hash
                     // differs.
                     if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeHash)) {

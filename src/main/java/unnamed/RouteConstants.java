@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.MutableState;
@@ -52,10 +53,10 @@ public abstract class RouteConstants {
     /**
      * ChapterCell picks from this palette by an index clamped to 0..2.
      */
-    public static final Color2[] PALETTE = {
-            new Color2(SharedUtils.moveToHighBits(4294041006L)),
-            new Color2(SharedUtils.moveToHighBits(4292397472L)),
-            new Color2(SharedUtils.moveToHighBits(4292729020L))
+    public static final Color[] PALETTE = {
+            Color2.box(SharedUtils.moveToHighBits(4294041006L)),
+            Color2.box(SharedUtils.moveToHighBits(4292397472L)),
+            Color2.box(SharedUtils.moveToHighBits(4292729020L))
     };
     public static final long COLOR_PRIMARY = SharedUtils.colorFromInt(1495668242);
     public static final long COLOR_SECONDARY = SharedUtils.moveToHighBits(4286983210L);
@@ -1017,7 +1018,7 @@ public abstract class RouteConstants {
             float pivotY = (drawContext.height / 2.0f - transform[1]) / zoom;
             // colorIndex is clamped to 0..2, so PALETTE must keep at least three entries.
             int colorIndex = MathUtils.clampIndex(drawContext.colorIndex, 0, 2);
-            long noteColor = RouteConstants.PALETTE[colorIndex].value;
+            long noteColor = Color2.unbox(RouteConstants.PALETTE[colorIndex]);
             Modifier scaled = ComposeUtils2.scaleGesture(Modifier.Companion, scale);
             int contextChanged = iOrChangedInstance & 14;
             // The offset block is rebuilt when drawContext, the transform array instance or offset

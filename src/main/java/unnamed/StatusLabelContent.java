@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
@@ -85,7 +86,7 @@ public final class StatusLabelContent implements Function3 {
                     }
                     ComposeSetter.set(currentComposer, ComposeNode.SET_MEASURE_POLICY, measure);
                     ComposeSetter.set(currentComposer, ComposeNode.SET_DENSITY, density);
-                    NodeSetter setBlock = ComposeNode.SET_BLOCK;
+                    Function2 setBlock = ComposeNode.SET_BLOCK;
                     // The key hash is written again only on insert or when the stored slot
                     // differs, so an unchanged node is not touched.
                     if (currentComposer.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer.rememberedValue(), compoundKeyHash)) {
@@ -159,7 +160,7 @@ public final class StatusLabelContent implements Function3 {
                     }
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_MEASURE_POLICY, measure1);
                     ComposeSetter.set(currentComposer1, ComposeNode.SET_DENSITY, density);
-                    NodeSetter setBlock = ComposeNode.SET_BLOCK;
+                    Function2 setBlock = ComposeNode.SET_BLOCK;
                     if (currentComposer1.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer1.rememberedValue(), compoundKeyHash1)) {
                         IntAppender.setIfChanged(compoundKeyHash1, currentComposer1, compoundKeyHash1, setBlock);
                     }
@@ -242,7 +243,7 @@ public final class StatusLabelContent implements Function3 {
                     }
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_MEASURE_POLICY, boxScope);
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_DENSITY, density);
-                    NodeSetter setBlock = ComposeNode.SET_BLOCK;
+                    Function2 setBlock = ComposeNode.SET_BLOCK;
                     if (currentComposer3.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer3.rememberedValue(), compoundKeyHash2)) {
                         IntAppender.setIfChanged(compoundKeyHash2, currentComposer3, compoundKeyHash2, setBlock);
                     }

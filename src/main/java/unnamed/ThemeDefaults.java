@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
@@ -137,7 +138,7 @@ public abstract class ThemeDefaults {
             }
             composer.endDefaults();
 
-            Color2 tint = null;
+            Color tint = null;
             if (!smallShapes) {
                 Iterable themes = ReaderThemes.themes;
                 String resolvedId;
@@ -175,7 +176,7 @@ public abstract class ThemeDefaults {
                     } while (!theme.id.equals(resolvedId));
                     // The dark flag picks the theme's dark colour, otherwise its light one.
                     final long colorValue = darkTheme ? theme.darkColor : theme.lightColor;
-                    tint = new Color2(colorValue);
+                    tint = Color2.box(colorValue);
                 }
             }
 

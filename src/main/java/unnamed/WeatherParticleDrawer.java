@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -84,7 +85,7 @@ public final class WeatherParticleDrawer implements Function1 {
                         collapse = 0.1f;
                     }
                     float rotation = (float) (particle.rotationSpeed * badTimeDouble + (double) particle.rotation);
-                    long color = ((Color2) colors.get(particle.colorIndex)).value;
+                    long color = Color2.unbox(colors.get(particle.colorIndex));
                     PetalShape path = this.petalPath;
                     // On a dark theme an extra pass at 0.45 of the alpha is drawn first, so it
                     // sits underneath the main petal.
