@@ -50,6 +50,12 @@ object Canvas2 {
             style = if (bit(mask, 4)) Fill else styleOf(style))
     }
 
+    /** `drawCircle(brush, radius, center)`. */
+    @JvmStatic
+    fun drawCircle(scope: DrawScope, brush: Brush, radius: Float, center: Long) {
+        scope.drawCircle(brush, radius, offset(center))
+    }
+
     @JvmStatic
     fun drawCircleDefault(scope: DrawScope, color: Long, radius: Float, center: Long, style: Any?, mask: Int) =
         drawCircle(scope, color, radius, center, style, mask)

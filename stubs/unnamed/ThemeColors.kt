@@ -138,16 +138,22 @@ open class BookState(scheme: ColorScheme) : ContentColor(scheme)
 /** Adapter: see [BookState]. */
 open class ThemeColors(scheme: ColorScheme) : BookState(scheme)
 
+/** Adapter: see [BookState] (TitleCardComposable's cast of `PaletteLocal.LOCAL`). */
+open class Palette(scheme: ColorScheme) : ThemeColors(scheme) {
+    /** A title card's highlighted text: primary. */
+    @JvmField val highlightColor: Long = a
+    /** A progress bar's track: surfaceVariant. */
+    @JvmField val trackColor: Long = r
+}
+
 /** Adapter: see [BookState]; the object the color locals hand out. */
-class ColorPalette(scheme: ColorScheme) : ThemeColors(scheme) {
+class ColorPalette(scheme: ColorScheme) : Palette(scheme) {
     /** A selected chip's container: primaryContainer. */
     @JvmField val accentContainer: Long = c
     /** A search field's background: surfaceVariant. */
     @JvmField val fieldBackground: Long = r
     /** Text typed into a field: onSurface. */
     @JvmField val textInput: Long = q
-    /** A progress bar's track: surfaceVariant. */
-    @JvmField val trackColor: Long = r
     /** Hints under a setting's title: onSurfaceVariant. */
     @JvmField val subtleText: Long = s
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * Renders one list item from the values captured at construction.
  */
 public final class ContentCallback implements Function2 {
-    public final Painter2 provider;
+    public final Painter provider;
     public final String label;
     public final Modifier modifier;
     public final boolean enabled;
@@ -27,7 +28,7 @@ public final class ContentCallback implements Function2 {
     public final int maxLines;
     public final short flags;
 
-    public ContentCallback(final Painter2 provider, final String label, final Modifier modifier, final boolean enabled, final float weight, final boolean visible, final int color, final boolean checked, final String contentDescription, final String tag, final boolean selected, final int maxLines, final int flags) {
+    public ContentCallback(final Painter provider, final String label, final Modifier modifier, final boolean enabled, final float weight, final boolean visible, final int color, final boolean checked, final String contentDescription, final String tag, final boolean selected, final int maxLines, final int flags) {
         this.provider = provider;
         this.label = label;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +28,7 @@ import androidx.compose.material3.Typography;
  */
 public final class ItemCardContent implements Function3 {
 
-    public final Painter2 icon;
+    public final Painter icon;
     public final boolean tintIcon;
     public final String title;
     public final boolean encrypted;
@@ -38,7 +39,7 @@ public final class ItemCardContent implements Function3 {
     public final float progress;
     public final String bytesText;
 
-    public ItemCardContent(Painter2 icon, boolean tintIcon, String title, boolean encrypted, String subtitle, int fileCount, boolean showBadge, boolean showProgress, float progress, String bytesText) {
+    public ItemCardContent(Painter icon, boolean tintIcon, String title, boolean encrypted, String subtitle, int fileCount, boolean showBadge, boolean showProgress, float progress, String bytesText) {
         this.icon = icon;
         this.tintIcon = tintIcon;
         this.title = title;
@@ -146,7 +147,7 @@ public final class ItemCardContent implements Function3 {
                 AppContainer.applyKeyHash(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
             ComposeSetter.set(composer, setModifier, coverMaterialized);
-            Painter2 icon = this.icon;
+            Painter icon = this.icon;
             // The else branch opens an empty group so both outcomes keep the same group structure
             // between recompositions.
             if (icon != null) {
@@ -165,7 +166,7 @@ public final class ItemCardContent implements Function3 {
             } else {
                 composer.startReplaceGroup(-1222178612);
                 CompositionLocal localColorScheme = ColorSchemes.LOCAL;
-                Modifier placeholderModifier = androidx.compose.foundation.a.b(fillMaxSize, ((ColorScheme) composer.consume(localColorScheme)).surfaceVariant, rectangle);
+                Modifier placeholderModifier = androidx.compose.foundation.a.b(fillMaxSize, ((ContentColor) composer.consume(localColorScheme)).surfaceVariant, rectangle);
                 MeasurePolicy placeholderPolicy = BoxHelper.measurePolicy(UiConstants.CENTER, false);
                 int placeholderKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
@@ -186,7 +187,7 @@ public final class ItemCardContent implements Function3 {
                 // empty label.
                 String initial = StringUtils.take(1, bytesText);
                 TextStyle style = ((Typography) composer.consume(Typographies.LOCAL)).getHeadlineSmall();
-                Texts.text(initial, null, ((ColorScheme) composer.consume(localColorScheme)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0,
+                Texts.text(initial, null, ((ContentColor) composer.consume(localColorScheme)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0,
                         0, 65530);
                 // end(true) closes the placeholder node; end(false) closes its replace group.
                 composer.endNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -278,12 +279,12 @@ public abstract class LoadingIndicatorKt {
       }
 
       if (kind == 1) {
-         ColorStop[] stops = new ColorStop[3];
-         stops[0] = new ColorStop(0.0F, Color2.box(Color2.withAlpha(clampedAlpha, color)));
-         stops[1] = new ColorStop(0.325F, Color2.box(Color2.withAlpha(clampedAlpha * 0.85F, color)));
-         stops[2] = new ColorStop(1.0F, Color2.box(Color2.TRANSPARENT));
+         Pair[] stops = new Pair[3];
+         stops[0] = new Pair(0.0F, Color2.box(Color2.withAlpha(clampedAlpha, color)));
+         stops[1] = new Pair(0.325F, Color2.box(Color2.withAlpha(clampedAlpha * 0.85F, color)));
+         stops[2] = new Pair(1.0F, Color2.box(Color2.TRANSPARENT));
          float glowRadius = 1.6F * radius;
-         scope.drawCircle(SharedCompanion.radialGradient(stops, center, glowRadius), glowRadius, center);
+         Canvas2.drawCircle(scope, Brushes.radialGradient(stops, center, glowRadius), glowRadius, center);
          return;
       }
 

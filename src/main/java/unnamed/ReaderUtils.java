@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
@@ -297,7 +296,7 @@ public abstract class ReaderUtils {
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-392031362);
-                thumbColor = AppUtils2.rememberMutableState(Color2.box(borderTarget), composer);
+                thumbColor = AppUtils2.rememberMutableState(new Color2(borderTarget), composer);
                 composer.endReplaceGroup(false);
             }
 
@@ -329,7 +328,7 @@ public abstract class ReaderUtils {
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-1725635953);
-                outlineColor = AppUtils2.rememberMutableState(Color2.box(outlineTarget), composer);
+                outlineColor = AppUtils2.rememberMutableState(new Color2(outlineTarget), composer);
                 composer.endReplaceGroup(false);
             }
 
@@ -408,7 +407,7 @@ public abstract class ReaderUtils {
                 }
                 composer.startReplaceGroup(-1519621781);
 
-                long localContentColor = Color2.unbox(composer.consume(LocalContentColor.LOCAL));
+                long localContentColor = ((Color2) composer.consume(LocalContentColor.LOCAL)).value;
                 ContentColor button = (ContentColor) composer.consume(LocalAlphaKey.LOCAL);
                 // The default palette is cached on the consumed object. It is only rebuilt for a
                 // new content colour.
@@ -488,7 +487,7 @@ public abstract class ReaderUtils {
             long contentAlpha = enabled ? localColors.contentColor : localColors.disabledContentColor;
             // The content's slot is moved from bits 16–17 to bits 4–5, where
             // ProvideCompositionSlot expects it.
-            ProvideCompositionSlot.provide(LocalContentColor.LOCAL.provides(Color2.box(contentAlpha)), content, composer, resolvedFlags >> 12 & 0x70 | 8);
+            ProvideCompositionSlot.provide(LocalContentColor.LOCAL.provides(new Color2(contentAlpha)), content, composer, resolvedFlags >> 12 & 0x70 | 8);
 
             composer.endReplaceGroup(true);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SwitchColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -132,7 +133,7 @@ public final class SettingsContent implements TriFunction {
             TextComponent.render("\u58a8\u6c34\u5c4f\u6a21\u5f0f", rowScope.weight(base, 1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65532);
             long inkAccent = UiDefaults.colorScheme(composer).accent;
-            SwitchColorSet inkSwitchColors = SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, inkAccent, composer);
+            SwitchColors inkSwitchColors = SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, inkAccent, composer);
             // The ink, blur and table-of-contents rows take both their state and their callback
             // from this instance's fields. They only change when a new SettingsContent is passed
             // in.
@@ -164,7 +165,7 @@ public final class SettingsContent implements TriFunction {
             TextComponent.render("\u6a21\u7cca\u6548\u679c", rowScope.weight(base, 1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                     0, null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65532);
             long blurAccent = UiDefaults.colorScheme(composer).accent;
-            SwitchColorSet blurSwitchColors = SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, blurAccent, composer);
+            SwitchColors blurSwitchColors = SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, blurAccent, composer);
             androidx.compose.material3.a.a(this.blurEnabled, onBlurChange, null, false, blurSwitchColors, composer, 0, 92);
             // Closes the blur row.
             composer.endNode();
@@ -577,7 +578,7 @@ public final class SettingsContent implements TriFunction {
                     null, UiDefaults.colorScheme(composer).mutedText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, tocCaption, composer, 6, 0, 65530);
             composer.endNode();
             long tocAccent = UiDefaults.colorScheme(composer).accent;
-            SwitchColorSet tocSwitchColors = SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, tocAccent, composer);
+            SwitchColors tocSwitchColors = SwitchStyles.colors(UiDefaults.colorScheme(composer).onAccent, tocAccent, composer);
             androidx.compose.material3.a.a(this.tocGrouping, this.onTocGroupingChange, null, false, tocSwitchColors, composer, 0, 92);
             composer.endNode();
             // The entry action row is emitted last, after every row node has been closed, so it

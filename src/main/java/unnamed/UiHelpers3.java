@@ -518,7 +518,7 @@ public abstract class UiHelpers3 {
                         AnnotatedString annotated = buildAnnotatedText(
                                 CollectionUtils.plus(ListUtils.listOf(new StyledSegment("")), itemSegments));
                         TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodySmall();
-                        long color = ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
+                        long color = ((ContentColor) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
                         TextViews.annotatedText(annotated,
                                 androidx.compose.foundation.layout.a.m(modifierBase, 0.0F, 1.0F, 1), color, 0L, 0L,
                                 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);
@@ -536,7 +536,7 @@ public abstract class UiHelpers3 {
                     composer.startReplaceGroup(-772057594);
                     AnnotatedString annotated = buildAnnotatedText(((ParagraphBlock) block).segments);
                     TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodySmall();
-                    long color = ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
+                    long color = ((ContentColor) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
                     TextViews.annotatedText(annotated,
                             androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 4.0F, 0.0F, 0.0F, 13), color,
                             0L, 0L, 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/**
+ * Adapter: {@code ColorLocals} holds the theme's color local under the shrunk build's names: {@code yf0.a}
+ * (material3's LocalColorScheme read as the {@link ColorPalette} scheme view, as LocalContentColor).
+ */
+public final class ColorLocals {
+    private ColorLocals() {
+    }
+
+    public static final ProvidableCompositionLocal<ContentColor> local = yf0.a;
+    public static final ProvidableCompositionLocal<ContentColor> scheme = yf0.a;
+    public static final ProvidableCompositionLocal<ContentColor> current = yf0.a;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/**
+ * Adapter: {@code ColorSchemeLocal} holds the theme's color local under the shrunk build's names: {@code yf0.a}
+ * (material3's LocalColorScheme read as the {@link ColorPalette} scheme view, as LocalContentColor).
+ */
+public final class ColorSchemeLocal {
+    private ColorSchemeLocal() {
+    }
+
+    public static final ProvidableCompositionLocal<ContentColor> LOCAL = yf0.a;
+    public static final ProvidableCompositionLocal<ContentColor> current = yf0.a;
+}
