@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -32,7 +34,7 @@ public abstract class BitmapCache {
      * Returns null when the bounds cannot be read or decoding fails. Only successful decodes are
      * cached.
      */
-    public static DecodedBitmap decodeSampledBitmap(int reqWidth, int reqHeight, String path) {
+    public static ImageBitmap decodeSampledBitmap(int reqWidth, int reqHeight, String path) {
         Objects.requireNonNull(path);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads dimensions only and allocates no pixels.
@@ -68,7 +70,7 @@ public abstract class BitmapCache {
                     if (bitmap == null) {
                         return null;
                     }
-                    DecodedBitmap imageBitmap = new DecodedBitmap(bitmap);
+                    ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
 
                     // The key uses the requested size, not the decoded size, and must match the
                     // format in getCachedBitmap.
@@ -82,11 +84,11 @@ public abstract class BitmapCache {
     }
 
     /** Get cached bitmap for given pageId + request dimensions. */
-    public static DecodedBitmap getCachedBitmap(int reqWidth, int reqHeight, String pageId) {
+    public static ImageBitmap getCachedBitmap(int reqWidth, int reqHeight, String pageId) {
         String key = new StringBuilder(pageId).
                 append("#").append(reqWidth)
                 .append("*").append(reqHeight).toString();
-        return (DecodedBitmap) cache.get(key);
+        return (ImageBitmap) cache.get(key);
     }
 
     public static int getCacheVersion() {

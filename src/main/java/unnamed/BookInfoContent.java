@@ -176,7 +176,7 @@ public final class BookInfoContent implements Function2 {
             BookState bookState0 = (BookState) composer.consume(BookStateKey.LOCAL);
             long longPressElevation = bookState0.tintColor;
             float cornerSize0 = ReaderComposables.coverCorner(true, composer, 6);
-            BitmapPainter painter0 = new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(coverBitmapLocal), 0L, 0L, 6, null);
+            BitmapPainter painter0 = BitmapPainters.of(AndroidImageBitmap_androidKt.asImageBitmap(coverBitmapLocal));
 
             // In dark mode the backdrop gets the dim color filter; otherwise it is drawn
             // unfiltered.

@@ -93,7 +93,7 @@ public final class ImagePreviewPanel implements Function3 {
         if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), compositionKey)) Lerp.updateKeyHash(compositionKey, composer2, compositionKey, key);
         ComposeSetter.set(composer2, ComposeNode.setModifier, combinedModifier);
 
-        BitmapPainter painter = new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0L, 6, null);
+        BitmapPainter painter = BitmapPainters.of(AndroidImageBitmap_androidKt.asImageBitmap(bitmap));
         androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
 
         FlagFactory.drawImage(

@@ -36,7 +36,7 @@ public abstract class MockupBitmapCache {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getApplicationContext().getResources(), spec.resId);
             BitmapPainter loaded;
             if (bitmap != null) {
-               loaded = new BitmapPainter(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0L, 6, null);
+               loaded = BitmapPainters.of(AndroidImageBitmap_androidKt.asImageBitmap(bitmap));
             } else {
                loaded = null;
             }

@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.util.LruCache;
-import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 public final class SizedLruCache extends LruCache {
     public final byte kind;
@@ -17,10 +18,10 @@ public final class SizedLruCache extends LruCache {
             case 0:
                 {
                     String str = (String) obj;
-                    BitmapPainter bitmapPainter = (BitmapPainter) obj2;
+                    ImageBitmap bitmapPainter = (ImageBitmap) obj2;
                     str.getClass();
                     bitmapPainter.getClass();
-                    return ComposeHelpersKt.asBitmap(bitmapPainter).getAllocationByteCount();
+                    return AndroidImageBitmap_androidKt.asAndroidBitmap(bitmapPainter).getAllocationByteCount();
                 }
             default:
                 return super.sizeOf(obj, obj2);
