@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +25,7 @@ public abstract class ComicPageComposables {
      * Eight colours. drawPanelOverlay picks one per step by index modulo size, so the ninth step
      * reuses the first.
      */
-    public static final List colorPalette = CollectionUtils.listOf(new Color2[]{new Color2(SharedUtils.colorFromLong(4283096704L)), new Color2(SharedUtils.colorFromLong(4294626325L)), new Color2(SharedUtils.colorFromLong(4281908728L)), new Color2(SharedUtils.colorFromLong(4294210230L)), new Color2(SharedUtils.colorFromLong(4294677052L)), new Color2(SharedUtils.colorFromLong(4289170426L)), new Color2(SharedUtils.colorFromLong(4281193663L)), new Color2(SharedUtils.colorFromLong(4294472049L))});
+    public static final List colorPalette = CollectionUtils.listOf(new Color[]{Color2.box(SharedUtils.colorFromLong(4283096704L)), Color2.box(SharedUtils.colorFromLong(4294626325L)), Color2.box(SharedUtils.colorFromLong(4281908728L)), Color2.box(SharedUtils.colorFromLong(4294210230L)), Color2.box(SharedUtils.colorFromLong(4294677052L)), Color2.box(SharedUtils.colorFromLong(4289170426L)), Color2.box(SharedUtils.colorFromLong(4281193663L)), Color2.box(SharedUtils.colorFromLong(4294472049L))});
 
     /**
      * Only relSteps and the five callbacks are null-checked. Bitmap, hmText, elapsedMs and
@@ -103,7 +104,7 @@ public abstract class ComicPageComposables {
             PanelStep panelStep = (PanelStep) next;
             // An empty palette makes this modulo throw ArithmeticException, so callers must pass
             // at least one colour.
-            long color = ((Color2) colorPalette.get(index % colorPalette.size())).value;
+            long color = Color2.unbox(colorPalette.get(index % colorPalette.size()));
             // A highlightIndex outside the step range, such as -1, highlights nothing.
             int highlighted = index == highlightIndex ? 1 : 0;
             float left = panelStep.left * scaleX;
@@ -115,13 +116,13 @@ public abstract class ComicPageComposables {
                 // stroke: 4 against 2.5.
                 DrawScope.drawRect(drawScope, Color2.withAlpha(0.22f, color), FloatMath.packFloats(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, FillStyle.INSTANCE, 0, 104);
             }
-            DrawScope.drawRect(drawScope, color, FloatMath.packFloats(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, new StrokeStyle(drawScope.toPx(highlighted != 0 ? 4.0f : 2.5f), 0.0f, 0, 0, 30), 0, 104);
-            float radius = drawScope.toPx(highlighted != 0 ? 13.0f : 11.0f);
+            DrawScope.drawRect(drawScope, color, FloatMath.packFloats(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, new StrokeStyle(Densities.toPx(drawScope, highlighted != 0 ? 4.0f : 2.5f), 0.0f, 0, 0, 30), 0, 104);
+            float radius = Densities.toPx(drawScope, highlighted != 0 ? 13.0f : 11.0f);
             // The badge centre sits 4 plus the radius in from the rectangle's top-left corner,
             // which keeps the circle inside it. The radius is 13 when highlighted and 11
             // otherwise.
-            float badgeX = drawScope.toPx(4.0f) + (left + radius);
-            float badgeY = drawScope.toPx(4.0f) + (top + radius);
+            float badgeX = Densities.toPx(drawScope, 4.0f) + (left + radius);
+            float badgeY = Densities.toPx(drawScope, 4.0f) + (top + radius);
             if (highlighted != 0) {
                 // The halo radius is 1.35 times the badge radius. It is drawn first, so the badge
                 // covers its centre.
