@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter: the shrunk build's call of material3 {@code Text} (16 arguments: Text's parameters
- * without {@code textAlign}, which the callers never set), under every name the callers use; the
+ * with one slot for {@code textDecoration} or {@code textAlign}: the callers that set it pass a
+ * {@link SizeHint}, Text's {@code textAlign}), under every name the callers use; the
  * holders {@link Texts}, {@link TextLabel}, {@link TextComponent}, {@link TextStyleKt},
  * {@link TextComposables}, {@link Renderer}, {@link q25} and {@link ActionButton} inherit these statics.
  * The {@code $changed} / {@code $default} masks are Text's own, so they are handed on as they are;
@@ -23,17 +24,18 @@ public abstract class TextCalls {
     }
 
     public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, Object textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         MaterialText.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
-                textDecoration, null, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+                textDecoration instanceof TextDecoration ? (TextDecoration) textDecoration : null,
+                SizeHint.textAlignOf(textDecoration), lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
                 composer, changed, changed1, defaults);
     }
 
     /** The same call under another name. */
     public static void show(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, Object textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
@@ -43,7 +45,7 @@ public abstract class TextCalls {
 
     /** The same call under another name. */
     public static void draw(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, Object textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
@@ -53,7 +55,7 @@ public abstract class TextCalls {
 
     /** The same call under another name. */
     public static void Text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, Object textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
@@ -63,7 +65,7 @@ public abstract class TextCalls {
 
     /** The same call under another name. */
     public static void render(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, Object textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
@@ -73,7 +75,7 @@ public abstract class TextCalls {
 
     /** The same call under another name. */
     public static void drawText(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, Object textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
@@ -83,7 +85,7 @@ public abstract class TextCalls {
 
     /** The same call under another name. */
     public static void RNTextLabelView(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, Object textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
@@ -93,7 +95,7 @@ public abstract class TextCalls {
 
     /** The same call under another name. */
     public static void b(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, Object textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -195,7 +197,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 11:
                 {
-                    ItemScope scope = (ItemScope) receiver;
+                    LazyGridItemScope scope = (LazyGridItemScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -208,7 +210,7 @@ public final class ActionButtonContent implements Function3 {
                 }
             case 12:
                 {
-                    ItemScope scope = (ItemScope) receiver;
+                    LazyGridItemScope scope = (LazyGridItemScope) receiver;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();

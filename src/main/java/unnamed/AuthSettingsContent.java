@@ -70,7 +70,7 @@ public final class AuthSettingsContent implements Function2 {
 			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier = ModifierUtils.composeModifier(composer, scrollable);
 			UiNode.Companion.getClass();
-			ek0 constructor = ComposeNode.Constructor;
+			Function0 constructor = ComposeNode.Constructor;
 			composer.startReusableNode();
 			if (composer.getInserting()) {
 				composer.createNode(constructor);
@@ -247,7 +247,7 @@ public final class AuthSettingsContent implements Function2 {
 					CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
 					Modifier composeModifier3 = ModifierUtils.composeModifier(composer, modifierCompanion);
 					UiNode.Companion.getClass();
-					ek0 constructor2 = ComposeNode.Constructor;
+					Function0 constructor2 = ComposeNode.Constructor;
 					composer.startReusableNode();
 					if (composer.getInserting()) {
 						composer.createNode(constructor2);
@@ -290,7 +290,7 @@ public final class AuthSettingsContent implements Function2 {
 				CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
 				Modifier composeModifier4 = ModifierUtils.composeModifier(composer, modifierCompanion);
 				UiNode.Companion.getClass();
-				ek0 constructor3 = ComposeNode.Constructor;
+				Function0 constructor3 = ComposeNode.Constructor;
 				composer.startReusableNode();
 				if (composer.getInserting()) {
 					composer.createNode(constructor3);

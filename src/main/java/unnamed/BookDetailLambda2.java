@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
@@ -104,7 +106,7 @@ public final class BookDetailLambda2 implements Function3 {
         Object listValue = this.listOrState;
         switch (mode) {
             case 0:
-                ContainerShape containerShape = (ContainerShape) contentValue;
+                PagerState containerShape = (PagerState) contentValue;
                 BookSource bookSource = (BookSource) sourceValue;
                 MutableState sortStateHolder = (MutableState) sortStateValue;
                 SearchQuery searchQuery = (SearchQuery) keyValue;

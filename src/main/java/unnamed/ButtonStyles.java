@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Padding values and button composables. Each composable packs a 3-bit flag per argument into
  * ints: slot i sits at bits 1+3i to 3+3i, and bit 0 stands apart.
@@ -70,7 +74,7 @@ public abstract class ButtonStyles {
          int compositeKey = composer.P;
          sh3 locals = composer.m();
          vt2 modifier = bo5.q(composer, st2.a);
-         ek0 factory = mj0.b;
+         Function0 factory = mj0.b;
          composer.Y();
          if (composer.O) {
             composer.l(factory);
@@ -80,7 +84,7 @@ public abstract class ButtonStyles {
 
          a82.S(composer, mj0.f, measurePolicy);
          a82.S(composer, mj0.e, locals);
-         pc setCompositeKey = mj0.g;
+         Function2 setCompositeKey = mj0.g;
          // The composite key is written on insertion, or when the stored value differs from
          // compositeKey.
          if (composer.O || !u12.k(composer.K(), compositeKey)) {

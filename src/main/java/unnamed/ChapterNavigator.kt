@@ -13,6 +13,7 @@ import unnamed.statics.NodeUpdater
 import unnamed.statics.ModifierMaterializer
 import unnamed.AnyMutableState as StateCell
 import androidx.compose.runtime.MutableIntState as IntCell
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ItemScope
 
 abstract class ChapterNavigator {
     companion object {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -54,7 +56,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
         this.extraFlags = (short) extraFlags;
     }
 
-    public ComposableLambda(GridCells content, Modifier state, LazyLayoutItem arg1, Padding modifier, ArgHolderThree arg2, ArgHolderFour arg3, ValueTransformer2 arg4, boolean enabled, Function1 arg5, int flags, int extraFlags) {
+    public ComposableLambda(GridCells content, Modifier state, LazyGridState arg1, Padding modifier, ArgHolderThree arg2, ArgHolderFour arg3, ValueTransformer2 arg4, boolean enabled, Function1 arg5, int flags, int extraFlags) {
         super(2);
         this.kind = 1;
         this.content = content;
@@ -89,7 +91,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 ((Number) current_composer).intValue();
                 GridCells grid_cells = (GridCells) content;
-                LazyLayoutItem layout_item = (LazyLayoutItem) arg1;
+                LazyGridState layout_item = (LazyGridState) arg1;
                 ArgHolderThree arg_holder_three = (ArgHolderThree) arg2;
                 ArgHolderFour arg_holder_four = (ArgHolderFour) arg3;
                 ValueTransformer2 value_transformer = (ValueTransformer2) arg4;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -242,7 +244,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 9: {
                 Modifier modifier = (Modifier) this.source;
-                LazyLayoutItem downloadState = (LazyLayoutItem) this.payload;
+                LazyGridState downloadState = (LazyGridState) this.payload;
                 Composer composer = (Composer) param1Obj;
                 ComicScreensKt.itemContent(modifier, downloadState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -49,8 +52,8 @@ public final class ComposeLambdaWrapper extends Lambda implements Function2 {
                 VisibilityState showEditDialog = (VisibilityState) this.state;
                 Function1 onImport = (Function1) this.onClick;
                 Modifier onScan = (Modifier) this.modifier;
-                SpacingModifier canScan = (SpacingModifier) this.shape;
-                SizeModifier listItem = (SizeModifier) this.colors;
+                EnterTransition canScan = (EnterTransition) this.shape;
+                ExitTransition listItem = (ExitTransition) this.colors;
                 // Kind 0 sets the low bit before interleaving, while kind 1 sets it after. The two
                 // orders give different flags, so keep each one as is.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(i | 1);
@@ -67,7 +70,7 @@ public final class ComposeLambdaWrapper extends Lambda implements Function2 {
         }
     }
 
-    public ComposeLambdaWrapper(VisibilityState visibilityState, Function1 visible, Modifier modifier, SpacingModifier enter, SizeModifier exit, ComposeContent content, int changedBits) {
+    public ComposeLambdaWrapper(VisibilityState visibilityState, Function1 visible, Modifier modifier, EnterTransition enter, ExitTransition exit, ComposeContent content, int changedBits) {
         super(2);
         // This constructor always selects kind 0. The other constructor always selects kind 1.
         this.kind = (byte) 0;

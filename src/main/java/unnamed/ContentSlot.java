@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 
@@ -21,7 +23,7 @@ import kotlin.Unit;
 public final class ContentSlot implements Function2
 {
 	public final boolean enabled;
-	public final ContainerShape paddingValues;
+	public final PagerState paddingValues;
 	public final CoroutineScope shape;
 	public final FloatFlowWrapper borderStroke;
 	public final String text;
@@ -57,7 +59,7 @@ public final class ContentSlot implements Function2
 	public final MutableState startOffset;
 	public final MutableState endOffset;	
 	
-	public ContentSlot(boolean enabled, ContainerShape paddingValues, CoroutineScope shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, androidx.compose.ui.unit.Density textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, MutableState startOffset, MutableState endOffset)
+	public ContentSlot(boolean enabled, PagerState paddingValues, CoroutineScope shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, androidx.compose.ui.unit.Density textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, MutableState startOffset, MutableState endOffset)
 	{
 		this.enabled = enabled;
 		this.paddingValues = paddingValues;
@@ -114,7 +116,7 @@ public final class ContentSlot implements Function2
 			androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
 			Boolean enabledKey = enabled;
 			boolean enabledChanged = composer.changed(enabled);
-			ContainerShape paddingValues = this.paddingValues;
+			PagerState paddingValues = this.paddingValues;
 			// The non-short-circuit | makes every comparison call run on each pass, whatever an
 			// earlier one returned.
 			boolean paddingChanged = enabledChanged | composer.changed(paddingValues);

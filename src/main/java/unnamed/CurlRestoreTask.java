@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 import android.util.Log;
 
 import java.util.LinkedHashMap;
@@ -28,7 +30,7 @@ public final class CurlRestoreTask implements Runnable {
                     CacheEntry3 zoomSnap = view.renderer.getZoom();
                     int viewWidth = view.getWidth();
                     int viewHeight = view.getHeight();
-                    Box rect = view.pageRect();
+                    RectF rect = view.pageRect();
                     Log.i("CurlViewer", Strings.concatIndexed("CURL pos=", "/", pos, " pushed=", pushedCount).append(pushed).append(" aspects=").append(aspects).append(" zoom=").append(zoomSnap).append(" view=").append(viewWidth).append("x").append(viewHeight).append(" pageRect=").append(rect).toString());
                     // The log line is built first so it records the maps before the reset; all
                     // caches are emptied before updatePreviews runs.

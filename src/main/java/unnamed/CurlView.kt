@@ -19,6 +19,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.OverScroller
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import android.graphics.RectF as Box
 
 @Suppress("MagicNumber")
 class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {

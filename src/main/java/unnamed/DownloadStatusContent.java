@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.Composer;
@@ -40,7 +42,7 @@ public final class DownloadStatusContent implements Function2 {
             Modifier.Companion other = Modifier.Companion;
             modifier = FutureFactory.q(composer2, other);
             Constants3.Defaults.getClass();
-            ek0 nodeFactory = ComposeNode.b;
+            Function0 nodeFactory = ComposeNode.b;
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);

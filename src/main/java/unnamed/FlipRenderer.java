@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -314,7 +316,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
         }
         float tan30 = CurveUtil.tan30;
         float scale = page.scale;
-        Box rect = CurveUtil.makeRect(renderer.fitWidth ? renderer.viewScale : scale, renderer.viewScale);
+        RectF rect = CurveUtil.makeRect(renderer.fitWidth ? renderer.viewScale : scale, renderer.viewScale);
         float sign;
         if (renderer.reversed) {
             sign = -1.0F;
@@ -1651,12 +1653,12 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         FlipResult result;
                                         if (startProgress != null && endProgress != null && backPage.enabled) {
                                             float frontScale = frontPage.scale;
-                                            Box pageRect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : frontScale, this.viewScale);
+                                            RectF pageRect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : frontScale, this.viewScale);
                                             ValuePair animated;
                                             if (settle != null) {
-                                                Box from = settle.from;
+                                                RectF from = settle.from;
                                                 float fromProgress = settle.fromProgress;
-                                                Box to = settle.to;
+                                                RectF to = settle.to;
                                                 float toProgress = settle.toProgress;
                                                 float alpha = settle.alpha;
                                                 float fromLeft = from.left;
@@ -1668,7 +1670,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 float right = Arith.diffMulAdd(to.right, fromRight, alpha, fromRight);
                                                 float fromBottom = from.bottom;
                                                 float bottom = Arith.diffMulAdd(to.bottom, fromBottom, alpha, fromBottom);
-                                                Box blended = new Box(left, top, right, bottom);
+                                                RectF blended = new RectF(left, top, right, bottom);
                                                 float fromX = from.width() * fromProgress + fromLeft;
                                                 Float blendedX = (to.width() * toProgress + toLeft - fromX) * alpha + fromX;
                                                 animated = new ValuePair(blended, blendedX);
@@ -1678,7 +1680,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 Float startX = pageRect.width() * progress + left;
                                                 animated = new ValuePair(pageRect, startX);
                                             }
-                                            Box curveRect = (Box) animated.first;
+                                            RectF curveRect = (RectF) animated.first;
                                             float foldX = ((Number) animated.second).floatValue();
                                             float start = startProgress;
                                             float end = endProgress;
@@ -1691,9 +1693,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             result = null;
                                         }
                                         float aspect = frontPage.enabled ? frontPage.scale : this.viewScale;
-                                        Box rect;
+                                        RectF rect;
                                         if (result != null) {
-                                            rect = (Box) result.rect;
+                                            rect = (RectF) result.rect;
                                         } else {
                                             rect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : aspect, this.viewScale);
                                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import androidx.compose.runtime.Composer;
 
 import android.graphics.Bitmap;
@@ -39,7 +41,7 @@ public final class ImageLoadRequest implements Function2 {
     public final NoArgAction onMore;
     public final List tags;
     public final boolean showTags;
-    public final ContainerShape shape;
+    public final PagerState shape;
     public final int selectedTab;
     public final NoArgAction onToggle;
     public final List sources;
@@ -61,7 +63,7 @@ public final class ImageLoadRequest implements Function2 {
             Bitmap cover, int progress, boolean expanded, NoArgAction onBack, Function1 onItemClick,
             Function1 onTagClick, NoArgAction onRead, NoArgAction onShare, NoArgAction onDownload,
             NoArgAction onDelete, NoArgAction onRefresh, NoArgAction onEdit, NoArgAction onMore, List tags,
-            boolean showTags, ContainerShape shape, int selectedTab, NoArgAction onToggle, List sources,
+            boolean showTags, PagerState shape, int selectedTab, NoArgAction onToggle, List sources,
             Function1 onSourceSelect, boolean online, NoArgAction onRetry, NoArgAction onDismiss, int changedFlags,
             int changedFlags1, int changedFlags2, int changedFlags3) {
         this.title = title;

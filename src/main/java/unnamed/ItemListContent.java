@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -15,12 +17,12 @@ import kotlin.Unit;
  */
 public final class ItemListContent implements Function2 {
     public final List items;
-    public final ContainerShape listState;
+    public final PagerState listState;
     public final Modifier modifier;
     public final short flags;
     public final byte extra;
 
-    public ItemListContent(List items, ContainerShape listState, Modifier modifier, int flags, int extra) {
+    public ItemListContent(List items, PagerState listState, Modifier modifier, int flags, int extra) {
         this.items = items;
         this.listState = listState;
         this.modifier = modifier;

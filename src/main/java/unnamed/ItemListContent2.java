@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.RowScope;
 
@@ -80,7 +82,7 @@ public final class ItemListContent2 implements ValueUpdater {
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = FutureFactory.materialize(composer, modifier);
                 Colors.INSTANCE.getClass();
-                ek0 constructor = ComposeNode.CONSTRUCTOR;
+                Function0 constructor = ComposeNode.CONSTRUCTOR;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);

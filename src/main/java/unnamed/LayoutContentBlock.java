@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.state.ToggleableState;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -20,9 +22,9 @@ public final class LayoutContentBlock extends Lambda implements Function2 {
     public final boolean enabled;
     public final Modifier style;
     public final Shape shape;
-    public final Modifier2 modifier;
+    public final ToggleableState modifier;
 
-    public LayoutContentBlock(Modifier2 modifier2, NoArgAction function0, Modifier androidAppState, boolean z, Shape shape, int changedFlags) {
+    public LayoutContentBlock(ToggleableState modifier2, NoArgAction function0, Modifier androidAppState, boolean z, Shape shape, int changedFlags) {
         super(2);
         this.modifier = modifier2;
         this.content = function0;

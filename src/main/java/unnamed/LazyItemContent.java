@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -42,7 +44,7 @@ public final class LazyItemContent extends Lambda implements FourArgFunction {
         int scopeUnchanged = 2;
         switch (idx) {
             case 0: {
-                ItemScope scope = (ItemScope) obj;
+                LazyGridItemScope scope = (LazyGridItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -75,7 +77,7 @@ public final class LazyItemContent extends Lambda implements FourArgFunction {
                 return unit;
             }
             default: {
-                ItemScope scope = (ItemScope) obj;
+                LazyGridItemScope scope = (LazyGridItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -14,7 +16,7 @@ import kotlin.Unit;
  * settings.
  */
 public final class LazyPileContent implements Function3 {
-    public final ContainerShape $containerShape;
+    public final PagerState $containerShape;
     public final int $count;
     public final boolean $enabled;
     public final List $items;
@@ -24,7 +26,7 @@ public final class LazyPileContent implements Function3 {
     public final int $startIndex;
     public final String $title;
 
-    public LazyPileContent(ContainerShape containerShape, List list, int startIndex, Function1 onItemClick, boolean selectable, boolean enabled, int count, Function1 onItemLongClick, String title) {
+    public LazyPileContent(PagerState containerShape, List list, int startIndex, Function1 onItemClick, boolean selectable, boolean enabled, int count, Function1 onItemLongClick, String title) {
         this.$containerShape = containerShape;
         this.$items = list;
         this.$startIndex = startIndex;

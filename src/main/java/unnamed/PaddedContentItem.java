@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
@@ -20,7 +22,7 @@ public final class PaddedContentItem implements Function3 {
    public final List items;
    public final boolean isCollapsible;
    public final List secondaryItems;
-   public final ContainerShape shape;
+   public final PagerState shape;
    public final int iconSize;
    public final float topPadding;
    public final List labels;
@@ -37,7 +39,7 @@ public final class PaddedContentItem implements Function3 {
    /**
     * Constructor parameter order differs from field order; the assignments below give the mapping.
     */
-   public PaddedContentItem(float var1, int var2, int var3, NoArgAction var4, Function1 var5, Function1 var6, ContainerShape var7, String var8, String var9, String var10, List var11, List var12, List var13, boolean var14, boolean var15, boolean var16, boolean var17) {
+   public PaddedContentItem(float var1, int var2, int var3, NoArgAction var4, Function1 var5, Function1 var6, PagerState var7, String var8, String var9, String var10, List var11, List var12, List var13, boolean var14, boolean var15, boolean var16, boolean var17) {
       this.isExpanded = var14;
       this.items = var11;
       this.isCollapsible = var15;
@@ -84,7 +86,7 @@ public final class PaddedContentItem implements Function3 {
          boolean themeFlag = (Boolean)composer.consume(ThemeDefaults.shapeSmall);
          boolean isCollapsible = this.isCollapsible;
          List secondaryItems = this.secondaryItems;
-         ContainerShape shape;
+         PagerState shape;
          // A shape is used only when collapsible with secondary items; otherwise it is null.
          if (isCollapsible && !secondaryItems.isEmpty()) {
             shape = this.shape;

@@ -98,7 +98,7 @@ public final class PageSplitSettingsContent implements Function3 {
             CompositionLocalMap autoCropRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier autoCropRowContent = FutureFactory.materializeModifier(composer, autoCropRowModifier);
             Constants3.companion.getClass();
-            ek0 nodeFactory = ComposeNode.constructor;
+            Function0 nodeFactory = ComposeNode.constructor;
             // Each Y call is matched by a later r call. This Y opens the row and is closed by the
             // r after the switch. The Y for the text column inside it is closed right after the
             // hint. Adding or removing a child must keep these pairs balanced.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.state.ToggleableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
@@ -162,7 +164,7 @@ public abstract class ReaderUtils {
         return idx >= 0 ? idx : ~idx;
     }
 
-    public static final void renderAnimatedSelection(boolean enabled, Modifier2 state, Modifier modifier, ToggleColors colors, Composer composer, int changed) {
+    public static final void renderAnimatedSelection(boolean enabled, ToggleableState state, Modifier modifier, ToggleColors colors, Composer composer, int changed) {
         composer.startRestartGroup(2007131616);
         int i;
         if ((changed & 6) == 0) {
@@ -188,7 +190,7 @@ public abstract class ReaderUtils {
             SwitchStateHolder fb = SwitchUtils.rememberSwitchState(state, null, composer, (i >> 3) & 0xe, 2);
             MutableState targetState = fb.targetState;
             TypeConverter converter = ButtonTypePairs.pairA;
-            Modifier2 target = (Modifier2) fb.currentState();
+            ToggleableState target = (ToggleableState) fb.currentState();
             composer.startReplaceGroup(1800065638);
             float raw;
             // Ordinals 0 and 2 give full check progress and ordinal 1 gives none. The current and
@@ -203,7 +205,7 @@ public abstract class ReaderUtils {
             }
             composer.endReplaceGroup(false);
             float f2 = raw;
-            target = (Modifier2) targetState.getValue();
+            target = (ToggleableState) targetState.getValue();
             composer.startReplaceGroup(1800065638);
             switch (target.ordinal()) {
                 case 0: raw = 1.0F; break;
@@ -218,7 +220,7 @@ public abstract class ReaderUtils {
             SwitchConfig config = fb.segment();
             composer.startReplaceGroup(1373301606);
             Object initial = config.initialState();
-            Modifier2 off = Modifier2.Off;
+            ToggleableState off = ToggleableState.Off;
             // Leaving Off tweens over 100. Entering Off snaps, using SnapSpec(100). Other changes
             // use a spring.
             AnimationSpecBase thumbAnim = initial == off ? FlagFactory.tweenSpec(100, 0, null, 6) :
@@ -226,7 +228,7 @@ public abstract class ReaderUtils {
                             FlagFactory.springSpec(0.0F, 0.0F, null, 7);
             composer.endReplaceGroup(false);
             AnimatedFloat checkDrawFraction = SwitchUtils.animateThumb(fb, f2, scrollerState, thumbAnim, converter, composer, 0);
-            target = (Modifier2) fb.currentState();
+            target = (ToggleableState) fb.currentState();
             composer.startReplaceGroup(-1426969489);
             float f3;
             // The second animated value is 1 only for ordinal 2, the indeterminate case judging by
@@ -241,7 +243,7 @@ public abstract class ReaderUtils {
             }
             composer.endReplaceGroup(false);
             f2 = f3;
-            target = (Modifier2) targetState.getValue();
+            target = (ToggleableState) targetState.getValue();
             composer.startReplaceGroup(-1426969489);
             switch (target.ordinal()) {
                 case 0: f3 = 0.0F; break;
@@ -661,7 +663,7 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderCheckbox(Modifier2 mode, NoArgAction onClick, Modifier modifier, boolean isEnabled, ToggleColors colors, Composer composer, int flags) {
+    public static final void renderCheckbox(ToggleableState mode, NoArgAction onClick, Modifier modifier, boolean isEnabled, ToggleColors colors, Composer composer, int flags) {
         composer.startRestartGroup(-1608358065);
 
         int int1;
@@ -796,7 +798,7 @@ public abstract class ReaderUtils {
             flags2 &= ~0xe000;
             composer.endDefaults();
 
-            Modifier2 fbValue = isChecked ? Modifier2.On : Modifier2.Off;
+            ToggleableState fbValue = isChecked ? ToggleableState.On : ToggleableState.Off;
             composer.startReplaceGroup(1046936362);
             NoArgAction cb;
             if (onToggle != null) {

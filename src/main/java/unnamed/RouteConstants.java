@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.MutableState;
@@ -620,24 +622,24 @@ public abstract class RouteConstants {
             androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
-            ek0 applierFactory = NodeSetters.factory;
+            Function0 applierFactory = NodeSetters.factory;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
-            pc setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, boxPolicy);
-            pc setDensity = NodeSetters.setDensity;
+            Function2 setDensity = NodeSetters.setDensity;
             ComposeSetter.set(composer, setDensity, density);
-            pc setCompoundKey = NodeSetters.setCompoundKey;
+            Function2 setCompoundKey = NodeSetters.setCompoundKey;
             // The compound key is written only for a new node or when it differs from the stored
             // one.
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 Lerp.applyCompoundKey(compoundKeyHash, composer, compoundKeyHash, setCompoundKey);
             }
-            pc setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             ComposeSetter.set(composer, setModifier, materialized);
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             yj verticalTop = SpacingRules.verticalTop;
@@ -858,22 +860,22 @@ public abstract class RouteConstants {
             androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier materializedPdu = ComposeHelpersKt.materialize(composer, inset);
             ComposeNode.Companion.getClass();
-            ek0 applierFactory = NodeSetters.factory;
+            Function0 applierFactory = NodeSetters.factory;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
             } else {
                 composer.useNode();
             }
-            pc setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposeSetter.set(composer, setMeasurePolicy, boxPolicy);
-            pc setDensity = NodeSetters.setDensity;
+            Function2 setDensity = NodeSetters.setDensity;
             ComposeSetter.set(composer, setDensity, density);
-            pc setCompoundKey = NodeSetters.setCompoundKey;
+            Function2 setCompoundKey = NodeSetters.setCompoundKey;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 Lerp.applyCompoundKey(compoundKeyHash, composer, compoundKeyHash, setCompoundKey);
             }
-            pc setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             ComposeSetter.set(composer, setModifier, materializedPdu);
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             androidx.compose.ui.layout.MeasurePolicy colPolicy = StackPolicies.stackPolicy(SpacingRules.verticalTop, Defaults.startAlignment, composer, 0);
@@ -1052,7 +1054,7 @@ public abstract class RouteConstants {
             androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpersKt.materialize(composer, padded);
             ComposeNode.Companion.getClass();
-            ek0 applierFactory = NodeSetters.factory;
+            Function0 applierFactory = NodeSetters.factory;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(applierFactory);
@@ -1061,7 +1063,7 @@ public abstract class RouteConstants {
             }
             ComposeSetter.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
             ComposeSetter.set(composer, NodeSetters.setDensity, density);
-            pc setCompoundKey = NodeSetters.setCompoundKey;
+            Function2 setCompoundKey = NodeSetters.setCompoundKey;
             if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
                 Lerp.applyCompoundKey(compoundKeyHash, composer, compoundKeyHash, setCompoundKey);
             }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.Dp;
 import kotlin.Pair;
 
@@ -90,7 +92,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMod = FutureFactory.materializeModifier(composer, fillMod);
             Constants3.Defaults.getClass();
-            ek0 rowConstructor = ComposeNode.constructor;
+            Function0 rowConstructor = ComposeNode.constructor;
             // With composer.O set, a new node is created; otherwise the existing one is reused.
             // The setters below must run after this in both cases.
             composer.startReusableNode();
@@ -158,7 +160,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
                     CompositionLocalMap labelLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier labelMod = FutureFactory.materializeModifier(composer, bgMod);
                     Constants3.Defaults.getClass();
-                    ek0 labelConstructor = ComposeNode.constructor;
+                    Function0 labelConstructor = ComposeNode.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(labelConstructor);

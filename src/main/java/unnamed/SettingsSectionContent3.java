@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
@@ -16,13 +19,13 @@ import kotlin.Unit;
 public final class SettingsSectionContent3 extends Lambda implements Function2 {
     public final boolean $fillAllSpace;
     public final Modifier modifier;
-    public final SizeModifier $heightModifier;
-    public final SpacingModifier $horizontalPadding;
+    public final ExitTransition $heightModifier;
+    public final EnterTransition $horizontalPadding;
     public final String $title;
     public final androidx.compose.runtime.internal.ComposableLambda $trailingContent;
     public final byte flags;
 
-    public SettingsSectionContent3(boolean z, Modifier modifier, SpacingModifier horizontalPadding, SizeModifier heightModifier, String title, androidx.compose.runtime.internal.ComposableLambda trailingContent, int changed, int defaults) {
+    public SettingsSectionContent3(boolean z, Modifier modifier, EnterTransition horizontalPadding, ExitTransition heightModifier, String title, androidx.compose.runtime.internal.ComposableLambda trailingContent, int changed, int defaults) {
         super(2);
         this.$fillAllSpace = z;
         this.modifier = modifier;

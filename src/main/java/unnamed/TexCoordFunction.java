@@ -1,18 +1,20 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class TexCoordFunction extends FunctionReferenceImpl implements Function1
 {
     public final byte kind;
-    public final Box pageRect;
+    public final RectF pageRect;
     public final float scale;
 
    /**
     * kind 2 reports the name texY to the base class, any other kind texX.
     */
-   public TexCoordFunction(Box pageRect, float scale, byte kind)
+   public TexCoordFunction(RectF pageRect, float scale, byte kind)
    {
       super(1, CollectionUtils.class, (kind == 2 ? "texY" : "texX"), (kind == 2 ? "compute$texY(Lcom/brabenia/reader/ui/FlipGeometry$PageRect;FF)F" : "compute$texX(Lcom/brabenia/reader/ui/FlipGeometry$PageRect;FF)F"), 0);
       this.kind = kind;
@@ -25,7 +27,7 @@ public final class TexCoordFunction extends FunctionReferenceImpl implements Fun
    {
        byte kind = this.kind;
        float scale = this.scale;
-       Box pageRect = this.pageRect;
+       RectF pageRect = this.pageRect;
        // Kinds 0 and 1 map an x position, any other kind maps a y position.
        switch (kind)
        {

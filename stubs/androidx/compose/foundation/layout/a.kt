@@ -50,4 +50,6 @@ object a {
         ua3(pick(mask, 1, start), pick(mask, 2, top), pick(mask, 4, end), pick(mask, 8, bottom))
     /** padding(all) */
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    /** height(IntrinsicSize.Min) (guess: the one-argument member of the merged class, from a row of a cover and its text) */
+    @JvmStatic fun f(modifier: Modifier): Modifier = modifier.height(IntrinsicSize.Min)
 }
