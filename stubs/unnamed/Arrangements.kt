@@ -18,6 +18,9 @@ interface RowArrangement : Arrangement.Horizontal
 /** Adapter: invented name of `Arrangement.Vertical` (a column's main-axis arrangement). */
 interface VerticalSpacing : Arrangement.Vertical
 
+/** Adapter: `Center`, the invented type of a row's arrangement that holds `Arrangements.center` or `ComposeUtils2.AnimatedSwitch`. */
+interface Center : Arrangement.Horizontal
+
 /** Adapter: `xj`, `yj`: the shrunk names of `Arrangement.Horizontal`, `Arrangement.Vertical` (as types). */
 interface xj : Arrangement.Horizontal
 
@@ -31,7 +34,7 @@ interface yj : Arrangement.Vertical
 open class ArrangementValue(
     @JvmField val horizontal: Arrangement.Horizontal,
     @JvmField val vertical: Arrangement.Vertical,
-) : Arrangement.HorizontalOrVertical, HorizontalArrangement, RowArrangement, xj, VerticalSpacing, yj {
+) : Arrangement.HorizontalOrVertical, HorizontalArrangement, RowArrangement, xj, VerticalSpacing, yj, Center {
     override val spacing: Dp get() = horizontal.spacing
 
     override fun Density.arrange(totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) =
@@ -50,7 +53,7 @@ open class ArrangementValue(
 
 /** Adapter: a row's arrangement under the invented row-arrangement types; hands on to [arrangement]. */
 class HorizontalArrangementValue(@JvmField val arrangement: Arrangement.Horizontal) :
-    Arrangement.Horizontal by arrangement, HorizontalArrangement, RowArrangement, xj {
+    Arrangement.Horizontal by arrangement, HorizontalArrangement, RowArrangement, xj, Center {
     override fun equals(other: Any?): Boolean = other is HorizontalArrangementValue && other.arrangement == arrangement
 
     override fun hashCode(): Int = arrangement.hashCode()

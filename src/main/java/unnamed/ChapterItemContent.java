@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -288,7 +290,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
         int i = 16;
         switch (b) {
             case 0:
-                GridItemScope scope = (GridItemScope) obj;
+                LazyGridItemScope scope = (LazyGridItemScope) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 // If the caller gave no change bits for the scope (intValue & 6 is 0), the
                 // composer is asked. 4 marks the scope as changed and 2 as unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -151,7 +153,7 @@ public final class ChapterListItemContent extends Lambda implements FourArgFunct
                 }
                 return Unit.INSTANCE;
             default:
-                GridItemScope gridItemScope = (GridItemScope) v;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) v;
                 int index2 = ((Number) v2).intValue();
                 Composer composer2 = (Composer) v3;
                 int changed2 = ((Number) v4).intValue();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.Pair;
 
 import androidx.compose.runtime.Composer;
@@ -80,7 +82,7 @@ public final class ComposableContent implements Function3 {
     public final Object invoke(Object os, Object os2, Object os3) {
         switch (this.stateId) {
             case 1:
-                RowContentScope rowScope = (RowContentScope) os;
+                RowScope rowScope = (RowScope) os;
                 Composer composer = (Composer) os2;
                 int intValue = (Integer) os3;
                 rowScope.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
@@ -35,7 +37,7 @@ public final class ContentBuilder implements Invokable {
 
     @Override
     public final Object invoke(Object obj) {
-        ContentScope scope = (ContentScope) obj;
+        LazyListScope scope = (LazyListScope) obj;
         scope.getClass();
         ItemCounter counter = new ItemCounter((byte) 24);
         List list = this.items;
@@ -43,7 +45,7 @@ public final class ContentBuilder implements Invokable {
         // receives the same list.
         int size = list.size();
         androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper = new androidx.compose.runtime.internal.ComposableLambda(true, 1229287273, new ContentLambda(list, this.enabled, this.editable, this.onItemClick, this.itemVariant, this.compact, this.highlighted, this.onItemLongClick, this.selectedKeys, this.listState));
-        scope.addItems(size, new DispatchLambda2(counter, list, (byte) 4), new ItemLambda((byte) 10, list), composableLambdaWrapper);
+        scope.items(size, new DispatchLambda2(counter, list, (byte) 4), new ItemLambda((byte) 10, list), composableLambdaWrapper);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -32,7 +34,7 @@ public final class ListPanelLambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        LazyItemsScope lazyListScope = (LazyItemsScope) obj;
+        LazyListScope lazyListScope = (LazyListScope) obj;
 
         // The byte tags choose the behaviour of the shared lambda classes, so they must match the
         // cases those classes handle.
@@ -45,7 +47,7 @@ public final class ListPanelLambda implements Function1 {
 
         SelectableItemContent2 itemContent = new SelectableItemContent2(items, limit, enabled, keys, onItem, onEmpty, state);
         androidx.compose.runtime.internal.ComposableLambda wrappedContent = new androidx.compose.runtime.internal.ComposableLambda(true, -1091073711, itemContent);
-        lazyListScope.addItems(carouselCount, handoffDispatcher, smartCastDetector, wrappedContent);
+        lazyListScope.items(carouselCount, handoffDispatcher, smartCastDetector, wrappedContent);
 
         return Unit.INSTANCE;
     }

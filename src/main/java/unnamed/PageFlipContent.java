@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -72,8 +74,8 @@ public final class PageFlipContent implements Function3 {
         VerticalAlign centerVertically = UiDefaults.alignCenterVertically;
         androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = Arrangements.arrangeTop;
         HorizontalAlign centerHorizontally = UiDefaults.alignCenterHorizontally;
-        BoxAlign topCenter = UiDefaults.alignTopCenter;
-        BoxAlign bottomCenter = UiDefaults.alignBottomCenter;
+        Alignment topCenter = UiDefaults.alignTopCenter;
+        Alignment bottomCenter = UiDefaults.alignBottomCenter;
         Float one = 1.0F;
         Integer childFlags = 48;
         Float zero = 0.0F;
@@ -239,7 +241,7 @@ public final class PageFlipContent implements Function3 {
         ComposableLambda pageInfoBar = Lambdas.composableLambda(1066247886, new PageInfoBar(isDoublePage = this.isDoublePage, isRtl, leftPages, rightPages), composer);
         EmptyModifier emptyModifier = EmptyModifier.instance;
         Modifier rootModifier = androidx.compose.foundation.layout.d.e(emptyModifier);
-        BoxAlign topStart = UiDefaults.alignTopStart;
+        Alignment topStart = UiDefaults.alignTopStart;
         LayoutPolicy rootPolicy = Boxes.boxPolicy(topStart, false);
         int rootKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();

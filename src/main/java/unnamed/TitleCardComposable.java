@@ -143,7 +143,7 @@ public final class TitleCardComposable implements Function3 {
                     }
                     CompositionLocal typographyLocal = TypographyLocal.LOCAL;
                     TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
-                    RowItemScope rowScope = RowItemScope.INSTANCE;
+                    androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                     // The title takes the remaining row width through weight 1, which leaves room
                     // for the status text after it.
                     TextViews.text(str2, rowScope.weight(emptyModifier, 1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, titleStyle,

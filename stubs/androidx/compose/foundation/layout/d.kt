@@ -51,5 +51,11 @@ object d {
     /** wrapContentSize(alignment) */
     @JvmStatic fun v(modifier: Modifier, alignment: Alignment): Modifier = modifier.wrapContentSize(alignment)
 
+    /** requiredSize(20.dp) (guess: the one-argument member with material3's checkbox size folded in; ReaderUtils' checkbox) */
+    @JvmStatic fun k(modifier: Modifier): Modifier = modifier.requiredSize(20.dp)
+
+    /** Modifier.heightIn(min) with max left at its default (guess: `b(mask, min)`, ComposeHelpersKt's top bar actions) */
+    @JvmStatic fun b(mask: Int, min: Float): Modifier = Modifier.heightIn(min = min.dp)
+
     private fun bound(mask: Int, bit: Int, value: Float): Dp = if (mask and bit != 0) Dp.Unspecified else value.dp
 }
