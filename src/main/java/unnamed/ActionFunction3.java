@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.sqlite.SQLiteConnection;
 import androidx.compose.runtime.FloatState;
 
@@ -484,7 +486,7 @@ public final class ActionFunction3 implements Function1 {
                 case 27: {
                     List items = (List) second;
                     Function1 onItem = (Function1) first;
-                    ListScope scope = (ListScope) input;
+                    LazyListScope scope = (LazyListScope) input;
                     scope.getClass();
                     List tail = ListUtils.drop(items, 1);
                     ComparisonFunction keyFunction = new ComparisonFunction((byte) 1);
@@ -499,7 +501,7 @@ public final class ActionFunction3 implements Function1 {
                 case 28: {
                     ArrayList items = (ArrayList) second;
                     Function1 onItem = (Function1) first;
-                    ListScope scope = (ListScope) input;
+                    LazyListScope scope = (LazyListScope) input;
                     scope.getClass();
                     SelectorFunction keyFunction = new SelectorFunction((byte) 29);
                     int size = items.size();

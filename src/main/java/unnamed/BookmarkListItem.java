@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
@@ -39,7 +41,7 @@ public final class BookmarkListItem implements FourArgFunction {
     public final Object invoke(Object lazyItemModifierScope, Object idx, Object composer, Object arg3) {
         int i = (Integer) idx;
         int i3 = (Integer) arg3;
-        LazyItemModifierScope lazyItemModifierScope2 = (LazyItemModifierScope) lazyItemModifierScope;
+        LazyItemScope lazyItemModifierScope2 = (LazyItemScope) lazyItemModifierScope;
         Composer composer2 = (Composer) composer;
         lazyItemModifierScope2.getClass();
         // If bits 48 are unset, the index change is computed here (32 for changed, 16 for same).

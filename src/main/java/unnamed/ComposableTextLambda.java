@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
@@ -40,14 +42,14 @@ public final class ComposableTextLambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    private static final Unit invoke$lambda$2(String str, LazyItemModifierScope lazyItemModifierScope, Composer composer, int i) {
+    private static final Unit invoke$lambda$2(String str, LazyItemScope lazyItemModifierScope, Composer composer, int i) {
         lazyItemModifierScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) MangaInfoEditor.CaptionText(str, composer, 0);
         else composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 
-    private static final Unit invoke$lambda$3(String str, LazyItemModifierScope lazyItemModifierScope, Composer composer, int i) {
+    private static final Unit invoke$lambda$3(String str, LazyItemScope lazyItemModifierScope, Composer composer, int i) {
         lazyItemModifierScope.getClass();
         if ((i & 17) != 16 || !composer.getSkipping()) MangaInfoEditor.CaptionText(str, composer, 0);
         else composer.skipToGroupEnd();
@@ -78,8 +80,8 @@ public final class ComposableTextLambda implements Function3 {
         switch (kind) {
             case 0: return invoke$lambda$0(text, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) composer, ((Integer) intValue).intValue());
             case 1: return invoke$lambda$1(text, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) composer, ((Integer) intValue).intValue());
-            case 2: return invoke$lambda$2(text, (LazyItemModifierScope) obj, (Composer) composer, ((Integer) intValue).intValue());
-            case 3: return invoke$lambda$3(text, (LazyItemModifierScope) obj, (Composer) composer, ((Integer) intValue).intValue());
+            case 2: return invoke$lambda$2(text, (LazyItemScope) obj, (Composer) composer, ((Integer) intValue).intValue());
+            case 3: return invoke$lambda$3(text, (LazyItemScope) obj, (Composer) composer, ((Integer) intValue).intValue());
             case 4: return invoke$lambda$4(text, (androidx.compose.foundation.lazy.LazyItemScope) obj, (Composer) composer, ((Integer) intValue).intValue());
             default: return invoke$lambda$5(text, (RowScope) obj, (Composer) composer, ((Integer) intValue).intValue());
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import androidx.compose.runtime.Composer;
@@ -321,7 +323,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     Object remembered = composer.rememberedValue();
                     // An interaction source already remembered in this slot is reused. A new one
                     // is created only when the slot is empty.
-                    InteractionSource interactionSource = (InteractionSource) (remembered == empty ? Strings.rememberInteractionSource(composer) : remembered);
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == empty ? Strings.rememberInteractionSource(composer) : remembered);
                     Modifier scrimModifier = boxScope.b();
                     Object dismiss = composer.rememberedValue();
                     // The dismiss action is created once and never re-keyed. It keeps the

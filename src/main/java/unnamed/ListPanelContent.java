@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
@@ -379,7 +381,7 @@ public final class ListPanelContent implements Function3 {
                         ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
                         Modifier cancelBackground = SurfaceModifiers.background(cancelShape, ((ContentColor) composer.consume(colorsKey)).surfaceBackground, ComposeHelpersKt.cornerShape);
                         Object rememberedSource = composer.rememberedValue();
-                        InteractionSource interactionSource = (InteractionSource) (rememberedSource == emptyMarker2 ? InteractionSources.create(composer) : rememberedSource);
+                        MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedSource == emptyMarker2 ? InteractionSources.create(composer) : rememberedSource);
                         // The non-short-circuit | makes all three change checks run every time, so
                         // the composer sees the same sequence of checks on each pass. The action
                         // is rebuilt when the sheetState instance, taskScope or onDismiss changes.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 import android.animation.ValueAnimator;
 import android.os.SystemClock;
 import android.view.ScaleGestureDetector;
@@ -34,7 +36,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         CacheEntry3 transformResult;
         float newX;
         float scaleFactor;
-        Box currentLayout;
+        RectF currentLayout;
         switch (kind) {
             case 0:
                 PageFlipView2 pageFlipView2 = (PageFlipView2) view;
