@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -242,7 +246,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
             }
             case 9: {
                 Modifier modifier = (Modifier) this.source;
-                LazyLayoutItem downloadState = (LazyLayoutItem) this.payload;
+                LazyGridState downloadState = (LazyGridState) this.payload;
                 Composer composer = (Composer) param1Obj;
                 ComicScreensKt.itemContent(modifier, downloadState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
@@ -319,7 +323,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                     Object remembered = composer.rememberedValue();
                     // An interaction source already remembered in this slot is reused. A new one
                     // is created only when the slot is empty.
-                    InteractionSource interactionSource = (InteractionSource) (remembered == empty ? Strings.rememberInteractionSource(composer) : remembered);
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == empty ? Strings.rememberInteractionSource(composer) : remembered);
                     Modifier scrimModifier = boxScope.b();
                     Object dismiss = composer.rememberedValue();
                     // The dismiss action is created once and never re-keyed. It keeps the
