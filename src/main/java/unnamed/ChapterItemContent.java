@@ -281,7 +281,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
         Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        EmptyMarker2 emptyMarker = Colors.EMPTY;
+        Object emptyMarker = Colors.EMPTY;
         long selectedId = this.selectedId;
         List sources = this.sources;
         Function1 onSelect = this.onSelect;

@@ -148,6 +148,11 @@ public abstract class ComposeHelpersKt {
         }
     }
 
+    /** closeFinally under the name its callers use (kotlin.io closeFinally: the `use` block's close). */
+    public static final void closeQuietly(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
+
     /**
      * Merges stored response headers with those from a revalidation response. Cached headers come
      * first, then the network ones. Either list may be empty.

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
@@ -900,20 +901,9 @@ public class CursorColumns {
 	} 
   }
   
-  public static final int findColumnIndexOrThrow(SQLiteStatement reader, String str) {
-	reader.getClass();
-	int i = z92.t(reader, str);
-	if (i >= 0) {
-	  return i;
-	}
-	int j = reader.getColumnCount();
-	// Column names are gathered only on the failure path, for the message.
-	ArrayList<String> arrayList = new ArrayList<>(j);
-	for (int k = 0; k < j; k++) {
-	  arrayList.add(reader.getColumnName(k));
-	}
-	gw2.k("Column '", str, "' does not exist. Available columns: [", if0.G0(arrayList, null, null, null, null, 63), 93);
-	return 0;
+  /** room-runtime SQLiteStatementUtil.getColumnIndexOrThrow: the column's index, or IllegalArgumentException. */
+  public static final int columnIndex(SQLiteStatement statement, String name) {
+    return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
   }
 
   public static final String localizedString(int resId, Composer composer) {

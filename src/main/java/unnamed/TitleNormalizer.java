@@ -17,6 +17,7 @@ import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.collections.MapsKt;
 import kotlin.sequences.SequencesKt;
+import kotlin.reflect.KFunction;
 
 /**
  * Builds lookup keys from a file or folder title by removing extensions, leading volume prefixes,
@@ -251,14 +252,14 @@ public final class TitleNormalizer {
         // Key order is full-title variants first, then the part before " x ", then bracket
         // contents.
         ArrayList list = new ArrayList();
-        addVariants(list, stripped, CollectionUtils.listOf(new StringTransform[]{new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripJunk", "stripJunk(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 9), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripVol", "stripVol(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 10), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripDigit", "stripDigit(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 11)}));
+        addVariants(list, stripped, CollectionUtils.listOf(new KFunction[]{new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripJunk", "stripJunk(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 9), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripVol", "stripVol(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 10), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripDigit", "stripDigit(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 11)}));
 
         MatchResult match = VOLUME_MARKER_PATTERN.find(stripped, 0);
         if (match != null) {
             int start = match.getRange().getFirst();
             String prefix = stripped.substring(0, start);
             String trimmed3 = StringUtils.trimWhitespace(prefix).toString();
-            addVariants(list, trimmed3, CollectionUtils.listOf(new StringTransform[]{new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripJunk", "stripJunk(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 12), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripVol", "stripVol(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 13), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripDigit", "stripDigit(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 14)}));
+            addVariants(list, trimmed3, CollectionUtils.listOf(new KFunction[]{new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripJunk", "stripJunk(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 12), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripVol", "stripVol(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 13), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripDigit", "stripDigit(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 14)}));
         }
 
         Iterator it = mapped.iterator();
@@ -266,7 +267,7 @@ public final class TitleNormalizer {
             String item = (String) it.next();
             // Short bracket contents are skipped, and these items get no stripDigit pass.
             if (item.length() >= 3) {
-                addVariants(list, item, CollectionUtils.listOf(new StringTransform[]{new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripJunk", "stripJunk(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 15), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripVol", "stripVol(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 16)}));
+                addVariants(list, item, CollectionUtils.listOf(new KFunction[]{new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripJunk", "stripJunk(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 15), new ReceiverDispatcher(1, this, TitleNormalizer.class, "stripVol", "stripVol(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 16)}));
             }
         }
         return list;

@@ -128,7 +128,7 @@ public final class TocColumnLambda implements Function3 {
                 int lastColumn = Math.min(((ChunkWindow2) visibleWindow.getValue()).lastColumn, lineGrid.columns - 1);
                 int row = Math.max(((ChunkWindow2) visibleWindow.getValue()).firstRow, 0);
                 int lastRow = Math.min(((ChunkWindow2) visibleWindow.getValue()).lastRow, lineGrid.rows - 1);
-                MutableList cellBuilder = ListUtils.createListBuilder();
+                List cellBuilder = ListUtils.createListBuilder();
                 if (row <= lastRow) {
                     // Row-major order: each row's cells are added left to right. A row is skipped
                     // when the clamped column range is empty.
@@ -214,7 +214,7 @@ public final class TocColumnLambda implements Function3 {
             boolean chapterLinksChanged = composer.changed(chapters) | composer.changed(chapterSlots) | composer.changed(labelToIndex);
             Object chapterLinksValue = composer.rememberedValue();
             if (chapterLinksChanged || chapterLinksValue == emptyMarker) {
-                MutableList linkBuilder = ListUtils.createListBuilder();
+                List linkBuilder = ListUtils.createListBuilder();
                 if (chapters != null) {
                     int index = 0;
                     for (Object element : chapters) {
@@ -384,7 +384,7 @@ public final class TocColumnLambda implements Function3 {
             boolean bookPairsChanged = composer.changed(bookLinks) | composer.changed(labelToIndex) | composer.changed(lines);
             Object bookPairsValue = composer.rememberedValue();
             if (bookPairsChanged || bookPairsValue == emptyMarker) {
-                MutableList pairBuilder = ListUtils.createListBuilder();
+                List pairBuilder = ListUtils.createListBuilder();
                 Iterator linkIterator = bookLinks.iterator();
                 while (linkIterator.hasNext()) {
                     int[] pair = (int[]) linkIterator.next();
