@@ -1,6 +1,7 @@
 package unnamed
 
-// adapter: vr.c (shrunk merged holder) -> the body of `remember { MutableInteractionSource() }` (the caller has read the slot; this fills it)
+// adapter: vr.c (shrunk merged holder) -> the body of `remember { MutableInteractionSource() }` (the caller has read the slot; this fills it);
+// vr.v / vr.r -> R8-outlined null checks and StringBuilder appends
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
@@ -12,4 +13,13 @@ object vr {
         composer.updateRememberedValue(source)
         return source
     }
+
+    /** Outlined null checks of five values: NullPointerException for the first null one. */
+    @JvmStatic fun v(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?) {
+        a!!; b!!; c!!; d!!; e!!
+    }
+
+    /** Outlined `StringBuilder().append(a)...append(e)`. */
+    @JvmStatic fun r(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
 }

@@ -212,9 +212,9 @@ public final class ActionLambda implements Function1 {
                             try {
                                 parsedHost = new URI(url).getHost();
                             } catch (Throwable th) {
-                                parsedHost = new u54(th);
+                                parsedHost = new kotlin.Result.Failure(th);
                             }
-                            CharSequence charSequence = (CharSequence) (parsedHost instanceof u54 ? null : parsedHost);
+                            CharSequence charSequence = (CharSequence) (parsedHost instanceof kotlin.Result.Failure ? null : parsedHost);
                             serverUrl = (charSequence == null || charSequence.length() == 0) ? null : url;
                         }
                         if (serverUrl != null) {

@@ -115,7 +115,7 @@ public final class BookshelfPickerContent implements Function3 {
                         IntAppender.applyKeyHash(currentCompositeKeyHash3, p, currentCompositeKeyHash3, colorDefaults7);
                     }
                     ArchiveNames.updateNode(p, colorDefaults8, cOMPOSE_MODIFIER2);
-                    ReaderTextComposables.icon(CursorColumns.searchIcon(), null, androidx.compose.foundation.layout.d.n(companion, 16.0F), UiDefaults.colors(p).textSecondary, p, 432, 0);
+                    ReaderTextComposables.icon(ComposeLambdaFactory.getSearchIcon(), null, androidx.compose.foundation.layout.d.n(companion, 16.0F), UiDefaults.colors(p).textSecondary, p, 432, 0);
                     AppUtils.spacer(p, androidx.compose.foundation.layout.d.r(companion, 8.0F));
                     // Reading the state value here ties recomposition to edits of the search text.
                     String str = (String) this.state.getValue();

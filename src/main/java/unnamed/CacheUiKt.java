@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -275,7 +276,7 @@ public abstract class CacheUiKt {
             }
             List markers = (List) rememberedVisible;
             Object rememberedStyles = composer.rememberedValue();
-            w81 emptyList = w81.a;
+            List emptyList = CollectionsKt.emptyList();
             if (rememberedStyles == empty) {
                 rememberedStyles = r82.B(emptyList, policy);
                 composer.updateRememberedValue(rememberedStyles);

@@ -114,7 +114,7 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 											SrQnnManager.copyContextAsset(context, probe.htpVersion, compilingFile);
 											copyResult = Unit.INSTANCE;
 										} catch (Throwable e) {
-											copyResult = new u54(e);
+											copyResult = new kotlin.Result.Failure(e);
 										}
 										Throwable cause = v54.a(copyResult);
 										compileError = cause != null ? cause.getMessage() : null;
@@ -164,7 +164,7 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 										}
 									}
 								} catch (Throwable e) {
-									installOutcome = new u54(e);
+									installOutcome = new kotlin.Result.Failure(e);
 								}
 								Object installResult = installOutcome;
 								// A failure wrapped in u54 becomes a ModelError. If it has no

@@ -116,9 +116,9 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                     }
                     drawEntries = drawEntries2;
                 } catch (Throwable e) {
-                    drawEntries = new u54(e);
+                    drawEntries = new kotlin.Result.Failure(e);
                 }
-                if (!(drawEntries instanceof u54)) {
+                if (!(drawEntries instanceof kotlin.Result.Failure)) {
                     obj2 = drawEntries;
                 }
                 Bitmap bitmap = (Bitmap) obj2;
@@ -158,9 +158,9 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                     }
                     bitmapList = result;
                 } catch (Throwable e2) {
-                    bitmapList = new u54(e2);
+                    bitmapList = new kotlin.Result.Failure(e2);
                 }
-                if (!(bitmapList instanceof u54)) {
+                if (!(bitmapList instanceof kotlin.Result.Failure)) {
                     obj2 = bitmapList;
                 }
                 Bitmap bitmap2 = (Bitmap) obj2;
@@ -219,9 +219,9 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                                 try {
                                     bitmapCreateBitmap = Bitmap.createBitmap(bitmap3, iClamp, bitmapList6, bitmapList7, iClamp4);
                                 } catch (Throwable e3) {
-                                    bitmapCreateBitmap = new u54(e3);
+                                    bitmapCreateBitmap = new kotlin.Result.Failure(e3);
                                 }
-                                if (!(bitmapCreateBitmap instanceof u54)) {
+                                if (!(bitmapCreateBitmap instanceof kotlin.Result.Failure)) {
                                     result = bitmapCreateBitmap;
                                 }
                                 result = (Bitmap) result;

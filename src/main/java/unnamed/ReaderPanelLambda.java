@@ -410,9 +410,9 @@ public final class ReaderPanelLambda implements Function3 {
                         try {
                             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                         } catch (Throwable failure) {
-                            versionName = new u54(failure);
+                            versionName = new kotlin.Result.Failure(failure);
                         }
-                        String version = (String) (versionName instanceof u54 ? null : versionName);
+                        String version = (String) (versionName instanceof kotlin.Result.Failure ? null : versionName);
                         String subtitle;
                         // Without a version name, a fixed description replaces the version line.
                         if (version != null) {

@@ -167,9 +167,9 @@ public final class UriZipReaderTask implements Function0 {
                             }
                             sizeResult = statSize;
                         } catch (Throwable th) {
-                            sizeResult = new u54(th);
+                            sizeResult = new kotlin.Result.Failure(th);
                         }
-                        long size = ((Number) (sizeResult instanceof u54 ? Long.valueOf(-1L) : sizeResult)).longValue();
+                        long size = ((Number) (sizeResult instanceof kotlin.Result.Failure ? Long.valueOf(-1L) : sizeResult)).longValue();
                         Object nameResult;
                         try {
                             // A null cursor, an empty cursor or a failed query leaves the display
@@ -196,9 +196,9 @@ public final class UriZipReaderTask implements Function0 {
                             }
                             nameResult = queriedName;
                         } catch (Throwable th) {
-                            nameResult = new u54(th);
+                            nameResult = new kotlin.Result.Failure(th);
                         }
-                        String displayName = (String) (nameResult instanceof u54 ? null : nameResult);
+                        String displayName = (String) (nameResult instanceof kotlin.Result.Failure ? null : nameResult);
                         // The key mixes the Uri and the size, so a document whose size changes
                         // maps to a new cache file. For example, Uri "U" with size 1024 hashes the
                         // string "U1024".
