@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class BitFlagState implements ValueHolder4 {
-    public final AtomicIntHolder flags = new AtomicIntHolder(0);
+    public final AtomicInteger flags = new AtomicInteger(0);
 
     /**
      * True if any bit of flag is set, not only when all of them are.

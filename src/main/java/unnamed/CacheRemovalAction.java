@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CacheRemovalAction implements NoArgAction {
 
@@ -21,7 +22,7 @@ public final class CacheRemovalAction implements NoArgAction {
             case 0:
                 Context context = ErrorReporter.appContext;
                 long id = entry.id;
-                yv2 state_flow = ErrorReporter.errorState;
+                MutableStateFlow state_flow = ErrorReporter.errorState;
                 Report report = (Report) state_flow.getValue();
                 if (report != null && report.id == id) {
                     state_flow.setValue(null);
@@ -30,7 +31,7 @@ public final class CacheRemovalAction implements NoArgAction {
             default:
                 Context context2 = ErrorReporter.appContext;
                 long id2 = entry.id;
-                yv2 state_flow2 = ErrorReporter.errorState;
+                MutableStateFlow state_flow2 = ErrorReporter.errorState;
                 Report report2 = (Report) state_flow2.getValue();
                 if (report2 != null && report2.id == id2) {
                     state_flow2.setValue(null);

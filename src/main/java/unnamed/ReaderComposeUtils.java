@@ -150,71 +150,6 @@ public abstract class ReaderComposeUtils {
     }
 
     /**
-     * Walks the node chain after head and returns the first SemanticsModifierNode whose isEnabled
-     * is true, descending into DelegatingNode children depth first; returns null when none
-     * matches. configType.head.next must be non-null, since its aggregateMask is read before any
-     * null check.
-     */
-    public static final SemanticsModifierNode findFirstModifierNode(ConfigType configType) {
-        BaseEventHandler node = (BaseEventHandler) configType.head.next;
-        BaseEventHandler found = null;
-        // aggregateMask bit 8 set means this node or one after it has kind bit 8; when clear, the
-        // whole chain is skipped.
-        if ((node.aggregateMask & 8) != 0) {
-            outer:
-            for (; node != null; node = node.next) {
-                if ((node.kindMask & 8) != 0) {
-                    BaseEventHandler current = node;
-                    Queue queue = null;
-                    while (current != null) {
-                        if (current instanceof SemanticsModifierNode) {
-                            if (((SemanticsModifierNode) current).isEnabled()) {
-                                found = current;
-                                break outer;
-                            }
-                        } else if ((current.kindMask & 8) != 0 && current instanceof DelegatingNode) {
-                            BaseEventHandler child = ((DelegatingNode) current).child;
-                            int count = 0;
-                            for (; child != null; child = child.next) {
-                                if ((child.kindMask & 8) != 0) {
-                                    // The first matching child becomes the next node to inspect.
-                                    // From the second onward, the pending node and each further
-                                    // child go onto the queue, so siblings are queued in order.
-                                    if (++count == 1) {
-                                        current = child;
-                                    } else {
-                                        if (queue == null) {
-                                            queue = new Queue(new BaseEventHandler[16]);
-                                        }
-                                        if (current != null) {
-                                            queue.add(current);
-                                            current = null;
-                                        }
-                                        queue.add(child);
-                                    }
-                                }
-                            }
-                            // A single matching child is visited directly without using the queue.
-                            if (count == 1) {
-                                continue;
-                            }
-                        }
-                        // With no single child to follow, the next candidate comes from the queue;
-                        // when that yields null the inner loop ends.
-                        current = ComposeUtils2.peekLast(queue);
-                    }
-                }
-                // Once the aggregate bit is gone no later node can match, so the outer walk stops
-                // early.
-                if ((node.aggregateMask & 8) == 0) {
-                    break;
-                }
-            }
-        }
-        return (SemanticsModifierNode) found;
-    }
-
-    /**
      * Returns the rank of the width pattern among all patterns with the same element count and
      * total width, each element at least 1, counted in lexicographic order. For each element but
      * the last, every smaller width it could have taken adds the number of ways the remaining
@@ -532,54 +467,6 @@ public abstract class ReaderComposeUtils {
             return modifier;
         }
         return androidx.compose.ui.graphics.a.b(modifier, 0.0f, 0.0f, f, null, false, 130815);
-    }
-
-    /**
-     * Depth-first over visible semantics nodes, using the queue as a stack. Each node that can
-     * scroll with a positive max range is reported one level deeper than depth and its subtree
-     * searched at that level; other nodes pass their children on at the same depth.
-     */
-    public static final void traverseSemanticsNodes(PointerHitPath pointerHitPath, int depth, NodeVisitor nodeVisitor) {
-        Queue queue = new Queue(new PointerHitPath[16]);
-        queue.addAll(pointerHitPath.getChildren(false, false), queue.size);
-        while (queue.isNotEmpty()) {
-            PointerHitPath node = (PointerHitPath) queue.removeAt(queue.size - 1);
-            boolean visible = FlowTableObserver.isVisible(node);
-            SemanticsConfiguration config = node.config;
-            LinkedHashMap props = config.props;
-            if (visible && !props.containsKey(SemanticsPropertyKeys.invisible)) {
-                LayoutCoordinates coordinates = node.findCoordinator();
-                Object obj = null;
-                if (coordinates == null) {
-                    // A visible node with no coordinator throws.
-                    ProvideCompositionSlot.throwIllegalState("Expected semantics node to have a coordinator.");
-                    throw null;
-                }
-                BoundsRect bounds = ComposeUtils2.fontRule(ResultKt.boundsInWindow(coordinates));
-                // Zero-width or zero-height bounds fail this test, so their children are never
-                // visited.
-                if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
-                    SemanticsPropertyKey semanticsPropertyKey = SemanticsKeys.scrollBy;
-                    Object obj2 = config.props.get(semanticsPropertyKey);
-                    if (obj2 == null) {
-                        obj2 = null;
-                    }
-                    Function2 scrollBy = (Function2) obj2;
-                    Object obj3 = props.get(SemanticsPropertyKeys.scrollRange);
-                    if (obj3 != null) {
-                        obj = obj3;
-                    }
-                    ScrollAxisRange scrollAxisRange = (ScrollAxisRange) obj;
-                    if (scrollBy == null || scrollAxisRange == null || ((Number) scrollAxisRange.maxValue.invoke()).floatValue() <= 0.0f) {
-                        queue.addAll(node.getChildren(false, false), queue.size);
-                    } else {
-                        int childDepth = depth + 1;
-                        nodeVisitor.invoke(new ScrollCaptureCandidate(node, childDepth, bounds, coordinates));
-                        traverseSemanticsNodes(node, childDepth, nodeVisitor);
-                    }
-                }
-            }
-        }
     }
 
     /**
@@ -1002,64 +889,6 @@ public abstract class ReaderComposeUtils {
         if (scope != null) {
             scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 0));
         }
-    }
-
-    /**
-     * Same walk as findFirstModifierNode, but the first SemanticsModifierNode is taken without
-     * checking isEnabled. If none exists, found.getClass() throws a NullPointerException, so the
-     * chain must contain one; the collapsed config must be non-null as well.
-     */
-    public static final PointerHitPath getSemanticsNode(ConfigType configType, boolean mergingEnabled) {
-        BaseEventHandler node = (BaseEventHandler) configType.head.next;
-        BaseEventHandler found = null;
-        if ((node.aggregateMask & 8) != 0) {
-            outer:
-            for (; node != null; node = node.next) {
-                if ((node.kindMask & 8) != 0) {
-                    BaseEventHandler current = node;
-                    Queue queue = null;
-                    while (current != null) {
-                        if (current instanceof SemanticsModifierNode) {
-                            found = current;
-                            break outer;
-                        }
-                        if ((current.kindMask & 8) != 0 && current instanceof DelegatingNode) {
-                            BaseEventHandler child = ((DelegatingNode) current).child;
-                            int count = 0;
-                            for (; child != null; child = child.next) {
-                                if ((child.kindMask & 8) != 0) {
-                                    if (++count == 1) {
-                                        current = child;
-                                    } else {
-                                        if (queue == null) {
-                                            queue = new Queue(new BaseEventHandler[16]);
-                                        }
-                                        if (current != null) {
-                                            queue.add(current);
-                                            current = null;
-                                        }
-                                        queue.add(child);
-                                    }
-                                }
-                            }
-                            // A single matching child is visited directly without using the queue.
-                            if (count == 1) {
-                                continue;
-                            }
-                        }
-                        current = ComposeUtils2.peekLast(queue);
-                    }
-                }
-                if ((node.aggregateMask & 8) == 0) {
-                    break;
-                }
-            }
-        }
-        found.getClass();
-        BaseEventHandler semanticsNode = ((BaseEventHandler) (SemanticsModifierNode) found).node;
-        SemanticsConfiguration config = configType.getCollapsedSemantics();
-        config.getClass();
-        return new PointerHitPath(semanticsNode, mergingEnabled, configType, config);
     }
 
     /**
