@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope as dx4
+
 /**
  * caseIndex 0 runs the block directly, 1 wraps it in PollingCoroutine, and any other value merges
  * four tasks built from it.

@@ -7,6 +7,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.ui.input.pointer.PointerInputScope as dx4
 
 // stateIndex selects which of the coroutine bodies in invoke runs; the fields are shared between them.
 class ImportCoroutine private constructor(

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 
 import com.brabenia.reader.app.online.OnlineDownloadManager
+import androidx.compose.runtime.ProduceStateScope as om3
 
 class OnlineDownloadLoader(
     private val context: Context

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as wb2
+
 class PageCycler(
     private val items: List<*>,
     private val firstPager: wb2,

@@ -29,6 +29,7 @@ import unnamed.statics.qj0
 import unnamed.statics.r82
 import androidx.compose.ui.Modifier as vt2
 import androidx.compose.ui.Alignment.Vertical as jq
+import androidx.compose.foundation.lazy.LazyListState as wb2
 
 @JvmField
 var primaryIconCache: sy1? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope as dx4
+
 // 两种模式只在交给 IntervalBlock 的 mode 上不同
 fun runTimed(mode: Byte, block: suspend () -> Unit, interval: Float): suspend dx4.() -> Unit = {
     e41.f(this, null, null, IntervalBlock(block, interval, mode))
