@@ -61,6 +61,7 @@ import unnamed.AnySnapshotState as SnapshotMutableState
 import unnamed.AnyMutationPolicy as MutationPolicy
 import unnamed.statics.ComposeDefaults
 import unnamed.statics.DecaySpecs
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 abstract class ReaderUtils {
 

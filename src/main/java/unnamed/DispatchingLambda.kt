@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.unit.Density as DensityScope
 
 /**
  * kind picks the behaviour: 0 and 1 compute a packed pixel offset, 2 runs the dismiss callback,

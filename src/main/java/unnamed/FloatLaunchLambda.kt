@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 class FloatLaunchLambda(
     val scope: CoroutineScope,

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 internal suspend fun loadArchiveGif(pageSource: ArchivePageSource, pageIndex: Int): FrameSource? {
 

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.ui.unit.Density as DensityScope
 
 suspend fun PageZoomAnimation(
     isFlipFlop: Boolean,

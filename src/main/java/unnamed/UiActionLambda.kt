@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.lazy.LazyListState as wb2
 
 class UiActionLambda(
     val receiver: Any,
