@@ -3,7 +3,12 @@ package unnamed
 // adapter: Kotlin calls of the shrunk build's static forms (ktfiles2 part) -> compose foundation.
 // The caller takes the type with an import alias (`import androidx.compose.foundation.lazy.LazyListState as wb2`).
 
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
@@ -12,3 +17,14 @@ suspend fun LazyListState.Companion.k(state: LazyListState, index: Int) = state.
 
 /** `density.dpToRoundedPx(dp)` (`DensityScope` = `Density` by import alias; the name of PressGestureScopeImpl's delegate) -> `Dp(dp).roundToPx()`. */
 fun Density.dpToRoundedPx(dp: Float): Int = Dp(dp).roundToPx()
+
+/**
+ * `awaitStableDefault()`, `awaitEvent()`, `event.pointers` in a `TimeoutDensity.` extension (the shrunk build merged
+ * AwaitPointerEventScope into its one implementation, so app code names the scope `TimeoutDensity`; callers take
+ * `import androidx.compose.ui.input.pointer.AwaitPointerEventScope as TimeoutDensity`).
+ */
+suspend fun AwaitPointerEventScope.awaitStableDefault(): PointerInputChange = awaitFirstDown()
+
+suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass = PointerEventPass.Main): PointerEvent = awaitPointerEvent(pass)
+
+val PointerEvent.pointers: List<PointerInputChange> get() = changes
