@@ -35,6 +35,7 @@ import kotlinx.coroutines.withContext
 import unnamed.statics.Unreachable
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.compose.foundation.MutatePriority as MutationPriority
+import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
 
 internal suspend fun runEventScope(
     scope: EventScope,
