@@ -94,7 +94,7 @@ public final class ArcEasing {
             float startOffsetY = curveStartY - curveEndY;
             // The arc is sampled at the shared cached array's length. That array is overwritten
             // with cumulative chord lengths on every arc construction.
-            int length = PageTurnUtils.getCachedFloats().length;
+            int length = PageTurnUtils.getDegreeTable().length;
 
             float hypotSum = 0f;
             float prevX = 0f;
@@ -104,14 +104,14 @@ public final class ArcEasing {
                 double radians =
                         (float) Math.toRadians(
                                 i * (double) TOTAL_QUARTER_ARC_DEG
-                                        / (PageTurnUtils.getCachedFloats().length - 1));
+                                        / (PageTurnUtils.getDegreeTable().length - 1));
                 float curveX = (float) Math.sin(radians) * dx;
                 float curveY = startOffsetY * (float) Math.cos(radians);
 
                 if (i > 0) {
                     float dist = (float) Math.hypot(curveX - prevX, curveY - prevY);
                     hypotSum += dist;
-                    PageTurnUtils.getCachedFloats()[i] = hypotSum;
+                    PageTurnUtils.getDegreeTable()[i] = hypotSum;
                 }
                 prevX = curveX;
                 prevY = curveY;
@@ -122,26 +122,26 @@ public final class ArcEasing {
 
             // Normalised so the last entry is 1; entry i is the arc fraction reached at parameter
             // i/(length-1).
-            for (int i = 0; i < PageTurnUtils.getCachedFloats().length; i++) {
-                PageTurnUtils.getCachedFloats()[i] /= hypotSum;
+            for (int i = 0; i < PageTurnUtils.getDegreeTable().length; i++) {
+                PageTurnUtils.getDegreeTable()[i] /= hypotSum;
             }
 
             // Inverts the table: lengthTable[i] is the parameter fraction at which arc fraction
             // i/100 is reached, interpolated between neighbouring samples.
             for (int i = 0; i < NUM_BINS; i++) {
                 float p = i / (NUM_BINS - 1f);
-                final float[] cachedFloats = PageTurnUtils.getCachedFloats();
+                final float[] cachedFloats = PageTurnUtils.getDegreeTable();
                 int index = Arrays.binarySearch(cachedFloats, 0, cachedFloats.length, p);
                 if (index >= 0) {
-                    lengthTable[i] = index / (float) (PageTurnUtils.getCachedFloats().length - 1);
+                    lengthTable[i] = index / (float) (PageTurnUtils.getDegreeTable().length - 1);
                 } else if (index == -1) {
                     lengthTable[i] = 0f;
                 } else {
                     // -(insertion point) -1 == index
                     // -(index + 1)
                     index = -index - 2;
-                    float ratio = ((p - PageTurnUtils.getCachedFloats()[index]) / ((PageTurnUtils.getCachedFloats()[index + 1] - PageTurnUtils.getCachedFloats()[index])));
-                    lengthTable[i] = (index + ratio) / (PageTurnUtils.getCachedFloats().length - 1);
+                    float ratio = ((p - PageTurnUtils.getDegreeTable()[index]) / ((PageTurnUtils.getDegreeTable()[index + 1] - PageTurnUtils.getDegreeTable()[index])));
+                    lengthTable[i] = (index + ratio) / (PageTurnUtils.getDegreeTable().length - 1);
                 }
             }
         }

@@ -190,11 +190,11 @@ public final class AutoPlayContent implements Function2 {
                     // is closed by end(false).
                     if (isTextMode) {
                         composer.startReplaceGroup(1373703734);
-                        PageTurnUtils.textSection(currentText, this.onTextChange, this.textAmount, this.onTextAmountChange, composer, 0);
+                        PageTurnUtils.scrollModeSection(currentText, this.onTextChange, this.textAmount, this.onTextAmountChange, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1374006821);
-                        PageTurnUtils.amountSection(this.primaryAmount, onPrimaryAmountChange, this.secondaryAmount,
+                        PageTurnUtils.intervalSettings(this.primaryAmount, onPrimaryAmountChange, this.secondaryAmount,
                                 onSecondaryAmountChange, composer, 0);
                         composer.endReplaceGroup();
                     }
@@ -220,7 +220,7 @@ public final class AutoPlayContent implements Function2 {
                     NodeUpdater.set(composer, setModifier, secondModifier);
                     // The label section also receives the text mode and the current text, so it
                     // reflects the choice made in the first column.
-                    PageTurnUtils.labelSection(this.firstLabel, this.onFirstLabelChange, secondLabel, this.onSecondLabelChange,
+                    PageTurnUtils.playbackAnimationSection(this.firstLabel, this.onFirstLabelChange, secondLabel, this.onSecondLabelChange,
                             firstOption, isTextMode, this.secondOption, currentText, composer, 0);
                     // The first end closes the second column and the next one closes the
                     // scrollable row.

@@ -29,7 +29,7 @@ public final class LabelRenderer implements Function2 {
       // The incoming flags are unboxed but ignored. The flags passed on come from the stored value
       // with bit 0 always set.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      PageTurnUtils.renderLabel(this.label, this.color, this.size, composer, flags, this.defaults);
+      PageTurnUtils.intervalLabel(this.label, this.color, this.size, composer, flags, this.defaults);
       return Unit.INSTANCE;
    }
 }

@@ -110,7 +110,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                 new DiskCache2(Objects.requireNonNull(this.context.getCacheDir()), DiskCache2.DEFAULT, "disk-index").initialize();
                 File cacheDir = this.context.getCacheDir();
                 cacheDir.getClass();
-                return new Long(PageTurnUtils.createRemoteBooksIndex(cacheDir).sizeBytes());
+                return new Long(PageTurnUtils.remoteBooksIndex(cacheDir).sizeBytes());
             case 3:
                 ResultChecks.throwOnFailure(obj);
                 TrialLimiter trialLimiter = TrialLimiter.INSTANCE;

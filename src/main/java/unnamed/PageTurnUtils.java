@@ -1187,7 +1187,7 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new IntervalSliderRestart(value, onValueChange, changed));
+            restartScope.updateScope(new ParamsLambda(value, onValueChange, changed));
         }
     }
 
@@ -1491,7 +1491,7 @@ public abstract class PageTurnUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new IntervalLabelRestart(title, subtitleValue, seconds, changed, defaults));
+            restartScope.updateScope(new LabelRenderer(title, subtitleValue, seconds, changed, defaults));
         }
     }
 

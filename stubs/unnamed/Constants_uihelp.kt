@@ -1,0 +1,37 @@
+@file:JvmName("Constants")
+@file:JvmMultifileClass
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import kotlinx.coroutines.CoroutineScope
+
+// Constants (uihelp part): foundation Modifier.border (packed color, dp width), the scope
+// rememberCoroutineScope() makes, LaunchedEffect(*keys) and the three-value key hash of the list screens.
+
+/** foundation `Modifier.border(width.dp, Color(packed), shape)`. */
+@JvmName("border")
+fun constantsBorder(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
+    Borders.border(modifier, width, color, shape)
+
+/** The scope rememberCoroutineScope() makes before remembering it (as FlowCollectorRunner.rememberCoroutineScope). */
+@JvmName("getScope")
+fun constantsGetScope(composer: Composer): CoroutineScope = flowCollectorRunnerRememberCoroutineScope(composer)
+
+/** As [constantsGetScope]. */
+@JvmName("compositionContext")
+fun constantsCompositionContext(composer: Composer): CoroutineScope = flowCollectorRunnerRememberCoroutineScope(composer)
+
+/** As [constantsGetScope]. */
+@JvmName("currentCoroutineContext")
+fun constantsCurrentCoroutineContext(composer: Composer): CoroutineScope = flowCollectorRunnerRememberCoroutineScope(composer)
+
+/** LaunchedEffect(*keys, block) (as h8.v). */
+@JvmName("rememberCached")
+fun constantsRememberCached(keys: Array<Any?>, block: Function2<*, *, *>, composer: Composer) =
+    h8LaunchedEffectKeys(keys, block, composer)
+
+/** guess: a list slot's key hash from flags, an id hash and a label, in the data-class hashCode steps (31). */
+@JvmName("combineHash")
+fun constantsCombineHash(flags: Int, idHash: Int, label: String): Int = (flags * 31 + idHash) * 31 + label.hashCode()
