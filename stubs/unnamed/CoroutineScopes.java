@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
@@ -15,5 +17,15 @@ public final class CoroutineScopes {
 
     public static Object coroutineScope(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    /**
+     * What rememberCoroutineScope() remembers: the scope in compose-runtime's canceller (as
+     * ObjectUtils.createAndRegister), stored in the composer's current slot.
+     */
+    public static StateHolder3 createScopeHolder(CoroutineScope scope, Composer composer) {
+        StateHolder3 holder = new StateHolder3(scope);
+        composer.updateRememberedValue(holder);
+        return holder;
     }
 }

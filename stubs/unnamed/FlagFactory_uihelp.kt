@@ -42,7 +42,7 @@ fun <T> flagFactorySpec(durationMillis: Int, delayMillis: Int, easing: Easing?, 
 
 /** As [flagFactorySpec]. */
 @JvmName("tweenSpec")
-fun <T> flagFactoryTweenSpec(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> =
+fun <T> flagFactoryTweenSpecCopy(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> =
     hvZ(durationMillis, delayMillis, easing, mask)
 
 /** As [flagFactorySpec]. */

@@ -85,7 +85,7 @@ public final class BookPreviewUpdater implements ValueUpdater {
       MutableState previewState = this.fontSizeState$delegate;
       // Only the six settings from this call are supplied as real values; the rest are
       // placeholders for the copy call.
-      ReaderPrefs updatedBlock = ReaderPrefs.copy$default((ReaderPrefs)previewState.getValue(), null, false, false,
+      ReaderPrefs updatedBlock = ReaderPrefs.copy((ReaderPrefs)previewState.getValue(), null, false, false,
          null, false, false, null, false, false, false, false, false, false,
          0, 0.0F, false, null, null, false, 0.0F, null, null,
          0.0F, 0.0F, 0.0F, 0.0F, null, null, null, null,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.dao.FlagFactory;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

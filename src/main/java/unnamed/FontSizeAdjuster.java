@@ -66,7 +66,7 @@ public final class FontSizeAdjuster implements Function1 {
             // value. Each branch puts its size in a different argument slot and passes a different
             // trailing mask, so the slot and the mask must change together.
             PageBoundaryRenderer.updateSource(this.$context, this.$readerStyle, this.$pageIndexState, this.$layoutConfig, this.$pageTurnListener, this.$chapterState, this.$autoPageEnabled, this.$bookmarkState, this.$highlightState, this.$nightMode, this.$progressState,
-                    ReaderPrefs.copy$default((ReaderPrefs) this.$readerStyle.getValue(), null, false, false, null, false, false, null, false, false, false, false,
+                    ReaderPrefs.copy((ReaderPrefs) this.$readerStyle.getValue(), null, false, false, null, false, false, null, false, false, false, false,
                     false, false, 0, 0.0f, false, null, null, false, 0.0f, null, null, 0.0f, 0.0f, 0.0f, 0.0f, null,
                     null, null, null, null, null, null, null, null, 0.0f, null, false, false, 0.0f, null, null, null,
                     null, null, null, null, 0, 0, null, false, false, null, false, false, false, false, false, false,
@@ -79,7 +79,7 @@ public final class FontSizeAdjuster implements Function1 {
             float rounded = FlagFactory.roundToInt((current + floatValue) / 0.1f);
             this.$horizontalFontSize.setFloatValue(MathUtils.clamp(rounded * 0.1f, 1.0f, 10.0f));
             PageBoundaryRenderer.updateSource(this.$context, this.$readerStyle, this.$pageIndexState, this.$layoutConfig, this.$pageTurnListener, this.$chapterState, this.$autoPageEnabled, this.$bookmarkState, this.$highlightState, this.$nightMode, this.$progressState,
-                    ReaderPrefs.copy$default((ReaderPrefs) this.$readerStyle.getValue(), null, false, false, null, false, false, null, false, false, false, false,
+                    ReaderPrefs.copy((ReaderPrefs) this.$readerStyle.getValue(), null, false, false, null, false, false, null, false, false, false, false,
                     false, false, 0, 0.0f, false, null, null, false, 0.0f, null, null, 0.0f, 0.0f, 0.0f, 0.0f, null,
                     null, null, null, null, null, null, null, null, 0.0f, null, false, false, 0.0f, null, null, null,
                     null, null, null, null, 0, 0, null, false, false, null, false, false, false, false, false, false,
@@ -91,7 +91,7 @@ public final class FontSizeAdjuster implements Function1 {
             float rounded = FlagFactory.roundToInt((current + floatValue) / 0.1f);
             this.$scrollFontSize.setFloatValue(MathUtils.clamp(rounded * 0.1f, 1.0f, 10.0f));
             PageBoundaryRenderer.updateSource(this.$context, this.$readerStyle, this.$pageIndexState, this.$layoutConfig, this.$pageTurnListener, this.$chapterState, this.$autoPageEnabled, this.$bookmarkState, this.$highlightState, this.$nightMode, this.$progressState,
-                    ReaderPrefs.copy$default((ReaderPrefs) this.$readerStyle.getValue(), null, false, false, null, false, false, null, false, false, false, false,
+                    ReaderPrefs.copy((ReaderPrefs) this.$readerStyle.getValue(), null, false, false, null, false, false, null, false, false, false, false,
                     false, false, 0, 0.0f, false, null, null, false, 0.0f, null, null, 0.0f, 0.0f, 0.0f, 0.0f, null,
                     null, null, null, null, null, null, null, null, 0.0f, null, false, false, 0.0f, null, null, null,
                     null, null, null, null, 0, 0, null, false, false, null, false, false, false, false, false, false,

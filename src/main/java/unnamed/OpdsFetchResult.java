@@ -307,7 +307,7 @@ public final class OpdsFetchResult {
                                         inAuthor = 1;
                                         break;
                                     case "indirectacquisition": {
-                                        String type = UiHelpers3.findAttributeValue(parser, "type");
+                                        String type = UiHelpers3.attributeValue(parser, "type");
                                         // Attaches to the most recent open link, even when nested
                                         // several levels deep inside it.
                                         if (type != null && link != null) {
@@ -316,7 +316,7 @@ public final class OpdsFetchResult {
                                         break;
                                     }
                                     case "link": {
-                                        String href = UiHelpers3.findAttributeValue(parser, "href");
+                                        String href = UiHelpers3.attributeValue(parser, "href");
                                         String resolvedHref;
                                         if (href != null) {
                                             // Peeks after the push above, so a link's own xml:base
@@ -329,16 +329,16 @@ public final class OpdsFetchResult {
                                         if (resolvedHref != null) {
                                             String lengthValue;
                                             link = new FeedLinkBuilder(resolvedHref,
-                                                    UiHelpers3.splitNonEmpty(UiHelpers3.findAttributeValue(parser, "rel")),
-                                                    UiHelpers3.findAttributeValue(parser, "type"),
-                                                    UiHelpers3.findAttributeValue(parser, "title"),
-                                                    (lengthValue = UiHelpers3.findAttributeValue(parser, "length")) != null
+                                                    UiHelpers3.splitNonEmpty(UiHelpers3.attributeValue(parser, "rel")),
+                                                    UiHelpers3.attributeValue(parser, "type"),
+                                                    UiHelpers3.attributeValue(parser, "title"),
+                                                    (lengthValue = UiHelpers3.attributeValue(parser, "length")) != null
                                                             ? RegexUtils.parseNumberOrNull(10, lengthValue) : null);
                                             // Only these three extra attributes are copied, and
                                             // only when present.
                                             for (String key : (List<String>) CollectionUtils.listOfItems(new String[]{"count",
                                                     "lastRead", "lastReadDate"})) {
-                                                String attributeValue = UiHelpers3.findAttributeValue(parser, key);
+                                                String attributeValue = UiHelpers3.attributeValue(parser, key);
                                                 if (attributeValue != null) {
                                                     link.properties.put(key, attributeValue);
                                                 }
@@ -363,7 +363,7 @@ public final class OpdsFetchResult {
                                         if (entry == null) {
                                             break;
                                         }
-                                        String term = UiHelpers3.findAttributeValue(parser, "term");
+                                        String term = UiHelpers3.attributeValue(parser, "term");
                                         String category;
                                         if (term != null) {
                                             category = StringUtils.stripped(term).toString();
@@ -373,7 +373,7 @@ public final class OpdsFetchResult {
                                         if (category == null) {
                                             category = "";
                                         }
-                                        String label = UiHelpers3.findAttributeValue(parser, "label");
+                                        String label = UiHelpers3.attributeValue(parser, "label");
                                         String labelText;
                                         if (label != null) {
                                             labelText = StringUtils.stripped(label).toString();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.ZIndexModifierKt;
 import androidx.collection.MutableIntObjectMap;
 import kotlin.jvm.functions.Function0;
 
@@ -223,7 +224,7 @@ public final class PhotoGridComposable implements Function3 {
                             composer.startMovableGroup(-2093948625, index);
                             Integer zIndex = (Integer) paperGrain.get(index);
                             // A missing z-index defaults to 0.
-                            Modifier indexedModifier = UiHelpers3.indexedModifier(companion, zIndex != null ? zIndex.intValue() : 0);
+                            Modifier indexedModifier = ZIndexModifierKt.zIndex(companion, zIndex != null ? zIndex.intValue() : 0);
                             boolean h4 = composer.changedInstance(book);
                             Object K6 = composer.rememberedValue();
                             if (h4 || K6 == empty) {

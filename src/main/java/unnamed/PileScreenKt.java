@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.ZIndexModifierKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 
@@ -304,7 +305,7 @@ public abstract class PileScreenKt {
                     androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(UiLocals.localDensity);
                     // A z-index of 999 keeps the lifted book above the board and the refresh
                     // button.
-                    Modifier zIndexed = UiHelpers3.zIndexModifier(noOpModifier, 999.0f);
+                    Modifier zIndexed = ZIndexModifierKt.zIndex(noOpModifier, 999.0f);
                     boolean rectChanged = composer.changed(rect);
                     Object cachedOffset = composer.rememberedValue();
                     // The offset follows rect and is rebuilt when rect changes.

@@ -703,7 +703,7 @@ public abstract class ReaderComposeUtils {
             LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(ContentColorLocals.localLayoutDirection);
             ParentContext parentContext = ListUtils.rememberCompositionContext(composer);
             MutableState currentContent = AppUtils2.rememberUpdatedState(content, composer);
-            UUID uuid = (UUID) UiHelpers3.rememberSaveable(new Object[0], null, UuidFactory.randomUuid, composer, 3072, 6);
+            UUID uuid = (UUID) Saveables.rememberSaveable(new Object[0], null, UuidFactory.randomUuid, composer, 3072, 6);
             Object cachedScope = composer.rememberedValue();
             Object empty = Colors.empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
@@ -1166,7 +1166,7 @@ public abstract class ReaderComposeUtils {
                 usageFactory = new ThunkSupplier((byte) 26);
                 composer.updateRememberedValue(usageFactory);
             }
-            MutableState cacheUsage = (MutableState) UiHelpers3.rememberSaveable(new Object[0], null, (Function0) usageFactory, composer, 0, 6);
+            MutableState cacheUsage = (MutableState) Saveables.rememberSaveable(new Object[0], null, (Function0) usageFactory, composer, 0, 6);
             Boolean hasRepos = !((List) repos.getValue()).isEmpty();
             boolean usageKeysChanged = composer.changed(cacheUsage) | composer.changed(repos) | composer.changedInstance(applicationContext);
             Object usageLoader = composer.rememberedValue();
@@ -1181,7 +1181,7 @@ public abstract class ReaderComposeUtils {
                 keepOnFactory = new ThunkSupplier((byte) 27);
                 composer.updateRememberedValue(keepOnFactory);
             }
-            MutableState keepScreenOn = (MutableState) UiHelpers3.rememberSaveable(new Object[0], null, (Function0) keepOnFactory, composer, 0, 6);
+            MutableState keepScreenOn = (MutableState) Saveables.rememberSaveable(new Object[0], null, (Function0) keepOnFactory, composer, 0, 6);
             Activity activity;
             // window is null when the context is not an Activity, and the effects below receive it
             // as is.

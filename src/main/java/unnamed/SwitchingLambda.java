@@ -36,7 +36,7 @@ public final class SwitchingLambda implements Function1 {
                 return unit;
             case 1:
                 connection2.getClass();
-                return pointerStateHolder.hoverState.query(connection2, onlineSource);
+                return pointerStateHolder.hoverState.insertAndReturnId(connection2, onlineSource);
             default:
                 connection2.getClass();
                 final ListAdapter pressedState = pointerStateHolder.pressedState;
