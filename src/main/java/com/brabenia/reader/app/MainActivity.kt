@@ -20,6 +20,19 @@ import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.d
+import androidx.fragment.app.FragmentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.lifecycleScope
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import unnamed.ActivityComposeCalls
+import unnamed.ContentHost
+import unnamed.StateHolder3
 import com.brabenia.reader.database.AppDatabase
 import com.brabenia.reader.trial.R
 import org.json.JSONObject
@@ -28,23 +41,17 @@ import java.io.PrintWriter
 import java.util.ArrayDeque
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import unnamed.a7
-import unnamed.a71
 import unnamed.a82
 import unnamed.ab4
-import unnamed.ai0
 import unnamed.am2
 import unnamed.ap0
 import unnamed.av
 import unnamed.ay2
-import unnamed.b71
 import unnamed.b72
-import unnamed.b91
 import unnamed.ba2
 import unnamed.bb0
 import unnamed.bb4
 import kotlin.Unit as be5
-import androidx.lifecycle.LifecycleRegistry as bi2
-import unnamed.bk2
 import unnamed.ActivityLaunchAction as bm2
 import unnamed.bo5
 import unnamed.bx
@@ -52,7 +59,6 @@ import unnamed.by0
 import unnamed.by2
 import unnamed.by3
 import unnamed.c21
-import unnamed.c71
 import unnamed.cb4
 import unnamed.ActionLambda as cc1
 import unnamed.cd2
@@ -90,21 +96,17 @@ import unnamed.fx
 import unnamed.fx3
 import unnamed.gb4
 import unnamed.gh2
-import androidx.activity.ComponentActivity as gi0
 import unnamed.gj
 import unnamed.gj4
-import unnamed.gk0
+import unnamed.StateHolder3 as gk0
 import unnamed.RefreshLauncher as gm2
 import unnamed.gm3
 import unnamed.go2
 import unnamed.gp1
 import androidx.compose.animation.core.CubicBezierEasing as gq0
-import unnamed.gw2
 import unnamed.h
 import unnamed.statics.h8
 import unnamed.hb4
-import unnamed.hf4
-import unnamed.hi0
 import unnamed.hl
 import unnamed.hm2
 import unnamed.ho2
@@ -112,7 +114,7 @@ import unnamed.hr4
 import unnamed.hv
 import unnamed.hw
 import unnamed.hz0
-import unnamed.i20
+import unnamed.CoroutineBuilders as i20
 import unnamed.i22
 import unnamed.i33
 import unnamed.ServerFormKt as i62
@@ -122,8 +124,7 @@ import unnamed.statics.if0
 import unnamed.if5
 import unnamed.ij
 import unnamed.SubmitLambda as im2
-import unnamed.io1
-import unnamed.io2
+import unnamed.AnyResultLauncher as io2
 import unnamed.j44
 import unnamed.j92
 import unnamed.jb4
@@ -153,10 +154,7 @@ import unnamed.mb4
 import unnamed.statics.mf1
 import unnamed.ReaderNavContent as mm2
 import unnamed.mo
-import unnamed.mp0
-import unnamed.mp1
-import androidx.lifecycle.ViewModelProvider as mw4
-import unnamed.n61
+import unnamed.AnyFunction4 as mp1
 import unnamed.n72
 import unnamed.nb4
 import unnamed.ni
@@ -167,19 +165,17 @@ import unnamed.statics.o72
 import unnamed.ob4
 import androidx.compose.ui.platform.ComposeView as oj0
 import unnamed.on2
-import unnamed.ou4
+import unnamed.flowCollectorRunnerRememberCoroutineScope
 import unnamed.oy
 import unnamed.p3
 import unnamed.statics.p82
 import unnamed.pa4
 import unnamed.pb4
 import unnamed.AnyPair as pd3
-import androidx.savedstate.SavedStateRegistry as pf
 import unnamed.pk
 import unnamed.qa4
 import unnamed.qb4
 import unnamed.DialogAction as qf2
-import androidx.lifecycle.Lifecycle.Event as qh2
 import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ql3
@@ -192,7 +188,6 @@ import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
 import unnamed.rc1
-import androidx.lifecycle.Lifecycle.State as rh2
 import unnamed.rl1
 import unnamed.ScanLauncher as rm2
 import unnamed.BitmapMemoryCache as s45
@@ -204,7 +199,7 @@ import unnamed.sm
 import unnamed.ActivityActionHandler as sm2
 import unnamed.st2
 import unnamed.t
-import unnamed.t73
+import unnamed.Transactions
 import unnamed.ta4
 import unnamed.AppIconHelper as ti4
 import unnamed.tl1
@@ -214,7 +209,6 @@ import unnamed.BitSet2 as tr
 import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.um2
-import unnamed.un1
 import unnamed.uw
 import unnamed.ux
 import unnamed.v
@@ -224,35 +218,27 @@ import unnamed.LibraryFilter as vd2
 import unnamed.PageCallback2 as vg2
 import unnamed.vi1
 import unnamed.vj0
-import unnamed.vn1
 import unnamed.vp4
 import unnamed.statics.vt4
 import unnamed.MangaInfoEditor as vw2
 import unnamed.vy
-import unnamed.w81
 import unnamed.w9
 import unnamed.wa4
-import unnamed.wn1
 import unnamed.wn2
 import unnamed.wt3
 import unnamed.wz
-import unnamed.x81
 import unnamed.x9
 import unnamed.xa4
 import unnamed.ActivityResultHandler as xl2
 import unnamed.xm2
-import unnamed.xn1
 import unnamed.AnyMutableState as xv2
-import unnamed.y04
 import unnamed.y3
 import unnamed.ya4
 import unnamed.PreferenceWriter as yl2
 import unnamed.z42
-import unnamed.z61
 import unnamed.z92
 import unnamed.za4
 import unnamed.zh
-import unnamed.ActivityStateSaver as zh0
 import unnamed.ActionInvoker2 as zl2
 import unnamed.zm2
 import unnamed.zq3
@@ -260,39 +246,14 @@ import unnamed.zt
 import unnamed.zv
 import unnamed.zx0
 import unnamed.zx1
-import unnamed.zx4
 
 /**
- * Hosts the whole app in one activity. It drives the fragment manager and the lifecycle registry
- * by hand from each callback. The companion builds the Compose screens, routes and dialogs.
+ * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
+ * lifecycle registry from each callback. The companion builds the Compose screens, routes and dialogs.
  */
-class MainActivity : gi0() {
+class MainActivity : FragmentActivity() {
     @Volatile
     var recreateRequested = false
-    var created = false
-    var resumed = false
-    val fragmentController = n61(wn1(this), 9.toByte())
-    val lifecycleRegistry = bi2(this)
-    var stopped = true
-
-    /**
-     * Registers under the "android:support:lifecycle" key during construction, before any saved
-     * state is restored.
-     */
-    init {
-        (d_2.c as pf).f("android:support:lifecycle", zh0(this, 1.toByte()))
-        i.add(vn1(this, 0.toByte()))
-        k.add(vn1(this, 1.toByte()))
-        val contextListener = ai0(this, 1.toByte())
-        val contextHolder = this.b
-        val attachedContext = contextHolder.b
-        // If a context is already attached, the listener runs for it at once. It is then added to
-        // the list so it also runs for later attachments.
-        if (attachedContext != null) {
-            contextListener.a(attachedContext)
-        }
-        contextHolder.a.add(contextListener)
-    }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Only the first ACTION_DOWN of a press is handled here. Held-key repeats and ACTION_UP
@@ -342,151 +303,16 @@ class MainActivity : gi0() {
         return super.dispatchKeyEvent(event)
     }
 
-    override fun dump(prefix: String, fd: FileDescriptor?, writer: PrintWriter, args: Array<out String>?) {
-        super.dump(prefix, fd, writer, args)
-        // Only the first argument is checked. On API levels new enough to handle that command, the
-        // local state dump is skipped entirely. On older levels the dump continues as if no
-        // argument were given.
-        if (args != null && args.isNotEmpty()) {
-            val command = args[0]
-            when (command) {
-                "--autofill" -> return
-                "--contentcapture" -> {
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        return
-                    }
-                }
-                "--translation" -> {
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        return
-                    }
-                }
-                "--list-dumpables", "--dump-dumpable" -> {
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        return
-                    }
-                }
-            }
-        }
-        // Writes one state line with the three lifecycle flags, indented by the given prefix.
-        writer.print(prefix)
-        writer.print("Local FragmentActivity ")
-        writer.print(Integer.toHexString(System.identityHashCode(this)))
-        writer.println(" State:")
-        val innerPrefix = "$prefix  "
-        writer.print(innerPrefix)
-        writer.print("mCreated=")
-        writer.print(created)
-        writer.print(" mResumed=")
-        writer.print(resumed)
-        writer.print(" mStopped=")
-        writer.print(stopped)
-        // The loader section needs an application object. Without one, only the fragment manager
-        // dump follows.
-        if (application != null) {
-            val store = d()
-            val extras = mp0.b
-            val provider = mw4(store, bk2.c, extras)
-            val modelClass = y04.a(bk2::class.java)
-            val className = modelClass.b()
-            // A class without a canonical name cannot form the provider key, so the dump ends
-            // here.
-            if (className == null) {
-                h.A("Local and anonymous classes can not be ViewModels")
-                return
-            }
-            // The key uses the standard default-key format, so it reaches the same bk2 instance a
-            // default provider lookup would return.
-            val loaders = (provider.h(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as bk2).b
-            // The "Loaders:" header is written only when there is at least one loader entry.
-            if (loaders.c > 0) {
-                writer.print(innerPrefix)
-                writer.println("Loaders:")
-                if (loaders.c > 0) {
-                    if (loaders.c(0) != null) {
-                        gw2.c()
-                        return
-                    }
-                    writer.print(innerPrefix)
-                    writer.print("  #")
-                    writer.print(loaders.a[0])
-                    writer.print(": ")
-                    throw NullPointerException()
-                }
-            }
-        }
-        // The fragment manager's own dump comes last and gets the original prefix and arguments.
-        val fragmentManager = (fragmentController.b as wn1).t0
-        fragmentManager.u(prefix, fd, writer, args)
-    }
 
-    /**
-     * Teardown order: the framework's onDestroy first, then the fragments, then ON_DESTROY on this
-     * activity's registry.
-     */
-    fun destroyFragments() {
-        super.onDestroy()
-        (fragmentController.b as wn1).t0.k()
-        lifecycleRegistry.f(qh2.ON_DESTROY)
-    }
-
-    /**
-     * Stop order: the framework's onStop, then the flag, then every started fragment moved down,
-     * then the manager dispatch, and ON_STOP last.
-     */
-    fun stopFragments() {
-        super.onStop()
-        stopped = true
-        // Repeats until a full pass moves no fragment. A pass that changed anything is always
-        // followed by at least one more check.
-        while (true) {
-            val fm = (fragmentController.b as wn1).t0
-            if (!stopFragmentLifecycles(fm)) {
-                break
-            }
-        }
-        val fm2 = (fragmentController.b as wn1).t0
-        // These two flags are set here and cleared again in performCreate, onStart and
-        // onPostResume before the next upward dispatch.
-        fm2.F = true
-        fm2.L.g = true
-        // Dispatch levels across the callbacks: 1 in performCreate, 4 on the first onStart, 5 in
-        // onStart, 7 in onPostResume, 5 in onPause, 4 here.
-        fm2.t(4)
-        lifecycleRegistry.f(qh2.ON_STOP)
-    }
 
     fun applySystemBarStyle(dark: Boolean) {
-        // The dark style uses a transparent bar colour with hf4.i. The light style uses black with
-        // hf4.j. The status bar and the navigation bar always get the same style.
-        val light = zx4(Color.BLACK, 1, hf4.j)
-        val dark1 = zx4(Color.TRANSPARENT, 2, hf4.i)
+        // The dark style is transparent in both modes. The light style is transparent in light mode
+        // and black in dark mode. The status bar and the navigation bar always get the same style.
+        val light = SystemBarStyle.light(Color.TRANSPARENT, Color.BLACK)
+        val dark1 = SystemBarStyle.dark(Color.TRANSPARENT)
         val statusStyle = if (dark) dark1 else light
         val navStyle = if (dark) dark1 else light
-        val view = window.decorView
-        // The light-icon decision for each bar comes from the style's own predicate on the current
-        // resources, not from the dark argument directly.
-        val lightStatus = statusStyle.c.invoke(view.resources) as Boolean
-        val lightNav = navStyle.c.invoke(view.resources) as Boolean
-        // Implementation by API level: 30 and up, 29, 28, and a base class for anything older.
-        // Each newer level gets its own subclass.
-        val impl: z61 = when {
-            Build.VERSION.SDK_INT >= 30 -> {
-                c71()
-            }
-            Build.VERSION.SDK_INT >= 29 -> {
-                b71()
-            }
-            Build.VERSION.SDK_INT >= 28 -> {
-                a71()
-            }
-            else -> {
-                z61()
-            }
-        }
-        // b() applies the colours and icon modes. a() is then called with the window alone.
-        impl.b(statusStyle, navStyle, window, view, lightStatus, lightNav)
-        impl.a(window)
+        enableEdgeToEdge(statusStyle, navStyle)
     }
 
     /**
@@ -554,14 +380,14 @@ class MainActivity : gi0() {
             // belongs to them. Swapping the two calls would leave that cache work with nothing to
             // act on.
             val entries = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                t73.R(continuation, av(bookId, 7.toByte()), entryDao.a, true, false)
+                Transactions.run(continuation, av(bookId, 7.toByte()), entryDao.a, true, false)
             }
             // The suspend result is cast directly. Anything other than a list here throws and
             // stops the loop part way through the books.
             cache.f(entries as List<*>)
             val removalDao = database.n()
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                t73.R(continuation, av(bookId, 6.toByte()), removalDao.a, false, true)
+                Transactions.run(continuation, av(bookId, 6.toByte()), removalDao.a, false, true)
             }
             // m().c runs last for each book, after the entries and the other tables are cleared.
             database.m().c(bookId)
@@ -569,13 +395,6 @@ class MainActivity : gi0() {
         return true
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // fragmentController.w() runs before the framework callback here, as in
-        // onRequestPermissionsResult, onResume, onStart and onStateNotSaved.
-        fragmentController.w()
-        super.onActivityResult(requestCode, resultCode, data)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // API 31 and up uses jp4. Older levels use the f81 base class.
@@ -587,7 +406,7 @@ class MainActivity : gi0() {
         // P() must run before performCreate. The a0 listener is attached only after creation, with
         // the start time taken right after it.
         skg.P()
-        performCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // elapsedRealtime is used because it keeps counting through deep sleep and ignores
         // wall-clock changes. The value is later passed to lm2 as the start time.
         val openedAt = SystemClock.elapsedRealtime()
@@ -703,9 +522,9 @@ class MainActivity : gi0() {
             // chosen style.
             applySystemBarStyle(isCurrentlyDark)
             // The two nulls and the mask 3 leave the launch context and start mode at their
-            // defaults. The job is tied to d72.x(this).
+            // defaults. The job is tied to lifecycleScope.
             i20.`launch$default`(
-                d72.x(this),
+                lifecycleScope,
                 null,
                 null,
                 xm2(this, null),
@@ -722,51 +541,10 @@ class MainActivity : gi0() {
                 282076890,
                 contentView,
             )
-            val root = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-            // On a second create with the same window, the existing Compose view is reused and
-            // only its content is replaced.
-            val existing = root.getChildAt(0) as? oj0
-            if (existing != null) {
-                existing.setParentCompositionContext(null)
-                existing.setContent(lifecycleContent)
-            } else {
-                val compose = oj0(this).apply {
-                    setParentCompositionContext(null)
-                    setContent(lifecycleContent)
-                }
-                val decorView = window.decorView
-                // Each view-tree owner is set on the decor view only where none is present, so an
-                // owner set earlier is kept. They must be in place before setContentView attaches
-                // the composition.
-                if (n72.u(decorView) == null) {
-                    decorView.setTag(R.id.view_tree_lifecycle_owner, this)
-                }
-                if (a82.m(decorView) == null) {
-                    decorView.setTag(R.id.view_tree_view_model_store_owner, this)
-                }
-                if (o72.r(decorView) == null) {
-                    decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
-                }
-                setContentView(compose, hi0.a)
-            }
+            setContent { lifecycleContent.invoke(currentComposer, 0) }
         }
     }
 
-    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
-        val fm = (fragmentController.b as wn1).t0
-        // The fragment manager's factory is asked first. Only a null result falls back to the
-        // framework's own inflation.
-        return fm.f.onCreateView(
-            null,
-            name,
-            context,
-            attrs,
-        ) as xn1? ?: super.onCreateView(
-            name,
-            context,
-            attrs,
-        )
-    }
 
     override fun onDestroy() {
         // APP_EXIT auto-hide is reported only when the activity is finishing, not when it is
@@ -775,93 +553,14 @@ class MainActivity : gi0() {
             gj4.a(gm3.APP_EXIT)
         }
         // Fragment teardown runs after the auto-hide report.
-        destroyFragments()
+        super.onDestroy()
     }
 
-    override fun onMenuItemSelected(featureId: Int, item: MenuItem): Boolean {
-        if (super.onMenuItemSelected(featureId, item)) {
-            return true
-        }
-        return when (featureId) {
-            // Feature id 6 is Window.FEATURE_CONTEXT_MENU. That id goes to the fragment manager
-            // only when super did not handle the item.
-            6 -> {
-                val fm = (fragmentController.b as wn1).t0
-                fm.i()
-            }
-            else -> false
-        }
-    }
-
-    override fun onPause() {
-        // The framework's onPause runs first, then fragments drop to 5, then ON_PAUSE is sent.
-        super.onPause()
-        resumed = false
-        val fm = (fragmentController.b as wn1).t0
-        fm.t(5)
-        lifecycleRegistry.f(qh2.ON_PAUSE)
-    }
-
-    override fun onPostResume() {
-        super.onPostResume()
-        // ON_RESUME is sent before the fragments are raised to 7, which is the reverse of the
-        // pause order.
-        lifecycleRegistry.f(qh2.ON_RESUME)
-        val fm = (fragmentController.b as wn1).t0
-        fm.E = false
-        fm.F = false
-        fm.L.g = false
-        fm.t(7)
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        fragmentController.w()
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    }
-
-    override fun onResume() {
-        val fm = fragmentController
-        fm.w()
-        super.onResume()
-        // resumed is set only after super.onResume returns.
-        resumed = true
-        (fm.b as wn1).t0.x(true)
-    }
-
-    override fun onStart() {
-        val fm = fragmentController
-        fm.w()
-        val host = fm.b as wn1
-        super.onStart()
-        stopped = false
-        // Level 4 is dispatched only on the first start. created is never reset here, so later
-        // starts go straight to 5.
-        if (!created) {
-            created = true
-            val manager = host.t0
-            manager.E = false
-            manager.F = false
-            manager.L.g = false
-            manager.t(4)
-        }
-        // x(true) runs between the one-time level 4 dispatch and ON_START, and again in onResume.
-        host.t0.x(true)
-        lifecycleRegistry.f(qh2.ON_START)
-        val fm2 = host.t0
-        fm2.E = false
-        fm2.F = false
-        fm2.L.g = false
-        fm2.t(5)
-    }
-
-    override fun onStateNotSaved() {
-        fragmentController.w()
-    }
 
     override fun onStop() {
         // The fragments stop first. BACKGROUND auto-hide is reported after they are already
         // stopped.
-        stopFragments()
+        super.onStop()
         gj4.a(gm3.BACKGROUND)
     }
 
@@ -934,35 +633,6 @@ class MainActivity : gi0() {
         Log.i(
             "ReaderPerf",
             "TRIM level=$level snapshot=" + z42.o(stats.a shr 20, "tile=", "MB preview=").append(stats.b shr 20).append("MB pool=").append(stats.c shr 20).append("MB").toString(),
-        )
-    }
-
-    /**
-     * Called from onCreate after P() and before the content is built. ON_CREATE is sent before
-     * fragments reach level 1.
-     */
-    fun performCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        lifecycleRegistry.f(qh2.ON_CREATE)
-        val fm = (fragmentController.b as wn1).t0
-        fm.E = false
-        fm.F = false
-        fm.L.g = false
-        fm.t(1)
-    }
-
-    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        val fm = (fragmentController.b as wn1).t0
-        return fm.f.onCreateView(
-            parent,
-            name,
-            context,
-            attrs,
-        ) as xn1? ?: super.onCreateView(
-            parent,
-            name,
-            context,
-            attrs,
         )
     }
 
@@ -2173,11 +1843,11 @@ class MainActivity : gi0() {
             // openingPath is cleared before the launch, so it is empty even while the background
             // open is still running.
             openingPath.value = null
-            // The work runs on e11.getIO(). Results come back only through the openedBook and
+            // The work runs on e11.IO. Results come back only through the openedBook and
             // errorMessage holders.
             i20.`launch$default`(
                 scope,
-                e11.getIO(),
+                e11.IO,
                 null,
                 dp0(
                     database,
@@ -2400,29 +2070,6 @@ class MainActivity : gi0() {
             pushRoute(navigatingForward, pendingTransition, routeBackStack, jb4(book, position))
         }
 
-        // Moves every started fragment, including nested ones, back to CREATED; true if any was moved.
-        @JvmStatic
-        fun stopFragmentLifecycles(fragmentManager: io1): Boolean {
-            var stoppedAny = false
-            for (item in fragmentManager.c.t()) {
-                val fragment = item as un1? ?: continue
-                val host = fragment.t
-                // Child managers are handled before their parent fragment's own state is lowered,
-                // so the stop moves down the tree first.
-                if (host?.B0 != null) {
-                    stoppedAny = stoppedAny or stopFragmentLifecycles(fragment.i())
-                }
-                // A fragment at STARTED or RESUMED is moved to CREATED. Fragments already at
-                // CREATED or below are left alone and do not count as moved.
-                if (fragment.T.c.compareTo(rh2.STARTED) >= 0) {
-                    val registry = fragment.T
-                    registry.e("setCurrentState")
-                    registry.g(rh2.CREATED)
-                    stoppedAny = true
-                }
-            }
-            return stoppedAny
-        }
 
         @JvmStatic
         fun readThemeMode(v: xv2): String? {
@@ -2470,7 +2117,7 @@ class MainActivity : gi0() {
             }
             val coverCache = cached as r45
             cached = composer.rememberedValue()
-            val scope = ((if (cached === empty) ou4.d(h8.N(composer), composer) else cached) as gk0).a
+            val scope = ((if (cached === empty) StateHolder3(flowCollectorRunnerRememberCoroutineScope(composer)).also { composer.updateRememberedValue(it) } else cached) as gk0).scope
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
@@ -2490,20 +2137,20 @@ class MainActivity : gi0() {
             }
             // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
             // a failing query from ending the flow with an exception.
-            val trackedFlow = aj1.onEach(bookFlow, cached as kp1)
+            val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> Unit)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = ei1()
                 composer.updateRememberedValue(cached)
             }
-            val safeFlow = aj1.catch_(trackedFlow, cached as lp1)
-            val noItems = w81.a
+            val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+            val noItems = emptyList<Any?>()
             val books = p82.f(safeFlow, noItems, composer, 48, 2)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 // This query is tied to the "repos" table, so it emits again when that table
                 // changes.
-                cached = wz.g(database.s().a, arrayOf("repos"), wt3(13.toByte()))
+                cached = ContentHost.createFlow(database.s().a, arrayOf("repos"), wt3(13.toByte()))
                 composer.updateRememberedValue(cached)
             }
             val repos = p82.f(cached as vi1, noItems, composer, 48, 2)
@@ -2755,9 +2402,9 @@ class MainActivity : gi0() {
             }
             h8.s(composer, cached as kp1, unit)
             cached = composer.rememberedValue()
-            // b91.a and x81.a are shared empty starting values. Several holders start from the
+            // The empty set and the empty map are shared starting values. Several holders start from the
             // same instance.
-            val noIds = b91.a
+            val noIds = emptySet<Any?>()
             if (cached === empty) {
                 cached = r82.C(noIds)
                 composer.updateRememberedValue(cached)
@@ -2771,7 +2418,7 @@ class MainActivity : gi0() {
             }
             h8.s(composer, cached as kp1, unit)
             cached = composer.rememberedValue()
-            val noEntries = x81.a
+            val noEntries = emptyMap<Any?, Any?>()
             if (cached === empty) {
                 cached = r82.C(noEntries)
                 composer.updateRememberedValue(cached)
@@ -2916,14 +2563,14 @@ class MainActivity : gi0() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            val folderContract = p3(1.toByte())
+            val folderContract = ActivityResultContracts.OpenDocumentTree()
             dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = fv(activity, scope, database, pendingFolder, 7.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val folderPicker = bo5.t(folderContract, cached as gp1, composer, 0)
+            val folderPicker = ActivityComposeCalls.rememberLauncherForActivityResult(folderContract, cached as gp1, composer, 0)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noItems)
@@ -2954,7 +2601,7 @@ class MainActivity : gi0() {
             }
             h8.v(bookKeys, cached as kp1, composer)
             val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
-            val windowInfo = b72.Q(composer)
+            val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
             // The top of the stack is the route that gets drawn.
             val currentRoute = if0.H0(routeStack.value as List<*>)
             val fillModifier = d.e(st2.a)
@@ -2963,7 +2610,7 @@ class MainActivity : gi0() {
                 cached = fv(easing, sharedTransition, pendingTransition, navigatingForward, 8.toByte())
                 composer.updateRememberedValue(cached)
             }
-            ho2.b(
+            ActivityComposeCalls.animatedContent(
                 currentRoute, fillModifier, cached as gp1, null, "nav", null,
                 p3.K(
                     -1659139234,
@@ -3054,7 +2701,7 @@ class MainActivity : gi0() {
             }
             ba2.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
             composer.startReplaceGroup(321223912)
-            val updateState = p82.g(ij.b, composer)
+            val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)
             // The update dialog is drawn for every state except fj.a.
             if (!u12.k(updateState.value as gj, fj.a)) {
                 composer.startReplaceGroup(321366543)
