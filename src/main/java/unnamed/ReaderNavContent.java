@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.database.AppDatabase;
@@ -13,7 +15,7 @@ import androidx.compose.runtime.State;
  * RouteContent composable under that key, passing all held state through.
  */
 public final class ReaderNavContent implements FourArgFunction {
-    public final SaveableHolder navigator;
+    public final SaveableStateHolder navigator;
     public final MainActivity activity;
     public final AppSettings stateHolder;
     public final UiState uiState;
@@ -21,7 +23,7 @@ public final class ReaderNavContent implements FourArgFunction {
     public final AppDatabase database;
     public final MutableState dialogState;
     public final boolean wideLayout;
-    public final PermissionLauncher windowSize;
+    public final ManagedActivityResultLauncher windowSize;
     public final MutableState bookmarkState;
     public final MutableState highlightState;
     public final MutableState fontState;
@@ -74,7 +76,7 @@ public final class ReaderNavContent implements FourArgFunction {
     /**
      * Only stores references. The same instances reach every RouteContent built in invoke.
      */
-    public ReaderNavContent(SaveableHolderImpl navigator, MainActivity activity, AppSettings stateHolder, UiState uiState, Callbacks callbacks, AppDatabase database, MutableState dialogState, boolean wideLayout, PermissionLauncher windowSize, MutableState bookmarkState, MutableState highlightState, MutableState fontState, MutableState themeState, MutableState marginState, MutableState pageState, MutableState zoomState, MutableState brightnessState, MutableState searchState, MutableState syncState, MutableState downloadState, MutableState importState, MutableState exportState, MutableState sortState, MutableState filterState, MutableState tocState, MutableState noteState, MutableState dictState, MutableState ttsState, MutableState audioState, MutableState shelfState, MutableState coverState, MutableState cacheState, MutableState statsState, MutableState authState, MutableState sourceState, MutableState scanState, MutableState pileState, MutableState cardState, MutableState flipState, MutableState boardState, MutableState evidenceState, MutableState lazyState, MutableState scrollState, MutableState tabState, MutableState wifiState, MutableState opdsState, MutableState onlineState, MutableState repoState, MutableState logState, MutableState readAloudState, MutableState menuState, MutableState overlayState, MutableState pickerState, MutableState readerSettings, MutableState sheetState, MutableState snackState, MutableState toastState) {
+    public ReaderNavContent(SaveableStateHolder navigator, MainActivity activity, AppSettings stateHolder, UiState uiState, Callbacks callbacks, AppDatabase database, MutableState dialogState, boolean wideLayout, ManagedActivityResultLauncher windowSize, MutableState bookmarkState, MutableState highlightState, MutableState fontState, MutableState themeState, MutableState marginState, MutableState pageState, MutableState zoomState, MutableState brightnessState, MutableState searchState, MutableState syncState, MutableState downloadState, MutableState importState, MutableState exportState, MutableState sortState, MutableState filterState, MutableState tocState, MutableState noteState, MutableState dictState, MutableState ttsState, MutableState audioState, MutableState shelfState, MutableState coverState, MutableState cacheState, MutableState statsState, MutableState authState, MutableState sourceState, MutableState scanState, MutableState pileState, MutableState cardState, MutableState flipState, MutableState boardState, MutableState evidenceState, MutableState lazyState, MutableState scrollState, MutableState tabState, MutableState wifiState, MutableState opdsState, MutableState onlineState, MutableState repoState, MutableState logState, MutableState readAloudState, MutableState menuState, MutableState overlayState, MutableState pickerState, MutableState readerSettings, MutableState sheetState, MutableState snackState, MutableState toastState) {
         this.navigator = navigator;
         this.activity = activity;
         this.stateHolder = stateHolder;
@@ -232,7 +234,7 @@ public final class ReaderNavContent implements FourArgFunction {
             }
             // A fresh RouteContent is built on every call that is not skipped. The key chosen
             // above is what keeps this route's entry in navigator apart from other routes.
-            this.navigator.provide(key, ComposableLambdas.create(-314966883,
+            this.navigator.SaveableStateProvider(key, ComposableLambdas.create(-314966883,
                     new RouteContent(route, this.activity, this.stateHolder, this.uiState, this.callbacks, this.database,
                     this.dialogState, this.wideLayout, this.windowSize, this.bookmarkState, this.highlightState,
                     this.fontState, this.themeState, this.marginState, this.pageState, this.zoomState,

@@ -2137,13 +2137,13 @@ class MainActivity : FragmentActivity() {
             }
             // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
             // a failing query from ending the flow with an exception.
-            val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> Unit)
+            val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> be5)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = ei1()
                 composer.updateRememberedValue(cached)
             }
-            val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+            val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> be5)
             val noItems = emptyList<Any?>()
             val books = p82.f(safeFlow, noItems, composer, 48, 2)
             cached = composer.rememberedValue()
