@@ -303,8 +303,6 @@ class MainActivity : FragmentActivity() {
         return super.dispatchKeyEvent(event)
     }
 
-
-
     fun applySystemBarStyle(dark: Boolean) {
         // The dark style is transparent in both modes. The light style is transparent in light mode
         // and black in dark mode. The status bar and the navigation bar always get the same style.
@@ -394,7 +392,6 @@ class MainActivity : FragmentActivity() {
         }
         return true
     }
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // API 31 and up uses jp4. Older levels use the f81 base class.
@@ -545,7 +542,6 @@ class MainActivity : FragmentActivity() {
         }
     }
 
-
     override fun onDestroy() {
         // APP_EXIT auto-hide is reported only when the activity is finishing, not when it is
         // destroyed for a configuration change.
@@ -555,7 +551,6 @@ class MainActivity : FragmentActivity() {
         // Fragment teardown runs after the auto-hide report.
         super.onDestroy()
     }
-
 
     override fun onStop() {
         // The fragments stop first. BACKGROUND auto-hide is reported after they are already
@@ -2069,7 +2064,6 @@ class MainActivity : FragmentActivity() {
             openCapture.value = null
             pushRoute(navigatingForward, pendingTransition, routeBackStack, jb4(book, position))
         }
-
 
         @JvmStatic
         fun readThemeMode(v: xv2): String? {
