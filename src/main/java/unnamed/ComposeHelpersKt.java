@@ -54,6 +54,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.SheetState;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -1137,7 +1138,7 @@ public abstract class ComposeHelpersKt {
                 }
                 return;
             }
-            xi4 sheetState = pt2.f(6, 2, composer);
+            SheetState sheetState = pt2.f(6, 2, composer);
             Object scopeSlot = composer.rememberedValue();
             // The coroutine scope is created once and then taken from the slot on later passes.
             CoroutineScope coroutineScope = ((gk0) (scopeSlot == qj0.a ? ou4.d(h8.N(composer), composer) : scopeSlot)).a;

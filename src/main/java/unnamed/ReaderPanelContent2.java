@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
@@ -144,7 +145,7 @@ public final class ReaderPanelContent2 implements Function3 {
      */
     @Override
     public final Object invoke(Object a, Object b, Object arg2) {
-        vg0 recomposeScope = (vg0) a;
+        ColumnScope recomposeScope = (ColumnScope) a;
         Composer composer = (Composer) b;
         int n = (Integer) arg2;
         // When bit 0 of the flags is clear, bit 4 is set and composer.B() is true, the whole body

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.material3.SheetState;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -150,7 +152,7 @@ public final class ReaderPanelLambda implements Function3 {
                     List list = (List) this.first;
                     Set set = (Set) this.third;
                     Function1 onToggle = (Function1) this.fourth;
-                    vg0 columnScope = (vg0) scopeArg;
+                    ColumnScope columnScope = (ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
@@ -249,9 +251,9 @@ public final class ReaderPanelLambda implements Function3 {
                 {
                     List list = (List) this.first;
                     CoroutineScope coroutineScope = (CoroutineScope) this.third;
-                    xi4 sheetState = (xi4) this.fourth;
+                    SheetState sheetState = (SheetState) this.fourth;
                     Function0 onDismiss = (Function0) this.second;
-                    vg0 columnScope = (vg0) scopeArg;
+                    ColumnScope columnScope = (ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
@@ -347,7 +349,7 @@ public final class ReaderPanelLambda implements Function3 {
                     CoroutineScope coroutineScope = (CoroutineScope) this.third;
                     Context context = (Context) this.fourth;
                     MutableState selectedState = (MutableState) this.second;
-                    vg0 columnScope = (vg0) scopeArg;
+                    ColumnScope columnScope = (ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
@@ -397,7 +399,7 @@ public final class ReaderPanelLambda implements Function3 {
                     MutableState activateState = (MutableState) this.third;
                     MutableState deactivateState = (MutableState) this.fourth;
                     MutableState contactState = (MutableState) this.second;
-                    vg0 columnScope = (vg0) scopeArg;
+                    ColumnScope columnScope = (ColumnScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     columnScope.getClass();
