@@ -75,7 +75,7 @@ import unnamed.dy3
 import kotlinx.coroutines.Dispatchers as e11
 import unnamed.e44
 import unnamed.PageTurnAction as e52
-import unnamed.e6
+import unnamed.statics.e6
 import unnamed.eb4
 import unnamed.ei1
 import unnamed.el4
@@ -2780,8 +2780,8 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(324951693)
                 // Casts assume the pending folder pair holds a Uri and a nullable name. Any other
                 // content throws while composing.
-                val folderUri = folderSelection.a as Uri
-                val folderName = folderSelection.b as String?
+                val folderUri = folderSelection.first as Uri
+                val folderName = folderSelection.second as String?
                 val uriText = folderUri.toString()
                 val displayPath = ba2.o0(uriText)
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(folderUri) or composer.changed(startImport)
@@ -2924,8 +2924,8 @@ class MainActivity : FragmentActivity() {
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(341372610)
-                val source = remoteSelection.a as j44
-                val password = remoteSelection.b as String?
+                val source = remoteSelection.first as j44
+                val password = remoteSelection.second as String?
                 val sourceType = source.g
                 val config = source.h
                 // Source types are matched exactly and are case-sensitive. An unknown type shows
