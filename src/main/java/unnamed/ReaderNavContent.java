@@ -8,6 +8,8 @@ import androidx.compose.runtime.saveable.SaveableStateHolder;
 import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.database.AppDatabase;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
 
 /**
@@ -18,8 +20,8 @@ public final class ReaderNavContent implements FourArgFunction {
     public final SaveableStateHolder navigator;
     public final MainActivity activity;
     public final AppSettings stateHolder;
-    public final UiState uiState;
-    public final Callbacks callbacks;
+    public final Function1 uiState;
+    public final CoroutineScope callbacks;
     public final AppDatabase database;
     public final MutableState dialogState;
     public final boolean wideLayout;
@@ -76,7 +78,7 @@ public final class ReaderNavContent implements FourArgFunction {
     /**
      * Only stores references. The same instances reach every RouteContent built in invoke.
      */
-    public ReaderNavContent(SaveableStateHolder navigator, MainActivity activity, AppSettings stateHolder, UiState uiState, Callbacks callbacks, AppDatabase database, MutableState dialogState, boolean wideLayout, ManagedActivityResultLauncher windowSize, MutableState bookmarkState, MutableState highlightState, MutableState fontState, MutableState themeState, MutableState marginState, MutableState pageState, MutableState zoomState, MutableState brightnessState, MutableState searchState, MutableState syncState, MutableState downloadState, MutableState importState, MutableState exportState, MutableState sortState, MutableState filterState, MutableState tocState, MutableState noteState, MutableState dictState, MutableState ttsState, MutableState audioState, MutableState shelfState, MutableState coverState, MutableState cacheState, MutableState statsState, MutableState authState, MutableState sourceState, MutableState scanState, MutableState pileState, MutableState cardState, MutableState flipState, MutableState boardState, MutableState evidenceState, MutableState lazyState, MutableState scrollState, MutableState tabState, MutableState wifiState, MutableState opdsState, MutableState onlineState, MutableState repoState, MutableState logState, MutableState readAloudState, MutableState menuState, MutableState overlayState, MutableState pickerState, MutableState readerSettings, MutableState sheetState, MutableState snackState, MutableState toastState) {
+    public ReaderNavContent(SaveableStateHolder navigator, MainActivity activity, AppSettings stateHolder, Function1 uiState, CoroutineScope callbacks, AppDatabase database, MutableState dialogState, boolean wideLayout, ManagedActivityResultLauncher windowSize, MutableState bookmarkState, MutableState highlightState, MutableState fontState, MutableState themeState, MutableState marginState, MutableState pageState, MutableState zoomState, MutableState brightnessState, MutableState searchState, MutableState syncState, MutableState downloadState, MutableState importState, MutableState exportState, MutableState sortState, MutableState filterState, MutableState tocState, MutableState noteState, MutableState dictState, MutableState ttsState, MutableState audioState, MutableState shelfState, MutableState coverState, MutableState cacheState, MutableState statsState, MutableState authState, MutableState sourceState, MutableState scanState, MutableState pileState, MutableState cardState, MutableState flipState, MutableState boardState, MutableState evidenceState, MutableState lazyState, MutableState scrollState, MutableState tabState, MutableState wifiState, MutableState opdsState, MutableState onlineState, MutableState repoState, MutableState logState, MutableState readAloudState, MutableState menuState, MutableState overlayState, MutableState pickerState, MutableState readerSettings, MutableState sheetState, MutableState snackState, MutableState toastState) {
         this.navigator = navigator;
         this.activity = activity;
         this.stateHolder = stateHolder;
