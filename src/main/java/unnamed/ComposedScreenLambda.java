@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.ui.Modifier;
@@ -575,7 +576,7 @@ public final class ComposedScreenLambda implements Function3 {
                 return unit;
             default:
                 State mutableState3 = (MutableState) this.first;
-                PermissionLauncher permissionLauncher = (PermissionLauncher) this.second;
+                ManagedActivityResultLauncher permissionLauncher = (ManagedActivityResultLauncher) this.second;
                 State readableState = (State) this.third;
                 WeightModifier weightModifier5 = (WeightModifier) obj;
                 Composer composer9 = (Composer) obj2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import com.brabenia.reader.app.MainActivity;
 import kotlin.Unit;
 
@@ -9,9 +10,9 @@ import kotlin.Unit;
  */
 public final class PermissionAction implements NoArgAction {
     public final byte kind;
-    public final PermissionLauncher $pickImageLauncher;
+    public final ManagedActivityResultLauncher $pickImageLauncher;
 
-    public PermissionAction(PermissionLauncher permissionLauncher, byte kind) {
+    public PermissionAction(ManagedActivityResultLauncher permissionLauncher, byte kind) {
         this.kind = kind;
         this.$pickImageLauncher = permissionLauncher;
     }
