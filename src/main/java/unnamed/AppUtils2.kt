@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 import unnamed.AnyMutableState as MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableIntState
@@ -61,7 +62,6 @@ import unnamed.AnySnapshotState as SnapshotMutableState
 import unnamed.AnyMutationPolicy as MutationPolicy
 import unnamed.statics.ComposeDefaults
 import unnamed.statics.DecaySpecs
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 abstract class ReaderUtils {
 

@@ -1,12 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density as DensityScope
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.drawscope.DrawContext
-import androidx.compose.ui.unit.Density as DensityScope
 
 /**
  * kind picks the behaviour: 0 and 1 compute a packed pixel offset, 2 runs the dismiss callback,

@@ -1,8 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 class FloatLaunchLambda(
     val scope: CoroutineScope,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope as dx4
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -7,7 +8,6 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.compose.ui.input.pointer.PointerInputScope as dx4
 
 // stateIndex selects which of the coroutine bodies in invoke runs; the fields are shared between them.
 class ImportCoroutine private constructor(

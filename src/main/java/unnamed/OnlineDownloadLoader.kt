@@ -1,9 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.ProduceStateScope as om3
 import android.content.Context
 
 import com.brabenia.reader.app.online.OnlineDownloadManager
-import androidx.compose.runtime.ProduceStateScope as om3
 
 class OnlineDownloadLoader(
     private val context: Context

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.util.Log
@@ -8,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 internal suspend fun loadArchiveGif(pageSource: ArchivePageSource, pageIndex: Int): FrameSource? {
 

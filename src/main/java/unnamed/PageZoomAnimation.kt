@@ -1,11 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density as DensityScope
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
 import androidx.compose.runtime.MutableFloatState as FloatAnimation
-import androidx.compose.ui.unit.Density as DensityScope
 
 suspend fun PageZoomAnimation(
     isFlipFlop: Boolean,

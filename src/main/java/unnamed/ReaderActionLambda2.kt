@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.AudioAttributes
@@ -22,7 +23,6 @@ import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import androidx.compose.runtime.State as ReadableState
 import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 /**
  * Each variant casts subject, target and state to its own types. A constructor argument that

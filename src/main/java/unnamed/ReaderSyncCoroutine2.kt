@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
+import androidx.compose.runtime.MutableState
 
 class ReaderSyncCoroutine2(
     private val sourceFlow: MutableState<Any?>,

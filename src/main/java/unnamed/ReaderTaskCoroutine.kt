@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
@@ -35,7 +36,6 @@ import kotlinx.coroutines.withContext
 import unnamed.statics.Unreachable
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.compose.foundation.MutatePriority as MutationPriority
-import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
 
 internal suspend fun runEventScope(
     scope: EventScope,

@@ -1,9 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as TimeoutDensity
 import unnamed.statics.MathUtils
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.runtime.MutableFloatState as FloatAnimation
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as TimeoutDensity
 
 /**
  * Variant 0 measures against firstWidth and calls updateVertical; variant 1 adds trackStart,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as wb2
 import androidx.compose.ui.graphics.vector.ImageVector as sy1
 import android.content.Context
 import android.graphics.Shader
@@ -29,7 +30,6 @@ import unnamed.statics.qj0
 import unnamed.statics.r82
 import androidx.compose.ui.Modifier as vt2
 import androidx.compose.ui.Alignment.Vertical as jq
-import androidx.compose.foundation.lazy.LazyListState as wb2
 
 @JvmField
 var primaryIconCache: sy1? = null
