@@ -28,3 +28,10 @@ suspend fun AwaitPointerEventScope.awaitStableDefault(): PointerInputChange = aw
 suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass = PointerEventPass.Main): PointerEvent = awaitPointerEvent(pass)
 
 val PointerEvent.pointers: List<PointerInputChange> get() = changes
+
+/** `FlagHolder()` ... `.value` in Kotlin (`import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder`; the Java `FlagHolder` is an app class): the captured flag's `element`. */
+var kotlin.jvm.internal.Ref.BooleanRef.value: Boolean
+    get() = element
+    set(value) {
+        element = value
+    }

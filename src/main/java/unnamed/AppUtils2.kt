@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
 import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 import unnamed.AnyMutableState as MutableState
 import androidx.compose.ui.Modifier

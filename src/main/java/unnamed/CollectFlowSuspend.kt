@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
+
 /**
  * Collects queueState for as long as it keeps emitting, passing each value to QueueCollector with
  * tag 0; tasksState below uses tags 1 and 4.

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import androidx.compose.runtime.MutableState
 
 import android.content.Context

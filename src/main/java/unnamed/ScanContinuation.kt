@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import unnamed.AnyMutableState as MutableState
 import androidx.compose.runtime.State
 
