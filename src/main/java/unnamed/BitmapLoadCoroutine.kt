@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.IntState as IntValueHolder
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
