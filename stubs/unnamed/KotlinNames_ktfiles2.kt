@@ -1,6 +1,6 @@
 package unnamed
 
-// adapter: Kotlin calls of the shrunk build's static forms (ktfiles2 part) -> compose foundation.
+// adapter: Kotlin calls of the shrunk build's static forms (ktfiles2 part) -> compose foundation / ui, kotlin Ref.
 // The caller takes the type with an import alias (`import androidx.compose.foundation.lazy.LazyListState as wb2`).
 
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -28,3 +28,10 @@ suspend fun AwaitPointerEventScope.awaitStableDefault(): PointerInputChange = aw
 suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass = PointerEventPass.Main): PointerEvent = awaitPointerEvent(pass)
 
 val PointerEvent.pointers: List<PointerInputChange> get() = changes
+
+/** `FlagHolder()` ... `.value` in Kotlin (`import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder`; the Java `FlagHolder` is an app class): the captured flag's `element`. */
+var kotlin.jvm.internal.Ref.BooleanRef.value: Boolean
+    get() = element
+    set(value) {
+        element = value
+    }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.AudioAttributes
