@@ -226,7 +226,7 @@ public final class OpdsFetchResult {
                                                 // Hands the finished entry to convertFeedEntry with
                                                 // both output lists. Clearing entry afterwards makes
                                                 // later tags feed-level again.
-                                                UiHelpers3.convertFeedEntry(entry, publications, navigation);
+                                                UiHelpers3.collectEntry(entry, publications, navigation);
                                             }
                                             entry = null;
                                             break;
@@ -329,7 +329,7 @@ public final class OpdsFetchResult {
                                         if (resolvedHref != null) {
                                             String lengthValue;
                                             link = new FeedLinkBuilder(resolvedHref,
-                                                    UiHelpers3.splitNonEmpty(UiHelpers3.attributeValue(parser, "rel")),
+                                                    UiHelpers3.parseTokenSet(UiHelpers3.attributeValue(parser, "rel")),
                                                     UiHelpers3.attributeValue(parser, "type"),
                                                     UiHelpers3.attributeValue(parser, "title"),
                                                     (lengthValue = UiHelpers3.attributeValue(parser, "length")) != null

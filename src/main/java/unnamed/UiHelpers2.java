@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.HttpUrl;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.sqlite.SQLiteConnection;
@@ -1606,14 +1607,12 @@ public abstract class UiHelpers2 {
         HttpUrl parsed = null;
         // A string that does not parse throws IllegalArgumentException, which leaves parsed null.
         try {
-            HttpUrlBuilder builder = new HttpUrlBuilder();
-            builder.parse(null, input);
-            parsed = builder.build();
+            parsed = HttpUrl.get(input);
         } catch (IllegalArgumentException e) {
         }
         // only plain URLs without query or fragment are accepted
-        return parsed != null && parsed.query() == null && parsed.fragment == null
-                ? new WebDavConfig(StringUtils.trimEndChar(parsed.url, '/'),
+        return parsed != null && parsed.query() == null && parsed.fragment() == null
+                ? new WebDavConfig(StringUtils.trimEndChar(parsed.toString(), '/'),
                         StringUtils.trimWhitespace((String) mutableState2.getValue()).toString(),
                         ((Boolean) mutableState3.getValue()).booleanValue() ? "DIGEST" : "BASIC",
                         ((Boolean) mutableState4.getValue()).booleanValue())

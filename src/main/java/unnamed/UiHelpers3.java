@@ -47,6 +47,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 public abstract class UiHelpers3 {
@@ -146,29 +147,23 @@ public abstract class UiHelpers3 {
     }
 
     public static final AnnotatedString buildAnnotatedText(List list) {
-        AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();
+        AnnotatedString.Builder annotatedBuilder = new AnnotatedString.Builder(16);
         for (StyledSegment styledSegment : (List<StyledSegment>) list) {
             boolean bold = styledSegment.bold;
             String text = styledSegment.text;
-            StringBuilder textBuilder = annotatedBuilder.textBuilder;
             if (bold) {
-                SpanStyle style = new SpanStyle(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L,
-                        null, null, 65531);
-                StyleRange range = new StyleRange(textBuilder.length(), 0, 12, style);
-                ArrayList styleStack = annotatedBuilder.styleStack;
-                styleStack.add(range);
-                annotatedBuilder.spanStyles.add(range);
-                int index = styleStack.size() - 1;
+                SpanStyle style = SpanStyles.withFontWeight(FontWeight.Companion.getBold());
+                int index = annotatedBuilder.pushStyle(style);
                 try {
-                    textBuilder.append(text);
+                    annotatedBuilder.append(text);
                 } finally {
                     annotatedBuilder.pop(index);
                 }
                 continue;
             }
-            textBuilder.append(text);
+            annotatedBuilder.append(text);
         }
-        return annotatedBuilder.build();
+        return annotatedBuilder.toAnnotatedString();
     }
 
     public static final Modifier zIndex(Modifier modifier, float f) {
