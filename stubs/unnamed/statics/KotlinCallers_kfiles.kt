@@ -77,6 +77,9 @@ object h8 {
     @Suppress("UNCHECKED_CAST")
     fun v(keys: Array<*>, block: Function2<*, *, *>, composer: Composer) =
         inComposition(composer) { LaunchedEffect(keys = keys, block = block as suspend CoroutineScope.() -> Unit) }
+
+    /** `h8.N(composer)`: the scope rememberCoroutineScope() makes (as the Java facade's h8.N). */
+    fun N(composer: Composer): CoroutineScope = unnamed.h8RememberScope(composer)
 }
 
 /** qj0 (shrunk): `a` is the composer's empty slot marker. */

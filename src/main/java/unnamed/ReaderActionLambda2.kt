@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.statics.FlagFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.AudioAttributes

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.statics.FlagFactory
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier

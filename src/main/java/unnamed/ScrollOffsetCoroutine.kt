@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.statics.FlagFactory
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

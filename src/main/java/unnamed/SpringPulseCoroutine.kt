@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.statics.FlagFactory
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.statics.h8
 import androidx.compose.ui.graphics.vector.ImageVector as sy1
 import android.content.Context
 import android.graphics.Shader

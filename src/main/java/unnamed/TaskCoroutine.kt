@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.statics.FlagFactory
 import com.brabenia.reader.database.AppDatabase
 import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 
