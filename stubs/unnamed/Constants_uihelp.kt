@@ -2,7 +2,11 @@
 @file:JvmMultifileClass
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.GridView
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import kotlinx.coroutines.CoroutineScope
@@ -35,3 +39,15 @@ fun constantsRememberCached(keys: Array<Any?>, block: Function2<*, *, *>, compos
 /** guess: a list slot's key hash from flags, an id hash and a label, in the data-class hashCode steps (31). */
 @JvmName("combineHash")
 fun constantsCombineHash(flags: Int, idHash: Int, label: String): Int = (flags * 31 + idHash) * 31 + label.hashCode()
+
+/** guess: `Icons.Filled.GridView` (the reader's "grid" / "grid4" view-mode icon beside the list icon). */
+@JvmName("getGridIcon")
+fun constantsGridIcon(): ImageVector = Icons.Filled.GridView
+
+/** As [constantsGridIcon] (another outlined copy). */
+@JvmName("getGrid4Icon")
+fun constantsGrid4Icon(): ImageVector = Icons.Filled.GridView
+
+/** guess: `Icons.Outlined.Info` (a muted 18 dp info mark beside book details). */
+@JvmName("infoIcon")
+fun constantsInfoIcon(): ImageVector = Icons.Outlined.Info
