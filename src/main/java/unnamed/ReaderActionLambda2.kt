@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
+import unnamed.statics.FlagFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.AudioAttributes

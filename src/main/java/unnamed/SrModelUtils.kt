@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState as wb2
+import unnamed.statics.h8
 import androidx.compose.ui.graphics.vector.ImageVector as sy1
 import android.content.Context
 import android.graphics.Shader
