@@ -52,4 +52,6 @@ object a {
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     /** height(IntrinsicSize.Min) (guess: the one-argument member of the merged class, from a row of a cover and its text) */
     @JvmStatic fun f(modifier: Modifier): Modifier = modifier.height(IntrinsicSize.Min)
+    /** padding(paddingValues) */
+    @JvmStatic fun j(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 }

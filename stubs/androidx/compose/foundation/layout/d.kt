@@ -57,5 +57,9 @@ object d {
     /** Modifier.heightIn(min) with max left at its default (guess: `b(mask, min)`, ComposeHelpersKt's top bar actions) */
     @JvmStatic fun b(mask: Int, min: Float): Modifier = Modifier.heightIn(min = min.dp)
 
+    /** sizeIn(minWidth, minHeight = 48.dp, maxWidth) (guess: material3's menu item, its 48 dp row height folded in; bit 8 leaves maxHeight unbounded) */
+    @JvmStatic fun q(modifier: Modifier, minWidth: Float, maxWidth: Float, mask: Int): Modifier =
+        modifier.sizeIn(minWidth = minWidth.dp, minHeight = 48.dp, maxWidth = maxWidth.dp)
+
     private fun bound(mask: Int, bit: Int, value: Float): Dp = if (mask and bit != 0) Dp.Unspecified else value.dp
 }
