@@ -42,7 +42,7 @@ import unnamed.statics.Updaters
 import unnamed.AnyMutableState as StateCell
 import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.statics.ComposedModifiers
-import androidx.compose.foundation.pager.PagerState as ContainerShape
+import androidx.compose.ui.graphics.Shape as ContainerShape
 
 abstract class FloatMath : UiContract {
     companion object {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.pager.PagerState;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
@@ -59,7 +57,7 @@ public final class LayoutModeLambda implements Function3 {
 
     public final MutableState actionState;
 
-    public LayoutModeLambda(String mode, boolean showCover, int count, BookListState listState, Function1 onItemClick, List items, boolean selectable, PagerState shape, int initialIndex, List sections, Function1 onSelect, boolean enabled,
+    public LayoutModeLambda(String mode, boolean showCover, int count, BookListState listState, Function1 onItemClick, List items, boolean selectable, ContainerShape shape, int initialIndex, List sections, Function1 onSelect, boolean enabled,
             String title, String subtitle, MutableState itemsState, MutableState enabledState, MutableState pagedState, MutableState selectedState, MutableState actionState) {
         this.mode = mode;
         this.showCover = showCover;

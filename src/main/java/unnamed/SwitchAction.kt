@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.pager.PagerState as ContainerShape
 
 /**
  * One callable that packs several UI actions, chosen by caseIndex. The slots first to fifth and

@@ -16,6 +16,6 @@ object SurfaceModifiers {
     /** clickable(interactionSource, indication, enabled, onClick) with the `$default` mask */
     @JvmStatic fun clickableDefault(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
-        role: Any?, onClick: Function0<Unit>, mask: Int,
+        role: Any?, onClick: Function0<*>, mask: Int,
     ): Modifier = a.e(modifier, interactionSource, indication, enabled, role, onClick, mask)
 }

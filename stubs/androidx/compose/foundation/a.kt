@@ -18,6 +18,10 @@ import androidx.compose.ui.graphics.Shape
  */
 @Suppress("ClassName")
 object a {
+    /** A caller's `() -> Any?` as the `() -> Unit` the real modifiers take (the result is never read). */
+    @Suppress("UNCHECKED_CAST")
+    private fun unit(action: Function0<*>): () -> Unit = action as () -> Unit
+
     /** background(color, shape) */
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier =
         modifier.background(Color(color.toULong()), shape)
@@ -27,26 +31,26 @@ object a {
     @JvmStatic fun c(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
 
     /** clickable(enabled, onClick); bit 0 of `mask` leaves `enabled` at true */
-    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, role: Any?, onClick: Function0<Unit>, mask: Int): Modifier =
-        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClick = onClick)
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, role: Any?, onClick: Function0<*>, mask: Int): Modifier =
+        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClick = unit(onClick))
 
     /** clickable(interactionSource, indication, enabled, onClick); bit 2 of `mask` leaves `enabled` at true */
     @JvmStatic fun e(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
-        role: Any?, onClick: Function0<Unit>, mask: Int,
-    ): Modifier = modifier.clickable(interactionSource, indication, mask and 4 != 0 || enabled, onClick = onClick)
+        role: Any?, onClick: Function0<*>, mask: Int,
+    ): Modifier = modifier.clickable(interactionSource, indication, mask and 4 != 0 || enabled, onClick = unit(onClick))
 
     /** combinedClickable(interactionSource, indication = null, onLongClick, onClick) */
     @JvmStatic fun h(
-        modifier: Modifier, interactionSource: MutableInteractionSource?, onLongClick: Function0<Unit>?,
-        onClick: Function0<Unit>, mask: Int,
-    ): Modifier = modifier.combinedClickable(interactionSource, null, onLongClick = onLongClick, onClick = onClick)
+        modifier: Modifier, interactionSource: MutableInteractionSource?, onLongClick: Function0<*>?,
+        onClick: Function0<*>, mask: Int,
+    ): Modifier = modifier.combinedClickable(interactionSource, null, onLongClick = onLongClick?.let(::unit), onClick = unit(onClick))
 
     /** combinedClickable(enabled, onLongClick, onClick); bit 0 of `mask` leaves `enabled` at true */
     @JvmStatic fun i(
-        modifier: Modifier, enabled: Boolean, onLongClick: Function0<Unit>?, onClick: Function0<Unit>, mask: Int,
+        modifier: Modifier, enabled: Boolean, onLongClick: Function0<*>?, onClick: Function0<*>, mask: Int,
     ): Modifier = modifier.combinedClickable(
-        enabled = mask and 1 != 0 || enabled, onLongClick = onLongClick, onClick = onClick)
+        enabled = mask and 1 != 0 || enabled, onLongClick = onLongClick?.let(::unit), onClick = unit(onClick))
 
     /** focusable(enabled, interactionSource) */
     @JvmStatic fun j(modifier: Modifier, enabled: Boolean, interactionSource: MutableInteractionSource?): Modifier =
