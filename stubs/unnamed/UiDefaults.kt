@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 
 /**
  * Adapter: UiDefaults -> material3's current `ColorScheme` / `Typography` (as packed-color and
- * `TextStyle` fields) and compose-ui `Alignment` constants, under the names its callers read.
+ * `TextStyle` fields) and compose-ui `Alignment` constants (as the [Alignments] values, which also
+ * carry the invented alignment types the callers declare), under the names its callers read.
  */
 object UiDefaults {
     /** The current `MaterialTheme.colorScheme`. */
@@ -34,37 +35,37 @@ object UiDefaults {
     @JvmStatic fun currentShapes(composer: Composer): TextStyleSet = typography(composer)
     @JvmStatic fun textStyles(composer: Composer): TextStyleSet = typography(composer)
 
-    @JvmField val center: Alignment = Alignment.Center
-    @JvmField val topStart: Alignment = Alignment.TopStart
-    @JvmField val bottomCenter: Alignment = Alignment.BottomCenter
+    @JvmField val center: AlignmentValue = Alignments.Center
+    @JvmField val topStart: AlignmentValue = Alignments.TopStart
+    @JvmField val bottomCenter: AlignmentValue = Alignments.BottomCenter
     /** Box's default content alignment. */
-    @JvmField val boxAlignment: Alignment = Alignment.TopStart
+    @JvmField val boxAlignment: AlignmentValue = Alignments.TopStart
     /** A badge dot in the cover's top end corner. */
-    @JvmField val badgeAlignment: Alignment = Alignment.TopEnd
-    @JvmField val alignTopStart: Alignment = Alignment.TopStart
-    @JvmField val alignTopCenter: Alignment = Alignment.TopCenter
-    @JvmField val alignBottomCenter: Alignment = Alignment.BottomCenter
-    @JvmField val alignCenterEnd: Alignment = Alignment.CenterEnd
+    @JvmField val badgeAlignment: AlignmentValue = Alignments.TopEnd
+    @JvmField val alignTopStart: AlignmentValue = Alignments.TopStart
+    @JvmField val alignTopCenter: AlignmentValue = Alignments.TopCenter
+    @JvmField val alignBottomCenter: AlignmentValue = Alignments.BottomCenter
+    @JvmField val alignCenterEnd: AlignmentValue = Alignments.CenterEnd
 
-    @JvmField val start: Alignment.Horizontal = Alignment.Start
-    @JvmField val columnStart: Alignment.Horizontal = Alignment.Start
-    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
-    @JvmField val alignStart: Alignment.Horizontal = Alignment.Start
-    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
-    @JvmField val alignCenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val start: HorizontalAlignmentValue = Alignments.Start
+    @JvmField val columnStart: HorizontalAlignmentValue = Alignments.Start
+    @JvmField val columnAlignment: HorizontalAlignmentValue = Alignments.Start
+    @JvmField val alignStart: HorizontalAlignmentValue = Alignments.Start
+    @JvmField val centerHorizontally: HorizontalAlignmentValue = Alignments.CenterHorizontally
+    @JvmField val alignCenterHorizontally: HorizontalAlignmentValue = Alignments.CenterHorizontally
 
-    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-    @JvmField val alignCenterVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val centerVertically: VerticalAlignmentValue = Alignments.CenterVertically
+    @JvmField val alignCenterVertically: VerticalAlignmentValue = Alignments.CenterVertically
     /** Settings rows and chip rows: children centered vertically. */
-    @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-    @JvmField val chipsAlignment: Alignment.Vertical = Alignment.CenterVertically
-    @JvmField val alignTop: Alignment.Vertical = Alignment.Top
+    @JvmField val rowAlignment: VerticalAlignmentValue = Alignments.CenterVertically
+    @JvmField val chipsAlignment: VerticalAlignmentValue = Alignments.CenterVertically
+    @JvmField val alignTop: VerticalAlignmentValue = Alignments.Top
 }
 
 /** Adapter: Themes -> the same theme reads as [UiDefaults], plus `structuralEqualityPolicy()`. */
 object Themes {
     @JvmStatic fun colors(composer: Composer): ColorPalette = UiDefaults.colors(composer)
     @JvmStatic fun typography(composer: Composer): TextStyleSet = UiDefaults.typography(composer)
-    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val centerVertically: VerticalAlignmentValue = Alignments.CenterVertically
     @JvmField val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
