@@ -51,6 +51,11 @@ public class LayoutCalls {
         return columnPolicyOf(arrangement, alignment, composer, changed);
     }
 
+    /** the row policy with its two arguments swapped, as some callers pass them */
+    public static LayoutPolicy rowMeasurePolicy(Alignment.Vertical alignment, Arrangement.Horizontal arrangement, Composer composer, int changed) {
+        return rowPolicyOf(arrangement, alignment, composer, changed);
+    }
+
     /** the column policy with its two arguments swapped, as some callers pass them */
     public static LayoutPolicy columnMeasurePolicy(Alignment.Horizontal alignment, Arrangement.Vertical arrangement, Composer composer, int changed) {
         return columnPolicyOf(arrangement, alignment, composer, changed);
