@@ -2,9 +2,9 @@
 // Kotlin files that import them (Java callers name the real type). See stubs/NAMES.md.
 package unnamed
 
-typealias fp1 = kotlin.jvm.functions.Function0<Any?>
-typealias gp1 = kotlin.jvm.functions.Function1<Any?, Any?>
-typealias kp1 = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
-typealias lp1 = kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
+typealias fp1 = () -> Any?
+typealias gp1 = (Any?) -> Any?
+typealias kp1 = (Any?, Any?) -> Any?
+typealias lp1 = (Any?, Any?, Any?) -> Any?
 typealias cn0 = kotlin.coroutines.Continuation<Any?>
 typealias to0 = kotlinx.coroutines.CoroutineScope
