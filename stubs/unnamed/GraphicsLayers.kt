@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 
 // adapter: GraphicsLayerScope.setTransformOrigin (a value-class setter, mangled for Java) -> the real
-// `transformOrigin` property, from the packed fractions of ComposeSetter.transformOrigin.
+// `transformOrigin` property, from the packed fractions of ComposeSetter.transformOrigin; `layer.size` read packed.
 object GraphicsLayers {
     @JvmStatic
     fun setTransformOrigin(layer: GraphicsLayerScope, packedOrigin: Long) {
@@ -13,4 +13,9 @@ object GraphicsLayers {
             Float.fromBits(packedOrigin.toInt()),
         )
     }
+
+    /** `layer.size` (the layer's `Size`, a value class: mangled getter) as its packed long (width bits high). */
+    @JvmStatic
+    fun size(layer: GraphicsLayerScope): Long =
+        (layer.size.width.toRawBits().toLong() shl 32) or (layer.size.height.toRawBits().toLong() and 0xffffffffL)
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.sqlite.SQLiteConnection;
 import androidx.compose.runtime.FloatState;
 
@@ -347,11 +348,11 @@ public final class ActionFunction3 implements Function1 {
                 case 15: {
                     State rotationX = (State) second;
                     State rotationY = (State) first;
-                    LayerScope layer = (LayerScope) input;
+                    GraphicsLayerScope layer = (GraphicsLayerScope) input;
                     layer.getClass();
                     layer.setRotationX(((Number) rotationX.getValue()).floatValue());
                     layer.setRotationY(((Number) rotationY.getValue()).floatValue());
-                    layer.setCameraDistance(layer.density.getDensity() * 12.0F);
+                    layer.setCameraDistance(layer.getDensity() * 12.0F);
                     return unit;
                 }
                 // Each run adds a fresh observer to the owner's lifecycle; the returned handle
@@ -404,19 +405,19 @@ public final class ActionFunction3 implements Function1 {
                 case 20: {
                     CollapseState collapse = (CollapseState) second;
                     FloatState availableWidth = (FloatState) first;
-                    LayerScope layer = (LayerScope) input;
+                    GraphicsLayerScope layer = (GraphicsLayerScope) input;
                     layer.getClass();
                     float fraction = collapse.progress.getFloatValue();
                     if (!(fraction <= 0.0F)) {
                         float targetSize = UiKit.thumbnailSize;
-                        float targetWidth = layer.density.getDensity() * targetSize;
+                        float targetWidth = layer.getDensity() * targetSize;
                         // Scale runs from 1 down to targetWidth / width; with width 400 px, target
                         // 100 px and fraction 0.5 it is 1 − 0.75 × 0.5 = 0.625.
-                        float scale = 1.0F - (1.0F - targetWidth / PackedSize.getWidth(layer.size)) * fraction;
-                        float scaledHeight = PackedSize.getHeight(layer.size) * targetWidth / PackedSize.getWidth(layer.size);
-                        float horizontalInset = (availableWidth.getFloatValue() - PackedSize.getWidth(layer.size)) / 2.0F;
-                        float marginX = layer.density.getDensity() * 16.0F;
-                        float marginY = layer.density.getDensity() * 16.0F;
+                        float scale = 1.0F - (1.0F - targetWidth / PackedSize.getWidth(GraphicsLayers.size(layer))) * fraction;
+                        float scaledHeight = PackedSize.getHeight(GraphicsLayers.size(layer)) * targetWidth / PackedSize.getWidth(GraphicsLayers.size(layer));
+                        float horizontalInset = (availableWidth.getFloatValue() - PackedSize.getWidth(GraphicsLayers.size(layer))) / 2.0F;
+                        float marginX = layer.getDensity() * 16.0F;
+                        float marginY = layer.getDensity() * 16.0F;
                         float verticalInset = (collapse.getAvailableHeight() - scaledHeight) / 2.0F;
                         // At fraction 1 the left edge sits 16 dp from the edge, and the scaled
                         // height is centred vertically, moved up by a 16 dp margin.
@@ -442,10 +443,10 @@ public final class ActionFunction3 implements Function1 {
                 case 22: {
                     CardStyle style = (CardStyle) second;
                     LayerShape shape = (LayerShape) first;
-                    LayerScope layer = (LayerScope) input;
+                    GraphicsLayerScope layer = (GraphicsLayerScope) input;
                     layer.getClass();
                     layer.setShadowColor(style.shadowColor);
-                    layer.setShadowElevation(layer.density.getDensity() * 2.0F);
+                    layer.setShadowElevation(layer.getDensity() * 2.0F);
                     layer.setShape(shape);
                     return unit;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -88,7 +89,7 @@ public abstract class BookshelfUi {
         Colors.moveToHighBits(4283198307L);
     }
 
-    public static final void drawShelfSlot(BookFilter book, MockupSpec spec, CoverBitmap mockupBitmap, CoverBitmap coverBitmap,
+    public static final void drawShelfSlot(BookFilter book, MockupSpec spec, ImageBitmap mockupBitmap, ImageBitmap coverBitmap,
             SlotShape shape, boolean showSurface, NoArgAction onAction, Composer composer, int changed) {
         Alignment2 boxCenter = Alignments.boxCenter;
         composer.startRestartGroup(222378046);
@@ -263,7 +264,7 @@ public abstract class BookshelfUi {
         }
     }
 
-    public static final void wrapInSurface(BookFilter book, CoverBitmap cover, NoArgAction onAction, Modifier modifier, Composer composer, int changed) {
+    public static final void wrapInSurface(BookFilter book, ImageBitmap cover, NoArgAction onAction, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1696619438);
         int dirty;
         if ((changed & 6) == 0) {
@@ -421,7 +422,7 @@ public abstract class BookshelfUi {
             composer.startReplaceGroup(401364034);
             SnapshotStateMap cachedMockups = MockupBitmapCache.bitmaps;
             MockupSpec spec = BookshelfUi.LocalShelfMetrics;
-            CoverBitmap mockupBitmap = (CoverBitmap) cachedMockups.get(spec);
+            ImageBitmap mockupBitmap = (ImageBitmap) cachedMockups.get(spec);
             // A mockup already in the shared cache is used directly. Otherwise state that starts
             // as null is filled by an effect keyed on spec. Until then no mockup image or title
             // initial is drawn.
@@ -448,7 +449,7 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(loader);
                 }
                 FlowCollectorRunner.LaunchedEffect(composer, (Function2) loader, spec);
-                mockupBitmap = (CoverBitmap) mockupState.getValue();
+                mockupBitmap = (ImageBitmap) mockupState.getValue();
                 composer.endReplaceGroup();
             }
             int widthPx = Densities.roundToPx(density, width);
@@ -558,7 +559,7 @@ public abstract class BookshelfUi {
             }
             ComposeSetter.set(composer, ComposeNode.SetModifier, materialized);
             composer.startReplaceGroup(53395931);
-            drawShelfSlot(book, spec, mockupBitmap, (CoverBitmap) coverValue.getValue(), slotShape, showSurface, dismissAction, composer,
+            drawShelfSlot(book, spec, mockupBitmap, (ImageBitmap) coverValue.getValue(), slotShape, showSurface, dismissAction, composer,
                     dirtyFull >> 12 & 0x70000 | bookBits | 0x380000 & dirtyActions << 12);
             composer.endReplaceGroup();
             composer.endNode();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+
 /**
  * Provides a density, a shape and a size packed into a long.
  */
 public interface DimensionSource {
     float getDensity();
-    GradientStop getShape();
+    Brush getShape();
     long getSizeBits();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class DrawLambda extends Lambda implements Function1 {
                 Event event = (Event) arg;
                 // The rectangle is drawn after the content, so it paints over it.
                 event.drawContent();
-                GradientStop brush = (GradientStop) sourceObject;
+                Brush brush = (Brush) sourceObject;
                 DrawStyle drawStyle = (DrawStyle) styleObject;
                 Canvas2.drawRect(event, brush, this.offset, this.size, 0.0f, drawStyle, null, 0, 104);
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.MutableState;
 
 import android.graphics.Bitmap;
@@ -52,7 +54,7 @@ public final class ParticleDrawer implements Function1 {
             if (layer instanceof PlaceholderCell) {
                 // Placeholder layers draw the "pole4" image as sloped, scrolling tiles. Nothing is
                 // drawn until that image is present in the map.
-                BitmapImage image = (BitmapImage) ((Map) this.imageMap.getValue()).get("pole4");
+                ImageBitmap image = (ImageBitmap) ((Map) this.imageMap.getValue()).get("pole4");
                 if (image != null) {
                     // The band is a start/end pair of height fractions, and null means the full
                     // height. Band (0.2, 0.8) at height 1000 gives start 200, height 600, end 800.
@@ -102,14 +104,14 @@ public final class ParticleDrawer implements Function1 {
                             }
                         }
                         // Tile height keeps the bitmap's aspect ratio at the computed tile width.
-                        float tileHeight = image.bitmap.getHeight() * tileWidth / image.bitmap.getWidth();
+                        float tileHeight = AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight() * tileWidth / AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth();
                         for (int i = 0; i < count; i += 2) {
                             float left = positions[i];
                             int x0 = FlagFactory.roundToInt(left);
                             // The right edge is rounded on its own and the width is taken as the
                             // difference, so adjacent tiles meet on the same pixel column.
                             int x1 = FlagFactory.roundToInt(left + tileWidth);
-                            Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(image.bitmap.getWidth(), image.bitmap.getHeight()), ReaderUtils.intOffset(x0, FlagFactory.roundToInt(positions[i + 1]) + (int) bandStart), FlagFactory.intSize(x1 - x0, FlagFactory.roundToInt(tileHeight) + 1), alpha * 1.0f, null, 0, 832);
+                            Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), ReaderUtils.intOffset(x0, FlagFactory.roundToInt(positions[i + 1]) + (int) bandStart), FlagFactory.intSize(x1 - x0, FlagFactory.roundToInt(tileHeight) + 1), alpha * 1.0f, null, 0, 832);
                         }
                     } finally {
                         Strings.restoreCanvas(context, savedSize);
@@ -119,7 +121,7 @@ public final class ParticleDrawer implements Function1 {
                 if (layer instanceof ImageLayer) {
                     ImageLayer imageLayer = (ImageLayer) layer;
                     // Image layers are skipped until their bitmap appears under imageKey.
-                    BitmapImage image = (BitmapImage) ((Map) this.imageMap.getValue()).get(imageLayer.imageKey);
+                    ImageBitmap image = (ImageBitmap) ((Map) this.imageMap.getValue()).get(imageLayer.imageKey);
                     if (image != null) {
                         float density = canvas.getDensity();
                         // smooth pseudo-random gust factor from a sine hash
@@ -168,7 +170,7 @@ public final class ParticleDrawer implements Function1 {
                                 long pivot = FloatMath.offset(width / 2.0f, bandHeight / 2.0f + bandStart);
                                 // Cover fit: the larger ratio fills the band in both directions.
                                 // Width 1000, band 600 and a 500×500 bitmap give 2 × scale × zoom.
-                                float imageScale = Math.max(width / image.bitmap.getWidth(), bandHeight / image.bitmap.getHeight()) * imageLayer.scale * zoom;
+                                float imageScale = Math.max(width / AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), bandHeight / AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()) * imageLayer.scale * zoom;
                                 ((TransformOps) canvas.getContext().transform).translate(dx, dy);
                                 try {
                                     Context2 rotateContext = canvas.getContext();
@@ -184,7 +186,7 @@ public final class ParticleDrawer implements Function1 {
                                             // The image is drawn at native size with its centre on
                                             // the pivot. Only the scale transform around that
                                             // pivot changes its on-screen size.
-                                            Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(image.bitmap.getWidth(), image.bitmap.getHeight()), ReaderUtils.intOffset(FlagFactory.roundToInt(DimensionValue.getX(pivot) - image.bitmap.getWidth() / 2.0f), FlagFactory.roundToInt(DimensionValue.getY(pivot) - image.bitmap.getHeight() / 2.0f)), FlagFactory.intSize(image.bitmap.getWidth(), image.bitmap.getHeight()), alpha * 1.0f, null, 0, 960);
+                                            Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), ReaderUtils.intOffset(FlagFactory.roundToInt(DimensionValue.getX(pivot) - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth() / 2.0f), FlagFactory.roundToInt(DimensionValue.getY(pivot) - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight() / 2.0f)), FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), alpha * 1.0f, null, 0, 960);
                                         } finally {
                                             scaleContext.getCanvas().restore();
                                             scaleContext.setSize(scaleSize);
@@ -200,7 +202,7 @@ public final class ParticleDrawer implements Function1 {
                                 Strings.restoreCanvas(context, savedSize);
                             }
                         } else {
-                            Bitmap bitmap = image.bitmap;
+                            Bitmap bitmap = AndroidImageBitmap_androidKt.asAndroidBitmap(image);
                             // Same cover fit, but against the full canvas height.
                             float imageScale = Math.max(width / bitmap.getWidth(), height / bitmap.getHeight()) * imageLayer.scale * zoom;
                             ((TransformOps) canvas.getContext().transform).translate(dx, dy);
@@ -217,7 +219,7 @@ public final class ParticleDrawer implements Function1 {
                                     scaleContext.getCanvas().save();
                                     try {
                                         ((TransformOps) scaleContext.transform).scale(imageScale, imageScale, scaleCenter);
-                                        Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(image.bitmap.getWidth(), image.bitmap.getHeight()), ReaderUtils.intOffset(FlagFactory.roundToInt((width - image.bitmap.getWidth()) / 2.0f), FlagFactory.roundToInt((height - image.bitmap.getHeight()) / 2.0f)), FlagFactory.intSize(image.bitmap.getWidth(), image.bitmap.getHeight()), alpha * 1.0f, null, 0, 704);
+                                        Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), ReaderUtils.intOffset(FlagFactory.roundToInt((width - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth()) / 2.0f), FlagFactory.roundToInt((height - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()) / 2.0f)), FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), alpha * 1.0f, null, 0, 704);
                                     } finally {
                                         scaleContext.getCanvas().restore();
                                         scaleContext.setSize(scaleSize);

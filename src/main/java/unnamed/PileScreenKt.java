@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 
@@ -102,10 +103,10 @@ public abstract class PileScreenKt {
             final Paint paint = (Paint) cachedPaint;
             Object cachedStops = composer.rememberedValue();
             if (cachedStops == empty) {
-                cachedStops = new GradientStop[1];
+                cachedStops = new Brush[1];
                 composer.updateRememberedValue(cachedStops);
             }
-            final GradientStop[] stops = (GradientStop[]) cachedStops;
+            final Brush[] stops = (Brush[]) cachedStops;
             Object cachedCoords = composer.rememberedValue();
             if (cachedCoords == empty) {
                 cachedCoords = new BlockCoordinate[1];

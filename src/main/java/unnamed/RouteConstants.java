@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -424,11 +425,11 @@ public abstract class RouteConstants {
             Paint pp = (Paint) objRememberedValue26;
             Object objRememberedValue27 = composer.rememberedValue();
             if (objRememberedValue27 == mutating) {
-                GradientStop[] stops = new GradientStop[1];
+                Brush[] stops = new Brush[1];
                 composer.updateRememberedValue(stops);
                 objRememberedValue27 = stops;
             }
-            final GradientStop[] tmpStartEnd = (GradientStop[]) objRememberedValue27;
+            final Brush[] tmpStartEnd = (Brush[]) objRememberedValue27;
             Object objRememberedValue28 = composer.rememberedValue();
             if (objRememberedValue28 == mutating) {
                 objRememberedValue28 = new BlockCoordinate[1];

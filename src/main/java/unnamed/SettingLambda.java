@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -337,7 +339,7 @@ public final class SettingLambda implements Function2 {
                     // getClass on a null bitmap throws NullPointerException, so a null state fails
                     // before BitmapImage is built.
                     bitmap.getClass();
-                    BitmapImage bitmapImage = new BitmapImage(bitmap);
+                    ImageBitmap bitmapImage = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                     // TintHolder.tint is passed only when the shapeSmall local is true; otherwise
                     // the tint is null.
                     FlagFactory.image(bitmapImage, null, d.o(Modifier.Companion, 96.0f, 132.0f), ContentScaleDefaults.DEFAULT, ((Boolean) composer16.consume(ThemeDefaults.shapeSmall)).booleanValue() ? TintHolder.tint : null, composer16, 25008, 168);
