@@ -60,6 +60,11 @@ open class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val accent: Long = a
     @JvmField val activeTint: Long = a
     @JvmField val highlight: Long = a
+    /** A selected segment's text, an active icon's tint: primary (guess). */
+    @JvmField val highlightColor: Long = a
+    @JvmField val activeColor: Long = a
+    /** An inactive icon's tint: onSurfaceVariant (guess). */
+    @JvmField val inactiveColor: Long = s
     @JvmField val highlightDark: Long = c
     @JvmField val onPrimary: Long = b
     @JvmField val onAccent: Long = b
@@ -140,14 +145,15 @@ open class ThemeColors(scheme: ColorScheme) : BookState(scheme)
 
 /** Adapter: see [BookState] (TitleCardComposable's cast of `PaletteLocal.LOCAL`). */
 open class Palette(scheme: ColorScheme) : ThemeColors(scheme) {
-    /** A title card's highlighted text: primary. */
-    @JvmField val highlightColor: Long = a
     /** A progress bar's track: surfaceVariant. */
     @JvmField val trackColor: Long = r
 }
 
+/** Adapter: see [BookState] (ChapterNavigator's cast of `ColorLocals.current`). */
+open class ColorSet(scheme: ColorScheme) : Palette(scheme)
+
 /** Adapter: see [BookState]; the object the color locals hand out. */
-class ColorPalette(scheme: ColorScheme) : Palette(scheme) {
+class ColorPalette(scheme: ColorScheme) : ColorSet(scheme) {
     /** A selected chip's container: primaryContainer. */
     @JvmField val accentContainer: Long = c
     /** A search field's background: surfaceVariant. */
