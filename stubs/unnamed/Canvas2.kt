@@ -30,6 +30,11 @@ object Canvas2 {
     private fun intSize(v: Long) = IntSize((v shr 32).toInt(), v.toInt())
     private fun bit(mask: Int, i: Int) = mask and (1 shl i) != 0
 
+    /** `scope.size` (a `Size`, mangled getter `getSize-NH-jbRc`) as its packed long (width bits high). */
+    @JvmStatic
+    fun size(scope: DrawScope): Long =
+        (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+
     /** null -> Fill; a [StrokeStyle] -> its `Stroke`; a `DrawStyle` as it is. */
     @JvmStatic
     fun styleOf(style: Any?): DrawStyle = when (style) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 public final class ThemeLocals {
     public static final ProvidableCompositionLocal<ContentColor> localColors = yf0.a;
     public static final ProvidableCompositionLocal<ContentColor> LocalColors = yf0.a;
+    public static final ProvidableCompositionLocal<ContentColor> colors = yf0.a;
 
     private ThemeLocals() {
     }

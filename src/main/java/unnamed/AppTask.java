@@ -34,8 +34,8 @@ public final class AppTask implements Function1 {
             switch (this.variant) {
                 case 0: {
                     DrawScope drawScope = (DrawScope) obj;
-                    float fWidth = BlockCoordinate.getWidth(drawScope.getSize());
-                    float fHeight = BlockCoordinate.getHeight(drawScope.getSize());
+                    float fWidth = BlockCoordinate.getWidth(Canvas2.size(drawScope));
+                    float fHeight = BlockCoordinate.getHeight(Canvas2.size(drawScope));
                     // The line runs bottom-left to top-right, inset 12% on each side. For example,
                     // a 100x50 area gives (12, 44) to (88, 6).
                     long start = ComposeUtils.packFloats(fWidth * 0.12f, fHeight * 0.88f);
@@ -109,9 +109,9 @@ public final class AppTask implements Function1 {
                     // would hide them behind the content.
                     contentDrawScope2.drawContent();
                     DrawScope drawScope = contentDrawScope2;
-                    float fWidth3 = BlockCoordinate.getWidth(drawScope.getSize()) / 2.0f;
-                    float fHeight3 = BlockCoordinate.getHeight(drawScope.getSize()) * 0.52f;
-                    float fMax = Math.max(fHeight3, BlockCoordinate.getHeight(drawScope.getSize()) - fHeight3);
+                    float fWidth3 = BlockCoordinate.getWidth(Canvas2.size(drawScope)) / 2.0f;
+                    float fHeight3 = BlockCoordinate.getHeight(Canvas2.size(drawScope)) * 0.52f;
+                    float fMax = Math.max(fHeight3, BlockCoordinate.getHeight(Canvas2.size(drawScope)) - fHeight3);
                     float fSqrt = ((float) Math.sqrt((fMax * fMax) + (fWidth3 * fWidth3))) * 1.1f;
                     // Center is (width/2, 0.52*height). The radius is the distance to the farthest
                     // corner times 1.1, so the last stop lies beyond every corner. For example,
@@ -141,16 +141,16 @@ public final class AppTask implements Function1 {
                     DrawScope drawScope4 = (DrawScope) obj;
                     // The line sits 1 (density-converted) above the bottom edge and spans the full
                     // width. For example, a height of 48px at density 2 gives y = 46.
-                    float fHeight4 = BlockCoordinate.getHeight(drawScope4.getSize()) - Densities.toPx(drawScope4, 1.0f);
+                    float fHeight4 = BlockCoordinate.getHeight(Canvas2.size(drawScope4)) - Densities.toPx(drawScope4, 1.0f);
                     // The stroke is as thick as its offset from the bottom, drawn with the tint at
                     // 22% alpha.
-                    Canvas2.drawLineDefault(drawScope4, Color2.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight4), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope4.getSize()), fHeight4), Densities.toPx(drawScope4, 1.0f), 0, 496);
+                    Canvas2.drawLineDefault(drawScope4, Color2.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight4), ComposeUtils.packFloats(BlockCoordinate.getWidth(Canvas2.size(drawScope4)), fHeight4), Densities.toPx(drawScope4, 1.0f), 0, 496);
                     return Unit.INSTANCE;
                 }
                 case 9: {
                     DrawScope drawScope5 = (DrawScope) obj;
-                    float fHeight5 = BlockCoordinate.getHeight(drawScope5.getSize()) - Densities.toPx(drawScope5, 1.0f);
-                    Canvas2.drawLineDefault(drawScope5, Color2.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight5), ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope5.getSize()), fHeight5), Densities.toPx(drawScope5, 1.0f), 0, 496);
+                    float fHeight5 = BlockCoordinate.getHeight(Canvas2.size(drawScope5)) - Densities.toPx(drawScope5, 1.0f);
+                    Canvas2.drawLineDefault(drawScope5, Color2.withAlpha(0.22f, this.$tintedColor), ComposeUtils.packFloats(0.0f, fHeight5), ComposeUtils.packFloats(BlockCoordinate.getWidth(Canvas2.size(drawScope5)), fHeight5), Densities.toPx(drawScope5, 1.0f), 0, 496);
                     return Unit.INSTANCE;
                 }
                 case 10: {
@@ -370,8 +370,8 @@ public final class AppTask implements Function1 {
                     // A horizontal gradient from 40% of the width to the right edge. Both points
                     // share y = 0, so it does not vary vertically. For example, a width of 300
                     // gives x from 120 to 300.
-                    long gradientStart = ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope8.getSize()) * 0.4f, 0.0f);
-                    long gradientEnd = ComposeUtils.packFloats(BlockCoordinate.getWidth(drawScope8.getSize()), 0.0f);
+                    long gradientStart = ComposeUtils.packFloats(BlockCoordinate.getWidth(Canvas2.size(drawScope8)) * 0.4f, 0.0f);
+                    long gradientEnd = ComposeUtils.packFloats(BlockCoordinate.getWidth(Canvas2.size(drawScope8)), 0.0f);
                     Canvas2.drawRect(contentDrawScope8, Brushes.linearGradient(colors, null, gradientStart, gradientEnd), 0L, 0L, 0.0f, null, null, 0, 126);
                     // The second layer covers the lower half, ending in the tint at the bottom
                     // edge.

@@ -243,7 +243,7 @@ public final class ContentLambda7 implements Function2 {
                         float stripLength = Densities.toPx(canvas2.getDrawContext().getDensity(), 60.0f);
                         long start = clip.start;
                         long end = clip.end;
-                        long canvasSize = canvas2.getSize();
+                        long canvasSize = Canvas2.size(canvas2);
                         float startX = DimensionValue.x(start);
                         float startY = DimensionValue.y(start);
                         float endX = DimensionValue.x(end);

@@ -34,14 +34,14 @@ public final class EvidenceCameraBrush implements Function1 {
       // Nothing is drawn while the center offset is infinite or the canvas has zero width or
       // height.
       if (!PackedFloats.isInfinite(ComposeHelpersKt.getOffset(center))
-            && !(ComposeBitmap2.getWidth(canvas.getSize()) <= 0.0F)
-            && !(ComposeBitmap2.getHeight(canvas.getSize()) <= 0.0F)) {
+            && !(ComposeBitmap2.getWidth(Canvas2.size(canvas)) <= 0.0F)
+            && !(ComposeBitmap2.getHeight(Canvas2.size(canvas)) <= 0.0F)) {
          float angle = ComposeHelpersKt.computeAngle(center, this.offset);
          float amount = this.amount;
          long drift = PackedFloats.packFloats(-0.0009999871F * amount, this.radius * -0.37F);
          // The lamp sits at center plus the drift vector rotated by the current angle.
          long lampPos = PackedOffset.plus(DimensionValue.unbox(center.getValue()), ComposeHelpersKt.rotateOffset(angle, drift));
-         float diagonal = (float)Math.hypot(ComposeBitmap2.getWidth(canvas.getSize()), ComposeBitmap2.getHeight(canvas.getSize()));
+         float diagonal = (float)Math.hypot(ComposeBitmap2.getWidth(Canvas2.size(canvas)), ComposeBitmap2.getHeight(Canvas2.size(canvas)));
          // Time wraps every 3600 s so the float keeps enough precision for the sine terms.
          float seconds = this.time.getTimeNanos() / 1.0E9F % 3600.0F;
          // pulse stays in 0.972 to 1.028. flicker adds up to 0.016 either way, giving 0.956 to
@@ -74,8 +74,8 @@ public final class EvidenceCameraBrush implements Function1 {
             if (shader != null) {
                CurlShaderHolder painter = FutureFactory.cachedHolder;
                if (painter != null) {
-                  float dx = ComposeBitmap2.getWidth(canvas.getSize()) / 2.0F - PackedOffset.getX(lampPos);
-                  float dy = ComposeBitmap2.getHeight(canvas.getSize()) / 2.0F - PackedOffset.getY(lampPos);
+                  float dx = ComposeBitmap2.getWidth(Canvas2.size(canvas)) / 2.0F - PackedOffset.getX(lampPos);
+                  float dy = ComposeBitmap2.getHeight(Canvas2.size(canvas)) / 2.0F - PackedOffset.getY(lampPos);
                   double dxWide = dx;
                   double dyWide = dy;
                   // Within 1 px of the canvas center atan2 has no stable direction, so the heading

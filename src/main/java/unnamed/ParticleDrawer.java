@@ -45,8 +45,8 @@ public final class ParticleDrawer implements Function1 {
         canvas.getClass();
         // Nanoseconds to seconds; every period below is expressed in seconds.
         double seconds = this.clock.getNanos() / 1.0E9d;
-        float width = BlockCoordinate.getWidth(canvas.getSize());
-        float height = BlockCoordinate.getHeight(canvas.getSize());
+        float width = BlockCoordinate.getWidth(Canvas2.size(canvas));
+        float height = BlockCoordinate.getHeight(Canvas2.size(canvas));
         SceneSpec sceneSpec = this.config;
         List<SceneLayer> layers = sceneSpec.layers;
         float alpha = sceneSpec.alpha;
@@ -241,9 +241,9 @@ public final class ParticleDrawer implements Function1 {
             } else {
                 BirdSpec birdSpec = (BirdSpec) layer;
                 float density = canvas.getDensity();
-                RangePair band = FloatMath.verticalBand(BlockCoordinate.getWidth(canvas.getSize()) / BlockCoordinate.getHeight(canvas.getSize()), this.scale);
-                float areaWidth = BlockCoordinate.getWidth(canvas.getSize());
-                float areaHeight = BlockCoordinate.getHeight(canvas.getSize());
+                RangePair band = FloatMath.verticalBand(BlockCoordinate.getWidth(Canvas2.size(canvas)) / BlockCoordinate.getHeight(Canvas2.size(canvas)), this.scale);
+                float areaWidth = BlockCoordinate.getWidth(Canvas2.size(canvas));
+                float areaHeight = BlockCoordinate.getHeight(Canvas2.size(canvas));
                 String variantName = this.variant;
                 SwarmTier tier = SwarmTier.MEDIUM;
                 // A null or unrecognised variant keeps MEDIUM. The hash switch is followed by

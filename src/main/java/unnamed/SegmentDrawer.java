@@ -18,8 +18,8 @@ public final class SegmentDrawer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DrawScope canvas = (DrawScope) obj;
-        float width = BlockCoordinate.unpackWidth(canvas.getSize());
-        float height = BlockCoordinate.unpackHeight(canvas.getSize());
+        float width = BlockCoordinate.unpackWidth(Canvas2.size(canvas));
+        float height = BlockCoordinate.unpackHeight(Canvas2.size(canvas));
         TapZones style = this.style;
         long surfaceCol = Color2.withAlpha(0.08f, this.startColor);
         long graphCol = Color2.withAlpha(0.05f, this.endColor);
@@ -27,15 +27,15 @@ public final class SegmentDrawer implements Function1 {
         switch (mode) {
         case LEFT_RIGHT: {
             long p1 = 0;
-            long sz1 = canvas.getSize();
+            long sz1 = Canvas2.size(canvas);
             sz1 = BlockCoordinate.copyWith(style.getLrStart() * width, 0, 2, sz1);
             Canvas2.drawRect(canvas, surfaceCol, p1, sz1, 0.0F, null, 0, 122);
             long p2 = ComposeUtils3.packFloats(style.getLrStart() * width, 0);
-            long sz2 = canvas.getSize();
+            long sz2 = Canvas2.size(canvas);
             sz2 = BlockCoordinate.copyWith((style.getLrEnd() - style.getLrStart()) * width, 0, 2, sz2);
             Canvas2.drawRect(canvas, graphCol, p2, sz2, 0.0F, null, 0, 120);
             long p3 = ComposeUtils3.packFloats(style.getLrEnd() * width, 0);
-            long sz3 = canvas.getSize();
+            long sz3 = Canvas2.size(canvas);
             sz3 = BlockCoordinate.copyWith((1f - style.getLrEnd()) * width, 0, 2, sz3);
             Canvas2.drawRect(canvas, surfaceCol, p3, sz3, 0.0F, null, 0, 120);
             break;
@@ -43,15 +43,15 @@ public final class SegmentDrawer implements Function1 {
         case TOP_BOTTOM: {
             // Top
             long p1 = 0;
-            long sz1 = canvas.getSize();
+            long sz1 = Canvas2.size(canvas);
             sz1 = BlockCoordinate.copyWith(0, style.getTbStart() * height, 1, sz1);
             Canvas2.drawRect(canvas, surfaceCol, p1, sz1, 0.0F, null, 0, 122);
             long p2 = ComposeUtils3.packFloats(0, style.getTbStart() * height);
-            long sz2 = canvas.getSize();
+            long sz2 = Canvas2.size(canvas);
             sz2 = BlockCoordinate.copyWith(0, (style.getTbEnd() - style.getTbStart()) * height, 1, sz2);
             Canvas2.drawRect(canvas, graphCol, p2, sz2, 0.0F, null, 0, 120);
             long p3 = ComposeUtils3.packFloats(0, style.getTbEnd() * height);
-            long sz3 = canvas.getSize();
+            long sz3 = Canvas2.size(canvas);
             sz3 = BlockCoordinate.copyWith(0, (1f - style.getTbEnd()) * height, 1, sz3);
             Canvas2.drawRect(canvas, surfaceCol, p3, sz3, 0.0F, null, 0, 120);
             break;

@@ -61,7 +61,7 @@ implements Function1 {
                 // instead of being multiplied by scale.
                 this.$matrix2.postTranslate(offsetX, offsetY);
                 shader.setLocalMatrix(this.$matrix2);
-                CanvasWrapper.wrap(canvas2.getDrawContext().getCanvas()).drawRect(0.0f, 0.0f, BlockCoordinate.width(canvas2.getSize()), BlockCoordinate.height(canvas2.getSize()), this.$textPaint);
+                CanvasWrapper.wrap(canvas2.getDrawContext().getCanvas()).drawRect(0.0f, 0.0f, BlockCoordinate.width(Canvas2.size(canvas2)), BlockCoordinate.height(Canvas2.size(canvas2)), this.$textPaint);
             }
         }
         // The grid cell is 7 units times zoom. Below 6 px the grid is skipped.
@@ -76,7 +76,7 @@ implements Function1 {
         this.$matrix.setScale(scaleX, scaleY);
         this.$matrix.postTranslate(offsetX, offsetY);
         this.$backgroundShader.setLocalMatrix(this.$matrix);
-        CanvasWrapper.wrap(canvas2.getDrawContext().getCanvas()).drawRect(0.0f, 0.0f, BlockCoordinate.width(canvas2.getSize()), BlockCoordinate.height(canvas2.getSize()), this.$strokePaint);
+        CanvasWrapper.wrap(canvas2.getDrawContext().getCanvas()).drawRect(0.0f, 0.0f, BlockCoordinate.width(Canvas2.size(canvas2)), BlockCoordinate.height(Canvas2.size(canvas2)), this.$strokePaint);
         return Unit.INSTANCE;
     }
 }

@@ -41,8 +41,8 @@ public final class WeatherParticleDrawer implements Function1 {
         canvas.getClass();
 		// Elapsed animation time in seconds, drives all periodic motion
 		double badTimeDouble = this.clock.getLongValue() / 1.0E9;
-        float w = Sizes.width(canvas.getSize());
-        float height = Sizes.height(canvas.getSize());
+        float w = Sizes.width(Canvas2.size(canvas));
+        float height = Sizes.height(Canvas2.size(canvas));
         String str = this.weatherType;
         int hashCode = str.hashCode();
         boolean isLight = this.isLight;

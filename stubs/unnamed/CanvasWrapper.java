@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
+
+/**
+ * Adapter: {@code CanvasWrapper.wrap(canvas)} -> compose-ui {@code Canvas.nativeCanvas}: the android
+ * {@code Canvas} under a compose {@code Canvas} (a draw scope's {@code drawContext.canvas}).
+ */
+public final class CanvasWrapper {
+    private CanvasWrapper() {
+    }
+
+    public static android.graphics.Canvas wrap(Canvas canvas) {
+        return AndroidCanvas_androidKt.getNativeCanvas(canvas);
+    }
+}
