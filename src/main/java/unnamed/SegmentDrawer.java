@@ -23,7 +23,7 @@ public final class SegmentDrawer implements Function1 {
         TapZones style = this.style;
         long surfaceCol = Color2.withAlpha(0.08f, this.startColor);
         long graphCol = Color2.withAlpha(0.05f, this.endColor);
-        Mode mode = style.getMode();
+        TapZoneMode mode = style.getMode();
         switch (mode) {
         case LEFT_RIGHT: {
             long p1 = 0;
@@ -57,8 +57,7 @@ public final class SegmentDrawer implements Function1 {
             break;
         }
         default:
-            h.fail();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }
