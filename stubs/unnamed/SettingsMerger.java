@@ -39,7 +39,17 @@ public final class SettingsMerger {
         return colors(composer);
     }
 
+    /** The current theme's colors under the name ContactCardComposable reads them, as {@link #colors}. */
+    public static BookState currentTheme(Composer composer) {
+        return colors(composer);
+    }
+
     public static TextStyleSet typography(Composer composer) {
         return new TextStyleSet(MaterialTheme.INSTANCE.getTypography(composer, 6));
+    }
+
+    /** The current theme's text styles under the name ContactCardComposable reads them (as {@link #typography}). */
+    public static TextStyleSet currentShapes(Composer composer) {
+        return typography(composer);
     }
 }
