@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -171,7 +172,7 @@ public final class ShelfScreen implements Function2 {
             MutableState rememberedFlag = (MutableState) flagSlot;
             TextStyle titleStyle = TextStyle.copy(Themes.typography(composer).appBarTitle, 0L, 0L, null,
                     ShelfScreenKt.titleFontFamily, 0L, 0L, null, 16777183);
-            BoxedColor contentColor = (BoxedColor) composer.consume(Locals.contentColor);
+            Color contentColor = (Color) composer.consume(Locals.contentColor);
             TopBarDefaults topBarDefaults = TopBarDefaults.INSTANCE;
             // Empty groups like this one keep the group structure the same on every pass, so the
             // slot table lines up across recompositions.
