@@ -24,7 +24,7 @@ public final class TextViews extends TextCalls {
             long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             Map inlineContent, Function1 onTextLayout, TextStyle style, Composer composer, int changed, int changed1,
             int defaults) {
-        MaterialAnnotatedText.text(text, modifier, color, fontSize, null, null, null, letterSpacing, null, null,
+        MaterialText.text(text, modifier, color, fontSize, null, null, null, letterSpacing, null, null,
                 lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style, composer,
                 changed, changed1, defaults);
     }
