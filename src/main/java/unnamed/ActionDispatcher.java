@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class ActionDispatcher implements Function1 {
     /**
      * This constructor always yields kind 9, which calls dispatch on the stored event.
      */
-    public ActionDispatcher(Event event, AnimationHandle handle) {
+    public ActionDispatcher(Event event, GraphicsLayer handle) {
         this.kind = 9;
         this.target = event;
     }
@@ -117,7 +118,7 @@ public final class ActionDispatcher implements Function1 {
                 Object handle = target;
                 Object canvasArg = arg;
                 DrawScope canvas = (DrawScope)canvasArg;
-                ReaderUtils.drawRenderNode(canvas, (AnimationHandle)handle);
+                ReaderUtils.drawRenderNode(canvas, (GraphicsLayer)handle);
                 return Unit.INSTANCE;
             }
             case 9: {

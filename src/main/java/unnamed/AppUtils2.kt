@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils2")
+@file:JvmMultifileClass
 package unnamed
 
 import unnamed.AnyMutableState as MutableState
@@ -63,29 +65,13 @@ import unnamed.statics.ComposeDefaults
 import unnamed.statics.DecaySpecs
 import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
-abstract class ReaderUtils {
 
-    open fun isSupported(config: ConfigWrapper): Boolean {
-        return false
-    }
-
-    open fun valueFor(config: ConfigWrapper): Any? {
-        // The base class always throws, so a subclass whose isSupported returns true must also
-        // override this.
-        throw IllegalStateException("")
-    }
-
-    companion object {
-        @JvmField
         var lockIconCache: ImageVector? = null
 
-        @JvmField
         var cachedIcon: ImageVector? = null
 
-        @JvmField
         var visibilityOffIconCache: ImageVector? = null
 
-        @JvmStatic
         fun logFine(task: ActionBase, queue: Marker, message: String) {
             TaskRunner.logger.fine(buildString {
                 append(queue.name)
@@ -98,42 +84,12 @@ abstract class ReaderUtils {
             })
         }
 
-        @JvmStatic
         fun createMutableState(value: Any?, policy: MutationPolicy): SnapshotMutableState =
             SnapshotMutableState(value, policy)
 
-        @JvmStatic
         fun createState(value: Any?): SnapshotMutableState =
             createMutableState(value, ComposeDefaults.structuralEqualityPolicy)
 
-        @JvmStatic
-        fun sanitizeRelativePath(raw: String?): String? {
-            if (raw == null) return null
-
-            // Spaces, tabs and both slash kinds are trimmed from both ends, so leading separators
-            // never produce an absolute path.
-            val path = raw.trim(' ', '\t', '/', '\\')
-            // Input that trims to nothing yields "", not null.
-            if (path.isEmpty()) return ""
-            if (path.length > 800) return null
-
-            // Both separators are accepted and empty segments dropped. For example, "
-            // /docs\a//b.txt " becomes "docs/a/b.txt". The output always uses "/".
-            val parts = path.split('/', '\\')
-                .filter { it.isNotEmpty() }
-            // The limits are 800 characters overall, 12 segments and 120 characters per segment.
-            // Going over any of them yields null rather than a shortened path.
-            if (parts.size > 12) return null
-
-            for (p in parts) {
-                if (p.length > 120) return null
-                if (!isValidName(p)) return null
-            }
-
-            return parts.joinToString("/")
-        }
-
-        @JvmStatic
         fun rotateAroundCenter(l: FloatArray, degrees: Float) {
             // Matrix calls post-multiply, so points are moved to the origin first, rotated about
             // z, and moved back. The effect is a rotation about (0.5, 0.5) in unit coordinates.
@@ -143,7 +99,6 @@ abstract class ReaderUtils {
             Matrix.translateM(l, 0, -0.5f, -0.5f, 0f)
         }
 
-        @JvmStatic
         fun flipVertically(l: FloatArray) {
             // The net effect is y -> 1 - y with x unchanged. For example, y = 0.25 becomes 0.75
             // and the unit square maps onto itself.
@@ -152,7 +107,6 @@ abstract class ReaderUtils {
             Matrix.translateM(l, 0, 0f, -0.5f, 0f)
         }
 
-        @JvmStatic
         @Throws(IOException::class)
         fun readCentralDirectoryHeader(source: FileSource): FileRecord? {
             // Every central directory record must start with this fixed signature. Otherwise an
@@ -259,7 +213,6 @@ abstract class ReaderUtils {
             return null
         }
 
-        @JvmStatic
         fun readExtraFields(
             source: FileSource,
             extraSize: Int,
@@ -312,7 +265,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         @Throws(IOException::class)
         fun readLocalFileHeader(source: FileSource, centralEntry: FileRecord?): FileRecord? {
             // A local header has a different fixed signature from a central record, and a mismatch
@@ -379,7 +331,6 @@ abstract class ReaderUtils {
             return null
         }
 
-        @JvmStatic
         fun rememberFlingState(
             state: LazyListScrollState,
             snapPosition: SnapPosition,
@@ -410,7 +361,6 @@ abstract class ReaderUtils {
             return behavior as SnapFlingBehavior
         }
 
-        @JvmStatic
         fun rememberMutableState(value: Any?, composer: UiComposer): MutableState {
             var remembered = composer.rememberedValue()
             if (remembered === ComposerConstants.EMPTY) {
@@ -425,7 +375,6 @@ abstract class ReaderUtils {
             return state
         }
 
-        @JvmStatic
         fun rememberVectorPainter(image: ImageVector, composer: UiComposer): VectorPainter {
             val density = composer.consume(CompositionLocals.localDensity) as Density
             val genId = image.genId
@@ -492,7 +441,6 @@ abstract class ReaderUtils {
         /**
          * Remove two elements from this array at [index] and [index] + 1
          */
-        @JvmStatic
         fun removeTwoAt(array: Array<Any?>, index: Int): Array<Any?> {
             // Index must leave room for two elements, so index + 2 <= size. A new array is
             // returned and the input is not changed.
@@ -503,7 +451,6 @@ abstract class ReaderUtils {
             return result
         }
 
-        @JvmStatic
         fun removeAt(
             array: Array<Any?>,
             index: Int,
@@ -517,7 +464,6 @@ abstract class ReaderUtils {
             return result
         }
 
-        @JvmStatic
         fun mergeTextStyles(
             style: TextStyle,
             direction: LayoutDirection,
@@ -636,7 +582,6 @@ abstract class ReaderUtils {
             return TextStyle(mergedSpanStyle, mergedParaStyle, parentPlat)
         }
 
-        @JvmStatic
         fun emitIfActive(
             node: ModifierNode, boundsProvider: BoundsProvider, continuation: Continuation<Any?>,
         ): Any? {
@@ -664,14 +609,12 @@ abstract class ReaderUtils {
             return UnitHolder.INSTANCE
         }
 
-        @JvmStatic
         fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
 
         /**
          * Walks the tree below [root] depth-first, calling head on entry and tail on exit,
          * and copes with nodes being removed by the visitor.
          */
-        @JvmStatic
         fun traverse(visitor: NodeVisitor, root: DomNode?) {
             var node: DomNode? = root
             var depth = 0
@@ -720,18 +663,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
-        fun sanitizeFileName(raw: String?): String? {
-            // Surrounding whitespace is ignored. The result must be a single path segment of at
-            // most 120 characters, with no slash or backslash.
-            val value = raw?.trim()
-            if (value.isNullOrEmpty()) return null
-            if (value.length > 120 || '/' in value || '\\' in value) return null
-            if (!isValidName(value)) return null
-            return value
-        }
-
-        @JvmStatic
         fun lazyVerticalGrid(
             columns: GridCells,
             modifier: Modifier,
@@ -832,7 +763,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         fun renderPageItem(
             visible: Boolean,
             page: PageSource?,
@@ -1003,12 +933,10 @@ abstract class ReaderUtils {
             )
         }
 
-        @JvmStatic
         fun getBooleanValue(state: MutableState): Boolean {
             return state.value as Boolean
         }
 
-        @JvmStatic
         fun renderPage(
             page: PageSource,
             index: Int,
@@ -1164,7 +1092,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         fun createXoshiroState(seed: Int): XoshiroState? {
             val signBits = seed shr 31
             val inverted = seed.inv()
@@ -1187,7 +1114,6 @@ abstract class ReaderUtils {
             return null
         }
 
-        @JvmStatic
         fun cropBorders(
             bitmap: Bitmap,
             index: Int,
@@ -1320,7 +1246,6 @@ abstract class ReaderUtils {
             return result
         }
 
-        @JvmStatic
         fun ifPositiveOrDefault(state: MutableIntState): MutableIntState {
             val items = state.items
             // Compaction changes state itself. An empty result is swapped for the shared EMPTY
@@ -1333,7 +1258,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         fun buildZipTree(list: ArrayList<FileRecord>): LinkedHashMap<Address, FileRecord> {
             val canonicalPath = PathFactory.of("/")
             // The root "/" is always present and comes first in the insertion-ordered map, so the
@@ -1375,7 +1299,6 @@ abstract class ReaderUtils {
             return hashTable
         }
 
-        @JvmStatic
         fun disposePoolingContainers(view: View) {
             val views = Shared.iteratorOf(ViewTreeWalker(view, null, 2.toByte()))
             while (views.hasNext()) {
@@ -1388,7 +1311,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         fun copyVectorChildren(group: VectorGroup, source: VectorGroupSource) {
             val children = source.children
             val size = children.size
@@ -1478,7 +1400,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         fun findLatestFile(file: File, fileName: String): File? {
             if (fileName.isBlank()) {
                 return null
@@ -1493,7 +1414,6 @@ abstract class ReaderUtils {
                 ?.maxByOrNull { it.lastModified() }
         }
 
-        @JvmStatic
         fun indexOfLineEnd(fromIndex: Int, text: CharSequence): Int {
             // The result is the index of the first '\n' at or after fromIndex, or text.length if
             // there is none. For example, "ab\ncd" from 0 gives 2.
@@ -1504,7 +1424,6 @@ abstract class ReaderUtils {
             return text.length
         }
 
-        @JvmStatic
         fun lastLineStart(startIndex: Int, text: CharSequence): Int {
             // The result is the start of the line holding the character before startIndex. For
             // example, "ab\ncd" with startIndex 4 gives 3. With no earlier '\n' it is 0.
@@ -1515,7 +1434,6 @@ abstract class ReaderUtils {
             return 0
         }
 
-        @JvmStatic
         fun formatDuration(d: Long): String = when {
             // The input is in nanoseconds and rounded to the nearest unit. For example, 1_499_999
             // gives "  1 ms" and 999_499 gives "999 µs". The cut-offs sit at x99_500 so a value
@@ -1535,10 +1453,9 @@ abstract class ReaderUtils {
             else -> ((d + 500_000_000) / 1000_000_000).toString() + " s "
         }.padStart(6)
 
-        @JvmStatic
         fun toHexString(value: Int): String = "0x" + value.toString(16)
 
-        @JvmStatic
+        @JvmName("lockIcon")
         fun renderIcon(): ImageVector {
             // Each icon is built once and kept in a companion field. There is no lock, so
             // concurrent first calls can each build one, and the later write wins.
@@ -1597,7 +1514,6 @@ abstract class ReaderUtils {
             return icon
         }
 
-        @JvmStatic
         fun getPoolingContainerListener(view: View): PoolingHolder {
             // A holder is created on first use and stored in the view tag, so later calls for the
             // same view return the same holder.
@@ -1611,7 +1527,6 @@ abstract class ReaderUtils {
             return listener
         }
 
-        @JvmStatic
         fun parentDataOf(measurable: Measurable): RowColumnParentData? {
             val parentData = measurable.getParentData()
             if (parentData is RowColumnParentData) {
@@ -1620,7 +1535,7 @@ abstract class ReaderUtils {
             return null
         }
 
-        @JvmStatic
+        @JvmName("getVisibilityOffIcon")
         fun renderVisibilityOffIcon2(): ImageVector {
             val cached = visibilityOffIconCache
             if (cached != null) {
@@ -1680,7 +1595,6 @@ abstract class ReaderUtils {
             return icon
         }
 
-        @JvmStatic
         fun weightOrZero(data: RowColumnParentData?): Float {
             if (data != null) {
                 return data.weight
@@ -1689,7 +1603,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         fun extractBits(i: Int, shift: Int): Int = (i shr shift) and 0x1F
 
         /**
@@ -1697,7 +1610,6 @@ abstract class ReaderUtils {
          * if [index] == size, then the elements are appended
          * at the end
          */
-        @JvmStatic
         fun insertTwoAt(array: Array<Any?>, index: Int, o: Any?, o1: Any?): Array<Any?> {
             // For example, [A, B] with index 1, o = X and o1 = Y gives [A, X, Y, B]. Index must be
             // within 0..size.
@@ -1708,13 +1620,3 @@ abstract class ReaderUtils {
             result[index + 1] = o1
             return result
         }
-
-        @JvmStatic
-        fun isValidName(name: String): Boolean {
-            // This rejects empty names, "." and "..", and any character below 32 or equal to 127.
-            // Characters above 127 are allowed.
-            if (name.isEmpty() || name == "." || name == "..") return false
-            return name.all { it.code >= 32 && it.code != 127 }
-        }
-    }
-}

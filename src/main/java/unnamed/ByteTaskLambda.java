@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,9 +26,9 @@ public final class ByteTaskLambda extends Lambda implements Function1 {
                 chapterLoader.onOffset(metrics.blockOffset);
                 break;
             default:
-                JobHandle job = (JobHandle) arg;
+                PointerInputChange job = (PointerInputChange) arg;
                 chapterLoader.onPosition(ReaderComposeUtils.getPositionOrZero(job, false));
-                job.complete();
+                job.consume();
                 break;
         }
         return unit;

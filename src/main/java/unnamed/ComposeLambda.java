@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
@@ -39,8 +40,8 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 androidx.compose.ui.layout.Placeable alignedBoxMeasure = PackedConstraints.measure((androidx.compose.ui.layout.Measurable) obj2, PackedConstraints.unbox(obj3));
                 return measureScope.layout(alignedBoxMeasure.getWidth(), alignedBoxMeasure.getHeight(), alignment3, new PlacementLambda(alignedBoxMeasure, (ValuePair2) this.captured, (byte) 8));
             case 1:
-                JobHandle jobHandle = (JobHandle) obj;
-                JobHandle jobHandle2 = (JobHandle) obj2;
+                PointerInputChange jobHandle = (PointerInputChange) obj;
+                PointerInputChange jobHandle2 = (PointerInputChange) obj2;
                 long j = DimensionValue.unbox(obj3);
                 ((Function1) this.captured).invoke(DimensionValue.box(jobHandle2.size));
                 return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
@@ -214,7 +215,7 @@ public final class ContentLambda7 implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 DrawScope canvas2 = (DrawScope) obj;
-                AnimationHandle animationHandle = (AnimationHandle) obj2;
+                GraphicsLayer animationHandle = (GraphicsLayer) obj2;
                 MockupResult mockupResult = (MockupResult) this.captured;
                 MockupSource mockupSource = mockupResult.source;
                 Clip clip = mockupSource.clip;
@@ -278,7 +279,7 @@ public final class ContentLambda7 implements Function2 {
                         if (increment > 0 && step <= last || increment < 0 && last <= step) {
                             while (true) {
                                 float fraction = AbstractPath.lerp(startFraction, endFraction, clip.easing.transform((float) step / steps));
-                                AnimationHandle layer = animatableFactory.obtain();
+                                GraphicsLayer layer = animatableFactory.obtain();
                                 canvas2.recordLayer(animationHandle.size, new ActionDispatcher(animationHandle, (byte) 8), layer);
                                 float min = Math.min(startFraction, endFraction);
                                 float max = Math.max(startFraction, endFraction);

@@ -160,7 +160,7 @@ public final class ReaderPanel implements Function2 {
                     // Consumes the event, then passes the delta multiplied by second's factor to
                     // first's callback. For example, a delta of 10 with a factor of 0.5 passes 5.
                     jobHandle.consume();
-                    UiHandler handler = UiStateHandler.INSTANCE;
+                    Unit handler = Unit.INSTANCE;
                     ((Function1) first.getValue()).invoke(((Number) second.getValue()).floatValue() * floatValue);
                     return unit;
                 }

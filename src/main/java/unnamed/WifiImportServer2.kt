@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.statics.FileUtils
+import unnamed.PathSanitizing as AppUtils2
 
 class WifiImportServer2(
     val context: Context,
