@@ -94,36 +94,6 @@ import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
             Matrix.translateM(l, 0, 0f, -0.5f, 0f)
         }
 
-        fun rememberFlingState(
-            state: LazyListScrollState,
-            snapPosition: SnapPosition,
-            composer: UiComposer,
-            changed: Int,
-        ): SnapFlingBehavior {
-            // The provider is rebuilt when the changed bits or composer.changed(state) mark state
-            // as different.
-            val stateChanged = ((changed and 0xe xor 6) > 4 && composer.changed(state)) || (changed and 6) == 4
-            var provider = composer.rememberedValue()
-            val empty = ComposerConstants.EMPTY
-            if (stateChanged || provider === empty) {
-                provider = SnapLayoutInfoProvider(state, snapPosition)
-                composer.updateRememberedValue(provider)
-            }
-            val layoutInfoProvider = provider as SnapLayoutInfoProvider
-            val density = composer.consume(CompositionLocals.localDensity) as Density
-            val decaySpec = DecaySpecs.rememberDecaySpec(composer)
-            val inputsChanged = composer.changed(layoutInfoProvider) or composer.changed(decaySpec)
-            val anyChanged = composer.changed(density) or inputsChanged
-            var behavior = composer.rememberedValue()
-            // The fling behavior is rebuilt when density, the provider or the decay spec changes.
-            if (anyChanged || behavior === empty) {
-                val snapSpec = UiHelpers.spring(0.0f, 400.0f, null, 5)
-                behavior = SnapFlingBehavior(layoutInfoProvider, decaySpec, snapSpec)
-                composer.updateRememberedValue(behavior)
-            }
-            return behavior as SnapFlingBehavior
-        }
-
         fun rememberMutableState(value: Any?, composer: UiComposer): MutableState {
             var remembered = composer.rememberedValue()
             if (remembered === ComposerConstants.EMPTY) {
@@ -136,82 +106,6 @@ import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
             // count as a change.
             state.value = value
             return state
-        }
-
-        fun rememberVectorPainter(image: ImageVector, composer: UiComposer): VectorPainter {
-            val density = composer.consume(CompositionLocals.localDensity) as Density
-            val genId = image.genId
-            val densityValue = density.getDensity()
-            val genIdBits = genId.toRawBits().toLong()
-            // Density bits fill the low 32 bits and genId bits the high 32, so a single changed()
-            // call notices a change in either.
-            val keyChanged = composer.changed(densityValue.toRawBits().toLong() and 0xffffffffL or (genIdBits shl 32))
-            var painter = composer.rememberedValue()
-            if (keyChanged || painter === ComposerConstants.EMPTY) {
-                val root = VectorGroup()
-                copyVectorChildren(root, image.root)
-
-                val vectorSize = ComposeFunctions.packFloats(
-                    density.toPx(image.defaultWidth),
-                    density.toPx(image.defaultHeight),
-                )
-
-                val viewportWidth = image.viewportWidth
-                val viewportHeight = image.viewportHeight
-                // A viewport dimension given as NaN falls back to the painter's pixel size on that
-                // axis.
-                val viewport = ComposeFunctions.packFloats(
-                    if (viewportWidth.isNaN()) PackedSize.width(vectorSize) else viewportWidth,
-                    if (viewportHeight.isNaN()) PackedSize.height(vectorSize) else viewportHeight,
-                )
-
-                val vectorPainter = VectorPainter(root)
-                val name = image.name
-                val tintColor = image.tintColor
-                val tintBlendMode = image.tintBlendMode
-                // A tint of 16L produces no color filter. From API 29 the platform blend filter is
-                // used. Below that, the blend mode is mapped to a PorterDuff mode.
-                val colorFilter = if (tintColor != 16L) {
-                    BlendColorFilter(
-                        tintColor,
-                        tintBlendMode,
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            BlendFilterApi29.INSTANCE.create(tintColor, tintBlendMode)
-                        } else {
-                            PorterDuffColorFilter(
-                                CommonUtils.toArgb(tintColor),
-                                BlendModes.toPorterDuffMode(tintBlendMode),
-                            )
-                        },
-                    )
-                } else {
-                    null
-                }
-                val autoMirror = image.autoMirror
-
-                vectorPainter.size.value = PackedSize(vectorSize)
-                vectorPainter.autoMirror.value = autoMirror
-                val component = vectorPainter.vector
-                component.colorFilter.value = colorFilter
-                component.viewportSize.value = PackedSize(viewport)
-                component.name = name
-                composer.updateRememberedValue(vectorPainter)
-                painter = vectorPainter
-            }
-            return painter as VectorPainter
-        }
-
-        /**
-         * Remove two elements from this array at [index] and [index] + 1
-         */
-        fun removeTwoAt(array: Array<Any?>, index: Int): Array<Any?> {
-            // Index must leave room for two elements, so index + 2 <= size. A new array is
-            // returned and the input is not changed.
-            val newSize = array.size - 2
-            val result: Array<Any?> = arrayOfNulls<Any?>(newSize)
-            array.copyInto(result, 0, 0, index)
-            array.copyInto(result, index, index + 2, array.size)
-            return result
         }
 
         fun removeAt(
@@ -803,28 +697,6 @@ import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
             }
         }
 
-        fun createXoshiroState(seed: Int): XoshiroState? {
-            val signBits = seed shr 31
-            val inverted = seed.inv()
-            val state = XoshiroState()
-            state.x = seed
-            state.y = signBits
-            state.z = 0
-            state.w = 0
-            state.v = inverted
-            // For example, seed 5 gives y = 0, v = -6 and addend = 5120.
-            state.addend = (seed shl 10) xor (signBits ushr 4)
-
-            if ((seed or signBits or inverted) != 0) {
-                // The first 64 outputs are discarded before the state is returned.
-                repeat(64) { state.nextInt() } // Warmup
-                return state
-            }
-
-            Exceptions.illegalArgument("Initial state must have at least one non-zero element.")
-            return null
-        }
-
         fun cropBorders(
             bitmap: Bitmap,
             index: Int,
@@ -969,95 +841,6 @@ import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
             }
         }
 
-        fun copyVectorChildren(group: VectorGroup, source: VectorGroupSource) {
-            val children = source.children
-            val size = children.size
-            for (i in 0 until size) {
-                // The tree is copied recursively and children keep their source positions. Node
-                // types not matched below are skipped.
-                when (val child = children[i] as VectorNodeSource) {
-                    is VectorPathData -> {
-                        val pathNode = VectorPathNode()
-                        pathNode.pathData = child.pathData
-                        // Dirty flags make the path, stroke, trim, matrix and clip be rebuilt from
-                        // the copied values on the next draw.
-                        pathNode.isPathDirty = true
-                        pathNode.invalidate()
-                        val fillType = child.fillType
-                        // A fill type of 1 selects EVEN_ODD, and every other value selects
-                        // WINDING.
-                        pathNode.renderPath.internalPath.setFillType(
-                            if (fillType == 1) Path.FillType.EVEN_ODD else Path.FillType.WINDING,
-                        )
-                        pathNode.invalidate()
-                        pathNode.invalidate()
-                        pathNode.fill = child.fill
-                        pathNode.invalidate()
-                        pathNode.fillAlpha = child.fillAlpha
-                        pathNode.invalidate()
-                        pathNode.stroke = child.stroke
-                        pathNode.invalidate()
-                        pathNode.strokeAlpha = child.strokeAlpha
-                        pathNode.invalidate()
-                        pathNode.strokeLineWidth = child.strokeLineWidth
-                        pathNode.isStrokeDirty = true
-                        pathNode.invalidate()
-                        pathNode.strokeLineCap = child.strokeLineCap
-                        pathNode.isStrokeDirty = true
-                        pathNode.invalidate()
-                        pathNode.strokeLineJoin = child.strokeLineJoin
-                        pathNode.isStrokeDirty = true
-                        pathNode.invalidate()
-                        pathNode.strokeLineMiter = child.strokeLineMiter
-                        pathNode.isStrokeDirty = true
-                        pathNode.invalidate()
-                        pathNode.trimPathStart = child.trimPathStart
-                        pathNode.isTrimPathDirty = true
-                        pathNode.invalidate()
-                        pathNode.trimPathEnd = child.trimPathEnd
-                        pathNode.isTrimPathDirty = true
-                        pathNode.invalidate()
-                        pathNode.trimPathOffset = child.trimPathOffset
-                        pathNode.isTrimPathDirty = true
-                        pathNode.invalidate()
-                        group.insertAt(i, pathNode)
-                    }
-                    is VectorGroupSource -> {
-                        val childGroup = VectorGroup()
-                        childGroup.name = child.name
-                        childGroup.invalidate()
-                        childGroup.rotation = child.rotation
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.scaleX = child.scaleX
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.scaleY = child.scaleY
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.translationX = child.translationX
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.translationY = child.translationY
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.pivotX = child.pivotX
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.pivotY = child.pivotY
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.clipPathData = child.clipPathData
-                        childGroup.isClipPathDirty = true
-                        childGroup.invalidate()
-                        copyVectorChildren(childGroup, child)
-                        group.insertAt(i, childGroup)
-                    }
-                    else -> {}
-                }
-            }
-        }
-
         fun findLatestFile(file: File, fileName: String): File? {
             if (fileName.isBlank()) {
                 return null
@@ -1070,26 +853,6 @@ import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
             return file.listFiles(CacheFileFilter(0.toByte()))
                 ?.filter { CommonUtils.areEqual(CacheNames.extractKey(it.name), encodedKey) }
                 ?.maxByOrNull { it.lastModified() }
-        }
-
-        fun indexOfLineEnd(fromIndex: Int, text: CharSequence): Int {
-            // The result is the index of the first '\n' at or after fromIndex, or text.length if
-            // there is none. For example, "ab\ncd" from 0 gives 2.
-            for (i in fromIndex until text.length) {
-                if (text[i] == '\n') return i
-            }
-
-            return text.length
-        }
-
-        fun lastLineStart(startIndex: Int, text: CharSequence): Int {
-            // The result is the start of the line holding the character before startIndex. For
-            // example, "ab\ncd" with startIndex 4 gives 3. With no earlier '\n' it is 0.
-            for (i in startIndex - 1 downTo 0) {
-                if (text[i] == '\n') return i + 1
-            }
-
-            return 0
         }
 
         fun parentDataOf(measurable: Measurable): RowColumnParentData? {
@@ -1169,19 +932,3 @@ import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
         }
 
         fun extractBits(i: Int, shift: Int): Int = (i shr shift) and 0x1F
-
-        /**
-         * Insert [o] and [o1] at [index] and [index] + 1
-         * if [index] == size, then the elements are appended
-         * at the end
-         */
-        fun insertTwoAt(array: Array<Any?>, index: Int, o: Any?, o1: Any?): Array<Any?> {
-            // For example, [A, B] with index 1, o = X and o1 = Y gives [A, X, Y, B]. Index must be
-            // within 0..size.
-            val result = arrayOfNulls<Any?>(array.size + 2)
-            array.copyInto(result, 0, 0, index)
-            array.copyInto(result, index + 2, index, array.size)
-            result[index] = o
-            result[index + 1] = o1
-            return result
-        }
