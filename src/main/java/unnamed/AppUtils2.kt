@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils2")
+@file:JvmMultifileClass
 package unnamed
 
 import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
@@ -36,7 +38,6 @@ import unnamed.statics.CommonUtils
 import unnamed.statics.Errors
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
-import unnamed.statics.Errors
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
@@ -64,77 +65,19 @@ import unnamed.AnyMutationPolicy as MutationPolicy
 import unnamed.statics.ComposeDefaults
 import unnamed.statics.DecaySpecs
 
-abstract class ReaderUtils {
 
-    open fun isSupported(config: ConfigWrapper): Boolean {
-        return false
-    }
-
-    open fun valueFor(config: ConfigWrapper): Any? {
-        // The base class always throws, so a subclass whose isSupported returns true must also
-        // override this.
-        throw IllegalStateException("")
-    }
-
-    companion object {
-        @JvmField
         var lockIconCache: ImageVector? = null
 
-        @JvmField
         var cachedIcon: ImageVector? = null
 
-        @JvmField
         var visibilityOffIconCache: ImageVector? = null
 
-        @JvmStatic
-        fun logFine(task: ActionBase, queue: Marker, message: String) {
-            TaskRunner.logger.fine(buildString {
-                append(queue.name)
-                append(' ')
-                // The message is left-justified to 22 characters so task names line up across log
-                // lines.
-                append(String.format("%-22s", message))
-                append(": ")
-                append(task.name)
-            })
-        }
-
-        @JvmStatic
         fun createMutableState(value: Any?, policy: MutationPolicy): SnapshotMutableState =
             SnapshotMutableState(value, policy)
 
-        @JvmStatic
         fun createState(value: Any?): SnapshotMutableState =
             createMutableState(value, ComposeDefaults.structuralEqualityPolicy)
 
-        @JvmStatic
-        fun sanitizeRelativePath(raw: String?): String? {
-            if (raw == null) return null
-
-            // Spaces, tabs and both slash kinds are trimmed from both ends, so leading separators
-            // never produce an absolute path.
-            val path = raw.trim(' ', '\t', '/', '\\')
-            // Input that trims to nothing yields "", not null.
-            if (path.isEmpty()) return ""
-            if (path.length > 800) return null
-
-            // Both separators are accepted and empty segments dropped. For example, "
-            // /docs\a//b.txt " becomes "docs/a/b.txt". The output always uses "/".
-            val parts = path.split('/', '\\')
-                .filter { it.isNotEmpty() }
-            // The limits are 800 characters overall, 12 segments and 120 characters per segment.
-            // Going over any of them yields null rather than a shortened path.
-            if (parts.size > 12) return null
-
-            for (p in parts) {
-                if (p.length > 120) return null
-                if (!isValidName(p)) return null
-            }
-
-            return parts.joinToString("/")
-        }
-
-        @JvmStatic
         fun rotateAroundCenter(l: FloatArray, degrees: Float) {
             // Matrix calls post-multiply, so points are moved to the origin first, rotated about
             // z, and moved back. The effect is a rotation about (0.5, 0.5) in unit coordinates.
@@ -144,7 +87,6 @@ abstract class ReaderUtils {
             Matrix.translateM(l, 0, -0.5f, -0.5f, 0f)
         }
 
-        @JvmStatic
         fun flipVertically(l: FloatArray) {
             // The net effect is y -> 1 - y with x unchanged. For example, y = 0.25 becomes 0.75
             // and the unit square maps onto itself.
@@ -153,265 +95,6 @@ abstract class ReaderUtils {
             Matrix.translateM(l, 0, 0f, -0.5f, 0f)
         }
 
-        @JvmStatic
-        @Throws(IOException::class)
-        fun readCentralDirectoryHeader(source: FileSource): FileRecord? {
-            // Every central directory record must start with this fixed signature. Otherwise an
-            // IOException names both values in hex.
-            val signature = source.readIntLe()
-
-            if (signature != 33639248) {
-                throw IOException("bad zip: expected ${toHexString(33639248)} but was ${toHexString(signature)}")
-            }
-
-            // This covers the two 2-byte version fields.
-            source.skip(4L) // skip version made by and version needed
-
-            val rawFlags = source.readShortLe()
-            val flags = rawFlags.toInt() and 0xFFFF
-
-            // Entries with bit 0 of the general purpose flag set are not parsed and end up in the
-            // unsupported-zip failure below.
-            if (rawFlags.toInt() and 1 == 0) {
-                val compressionMethod = source.readShortLe().toInt() and 0xFFFF
-                val lastModifiedTime = source.readShortLe().toInt() and 0xFFFF
-                val lastModifiedDate = source.readShortLe().toInt() and 0xFFFF
-                // Fields are little-endian and unsigned. Masking turns a read of -1 into
-                // 4294967295 instead of a negative size.
-                val crc32 = source.readIntLe().toLong() and 0xFFFFFFFFL
-                val compressedSize = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
-                val size = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
-                val nameSize = source.readShortLe().toInt() and 0xFFFF
-                val extraSize = source.readShortLe().toInt() and 0xFFFF
-                val commentSize = source.readShortLe().toInt() and 0xFFFF
-                // This covers the 2-byte disk number start plus 2 bytes of internal and 4 bytes of
-                // external file attributes.
-                source.skip(8L) // skip disk number start and file attributes
-                val offset = MutableLong().also { it.element = source.readIntLe().toLong() and 0xFFFFFFFFL }
-                val name = source.readUtf8(nameSize.toLong())
-                // A name containing a NUL character is rejected, and the entry yields null.
-                if ('\u0000' in name) {
-                    Errors.fail("bad zip: filename contains 0x00")
-                    return null
-                }
-
-                // Each 32-bit field equal to 4294967295 has its real value in the zip64 extra
-                // field, which holds 8 bytes per such field. For example, if both size and offset
-                // are at the maximum, 16 bytes are required. A zero total means no zip64 field is
-                // needed.
-                var requiredZip64ExtraSize =
-                    if (size.element == 4294967295L) 8L else 0L
-                if (compressedSize.element == 4294967295L) requiredZip64ExtraSize += 8L
-                val zip64RequiredSize =
-                    if (offset.element == 4294967295L) requiredZip64ExtraSize + 8L else requiredZip64ExtraSize
-
-                val ntfsModified = ObjectHolder<Any?>()
-                val ntfsAccessed = ObjectHolder<Any?>()
-                val ntfsCreated = ObjectHolder<Any?>()
-                val zip64Found = FlagHolder()
-
-                readExtraFields(
-                    source,
-                    extraSize,
-                    ExtraFieldReader(
-                        zip64Found,
-                        zip64RequiredSize,
-                        size,
-                        source,
-                        compressedSize,
-                        offset,
-                        ntfsModified,
-                        ntfsAccessed,
-                        ntfsCreated,
-                    ),
-                )
-
-                // If a field was saturated but no zip64 extra field set the flag, the entry would
-                // keep the saturated placeholder as its real value, so it is rejected instead.
-                if (zip64RequiredSize > 0L && !zip64Found.value) {
-                    Errors.fail("bad zip: zip64 extra required but absent")
-                    return null
-                }
-
-                val comment = source.readUtf8(commentSize.toLong())
-                // The name is resolved against "/", so every record path is absolute. A trailing
-                // "/" in the raw name marks a directory.
-                val canonicalPath = PathFactory.of("/").resolve(name)
-                val isDirectory = name.endsWith("/")
-
-                return FileRecord(
-                    canonicalPath,
-                    isDirectory,
-                    comment,
-                    crc32,
-                    compressedSize.element,
-                    size.element,
-                    compressionMethod,
-                    offset.element,
-                    lastModifiedDate,
-                    lastModifiedTime,
-                    ntfsModified.element as Long?,
-                    ntfsAccessed.element as Long?,
-                    ntfsCreated.element as Long?,
-                )
-            }
-
-            Errors.fail("unsupported zip: general purpose bit flag=" + toHexString(flags))
-            return null
-        }
-
-        @JvmStatic
-        fun readExtraFields(
-            source: FileSource,
-            extraSize: Int,
-            block: Callback2,
-        ) {
-            val buffer = source.buffer
-
-            var extraRemaining = extraSize.toLong()
-            // Each extra field is a 4-byte header (2-byte id, 2-byte size) followed by size bytes.
-            // The loop ends when extraSize is exactly used up.
-            while (extraRemaining != 0L) {
-                // Fewer than 4 leftover bytes cannot hold a header. The failure is reported and
-                // the loop stops.
-                if (extraRemaining < 4L) {
-                    Errors.fail("bad zip: truncated header in extra field")
-                    break
-                }
-
-                val id = source.readShortLe().toInt() and 0xFFFF
-                val size = source.readShortLe().toLong() and 0xFFFFL
-                val remainingAfterHeader = extraRemaining - 4L
-                // A declared size larger than what remains of extraSize is reported as truncated,
-                // and the callback is not run.
-                if (remainingAfterHeader < size) {
-                    Errors.fail("bad zip: truncated value in extra field")
-                    return
-                }
-
-                source.require(size)
-
-                // This must be sampled after require(size) and right before the callback, so the
-                // difference measures only what the callback consumed from this field.
-                val before = buffer.size
-                block.invoke(id, size)
-                // The callback may read fewer than size bytes of this field but never more.
-                // Because before already counts the size bytes that require buffered, this works
-                // out to size minus the bytes consumed. For example, a 12-byte field of which the
-                // callback reads 8 leaves 4, which are skipped so the next field header starts in
-                // the right place. A negative result means the callback overran into the next
-                // field, and parsing stops.
-                val forgotten = buffer.size + size - before
-
-                if (forgotten < 0L) {
-                    Errors.fail(StringHelpers.appendInt(id, "unsupported zip: too many bytes processed for "))
-                    return
-                }
-                if (forgotten > 0L) buffer.skip(forgotten)
-
-                extraRemaining = remainingAfterHeader - size
-            }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun readLocalFileHeader(source: FileSource, centralEntry: FileRecord?): FileRecord? {
-            // A local header has a different fixed signature from a central record, and a mismatch
-            // throws.
-            val signature = source.readIntLe()
-            if (signature != 67324752) {
-                throw IOException("bad zip: expected ${toHexString(67324752)} but was ${toHexString(signature)}")
-            }
-
-            // This skips the 2-byte version needed field.
-            source.skip(2L)
-            val rawFlags = source.readShortLe()
-            val flags = rawFlags.toInt() and 0xFFFF
-
-            if (rawFlags.toInt() and 1 == 0) {
-                // skip compression method, modification time and date, crc32, compressed and uncompressed size
-                source.skip(18L)
-                val nameSize = source.readShortLe().toLong() and 0xFFFFL
-                val extraSize = source.readShortLe().toInt() and 0xFFFF
-
-                // The local name is skipped because path and name come from centralEntry.
-                source.skip(nameSize)
-
-                // Without a central entry the extra field is skipped unread, so the source still
-                // ends up past the header.
-                if (centralEntry == null) {
-                    source.skip(extraSize.toLong())
-                    return null
-                }
-
-                val extendedModified = ObjectHolder<Any?>()
-                val extendedAccessed = ObjectHolder<Any?>()
-                val extendedCreated = ObjectHolder<Any?>()
-
-                readExtraFields(
-                    source,
-                    extraSize,
-                    LocalExtraFieldReader(source, extendedModified, extendedAccessed, extendedCreated),
-                )
-
-                // The result is a copy of centralEntry plus the three timestamps read from the
-                // local extra field. Those are cast to Int, unlike the Long NTFS times.
-                return FileRecord(
-                    centralEntry.canonicalPath,
-                    centralEntry.isDirectory,
-                    centralEntry.comment,
-                    centralEntry.crc,
-                    centralEntry.compressedSize,
-                    centralEntry.size,
-                    centralEntry.compressionMethod,
-                    centralEntry.offset,
-                    centralEntry.lastModifiedDate,
-                    centralEntry.lastModifiedTime,
-                    centralEntry.ntfsModifiedTime,
-                    centralEntry.ntfsAccessedTime,
-                    centralEntry.ntfsCreatedTime,
-                    extendedModified.element as Int?,
-                    extendedAccessed.element as Int?,
-                    extendedCreated.element as Int?,
-                )
-            }
-
-            Errors.fail("unsupported zip: general purpose bit flag=" + toHexString(flags))
-            return null
-        }
-
-        @JvmStatic
-        fun rememberFlingState(
-            state: LazyListScrollState,
-            snapPosition: SnapPosition,
-            composer: UiComposer,
-            changed: Int,
-        ): SnapFlingBehavior {
-            // The provider is rebuilt when the changed bits or composer.changed(state) mark state
-            // as different.
-            val stateChanged = ((changed and 0xe xor 6) > 4 && composer.changed(state)) || (changed and 6) == 4
-            var provider = composer.rememberedValue()
-            val empty = ComposerConstants.EMPTY
-            if (stateChanged || provider === empty) {
-                provider = SnapLayoutInfoProvider(state, snapPosition)
-                composer.updateRememberedValue(provider)
-            }
-            val layoutInfoProvider = provider as SnapLayoutInfoProvider
-            val density = composer.consume(CompositionLocals.localDensity) as Density
-            val decaySpec = DecaySpecs.rememberDecaySpec(composer)
-            val inputsChanged = composer.changed(layoutInfoProvider) or composer.changed(decaySpec)
-            val anyChanged = composer.changed(density) or inputsChanged
-            var behavior = composer.rememberedValue()
-            // The fling behavior is rebuilt when density, the provider or the decay spec changes.
-            if (anyChanged || behavior === empty) {
-                val snapSpec = UiHelpers.spring(0.0f, 400.0f, null, 5)
-                behavior = SnapFlingBehavior(layoutInfoProvider, decaySpec, snapSpec)
-                composer.updateRememberedValue(behavior)
-            }
-            return behavior as SnapFlingBehavior
-        }
-
-        @JvmStatic
         fun rememberMutableState(value: Any?, composer: UiComposer): MutableState {
             var remembered = composer.rememberedValue()
             if (remembered === ComposerConstants.EMPTY) {
@@ -426,85 +109,6 @@ abstract class ReaderUtils {
             return state
         }
 
-        @JvmStatic
-        fun rememberVectorPainter(image: ImageVector, composer: UiComposer): VectorPainter {
-            val density = composer.consume(CompositionLocals.localDensity) as Density
-            val genId = image.genId
-            val densityValue = density.getDensity()
-            val genIdBits = genId.toRawBits().toLong()
-            // Density bits fill the low 32 bits and genId bits the high 32, so a single changed()
-            // call notices a change in either.
-            val keyChanged = composer.changed(densityValue.toRawBits().toLong() and 0xffffffffL or (genIdBits shl 32))
-            var painter = composer.rememberedValue()
-            if (keyChanged || painter === ComposerConstants.EMPTY) {
-                val root = VectorGroup()
-                copyVectorChildren(root, image.root)
-
-                val vectorSize = ComposeFunctions.packFloats(
-                    density.toPx(image.defaultWidth),
-                    density.toPx(image.defaultHeight),
-                )
-
-                val viewportWidth = image.viewportWidth
-                val viewportHeight = image.viewportHeight
-                // A viewport dimension given as NaN falls back to the painter's pixel size on that
-                // axis.
-                val viewport = ComposeFunctions.packFloats(
-                    if (viewportWidth.isNaN()) PackedSize.width(vectorSize) else viewportWidth,
-                    if (viewportHeight.isNaN()) PackedSize.height(vectorSize) else viewportHeight,
-                )
-
-                val vectorPainter = VectorPainter(root)
-                val name = image.name
-                val tintColor = image.tintColor
-                val tintBlendMode = image.tintBlendMode
-                // A tint of 16L produces no color filter. From API 29 the platform blend filter is
-                // used. Below that, the blend mode is mapped to a PorterDuff mode.
-                val colorFilter = if (tintColor != 16L) {
-                    BlendColorFilter(
-                        tintColor,
-                        tintBlendMode,
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            BlendFilterApi29.INSTANCE.create(tintColor, tintBlendMode)
-                        } else {
-                            PorterDuffColorFilter(
-                                CommonUtils.toArgb(tintColor),
-                                BlendModes.toPorterDuffMode(tintBlendMode),
-                            )
-                        },
-                    )
-                } else {
-                    null
-                }
-                val autoMirror = image.autoMirror
-
-                vectorPainter.size.value = PackedSize(vectorSize)
-                vectorPainter.autoMirror.value = autoMirror
-                val component = vectorPainter.vector
-                component.colorFilter.value = colorFilter
-                component.viewportSize.value = PackedSize(viewport)
-                component.name = name
-                composer.updateRememberedValue(vectorPainter)
-                painter = vectorPainter
-            }
-            return painter as VectorPainter
-        }
-
-        /**
-         * Remove two elements from this array at [index] and [index] + 1
-         */
-        @JvmStatic
-        fun removeTwoAt(array: Array<Any?>, index: Int): Array<Any?> {
-            // Index must leave room for two elements, so index + 2 <= size. A new array is
-            // returned and the input is not changed.
-            val newSize = array.size - 2
-            val result: Array<Any?> = arrayOfNulls<Any?>(newSize)
-            array.copyInto(result, 0, 0, index)
-            array.copyInto(result, index, index + 2, array.size)
-            return result
-        }
-
-        @JvmStatic
         fun removeAt(
             array: Array<Any?>,
             index: Int,
@@ -518,7 +122,6 @@ abstract class ReaderUtils {
             return result
         }
 
-        @JvmStatic
         fun mergeTextStyles(
             style: TextStyle,
             direction: LayoutDirection,
@@ -637,7 +240,6 @@ abstract class ReaderUtils {
             return TextStyle(mergedSpanStyle, mergedParaStyle, parentPlat)
         }
 
-        @JvmStatic
         fun emitIfActive(
             node: ModifierNode, boundsProvider: BoundsProvider, continuation: Continuation<Any?>,
         ): Any? {
@@ -665,74 +267,8 @@ abstract class ReaderUtils {
             return UnitHolder.INSTANCE
         }
 
-        @JvmStatic
         fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
 
-        /**
-         * Walks the tree below [root] depth-first, calling head on entry and tail on exit,
-         * and copes with nodes being removed by the visitor.
-         */
-        @JvmStatic
-        fun traverse(visitor: NodeVisitor, root: DomNode?) {
-            var node: DomNode? = root
-            var depth = 0
-            while (node != null) {
-                // The parent, its child count and the next sibling are captured before head runs,
-                // so the walk can continue if the visitor detaches the current node.
-                val parent = node.parentNode
-                val childCount = if (parent != null) parent.childNodeSize() else 0
-                val next = node.nextSibling()
-                visitor.head(node, depth)
-                // A node whose parent became null during head was taken out of the tree. If the
-                // parent now has a different child count, the node was removed, and the walk
-                // continues from the saved sibling or climbs to the parent.
-                if (parent != null && node.parentNode == null) {
-                    if (childCount != parent.childNodeSize()) {
-                        if (next == null) {
-                            depth--
-                            node = parent
-                            continue
-                        }
-                        node = next
-                        continue
-                    }
-                    // If the child count did not change, the node was replaced in place, so the
-                    // walk continues with whatever now sits at its old sibling index.
-                    node = parent.childNodes().get(node.siblingIndex) as DomNode
-                }
-                if (node.childNodeSize() > 0) {
-                    node = node.childNodes().get(0) as DomNode
-                    depth++
-                    continue
-                }
-                var last: DomNode = node
-                // This climbs while there is no next sibling, calling tail on each finished node.
-                // It stops at depth 0 so the walk never rises above root.
-                while (last.nextSibling() == null && depth > 0) {
-                    visitor.tail(last, depth)
-                    last = last.parentNode as DomNode
-                    depth--
-                }
-                visitor.tail(last, depth)
-                if (last === root) {
-                    break
-                }
-                node = last.nextSibling()
-            }
-        }
-
-        @JvmStatic
-        fun sanitizeFileName(raw: String?): String? {
-            // Surrounding whitespace is ignored. The result must be a single path segment of at
-            // most 120 characters, with no slash or backslash.
-            val value = raw?.trim()
-            if (value.isNullOrEmpty()) return null
-            if (value.length > 120 || '/' in value || '\\' in value) return null
-            if (!isValidName(value)) return null
-            return value
-        }
-
-        @JvmStatic
         fun lazyVerticalGrid(
             columns: GridCells,
             modifier: Modifier,
@@ -833,7 +369,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         fun renderPageItem(
             visible: Boolean,
             page: PageSource?,
@@ -1004,12 +539,10 @@ abstract class ReaderUtils {
             )
         }
 
-        @JvmStatic
         fun getBooleanValue(state: MutableState): Boolean {
             return state.value as Boolean
         }
 
-        @JvmStatic
         fun renderPage(
             page: PageSource,
             index: Int,
@@ -1165,30 +698,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
-        fun createXoshiroState(seed: Int): XoshiroState? {
-            val signBits = seed shr 31
-            val inverted = seed.inv()
-            val state = XoshiroState()
-            state.x = seed
-            state.y = signBits
-            state.z = 0
-            state.w = 0
-            state.v = inverted
-            // For example, seed 5 gives y = 0, v = -6 and addend = 5120.
-            state.addend = (seed shl 10) xor (signBits ushr 4)
-
-            if ((seed or signBits or inverted) != 0) {
-                // The first 64 outputs are discarded before the state is returned.
-                repeat(64) { state.nextInt() } // Warmup
-                return state
-            }
-
-            Exceptions.illegalArgument("Initial state must have at least one non-zero element.")
-            return null
-        }
-
-        @JvmStatic
         fun cropBorders(
             bitmap: Bitmap,
             index: Int,
@@ -1321,7 +830,6 @@ abstract class ReaderUtils {
             return result
         }
 
-        @JvmStatic
         fun ifPositiveOrDefault(state: MutableIntState): MutableIntState {
             val items = state.items
             // Compaction changes state itself. An empty result is swapped for the shared EMPTY
@@ -1334,152 +842,6 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
-        fun buildZipTree(list: ArrayList<FileRecord>): LinkedHashMap<Address, FileRecord> {
-            val canonicalPath = PathFactory.of("/")
-            // The root "/" is always present and comes first in the insertion-ordered map, so the
-            // upward walk always ends at a stored record.
-            val hashTable = linkedMapOf(
-                Pair(
-                    canonicalPath,
-                    FileRecord(canonicalPath, true),
-                ),
-            )
-
-            for (value in list.sortedWith(EntryComparator(21.toByte()))) {
-                var currentFileRecord = value
-                // Only a path seen for the first time is linked into its parent. A later record
-                // with an already-present path replaces the stored record but is not added to any
-                // children list again.
-                if (hashTable.put(currentFileRecord.canonicalPath, currentFileRecord) == null) {
-                    while (true) {
-                        val currentPath = currentFileRecord.canonicalPath
-                        val parentPath = currentPath.parent() ?: break
-
-                        val parentRec = hashTable[parentPath]
-                        if (parentRec != null) {
-                            parentRec.children.add(currentPath)
-                            break
-                        }
-
-                        // Missing ancestors are created as synthetic directory records and linked
-                        // one level at a time until an existing ancestor is reached. For example,
-                        // a lone "/a/b/c.txt" creates "/a/b" and "/a", and adds "/a" to the
-                        // children of "/".
-                        currentFileRecord = FileRecord(parentPath, true)
-                        hashTable[parentPath] = currentFileRecord
-                        currentFileRecord.children.add(currentPath)
-                    }
-                }
-            }
-
-            return hashTable
-        }
-
-        @JvmStatic
-        fun disposePoolingContainers(view: View) {
-            val views = Shared.iteratorOf(ViewTreeWalker(view, null, 2.toByte()))
-            while (views.hasNext()) {
-                val listeners = getPoolingContainerListener(views.next() as View).listeners
-                // Listeners are released last-first. If a listener removes itself during
-                // onRelease, the positions still to be visited stay valid.
-                for (position in listeners.size - 1 downTo 0) {
-                    (listeners[position] as ListenerEntry).listener.onRelease()
-                }
-            }
-        }
-
-        @JvmStatic
-        fun copyVectorChildren(group: VectorGroup, source: VectorGroupSource) {
-            val children = source.children
-            val size = children.size
-            for (i in 0 until size) {
-                // The tree is copied recursively and children keep their source positions. Node
-                // types not matched below are skipped.
-                when (val child = children[i] as VectorNodeSource) {
-                    is VectorPathData -> {
-                        val pathNode = VectorPathNode()
-                        pathNode.pathData = child.pathData
-                        // Dirty flags make the path, stroke, trim, matrix and clip be rebuilt from
-                        // the copied values on the next draw.
-                        pathNode.isPathDirty = true
-                        pathNode.invalidate()
-                        val fillType = child.fillType
-                        // A fill type of 1 selects EVEN_ODD, and every other value selects
-                        // WINDING.
-                        pathNode.renderPath.internalPath.setFillType(
-                            if (fillType == 1) Path.FillType.EVEN_ODD else Path.FillType.WINDING,
-                        )
-                        pathNode.invalidate()
-                        pathNode.invalidate()
-                        pathNode.fill = child.fill
-                        pathNode.invalidate()
-                        pathNode.fillAlpha = child.fillAlpha
-                        pathNode.invalidate()
-                        pathNode.stroke = child.stroke
-                        pathNode.invalidate()
-                        pathNode.strokeAlpha = child.strokeAlpha
-                        pathNode.invalidate()
-                        pathNode.strokeLineWidth = child.strokeLineWidth
-                        pathNode.isStrokeDirty = true
-                        pathNode.invalidate()
-                        pathNode.strokeLineCap = child.strokeLineCap
-                        pathNode.isStrokeDirty = true
-                        pathNode.invalidate()
-                        pathNode.strokeLineJoin = child.strokeLineJoin
-                        pathNode.isStrokeDirty = true
-                        pathNode.invalidate()
-                        pathNode.strokeLineMiter = child.strokeLineMiter
-                        pathNode.isStrokeDirty = true
-                        pathNode.invalidate()
-                        pathNode.trimPathStart = child.trimPathStart
-                        pathNode.isTrimPathDirty = true
-                        pathNode.invalidate()
-                        pathNode.trimPathEnd = child.trimPathEnd
-                        pathNode.isTrimPathDirty = true
-                        pathNode.invalidate()
-                        pathNode.trimPathOffset = child.trimPathOffset
-                        pathNode.isTrimPathDirty = true
-                        pathNode.invalidate()
-                        group.insertAt(i, pathNode)
-                    }
-                    is VectorGroupSource -> {
-                        val childGroup = VectorGroup()
-                        childGroup.name = child.name
-                        childGroup.invalidate()
-                        childGroup.rotation = child.rotation
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.scaleX = child.scaleX
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.scaleY = child.scaleY
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.translationX = child.translationX
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.translationY = child.translationY
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.pivotX = child.pivotX
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.pivotY = child.pivotY
-                        childGroup.isMatrixDirty = true
-                        childGroup.invalidate()
-                        childGroup.clipPathData = child.clipPathData
-                        childGroup.isClipPathDirty = true
-                        childGroup.invalidate()
-                        copyVectorChildren(childGroup, child)
-                        group.insertAt(i, childGroup)
-                    }
-                    else -> {}
-                }
-            }
-        }
-
-        @JvmStatic
         fun findLatestFile(file: File, fileName: String): File? {
             if (fileName.isBlank()) {
                 return null
@@ -1494,125 +856,6 @@ abstract class ReaderUtils {
                 ?.maxByOrNull { it.lastModified() }
         }
 
-        @JvmStatic
-        fun indexOfLineEnd(fromIndex: Int, text: CharSequence): Int {
-            // The result is the index of the first '\n' at or after fromIndex, or text.length if
-            // there is none. For example, "ab\ncd" from 0 gives 2.
-            for (i in fromIndex until text.length) {
-                if (text[i] == '\n') return i
-            }
-
-            return text.length
-        }
-
-        @JvmStatic
-        fun lastLineStart(startIndex: Int, text: CharSequence): Int {
-            // The result is the start of the line holding the character before startIndex. For
-            // example, "ab\ncd" with startIndex 4 gives 3. With no earlier '\n' it is 0.
-            for (i in startIndex - 1 downTo 0) {
-                if (text[i] == '\n') return i + 1
-            }
-
-            return 0
-        }
-
-        @JvmStatic
-        fun formatDuration(d: Long): String = when {
-            // The input is in nanoseconds and rounded to the nearest unit. For example, 1_499_999
-            // gives "  1 ms" and 999_499 gives "999 µs". The cut-offs sit at x99_500 so a value
-            // that would round up to 1000 moves to the next unit.
-            d <= -999_500_000 -> ((d - 500_000_000) / 1000_000_000).toString() + " s "
-
-            d <= -999_500 -> ((d - 500_000) / 1000_000).toString() + " ms"
-
-            // For negative values half is subtracted before the division, which truncates toward
-            // zero, so rounding goes away from zero symmetrically.
-            d <= 0 -> ((d - 500) / 1000).toString() + " \u00B5s"
-
-            d < 999_500 -> ((d + 500) / 1000).toString() + " \u00B5s"
-
-            d < 999_500_000 -> ((d + 500_000) / 1000_000).toString() + " ms"
-
-            else -> ((d + 500_000_000) / 1000_000_000).toString() + " s "
-        }.padStart(6)
-
-        @JvmStatic
-        fun toHexString(value: Int): String = "0x" + value.toString(16)
-
-        @JvmStatic
-        fun renderIcon(): ImageVector {
-            // Each icon is built once and kept in a companion field. There is no lock, so
-            // concurrent first calls can each build one, and the later write wins.
-            val cached = lockIconCache
-            if (cached != null) {
-                return cached
-            }
-
-            val builder = ImageVectorBuilder(
-                "Outlined.Lock",
-                24.0f,
-                24.0f,
-                24.0f,
-                24.0f,
-                autoMirror = false,
-            )
-            val fill = SolidColorBrush(Colors.BLACK)
-            val path = PathBuilder(1.toByte())
-            path.moveTo(18.0f, 8.0f)
-            path.horizontalLineToRelative(-1.0f)
-            path.lineTo(17.0f, 6.0f)
-            path.curveToRelative(0.0f, -2.76f, -2.24f, -5.0f, -5.0f, -5.0f)
-            path.reflectiveCurveTo(7.0f, 3.24f, 7.0f, 6.0f)
-            path.verticalLineToRelative(2.0f)
-            path.lineTo(6.0f, 8.0f)
-            path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-            path.verticalLineToRelative(10.0f)
-            path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-            path.horizontalLineToRelative(12.0f)
-            path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-            path.lineTo(20.0f, 10.0f)
-            path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-            path.close()
-            path.moveTo(9.0f, 6.0f)
-            path.curveToRelative(0.0f, -1.66f, 1.34f, -3.0f, 3.0f, -3.0f)
-            path.reflectiveCurveToRelative(3.0f, 1.34f, 3.0f, 3.0f)
-            path.verticalLineToRelative(2.0f)
-            path.lineTo(9.0f, 8.0f)
-            path.lineTo(9.0f, 6.0f)
-            path.close()
-            path.moveTo(18.0f, 20.0f)
-            path.lineTo(6.0f, 20.0f)
-            path.lineTo(6.0f, 10.0f)
-            path.horizontalLineToRelative(12.0f)
-            path.verticalLineToRelative(10.0f)
-            path.close()
-            path.moveTo(12.0f, 17.0f)
-            path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-            path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f)
-            path.reflectiveCurveToRelative(-2.0f, 0.9f, -2.0f, 2.0f)
-            path.reflectiveCurveToRelative(0.9f, 2.0f, 2.0f, 2.0f)
-            path.close()
-            ImageVectorBuilder.addPath(builder, path.nodes, 0, fill)
-            val icon = builder.build()
-            lockIconCache = icon
-            return icon
-        }
-
-        @JvmStatic
-        fun getPoolingContainerListener(view: View): PoolingHolder {
-            // A holder is created on first use and stored in the view tag, so later calls for the
-            // same view return the same holder.
-            var listener = view.getTag(R.id.pooling_container_listener_holder_tag) as PoolingHolder?
-
-            if (listener == null) {
-                listener = PoolingHolder()
-                view.setTag(R.id.pooling_container_listener_holder_tag, listener)
-            }
-
-            return listener
-        }
-
-        @JvmStatic
         fun parentDataOf(measurable: Measurable): RowColumnParentData? {
             val parentData = measurable.getParentData()
             if (parentData is RowColumnParentData) {
@@ -1621,7 +864,7 @@ abstract class ReaderUtils {
             return null
         }
 
-        @JvmStatic
+        @JvmName("getVisibilityOffIcon")
         fun renderVisibilityOffIcon2(): ImageVector {
             val cached = visibilityOffIconCache
             if (cached != null) {
@@ -1681,7 +924,6 @@ abstract class ReaderUtils {
             return icon
         }
 
-        @JvmStatic
         fun weightOrZero(data: RowColumnParentData?): Float {
             if (data != null) {
                 return data.weight
@@ -1690,32 +932,4 @@ abstract class ReaderUtils {
             }
         }
 
-        @JvmStatic
         fun extractBits(i: Int, shift: Int): Int = (i shr shift) and 0x1F
-
-        /**
-         * Insert [o] and [o1] at [index] and [index] + 1
-         * if [index] == size, then the elements are appended
-         * at the end
-         */
-        @JvmStatic
-        fun insertTwoAt(array: Array<Any?>, index: Int, o: Any?, o1: Any?): Array<Any?> {
-            // For example, [A, B] with index 1, o = X and o1 = Y gives [A, X, Y, B]. Index must be
-            // within 0..size.
-            val result = arrayOfNulls<Any?>(array.size + 2)
-            array.copyInto(result, 0, 0, index)
-            array.copyInto(result, index + 2, index, array.size)
-            result[index] = o
-            result[index + 1] = o1
-            return result
-        }
-
-        @JvmStatic
-        fun isValidName(name: String): Boolean {
-            // This rejects empty names, "." and "..", and any character below 32 or equal to 127.
-            // Characters above 127 are allowed.
-            if (name.isEmpty() || name == "." || name == "..") return false
-            return name.all { it.code >= 32 && it.code != 127 }
-        }
-    }
-}
