@@ -340,12 +340,12 @@ public final class ActionDispatcher implements Function1 {
                 Object keys = target;
                 Object taskArg = arg;
                 Task prev = (Task)taskArg;
-                TaskStatus status = prev.status;
-                TaskStatus done = TaskStatus.DONE;
+                DownloadState2 status = prev.status;
+                DownloadState2 done = DownloadState2.DONE;
                 // Tasks that are already DONE or FAILED are returned unchanged; only unfinished
                 // tasks get the new key set.
                 if (status != done) {
-                    TaskStatus failed = TaskStatus.FAILED;
+                    DownloadState2 failed = DownloadState2.FAILED;
                     if (status != failed) {
                         return Task.copy((Task)prev, null, null, null,
                                 (Set)keys, 255);

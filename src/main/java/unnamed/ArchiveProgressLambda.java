@@ -128,7 +128,7 @@ public final class ArchiveProgressLambda implements Function3 {
                     // The spinner shows only while the task is RUNNING, and a missing task counts
                     // as not running. Each branch opens a group with its own key, so the slots
                     // differ per branch.
-                    if ((itemHolder != null ? itemHolder.status : null) == TaskStatus.RUNNING) {
+                    if ((itemHolder != null ? itemHolder.status : null) == DownloadState2.RUNNING) {
                         composer.startReplaceGroup(-893248402);
                         ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(companion, 14), 0L, 1.5f, 0L, 0, composer, 390, 26);
                         AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.r(companion, 8));
@@ -137,7 +137,7 @@ public final class ArchiveProgressLambda implements Function3 {
                         composer.startReplaceGroup(-893050436);
                         composer.endReplaceGroup();
                     }
-                    TaskStatus taskStatus = itemHolder != null ? itemHolder.status : null;
+                    DownloadState2 taskStatus = itemHolder != null ? itemHolder.status : null;
                     boolean cached = this.cached;
                     String statusText;
                     // With no task, the text depends only on cached.
@@ -173,7 +173,7 @@ public final class ArchiveProgressLambda implements Function3 {
                     TextStyle textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
                     long statusColor;
                     // Only FAILED switches the status text to the theme's error color.
-                    if ((itemHolder != null ? itemHolder.status : null) == TaskStatus.FAILED) {
+                    if ((itemHolder != null ? itemHolder.status : null) == DownloadState2.FAILED) {
                         composer.startReplaceGroup(-892178003);
                         statusColor = ((BookState) composer.consume(BookStateKey.key)).errorColor;
                         composer.endReplaceGroup();
@@ -190,7 +190,7 @@ public final class ArchiveProgressLambda implements Function3 {
                     // Weight 1 with fill lets the status text take the row's remaining width,
                     // which pushes the buttons to the end.
                     ActionButton.Text(statusText, new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), statusColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
-                    TaskStatus buttonStatus = itemHolder != null ? itemHolder.status : null;
+                    DownloadState2 buttonStatus = itemHolder != null ? itemHolder.status : null;
                     String bookId = this.bookId;
                     Object empty = Colors.EMPTY;
                     // One state button per status: pause for QUEUED and RUNNING, resume for
@@ -261,7 +261,7 @@ public final class ArchiveProgressLambda implements Function3 {
                         composer.endReplaceGroup();
                     }
                     // Cancel is offered for any task that exists and is not DONE.
-                    if (itemHolder != null && itemHolder.status != TaskStatus.DONE) {
+                    if (itemHolder != null && itemHolder.status != DownloadState2.DONE) {
                         composer.startReplaceGroup(-890315027);
                         boolean cancelChanged = composer.changed(bookId);
                         Object cancelAction = composer.rememberedValue();

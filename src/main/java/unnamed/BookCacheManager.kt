@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DownloadState2 as TaskStatus
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.StatFs
@@ -319,7 +321,7 @@ object BookCacheManager {
                 CacheStore.writeManifest(ctx, manifest)
                 db.bookDao().setCachedModel(bookId, task.modelId)
             }
-            updateTask(bookId) { it.copy(status = TaskStatus.COMPLETED) }
+            updateTask(bookId) { it.copy(status = TaskStatus.DONE) }
         } finally {
             // Runs on success, failure and early return, so the session is released and unsaved
             // progress is written.

@@ -50,7 +50,7 @@ public final class CacheStatusLambda implements Function3 {
             String summaryLine = StringFormats.formatRatio("\u5df2\u7f13\u5b58 ", "/", cachedCount, " \u7ae0", size);
 
             DownloadTask cacheTask = task;
-            boolean isDownloading = cacheTask != null && cacheTask.status == TaskStatus.RUNNING;
+            boolean isDownloading = cacheTask != null && cacheTask.status == DownloadState2.RUNNING;
 
             StringBuilder pathBuilder = new StringBuilder();
             pathBuilder.append("\u79bb\u7ebf\u9605\u8bfb\u7f13\u5b58 \u00b7 files/cached_chapters");
@@ -61,7 +61,7 @@ public final class CacheStatusLambda implements Function3 {
             }
             String storagePath = pathBuilder.toString();
 
-            TaskStatus status = cacheTask != null ? cacheTask.status : null;
+            DownloadState2 status = cacheTask != null ? cacheTask.status : null;
 
             String statusText;
             // Without a task, the text depends only on whether any chapter is cached.
@@ -76,21 +76,21 @@ public final class CacheStatusLambda implements Function3 {
                             cacheTask.chapters.size(), "/"); break;
                     case PAUSED: statusText = "\u5df2\u6682\u505c \u00b7 \u53ef\u7ee7\u7eed"; break;
                     case FAILED: statusText = "\u5931\u8d25 \u00b7 \u53ef\u91cd\u8bd5"; break;
-                    case COMPLETED: statusText = "\u6574\u4e66\u5b8c\u6210"; break;
+                    case DONE: statusText = "\u6574\u4e66\u5b8c\u6210"; break;
                     // Every TaskStatus value is handled above, so this branch is treated as
                     // unreachable.
                     default: Checks.unreachable(); return null;
                 }
             }
 
-            boolean isFailed = (cacheTask != null ? cacheTask.status : null) == TaskStatus.FAILED;
+            boolean isFailed = (cacheTask != null ? cacheTask.status : null) == DownloadState2.FAILED;
 
             Float progress = null;
             if (cacheTask != null) {
                 List chapterList = cacheTask.chapters;
                 // Progress is set only while running with a non-empty list, so it is never NaN.
                 // E.g. 4 of 10 gives 0.4; otherwise it stays null.
-                if (cacheTask.status == TaskStatus.RUNNING && !chapterList.isEmpty()) {
+                if (cacheTask.status == DownloadState2.RUNNING && !chapterList.isEmpty()) {
                     progress = Float.valueOf((float) cacheTask.doneCount / chapterList.size());
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DownloadState2 as TaskStatus
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

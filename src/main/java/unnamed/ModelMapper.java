@@ -304,7 +304,7 @@ public final class ModelMapper implements Function1 {
                     Task task = (Task) o;
                     task.getClass();
                     // Returns a copy of the task with status DONE.
-                    return Task.copy(task, TaskStatus.DONE, null, null, null, 431);
+                    return Task.copy(task, DownloadState2.DONE, null, null, null, 431);
                 }
             }
         } catch (Throwable t) {

@@ -197,7 +197,7 @@ internal class ReaderPagerView(context: Context) :
         v.wrapByAspect = false
         v.zoomMode = uiConfig.zoomMode
         v.initialFocus = when (uiConfig.focusMode) {
-            FocusMode.AUTO -> if (uiConfig.rtl) FocusSide.RIGHT else FocusSide.LEFT
+            FocusMode.AUTOMATIC -> if (uiConfig.rtl) FocusSide.RIGHT else FocusSide.LEFT
             FocusMode.LEFT -> FocusSide.LEFT
             FocusMode.RIGHT -> FocusSide.RIGHT
             FocusMode.CENTER -> FocusSide.CENTER

@@ -678,6 +678,6 @@ public final class ReaderPrefs {
         }
         // The labels end up in a set, so two indices that produce the same label would collapse
         // into one entry. The label set can then be smaller than blindsIndices.
-        blindsLabels = ListUtils.toSet(labels);
+        blindsLabels = (Set) ListUtils.toSet(labels);
     }
 }

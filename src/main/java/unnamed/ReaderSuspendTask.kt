@@ -2,6 +2,8 @@
 
 package unnamed
 
+import unnamed.DownloadState2 as TaskStatus
+
 import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import androidx.compose.runtime.MutableState
 

@@ -199,11 +199,11 @@ public final class SettingsToggleAction implements Function1 {
                     // Returns a copy marked DONE that carries the task's chapter count. The last
                     // argument is passed through to copyWithDefaults as given.
                     DownloadTask downloadTask = (DownloadTask) obj;
-                    return DownloadTask.copyWithDefaults(downloadTask, downloadTask.chapters.size(), -1, 0L, 0L, TaskStatus.DONE, null, 359);
+                    return DownloadTask.copyWithDefaults(downloadTask, downloadTask.chapters.size(), -1, 0L, 0L, DownloadState2.DONE, null, 359);
                 case 14:
                     // Returns a copy marked PAUSED with 0 in place of the chapter count.
                     DownloadTask downloadTask2 = (DownloadTask) obj;
-                    return DownloadTask.copyWithDefaults(downloadTask2, 0, -1, 0L, 0L, TaskStatus.PAUSED, null, 271);
+                    return DownloadTask.copyWithDefaults(downloadTask2, 0, -1, 0L, 0L, DownloadState2.PAUSED, null, 271);
                 case 15:
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     // Clears the rendered model and its timestamp on every book that has one. Rows

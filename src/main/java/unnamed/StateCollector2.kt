@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DownloadState2 as TaskStatus
+
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

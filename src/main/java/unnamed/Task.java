@@ -14,13 +14,13 @@ public final class Task {
     public final String title;
     public final String modelId;
     public final int cap;
-    public final TaskStatus status;
+    public final DownloadState2 status;
     public final List chapters;
     public final String error;
     public final long createdAt;
     public final Set chapterFilter;
 
-    public Task(String bookId, String title, String modelId, int cap, TaskStatus status, List chapters,
+    public Task(String bookId, String title, String modelId, int cap, DownloadState2 status, List chapters,
             String error, long createdAt, Set chapterFilter) {
         this.bookId = bookId;
         this.title = title;
@@ -34,7 +34,7 @@ public final class Task {
     }
 
     // Each set bit in mask keeps the task's own value instead of the given argument
-    public static Task copy(Task task, TaskStatus status, ArrayList chapters, String error, Set chapterFilter,
+    public static Task copy(Task task, DownloadState2 status, ArrayList chapters, String error, Set chapterFilter,
             int mask) {
         // bookId, title, modelId, cap and createdAt are always copied from the source. Bits 0x10,
         // 0x20, 0x40 and 0x100 keep status, chapters, error and chapterFilter. For example, mask
@@ -43,7 +43,7 @@ public final class Task {
         String title = task.title;
         String modelId = task.modelId;
         int cap = task.cap;
-        TaskStatus newStatus = (mask & 0x10) != 0 ? task.status : status;
+        DownloadState2 newStatus = (mask & 0x10) != 0 ? task.status : status;
         List newChapters = (mask & 0x20) != 0 ? task.chapters : chapters;
         String newError = (mask & 0x40) != 0 ? task.error : error;
         long createdAt = task.createdAt;

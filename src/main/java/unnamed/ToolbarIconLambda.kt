@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DownloadState2 as TaskStatus
+
 import unnamed.AnyMutableState as MutableState
 
 import android.content.Context

@@ -989,7 +989,7 @@ public abstract class UiHelpers2 {
             }
             MutableState pageState = (MutableState) cachedPage;
             Task task = (Task) taskState.getValue();
-            TaskStatus status;
+            DownloadState2 status;
             if (task != null) {
                 status = task.status;
             } else {
@@ -1176,13 +1176,13 @@ public abstract class UiHelpers2 {
             // The screen counts as finished if either the manifest is complete or the task is
             // DONE. A missing task never counts as DONE.
             boolean finished = currentManifest != null && currentManifest.isComplete()
-                    || (currentTask != null ? currentTask.status : null) == TaskStatus.DONE;
+                    || (currentTask != null ? currentTask.status : null) == DownloadState2.DONE;
             boolean running;
             if (currentTask != null) {
-                TaskStatus taskStatus = currentTask.status;
+                DownloadState2 taskStatus = currentTask.status;
                 // Only QUEUED and RUNNING count as running. Any other status, or no task at all,
                 // is treated as idle.
-                if (taskStatus == TaskStatus.QUEUED || taskStatus == TaskStatus.RUNNING) {
+                if (taskStatus == DownloadState2.QUEUED || taskStatus == DownloadState2.RUNNING) {
                     running = true;
                 } else {
                     running = false;

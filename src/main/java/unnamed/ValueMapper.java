@@ -34,28 +34,28 @@ public final class ValueMapper implements Function1 {
                 case 0:
                     Task task = (Task) p0;
                     task.getClass();
-                    TaskStatus status = task.status;
+                    DownloadState2 status = task.status;
                     // Only QUEUED and RUNNING tasks become PAUSED. Tasks in any other status are
                     // returned as the same instance.
-                    if (status == TaskStatus.QUEUED || status == TaskStatus.RUNNING) {
-                        return Task.copy(task, TaskStatus.PAUSED, null, null, null, 495);
+                    if (status == DownloadState2.QUEUED || status == DownloadState2.RUNNING) {
+                        return Task.copy(task, DownloadState2.PAUSED, null, null, null, 495);
                     }
                     return task;
                 case 1:
                     Task queuedTask = (Task) p0;
                     queuedTask.getClass();
-                    TaskStatus status2 = queuedTask.status;
+                    DownloadState2 status2 = queuedTask.status;
                     // Only PAUSED and FAILED tasks are requeued. Tasks in any other status are
                     // returned as they are.
-                    if (status2 == TaskStatus.PAUSED || status2 == TaskStatus.FAILED) {
-                        return Task.copy(queuedTask, TaskStatus.QUEUED, null, null, null, 431);
+                    if (status2 == DownloadState2.PAUSED || status2 == DownloadState2.FAILED) {
+                        return Task.copy(queuedTask, DownloadState2.QUEUED, null, null, null, 431);
                     }
                     return queuedTask;
                 case 2:
                     Task runningTask = (Task) p0;
                     runningTask.getClass();
                     // Marks the task RUNNING whatever its current status.
-                    return Task.copy(runningTask, TaskStatus.RUNNING, null, null, null, 431);
+                    return Task.copy(runningTask, DownloadState2.RUNNING, null, null, null, 431);
                 case 3:
                     return ChapterItem.withIndex((ChapterItem) p0, 0);
                 case 4:
