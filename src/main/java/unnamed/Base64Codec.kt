@@ -42,5 +42,9 @@ class Base64Codec(@JvmField val variant: Byte) {
     companion object {
         /** The file under the app's databases/ folder. */
         const val DATABASE_NAME = "reader.db"
+
+        /** The reader's focus mode from its stored key (SettingsStore); unknown or null gives null. */
+        @JvmStatic
+        fun parseFocusMode(key: String?): FocusMode? = FocusMode.entries.firstOrNull { it.key == key }
     }
 }

@@ -185,7 +185,7 @@ public abstract class SettingsStore {
             }
         }
 
-        ScreenOrientation screenOrientation = ConfigUtils.parseScreenOrientation(
+        ScreenOrientation screenOrientation = ConfigUtils.findScreenOrientation(
                 settings.getString("screen_orientation", null));
         if (screenOrientation == null) {
             screenOrientation = ScreenOrientation.FREE;
