@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Density;
@@ -497,7 +498,7 @@ public abstract class BookshelfUi {
                 composer.startReplaceGroup(-1547841586);
                 Modifier sizeModifier = androidx.compose.foundation.layout.d.l(base, width, width / sizeAspect);
                 Object rememberedSource = composer.rememberedValue();
-                PageEventBus interactionSource = (PageEventBus) (rememberedSource == empty ? AnimatorHelper.createInteractionSource(composer) : rememberedSource);
+                MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedSource == empty ? AnimatorHelper.createInteractionSource(composer) : rememberedSource);
                 // The click handler captures onBookClick, slotKey and book, so it is rebuilt when
                 // any of their bits report a change.
                 int clickChanged = ((dirtyActions & 0x1c00) == 2048 ? 1 : 0) | ((dirtyFull & 0x380) == 256 ? 1 : 0)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -276,7 +277,7 @@ public final class ChapterQueueContent implements Function3 {
                     if (bus_rem == empty) {
                         bus_rem = Strings.rememberState(composer2_1);
                     }
-                    PageEventBus pressTracker = (PageEventBus) bus_rem;
+                    MutableInteractionSource pressTracker = (MutableInteractionSource) bus_rem;
                     Set exposeMode = this.selectedKeys;
                     // Non-short-circuit `|` makes every changed() call run on each pass, which
                     // keeps the composer's slot sequence the same. The click handler is rebuilt

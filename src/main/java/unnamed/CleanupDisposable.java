@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.runtime.MutableState;
 
@@ -87,7 +88,7 @@ public final class CleanupDisposable implements DisposableHandle {
                 // clears the state so a second dispose does nothing.
                 if (instantSpec != null) {
                     DismissEvent event = new DismissEvent(instantSpec);
-                    PageEventBus bus = (PageEventBus) argument;
+                    MutableInteractionSource bus = (MutableInteractionSource) argument;
                     if (bus != null) {
                         bus.post(event);
                     }

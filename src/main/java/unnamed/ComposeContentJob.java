@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -38,7 +39,7 @@ public final class ComposeContentJob extends u62 implements Function2 {
 		this.flags = flags;
 	}
 
-	public ComposeContentJob(ScrollState scrollState, Modifier state, boolean enabled, SliderOptions second, PageEventBus third, androidx.compose.runtime.internal.ComposableLambda fourth, androidx.compose.runtime.internal.ComposableLambda fifth, int flags) {
+	public ComposeContentJob(ScrollState scrollState, Modifier state, boolean enabled, SliderOptions second, MutableInteractionSource third, androidx.compose.runtime.internal.ComposableLambda fourth, androidx.compose.runtime.internal.ComposableLambda fifth, int flags) {
 		super(2);
 		this.mode = 1;
 		this.first = scrollState;
@@ -83,7 +84,7 @@ public final class ComposeContentJob extends u62 implements Function2 {
 				((Number) changedArg).intValue();
 				ScrollState scrollState = (ScrollState) first;
 				SliderOptions sliderOptions = (SliderOptions) second;
-				PageEventBus eventBus = (PageEventBus) third;
+				MutableInteractionSource eventBus = (MutableInteractionSource) third;
 				androidx.compose.runtime.internal.ComposableLambda startContent = (androidx.compose.runtime.internal.ComposableLambda) fourth;
 				androidx.compose.runtime.internal.ComposableLambda endContent = (androidx.compose.runtime.internal.ComposableLambda) fifth;
 				int selectorApi2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

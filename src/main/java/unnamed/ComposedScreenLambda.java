@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function2;
@@ -113,7 +114,7 @@ public final class ComposedScreenLambda implements Function3 {
                         if (rememberedValue == expandingRawSet) {
                             rememberedValue = Strings.rememberInteractionSource(composer);
                         }
-                        PageEventBus pageEventBus2 = (PageEventBus) rememberedValue;
+                        MutableInteractionSource pageEventBus2 = (MutableInteractionSource) rememberedValue;
                         // The bitwise | makes both changed() calls run every time. Each call reads
                         // and updates its own remembered slot, so short-circuiting would shift
                         // every later slot.
@@ -520,7 +521,7 @@ public final class ComposedScreenLambda implements Function3 {
                     if (rememberedValue10 == expandingRawSet) {
                         rememberedValue10 = Strings.rememberInteractionSource(composer6);
                     }
-                    Renderer.text("翻页热区设置", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(fillMaxWidth, (PageEventBus) rememberedValue10, null, false, null, noArgAction2, 28), 16.0f, 4.0f), linkColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle6, composer6, 6, 0, 65528);
+                    Renderer.text("翻页热区设置", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(fillMaxWidth, (MutableInteractionSource) rememberedValue10, null, false, null, noArgAction2, 28), 16.0f, 4.0f), linkColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle6, composer6, 6, 0, 65528);
                 }
                 return unit;
             case 7:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.Modifier;
 
@@ -13,13 +14,13 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 public final class PainterLambda extends Lambda implements Function2 {
     public final Painter painter;
-    public final PageEventBus eventBus;
+    public final MutableInteractionSource eventBus;
     public final Modifier modifier;
     public final PainterStyle style;
     public final boolean enabled;
     public final long packedValue;
 
-    public PainterLambda(Painter painter, PageEventBus pageEventBus, Modifier combinable, PainterStyle painterStyle, boolean enabled, long packedValue, int flags) {
+    public PainterLambda(Painter painter, MutableInteractionSource pageEventBus, Modifier combinable, PainterStyle painterStyle, boolean enabled, long packedValue, int flags) {
         super(2);
         this.painter = painter;
         this.eventBus = pageEventBus;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.jvm.functions.Function2;
 
@@ -101,7 +102,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         if (source == empty) {
                             source = Strings.createInteractionSource(composer);
                         }
-                        PageEventBus interactionSource = (PageEventBus) source;
+                        MutableInteractionSource interactionSource = (MutableInteractionSource) source;
                         // The non-short-circuit | makes both changed checks run every time, so
                         // each records its value in the slot table. With || a true first check
                         // would skip the second and shift later slots.

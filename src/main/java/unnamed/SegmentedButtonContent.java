@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.Dp;
@@ -124,9 +126,9 @@ public final class SegmentedButtonContent implements FourArgFunction {
                 if (requestState == emptyMarker) {
                     requestState = vr.c(composer);
                 }
-                PageEventBus eventBus = (PageEventBus) requestState;
+                MutableInteractionSource eventBus = (MutableInteractionSource) requestState;
 
-                State boolStateValue = UiHelpers.rememberFlagState(eventBus, composer);
+                State boolStateValue = PressInteractionKt.collectIsPressedAsState(eventBus, composer, 0);
                 // Every label takes weight 1, so the row splits evenly and lines up with
                 // itemWidth.
                 if (1.0f > 0.0f) {

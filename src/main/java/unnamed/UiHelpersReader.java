@@ -46,26 +46,6 @@ import kotlin.jvm.functions.Function2;
 public final class UiHelpersReader {
 
     /**
-     * The event handler is remembered once, while the effect is keyed on pageEventBus.
-     */
-    public static final StateHolder rememberFlagState(PageEventBus pageEventBus, Composer composer) {
-        Object rememberedValue = composer.rememberedValue();
-        Object empty = ComposerConstants.EMPTY;
-        if (rememberedValue == empty) {
-            rememberedValue = AppUtils2.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(rememberedValue);
-        }
-        StateHolder state = (StateHolder) rememberedValue;
-        Object rememberedValue2 = composer.rememberedValue();
-        if (rememberedValue2 == empty) {
-            rememberedValue2 = new EventHandlerLambda(pageEventBus, state, null, (byte) 1);
-            composer.updateRememberedValue(rememberedValue2);
-        }
-        Constants.launchedEffect(composer, (Function2) rememberedValue2, pageEventBus);
-        return state;
-    }
-
-    /**
      * A suspension marker is passed through so that the caller suspends. Any other completion maps
      * to the unit value.
      */
