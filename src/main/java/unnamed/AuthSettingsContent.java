@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -62,7 +63,7 @@ public final class AuthSettingsContent implements Function2 {
 		if ((intValue & 3) == 2 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
-			FloatDecayState rememberState = ScrollHelpers.rememberState(composer);
+			ScrollState rememberState = ScrollHelpers.rememberState(composer);
 			ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
 			Modifier scrollable = ScrollHelpers.scrollable(modifierCompanion, rememberState);
 			ug0 measurePolicy = BoxMeasure.boxMeasure(SourceParserDispatcher.columnArrangement, RectHelper.columnAlignment, composer, 0);
