@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class BooleanInvoker extends Lambda implements OneArgFunction {
-   public final BookEntity2 boolResultHolder;
+   public final Ref.ObjectRef boolResultHolder;
    public final byte mode;
 
-   public BooleanInvoker(int mode, BookEntity2 boolResultHolder) {
+   public BooleanInvoker(int mode, Ref.ObjectRef boolResultHolder) {
       super(1);
       this.boolResultHolder = boolResultHolder;
       this.mode = (byte) mode;
@@ -16,7 +17,7 @@ public final class BooleanInvoker extends Lambda implements OneArgFunction {
    public final Object invoke(Object target) {
       // The holder keeps the raw result, which may be null. The caller gets false for null.
       Boolean result = BooleanQueries.query((QueryTarget) target, this.mode);
-      this.boolResultHolder.value = result;
+      this.boolResultHolder.element = result;
       return result != null ? result.booleanValue() : false;
    }
 }

@@ -43,7 +43,7 @@ class BoundaryRenderRequest(
         } else {
             runCatching { source.renderPreview(secondPage, pageWidth, pageHeight) }
                 .getOrNull()
-                ?.let { ChapterCandidate(it, secondPage) }
+                ?.let { Pair(it, secondPage) }
         }
         // The id is read before close so it does not depend on a closed source.
         val id = source.id

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
@@ -77,14 +78,14 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
 
             // Each status opens its own replace group with a distinct key, so a status change
             // swaps groups cleanly.
-            ChapterCandidate statusInfo;
+            Pair statusInfo;
             switch (chapter.getStatus()) {
                 case DONE:
                     composer2.startReplaceGroup(936103820);
                     String str = Strings.concat("已缓存 ", chapter.getPagesTotal(), " 张");
                     long j = UiDefaults.colorScheme(composer2).onSurfaceVariant;
                     Color color = Color2.box(j);
-                    statusInfo = new ChapterCandidate(str, color);
+                    statusInfo = new Pair(str, color);
                     composer2.endReplaceGroup();
                     break;
                 case RUNNING:
@@ -92,21 +93,21 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     String str2 = FloatHelper.formatRatio("下载中 ", chapter.getPagesDone(), chapter.getPagesTotal(), "/");
                     long j2 = UiDefaults.colorScheme(composer2).primary;
                     Color color2 = Color2.box(j2);
-                    statusInfo = new ChapterCandidate(str2, color2);
+                    statusInfo = new Pair(str2, color2);
                     composer2.endReplaceGroup();
                     break;
                 case QUEUED:
                     composer2.startReplaceGroup(936114777);
                     long j3 = UiDefaults.colorScheme(composer2).onSurfaceVariant;
                     Color color3 = Color2.box(j3);
-                    statusInfo = new ChapterCandidate("排队", color3);
+                    statusInfo = new Pair("排队", color3);
                     composer2.endReplaceGroup();
                     break;
                 case PAUSED:
                     composer2.startReplaceGroup(936119578);
                     long j4 = UiDefaults.colorScheme(composer2).onSurfaceVariant;
                     Color color4 = Color2.box(j4);
-                    statusInfo = new ChapterCandidate("已暂停", color4);
+                    statusInfo = new Pair("已暂停", color4);
                     composer2.endReplaceGroup();
                     break;
                 case FAILED:
@@ -120,7 +121,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     String str3 = error.concat(" · 点击重试");
                     long j5 = UiDefaults.colorScheme(composer2).error;
                     Color color5 = Color2.box(j5);
-                    statusInfo = new ChapterCandidate(str3, color5);
+                    statusInfo = new Pair(str3, color5);
                     composer2.endReplaceGroup();
                     break;
                 default:
@@ -132,8 +133,8 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     return null;
             }
 
-            String str4 = (String) statusInfo.first;
-            long j6 = Color2.unbox(statusInfo.second);
+            String str4 = (String) statusInfo.getFirst();
+            long j6 = Color2.unbox(statusInfo.getSecond());
             Modifier.Companion perItemRipple = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.d.f(perItemRipple, 1.0f);
 

@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.BoundaryEntry as ChapterCandidate
 
 /**
  * Switches the reader to the chapter in descriptor, updating the many Compose states in place on

@@ -37,7 +37,7 @@ public final class ClickCallback implements NoArgAction {
             {
                String s = StringsKt.trim((String) textSource.getValue()).toString();
                BookDetails details = (BookDetails) valueHolder.getValue();
-               if (s.length() > 0 && details != null && !s.equals(details.title)) {
+               if (s.length() > 0 && details != null && !s.equals(details.name)) {
                   handler.invoke(details, s);
                }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -469,8 +470,8 @@ public abstract class ColorizeSettingsPanels {
             CompositionLocal typographyLocal = MaterialLocals.typography();
             Renderer.text("\u4e0a\u8272\u7cbe\u5ea6", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     ((Typography) $composer.consume(typographyLocal)).getBodyLarge(), $composer, 6, 0, 65534);
-            List options = CollectionUtils.listOf(new ChapterCandidate[]{new ChapterCandidate("\u81ea\u52a8", "auto"), new ChapterCandidate("FP32", "fp32"),
-                    new ChapterCandidate("FP16", "fp16")});
+            List options = CollectionUtils.listOf(new Pair[]{new Pair("\u81ea\u52a8", "auto"), new Pair("FP32", "fp32"),
+                    new Pair("FP16", "fp16")});
             Modifier modifierO2 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F,
                     4.0F, 0.0F, 0.0F, 13);
             // The wrapper is rebuilt only when onSelect was compared as different (32). A same or

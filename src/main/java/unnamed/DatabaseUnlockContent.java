@@ -36,7 +36,7 @@ public final class DatabaseUnlockContent implements Function2 {
          final BookDetails bookDetails = (BookDetails) state.getValue();
          // The switch shows as on only when a record is loaded and its fingerprintEnabled is set.
          // A null record reads as off.
-         if (bookDetails == null || !bookDetails.fingerprintEnabled) {
+         if (bookDetails == null || !bookDetails.lockBiometric) {
             b = false;
          }
          final boolean changed = composer.changed(this.scope);

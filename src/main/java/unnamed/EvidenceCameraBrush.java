@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.MutableState;
@@ -96,14 +97,14 @@ public final class EvidenceCameraBrush implements Function1 {
          // Fallback: a dark overlay at the darkness alpha, then a radial gradient around the lamp
          // whose alpha falls off outward. Its radius is 0.6 of the diagonal scaled by flicker.
          float gradientRadius = diagonal * 0.6F * flicker;
-         ChapterCandidate[] stops = new ChapterCandidate[5];
+         Pair[] stops = new Pair[5];
          long base = Color2.BASE_COLOR;
          Canvas2.drawColor(canvas, Color2.withAlpha(darkness, base), 0L, 0L, 0.0F, null, 0, 126);
-         stops[0] = new ChapterCandidate(0.0F, Color2.box(base));
-         stops[1] = new ChapterCandidate(0.14F, Color2.box(Color2.withAlpha(0.94F, base)));
-         stops[2] = new ChapterCandidate(0.4F, Color2.box(Color2.withAlpha(0.6F, base)));
-         stops[3] = new ChapterCandidate(0.7F, Color2.box(Color2.withAlpha(0.24F, base)));
-         stops[4] = new ChapterCandidate(1.0F, Color2.box(Color2.HIGHLIGHT));
+         stops[0] = new Pair(0.0F, Color2.box(base));
+         stops[1] = new Pair(0.14F, Color2.box(Color2.withAlpha(0.94F, base)));
+         stops[2] = new Pair(0.4F, Color2.box(Color2.withAlpha(0.6F, base)));
+         stops[3] = new Pair(0.7F, Color2.box(Color2.withAlpha(0.24F, base)));
+         stops[4] = new Pair(1.0F, Color2.box(Color2.HIGHLIGHT));
          Canvas2.drawPainter(canvas, ComposeBitmap.radialGradient(stops, lampPos, gradientRadius), 0L, 0L, 0.0F, null, null, 8, 62);
       }
 

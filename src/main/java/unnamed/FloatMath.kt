@@ -1455,7 +1455,7 @@ abstract class FloatMath : UiContract {
             width: Float,
             height: Float,
             density: Float,
-            yRange: ChapterCandidate?
+            yRange: Pair<*, *>?
         ): BirdGlyph {
             val t = spec.bobPeriodS
             val replicate = spec.glidePeriodS
@@ -1549,7 +1549,7 @@ abstract class FloatMath : UiContract {
         }
 
         @JvmStatic
-        fun calculateScrollRange(f: Float, f2: Float): ChapterCandidate? {
+        fun calculateScrollRange(f: Float, f2: Float): Pair<Float, Float>? {
             // This returns a band centred on 0.5 whose width is the ratio f / f2. Example: f = 300
             // and f2 = 1000 give (0.35, 0.65). It returns null for a non-positive f2, when f is
             // not below f2, or when the ratio is at least 0.98.
@@ -1561,7 +1561,7 @@ abstract class FloatMath : UiContract {
                 return null
             }
             val half = f3 / 2.0f
-            return ChapterCandidate(0.5f - half, half + 0.5f)
+            return Pair(0.5f - half, half + 0.5f)
         }
 
         @JvmStatic

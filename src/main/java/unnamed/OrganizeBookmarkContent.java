@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -129,7 +130,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                     Modifier modifier2 = androidx.compose.foundation.layout.a.l(companion, 4.0f, 8.0f);
                     ActionButton.text("整理书签", modifier2, titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
                     ComposeHelper.sectionHeader("视图", composer, 6);
-                    List viewOptions = ArchiveDetector.listOf(new ChapterCandidate[]{new ChapterCandidate("网格", "grid"), new ChapterCandidate("列表", "list")});
+                    List viewOptions = ArchiveDetector.listOf(new Pair[]{new Pair("网格", "grid"), new Pair("列表", "list")});
                     // The callback is remembered and rebuilt only when updater changes or nothing
                     // is remembered yet. This keeps the same instance across recompositions.
                     boolean viewChanged = composer.changed(updater);
@@ -147,7 +148,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                     if (SharedUtils.objectsEqualNullSafe(str, "grid")) {
                         composer.startReplaceGroup(807324984);
                         ComposeHelper.sectionHeader("每行", composer, 6);
-                        List listA = ArchiveDetector.listOf(new ChapterCandidate[]{new ChapterCandidate("3 列", "3"), new ChapterCandidate("4 列", "4"), new ChapterCandidate("5 列", "5"), new ChapterCandidate("6 列", "6")});
+                        List listA = ArchiveDetector.listOf(new Pair[]{new Pair("3 列", "3"), new Pair("4 列", "4"), new Pair("5 列", "5"), new Pair("6 列", "6")});
                         // sortIndex holds the column count here. For example, 4 becomes "4" and
                         // selects "4 列". A value outside 3–6 matches no option.
                         String columnsValue = String.valueOf(sortIndex);
@@ -164,7 +165,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                         composer.endReplaceGroup();
                     }
                     ComposeHelper.sectionHeader("排序", composer, 6);
-                    List list = ArchiveDetector.listOf(new ChapterCandidate[]{new ChapterCandidate("时间", "time"), new ChapterCandidate("作品", "work")});
+                    List list = ArchiveDetector.listOf(new Pair[]{new Pair("时间", "time"), new Pair("作品", "work")});
                     // The sort callback captures both updater and callback, so a change to either
                     // one rebuilds it.
                     boolean sortChanged = composer.changed(updater) | composer.changed(callback);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Ref;
 import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
@@ -52,11 +53,11 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
         PageBitmapLoader pageBitmapLoader3;
         switch (this.variant) {
             case 0:
-                pageBitmapLoader = new PageBitmapLoader((CoroutineScopeHolder) this.context0, (Context) this.context, (Bitmap) this.page, (EffectiveReaderSettings) this.options, (BookEntity2) this.key, (BitmapCache2) this.cache, this.pageIndex, continuation, (byte) 0);
+                pageBitmapLoader = new PageBitmapLoader((CoroutineScopeHolder) this.context0, (Context) this.context, (Bitmap) this.page, (EffectiveReaderSettings) this.options, (Ref.ObjectRef) this.key, (BitmapCache2) this.cache, this.pageIndex, continuation, (byte) 0);
                 pageBitmapLoader.payload = obj;
                 return pageBitmapLoader;
             case 1:
-                pageBitmapLoader2 = new PageBitmapLoader((CoroutineScopeHolder) this.context0, (Context) this.context, (Bitmap) this.page, (EffectiveReaderSettings) this.options, (BookEntity2) this.key, (BitmapCache2) this.cache, this.pageIndex, continuation, (byte) 1);
+                pageBitmapLoader2 = new PageBitmapLoader((CoroutineScopeHolder) this.context0, (Context) this.context, (Bitmap) this.page, (EffectiveReaderSettings) this.options, (Ref.ObjectRef) this.key, (BitmapCache2) this.cache, this.pageIndex, continuation, (byte) 1);
                 pageBitmapLoader2.payload = obj;
                 return pageBitmapLoader2;
             default:
@@ -96,7 +97,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 Context context = (Context) this.context;
                 Bitmap page = (Bitmap) this.page;
                 EffectiveReaderSettings effectiveReaderSettings = (EffectiveReaderSettings) this.options;
-                BookEntity2 bookEntity = (BookEntity2) this.key;
+                Ref.ObjectRef bookEntity = (Ref.ObjectRef) this.key;
                 // A colorize failure does not escape. The throwable is wrapped in u54, and the
                 // instanceof check below turns it into a null bitmap.
                 try {
@@ -112,7 +113,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                         if (j < 0) {
                             j = 0;
                         }
-                        bookEntity.elapsedLabel = j + "ms";
+                        bookEntity.element = j + "ms";
                     }
                     drawEntries = drawEntries2;
                 } catch (Throwable e) {
@@ -142,7 +143,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 Context context2 = (Context) this.context;
                 Bitmap page2 = (Bitmap) this.page;
                 EffectiveReaderSettings effectiveReaderSettings2 = (EffectiveReaderSettings) this.options;
-                BookEntity2 bookEntity2 = (BookEntity2) this.key;
+                Ref.ObjectRef bookEntity2 = (Ref.ObjectRef) this.key;
                 try {
                     Object obj4 = ColorizeEngine.lock;
                     boolean bitmapList5 = effectiveReaderSettings2.aiColorizePost;
@@ -154,7 +155,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                         if (j2 < 0) {
                             j2 = 0;
                         }
-                        bookEntity2.elapsedLabel = j2 + "ms";
+                        bookEntity2.element = j2 + "ms";
                     }
                     bitmapList = result;
                 } catch (Throwable e2) {
@@ -240,7 +241,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
         }
     }
 
-    public PageBitmapLoader(CoroutineScopeHolder coroutineScopeHolder, Context context, Bitmap bitmap, EffectiveReaderSettings effectiveReaderSettings, BookEntity2 bookEntity, BitmapCache2 bitmapCache, int i, Continuation continuation, byte b) {
+    public PageBitmapLoader(CoroutineScopeHolder coroutineScopeHolder, Context context, Bitmap bitmap, EffectiveReaderSettings effectiveReaderSettings, Ref.ObjectRef bookEntity, BitmapCache2 bitmapCache, int i, Continuation continuation, byte b) {
         super(2, continuation);
         this.variant = b;
         this.context0 = coroutineScopeHolder;

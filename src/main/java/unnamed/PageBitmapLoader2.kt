@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import unnamed.statics.HashCombiner
 import androidx.compose.runtime.State as ReadableState
+import unnamed.ValueRef as BookEntity2
 
 /**
  * Loads the preview bitmap for the current page, checking the cache, then the view, then a

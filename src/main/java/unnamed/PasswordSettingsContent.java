@@ -114,7 +114,7 @@ public final class PasswordSettingsContent implements Function3 {
               final BookDetails book = (BookDetails) passwordRecord.getValue();
               String hint;
               if (book != null) {
-                  hint = book.hint;
+                  hint = book.lockHint;
                   if (hint == null || StringUtils.isBlank(hint)) {
                       hint = "未设置";
                   }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -83,7 +84,7 @@ public final class ReaderScreenContent implements Function2 {
             ComposeHelpersKt.ListItemText("探險時光", null, ComposeLambdaFactory.composableLambda(1019174438, new ScreenActionLambda(this.onBack, (byte) 3), composer), copy, true, noteDefaults, ComposeLambdaFactory.composableLambda(-422664406, new CacheCleanupContent(this.searchMode, this.selectedCategory, this.listState, this.scope, this.tabState, this.sourceState, this.bookSource, this.counter, this.loadingState, this.errorState, this.pageState), composer), composer, 12782598);
             // Tab positions 0..3 are the indices that tabState.currentIndex reports, so reorder
             // both together.
-            List listOf = ArchiveDetector.listOf(new ChapterCandidate[]{new ChapterCandidate("发现", 0), new ChapterCandidate("继续", 1), new ChapterCandidate("收藏", 2), new ChapterCandidate("下载", 3)});
+            List listOf = ArchiveDetector.listOf(new Pair[]{new Pair("发现", 0), new Pair("继续", 1), new Pair("收藏", 2), new Pair("下载", 3)});
             Integer num = this.tabState.currentIndex();
             Modifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(PackageInfoWithoutActivities.INSTANCE, 1.0F), 16.0F, 0.0F, 2);
             // The click handler is rebuilt only on first composition or when scope or tabState

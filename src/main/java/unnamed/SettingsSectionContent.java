@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.foundation.layout.RowScopeInstance;
 import kotlin.jvm.functions.Function2;
@@ -103,7 +104,7 @@ public final class SettingsSectionContent implements Function3 {
                         // In each ChapterCandidate the first argument is the visible label and the
                         // second is the value stored in settings. The selected entry is the one
                         // whose second value equals panelDisplayMode.
-                        List list = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("引导式", "guide"), new ChapterCandidate("沉浸式", "immersive"), new ChapterCandidate("电影式", "cinematic"), new ChapterCandidate("追焦式", "follow")});
+                        List list = ArchiveDetector.toList(new Pair[]{new Pair("引导式", "guide"), new Pair("沉浸式", "immersive"), new Pair("电影式", "cinematic"), new Pair("追焦式", "follow")});
                         String panelMode = settings.panelDisplayMode;
                         Modifier generatedMod = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                         boolean safeValue3 = $composer.changed(function1);
@@ -118,7 +119,7 @@ public final class SettingsSectionContent implements Function3 {
                         if(ObjectUtils.objectsEqualNullSafe(settings.panelDisplayMode, "cinematic")) {
                             $composer.startReplaceableGroup(1705007509);
                             ColorizeSettingsPanels.ShowLabel("转场风格", $composer, 6);
-                            List list2 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("混合", "mix"), new ChapterCandidate("擦除", "wipe"), new ChapterCandidate("淡入", "fade"), new ChapterCandidate("缩放", "zoom")});
+                            List list2 = ArchiveDetector.toList(new Pair[]{new Pair("混合", "mix"), new Pair("擦除", "wipe"), new Pair("淡入", "fade"), new Pair("缩放", "zoom")});
                             String panelCine = settings.panelTransition;
                             Modifier generatedMod2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                             boolean safeValue4 = $composer.changed(function1);
@@ -138,7 +139,7 @@ public final class SettingsSectionContent implements Function3 {
                         // The speed picker belongs to the outer panelReading group. Its group is
                         // closed by the endSection(false) after the speed control.
                         ColorizeSettingsPanels.ShowLabel("切换速度", $composer, 6);
-                        List list3 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("慢", "slow"), new ChapterCandidate("中", "medium"), new ChapterCandidate("快", "fast")});
+                        List list3 = ArchiveDetector.toList(new Pair[]{new Pair("慢", "slow"), new Pair("中", "medium"), new Pair("快", "fast")});
                         String panelSpeed = settings.panelSwitchSpeed;
                         Modifier generatedMod3 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7);
                         boolean safeValue5 = $composer.changed(function1);
@@ -177,7 +178,7 @@ public final class SettingsSectionContent implements Function3 {
                 } else {
                     // The stored reading direction must be one of "ltr", "rtl" or "vertical" for
                     // an option to appear selected.
-                    List list4 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("从左到右", "ltr"), new ChapterCandidate("从右到左", "rtl"), new ChapterCandidate("条漫", "vertical")});
+                    List list4 = ArchiveDetector.toList(new Pair[]{new Pair("从左到右", "ltr"), new Pair("从右到左", "rtl"), new Pair("条漫", "vertical")});
                     String direction = settings.readingDirection;
                     boolean safeValue8 = $composer2.changed(function1);
                     Object propValue6 = $composer2.rememberedValue();
@@ -208,7 +209,7 @@ public final class SettingsSectionContent implements Function3 {
                     $composer3.skipToGroupEnd();
                     return item;
                 } else {
-                    List list5 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("日漫", "manga"), new ChapterCandidate("美漫", "western")});
+                    List list5 = ArchiveDetector.toList(new Pair[]{new Pair("日漫", "manga"), new Pair("美漫", "western")});
                     String comicMode = settings.comicMode;
                     boolean safeValue11 = $composer3.changed(function1);
                     Object propValue8 = $composer3.rememberedValue();
@@ -231,7 +232,7 @@ public final class SettingsSectionContent implements Function3 {
                 } else {
                     // Page-turn range is stored as a boxed Boolean: FALSE means 页面 and TRUE means
                     // 全屏. A null pageTurnFullScreen matches neither option.
-                    List list6 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("页面", Boolean.FALSE), new ChapterCandidate("全屏", Boolean.TRUE)});
+                    List list6 = ArchiveDetector.toList(new Pair[]{new Pair("页面", Boolean.FALSE), new Pair("全屏", Boolean.TRUE)});
                     Boolean fullScreen = settings.pageTurnFullScreen;
                     boolean safeValue12 = $composer4.changed(function1);
                     Object propValue9 = $composer4.rememberedValue();
@@ -254,7 +255,7 @@ public final class SettingsSectionContent implements Function3 {
                 } else {
                     // The options are FlipStyle constants rather than strings, so selection
                     // compares against the enum value in pageTurnEffect.
-                    List list7 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("滑动", FlipStyle.SLIDE), new ChapterCandidate("滚卷", FlipStyle.CURL), new ChapterCandidate("仿真", FlipStyle.FLIP), new ChapterCandidate("波纹", FlipStyle.RIPPLE), new ChapterCandidate("无动画", FlipStyle.NONE)});
+                    List list7 = ArchiveDetector.toList(new Pair[]{new Pair("滑动", FlipStyle.SLIDE), new Pair("滚卷", FlipStyle.CURL), new Pair("仿真", FlipStyle.FLIP), new Pair("波纹", FlipStyle.RIPPLE), new Pair("无动画", FlipStyle.NONE)});
                     FlipStyle pageTurn = settings.pageTurnEffect;
                     boolean safeValue13 = $composer5.changed(function1);
                     Object propValue10 = $composer5.rememberedValue();
@@ -265,7 +266,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.OptionList("翻页效果", list7, pageTurn, ((Function1) propValue10), $composer5, 54);
                     // The fit options hold ImageSource constants, and pageFit must hold one of
                     // these four for an entry to be selected.
-                    List list8 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("适应屏幕", ImageSource.FIT_SCREEN), new ChapterCandidate("适应宽度", ImageSource.FIT_WIDTH), new ChapterCandidate("适应高度", ImageSource.FIT_HEIGHT), new ChapterCandidate("全屏拉伸", ImageSource.STRETCH)});
+                    List list8 = ArchiveDetector.toList(new Pair[]{new Pair("适应屏幕", ImageSource.FIT_SCREEN), new Pair("适应宽度", ImageSource.FIT_WIDTH), new Pair("适应高度", ImageSource.FIT_HEIGHT), new Pair("全屏拉伸", ImageSource.STRETCH)});
                     ImageSource zoom = settings.pageFit;
                     boolean safeValue14 = $composer5.changed(function1);
                     Object propValue11 = $composer5.rememberedValue();
@@ -289,7 +290,7 @@ public final class SettingsSectionContent implements Function3 {
                         $composer5.endReplaceGroup();
                     }
                     // The engine is stored as "v1", "v2" or "v3", labelled 经典, 现代 and 触点跟手.
-                    List list9 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("经典", "v1"), new ChapterCandidate("现代", "v2"), new ChapterCandidate("触点跟手", "v3")});
+                    List list9 = ArchiveDetector.toList(new Pair[]{new Pair("经典", "v1"), new Pair("现代", "v2"), new Pair("触点跟手", "v3")});
                     String flipEngine = settings.pageTurnEngine;
                     boolean safeValue15 = $composer5.changed(function1);
                     Object propValue12 = $composer5.rememberedValue();
@@ -313,7 +314,7 @@ public final class SettingsSectionContent implements Function3 {
                     // Margins are fractions, not percentages. For example, the "15%" label stores
                     // 0.15f and "无" stores 0f. sideMargin must hold exactly one of these four
                     // floats to match an option.
-                    List list10 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("无", 0f), new ChapterCandidate("5%", 0.05f), new ChapterCandidate("15%", 0.15f), new ChapterCandidate("25%", 0.25f)});
+                    List list10 = ArchiveDetector.toList(new Pair[]{new Pair("无", 0f), new Pair("5%", 0.05f), new Pair("15%", 0.15f), new Pair("25%", 0.25f)});
                     Float margin = settings.sideMargin;
                     boolean safeValue16 = $composer6.changed(function1);
                     Object propValue13 = $composer6.rememberedValue();
@@ -325,7 +326,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     ColorizeSettingsPanels.OptionList("侧边留白", list10, margin, ((Function1) propValue13), $composer6, 54);
                     // Slide mode is stored as "none", "slide" or "slow".
-                    List list11 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("无动画", "none"), new ChapterCandidate("滑动", "slide"), new ChapterCandidate("滑动(慢)", "slow")});
+                    List list11 = ArchiveDetector.toList(new Pair[]{new Pair("无动画", "none"), new Pair("滑动", "slide"), new Pair("滑动(慢)", "slow")});
                     String slide2 = settings.pageSlide;
                     boolean safeValue17 = $composer6.changed(function1);
                     Object propValue14 = $composer6.rememberedValue();
@@ -349,7 +350,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("纸质纹理", $composer7, 6);
                     // Paper texture ids are stored as plain strings, and "none" is the value that
                     // hides the strength row below.
-                    List list12 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("无", "none"), new ChapterCandidate("旧纸", "vintage"), new ChapterCandidate("布纹", "canvas"), new ChapterCandidate("灰泥", "stucco"), new ChapterCandidate("皱纸", "crumple"), new ChapterCandidate("斑点", "speckle")});
+                    List list12 = ArchiveDetector.toList(new Pair[]{new Pair("无", "none"), new Pair("旧纸", "vintage"), new Pair("布纹", "canvas"), new Pair("灰泥", "stucco"), new Pair("皱纸", "crumple"), new Pair("斑点", "speckle")});
                     String paper = settings.paperTexture;
                     Modifier generatedMod4 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                     boolean safeValue18 = $composer7.changed(function1);
@@ -431,7 +432,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("泛黄", $composer7, 6);
                     // Yellowing levels are stored as "off", "light", "deep" or "heavy". The label
                     // 中 maps to "deep", not "medium".
-                    List list13 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("无", "off"), new ChapterCandidate("轻", "light"), new ChapterCandidate("中", "deep"), new ChapterCandidate("重", "heavy")});
+                    List list13 = ArchiveDetector.toList(new Pair[]{new Pair("无", "off"), new Pair("轻", "light"), new Pair("中", "deep"), new Pair("重", "heavy")});
                     String yellowed = settings.yellowing;
                     Modifier generatedMod7 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7);
                     boolean safeValue20 = $composer7.changed(function1);
@@ -457,7 +458,7 @@ public final class SettingsSectionContent implements Function3 {
                     // captures it and is rebuilt when it changes.
                     Context context = (Context) $composer8.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     ColorizeSettingsPanels.ShowLabel("天气特效", $composer8, 6);
-                    List list14 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("无", "none"), new ChapterCandidate("下雨", "rain"), new ChapterCandidate("飘雪", "snow"), new ChapterCandidate("花瓣", "petal"), new ChapterCandidate("黑雨", "blackrain")});
+                    List list14 = ArchiveDetector.toList(new Pair[]{new Pair("无", "none"), new Pair("下雨", "rain"), new Pair("飘雪", "snow"), new Pair("花瓣", "petal"), new Pair("黑雨", "blackrain")});
                     String weather = settings.weatherEffect;
                     // lightShadow is read here into weatherScale3, before the shadow picker, and
                     // is the value tested later for the density row. It is the same field that
@@ -476,7 +477,7 @@ public final class SettingsSectionContent implements Function3 {
                     if(!ObjectUtils.objectsEqualNullSafe(settings.weatherEffect, "none")) {
                         $composer8.startReplaceableGroup(1629326395);
                         ColorizeSettingsPanels.ShowLabel("特效大小", $composer8, 6);
-                        List list15 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("小", "small"), new ChapterCandidate("中", "medium"), new ChapterCandidate("大", "large")});
+                        List list15 = ArchiveDetector.toList(new Pair[]{new Pair("小", "small"), new Pair("中", "medium"), new Pair("大", "large")});
                         String weatherScale2 = settings.weatherEffectSize;
                         Modifier generatedMod9 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                         boolean safeValue23 = $composer8.changed(function1);
@@ -494,7 +495,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("光影投影", $composer8, 6);
                     // The three built-in shadow options come first and BirdOptions.defaults are
                     // appended after them, so the 无 option always leads the list.
-                    ArrayList list16 = ListOps.combineLists(ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("无", "none"), new ChapterCandidate("飞鸟", "birds"), new ChapterCandidate("电线杆", "pole")}), BirdOptions.defaults);
+                    ArrayList list16 = ListOps.combineLists(ArchiveDetector.toList(new Pair[]{new Pair("无", "none"), new Pair("飞鸟", "birds"), new Pair("电线杆", "pole")}), BirdOptions.defaults);
                     String shadowProjection = settings.lightShadow;
                     Modifier generatedMod10 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                     boolean safeValue24 = $composer8.changed(function1);
@@ -508,7 +509,7 @@ public final class SettingsSectionContent implements Function3 {
                     // "pole". Any appended option from BirdOptions.defaults does not show it.
                     if(ObjectUtils.objectsEqualNullSafe(weatherScale3, "birds") || ObjectUtils.objectsEqualNullSafe(weatherScale3, "pole")) {
                         $composer8.startReplaceableGroup(1630652110);
-                        List list17 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("少", "few"), new ChapterCandidate("中", "medium"), new ChapterCandidate("多", "many"), new ChapterCandidate("超多", "swarm")});
+                        List list17 = ArchiveDetector.toList(new Pair[]{new Pair("少", "few"), new Pair("中", "medium"), new Pair("多", "many"), new Pair("超多", "swarm")});
                         String birdCount = settings.lightShadowDensity;
                         Modifier generatedMod11 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                         boolean safeValue25 = $composer8.changed(function1);
@@ -526,7 +527,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("氛围音", $composer8, 6);
                     // A 无 entry is placed ahead of the catalog entries. Catalog order is kept
                     // after it.
-                    List noneAmbient = ArchiveDetector.listOf(new ChapterCandidate("无", ""));
+                    List noneAmbient = ArchiveDetector.listOf(new Pair("无", ""));
                     Iterable ambientSounds = AmbientSoundCatalog.sounds;
                     // The sizeOrDefault result is used only as the ArrayList's initial capacity,
                     // so it affects allocation but not the contents.
@@ -535,7 +536,7 @@ public final class SettingsSectionContent implements Function3 {
                     for (AmbientSound sound : (Iterable<AmbientSound>) ambientSounds) {
                         String label = sound.label;
                         String id = sound.id;
-                        ambientOptions.add(new ChapterCandidate(label, id));
+                        ambientOptions.add(new Pair(label, id));
                     }
                     ArrayList list18 = ListOps.combineLists(noneAmbient, ambientOptions);
                     String ambient = settings.ambientSound;
@@ -548,13 +549,13 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     ComposeHelpersKt.SegmentedControl(list18, ambient, generatedMod12, false, ((Function1) propValue22), $composer8, 0x180, 8);
                     ColorizeSettingsPanels.ShowLabel("翻页声音", $composer8, 6);
-                    List noneSound = ArchiveDetector.listOf(new ChapterCandidate("无", ""));
+                    List noneSound = ArchiveDetector.listOf(new Pair("无", ""));
                     Iterable pageSounds = PageTurnSoundCatalog.sounds;
                     ArrayList soundOptions = new ArrayList<>(ArchiveDetector.sizeOrDefault(pageSounds, 10));
                     for (PageTurnSound sound : (Iterable<PageTurnSound>) pageSounds) {
                         String label = sound.label;
                         String id = sound.id;
-                        soundOptions.add(new ChapterCandidate(label, id));
+                        soundOptions.add(new Pair(label, id));
                     }
                     ArrayList list19 = ListOps.combineLists(noneSound, soundOptions);
                     List soundCatalog = PageTurnSoundCatalog.sounds;
@@ -885,7 +886,7 @@ public final class SettingsSectionContent implements Function3 {
                     ComposeHelper.Toggle(((Function0) resetHandler), null, false, null, null, null, PageTurnUtils.offsetSpecC, $composer11, 805306368, 510);
                     $composer11.endNode();
                     ColorizeSettingsPanels.ShowLabel("背景", $composer11, 6);
-                    List backgroundList = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("黑", "black"), new ChapterCandidate("灰", "gray"), new ChapterCandidate("白", "white")});
+                    List backgroundList = ArchiveDetector.toList(new Pair[]{new Pair("黑", "black"), new Pair("灰", "gray"), new Pair("白", "white")});
                     String background = settings.background;
                     Modifier backgroundMod = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 1.0f), 0.0f, 0.0f, 0.0f, 10.0f, 7);
                     boolean backgroundChanged = $composer11.changed(function1);
@@ -900,7 +901,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("屏幕方向", $composer11, 6);
                     // Orientation options are ScreenOrientation constants, matched against
                     // screenOrientation.
-                    List orientationList = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("自由", ScreenOrientation.FREE), new ChapterCandidate("竖屏", ScreenOrientation.PORTRAIT), new ChapterCandidate("横屏", ScreenOrientation.LANDSCAPE)});
+                    List orientationList = ArchiveDetector.toList(new Pair[]{new Pair("自由", ScreenOrientation.FREE), new Pair("竖屏", ScreenOrientation.PORTRAIT), new Pair("横屏", ScreenOrientation.LANDSCAPE)});
                     ScreenOrientation orientation = settings.screenOrientation;
                     Modifier orientationMod = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 1.0f), 0.0f, 0.0f, 0.0f, 10.0f, 7);
                     boolean orientationChanged = $composer11.changed(function1);
@@ -921,7 +922,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("缩小滤镜", $composer11, 6);
                     // Filter ids are stored as "auto", "off", "bilinear", "box" or "lanczos".
                     // Labels differ from ids, for example 锐利 stores "lanczos".
-                    List filterList = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("自动", "auto"), new ChapterCandidate("关", "off"), new ChapterCandidate("快速", "bilinear"), new ChapterCandidate("均衡", "box"), new ChapterCandidate("锐利", "lanczos")});
+                    List filterList = ArchiveDetector.toList(new Pair[]{new Pair("自动", "auto"), new Pair("关", "off"), new Pair("快速", "bilinear"), new Pair("均衡", "box"), new Pair("锐利", "lanczos")});
                     String downscaleFilter = settings.downscaleFilter;
                     Modifier filterMod = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 1.0f), 0.0f, 0.0f, 0.0f, 10.0f, 7);
                     boolean filterChanged = $composer11.changed(function1);
@@ -959,7 +960,7 @@ public final class SettingsSectionContent implements Function3 {
                     // either way.
                     if(settings.superResolution) {
                         $composer10.startReplaceableGroup(1447133518);
-                        List list20 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("锐化", "sharp"), new ChapterCandidate("极速", "speed"), new ChapterCandidate("均衡", "balance"), new ChapterCandidate("细节", "detail"), new ChapterCandidate("画质", "quality")});
+                        List list20 = ArchiveDetector.toList(new Pair[]{new Pair("锐化", "sharp"), new Pair("极速", "speed"), new Pair("均衡", "balance"), new Pair("细节", "detail"), new Pair("画质", "quality")});
                         String srModel = settings.srModel;
                         Modifier generatedMod18 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
                         boolean safeValue43 = $composer10.changed(function1);
@@ -993,7 +994,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("大图跳过", $composer10, 6);
                     // Skip thresholds are stored as numeric strings, where "0" means 关 and the
                     // others are short-edge pixel counts.
-                    List list21 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("关", "0"), new ChapterCandidate("1080p", "1080"), new ChapterCandidate("2K", "1440"), new ChapterCandidate("4K", "2160")});
+                    List list21 = ArchiveDetector.toList(new Pair[]{new Pair("关", "0"), new Pair("1080p", "1080"), new Pair("2K", "1440"), new Pair("4K", "2160")});
                     // The integer setting is turned into a string so it can match the option
                     // values. For example, 1440 matches 2K, while a stored 720 matches none of the
                     // four options.
@@ -1013,7 +1014,7 @@ public final class SettingsSectionContent implements Function3 {
                     ActionButton.text("页面短边像素超过所选分辨率时跳过超分（原图已够屏显清晰，再超分无增益纯耗电）；「关」= 每页都超分", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7), previousValue26, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle14, $composer10, 0x36, 0, 65528);
                     ColorizeSettingsPanels.ShowLabel("超分性能", $composer10, 6);
                     // Performance modes are stored as "high", "balanced" or "battery".
-                    List list22 = ArchiveDetector.toList(new ChapterCandidate[]{new ChapterCandidate("高性能", "high"), new ChapterCandidate("均衡", "balanced"), new ChapterCandidate("省电", "battery")});
+                    List list22 = ArchiveDetector.toList(new Pair[]{new Pair("高性能", "high"), new Pair("均衡", "balanced"), new Pair("省电", "battery")});
                     String srPacking = settings.srPacking;
                     Modifier generatedMod20 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
                     boolean safeValue47 = $composer10.changed(function1);
@@ -1067,10 +1068,10 @@ public final class SettingsSectionContent implements Function3 {
                     Iterable $this$map = ComicStyle.styles;
                     ArrayList destination = new ArrayList<>(ArchiveDetector.sizeOrDefault($this$map, 10));
                     // Each style pair is swapped so the label comes first
-                    for (ChapterCandidate chapterCandidate : (Iterable<ChapterCandidate>) $this$map) {
-                        Object second = chapterCandidate.second;
-                        Object first = chapterCandidate.first;
-                        destination.add(new ChapterCandidate(second, first));
+                    for (Pair chapterCandidate : (Iterable<Pair>) $this$map) {
+                        Object second = chapterCandidate.getSecond();
+                        Object first = chapterCandidate.getFirst();
+                        destination.add(new Pair(second, first));
                     }
                     String aiStyle = settings.colorizeStyle;
                     Modifier fillMaxWidth = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);

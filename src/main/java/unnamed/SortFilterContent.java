@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -111,7 +112,7 @@ public final class SortFilterContent implements Function2 {
                     long c = ((BookState) composer2.consume(BookStateKey.local)).contentColor;
                     ActionButton.text("\u6574\u7406\u4e66\u67b6", androidx.compose.foundation.layout.a.l(composableModifier, 4.0f, 8.0f), c, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, shadowStyle, composer2, 54, 0, 65528);
                     MangaInfoEditor.CaptionText("\u89c6\u56fe", composer2, 6);
-                    List viewModes = CollectionUtils.listOf(new ChapterCandidate[]{new ChapterCandidate("\u7f51\u683c", "grid"), new ChapterCandidate("\u5217\u8868", "list")});
+                    List viewModes = CollectionUtils.listOf(new Pair[]{new Pair("\u7f51\u683c", "grid"), new Pair("\u5217\u8868", "list")});
                     // The wrapping callback is remembered. It is rebuilt only when the callback
                     // instance changes or the slot is still empty, so choiceRow keeps a stable
                     // lambda across recompositions.
@@ -130,7 +131,7 @@ public final class SortFilterContent implements Function2 {
                     if (SharedUtils.areEqual(str, "grid")) {
                         composer2.startReplaceGroup(1225710839);
                         MangaInfoEditor.CaptionText("\u6bcf\u884c", composer2, 6);
-                        List columns = CollectionUtils.listOf(new ChapterCandidate[]{new ChapterCandidate("2 \u5217", "2"), new ChapterCandidate("3 \u5217", "3"), new ChapterCandidate("4 \u5217", "4")});
+                        List columns = CollectionUtils.listOf(new Pair[]{new Pair("2 \u5217", "2"), new Pair("3 \u5217", "3"), new Pair("4 \u5217", "4")});
                         // The count is compared as text against the option values "2", "3" and
                         // "4". Any other count leaves no option selected.
                         String s = String.valueOf(this.columnCount);
@@ -148,7 +149,7 @@ public final class SortFilterContent implements Function2 {
                         composer2.endReplaceGroup();
                     }
                     MangaInfoEditor.CaptionText("\u6392\u5e8f", composer2, 6);
-                    List options = CollectionUtils.listOf(new ChapterCandidate[]{new ChapterCandidate("\u9605\u8bfb", "recent"), new ChapterCandidate("\u5165\u5e93", "added"), new ChapterCandidate("\u6807\u9898", "title"), new ChapterCandidate("\u4f5c\u8005", "author"), new ChapterCandidate("\u6807\u7b7e", "tags")});
+                    List options = CollectionUtils.listOf(new Pair[]{new Pair("\u9605\u8bfb", "recent"), new Pair("\u5165\u5e93", "added"), new Pair("\u6807\u9898", "title"), new Pair("\u4f5c\u8005", "author"), new Pair("\u6807\u7b7e", "tags")});
                     boolean changedComposer5 = composer2.changed(onSortSelected);
                     Function0 onSortKeyChanged = this.onSortKeyChanged;
                     // The sort callback captures two lambdas. The |= makes a change in either one
