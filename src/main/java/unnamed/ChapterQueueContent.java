@@ -116,8 +116,8 @@ public final class ChapterQueueContent implements Function3 {
                     firstIncomplete = result.get(currentPageIndex);
                     currentPageIndex++;
                     chapter = (ChapterItem) firstIncomplete;
-                    totalPages = chapter.totalPages;
-                } while (totalPages <= 0 || chapter.renderedPages >= totalPages);
+                    totalPages = chapter.total;
+                } while (totalPages <= 0 || chapter.done >= totalPages);
 
                 ChapterItem currentPage = (ChapterItem) firstIncomplete;
                 Modifier.Companion modifier = Modifier.Companion;
@@ -144,9 +144,9 @@ public final class ChapterQueueContent implements Function3 {
                     Object item_1 = result.get(i_1);
                     i_1++;
                     ChapterItem chapterEntry = (ChapterItem) item_1;
-                    int entryTotalPages = chapterEntry.totalPages;
+                    int entryTotalPages = chapterEntry.total;
                     int index = chapterEntry.index;
-                    int renderedPages = chapterEntry.renderedPages;
+                    int renderedPages = chapterEntry.done;
                     // A chapter with totalPages <= 0 is never complete, whatever renderedPages
                     // holds.
                     boolean isComplete1 = entryTotalPages > 0 && renderedPages >= entryTotalPages;
@@ -235,7 +235,7 @@ public final class ChapterQueueContent implements Function3 {
                     LayoutWeightElement weightElement = new LayoutWeightElement(titleWeight, true);
                     Renderer.renderText(title_1, weightElement, titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, textStyle_titleMd, composer2_1, 0, 3072, 57336);
 
-                    int totalPages_4 = chapterEntry.totalPages;
+                    int totalPages_4 = chapterEntry.total;
                     String chapterStatusText;
                     // totalPages <= 0 shows the not-yet-analysed label and a complete chapter
                     // shows a check mark. Otherwise it shows rendered/total, for example 3/10.

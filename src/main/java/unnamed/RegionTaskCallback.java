@@ -79,8 +79,8 @@ public final class RegionTaskCallback implements Function1 {
                 // acc.count, so it never drops below acc.count. For example, a manifest count of
                 // 12 with acc.count 20 gives 20.
                 int i2 = manifestPage != null ? manifestPage.count : 0;
-                if (i2 < acc.count) {
-                    i2 = acc.count;
+                if (i2 < acc.done) {
+                    i2 = acc.done;
                 }
                 return new ChapterItem(str, i, this.page, i2);
         }

@@ -61,7 +61,7 @@ public final class Task {
         Iterator iterator = chapters.iterator();
         int total = 0;
         while (iterator.hasNext()) {
-            total += ((ChapterItem) iterator.next()).pageCount;
+            total += ((ChapterItem) iterator.next()).total;
         }
         return total;
     }
@@ -72,11 +72,11 @@ public final class Task {
         int total = 0;
         while (iterator.hasNext()) {
             ChapterItem item = (ChapterItem) iterator.next();
-            int count = item.storedPageCount;
+            int count = item.done;
             // A stored count of 0 or less counts as unset. For example, stored 0 with nominal 12
             // adds 12, while stored 10 adds 10.
             if (count <= 0) {
-                count = item.pageCount;
+                count = item.total;
             }
             total += count;
         }

@@ -902,7 +902,7 @@ public abstract class UiHelpers2 {
             while (index < size) {
                 Object item = completed.get(index);
                 index++;
-                completedIds.add(Integer.valueOf(((ChapterItem) item).id));
+                completedIds.add(Integer.valueOf(((ChapterItem) item).index));
             }
             Set set = CollectionUtils.toSet(completedIds);
             Object nextSlot = composer.rememberedValue();
@@ -1250,7 +1250,7 @@ public abstract class UiHelpers2 {
             LinkedHashMap progressById = new LinkedHashMap<>(initialCapacity);
             for (Object item : progressItems) {
                 // If two entries share an id, the later one replaces the earlier.
-                progressById.put(((ChapterItem) item).id, item);
+                progressById.put(((ChapterItem) item).index, item);
             }
             Iterable rows = (List) chaptersState.getValue();
             int rowCapacity = ArchiveDetector.collectionSizeOrDefault(rows, 10);
