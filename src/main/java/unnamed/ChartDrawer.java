@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.MutableIntObjectMap;
 
 import androidx.compose.ui.graphics.Color;
 import java.util.Arrays;
@@ -21,12 +22,12 @@ public final class ChartDrawer implements Function1 {
     public final List markerAngles;
     public final List markerOffsets;
     public final List barAngles;
-    public final BookInfo positions;
+    public final MutableIntObjectMap positions;
     public final FloatAnimation offsetX;
     public final FloatAnimation scale;
     public final FloatAnimation offsetY;
 
-    public ChartDrawer(float maxX, float maxY, List bars, List markers, List markerAngles, List markerOffsets, List barAngles, BookInfo positions, FloatAnimation offsetX, FloatAnimation scale, FloatAnimation offsetY) {
+    public ChartDrawer(float maxX, float maxY, List bars, List markers, List markerAngles, List markerOffsets, List barAngles, MutableIntObjectMap positions, FloatAnimation offsetX, FloatAnimation scale, FloatAnimation offsetY) {
         this.maxX = maxX;
         this.maxY = maxY;
         this.bars = bars;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.MutableScatterMap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,7 +15,7 @@ import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 public abstract class MockupBitmapCache {
    public static final MockupSpec BASE_MOCKUP = new MockupSpec(0.6955102F, R.drawable.book_mockup_base, new MockupQuad(0.0681F, 0.0213F, 0.8439F, 0.0591F, 0.8439F, 0.9796F, 0.0681F, 0.9306F));
    public static final MockupSpec HARDCOVER_MOCKUP = new MockupSpec(0.67553586F, R.drawable.book_mockup_hardcover, new MockupQuad(0.0689F, 0.0602F, 0.8096F, 0.0118F, 0.8096F, 0.958F, 0.0689F, 0.9057F));
-   public static final BookInfo BITMAP_CACHE = new BookInfo();
+   public static final MutableScatterMap BITMAP_CACHE = new MutableScatterMap();
    public static final Object CACHE_LOCK = new Object();
    public static final MockupSpec SHELF_BOOK_MOCKUP = new MockupSpec(0.7640145F, R.drawable.lazy_shelf_book, new MockupQuad(0.0663F, 0.019F, 0.8592F, 0.0208F, 0.8639F, 0.8924F, 0.0663F, 0.8924F));
 
@@ -29,7 +30,7 @@ public abstract class MockupBitmapCache {
       context.getClass();
       BitmapPainter painter;
       synchronized (CACHE_LOCK) {
-         BookInfo cache = BITMAP_CACHE;
+         MutableScatterMap cache = BITMAP_CACHE;
          painter = (BitmapPainter)cache.get(spec);
          if (painter == null) {
             // Decodes through the application context's resources.

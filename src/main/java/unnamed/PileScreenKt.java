@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.MutableIntObjectMap;
 
 import androidx.compose.ui.ZIndexModifierKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -158,10 +159,10 @@ public abstract class PileScreenKt {
             Constants.disposableEffect(Unit.INSTANCE, onSize, composer);
             Object cachedBook = composer.rememberedValue();
             if (cachedBook == empty) {
-                cachedBook = new BookInfo();
+                cachedBook = new MutableIntObjectMap();
                 composer.updateRememberedValue(cachedBook);
             }
-            final BookInfo book = (BookInfo) cachedBook;
+            final MutableIntObjectMap book = (MutableIntObjectMap) cachedBook;
             Object cachedBoardIndex = composer.rememberedValue();
             if (cachedBoardIndex == empty) {
                 int version = StateConfig.version;

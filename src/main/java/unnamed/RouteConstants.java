@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.MutableIntObjectMap;
 
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function0;
@@ -200,16 +201,16 @@ public abstract class RouteConstants {
             final MutableState progress = (MutableState) objRememberedValue13;
             Object objRememberedValue14 = composer.rememberedValue();
             if (objRememberedValue14 == mutating) {
-                objRememberedValue14 = new BookInfo();
+                objRememberedValue14 = new MutableIntObjectMap();
                 composer.updateRememberedValue(objRememberedValue14);
             }
-            final BookInfo highlightingState = (BookInfo) objRememberedValue14;
+            final MutableIntObjectMap highlightingState = (MutableIntObjectMap) objRememberedValue14;
             Object objRememberedValue15 = composer.rememberedValue();
             if (objRememberedValue15 == mutating) {
-                objRememberedValue15 = new BookInfo();
+                objRememberedValue15 = new MutableIntObjectMap();
                 composer.updateRememberedValue(objRememberedValue15);
             }
-            final BookInfo registry = (BookInfo) objRememberedValue15;
+            final MutableIntObjectMap registry = (MutableIntObjectMap) objRememberedValue15;
             int chapterCount = chapters.size();
             Integer cloudCount = cloudSet != null ? Integer.valueOf(cloudSet.size()) : null;
             boolean changed4 = composer.changed(chapterCount) | composer.changed(cloudCount);

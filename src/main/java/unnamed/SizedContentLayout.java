@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -26,9 +27,9 @@ public final class SizedContentLayout implements Function3 {
     public final String label;
     public final Function2 content;
     public final Animatable colors;
-    public final BookInfo states;
+    public final SnapshotStateMap states;
 
-    public SizedContentLayout(float scaleFactor, androidx.compose.foundation.lazy.LazyListState alignment, List items, String label, Function2 content, Animatable colors, BookInfo states) {
+    public SizedContentLayout(float scaleFactor, androidx.compose.foundation.lazy.LazyListState alignment, List items, String label, Function2 content, Animatable colors, SnapshotStateMap states) {
         this.scaleFactor = scaleFactor;
         this.alignment = alignment;
         this.items = items;
