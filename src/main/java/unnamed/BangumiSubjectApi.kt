@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.statics.hv
 import androidx.compose.foundation.interaction.MutableInteractionSource as cv2
 import android.content.Context
 import android.media.AudioAttributes

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocal;
 import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
@@ -433,9 +434,9 @@ public final class BookmarkSheetContent implements Function2 {
                     composer.updateRememberedValue(onPhoneBookmarkClick);
                 }
                 ComposeHelpersKt.TitleBar(phoneBookmarkTitle, null, (Function0) onPhoneBookmarkClick, false, null, composer, 0, 26);
-                j61 typographyLocal = ld5.a;
+                CompositionLocal typographyLocal = ld5.a;
                 TextStyle phoneHintStyle = ((kd5) composer.consume(typographyLocal)).l;
-                j61 colorSchemeLocal = yf0.a;
+                CompositionLocal colorSchemeLocal = yf0.a;
                 long hintColor = ((xf0) composer.consume(colorSchemeLocal)).s;
                 q25.b(
                         "\u957f\u6309\u4e66\u7b7e\u56fe\u6807\u4e5f\u53ef\u4ee5\u6dfb\u52a0\u7b14\u8bb0 \u00b7 \u70b9\u51fb\u5206\u955c\uff0c\u53ef\u4ee5\u7528\u6307\u5b9a\u5206\u955c\u4f5c\u4e3a\u4e66\u7b7e\u7f29\u7565\u56fe",

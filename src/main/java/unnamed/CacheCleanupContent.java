@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocal;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
@@ -317,7 +318,7 @@ public final class CacheCleanupContent implements Function3 {
                             name = "\u5728\u7ebf\u6f2b\u753b";
                         }
                         TextStyle titleStyle = ((kd5) composer.consume(ld5.a)).h;
-                        j61 colorSchemeLocal = yf0.a;
+                        CompositionLocal colorSchemeLocal = yf0.a;
                         q25.b(name, null, ((xf0) composer.consume(colorSchemeLocal)).o, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 titleStyle, composer, 0, 3120, 55290);
                         ex1.a(ho2.u(), "\u5207\u6362\u56fe\u6e90", null, ((xf0) composer.consume(colorSchemeLocal)).s, composer, 48, 4);

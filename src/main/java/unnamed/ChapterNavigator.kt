@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.material3.Typography as TypographySet
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.brabenia.reader.database.AppDatabase

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocal;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
@@ -61,9 +62,9 @@ public final class LibraryNoticeContent implements Function3 {
 
          Function2 setModifier = mj0.d;
          a82.S(composer, setModifier, columnModifier);
-         j61 typographyKey = ld5.a;
+         CompositionLocal typographyKey = ld5.a;
          TextStyle titleStyle = ((kd5)composer.consume(typographyKey)).i;
-         j61 colorsKey = yf0.a;
+         CompositionLocal colorsKey = yf0.a;
          q25.b("让书架更整齐", null, ((xf0)composer.consume(colorsKey)).q, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
          // fileCount is embedded between two fixed text segments.
          String message = StringConcat.concatWithInt(

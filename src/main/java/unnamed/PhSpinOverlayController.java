@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import androidx.compose.runtime.MutableState;
 
@@ -25,7 +26,7 @@ public final class PhSpinOverlayController implements Function1 {
 		}
 		default: { // 注册显示回调；若遮罩已需显示则立即回调一次
 			boolean eink = this.eink; MutableState visible = this.visible;
-			((k11) pending).getClass();
+			((DisposableEffectScope) pending).getClass();
 			PhSpinOverlayController compose = new PhSpinOverlayController(eink, visible, (byte) 0);
 			Bitmap bitmap = PhSpinOverlayState.bitmap;
 			// Assigning here replaces any earlier listener, so only the latest registration

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerId as PointerInput
 import unnamed.AnyMutableState as MutableState
 
 import kotlin.math.abs

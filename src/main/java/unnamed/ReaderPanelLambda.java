@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.material3.SheetState;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -111,7 +112,7 @@ public final class ReaderPanelLambda implements Function3 {
                     } else {
                         composer.startReplaceGroup(52747145);
                         Modifier clipped = v74.k(modifier, shape);
-                        j61 colorLocal = yf0.a;
+                        CompositionLocal colorLocal = yf0.a;
                         Modifier background = androidx.compose.foundation.a.b(clipped, ((xf0) composer.consume(colorLocal)).r, ComposeHelpersKt.cornerShape);
                         vp2 measurePolicy = f00.d(d71.f, false);
                         int keyHash = composer.getCompoundKeyHash();

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerInput
 import unnamed.statics.FlagFactory
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocal;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
@@ -84,9 +85,9 @@ public final class TitleSubtitleContent implements Function2 {
             }
             a82.S(composer, mj0.d, folded);
 
-            j61 typographyKey = ld5.a;
+            CompositionLocal typographyKey = ld5.a;
             TextStyle titleStyle = ((kd5) composer.consume(typographyKey)).h;
-            j61 contentColorKey = yf0.a;
+            CompositionLocal contentColorKey = yf0.a;
             long titleColor = ((xf0) composer.consume(contentColorKey)).o;
             q25.b(this.title, null, titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             TextStyle subtitleStyle = ((kd5) composer.consume(typographyKey)).k;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import android.view.View;
 import android.view.Window;
@@ -23,7 +24,7 @@ public final class WindowSessionFactory implements Function1 {
    public Object invoke(Object arg) {
       switch (this.kind) {
          case 0: {
-            k11 scope = (k11)arg;
+            DisposableEffectScope scope = (DisposableEffectScope)arg;
             scope.getClass();
             Window window = this.window;
             // A null window returns a DisposeStub whose byte differs in each case, and no
@@ -57,7 +58,7 @@ public final class WindowSessionFactory implements Function1 {
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)0);
          }
          case 1: {
-            k11 scope = (k11)arg;
+            DisposableEffectScope scope = (DisposableEffectScope)arg;
             scope.getClass();
             Window window = this.window;
             if (window == null) {
@@ -77,7 +78,7 @@ public final class WindowSessionFactory implements Function1 {
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)1);
          }
          case 2: {
-            k11 scope = (k11)arg;
+            DisposableEffectScope scope = (DisposableEffectScope)arg;
             scope.getClass();
             Window window = this.window;
             if (window == null) {
@@ -104,7 +105,7 @@ public final class WindowSessionFactory implements Function1 {
          }
          // Returns a ScreenOnHandle even when the window is null.
          default:
-            ((k11)arg).getClass();
+            ((DisposableEffectScope)arg).getClass();
             return new ScreenOnHandle(this.window, (byte)1);
       }
    }
