@@ -2,8 +2,8 @@
 package unnamed
 
 // adapter: PressStart, Typography.bodySmallStyle/bodyMediumStyle/bodyLargeStyle, ComposeSlots.EMPTY,
-// PackedVelocity.x/y, UiKit (Kotlin callers) -> foundation PressInteraction.Press, material3 Typography, compose-runtime
-// Composer.Empty, compose-ui Velocity / Color, material3 AlertDialog. See stubs/NAMES.md.
+// PackedVelocity.x/y, PackedFloats, VelocityRecorder.computeVelocity, UiKit (Kotlin callers) -> foundation PressInteraction.Press, material3 Typography, compose-runtime
+// Composer.Empty, compose-ui Velocity / VelocityTracker / Color, material3 AlertDialog. See stubs/NAMES.md.
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.window.DialogProperties
 
 /** Invented `...Style` views of material3 Typography's text styles. */
@@ -44,6 +45,16 @@ object PackedVelocity {
     fun x(velocity: Velocity): Float = velocity.x
     fun y(velocity: Velocity): Float = velocity.y
 }
+
+/** PackedFloats.pack/packFloats(x, y): two floats packed in a long (x in the high bits), as compose-ui's Offset / Velocity hold them. */
+object PackedFloats {
+    @JvmStatic fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+    @JvmStatic fun packFloats(x: Float, y: Float): Long = pack(x, y)
+}
+
+/** VelocityRecorder.computeVelocity(maximum): compose-ui `VelocityTracker.calculateVelocity(maximumVelocity)`, the maximum packed as x/y floats. */
+fun VelocityTracker.computeVelocity(packedMaximum: Long): Velocity =
+    calculateVelocity(Velocity(PackedVelocity.x(packedMaximum), PackedVelocity.y(packedMaximum)))
 
 private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
     (block as Function2<Composer, Int, T>).invoke(composer, 0)

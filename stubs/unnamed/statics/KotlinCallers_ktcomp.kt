@@ -3,10 +3,17 @@ package unnamed.statics
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.referentialEqualityPolicy
 import unnamed.hvS
 import unnamed.hvZ
 
-// Kotlin callers of the shrunk holders hv and co0 (hv is a Kotlin multifile facade that Kotlin code can't call as
+// Kotlin callers of the shrunk holders hv, co0, sb3, l82 (hv is a Kotlin multifile facade that Kotlin code can't call as
 // a static class): a Kotlin file imports the object from here (`import unnamed.statics.hv`). See stubs/NAMES.md.
 
 /** hv (shrunk): `Z` animation-core tween `$default` (facade `hv_chk2.kt`), `S` roundToInt (`hv_kotlin2.kt`). */
@@ -21,4 +28,24 @@ object co0 {
     fun c(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
     fun b(radius: CornerRadius): Float = radius.x
     fun c(radius: CornerRadius): Float = radius.y
+}
+
+/** sb3.s (SrModelUtils.kt, the policy of the lazy list's derived item-provider state): guess: compose-runtime `referentialEqualityPolicy()`. */
+object sb3 {
+    val s: SnapshotMutationPolicy<Any?> = referentialEqualityPolicy()
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
+    (block as Function2<Composer, Int, T>).invoke(composer, 0)
+
+/**
+ * l82.S(initial, key1, key2, producer, composer, changed) (SrModelUtils.kt, collectAsState's body): compose-runtime
+ * `produceState(initial, key1, key2) { producer(this) }` in the caller's composition; the producer is the compiled
+ * suspend lambda (receiver, continuation).
+ */
+object l82 {
+    @Suppress("UNCHECKED_CAST")
+    fun S(initial: Any?, key1: Any?, key2: Any?, producer: (Any?, Any?) -> Any?, composer: Composer, changed: Int): State<Any?> =
+        inComposition(composer) { produceState(initial, key1, key2, producer as suspend ProduceStateScope<Any?>.() -> Unit) }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityRecorder
 import android.content.Context
 import kotlin.math.abs
 import kotlin.math.sqrt

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityTracker2
 import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 import unnamed.statics.FlagFactory
 import android.content.Context

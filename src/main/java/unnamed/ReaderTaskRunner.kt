@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityTracker2
 import androidx.compose.ui.input.pointer.PointerInputChange as PointerInput
 import unnamed.statics.FlagFactory
 import androidx.compose.runtime.Composer

@@ -2,6 +2,8 @@ package unnamed
 
 import unnamed.statics.hv
 import unnamed.statics.co0
+import unnamed.statics.sb3
+import unnamed.statics.l82
 import androidx.compose.foundation.lazy.LazyListState as wb2
 import unnamed.statics.h8
 import androidx.compose.ui.graphics.vector.ImageVector as sy1
