@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.referentialEqualityPolicy
 import unnamed.hvS
@@ -42,10 +42,11 @@ private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T
 /**
  * l82.S(initial, key1, key2, producer, composer, changed) (SrModelUtils.kt, collectAsState's body): compose-runtime
  * `produceState(initial, key1, key2) { producer(this) }` in the caller's composition; the producer is the compiled
- * suspend lambda (receiver, continuation).
+ * suspend lambda (receiver, continuation). The callers hold the result as MutableState: produceState's state is
+ * the remembered mutableStateOf(initial).
  */
 object l82 {
     @Suppress("UNCHECKED_CAST")
-    fun S(initial: Any?, key1: Any?, key2: Any?, producer: (Any?, Any?) -> Any?, composer: Composer, changed: Int): State<Any?> =
-        inComposition(composer) { produceState(initial, key1, key2, producer as suspend ProduceStateScope<Any?>.() -> Unit) }
+    fun S(initial: Any?, key1: Any?, key2: Any?, producer: (Any?, Any?) -> Any?, composer: Composer, changed: Int): MutableState<Any?> =
+        inComposition(composer) { produceState(initial, key1, key2, producer as suspend ProduceStateScope<Any?>.() -> Unit) } as MutableState<Any?>
 }
