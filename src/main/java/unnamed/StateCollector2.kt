@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.DownloadState2 as TaskStatus
+import unnamed.SrManifest as BookRecord
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
