@@ -9,6 +9,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
+import androidx.compose.runtime.MutableLongState as Config
 
 /**
  * Counts down the current interval in 100 ms ticks, then turns a page, repeating until hidden,

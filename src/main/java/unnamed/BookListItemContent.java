@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -60,7 +61,7 @@ public final class BookListItemContent extends Lambda implements FourArgFunction
     public final MutableState mutableState24;
     public final MutableState mutableState25;
     public final MutableState mutableState26;
-    public final Config config;
+    public final MutableLongState config;
     public final MutableState mutableState27;
     public final MutableState mutableState28;
     public final MutableState mutableState29;
@@ -79,7 +80,7 @@ public final class BookListItemContent extends Lambda implements FourArgFunction
             boolean enabled, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19,
             MutableState mutableState20, MutableState mutableState21, MutableState mutableState22,
             MutableState mutableState23, MutableState mutableState24, MutableState mutableState25,
-            MutableState mutableState26, Config config, MutableState mutableState27, MutableState mutableState28,
+            MutableState mutableState26, MutableLongState config, MutableState mutableState27, MutableState mutableState28,
             MutableState mutableState29, MutableState mutableState30, MutableState mutableState31,
             MutableState mutableState32) {
         super(4);

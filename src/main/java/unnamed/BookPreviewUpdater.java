@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -28,12 +29,12 @@ public final class BookPreviewUpdater implements ValueUpdater {
    public final Context appContext;
    public final MutableState generation$delegate;
    public final BookShelf coroutineScope;
-   public final Config uiDispatcher;
+   public final MutableLongState uiDispatcher;
    public final MutableState pageTurnSpeedFraction$delegate;
    public final boolean isOffline;
    public final MutableState lineHeightState$delegate;
 
-   public BookPreviewUpdater(MutableState activeState$delegate, FloatAnimation fontSizeAnimatable, FloatAnimation lineHeightAnimatable, MutableState paragraphSpacingState$delegate, MutableState previewText$delegate, MutableState progressState$delegate, FloatAnimation pageState$delegate, MutableState titleState$delegate, MutableState errorState$delegate, MutableState pageTurnProgress$delegate, IntState initialized$delegate, MutableState pageTurnAnimEnabled$delegate, MutableState fontSizeState$delegate, Context appContext, MutableState generation$delegate, BookShelf coroutineScope, Config uiDispatcher, MutableState pageTurnSpeedFraction$delegate, boolean isOffline, MutableState lineHeightState$delegate) {
+   public BookPreviewUpdater(MutableState activeState$delegate, FloatAnimation fontSizeAnimatable, FloatAnimation lineHeightAnimatable, MutableState paragraphSpacingState$delegate, MutableState previewText$delegate, MutableState progressState$delegate, FloatAnimation pageState$delegate, MutableState titleState$delegate, MutableState errorState$delegate, MutableState pageTurnProgress$delegate, IntState initialized$delegate, MutableState pageTurnAnimEnabled$delegate, MutableState fontSizeState$delegate, Context appContext, MutableState generation$delegate, BookShelf coroutineScope, MutableLongState uiDispatcher, MutableState pageTurnSpeedFraction$delegate, boolean isOffline, MutableState lineHeightState$delegate) {
       this.activeState$delegate = activeState$delegate;
       this.fontSizeAnimatable = fontSizeAnimatable;
       this.lineHeightAnimatable = lineHeightAnimatable;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -45,7 +46,7 @@ public final class BookmarkToolbar implements Function3 {
     public final MutableState titleState;
     public final MutableState pageState;
     public final MutableState progressState;
-    public final Config listState;
+    public final MutableLongState listState;
     public final MutableState sizeState;
     public final MutableState countState;
     public final MutableState pendingState;
@@ -85,7 +86,7 @@ public final class BookmarkToolbar implements Function3 {
     public final MutableState heightState;
     public final MutableState paddingState;
 
-    public BookmarkToolbar(long backgroundColor, Function0 onClick, boolean enabled, boolean bookmarked, Context context, ReaderSettings book, CoroutineScope repository, AppDatabase database, CoverCache noteStore, long tint, ChapterProvider navigator, MutableState titleState, MutableState pageState, MutableState progressState, Config listState, MutableState sizeState, MutableState countState, MutableState pendingState, MutableState errorState, boolean visible, MutableState favoriteState, MutableState subtitleState, MutableState pressState, MutableState hoverState, MutableState loadingState, IntState flagState, MutableState reviewState, MutableState markState, MutableState noteState, MutableState chapterState, String label, boolean highlighted, EffectiveReaderSettings shape, boolean expanded, MutableState menuState, MutableState sortState, IntState filterState, MutableState tagState, MutableState searchState, MutableState sortOrderState, MutableState viewState, MutableState scrollPosState, MutableState offsetState, IntState limitState, IntState countFlag, IntState indexState, MutableState anchorState, MutableState titleFontState, IntState lockState, MutableState themeState, MutableState widthState, MutableState heightState, MutableState paddingState) {
+    public BookmarkToolbar(long backgroundColor, Function0 onClick, boolean enabled, boolean bookmarked, Context context, ReaderSettings book, CoroutineScope repository, AppDatabase database, CoverCache noteStore, long tint, ChapterProvider navigator, MutableState titleState, MutableState pageState, MutableState progressState, MutableLongState listState, MutableState sizeState, MutableState countState, MutableState pendingState, MutableState errorState, boolean visible, MutableState favoriteState, MutableState subtitleState, MutableState pressState, MutableState hoverState, MutableState loadingState, IntState flagState, MutableState reviewState, MutableState markState, MutableState noteState, MutableState chapterState, String label, boolean highlighted, EffectiveReaderSettings shape, boolean expanded, MutableState menuState, MutableState sortState, IntState filterState, MutableState tagState, MutableState searchState, MutableState sortOrderState, MutableState viewState, MutableState scrollPosState, MutableState offsetState, IntState limitState, IntState countFlag, IntState indexState, MutableState anchorState, MutableState titleFontState, IntState lockState, MutableState themeState, MutableState widthState, MutableState heightState, MutableState paddingState) {
         this.backgroundColor = backgroundColor;
         this.onClick = onClick;
         this.enabled = enabled;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +50,7 @@ public final class BubbleSettingsLambda implements Function3 {
     public final MutableState onPageNumber;
     public final MutableState onScroll;
     public final AppDatabase database;
-    public final Config onReadMode;
+    public final MutableLongState onReadMode;
     public final MutableState onZoomToggle;
     public final boolean isDarkMode;
     public final MutableState onBubbleZoom;
@@ -60,7 +61,7 @@ public final class BubbleSettingsLambda implements Function3 {
      * onBrightness. The three IntStates map to onVolumeKey, onDoubleTap and onDrag. Keep this
      * mapping when adding a parameter.
      */
-    public BubbleSettingsLambda(byte b, CoroutineScope coroutineScope2, BookShelf bookShelf, EffectiveReaderSettings effectiveReaderSettings, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, IntState intState, IntState intState2, IntState intState3, Config config, Context context, AppDatabase appDatabase, String str, boolean z) {
+    public BubbleSettingsLambda(byte b, CoroutineScope coroutineScope2, BookShelf bookShelf, EffectiveReaderSettings effectiveReaderSettings, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, IntState intState, IntState intState2, IntState intState3, MutableLongState config, Context context, AppDatabase appDatabase, String str, boolean z) {
         this.mode = b;
         this.settings = effectiveReaderSettings;
         this.context = context;

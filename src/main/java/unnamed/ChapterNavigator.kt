@@ -15,6 +15,7 @@ import unnamed.statics.ModifierMaterializer
 import unnamed.AnyMutableState as StateCell
 import androidx.compose.runtime.MutableIntState as IntCell
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ItemScope
+import androidx.compose.runtime.MutableLongState as Config
 
 abstract class ChapterNavigator {
     companion object {

@@ -6,6 +6,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableLongState as Config
 
 internal class ColorizeAction(private val state: xv2<Any?>, private val context: Context, private val scope: CoroutineScope, private val documentState: xv2<BookReaderSettings>, private val colorizeState: xv2<Boolean>, private val bookState: lf3, private val scaleState: xv2<Any?>, private val titleState: xv2<String>, private val progressState: xv2<ReaderPrefs>, private val previousBookState: xv2<Any?>, private val nextBookState: xv2<Boolean>, private val database: AppDatabase, private val bookId: String, private val readerConfig: BookShelf, private val layoutConfig: Config, private val pageCountState: xv2<Any?>, private val pageIndexState: xv2<Any?>, private val colorize: Boolean, private val outputState: xv2<Any?>) : (Boolean) -> Unit {
     private val mode: Byte = 2

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 import kotlin.Pair;
 
 import androidx.compose.ui.graphics.Color;
@@ -16,10 +17,10 @@ public final class EvidenceCameraBrush implements Function1 {
    public final float radius;
    public final MutableState center;
    public final MutableState offset;
-   public final Config time;
+   public final MutableLongState time;
    public final MutableState intensity;
 
-   public EvidenceCameraBrush(float amount, float radius, MutableState center, MutableState offset, Config time, MutableState intensity) {
+   public EvidenceCameraBrush(float amount, float radius, MutableState center, MutableState offset, MutableLongState time, MutableState intensity) {
       this.amount = amount;
       this.radius = radius;
       this.center = center;
@@ -44,7 +45,7 @@ public final class EvidenceCameraBrush implements Function1 {
          long lampPos = PackedOffset.plus(DimensionValue.unbox(center.getValue()), ComposeHelpersKt.rotateOffset(angle, drift));
          float diagonal = (float)Math.hypot(ComposeBitmap2.getWidth(Canvas2.size(canvas)), ComposeBitmap2.getHeight(Canvas2.size(canvas)));
          // Time wraps every 3600 s so the float keeps enough precision for the sine terms.
-         float seconds = this.time.getTimeNanos() / 1.0E9F % 3600.0F;
+         float seconds = this.time.getLongValue() / 1.0E9F % 3600.0F;
          // pulse stays in 0.972 to 1.028. flicker adds up to 0.016 either way, giving 0.956 to
          // 1.044.
          float pulse = (float)Math.sin(1.9F * seconds) * 0.028F + 1.0F;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -75,7 +76,7 @@ public final class ExportLaunchAction implements NoArgAction {
     public final IntState scrollIndex;
     public final MutableState themeState;
     public final BookShelf bookShelf;
-    public final Config config;
+    public final MutableLongState config;
     public final MutableState orientationState;
     public final MutableState pageModeState;
     public final MutableState upscaleState;
@@ -97,7 +98,7 @@ public final class ExportLaunchAction implements NoArgAction {
             MutableState exportDialogState, MutableState exportProgressState, MutableState exportMessageState,
             MutableState exportTargetState, MutableState splitModeState, MutableState zoomState,
             MutableState brightnessState, MutableState fontSizeState, MutableState lineSpacingState,
-            IntState pageIndex, IntState scrollIndex, MutableState themeState, BookShelf bookShelf, Config config,
+            IntState pageIndex, IntState scrollIndex, MutableState themeState, BookShelf bookShelf, MutableLongState config,
             MutableState orientationState, MutableState pageModeState, MutableState upscaleState,
             MutableState downloadState, MutableState historyState) {
         this.variant = 1;
@@ -178,7 +179,7 @@ public final class ExportLaunchAction implements NoArgAction {
                     MutableState progressState = this.progressState;
                     MutableState statusState = this.statusState;
                     MutableState errorState = this.errorState;
-                    Config config = this.config;
+                    MutableLongState config = this.config;
                     MutableState renderQueueState = this.renderQueueState;
                     MutableState renderedPagesState = this.renderedPagesState;
                     MutableState failedPagesState = this.failedPagesState;
@@ -252,7 +253,7 @@ public final class ExportLaunchAction implements NoArgAction {
     public ExportLaunchAction(MutableState pendingRequest, MutableState loadedState, IntState chapterIndex,
             BookEntity2 book, BookShelf bookShelf, CoroutineScope scope, MutableState currentPageState,
             MutableState pageCountState, Context context, IntState pageIndex, MutableState progressState,
-            MutableState statusState, MutableState errorState, Config config, MutableState renderQueueState,
+            MutableState statusState, MutableState errorState, MutableLongState config, MutableState renderQueueState,
             MutableState renderedPagesState, MutableState failedPagesState, boolean upscaleEnabled,
             MutableState selectionState, AppDatabase database, ReaderSettings readerSettings,
             MutableState chapterListState, int[] chapterOrder, Map chapterCache, MutableState scrollTargetState,

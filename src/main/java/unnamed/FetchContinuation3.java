@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -24,7 +25,7 @@ public final class FetchContinuation3 extends ContinuationImpl {
     public CoroutineScope scope;
     public MutableState state5;
     public IntState intState;
-    public Config config;
+    public MutableLongState config;
     public MutableState state6;
     public MutableState state7;
     public MutableState state8;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -20,7 +21,7 @@ public final class FontSizeAdjuster implements Function1 {
     public final Context $context;
     public final MutableState $pageIndexState;
     public final BookShelf $layoutConfig;
-    public final Config $pageTurnListener;
+    public final MutableLongState $pageTurnListener;
     public final MutableState $chapterState;
     public final MutableState $bookmarkState;
     public final MutableState $highlightState;
@@ -29,7 +30,7 @@ public final class FontSizeAdjuster implements Function1 {
     public final FloatAnimation $horizontalFontSize;
     public final FloatAnimation $scrollFontSize;
 
-    public FontSizeAdjuster(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, FloatAnimation floatAnimation, MutableState mutableState5, Context context, MutableState mutableState6, BookShelf bookShelf, Config config, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean z, MutableState mutableState10, FloatAnimation floatAnimation2, FloatAnimation floatAnimation3) {
+    public FontSizeAdjuster(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, FloatAnimation floatAnimation, MutableState mutableState5, Context context, MutableState mutableState6, BookShelf bookShelf, MutableLongState config, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean z, MutableState mutableState10, FloatAnimation floatAnimation2, FloatAnimation floatAnimation3) {
         this.$layoutState = mutableState;
         this.$isPagedMode = mutableState2;
         this.$autoPageEnabled = mutableState3;

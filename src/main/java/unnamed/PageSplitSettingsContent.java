@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.material3.SwitchColors;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +42,7 @@ public final class PageSplitSettingsContent implements Function3 {
     public final lf3 currentSpreadState;
     public final lf3 pageCountState;
     public final MutableState layoutState;
-    public final Config zoomState;
+    public final MutableLongState zoomState;
     public final MutableState reloadState;
     public final MutableState cropState;
     public final MutableState gutterState;
@@ -53,7 +54,7 @@ public final class PageSplitSettingsContent implements Function3 {
      * Stores every argument as given, with no checks. The same instances are handed to every
      * callback built in invoke, so replacing one here changes what all of them act on.
      */
-    public PageSplitSettingsContent(PageLayoutSettings settings, boolean panelReading, Context context, CoroutineScope scope, AppDatabase database, String bookId, BookShelf bookShelf, MutableState pagesState, MutableState spreadsState, lf3 currentPageState, lf3 currentSpreadState, lf3 pageCountState, MutableState layoutState, Config zoomState, MutableState reloadState, MutableState cropState, MutableState gutterState, MutableState orientationState, boolean landscape, MutableState settingsState) {
+    public PageSplitSettingsContent(PageLayoutSettings settings, boolean panelReading, Context context, CoroutineScope scope, AppDatabase database, String bookId, BookShelf bookShelf, MutableState pagesState, MutableState spreadsState, lf3 currentPageState, lf3 currentSpreadState, lf3 pageCountState, MutableState layoutState, MutableLongState zoomState, MutableState reloadState, MutableState cropState, MutableState gutterState, MutableState orientationState, boolean landscape, MutableState settingsState) {
         this.settings = settings;
         this.panelReading = panelReading;
         this.context = context;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -21,7 +22,7 @@ import androidx.compose.ui.graphics.Path;
  * state kept between frames.
  */
 public final class ParticleDrawer implements Function1 {
-    public final Config clock;
+    public final MutableLongState clock;
     public final SceneSpec config;
     public final MutableState imageMap;
     public final Path path;
@@ -29,7 +30,7 @@ public final class ParticleDrawer implements Function1 {
     public final long startNanos;
     public final String variant;
 
-    public ParticleDrawer(SceneSpec sceneSpec, float f, long j, Path pathShape, String str, Config config, MutableState mutableState, Marker marker) {
+    public ParticleDrawer(SceneSpec sceneSpec, float f, long j, Path pathShape, String str, MutableLongState config, MutableState mutableState, Marker marker) {
         this.config = sceneSpec;
         this.scale = f;
         this.startNanos = j;
@@ -44,7 +45,7 @@ public final class ParticleDrawer implements Function1 {
         DrawScope canvas = (DrawScope) obj;
         canvas.getClass();
         // Nanoseconds to seconds; every period below is expressed in seconds.
-        double seconds = this.clock.getNanos() / 1.0E9d;
+        double seconds = this.clock.getLongValue() / 1.0E9d;
         float width = BlockCoordinate.getWidth(Canvas2.size(canvas));
         float height = BlockCoordinate.getHeight(Canvas2.size(canvas));
         SceneSpec sceneSpec = this.config;

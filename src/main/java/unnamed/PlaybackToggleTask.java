@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -29,7 +30,7 @@ public final class PlaybackToggleTask implements Function0 {
     public final MutableState showControls;
     public final MutableState errorMessage;
     public final MutableState pageOffset;
-    public final Config config;
+    public final MutableLongState config;
     public final MutableState pageTurnMode;
     public final MutableState pageTurnSpeed;
     public final MutableState fileLoader;
@@ -39,7 +40,7 @@ public final class PlaybackToggleTask implements Function0 {
     public final ReaderSettings readerSettings;
     public final MutableState viewerOps;
 
-    public PlaybackToggleTask(boolean selected, IntState pageIndex, FloatAnimation listState, MutableState viewerModeValue, BookEntity2 book, MutableState viewerController, IntState selectionDrag, BookShelf bookShelf, CoroutineScope coroutineScope, MutableState blockHeight, Context context, MutableState showControls, MutableState errorMessage, MutableState pageOffset, Config config, MutableState pageTurnMode, MutableState pageTurnSpeed, MutableState fileLoader, boolean isLoading, MutableState contentLoader, AppDatabase database, ReaderSettings readerSettings, MutableState viewerOps, byte b) {
+    public PlaybackToggleTask(boolean selected, IntState pageIndex, FloatAnimation listState, MutableState viewerModeValue, BookEntity2 book, MutableState viewerController, IntState selectionDrag, BookShelf bookShelf, CoroutineScope coroutineScope, MutableState blockHeight, Context context, MutableState showControls, MutableState errorMessage, MutableState pageOffset, MutableLongState config, MutableState pageTurnMode, MutableState pageTurnSpeed, MutableState fileLoader, boolean isLoading, MutableState contentLoader, AppDatabase database, ReaderSettings readerSettings, MutableState viewerOps, byte b) {
         this.$arity = b;
         this.selected = selected;
         this.pageIndex = pageIndex;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -66,7 +67,7 @@ public final class ReaderCommandHandler implements Function1 {
     public final IntStateHolder chapterIndex;
     public final IntStateHolder pageIndex;
     public final BookShelf progressRecord;
-    public final Config bookFormat;
+    public final MutableLongState bookFormat;
     public final MutableState chapterListState;
     public final MutableState bookmarkListState;
     public final MutableState notesListState;
@@ -87,7 +88,7 @@ public final class ReaderCommandHandler implements Function1 {
             MutableState speedState, boolean autoFlipEnabled, MutableState ttsState, MutableState volumeKeyState,
             MutableState gestureState, MutableState edgeState, MutableState lockState,
             MutableState orientationState, MutableState timerState, MutableState idleState, IntStateHolder chapterIndex,
-            IntStateHolder pageIndex, BookShelf progressRecord, Config bookFormat, MutableState chapterListState,
+            IntStateHolder pageIndex, BookShelf progressRecord, MutableLongState bookFormat, MutableState chapterListState,
             MutableState bookmarkListState, MutableState notesListState, MutableState exportState,
             MutableState shareState, MutableState printState) {
         this.loadingState = loadingState;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -26,7 +27,7 @@ public final class ReaderPageJump implements NoArgAction {
     public final MutableState $selectionState;
     public final MutableState $highlightState;
     public final MutableState $noteState;
-    public final Config $colorScheme;
+    public final MutableLongState $colorScheme;
     public final MutableState $brightnessState;
     public final MutableState $volumeState;
     public final MutableState $tapState;
@@ -36,7 +37,7 @@ public final class ReaderPageJump implements NoArgAction {
     public final ReaderSettings $pageTurnHandler;
     public final MutableState $readingState;
 
-    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, MutableState mutableState, MutableState mutableState2, BookEntity2 bookEntity2, MutableState mutableState3, lf3 intState2, BookShelf bookShelf, CoroutineScope coroutineScope2, MutableState mutableState4, Context context, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, Config config, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, boolean z, MutableState mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState12) {
+    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, MutableState mutableState, MutableState mutableState2, BookEntity2 bookEntity2, MutableState mutableState3, lf3 intState2, BookShelf bookShelf, CoroutineScope coroutineScope2, MutableState mutableState4, Context context, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableLongState config, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, boolean z, MutableState mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState12) {
         this.$scrollOffset = floatAnimation;
         this.$pageCount = intState;
         this.$pendingJumpPage = mutableState;

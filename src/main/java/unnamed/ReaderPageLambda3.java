@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -59,7 +60,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
     public final IntState arg$38;
     public final MutableState arg$39;
     public final BookShelf arg$40;
-    public final Config arg$41;
+    public final MutableLongState arg$41;
     public final MutableState arg$42;
     public final MutableState arg$43;
     public final MutableState arg$44;
@@ -72,7 +73,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
      * Builds the bookmark-jump action (label 0). Fields keep the parameter order, with the
      * bookmark row in arg$1 and the book in arg$48.
      */
-    public ReaderPageLambda3(BookmarkRow bookmarkRow, View view, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, MutableState mutableState26, BookShelf bookShelf, Config config, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, BookEntity bookEntity) {
+    public ReaderPageLambda3(BookmarkRow bookmarkRow, View view, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, MutableState mutableState26, BookShelf bookShelf, MutableLongState config, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, BookEntity bookEntity) {
         this.label = 0;
         this.arg$1 = bookmarkRow;
         this.arg$2 = view;
@@ -159,7 +160,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
                 IntState intState2 = this.arg$38;
                 MutableState mutableState8 = this.arg$39;
                 BookShelf bookShelf = this.arg$40;
-                Config config = this.arg$41;
+                MutableLongState config = this.arg$41;
                 MutableState mutableState9 = this.arg$42;
                 MutableState mutableState10 = this.arg$43;
                 MutableState mutableState11 = this.arg$44;
@@ -228,7 +229,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
                 MutableState mutableState18 = this.arg$23;
                 boolean z3 = this.arg$28;
                 BookShelf bookShelf2 = this.arg$40;
-                Config config2 = this.arg$41;
+                MutableLongState config2 = this.arg$41;
                 MutableState mutableState19 = this.arg$39;
                 MutableState mutableState20 = this.arg$42;
                 MutableState mutableState21 = this.arg$43;
@@ -254,7 +255,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
      * Builds the next-page action (label 1). Parameters map to fields out of order, and arg$1 and
      * arg$48 receive MutableStates.
      */
-    public ReaderPageLambda3(MutableState mutableState, MutableState mutableState2, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ReadingSettings readingSettings, Context context, MutableState mutableState7, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, IntState intState, MutableState mutableState16, boolean z, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, BookShelf bookShelf, Config config, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34) {
+    public ReaderPageLambda3(MutableState mutableState, MutableState mutableState2, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ReadingSettings readingSettings, Context context, MutableState mutableState7, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, IntState intState, MutableState mutableState16, boolean z, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, BookShelf bookShelf, MutableLongState config, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34) {
         this.label = 1;
         this.arg$3 = mutableState;
         this.arg$4 = mutableState2;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -45,7 +46,7 @@ public final class ReaderPagerContent implements Function3 {
     public final MutableState menuState;
     public final MutableState dialogState;
     public final MutableState bookmarkState;
-    public final Config progressConfig;
+    public final MutableLongState progressConfig;
     public final MutableState chapterState;
     public final MutableState searchState;
     public final MutableState themeState;
@@ -58,7 +59,7 @@ public final class ReaderPagerContent implements Function3 {
     public final String pageTitle;
     public final boolean showDivider;
     public final MutableState selectionActionState;
-    public final Config toolbarConfig;
+    public final MutableLongState toolbarConfig;
     public final IntState primaryIndexState;
     public final IntState secondaryIndexState;
     public final IntState tertiaryIndexState;
@@ -70,10 +71,10 @@ public final class ReaderPagerContent implements Function3 {
             IntState pageCount, long contentColor, MutableState scrollState, ReaderController pageIndexState,
             MutableState pagerPageCount, BookShelf pageSelector, CoroutineScope pageLoader,
             MutableState pageFlagState, Context context, MutableState menuState, MutableState dialogState,
-            MutableState bookmarkState, Config progressConfig, MutableState chapterState, MutableState searchState,
+            MutableState bookmarkState, MutableLongState progressConfig, MutableState chapterState, MutableState searchState,
             MutableState themeState, boolean readOnly, MutableState highlightState, AppDatabase database,
             ReaderSettings readerSettings, MutableState selectionState, MutableState targetPageState,
-            String pageTitle, boolean showDivider, MutableState selectionActionState, Config toolbarConfig,
+            String pageTitle, boolean showDivider, MutableState selectionActionState, MutableLongState toolbarConfig,
             IntState primaryIndexState, IntState secondaryIndexState, IntState tertiaryIndexState,
             MutableState pendingActionState, MutableState moreMenuState, MutableState pageMarksState) {
         this.pagerState = pagerState;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -58,7 +59,7 @@ public final class ReaderScreenObserver implements Function1 {
     public final MutableState importState;
     public final IntState undoState;
     public final BookShelf historyState;
-    public final Config gestureState;
+    public final MutableLongState gestureState;
     public final MutableState lastReadState;
     public final MutableState readerModeState;
     public final MutableState zoomState;
@@ -70,7 +71,7 @@ public final class ReaderScreenObserver implements Function1 {
      * Only references are stored. The array, the map and every state holder are shared with the
      * caller, so later changes on either side are visible to both.
      */
-    public ReaderScreenObserver(final MutableState directionState, final MutableState toggleEnabled, final IntState listState, final IntState pagerState, final MutableState sidebarState, final MutableState toolbarState, final int[] columnWidths, final Map itemCache, final CoroutineScope scope, final MutableState titleState, final MutableState searchState, final MutableState menuState, final MutableState settingsState, final ReadingSettings theme, final Context context, final MutableState selectionState, final AppDatabase database, final View rootView, final ReaderSettings windowInsets, final MutableState sortState, final MutableState filterState, final MutableState dateState, final MutableState pageState, final MutableState bookState, final MutableState chapterState, final MutableState progressState, final MutableState bookmarkState, final IntState highlightState, final MutableState fontSizeState, final boolean nightMode, final MutableState volumeState, final MutableState brightnessState, final MutableState tocState, final MutableState noteState, final MutableState dictionaryState, final MutableState shareState, final MutableState syncState, final MutableState exportState, final MutableState importState, final IntState undoState, final BookShelf historyState, final Config gestureState, final MutableState lastReadState, final MutableState readerModeState, final MutableState zoomState, final MutableState scrollSpeedState, final MutableState marginState, final MutableState lineSpacingState) {
+    public ReaderScreenObserver(final MutableState directionState, final MutableState toggleEnabled, final IntState listState, final IntState pagerState, final MutableState sidebarState, final MutableState toolbarState, final int[] columnWidths, final Map itemCache, final CoroutineScope scope, final MutableState titleState, final MutableState searchState, final MutableState menuState, final MutableState settingsState, final ReadingSettings theme, final Context context, final MutableState selectionState, final AppDatabase database, final View rootView, final ReaderSettings windowInsets, final MutableState sortState, final MutableState filterState, final MutableState dateState, final MutableState pageState, final MutableState bookState, final MutableState chapterState, final MutableState progressState, final MutableState bookmarkState, final IntState highlightState, final MutableState fontSizeState, final boolean nightMode, final MutableState volumeState, final MutableState brightnessState, final MutableState tocState, final MutableState noteState, final MutableState dictionaryState, final MutableState shareState, final MutableState syncState, final MutableState exportState, final MutableState importState, final IntState undoState, final BookShelf historyState, final MutableLongState gestureState, final MutableState lastReadState, final MutableState readerModeState, final MutableState zoomState, final MutableState scrollSpeedState, final MutableState marginState, final MutableState lineSpacingState) {
         this.directionState = directionState;
         this.toggleEnabled = toggleEnabled;
         this.listState = listState;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -59,7 +60,7 @@ public final class ReaderScreenUpdater implements Function1 {
     public final MutableState searchQuery;
     public final IntState highlightState;
     public final BookShelf annotationStore;
-    public final Config annotationEditor;
+    public final MutableLongState annotationEditor;
     public final MutableState noteList;
     public final MutableState doubleTapAction;
     public final MutableState longPressAction;
@@ -72,7 +73,7 @@ public final class ReaderScreenUpdater implements Function1 {
      * Many parameters share the type MutableState, so swapping two of them still compiles. Keep
      * this order matching the fields and the argument order used in invoke.
      */
-    public ReaderScreenUpdater(MutableState pageFlow, IntState pageListState, MutableState pageIndex, MutableState pageCount, int[] pageOrder, Map pageCache, CoroutineScope coroutineScope, MutableState bookTitle, MutableState bookCover, MutableState bookAuthor, MutableState bookProgress, ReadingSettings imageLoader, Context appContext, MutableState bookmarks, AppDatabase database, View rootView, ReaderSettings viewModel, MutableState zoomLevel, MutableState brightness, MutableState volume, MutableState fontSize, MutableState lineSpacing, MutableState marginSize, MutableState theme, MutableState chapterList, IntState chapterState, MutableState pageTurnMode, boolean keepScreenOn, MutableState tapZones, MutableState swipeEnabled, MutableState autoScroll, MutableState scrollSpeed, MutableState readingTimer, MutableState nightMode, MutableState progressSaver, MutableState searchIndex, MutableState searchQuery, IntState highlightState, BookShelf annotationStore, Config annotationEditor, MutableState noteList, MutableState doubleTapAction, MutableState longPressAction, MutableState fontFamily, MutableState pageFooter, MutableState pageHeader, MutableState statusBar) {
+    public ReaderScreenUpdater(MutableState pageFlow, IntState pageListState, MutableState pageIndex, MutableState pageCount, int[] pageOrder, Map pageCache, CoroutineScope coroutineScope, MutableState bookTitle, MutableState bookCover, MutableState bookAuthor, MutableState bookProgress, ReadingSettings imageLoader, Context appContext, MutableState bookmarks, AppDatabase database, View rootView, ReaderSettings viewModel, MutableState zoomLevel, MutableState brightness, MutableState volume, MutableState fontSize, MutableState lineSpacing, MutableState marginSize, MutableState theme, MutableState chapterList, IntState chapterState, MutableState pageTurnMode, boolean keepScreenOn, MutableState tapZones, MutableState swipeEnabled, MutableState autoScroll, MutableState scrollSpeed, MutableState readingTimer, MutableState nightMode, MutableState progressSaver, MutableState searchIndex, MutableState searchQuery, IntState highlightState, BookShelf annotationStore, MutableLongState annotationEditor, MutableState noteList, MutableState doubleTapAction, MutableState longPressAction, MutableState fontFamily, MutableState pageFooter, MutableState pageHeader, MutableState statusBar) {
         this.pageFlow = pageFlow;
         this.pageListState = pageListState;
         this.pageIndex = pageIndex;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +44,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
     public final IntState onSpeedChange;
     public final IntState onZoomChange;
     public final MutableState onDismiss;
-    public final Config onPreview;
+    public final MutableLongState onPreview;
     public final MutableState onFollowChange;
     public final MutableState onTapAction;
     public final MutableState onScroll;
@@ -61,7 +62,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
     public ReaderSplitPreviewContent(EffectiveReaderSettings mainSettings, Context appContext, CoroutineScope scope,
             AppDatabase database, String bookKey, BookShelf bookShelf, boolean enabled, boolean isPaged,
             MutableState onPageChange, MutableState onGuideToggle, IntState onModeChange, IntState onSpeedChange,
-            IntState onZoomChange, MutableState onDismiss, Config onPreview, MutableState onFollowChange,
+            IntState onZoomChange, MutableState onDismiss, MutableLongState onPreview, MutableState onFollowChange,
             MutableState onTapAction, MutableState onScroll, MutableState onSwipe, boolean isVertical,
             MutableState onFinish, MutableState onClose, MutableState onOpen, MutableState onRetry, IntState onStart,
             IntState onStop, MutableState onLayout, MutableState onMeasure) {

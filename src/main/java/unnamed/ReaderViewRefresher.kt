@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableLongState as Config
 
 class ReaderViewRefresher(
     private val stateHolder: ReadingSettings,

@@ -6,6 +6,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableLongState as Config
 
 class ReloadBookAction(
     val scope: CoroutineScope,

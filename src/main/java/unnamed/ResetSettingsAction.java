@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -19,7 +20,7 @@ public final class ResetSettingsAction implements Function3 {
     public final BookShelf bookShelf;
     public final MutableState settingsState;
     public final MutableState globalSettingsState;
-    public final Config config;
+    public final MutableLongState config;
     public final MutableState fontState;
     public final MutableState layoutState;
     public final MutableState themeState;
@@ -29,7 +30,7 @@ public final class ResetSettingsAction implements Function3 {
 
     public ResetSettingsAction(CoroutineScope scope, BookShelf bookShelf, MutableState settingsState,
             MutableState globalSettingsState, MutableState fontState, MutableState layoutState,
-            MutableState themeState, MutableState pageState, MutableState messageState, Config config,
+            MutableState themeState, MutableState pageState, MutableState messageState, MutableLongState config,
             Context context, AppDatabase database, String bookId, boolean reloadReader) {
         this.scope = scope;
         this.database = database;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -30,7 +31,7 @@ public final class SettingsListAction implements Function1 {
     /**
      * Tag 0. $currentTimeMap holds a ChapterProvider and $this_with a Config.
      */
-    public SettingsListAction(MutableState mutableState, Context context, MutableState mutableState2, ChapterProvider chapterProvider, Config config, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, boolean z, MutableState mutableState7) {
+    public SettingsListAction(MutableState mutableState, Context context, MutableState mutableState2, ChapterProvider chapterProvider, MutableLongState config, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, boolean z, MutableState mutableState7) {
         this.$r8$classId = 0;
         this.$state = mutableState;
         this.$vr360Mode = context;
@@ -74,7 +75,7 @@ public final class SettingsListAction implements Function1 {
         switch (b) {
             case 0:
                 ChapterProvider chapterProvider = (ChapterProvider) obj3;
-                Config config = (Config) obj2;
+                MutableLongState config = (MutableLongState) obj2;
                 MutableState mutableState = (MutableState) obj5;
                 MutableState mutableState2 = (MutableState) obj4;
                 String str = (String) obj;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -17,7 +18,7 @@ public final class VolumeKeySettingsAction implements Function0 {
     public final MutableState $isEHModeState;
     public final MutableState $isSearchVisibleSuspend;
     public final byte $r8$classId;
-    public final Config $context;
+    public final MutableLongState $context;
     public final Context $navController;
     public final MutableState $rightColorFi;
     public final MutableState $searchState;
@@ -31,7 +32,7 @@ public final class VolumeKeySettingsAction implements Function0 {
     /**
      * Tag 0. The Context comes first here, and the boolean falls before the last two states.
      */
-    public VolumeKeySettingsAction(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ChapterProvider chapterProvider, Config config, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, boolean z, MutableState mutableState9) {
+    public VolumeKeySettingsAction(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ChapterProvider chapterProvider, MutableLongState config, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, boolean z, MutableState mutableState9) {
         this.$r8$classId = 0;
         this.$navController = context;
         this.$isSearchVisibleSuspend = mutableState;
@@ -51,7 +52,7 @@ public final class VolumeKeySettingsAction implements Function0 {
     /**
      * Tag 1 takes the same fields in a different order: five states, then the Context.
      */
-    public VolumeKeySettingsAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Context context, ChapterProvider chapterProvider, Config config, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, boolean z, MutableState mutableState9) {
+    public VolumeKeySettingsAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Context context, ChapterProvider chapterProvider, MutableLongState config, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, boolean z, MutableState mutableState9) {
         this.$r8$classId = 1;
         this.$isSearchVisibleSuspend = mutableState;
         this.$searchState = mutableState2;

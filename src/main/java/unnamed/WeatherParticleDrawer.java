@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.ui.graphics.Color;
 import java.util.List;
@@ -18,11 +19,11 @@ public final class WeatherParticleDrawer implements Function1 {
     public final DensityPreset settings;
     public final List rainParticles;
     public final List petals;
-    public final Config clock;
+    public final MutableLongState clock;
     public final androidx.compose.ui.unit.Density density;
     public final PetalShape petalPath;
 
-    public WeatherParticleDrawer(String weatherType, boolean isDark, boolean isLight, List snowLayers, DensityPreset settings, List rainParticles, List petals, Config clock, androidx.compose.ui.unit.Density density, PetalShape petalPath) {
+    public WeatherParticleDrawer(String weatherType, boolean isDark, boolean isLight, List snowLayers, DensityPreset settings, List rainParticles, List petals, MutableLongState clock, androidx.compose.ui.unit.Density density, PetalShape petalPath) {
         this.weatherType = weatherType;
         this.isDark = isDark;
         this.isLight = isLight;
