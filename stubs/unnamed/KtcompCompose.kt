@@ -50,6 +50,9 @@ object PackedVelocity {
 object PackedFloats {
     @JvmStatic fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
     @JvmStatic fun packFloats(x: Float, y: Float): Long = pack(x, y)
+    /** guess: an Offset whose x or y is infinite (the `Offset.Infinite` sentinel): not `Offset.isFinite` for a NaN (unspecified) one. */
+    @JvmStatic fun isInfinite(packed: Long): Boolean =
+        Float.fromBits((packed ushr 32).toInt()).isInfinite() || Float.fromBits((packed and 0xFFFFFFFFL).toInt()).isInfinite()
 }
 
 /** VelocityRecorder.computeVelocity(maximum): compose-ui `VelocityTracker.calculateVelocity(maximumVelocity)`, the maximum packed as x/y floats. */
