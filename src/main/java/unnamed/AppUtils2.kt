@@ -240,135 +240,6 @@ import unnamed.statics.DecaySpecs
             return TextStyle(mergedSpanStyle, mergedParaStyle, parentPlat)
         }
 
-        fun emitIfActive(
-            node: ModifierNode, boundsProvider: BoundsProvider, continuation: Continuation<Any?>,
-        ): Any? {
-            // A detached node does nothing and returns Unit at once.
-            if ((node as ModifierNodeImpl).node.isAttached) {
-                val coordinates = NodeCoordinates.requireCoordinates(node)
-                val parent: BringIntoViewParent?
-                if (!(node as ModifierNodeImpl).node.isAttached) {
-                    parent = null
-                } else {
-                    val found = Shared.findAncestor(node, BringIntoViewKeys.traversalKey) as BringIntoViewParent?
-                    parent = found ?: DefaultBringIntoViewParent(node)
-                }
-                if (parent != null) {
-                    val result = parent.bringChildIntoView(
-                        coordinates,
-                        BoundsLambda(boundsProvider, coordinates, 17.toByte()),
-                        continuation,
-                    )
-                    // COROUTINE_SUSPENDED is passed straight up so the caller suspends. Any other
-                    // result falls through to Unit.
-                    if (result === CoroutineSingletons.COROUTINE_SUSPENDED) return result
-                }
-            }
-            return UnitHolder.INSTANCE
-        }
-
-        fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
-
-        fun lazyVerticalGrid(
-            columns: GridCells,
-            modifier: Modifier,
-            state: LazyGridState?,
-            contentPadding: PaddingValues?,
-            verticalArrangement: VerticalArrangement,
-            horizontalArrangement: HorizontalArrangement,
-            flingBehavior: FlingBehavior?,
-            userScrollEnabled: Boolean,
-            content: Callback1,
-            composer: UiComposer,
-            changed: Int,
-            defaults: Int,
-        ) {
-            composer.startRestartGroup(1485410512)
-            var dirty = (if (composer.changed(columns)) 4 else 2) or changed
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
-            }
-            var gridState = state
-            // Bit 4 of defaults means no grid state was passed, so one is remembered here. Bit 8
-            // means the padding defaults to zero on every side.
-            val stateBits = if ((defaults and 4) == 0) {
-                if (composer.changed(state)) 256 else 128
-            } else {
-                128
-            }
-            dirty = dirty or stateBits
-            val paddingDefaulted = defaults and 8
-            var padding = contentPadding
-            if (paddingDefaulted != 0) {
-                dirty = dirty or 0xc00
-            } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changed(contentPadding)) 2048 else 1024)
-            }
-            dirty = dirty or 0x6406000 or (if (composer.changedInstance(content)) 536870912 else 268435456)
-            var fling: FlingBehavior?
-            var scrollEnabled = userScrollEnabled
-            if ((0x12492493 and dirty) == 306783378 && composer.skipping) {
-                composer.skipToGroupEnd()
-                fling = flingBehavior
-            } else {
-                composer.startDefaults()
-                val empty = ComposerConstants.EMPTY
-                val resolved: Int
-                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                    composer.skipToGroupEnd()
-                    resolved = (if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty) and 0xfe3fffff.toInt()
-                    fling = flingBehavior
-                } else {
-                    if ((defaults and 4) != 0) {
-                        gridState = GridStateDefaults.rememberState(composer)
-                        dirty = dirty and 0x380.inv()
-                    }
-                    if (paddingDefaulted != 0) {
-                        padding = PaddingValues(0.0f, 0.0f, 0.0f, 0.0f)
-                    }
-                    val decaySpec = DecaySpecs.rememberDecaySpec(composer)
-                    val decayChanged = composer.changed(decaySpec)
-                    var remembered = composer.rememberedValue()
-                    // The default fling behavior is rebuilt only when the decay spec changes.
-                    if (decayChanged || remembered === empty) {
-                        remembered = DefaultFlingBehavior(decaySpec)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    fling = remembered as DefaultFlingBehavior
-                    resolved = dirty and 0xfe3fffff.toInt()
-                    scrollEnabled = true
-                }
-                composer.endDefaults()
-                val shifted = resolved shr 3
-                val slotFlags = (resolved and 0xe) or 0x30 or (shifted and 0x380)
-                val slotsInvalid =
-                    (((slotFlags and 0xe xor 6) > 4 && composer.changed(columns)) || (slotFlags and 6) == 4) or
-                        (((slotFlags and 0x380 xor 0x180) > 256 && composer.changed(padding)) || (slotFlags and 0x180) == 256)
-                var slots = composer.rememberedValue()
-                // The slot cache is rebuilt when columns or padding change. Changes in
-                // horizontalArrangement alone do not rebuild it.
-                if (slotsInvalid || slots === empty) {
-                    slots = GridSlotCache(GridSlotsLambda(padding, columns, horizontalArrangement, 3.toByte()))
-                    composer.updateRememberedValue(slots)
-                }
-                UiSupport.lazyGridCore(
-                    modifier, gridState, slots as GridSlotCache, padding, fling, scrollEnabled,
-                    verticalArrangement, horizontalArrangement, content, composer,
-                    0x36c06000 or ((shifted and 0xe) or 0x30000 or (shifted and 0x70) or (resolved and 0x1c00)),
-                    (resolved shr 27) and 0xe,
-                )
-            }
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                // The restart scope recomposes with the resolved state, padding and fling, not the
-                // original nulls.
-                scope.block = GridRestart(
-                    columns, modifier, gridState, padding, verticalArrangement, horizontalArrangement,
-                    fling, scrollEnabled, content, changed, defaults,
-                )
-            }
-        }
-
         fun renderPageItem(
             visible: Boolean,
             page: PageSource?,
@@ -856,14 +727,6 @@ import unnamed.statics.DecaySpecs
                 ?.maxByOrNull { it.lastModified() }
         }
 
-        fun parentDataOf(measurable: Measurable): RowColumnParentData? {
-            val parentData = measurable.getParentData()
-            if (parentData is RowColumnParentData) {
-                return parentData
-            }
-            return null
-        }
-
         @JvmName("getVisibilityOffIcon")
         fun renderVisibilityOffIcon2(): ImageVector {
             val cached = visibilityOffIconCache
@@ -923,13 +786,3 @@ import unnamed.statics.DecaySpecs
             visibilityOffIconCache = icon
             return icon
         }
-
-        fun weightOrZero(data: RowColumnParentData?): Float {
-            if (data != null) {
-                return data.weight
-            } else {
-                return 0.0f
-            }
-        }
-
-        fun extractBits(i: Int, shift: Int): Int = (i shr shift) and 0x1F

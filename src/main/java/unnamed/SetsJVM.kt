@@ -1,0 +1,5 @@
+package unnamed
+
+import java.util.Collections
+
+        fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
