@@ -499,46 +499,6 @@ public abstract class ReaderUtils {
         }
     }
 
-    /**
-     * A null direction means a plain focus request. Otherwise a focusable group that does not yet
-     * hold focus takes focus itself, and other groups search their children from the given rect or
-     * the focused child.
-     */
-    public static final boolean requestFocusWithDirection(View viewOrModifier, Integer focusEnum, Rect rect) {
-        if (focusEnum == null) {
-            return viewOrModifier.requestFocus();
-        }
-        if (viewOrModifier instanceof ViewGroup) {
-            ViewGroup viewGroup = (ViewGroup) viewOrModifier;
-            if (viewGroup.isFocused()) {
-                return true;
-            }
-            if (!viewGroup.isFocusable() || viewOrModifier.hasFocus()) {
-                // PointerConverter views resolve the direction themselves.
-                if (viewOrModifier instanceof PointerConverter) {
-                    return viewOrModifier.requestFocus(focusEnum.intValue(), rect);
-                }
-                if (rect != null) {
-                    View nextFocused = FocusFinder.getInstance().findNextFocusFromRect(viewGroup, rect, focusEnum);
-                    if (nextFocused != null) {
-                        return nextFocused.requestFocus(focusEnum.intValue(), rect);
-                    }
-                    return viewOrModifier.requestFocus(focusEnum.intValue(), rect);
-                } else {
-                    View focusedChild = viewOrModifier.hasFocus() ? viewOrModifier.findFocus() : null;
-                    View nextFocused = FocusFinder.getInstance().findNextFocus(viewGroup, focusedChild, focusEnum);
-                    if (nextFocused != null) {
-                        return nextFocused.requestFocus(focusEnum.intValue());
-                    }
-                    return viewOrModifier.requestFocus(focusEnum.intValue());
-                }
-            }
-            return viewOrModifier.requestFocus(focusEnum.intValue(), rect);
-        } else {
-            return viewOrModifier.requestFocus(focusEnum.intValue(), rect);
-        }
-    }
-
     public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Modifier modifier, Function1 semantics, Composer composer, int flags) {
         composer.startRestartGroup(645832757);
 
@@ -1141,16 +1101,6 @@ public abstract class ReaderUtils {
                 | ((long) (buf[offset + 3] & 0xFF) << 24);
     }
 
-    public static final boolean isNearlyEqual(WhitePoint a, WhitePoint b) {
-        if (a == b) {
-            return true;
-        }
-        float deltaX = Math.abs(a.x - b.x);
-        float deltaY = Math.abs(a.y - b.y);
-        // Both chromaticity coordinates must differ by less than 0.001.
-        return deltaX < 0.001f && deltaY < 0.001f;
-    }
-
     public static CompletableTask combineWithTimeout(ArrayList sources, ResultCombiner initialValue, DelayScheduler combiner) {
         ArrayList futures = new ArrayList();
         int i = 0;
@@ -1167,49 +1117,6 @@ public abstract class ReaderUtils {
         // 5000L is passed as the timeout for the combined source futures.
         CompletableTask future1 = FutureFactory.fromResolver(new TimeoutFuture(timeoutMechanism, combiner, 5000L));
         return FutureFactory.fromResolver(new ComposedFuture(future1, initialValue, sources));
-    }
-
-    /**
-     * Matrices are column-major: m[3] is row 1, column 2. A singular matrix makes det 0, so the
-     * entries become infinite or NaN, and nothing is thrown.
-     */
-    public static final float[] invert3x3Matrix(float[] m) {
-        float m11 = m[0], m12 = m[3], m13 = m[6];
-        float m21 = m[1], m22 = m[4], m23 = m[7];
-        float m31 = m[2], m32 = m[5], m33 = m[8];
-
-        float cof11 = m22 * m33 - m23 * m32;
-        float cof12 = m23 * m31 - m21 * m33;
-        float cof13 = m21 * m32 - m22 * m31;
-
-        float det = m11 * cof11 + m12 * cof12 + m13 * cof13;
-
-        float[] inv = new float[m.length];
-        inv[0] = cof11 / det;
-        inv[1] = cof12 / det;
-        inv[2] = cof13 / det;
-
-        inv[3] = AnimatorHelper.cofactor(m12, m33, m13 * m32, det);
-        inv[4] = AnimatorHelper.cofactor(m13, m31, m11 * m33, det);
-        inv[5] = AnimatorHelper.cofactor(m11, m32, m12 * m31, det);
-
-        inv[6] = AnimatorHelper.cofactor(m13, m22, m12 * m23, det);
-        inv[7] = AnimatorHelper.cofactor(m11, m23, m13 * m21, det);
-        inv[8] = AnimatorHelper.cofactor(m12, m21, m11 * m22, det);
-
-        return inv;
-    }
-
-    public static final ColorInterpolation interpolateColors(ColorSpaceBase from, ColorSpaceBase to) {
-        if (from == to) {
-            return new SameColorInterpolation(from, from, 1);
-        }
-        // The cast below relies on this model check. Only two RGB spaces get the RGB
-        // interpolation.
-        if (FloatStorage.matchesModel(from.model, 12884901888L) && FloatStorage.matchesModel(to.model, 12884901888L)) {
-            return new RgbInterpolation((RgbColorSpace) from, (RgbColorSpace) to);
-        }
-        return new ColorInterpolation(from, to, 0);
     }
 
     /**
@@ -1255,52 +1162,6 @@ public abstract class ReaderUtils {
             return OptionalValue.EMPTY;
         }
         return new OptionalValue(value, (byte) 0);
-    }
-
-    /**
-     * Column-major product lhs × rhs.
-     */
-    public static final float[] multiply3x3(float[] lhs, float[] rhs) {
-        float l00 = lhs[0];
-        float r00 = rhs[0];
-        float l01 = lhs[3];
-        float r01 = rhs[1];
-        float l02 = lhs[6];
-        float r02 = rhs[2];
-        float first = l02 * r02 + (l01 * r01 + l00 * r00);
-        float l10 = lhs[1];
-        float l11 = lhs[4];
-        float l12 = lhs[7];
-        float l20 = lhs[2];
-        float l21 = lhs[5];
-        float l22 = lhs[8];
-        float r10 = rhs[3];
-        float r11 = rhs[4];
-        float r12 = rhs[5];
-        float r20 = rhs[6];
-        float r21 = rhs[7];
-        float r22 = rhs[8];
-        return new float[]{first, l12 * r02 + (l11 * r01 + l10 * r00), r02 * l22 + (r01 * l21 + r00 * l20),
-                l02 * r12 + (l01 * r11 + l00 * r10), l12 * r12 + (l11 * r11 + l10 * r10), r12 * l22 + (r11 * l21 + r10 * l20),
-                l02 * r22 + (l01 * r21 + l00 * r20), l12 * r22 + (l11 * r21 + l10 * r20), l22 * r22 + (l21 * r21 + l20 * r20)};
-    }
-
-    // Multiplies the 3x3 matrix by the vector and stores the result back into the vector.
-    public static final void multiplyVectorInPlace(float[] matrix, float[] vector) {
-        float v0 = vector[0];
-        float v1 = vector[1];
-        float v2 = vector[2];
-        float x0 = matrix[0] * v0;
-        // The vector's three values are read before any write, so overwriting vector[0] does not
-        // affect the later rows.
-        float x1 = matrix[3] * v1 + x0;
-        vector[0] = matrix[6] * v2 + x1;
-        float y0 = matrix[1] * v0;
-        float y1 = matrix[4] * v1 + y0;
-        vector[1] = matrix[7] * v2 + y1;
-        float z0 = matrix[2] * v0;
-        float z1 = matrix[5] * v1 + z0;
-        vector[2] = matrix[8] * v2 + z1;
     }
 
     /**
@@ -1552,54 +1413,6 @@ public abstract class ReaderUtils {
     }
 
     /**
-     * Maps to View focus constants: up 33, down 130, left 17, right 66, forward 2, backward 1. Any
-     * other value gives null. fromAndroidFocusDirection must stay its exact inverse.
-     */
-    public static final Integer toAndroidFocusDirection(int direction) {
-        if (direction == 5) {
-            return 33;
-        }
-        if (direction == 6) {
-            return 130;
-        }
-        if (direction == 3) {
-            return 17;
-        }
-        if (direction == 4) {
-            return 66;
-        }
-        if (direction == 1) {
-            return 2;
-        }
-        if (direction == 2) {
-            return 1;
-        }
-        return null;
-    }
-
-    /**
-     * DECAL exists only from API 31, so older devices fall back to CLAMP, as do unknown modes.
-     */
-    public static final Shader.TileMode toTileMode(int mode) {
-        if (mode == 0) {
-            return Shader.TileMode.CLAMP;
-        }
-        if (mode == 1) {
-            return Shader.TileMode.REPEAT;
-        }
-        if (mode == 2) {
-            return Shader.TileMode.MIRROR;
-        }
-        if (mode == 3) {
-            if (Build.VERSION.SDK_INT >= 31) {
-                return DecalTileMode.INSTANCE.get();
-            }
-            return Shader.TileMode.CLAMP;
-        }
-        return Shader.TileMode.CLAMP;
-    }
-
-    /**
      * An unparsable uri becomes null and then throws at getClass(). A null format also throws in
      * the switch.
      */
@@ -1647,31 +1460,6 @@ public abstract class ReaderUtils {
             default:
                 return new ArchiveEntryRequest(uri, entryPath, displayName, key);
         }
-    }
-
-    /**
-     * This is the inverse of toAndroidFocusDirection. Unknown Android directions give null.
-     */
-    public static final FocusDirectionBox fromAndroidFocusDirection(int direction) {
-        if (direction != 1) {
-            if (direction != 2) {
-                if (direction != 17) {
-                    if (direction != 33) {
-                        if (direction != 66) {
-                            if (direction != 130) {
-                                return null;
-                            }
-                            return new FocusDirectionBox(6);
-                        }
-                        return new FocusDirectionBox(4);
-                    }
-                    return new FocusDirectionBox(5);
-                }
-                return new FocusDirectionBox(3);
-            }
-            return new FocusDirectionBox(1);
-        }
-        return new FocusDirectionBox(2);
     }
 
     public static final BookEntity toEntity(BookRow row) {
@@ -1775,22 +1563,6 @@ public abstract class ReaderUtils {
         return low & 0xffffffffL | (long) high << 32;
     }
 
-    public static ColorSpaceBase adaptToReferenceWhite(ColorSpaceBase colorSpace) {
-        WhitePoint reference = FlagFactory.referenceWhitePoint;
-        // Only RGB spaces whose white point differs from the reference by 0.001 or more are
-        // rebuilt with a Bradford-adapted transform. Every other space is returned as is.
-        if (FloatStorage.matchesModel(colorSpace.model, 12884901888L)) {
-            RgbColorSpace rgb = (RgbColorSpace) colorSpace;
-            WhitePoint whitePoint = rgb.whitePoint;
-            if (!isNearlyEqual(whitePoint, reference)) {
-                float[] referenceXyz = reference.toXyz();
-                float[] transform = multiply3x3(adaptationMatrix(ChromaticAdaptation.BRADFORD.matrix, whitePoint.toXyz(), referenceXyz), rgb.transform);
-                return new RgbColorSpace(rgb.name, rgb.primaries, reference, transform, rgb.oetf, rgb.eotf, rgb.min, rgb.max, rgb.transferParameters, -1);
-            }
-        }
-        return colorSpace;
-    }
-
     /**
      * Searches only the first size elements, which must be sorted. A miss returns ~insertionPoint:
      * in [2, 5, 9], 6 gives ~2 = −3.
@@ -1840,21 +1612,6 @@ public abstract class ReaderUtils {
         view.getLocationInWindow(location);
         float left = location[0];
         return new WindowRect(left, location[1], view.getWidth() + left, (float) location[1] + view.getHeight());
-    }
-
-    // Note: transforms sourceWhite and targetWhite in place.
-    public static final float[] adaptationMatrix(float[] matrix, float[] sourceWhite, float[] targetWhite) {
-        multiplyVectorInPlace(matrix, sourceWhite);
-        multiplyVectorInPlace(matrix, targetWhite);
-        float[] ratio = {targetWhite[0] / sourceWhite[0], targetWhite[1] / sourceWhite[1], targetWhite[2] / sourceWhite[2]};
-        float[] inverse = invert3x3Matrix(matrix);
-        float r0 = ratio[0];
-        float m0 = matrix[0] * r0;
-        float r1 = ratio[1];
-        float m1 = matrix[1] * r1;
-        float r2 = ratio[2];
-        return multiply3x3(inverse,
-                new float[]{m0, m1, matrix[2] * r2, matrix[3] * r0, matrix[4] * r1, matrix[5] * r2, r0 * matrix[6], r1 * matrix[7], r2 * matrix[8]});
     }
 
     /**
