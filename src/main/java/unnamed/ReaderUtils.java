@@ -1563,49 +1563,6 @@ public abstract class ReaderUtils {
         return low & 0xffffffffL | (long) high << 32;
     }
 
-    /**
-     * Searches only the first size elements, which must be sorted. A miss returns ~insertionPoint:
-     * in [2, 5, 9], 6 gives ~2 = −3.
-     */
-    public static final int binarySearchInts(int size, int value, int[] values) {
-        int high = size - 1;
-        int low = 0;
-        while (low <= high) {
-            int mid = low + high >>> 1;
-            int midValue = values[mid];
-            if (midValue < value) {
-                low = mid + 1;
-                continue;
-            }
-            if (midValue <= value) {
-                return mid;
-            }
-            high = mid - 1;
-        }
-        return ~low;
-    }
-
-    /**
-     * Same contract as binarySearchInts, for longs.
-     */
-    public static final int binarySearchLongs(long[] values, int size, long value) {
-        int high = size - 1;
-        int low = 0;
-        while (low <= high) {
-            int mid = low + high >>> 1;
-            long midValue = values[mid];
-            if (midValue < value) {
-                low = mid + 1;
-                continue;
-            }
-            if (midValue <= value) {
-                return mid;
-            }
-            high = mid - 1;
-        }
-        return ~low;
-    }
-
     public static final WindowRect boundsInWindow(View view) {
         // The location buffer is shared and static, so calls must not overlap across threads.
         int[] location = SharedUtils.getLocationBuffer();
@@ -1801,15 +1758,6 @@ public abstract class ReaderUtils {
     }
 
     /**
-     * Fails fast if the future has not completed, so this never blocks.
-     */
-    public static Object getDone(Future future) throws ExecutionException {
-        boolean done = future.isDone();
-        MathUtils.checkState("Future was expected to be done, " + future, done);
-        return getUninterruptibly(future);
-    }
-
-    /**
      * Double-checked creation. mainHandler is volatile, so the unsynchronised read sees a fully
      * built handler.
      */
@@ -1823,32 +1771,6 @@ public abstract class ReaderUtils {
             }
         }
         return mainHandler;
-    }
-
-    /**
-     * Keeps waiting through interrupts and restores the interrupt flag before returning or
-     * throwing.
-     */
-    public static Object getUninterruptibly(Future future) throws ExecutionException {
-        boolean interrupted = false;
-        while (true) {
-            Object result;
-            try {
-                result = future.get();
-            } catch (InterruptedException e) {
-                interrupted = true;
-                continue;
-            } catch (Throwable e) {
-                if (interrupted) {
-                    Thread.currentThread().interrupt();
-                }
-                throw e;
-            }
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-            return result;
-        }
     }
 
     /**
