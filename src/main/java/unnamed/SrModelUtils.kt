@@ -81,21 +81,11 @@ fun roundHalfAway(value: Float): Int {
     return (value + if (value < 0.0f) -0.5f else 0.5f).toInt()
 }
 
-suspend fun wc4.scrollByDelta(delta: Float): Float {
-    val consumed = u04()
-    e(hw2.Default, dc4(consumed, delta, null))
-    return consumed.a
-}
-
 fun sha256Hex(text: String): String {
     val digest = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8))
     // %02x formats a Byte as unsigned, so -1 becomes "ff". The result is always 64 lowercase hex
     // characters.
     return digest.joinToString("") { "%02x".format(it) }
-}
-
-fun toFlow(block: () -> Any?): vi1 {
-    return aj1.flow(vy0(block, null))
 }
 
 fun total(values: IntArray): Int {
@@ -918,12 +908,6 @@ fun hasUniformCorners(rect: b84): Boolean {
     return radius == co0.c(topLeft) && co0.b(topLeft) == co0.b(topRight) && co0.b(topLeft) == co0.c(topRight) &&
         co0.b(topLeft) == co0.b(bottomRight) && co0.b(topLeft) == co0.c(bottomRight) &&
         co0.b(topLeft) == co0.b(bottomLeft) && co0.b(topLeft) == co0.c(bottomLeft)
-}
-
-fun buildIterator(block: (Any?, Any?) -> Any?): hg4 {
-    val iterator = hg4()
-    iterator.d = v74.t(block, iterator, iterator)
-    return iterator
 }
 
 fun gv0.findNextNodeOfMask(mask: Int): ut2? {
