@@ -830,10 +830,6 @@ fun urlDecode(value: String): String {
     return out.toString("UTF-8")
 }
 
-fun vt2.withHoverIcon(icon: sa): vt2 {
-    return g(PointerHoverIconModifierElement(icon))
-}
-
 // Prefers the entry id, then the acquisition link; otherwise falls back to a weak key built from the rest
 fun buildCacheKey(
     profileKey: String,
