@@ -10,11 +10,11 @@ import androidx.compose.ui.geometry.Size
  * the one in the low 32 bits.
  */
 object BlockCoordinate {
-    private fun high(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
-    private fun low(packed: Long): Float = Float.fromBits(packed.toInt())
+    private fun high(packed: Long): Float = PackedFloats.x(packed)
+    private fun low(packed: Long): Float = PackedFloats.y(packed)
     private fun size(packed: Long) = Size(high(packed), low(packed))
     private fun pack(width: Float, height: Float): Long =
-        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+        PackedFloats.pack(width, height)
 
     @JvmStatic fun width(packed: Long): Float = size(packed).width
     @JvmStatic fun getWidth(packed: Long): Float = width(packed)

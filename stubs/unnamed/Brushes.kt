@@ -22,7 +22,7 @@ object Brushes {
     fun radialGradient(pairs: Array<out Pair<*, *>>, center: Long, radius: Float): Brush =
         Brush.radialGradient(
             *stops(pairs),
-            center = Offset(Float.fromBits((center ushr 32).toInt()), Float.fromBits(center.toInt())),
+            center = Offset(PackedFloats.x(center), PackedFloats.y(center)),
             radius = radius,
         )
 
@@ -40,8 +40,8 @@ object Brushes {
     @JvmStatic
     fun linearGradient(colors: List<*>, stops: List<*>?, start: Long, end: Long): Brush {
         val boxed = colors.map { it as? Color ?: Color((it as Number).toLong().toULong()) }
-        val from = Offset(Float.fromBits((start ushr 32).toInt()), Float.fromBits(start.toInt()))
-        val to = Offset(Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt()))
+        val from = Offset(PackedFloats.x(start), PackedFloats.y(start))
+        val to = Offset(PackedFloats.x(end), PackedFloats.y(end))
         return if (stops == null) {
             Brush.linearGradient(boxed, from, to)
         } else {

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.IntSize
  */
 object Canvas2 {
     private fun color(c: Long) = Color(c.toULong())
-    private fun offset(v: Long) = Offset(Float.fromBits((v ushr 32).toInt()), Float.fromBits(v.toInt()))
-    private fun size(v: Long) = Size(Float.fromBits((v ushr 32).toInt()), Float.fromBits(v.toInt()))
+    private fun offset(v: Long) = Offset(PackedFloats.x(v), PackedFloats.y(v))
+    private fun size(v: Long) = Size(PackedFloats.x(v), PackedFloats.y(v))
     private fun intOffset(v: Long) = IntOffset((v shr 32).toInt(), v.toInt())
     private fun intSize(v: Long) = IntSize((v shr 32).toInt(), v.toInt())
     private fun bit(mask: Int, i: Int) = mask and (1 shl i) != 0
@@ -33,7 +33,7 @@ object Canvas2 {
     /** `scope.size` (a `Size`, mangled getter `getSize-NH-jbRc`) as its packed long (width bits high). */
     @JvmStatic
     fun size(scope: DrawScope): Long =
-        (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+        PackedFloats.pack(scope.size.width, scope.size.height)
 
     /** null -> Fill; a [StrokeStyle] -> its `Stroke`; a `DrawStyle` as it is. */
     @JvmStatic

@@ -7,7 +7,7 @@ package unnamed
 
 @JvmName("transformOrigin")
 fun composeSetterTransformOrigin(pivotFractionX: Float, pivotFractionY: Float): Long =
-    (pivotFractionX.toRawBits().toLong() shl 32) or (pivotFractionY.toRawBits().toLong() and 0xFFFFFFFFL)
+    PackedFloats.pack(pivotFractionX, pivotFractionY)
 
 @JvmName("originOf")
 fun composeSetterOriginOf(pivotFractionX: Float, pivotFractionY: Float): Long =

@@ -20,8 +20,8 @@ fun composeUtilsPackFloats(first: Float, second: Float): Long = androidx.compose
 /** ui-geometry Rect(offset, size) from a packed Offset and a packed Size. */
 @JvmName("rectFromOffsetAndSize")
 fun composeUtilsRectFromOffsetAndSize(offset: Long, size: Long): Rect {
-    val origin = Offset(Float.fromBits((offset ushr 32).toInt()), Float.fromBits(offset.toInt()))
-    return Rect(origin, Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())))
+    val origin = Offset(PackedFloats.x(offset), PackedFloats.y(offset))
+    return Rect(origin, Size(PackedFloats.x(size), PackedFloats.y(size)))
 }
 
 @Suppress("UNCHECKED_CAST")

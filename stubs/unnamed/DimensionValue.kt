@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.IntSize
  * `box`/`unbox` turn a packed long into the boxed `Offset` that Compose passes through lambdas, and back.
  */
 object DimensionValue {
-    private fun offset(packed: Long) = Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+    private fun offset(packed: Long) = Offset(PackedFloats.x(packed), PackedFloats.y(packed))
 
-    private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    private fun pack(x: Float, y: Float): Long = PackedFloats.pack(x, y)
 
     private fun pack(o: Offset): Long = pack(o.x, o.y)
 

@@ -5,11 +5,9 @@ package unnamed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 
-private fun packFloats(a: Float, b: Float): Long = (a.toRawBits().toLong() shl 32) or (b.toRawBits().toLong() and 0xffffffffL)
-
 /** Adapter: `Offset(x, y)` as its packed long (x bits high, y bits low). */
 object OffsetMath {
-    @JvmStatic fun pack(x: Float, y: Float): Long = Offset(x, y).let { packFloats(it.x, it.y) }
+    @JvmStatic fun pack(x: Float, y: Float): Long = Offset(x, y).let { PackedFloats.pack(it.x, it.y) }
 
     /** the offset that centres content of `size` scaled by `scale` in `space`: `(space - size * scale) / divisor` */
     @JvmStatic fun centered(size: Float, scale: Float, space: Float, divisor: Float): Float = (space - size * scale) / divisor
@@ -17,12 +15,12 @@ object OffsetMath {
 
 /** Adapter: see [OffsetMath]. */
 object Offsets {
-    @JvmStatic fun offset(x: Float, y: Float): Long = Offset(x, y).let { packFloats(it.x, it.y) }
+    @JvmStatic fun offset(x: Float, y: Float): Long = Offset(x, y).let { PackedFloats.pack(it.x, it.y) }
 }
 
 /** Adapter: a packed geometry `Size`'s width and height (width bits high, height bits low). */
 object Sizes {
-    private fun size(packed: Long) = Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+    private fun size(packed: Long) = Size(PackedFloats.x(packed), PackedFloats.y(packed))
 
     @JvmStatic fun getWidth(packed: Long): Float = size(packed).width
     @JvmStatic fun getHeight(packed: Long): Float = size(packed).height

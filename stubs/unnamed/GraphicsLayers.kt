@@ -9,13 +9,13 @@ object GraphicsLayers {
     @JvmStatic
     fun setTransformOrigin(layer: GraphicsLayerScope, packedOrigin: Long) {
         layer.transformOrigin = TransformOrigin(
-            Float.fromBits((packedOrigin ushr 32).toInt()),
-            Float.fromBits(packedOrigin.toInt()),
+            PackedFloats.x(packedOrigin),
+            PackedFloats.y(packedOrigin),
         )
     }
 
     /** `layer.size` (the layer's `Size`, a value class: mangled getter) as its packed long (width bits high). */
     @JvmStatic
     fun size(layer: GraphicsLayerScope): Long =
-        (layer.size.width.toRawBits().toLong() shl 32) or (layer.size.height.toRawBits().toLong() and 0xffffffffL)
+        PackedFloats.pack(layer.size.width, layer.size.height)
 }

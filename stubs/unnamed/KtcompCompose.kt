@@ -31,7 +31,7 @@ val Typography.bodyLargeStyle: TextStyle get() = bodyLarge
 typealias PressStart = PressInteraction.Press
 
 fun PressStart(packedPosition: Long): PressInteraction.Press =
-    PressInteraction.Press(Offset(Float.fromBits((packedPosition ushr 32).toInt()), Float.fromBits((packedPosition and 0xFFFFFFFFL).toInt())))
+    PressInteraction.Press(Offset(PackedFloats.x(packedPosition), PackedFloats.y(packedPosition)))
 
 /** ComposeSlots.EMPTY: the composer's empty-slot sentinel `Composer.Empty`. */
 object ComposeSlots {
@@ -40,8 +40,8 @@ object ComposeSlots {
 
 /** PackedVelocity: the x / y of a compose-ui `Velocity` (two floats packed in a long, x in the high bits). */
 object PackedVelocity {
-    fun x(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
-    fun y(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+    fun x(packed: Long): Float = PackedFloats.x(packed)
+    fun y(packed: Long): Float = PackedFloats.y(packed)
     fun x(velocity: Velocity): Float = velocity.x
     fun y(velocity: Velocity): Float = velocity.y
 }
@@ -50,9 +50,12 @@ object PackedVelocity {
 object PackedFloats {
     @JvmStatic fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
     @JvmStatic fun packFloats(x: Float, y: Float): Long = pack(x, y)
+    /** The first (high) and second (low) float of a packed pair. */
+    @JvmStatic fun x(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
+    @JvmStatic fun y(packed: Long): Float = Float.fromBits(packed.toInt())
     /** guess: an Offset whose x or y is infinite (the `Offset.Infinite` sentinel): not `Offset.isFinite` for a NaN (unspecified) one. */
     @JvmStatic fun isInfinite(packed: Long): Boolean =
-        Float.fromBits((packed ushr 32).toInt()).isInfinite() || Float.fromBits((packed and 0xFFFFFFFFL).toInt()).isInfinite()
+        x(packed).isInfinite() || y(packed).isInfinite()
 }
 
 /** VelocityRecorder.computeVelocity(maximum): compose-ui `VelocityTracker.calculateVelocity(maximumVelocity)`, the maximum packed as x/y floats. */

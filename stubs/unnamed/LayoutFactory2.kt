@@ -15,6 +15,6 @@ interface LayoutFactory2 : Shape {
     fun create(size: Long, layoutDirection: LayoutDirection, density: Density): Outline
 
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline =
-        create((size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL),
+        create(PackedFloats.pack(size.width, size.height),
             layoutDirection, density)
 }

@@ -171,7 +171,7 @@ fun lerpMoveToLinesRelative(path: PathBuilder, x: Float, y: Float, dx: Float, dy
 /** Size(width, height) packed as compose-ui packs it: width bits high, height bits low. */
 @JvmName("sizeOf")
 fun lerpSizeOf(width: Float, height: Float): Long =
-    (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+    PackedFloats.pack(width, height)
 
 /** The ordinal of an enum value that the shrunk build unboxed to an int (ordinal + 1; 0 is null). */
 @JvmName("ordinal")

@@ -1,7 +1,6 @@
 // adapter: ScrollHelpers.rememberState / ScrollHelpers.scrollable (AuthSettingsContent) -> foundation ScrollKt.rememberScrollState / Modifier.verticalScroll
 package unnamed;
 
-import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -15,10 +14,10 @@ public final class ScrollHelpers {
     }
 
     public static ScrollState rememberState(Composer composer) {
-        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+        return ScrollModifiers.rememberScrollState(composer);
     }
 
     public static Modifier scrollable(Modifier modifier, ScrollState state) {
-        return ScrollKt.verticalScroll(modifier, state, true, null, false);
+        return ScrollModifiers.verticalScroll(modifier, state);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
-import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter: the shrunk build's outlined text field call (twenty arguments; its change and default
- * masks keep material3's positions of all twenty-three) -> material3 {@code OutlinedTextField}.
+ * masks keep material3's positions of all twenty-three) -> material3 {@code OutlinedTextField}, the same call as {@link BasicTextField}.
  * Prefix, suffix and colors were dropped by the shrinker; the one slot between the trailing icon
  * and isError is taken as supportingText (a guess: all callers seen pass null there).
  */
@@ -29,9 +28,9 @@ public final class TextFieldCalls {
             KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines,
             int minLines, MutableInteractionSource interactionSource, Shape shape, Composer composer, int changed,
             int changed1, int defaults) {
-        OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label,
-                placeholder, leadingIcon, trailingIcon, null, null, supportingText, isError, visualTransformation,
-                keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, null,
-                composer, changed, changed1, 0, defaults);
+        BasicTextField.textField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder,
+                leadingIcon, trailingIcon, supportingText, isError, visualTransformation, keyboardOptions,
+                keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, composer, changed, changed1,
+                defaults);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.flow.Flow;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -7,7 +11,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Adapter: the shrunk holder {@code p82} as ComposeHelpersKt uses it: {@code b} the cached storage
  * icon (an {@code ImageVector} built on first use), {@code v(id, composer)} compose-ui's
- * {@code painterResource(id)}.
+ * {@code painterResource(id)}, {@code f(flow, initial, composer, changed, default)} compose-runtime's
+ * {@code Flow.collectAsState(initial)} (the context left at its default).
  */
 @SuppressWarnings("checkstyle:TypeName")
 public final class p82 {
@@ -18,5 +23,10 @@ public final class p82 {
 
     public static Painter v(int id, Composer composer) {
         return androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static State f(Flow flow, Object initial, Composer composer, int changed, int defaults) {
+        return SnapshotStateKt.collectAsState(flow, initial, null, composer, 0, 4);
     }
 }

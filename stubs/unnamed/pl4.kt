@@ -10,7 +10,7 @@ class pl4(@JvmField val a: Long) {
     override fun toString(): String = size(a).toString()
 
     companion object {
-        private fun size(packed: Long) = Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+        private fun size(packed: Long) = Size(PackedFloats.x(packed), PackedFloats.y(packed))
 
         /** Size.width of a packed size. */
         @JvmStatic fun e(packed: Long): Float = size(packed).width

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.isUnspecified
 
 object z92 {
     /** OffsetKt.Offset(x, y) as a packed long (x bits high, y bits low, as Offset packs them). */
-    @JvmStatic fun d(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    @JvmStatic fun d(x: Float, y: Float): Long = PackedFloats.pack(x, y)
 
     /** Offset.isUnspecified of a packed offset. */
     @JvmStatic fun I(packed: Long): Boolean = (DimensionValue.box(packed) as Offset).isUnspecified

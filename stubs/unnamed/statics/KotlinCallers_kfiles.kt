@@ -8,9 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.saveable.rememberSaveable
-import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import java.io.File
@@ -102,12 +100,6 @@ object ComposeDefaults {
     val bottomEnd: Alignment = Alignment.BottomEnd
 }
 
-
-/** p82 (shrunk; its compose-runtime member): `f(flow, initial, composer, changed, default)` is collectAsState(initial). */
-object p82 {
-    fun f(flow: Flow<Any?>, initial: Any?, composer: Composer, changed: Int, default: Int): State<Any?> =
-        inComposition(composer) { flow.collectAsState(initial) }
-}
 
 /** o72 (shrunk; its compose-runtime-saveable member): `C(inputs, saver, init, composer, changed, default)` is rememberSaveable(*inputs) { init() } with the auto saver (saver null). */
 object o72 {

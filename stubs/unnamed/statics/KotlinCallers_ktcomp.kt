@@ -1,6 +1,7 @@
 package unnamed.statics
 
 import androidx.compose.animation.core.Easing
+import unnamed.PackedFloats
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.runtime.Composable
@@ -24,8 +25,8 @@ object hv {
 
 /** co0 (shrunk): compose-ui `CornerRadius` x (`b`) and y (`c`), two floats packed in a long (x in the high bits). */
 object co0 {
-    fun b(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
-    fun c(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+    fun b(packed: Long): Float = PackedFloats.x(packed)
+    fun c(packed: Long): Float = PackedFloats.y(packed)
     fun b(radius: CornerRadius): Float = radius.x
     fun c(radius: CornerRadius): Float = radius.y
 }

@@ -168,7 +168,7 @@ import unnamed.on2
 import unnamed.flowCollectorRunnerRememberCoroutineScope
 import unnamed.oy
 import unnamed.p3
-import unnamed.statics.p82
+import unnamed.p82
 import unnamed.pa4
 import unnamed.pb4
 import unnamed.AnyPair as pd3
