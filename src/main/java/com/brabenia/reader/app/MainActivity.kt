@@ -83,7 +83,7 @@ import unnamed.em2
 import unnamed.PopStateAction as en2
 import unnamed.ez
 import unnamed.f44
-import unnamed.f81
+import unnamed.SplashScreenCompat as f81
 import unnamed.fb4
 import unnamed.fc2
 import unnamed.fj
@@ -132,7 +132,7 @@ import unnamed.statics.jf0
 import unnamed.ToggleAction as jf2
 import unnamed.ji
 import unnamed.jm2
-import unnamed.jp4
+import unnamed.SplashScreenCompat as jp4
 import unnamed.jx
 import unnamed.kb4
 import unnamed.AppSettings as kh4
@@ -235,7 +235,7 @@ import unnamed.AnyMutableState as xv2
 import unnamed.y3
 import unnamed.ya4
 import unnamed.PreferenceWriter as yl2
-import unnamed.z42
+import unnamed.statics.z42
 import unnamed.z92
 import unnamed.za4
 import unnamed.zh
