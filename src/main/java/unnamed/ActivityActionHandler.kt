@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.Task as BookFilter
 
 /**
  * Variant 0 cancels caching for one book. Any other variant starts a batch job for a list of book

@@ -365,18 +365,18 @@ public final class BookInfoContent implements Function2 {
 
         if (isWarmBranch) {
             composer.startReplaceableGroup(632938556);
-            BookRecord book0 = (BookRecord) bookStateRef.getValue();
+            OnlineBookInfo book0 = (OnlineBookInfo) bookStateRef.getValue();
             // With no book loaded, the cover path is null and the title is empty. Each read goes
             // through getValue, so the current record is used.
             String coverPath0 = book0 != null ? book0.coverUrl : null;
             String bookTitle0;
             {
-                BookRecord book1 = (BookRecord) bookStateRef.getValue();
+                OnlineBookInfo book1 = (OnlineBookInfo) bookStateRef.getValue();
                 bookTitle0 = book1 != null ? book1.title : null;
                 if (bookTitle0 == null) bookTitle0 = "";
             }
             Modifier coverSize = androidx.compose.foundation.layout.d.r(base, 108.0f);
-            BookRecord book2 = (BookRecord) bookStateRef.getValue();
+            OnlineBookInfo book2 = (OnlineBookInfo) bookStateRef.getValue();
             // The update badge shows only when updateMark is set.
             boolean showBadge = (book2 != null ? book2.updateMark : null) != null;
             Constants.flatCover(coverPath0, bookTitle0, coverSize, false, 0.0f, false, 0, showBadge, null, null, composer, 0x180, 0x378);
@@ -397,12 +397,12 @@ public final class BookInfoContent implements Function2 {
             if (showNeon1) {
                 composer.startReplaceableGroup(633512707);
 
-                BookRecord book3 = (BookRecord) bookStateRef.getValue();
+                OnlineBookInfo book3 = (OnlineBookInfo) bookStateRef.getValue();
                 String coverPath2 = book3 != null ? book3.coverUrl : null;
 
                 String bookTitle1;
                 {
-                    BookRecord book4 = (BookRecord) bookStateRef.getValue();
+                    OnlineBookInfo book4 = (OnlineBookInfo) bookStateRef.getValue();
                     bookTitle1 = book4 != null ? book4.title : null;
                     if (bookTitle1 == null) bookTitle1 = "";
                 }
@@ -410,7 +410,7 @@ public final class BookInfoContent implements Function2 {
                 // The side is 150 times the current scale factor; a factor of 0.8 gives 120.
                 Modifier fillSize = androidx.compose.foundation.layout.d.r(base, 150.0f * ScaledCover.current().factor);
 
-                BookRecord book5 = (BookRecord) bookStateRef.getValue();
+                OnlineBookInfo book5 = (OnlineBookInfo) bookStateRef.getValue();
                 boolean showBadge2 = (book5 != null ? book5.updateMark : null) != null;
 
                 ScaledCover.cover(coverPath2, bookTitle1, fillSize, false, 0.0f, false, 0, showBadge2, null, null, composer, 0x0, 0x378);
@@ -419,12 +419,12 @@ public final class BookInfoContent implements Function2 {
             } else {
                 composer.startReplaceableGroup(634053006);
 
-                BookRecord book6 = (BookRecord) bookStateRef.getValue();
+                OnlineBookInfo book6 = (OnlineBookInfo) bookStateRef.getValue();
                 String coverPath3 = book6 != null ? book6.coverUrl : null;
 
                 String bookTitle2;
                 {
-                    BookRecord book7 = (BookRecord) bookStateRef.getValue();
+                    OnlineBookInfo book7 = (OnlineBookInfo) bookStateRef.getValue();
                     bookTitle2 = book7 != null ? book7.title : null;
                     if (bookTitle2 == null) bookTitle2 = "";
                 }
@@ -438,7 +438,7 @@ public final class BookInfoContent implements Function2 {
 
                 ReaderComposables.bookCover(coverPath3, bookTitle2, width0, height0, columnsCount, darkMode2, coverBitmapLocal, composer, 0xd80, 0x0);
 
-                BookRecord book8 = (BookRecord) bookStateRef.getValue();
+                OnlineBookInfo book8 = (OnlineBookInfo) bookStateRef.getValue();
                 boolean showBadge3 = (book8 != null ? book8.updateMark : null) != null;
 
                 // The default cover draws its own update dot, aligned to the badge corner of the
@@ -495,10 +495,10 @@ public final class BookInfoContent implements Function2 {
             Lerp.applyKeyHash(compositeKeyHash4, composer, compositeKeyHash4, reconcile2);
         }
         ComposeSetter.set(composer, reconcile3, mod4);
-        BookRecord book9 = (BookRecord) bookStateRef.getValue();
+        OnlineBookInfo book9 = (OnlineBookInfo) bookStateRef.getValue();
         ReaderComposables.bookHeader(book9, composer, 0x0);
 
-        BookRecord book10 = (BookRecord) bookStateRef.getValue();
+        OnlineBookInfo book10 = (OnlineBookInfo) bookStateRef.getValue();
         String bookTitle3;
         {
             bookTitle3 = book10 != null ? book10.title : null;
@@ -516,14 +516,14 @@ public final class BookInfoContent implements Function2 {
             chapterCount1 = chapters.size();
         }
         String displayTitle1;
-        BookRecord statusSource = (BookRecord) bookStateRef.getValue();
+        OnlineBookInfo statusSource = (OnlineBookInfo) bookStateRef.getValue();
         // A missing book or a lastReadTime of 0 counts as never read and shows the fixed unread
         // label. Otherwise the date uses the medium style of the default locale.
         long lastReadAt = statusSource != null ? statusSource.lastReadTime : 0L;
         boolean hasReadTime = lastReadAt > 0L;
         if (hasReadTime) {
             DateFormat df = DateFormat.getDateInstance(2);
-            BookRecord book11 = (BookRecord) bookStateRef.getValue();
+            OnlineBookInfo book11 = (OnlineBookInfo) bookStateRef.getValue();
             // Reading lastReadTime here without a null check relies on the book still being set,
             // as the check above required.
             long time0 = book11.lastReadTime;
@@ -540,11 +540,11 @@ public final class BookInfoContent implements Function2 {
         Texts.text(statusLabel, null, UiDefaults.colorScheme(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, iconStyled, composer, 0, 0, 65530);
 
         // The author/dynasty line is shown when at least one of them is not blank.
-        BookRecord book12 = (BookRecord) bookStateRef.getValue();
+        OnlineBookInfo book12 = (OnlineBookInfo) bookStateRef.getValue();
         String authorName = book12 != null ? book12.author : null;
         boolean hasAuthorOrDynasty = authorName != null && !StringChecks.isBlank(authorName);
         if (!hasAuthorOrDynasty) {
-            BookRecord book13 = (BookRecord) bookStateRef.getValue();
+            OnlineBookInfo book13 = (OnlineBookInfo) bookStateRef.getValue();
             String dynasty0 = book13 != null ? book13.dynasty : null;
             hasAuthorOrDynasty = dynasty0 != null && !StringChecks.isBlank(dynasty0);
         }
@@ -555,7 +555,7 @@ public final class BookInfoContent implements Function2 {
             composer.startReplaceableGroup(191652674);
             Spacers.spacer(composer, androidx.compose.foundation.layout.d.h(base, 4.0f));
 
-            BookRecord authorSource = (BookRecord) bookStateRef.getValue();
+            OnlineBookInfo authorSource = (OnlineBookInfo) bookStateRef.getValue();
             String displayAuthor;
             // Blank values become null so listOfNotNull drops them. An author "A" with a blank
             // dynasty gives "A"; with both set the line is "A", the separator, then the dynasty.
@@ -564,7 +564,7 @@ public final class BookInfoContent implements Function2 {
                 displayAuthor = null;
             }
 
-            BookRecord dynastySource = (BookRecord) bookStateRef.getValue();
+            OnlineBookInfo dynastySource = (OnlineBookInfo) bookStateRef.getValue();
             String displayDynasty;
             if (dynastySource == null || (displayDynasty = dynastySource.dynasty) == null || StringChecks.isBlank(displayDynasty)) {
                 displayDynasty = null;
@@ -576,7 +576,7 @@ public final class BookInfoContent implements Function2 {
             composer.endReplaceGroup();
         }
 
-        BookRecord progressSource = (BookRecord) bookStateRef.getValue();
+        OnlineBookInfo progressSource = (OnlineBookInfo) bookStateRef.getValue();
         // The progress line is shown only once a book record is loaded.
         if (progressSource == null) {
             composer.startReplaceableGroup(192466392);
@@ -624,7 +624,7 @@ public final class BookInfoContent implements Function2 {
         }
         ComposeSetter.set(composer, reconcile3, mod5);
 
-        BookRecord book14 = (BookRecord) bookStateRef.getValue();
+        OnlineBookInfo book14 = (OnlineBookInfo) bookStateRef.getValue();
         // The load button appears only while sourceMark is unset. Its action writes into the book,
         // chapter and tag states and is rebuilt only when the view model, database or path
         // changes.

@@ -7,6 +7,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.statics.StringUtils
+import unnamed.BookOpenRequest as BookFilter
 
 class BookOpenCoroutine(
     val request: BookFilter,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.delay
+import unnamed.LocalBook as BookFilter
 
 /**
  * 单书刷新：显示进度文字并重新扫描该书；失败只记日志。

@@ -90,7 +90,7 @@ public abstract class BookshelfUi {
         Colors.moveToHighBits(4283198307L);
     }
 
-    public static final void drawShelfSlot(BookFilter book, MockupSpec spec, ImageBitmap mockupBitmap, ImageBitmap coverBitmap,
+    public static final void drawShelfSlot(ShelfBook book, MockupSpec spec, ImageBitmap mockupBitmap, ImageBitmap coverBitmap,
             SlotShape shape, boolean showSurface, NoArgAction onAction, Composer composer, int changed) {
         Alignment2 boxCenter = Alignments.boxCenter;
         composer.startRestartGroup(222378046);
@@ -265,7 +265,7 @@ public abstract class BookshelfUi {
         }
     }
 
-    public static final void wrapInSurface(BookFilter book, ImageBitmap cover, NoArgAction onAction, Modifier modifier, Composer composer, int changed) {
+    public static final void wrapInSurface(ShelfBook book, ImageBitmap cover, NoArgAction onAction, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1696619438);
         int dirty;
         if ((changed & 6) == 0) {
@@ -295,7 +295,7 @@ public abstract class BookshelfUi {
         }
     }
 
-    public static final void ShelfBookItem(BookFilter book, float width, String slotKey, String selectedKey, Animatable scrollFraction,
+    public static final void ShelfBookItem(ShelfBook book, float width, String slotKey, String selectedKey, Animatable scrollFraction,
             Modifier modifier, boolean clickable, boolean animated, boolean showSurface, NoArgAction onExpand, NoArgAction onCollapse,
             NoArgAction onDismiss, Function2 onBookClick, Composer composer, int changed, int changed1, int defaults) {
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
@@ -829,7 +829,7 @@ public abstract class BookshelfUi {
                 ArrayList timestamps = new ArrayList<>(CollectionUtils.sizeOrDefault(books, 10));
                 Iterator iterator = books.iterator();
                 while (iterator.hasNext()) {
-                    timestamps.add(Long.valueOf(((BookFilter) iterator.next()).timestamp));
+                    timestamps.add(Long.valueOf(((ShelfBook) iterator.next()).timestamp));
                 }
                 // index of the most recent book, -1 when there are none
                 int latestIndex;
@@ -855,7 +855,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedLatest);
             }
             int latestIndex = ((Number) rememberedLatest).intValue();
-            BookFilter latestBook = (BookFilter) ListUtils.getOrNull(books, latestIndex);
+            ShelfBook latestBook = (ShelfBook) ListUtils.getOrNull(books, latestIndex);
             boolean sizeChanged = composer.changed(books.size());
             Object rememberedFocus = composer.rememberedValue();
             // Focus resets to false whenever the number of books changes.
@@ -1013,7 +1013,7 @@ public abstract class BookshelfUi {
                 // The row index wraps modulo the book count. For example, index 12 with 5 books
                 // shows book 2. BookRow is only composed from BookshelfScreen when the list is
                 // non-empty, so the size is not zero here.
-                BookFilter selectedBook = (BookFilter) books.get(rowIndex.intValue() % books.size());
+                ShelfBook selectedBook = (ShelfBook) books.get(rowIndex.intValue() % books.size());
                 float slotWidth = Densities.toDp(density, slotBounds.width());
                 // Not null here, because a row index can only come from a non-null selectedKey.
                 selectedKey.getClass();

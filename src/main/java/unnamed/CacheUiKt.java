@@ -447,7 +447,7 @@ public abstract class CacheUiKt {
                 int mapCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap booksByKey = new LinkedHashMap<>(mapCapacity);
                 for (Object book : books) {
-                    booksByKey.put(((BookFilter) book).key, book);
+                    booksByKey.put(((CachedBook) book).key, book);
                 }
                 int[] keys = new int[length];
                 rememberedKeys = keys;
@@ -465,11 +465,11 @@ public abstract class CacheUiKt {
                         } else {
                             marker = null;
                         }
-                        BookFilter book;
+                        CachedBook book;
                         // A marker takes its count from the book with the same key. Without such a
                         // book the count is 0.
                         if (marker != null) {
-                            book = (BookFilter) booksByKey.get(marker.key);
+                            book = (CachedBook) booksByKey.get(marker.key);
                         } else {
                             book = null;
                         }
@@ -484,7 +484,7 @@ public abstract class CacheUiKt {
                         }
                         key = h8.L(book != null ? book.count : 0, marker != null ? Long.hashCode(marker.id) : slot, label);
                     } else {
-                        BookFilter book = (BookFilter) if0.C0(books, index);
+                        CachedBook book = (CachedBook) if0.C0(books, index);
                         String title;
                         if (book != null) {
                             title = book.title;
@@ -565,7 +565,7 @@ public abstract class CacheUiKt {
                 // current style list. It is rebuilt when books or the loaded styles change.
                 ArrayList created = new ArrayList<>(jf0.p(books, 10));
                 rememberedBookItems = created;
-                for (BookFilter book : (List<BookFilter>) books) {
+                for (CachedBook book : (List<CachedBook>) books) {
                     created.add(h8.i0(book.title, book.author, book.language, book.key.hashCode(), (List) styles.getValue()));
                 }
                 composer.updateRememberedValue(rememberedBookItems);

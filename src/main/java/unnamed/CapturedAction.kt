@@ -14,6 +14,7 @@ import java.util.Locale
 import unnamed.statics.StringChecks
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState as MutableStateHolder
+import unnamed.ShelfBook as BookRecord
 
 /**
  * One class serves many callbacks, with kind choosing the behaviour. Each branch casts the three

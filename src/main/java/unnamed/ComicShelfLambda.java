@@ -48,11 +48,11 @@ public final class ComicShelfLambda implements Function2 {
                     // Every read goes through the first record of items, so the list is expected
                     // to hold at least one. The badge flag is progress > 0, so a progress of
                     // exactly 0 shows none.
-                    Constants.TitledProgress(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth), false, ((BookRecord) ListUtils.firstElement(list)).progress, ((BookRecord) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer, 384, 968);
+                    Constants.TitledProgress(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth), false, ((ShelfCoverCard) ListUtils.firstElement(list)).progress, ((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer, 384, 968);
                     composer.endReplaceGroup();
                 } else if (PreviewUtils.isInspectionMode()) {
                     composer.startReplaceGroup(-1456224013);
-                    ImageComposables.CoverWithProgress(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth), false, ((BookRecord) ListUtils.firstElement(list)).progress, ((BookRecord) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer, 384, 968);
+                    ImageComposables.CoverWithProgress(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth), false, ((ShelfCoverCard) ListUtils.firstElement(list)).progress, ((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer, 384, 968);
                     composer.endReplaceGroup();
                 } else {
                     // A box node is built by hand. The order is: policy, local map, materialized
@@ -86,10 +86,10 @@ public final class ComicShelfLambda implements Function2 {
                     Function2 setModifier = UiNodeSetters.setModifier;
                     NodeUpdater.set(composer, setModifier, materialized);
                     // The cover is emitted before the badge box, so the badge is drawn over it.
-                    CoverImageKt.CoverImage(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, coverWidth, 0.0f, false, 8.0f, true, composer, 1769856, 24);
+                    CoverImageKt.CoverImage(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, coverWidth, 0.0f, false, 8.0f, true, composer, 1769856, 24);
                     // Both outcomes open and close a group, so the group sequence has the same
                     // shape whether or not the badge appears.
-                    if (((BookRecord) ListUtils.firstElement(list)).progress > 0.0f) {
+                    if (((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f) {
                         composer.startReplaceGroup(-1218152733);
                         // The inner box repeats the outer node setup. It uses boxScope.b() as its
                         // modifier and the same top-start policy.
@@ -110,11 +110,11 @@ public final class ComicShelfLambda implements Function2 {
                             Lerp.setCompositeKey(innerKeyHash, composer, innerKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, setModifier, innerMaterialized);
-                        float progress = ((BookRecord) ListUtils.firstElement(list)).progress;
+                        float progress = ((ShelfCoverCard) ListUtils.firstElement(list)).progress;
                         // The label is the progress clamped to 0..1, scaled to percent and
                         // truncated. For example, 0.456 gives "45%" and 1.3 gives "100%". The
                         // badge itself still receives the unclamped value.
-                        String label = MiscUtils.concatIntString((int) (MathUtils.clamp(((BookRecord) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
+                        String label = MiscUtils.concatIntString((int) (MathUtils.clamp(((ShelfCoverCard) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
                         // The badge modifier chain starts from bottomCenter alignment within the
                         // box scope.
                         ComposeHelpersKt.ProgressLabel(progress, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, Alignments.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label, composer, 0);
@@ -139,7 +139,7 @@ public final class ComicShelfLambda implements Function2 {
                 } else {
                     // The bitmap is looked up by the first record's title. Null produces an empty
                     // group and draws nothing.
-                    Bitmap loadBitmap = ComicScreensKt.loadBitmap(((BookRecord) ListUtils.firstElement(list)).title, composer2);
+                    Bitmap loadBitmap = ComicScreensKt.loadBitmap(((ShelfCoverCard) ListUtils.firstElement(list)).title, composer2);
                     if (loadBitmap == null) {
                         composer2.startReplaceGroup(-1008646465);
                         composer2.endReplaceGroup();
@@ -163,11 +163,11 @@ public final class ComicShelfLambda implements Function2 {
                     composer3.skipToGroupEnd();
                 } else if (PreviewUtils.isPreviewMode()) {
                     composer3.startReplaceGroup(-1382696405);
-                    Constants.TitledProgress(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth2), false, ((BookRecord) ListUtils.firstElement(list)).progress, ((BookRecord) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer3, 384, 968);
+                    Constants.TitledProgress(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth2), false, ((ShelfCoverCard) ListUtils.firstElement(list)).progress, ((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer3, 384, 968);
                     composer3.endReplaceGroup();
                 } else if (PreviewUtils.isInspectionMode()) {
                     composer3.startReplaceGroup(-1382283640);
-                    ImageComposables.CoverWithProgress(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth2), false, ((BookRecord) ListUtils.firstElement(list)).progress, ((BookRecord) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer3, 384, 968);
+                    ImageComposables.CoverWithProgress(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth2), false, ((ShelfCoverCard) ListUtils.firstElement(list)).progress, ((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer3, 384, 968);
                     composer3.endReplaceGroup();
                 } else {
                     composer3.startReplaceGroup(-1381807170);
@@ -194,8 +194,8 @@ public final class ComicShelfLambda implements Function2 {
                     }
                     Function2 setModifier2 = UiNodeSetters.setModifier;
                     NodeUpdater.set(composer3, setModifier2, materialized2);
-                    CoverImageKt.CoverImage(((BookRecord) ListUtils.firstElement(list)).title, ((BookRecord) ListUtils.firstElement(list)).cover, coverWidth2, 0.0f, false, 8.0f, true, composer3, 1769856, 24);
-                    if (((BookRecord) ListUtils.firstElement(list)).progress > 0.0f) {
+                    CoverImageKt.CoverImage(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, coverWidth2, 0.0f, false, 8.0f, true, composer3, 1769856, 24);
+                    if (((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f) {
                         composer3.startReplaceGroup(1707844964);
                         androidx.compose.ui.Modifier parentSize2 = boxScope.b();
                         LayoutPolicy innerPolicy2 = BoxLayouts.measurePolicy(topStart2, false);
@@ -214,8 +214,8 @@ public final class ComicShelfLambda implements Function2 {
                             Lerp.setCompositeKey(innerKeyHash2, composer3, innerKeyHash2, setKeyHash2);
                         }
                         NodeUpdater.set(composer3, setModifier2, innerMaterialized2);
-                        float progress2 = ((BookRecord) ListUtils.firstElement(list)).progress;
-                        String label2 = MiscUtils.concatIntString((int) (MathUtils.clamp(((BookRecord) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
+                        float progress2 = ((ShelfCoverCard) ListUtils.firstElement(list)).progress;
+                        String label2 = MiscUtils.concatIntString((int) (MathUtils.clamp(((ShelfCoverCard) ListUtils.firstElement(list)).progress, 0.0f, 1.0f) * 100.0f), "%");
                         ComposeHelpersKt.ProgressLabel(progress2, androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(boxScope.a(modifier, Alignments.bottomCenter), 8.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8.0f, 7), 1.0f), 14.0f), label2, composer3, 0);
                         composer3.endNode();
                         composer3.endReplaceGroup();
@@ -234,7 +234,7 @@ public final class ComicShelfLambda implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    Bitmap loadBitmap2 = ComicScreensKt.loadBitmap(((BookRecord) ListUtils.firstElement(list)).title, composer4);
+                    Bitmap loadBitmap2 = ComicScreensKt.loadBitmap(((ShelfCoverCard) ListUtils.firstElement(list)).title, composer4);
                     if (loadBitmap2 == null) {
                         composer4.startReplaceGroup(-376140430);
                         composer4.endReplaceGroup();

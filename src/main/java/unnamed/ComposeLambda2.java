@@ -17,7 +17,7 @@ public final class ComposeLambda2 implements Function2 {
     public final int changed;
     public final Object captured;
 
-    public ComposeLambda2(BookFilter filter, int changed, byte kind) {
+    public ComposeLambda2(SelectableBook filter, int changed, byte kind) {
         this.kind = kind;
         this.captured = filter;
         this.changed = changed;
@@ -39,16 +39,16 @@ public final class ComposeLambda2 implements Function2 {
         switch (b) {
             case 0:
                 // The low bit is set on the captured changed flags before they are forwarded.
-                BookFilterViews.BookFilterContent((BookFilter) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                BookFilterViews.BookFilterContent((SelectableBook) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 1:
-                BookFilterViews.BookFilterContent((BookFilter) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                BookFilterViews.BookFilterContent((SelectableBook) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 2:
-                ComicScreensKt.LoadCover((BookFilter) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ComicScreensKt.LoadCover((SelectableBook) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             case 3:
-                ComicScreensKt.LoadCover((BookFilter) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ComicScreensKt.LoadCover((SelectableBook) captured, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             default:
                 // This branch passes a fixed value of 1 rather than the captured flags, and sends

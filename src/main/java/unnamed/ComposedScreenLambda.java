@@ -185,7 +185,7 @@ public final class ComposedScreenLambda implements Function3 {
             case 2:
                 NoArgAction noArgAction = (NoArgAction) this.first;
                 BitmapPainter bitmapPainter = (BitmapPainter) this.second;
-                BookFilter book = (BookFilter) this.third;
+                ShelfBook book = (ShelfBook) this.third;
                 androidx.compose.foundation.layout.c cVar = androidx.compose.foundation.layout.c.of(obj);
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();

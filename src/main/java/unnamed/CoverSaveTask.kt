@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlinx.coroutines.Dispatchers
+import unnamed.SavedPageRecord as BookRecord
 
 // 保存书签记录及其封面图片
 class CoverSaveTask(

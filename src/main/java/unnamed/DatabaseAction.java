@@ -153,14 +153,14 @@ public final class DatabaseAction implements Function1 {
                     prepare3.close();
                 }
             case 18:
-                BookFilter bookFilter = (BookFilter) obj;
+                LocalBook bookFilter = (LocalBook) obj;
                 bookFilter.getClass();
                 // Same test as id 19, except that a blank query matches every book before any
                 // field is checked.
                 boolean matches = StringUtils.isBlank(str) || StringUtils.contains(bookFilter.title, str, true) || StringUtils.contains(bookFilter.author, str, true) || StringUtils.contains(bookFilter.path, str, true);
                 return Boolean.valueOf(matches);
             case 19:
-                BookFilter bookFilter2 = (BookFilter) obj;
+                LocalBook bookFilter2 = (LocalBook) obj;
                 bookFilter2.getClass();
                 return Boolean.valueOf(StringUtils.contains(bookFilter2.title, str, true) || StringUtils.contains(bookFilter2.author, str, true) || StringUtils.contains(bookFilter2.path, str, true));
             case 20:

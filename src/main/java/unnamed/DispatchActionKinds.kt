@@ -15,6 +15,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.FilterChoice as BookFilter
 
 /*
  * The kinds of DispatchAction whose names are other areas', moved unchanged out of DispatchAction.kt

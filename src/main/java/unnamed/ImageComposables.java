@@ -156,7 +156,7 @@ public abstract class ImageComposables {
      * showCount and showStatus even when the caller already filled their slots.
      */
     public static final void ItemCard(
-            final BookFilter bookFilter,
+            final LibraryCard bookFilter,
             final Callback primaryAction,
             final Callback secondaryAction,
             final String coverUrl,

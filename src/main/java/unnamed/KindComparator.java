@@ -48,39 +48,39 @@ public final class KindComparator implements Comparator {
             result = ComparisonUtil.compareValues((Integer)((Map.Entry)first).getKey(), (Integer)((Map.Entry)second).getKey());
             break;
          case 3:
-            boolean secondRead = ((BookFilter)second).lastRead > 0L;
-            boolean firstRead = ((BookFilter)first).lastRead > 0L;
+            boolean secondRead = ((SortableBook)second).lastRead > 0L;
+            boolean firstRead = ((SortableBook)first).lastRead > 0L;
             // Operands are swapped, so books with lastRead above 0 come first.
             result = Boolean.valueOf(secondRead).compareTo(firstRead);
             break;
          case 4:
-            String firstName = ((BookFilter)first).name;
+            String firstName = ((SortableBook)first).name;
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps lowercasing, and so the name order, independent of the device
             // locale.
             firstName = firstName.toLowerCase(locale);
-            String secondName = ((BookFilter)second).name.toLowerCase(locale);
+            String secondName = ((SortableBook)second).name.toLowerCase(locale);
             result = firstName.compareTo(secondName);
             break;
          case 5:
             // Newest added first, because second is compared to first.
-            result = Long.valueOf(((BookFilter)second).added).compareTo(((BookFilter)first).added);
+            result = Long.valueOf(((SortableBook)second).added).compareTo(((SortableBook)first).added);
             break;
          case 6:
             // Books with a non-blank author come first.
-            boolean secondHasAuthor = !StringUtils.isBlank(((BookFilter)second).author);
-            boolean firstHasAuthor = !StringUtils.isBlank(((BookFilter)first).author);
+            boolean secondHasAuthor = !StringUtils.isBlank(((SortableBook)second).author);
+            boolean firstHasAuthor = !StringUtils.isBlank(((SortableBook)first).author);
             result = Boolean.valueOf(secondHasAuthor).compareTo(firstHasAuthor);
             break;
          case 7:
             // Books with a non-blank path come first.
-            boolean secondHasPath = !StringUtils.isBlank(((BookFilter)second).path);
-            boolean firstHasPath = !StringUtils.isBlank(((BookFilter)first).path);
+            boolean secondHasPath = !StringUtils.isBlank(((SortableBook)second).path);
+            boolean firstHasPath = !StringUtils.isBlank(((SortableBook)first).path);
             result = Boolean.valueOf(secondHasPath).compareTo(firstHasPath);
             break;
          case 8:
             // Most recently read first.
-            result = Long.valueOf(((BookFilter)second).lastRead).compareTo(((BookFilter)first).lastRead);
+            result = Long.valueOf(((SortableBook)second).lastRead).compareTo(((SortableBook)first).lastRead);
             break;
          case 9:
             // Oldest task first.

@@ -121,11 +121,11 @@ public final class LayoutModeLambda implements Function3 {
                 List itemsValue = (List) itemsState.getValue();
                 boolean enabledValue = (Boolean) enabledState.getValue();
                 boolean pagedValue = (Boolean) pagedState.getValue();
-                BookFilter selected;
+                BookEntity selected;
                 String listSelectedId;
                 // A selected id is passed only when covers are shown and a filter is selected.
                 // Otherwise it is null.
-                if (showCover && (selected = (BookFilter) selectedState.getValue()) != null) {
+                if (showCover && (selected = (BookEntity) selectedState.getValue()) != null) {
                     listSelectedId = selected.id;
                 } else {
                     listSelectedId = null;
@@ -153,7 +153,7 @@ public final class LayoutModeLambda implements Function3 {
                 // "grid4" gives 4 columns. Every other non-list mode gives 3.
                 int columns = Intrinsics.areEqual(mode, "grid4") ? 4 : 3;
                 if (showCover) {
-                    BookFilter selected = (BookFilter) selectedState.getValue();
+                    BookEntity selected = (BookEntity) selectedState.getValue();
                     if (selected != null) {
                         selectedId = selected.id;
                     }

@@ -41,12 +41,12 @@ public final class LocalToScreenFunction extends FunctionReferenceImpl implement
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object node = this.node;
-        BookRecord book;
+        SelectableBook book;
         MutableState state;
         switch (kind) {
 
             case 0:
-                book = (BookRecord) value;
+                book = (SelectableBook) value;
                 // Throws NullPointerException on a null book before the state is touched.
                 book.getClass();
                 state = (MutableState) node;
@@ -54,7 +54,7 @@ public final class LocalToScreenFunction extends FunctionReferenceImpl implement
                 return unit;
 
             case 1:
-                book = (BookRecord) value;
+                book = (SelectableBook) value;
                 book.getClass();
                 state = (MutableState) node;
                 ComicScreensKt.toggleSelection(state, book);

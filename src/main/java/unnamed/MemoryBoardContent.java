@@ -462,8 +462,8 @@ public final class MemoryBoardContent implements Function3 {
                         // Bookmarked cards read markers and others read bookInfos, both through
                         // textIndices. A bookmarked card with null markers gets neither and falls
                         // to the placeholder title with empty details.
-                        BookRecord bookRecord = !isBookmarked
-                                ? (BookRecord) CollectionUtils.getOrNull(bookInfos, textIndex) : null;
+                        MemoryBoardCard bookRecord = !isBookmarked
+                                ? (MemoryBoardCard) CollectionUtils.getOrNull(bookInfos, textIndex) : null;
                         MarkerData markerData = isBookmarked && markers != null
                                 ? (MarkerData) CollectionUtils.getOrNull(markers, textIndex) : null;
                         String subtitle;

@@ -64,11 +64,11 @@ public final class OnlineBookScreenContent implements Function2 {
                     return Unit.INSTANCE;
                 }
                 Object selectedBook = state.getValue();
-                BookFilter book = (BookFilter) selectedBook;
+                OnlineBook book = (OnlineBook) selectedBook;
                 // With no book selected, cover is null and title falls back to "", so CoverImage
                 // never gets a null title.
                 String cover = book != null ? book.cover : null;
-                BookFilter book2 = (BookFilter) state.getValue();
+                OnlineBook book2 = (OnlineBook) state.getValue();
                 String title = book2 != null && book2.title != null ? book2.title : "";
                 // Despite their names, isLoading must hold a Number and errorMsg a Boolean in this
                 // case.

@@ -36,12 +36,12 @@ public final class OnlineQueryDispatcher implements Invokable1 {
                return -((Integer)arg).intValue() / 4;
             }
             case 3: {
-               BookFilter filter = (BookFilter)arg;
+               FilterChoice filter = (FilterChoice)arg;
                filter.getClass();
                return filter.value;
             }
             case 4: {
-               BookFilter filter = (BookFilter)arg;
+               FilterChoice filter = (FilterChoice)arg;
                filter.getClass();
                return filter.value;
             }

@@ -19,6 +19,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.NoAuth as NoCredentials
+import unnamed.OpdsPublicationEntity as BookRecord
 
 // Gathers OPDS feed links into crawl queues, checks series addresses, builds the HTTP client
 // and upserts publications.

@@ -71,7 +71,7 @@ public final class OrganizeBookmarkContent implements Function2 {
      * The modifier goes into third and the click callback into fourth, which is where case 2 reads
      * them.
      */
-    public OrganizeBookmarkContent(BookFilter bookFilter, BitmapPainter travelIcon, Function0 onClick, Modifier modifier, int secondComposer) {
+    public OrganizeBookmarkContent(ShelfBook bookFilter, BitmapPainter travelIcon, Function0 onClick, Modifier modifier, int secondComposer) {
         this.kind = 2;
         this.first = bookFilter;
         this.second = travelIcon;
@@ -190,7 +190,7 @@ public final class OrganizeBookmarkContent implements Function2 {
                 ReaderComposables.PageRow(str3, pageInfo, this.sortIndex, onClick, item, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
                 break;
             case 2:
-                BookFilter bookFilter = (BookFilter) first;
+                ShelfBook bookFilter = (ShelfBook) first;
                 BitmapPainter travelIcon = (BitmapPainter) second;
                 Function0 callback2 = (Function0) fourth;
                 Modifier modifier3 = (Modifier) third;

@@ -257,7 +257,7 @@ public final class PhotoGridComposable implements Function3 {
                             Function2 setModifier = ComposeNode.setModifier;
                             Updater.set(composer, setModifier, vt3);
                             // An index beyond the subset gives a null content description.
-                            BookFilter bookFilter = (BookFilter) CollectionUtils.getOrNull(orderedList, index);
+                            BookEntity bookFilter = (BookEntity) CollectionUtils.getOrNull(orderedList, index);
                             String s = bookFilter != null ? bookFilter.description : null;
                             androidx.compose.ui.Modifier filter = androidx.compose.foundation.layout.d.c;
                             ComposeHelper.image(painter, s, filter, null, null, composer, 384, 248);

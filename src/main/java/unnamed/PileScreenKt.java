@@ -301,7 +301,7 @@ public abstract class PileScreenKt {
             } else {
                 composer.startReplaceGroup(-805245579);
                 // A null lookup result takes the empty branch below and draws nothing.
-                BookFilter book2 = (BookFilter) ListUtils.getOrNull(books, pileIndex);
+                ShelfBook book2 = (ShelfBook) ListUtils.getOrNull(books, pileIndex);
                 if (book2 != null) {
                     composer.startReplaceGroup(-805174775);
                     androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(UiLocals.localDensity);

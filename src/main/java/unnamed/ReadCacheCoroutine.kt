@@ -2,6 +2,7 @@ package unnamed
 
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import unnamed.BookEntity as BookFilter
 
 // Both modes run the same update.
 class ReadCacheCoroutine(val database: AppDatabase, val filter: BookFilter, val text: String, val mode: Byte) : suspend (CoroutineScope) -> Unit {

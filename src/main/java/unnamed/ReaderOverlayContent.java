@@ -83,7 +83,7 @@ public final class ReaderOverlayContent implements Function3 {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            BookFilter book = (BookFilter) bookState.getValue();
+            BookEntity book = (BookEntity) bookState.getValue();
             String bookTitle;
             // While no book is loaded, the title passed on is null.
             if (book != null) {

@@ -139,7 +139,7 @@ public final class ReaderPanel implements Function2 {
                     // Fall back to the book title when the query is blank
                     String query = StringUtils.trim((String) first.getValue()).toString();
                     if (StringUtils.isBlank(query)) {
-                        BookFilter bookFilter = (BookFilter) second.getValue();
+                        BookEntity bookFilter = (BookEntity) second.getValue();
                         // With a blank query and no filter title, the label shows an empty name.
                         query = bookFilter != null ? bookFilter.title : null;
                         if (query == null) {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
+import unnamed.LocalBook as BookRecord
 
 suspend fun syncReader(activity: MainActivity, request: BookRecord, database: AppDatabase) {
     val bookPath = request.path

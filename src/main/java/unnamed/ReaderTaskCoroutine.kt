@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import unnamed.statics.Unreachable
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.compose.foundation.MutatePriority as MutationPriority
+import unnamed.BookEntity as BookRecord
 
 internal suspend fun runEventScope(
     scope: EventScope,

@@ -1416,7 +1416,7 @@ public abstract class ReaderUtils {
      * An unparsable uri becomes null and then throws at getClass(). A null format also throws in
      * the switch.
      */
-    public static final LoadRequest createLoadRequest(BookRecord record) {
+    public static final LoadRequest createLoadRequest(BookLoadRecord record) {
         String entryPath = record.entryPath;
         String format = record.format;
         String displayName = record.displayName;

@@ -3,6 +3,7 @@ package unnamed
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import unnamed.BookEntity as BookFilter
 
 /**
  * Coroutine body that, for the book [bookId] and the entry keyed by [item], either:

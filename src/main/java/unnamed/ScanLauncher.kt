@@ -4,6 +4,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.BookOpenRequest as BookFilter
 
 class ScanLauncher(
     val scope: CoroutineScope,

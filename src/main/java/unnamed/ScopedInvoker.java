@@ -20,7 +20,7 @@ public final class ScopedInvoker implements Function2
    public final Object subject;
    public final Modifier combinable;
 
-   public ScopedInvoker(BookFilter bookFilter, int i, int i2, Modifier combinable, int i3) {
+   public ScopedInvoker(FilterChoice bookFilter, int i, int i2, Modifier combinable, int i3) {
       this.variant = 0;
       this.subject = bookFilter;
       this.first = i;
@@ -45,7 +45,7 @@ public final class ScopedInvoker implements Function2
             // The first argument is taken as the Composer, the second is ignored, and the result
             // is always Unit.
             Composer composer = (Composer)obj;
-            FilterChipsKt.FilterChipWithMenu((BookFilter)obj3, this.first, this.second, this.combinable, composer, AppDimensions.updateChangedFlags(1));
+            FilterChipsKt.FilterChipWithMenu((FilterChoice)obj3, this.first, this.second, this.combinable, composer, AppDimensions.updateChangedFlags(1));
             return unit;
          default:
             Composer composer2 = (Composer)obj;

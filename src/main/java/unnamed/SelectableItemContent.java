@@ -15,11 +15,11 @@ import androidx.compose.runtime.CompositionLocalMap;
  * while selection mode is on.
  */
 public final class SelectableItemContent implements Function2 {
-    public final BookFilter $item;
+    public final SelectableBook $item;
     public final boolean $selected;
     public final Set<String> $selectedIds;
 
-    public SelectableItemContent(BookFilter bookFilter, boolean z, Set<String> set) {
+    public SelectableItemContent(SelectableBook bookFilter, boolean z, Set<String> set) {
         this.$item = bookFilter;
         this.$selected = z;
         this.$selectedIds = set;
@@ -58,7 +58,7 @@ public final class SelectableItemContent implements Function2 {
                 Lerp.updateCompositeKeyHash(current, composer, current, composeKey);
             }
             ComposeSetter.applyUpdate(composer, UiNodeCompanion.setModifier, materialized);
-            final BookFilter bookFilter = this.$item;
+            final SelectableBook bookFilter = this.$item;
             CoverImage.show(bookFilter.cover, bookFilter.title, 52.0f, 72.0f, false, 6.0f, false, composer, 200064, 80);
             // Each branch opens a replace group with its own key, so toggling selection mode swaps
             // group content instead of misaligning later slots.

@@ -74,7 +74,7 @@ public final class SelectableItemContent2 extends u62 implements mp1 {
         // Skip when nothing changed and the composer allows skipping
         if ((changed & 147) != 146 || !composer.getSkipping()) {
             // index must lie within items.
-            BookRecord book = (BookRecord) items.get(index);
+            SelectableBook book = (SelectableBook) items.get(index);
 
             composer.startReplaceGroup(-1186481755);
             ComicScreensKt.LoadCover(book, composer, 0);

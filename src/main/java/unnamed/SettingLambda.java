@@ -281,7 +281,7 @@ public final class SettingLambda implements Function2 {
                 Composer composer14 = (Composer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 if (!((intValue14 & 3) == 2 && composer14.getSkipping())) {
-                    BookFilter bookFilter = (BookFilter) this.state.getValue();
+                    BookEntity bookFilter = (BookEntity) this.state.getValue();
                     int favoriteFlag;
                     // A null filter counts as not favourite, so the border icon and the plain
                     // content tint are used.

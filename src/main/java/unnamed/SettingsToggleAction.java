@@ -409,7 +409,7 @@ public final class SettingsToggleAction implements Function1 {
                     // and 3 gives 0.
                     return Integer.valueOf((-((Integer) obj).intValue()) / 4);
                 case 28:
-                    BookFilter bookFilter = (BookFilter) obj;
+                    FilterChoice bookFilter = (FilterChoice) obj;
                     return bookFilter.value;
                 default:
                     // Truncates toward zero as well. For example 10 gives 2, -10 gives -2 and 3

@@ -249,22 +249,22 @@ public final class TocColumnLambda implements Function3 {
                 ArrayList titles = new ArrayList<>(ListUtils.collectionSizeOrDefault(lines, 10));
                 Iterator titleIterator = lines.iterator();
                 while (titleIterator.hasNext()) {
-                    titles.add(((BookRecord) titleIterator.next()).title);
+                    titles.add(((TocLine) titleIterator.next()).title);
                 }
                 ArrayList tagTexts = new ArrayList<>(ListUtils.collectionSizeOrDefault(lines, 10));
                 Iterator tagIterator = lines.iterator();
                 while (tagIterator.hasNext()) {
-                    tagTexts.add(((BookRecord) tagIterator.next()).tagText);
+                    tagTexts.add(((TocLine) tagIterator.next()).tagText);
                 }
                 ArrayList descriptions = new ArrayList<>(ListUtils.collectionSizeOrDefault(lines, 10));
                 Iterator descriptionIterator = lines.iterator();
                 while (descriptionIterator.hasNext()) {
-                    descriptions.add(((BookRecord) descriptionIterator.next()).description);
+                    descriptions.add(((TocLine) descriptionIterator.next()).description);
                 }
                 ArrayList subtitles = new ArrayList<>(ListUtils.collectionSizeOrDefault(lines, 10));
                 Iterator subtitleIterator = lines.iterator();
                 while (subtitleIterator.hasNext()) {
-                    subtitles.add(((BookRecord) subtitleIterator.next()).subtitle);
+                    subtitles.add(((TocLine) subtitleIterator.next()).subtitle);
                 }
                 // Only the first count books take part. Subtitles are not part of the minimum, so
                 // a missing subtitle falls back to "" below.
@@ -390,12 +390,12 @@ public final class TocColumnLambda implements Function3 {
                     int[] pair = (int[]) linkIterator.next();
                     // Links hold book indices. These become item indices through each book's id. A
                     // pair is dropped if either book or either id is missing.
-                    BookRecord firstBook = (BookRecord) IterableUtils.getOrNull(lines, pair[0]);
+                    TocLine firstBook = (TocLine) IterableUtils.getOrNull(lines, pair[0]);
                     if (firstBook != null) {
                         Integer firstTarget = (Integer) labelToIndex.get(firstBook.id);
                         if (firstTarget != null) {
                             int firstValue = firstTarget;
-                            BookRecord secondBook = (BookRecord) IterableUtils.getOrNull(lines, pair[1]);
+                            TocLine secondBook = (TocLine) IterableUtils.getOrNull(lines, pair[1]);
                             if (secondBook != null) {
                                 Integer secondTarget = (Integer) labelToIndex.get(secondBook.id);
                                 if (secondTarget != null) {
@@ -522,7 +522,7 @@ public final class TocColumnLambda implements Function3 {
                             composer.endReplaceableGroup(false);
                         } else {
                             composer.startReplaceableGroup(-1361802375);
-                            PageGridKt.BookNode(item, offsetValue, lineWidth, (BookRecord) IterableUtils.getOrNull(lines, page), page, lines.size(), composer, 0);
+                            PageGridKt.BookNode(item, offsetValue, lineWidth, (TocLine) IterableUtils.getOrNull(lines, page), page, lines.size(), composer, 0);
                             composer.endReplaceableGroup(false);
                         }
                         composer.endReplaceableGroup(false);

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import unnamed.FilterChoice as BookFilter
 
 // UI click actions sharing one class; kind selects the action and how the
 // untyped slots are read.

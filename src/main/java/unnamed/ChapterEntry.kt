@@ -1,0 +1,9 @@
+package unnamed
+
+/** A chapter of a chapter list, found by [key]: title, flags and cover path. */
+data class ChapterEntry(
+    @JvmField val key: String,
+    @JvmField val title: String?,
+    @JvmField val flags: Int,
+    @JvmField val coverPath: String?,
+)
