@@ -109,7 +109,7 @@ public abstract class RouteConstants {
                 ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(chapters, 10));
                 Iterator it = chapters.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((ChapterEntry) it.next()).key);
+                    arrayList.add(((ChapterListEntry) it.next()).key);
                 }
                 // The keys become a set so membership tests in the filter below are cheap.
                 // Duplicate chapter keys collapse to one.
@@ -306,7 +306,7 @@ public abstract class RouteConstants {
                 // wins. The capacity never goes below 16.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
                 for (Object chapter : chapters) {
-                    linkedHashMap.put(((ChapterEntry) chapter).key, chapter);
+                    linkedHashMap.put(((ChapterListEntry) chapter).key, chapter);
                 }
                 int[] iArr2 = new int[length];
                 for (int pos = 0; pos < length; pos++) {
@@ -316,7 +316,7 @@ public abstract class RouteConstants {
                         // hashes with flags 0, the slot position and an empty label instead of
                         // failing.
                         MarkerData markerData = cloudSet != null ? (MarkerData) ListUtils.getOrNull(cloudSet, itemIndex) : null;
-                        ChapterEntry bookFilter = markerData != null ? (ChapterEntry) linkedHashMap.get(markerData.key) : null;
+                        ChapterListEntry bookFilter = markerData != null ? (ChapterListEntry) linkedHashMap.get(markerData.key) : null;
                         String label = markerData != null ? markerData.label : null;
                         if (label == null) {
                             label = "";
@@ -328,7 +328,7 @@ public abstract class RouteConstants {
                                 markerData != null ? Long.hashCode(markerData.id) : pos,
                                 label);
                     } else {
-                        ChapterEntry bookFilter2 = (ChapterEntry) ListUtils.getOrNull(chapters, itemIndex);
+                        ChapterListEntry bookFilter2 = (ChapterListEntry) ListUtils.getOrNull(chapters, itemIndex);
                         String title = bookFilter2 != null ? bookFilter2.title : null;
                         if (title == null) {
                             title = "";
@@ -363,7 +363,7 @@ public abstract class RouteConstants {
                     // Only chapter slots are entered, mapping chapter key to slot position.
                     // Missing chapters are skipped.
                     if (!isFromCloud[pos]) {
-                        ChapterEntry bookFilter3 = (ChapterEntry) ListUtils.getOrNull(chapters, indexMap[pos]);
+                        ChapterListEntry bookFilter3 = (ChapterListEntry) ListUtils.getOrNull(chapters, indexMap[pos]);
                         if (bookFilter3 != null) {
                             Integer numValueOf = Integer.valueOf(pos);
                             backingMap.put(bookFilter3.key, numValueOf);
@@ -816,7 +816,7 @@ public abstract class RouteConstants {
         }
     }
 
-    public static final void PageCell(DrawContext drawContext, long offset, float scale, ChapterEntry bookFilter, int index, int total, Composer composer, int changedFlags) {
+    public static final void PageCell(DrawContext drawContext, long offset, float scale, ChapterListEntry bookFilter, int index, int total, Composer composer, int changedFlags) {
         composer.startReplaceableGroup(-1794581431);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A chapter of a chapter list, found by [key]: title, flags and cover path. */
-data class ChapterEntry(
+data class ChapterListEntry(
     @JvmField val key: String,
     @JvmField val title: String?,
     @JvmField val flags: Int,
