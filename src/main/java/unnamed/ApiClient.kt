@@ -19,6 +19,10 @@ import javax.net.ssl.TrustManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import okhttp3.Dns as w11
+import okhttp3.HttpUrl as sw1
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient.Builder as r03
 import unnamed.statics.MathUtils
 import unnamed.statics.Errors
 import unnamed.BasicCredentials as BasicAuth
@@ -28,9 +32,8 @@ import unnamed.HeaderCredentials as ApiKeyAuth
 class ApiClient : w11 {
     constructor(server: ServerProfile, password: String?) {
         val url = server.baseUrl()
-        val urlBuilder = rw1()
-        urlBuilder.f(null, url)
-        source = urlBuilder.c()
+        val urlBuilder = url.toHttpUrl().newBuilder()
+        source = urlBuilder.build()
         val baseUrl = server.baseUrl()
         val authType = server.authType
         val auth: AuthMethod = if (authType == "basic") {
@@ -47,10 +50,10 @@ class ApiClient : w11 {
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
             val socketFactory: SSLSocketFactory = sslContext.socketFactory
-            clientBuilder.b(socketFactory, trustManager)
-            clientBuilder.a(TrustAllHostnameVerifier(0))
+            clientBuilder.sslSocketFactory(socketFactory, trustManager)
+            clientBuilder.hostnameVerifier(TrustAllHostnameVerifier(0))
         }
-        delegate = OpdsClient(baseUrl, auth, s03(clientBuilder), server.allowPrivateNetwork)
+        delegate = OpdsClient(baseUrl, auth, clientBuilder.build(), server.allowPrivateNetwork)
     }
 
     constructor(owner: bl2, event: f81) {
@@ -85,26 +88,20 @@ class ApiClient : w11 {
 
     fun buildUrl(pathInput: String, extra: Map<String, String?>): String {
         val base = source as sw1
-        val builder = base.f()
-        val currentPath = base.b().trimEnd('/')
+        val builder = base.newBuilder()
+        val currentPath = base.encodedPath.trimEnd('/')
         val sep = if (currentPath.isEmpty() || currentPath == "/") "" else currentPath
         val suffix = pathInput.trimStart('/')
-        builder.e("$sep/$suffix")
+        builder.encodedPath("$sep/$suffix")
         for ((key, value) in extra) {
             // Query names and values are percent-encoded with the query-component encode set.
-            var namesAndValues = builder.g
-            if (namesAndValues == null) {
-                namesAndValues = ArrayList()
-                builder.g = namesAndValues
-            }
-            namesAndValues.add(t.g(0, 0, 219, key, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", false))
-            builder.g!!.add(if (value != null) t.g(0, 0, 219, value, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", false) else null)
+            builder.addQueryParameter(key, value)
         }
-        return builder.c().i
+        return builder.build().toString()
     }
 
-    override fun b(s: String): List<InetAddress> {
-        val resolved: List<InetAddress> = (source as w11).b(s)
+    override fun lookup(s: String): List<InetAddress> {
+        val resolved: List<InetAddress> = (source as w11).lookup(s)
         val allowRoot = s.equals(delegate as String, ignoreCase = true)
         var rejection: String? = null
         for (address in resolved) {

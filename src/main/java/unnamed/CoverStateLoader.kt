@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.ImageBitmap as o9
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as cx4
+import androidx.compose.ui.input.pointer.PointerEventPass as nj3
+import androidx.compose.ui.input.pointer.PointerInputChange as uj3
+
 internal class ReaderTouchCoroutine(
     private val kind: Byte,
     private val source: Any?,

@@ -220,8 +220,8 @@ class WebtoonRecyclerView(context: Context) :
             tile = findCenteredTile()
             if (tile == null) return null
         }
-        val holder = RecyclerView.k0(tile)
-        val position = holder?.let { it.r?.h0(it) } ?: -1
+        val holder = getChildViewHolder(tile)
+        val position = holder?.absoluteAdapterPosition ?: -1
         val ab = adapter as? BindArgs ?: return null
         if (position < 0 || position >= ab.pageCount) return null
         val pageRef = ab.getPage(position)
@@ -328,8 +328,8 @@ class WebtoonRecyclerView(context: Context) :
         if (getHeight() <= 0) return null
         var tile: View? = a0(getWidth() / 2f, y)
         if (tile == null) { tile = findCenteredTile(); if (tile == null) return null }
-        val holder = RecyclerView.k0(tile)
-        val index = holder?.let { it.r?.h0(it) } ?: -1
+        val holder = getChildViewHolder(tile)
+        val index = holder?.absoluteAdapterPosition ?: -1
         if (index != -1 && tile.getHeight() > 0)
             return PageAnchor(index, tile.getHeight(), ((y - tile.getTop()) / tile.getHeight()).coerceIn(0f, 1f))
         return null
@@ -499,8 +499,8 @@ class WebtoonRecyclerView(context: Context) :
 
     private fun getCurrentPageIndex(): Int {
         val manager = getLayoutManager() as? LinearLayoutManager ?: return -1
-        val holder = a0(getWidth() / 2f, getHeight() / 2f)?.let { RecyclerView.k0(it) }
-        val index = holder?.let { it.r?.h0(it) } ?: -1
+        val holder = a0(getWidth() / 2f, getHeight() / 2f)?.let { getChildViewHolder(it) }
+        val index = holder?.absoluteAdapterPosition ?: -1
         // A center hit outside 0 until pageCount is discarded in favour of the layout manager
         // lookups below.
         val validIndex = index.takeIf { it >= 0 && it < (adapter?.let { ad -> (ad as BindArgs).pageCount } ?: 0) }
