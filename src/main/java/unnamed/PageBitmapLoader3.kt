@@ -12,6 +12,9 @@ import android.net.Uri
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.graphics.scale
+import androidx.compose.ui.unit.Constraints
+import androidx.lifecycle.Lifecycle.State as rh2
+import androidx.lifecycle.LifecycleCoroutineScopeImpl as uh2
 import com.brabenia.reader.app.MainActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -101,15 +104,15 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
     override fun invokeSuspend(resumeResult: Result<Any?>): Any?
     {
         val result: Any? = resumeResult.value
-        d72.T(result)
+        resumeResult.getOrThrow()
         return when (kind.toInt()) {
             0 -> {
                 val path = (target as ImageFileRef).path
                 val constraints = (captured as androidx.compose.foundation.layout.c).b
 
                 BitmapCache.decodeSampledBitmap(
-                    outW = ql0.i(constraints),
-                    outH = ql0.h(constraints),
+                    outW = Constraints(constraints).maxWidth,
+                    outH = Constraints(constraints).maxHeight,
                     path = path
                 )
             }
@@ -317,7 +320,7 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
                     val cachedCover = coverSrc.getChapterFile(chapter.taskUid).takeIf { it.isFile && it.length() > 0L }
                     cachedCover?.path?.let { chapter.taskUid to it }
                 }
-                uo2.C0(covers)
+                covers.toMap()
             }
 
             9 -> {

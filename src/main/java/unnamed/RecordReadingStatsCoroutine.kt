@@ -20,7 +20,7 @@ class RecordReadingStatsCoroutine(
                 val bookDao = database.bookDao()
                 val currentTimeMillis = System.currentTimeMillis()
                 val size = items.size
-                t73.R(BookAnalysisUpdate(request.id, size, currentTimeMillis), bookDao.db, false, true)
+                RoomTransactions.perform(BookAnalysisUpdate(request.id, size, currentTimeMillis), bookDao.db, false, true)
             }
             else -> {
                 val entryDao = database.repoDao()
