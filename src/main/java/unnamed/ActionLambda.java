@@ -1,4 +1,8 @@
 package unnamed;
+
+import androidx.compose.ui.graphics.Brush;
+
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
@@ -54,14 +58,14 @@ public final class ActionLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                b10[] brushHolder = (b10[]) this.first;
+                Brush[] brushHolder = (Brush[]) this.first;
                 pl4[] sizeHolder = (pl4[]) this.second;
                 float[][] pointsHolder = (float[][]) this.third;
                 Paint paint = (Paint) this.fourth;
                 kf3 panXState = (kf3) this.fifth;
                 kf3 panYState = (kf3) this.sixth;
                 kf3 zoomState = (kf3) this.seventh;
-                c51 drawScope = (c51) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 drawScope.getClass();
                 // sizeHolder, brushHolder and pointsHolder are one-element arrays, so the cached
                 // brush, size and point buffer survive between draw calls.
@@ -76,11 +80,11 @@ public final class ActionLambda implements Function1 {
                     long center = z92.d(pl4.e(drawScope.g()) * 0.47f, pl4.c(drawScope.g()) * 0.4f);
                     brushHolder[0] = t.r(stops, center, Math.max(pl4.e(drawScope.g()), pl4.c(drawScope.g())) * 0.92f);
                 }
-                b10 brush = brushHolder[0];
+                Brush brush = brushHolder[0];
                 brush.getClass();
                 // The gradient is painted before the early return below, so the background still
                 // shows when the dots are skipped.
-                c51.s0(drawScope, brush, 0L, 0L, 0.0f, null, null, 0, 126);
+                Canvas2.drawRect(drawScope, brush, 0L, 0L, 0.0f, null, null, 0, 126);
                 float panX = panXState.h();
                 float panY = panYState.h();
                 float zoom = zoomState.h();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.CompositionLocal;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -97,7 +99,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 0. The String goes into label and the database into extra. Case 0 relies on exactly
      * this placement.
      */
-    public CacheCleanupContent(Function1 onAddToShelf, io2 imagePicker, CoroutineScope coroutineScope, Context context, AppDatabase appDatabase, String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public CacheCleanupContent(Function1 onAddToShelf, ManagedActivityResultLauncher imagePicker, CoroutineScope coroutineScope, Context context, AppDatabase appDatabase, String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = (byte) 0;
         this.items = onAddToShelf;
         this.host = imagePicker;
@@ -151,7 +153,7 @@ public final class CacheCleanupContent implements Function3 {
      * Kind 6, which is served by the default branch. The first context is kept in context, the
      * second in label, and the launcher in host.
      */
-    public CacheCleanupContent(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, xe0 serverConfig, Context secondContext, MutableState mutableState5, io2 launcher, MutableState mutableState6, MutableState mutableState7) {
+    public CacheCleanupContent(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, xe0 serverConfig, Context secondContext, MutableState mutableState5, ManagedActivityResultLauncher launcher, MutableState mutableState6, MutableState mutableState7) {
         this.kind = (byte) 6;
         this.context = context;
         this.firstFlag = mutableState;
@@ -202,7 +204,7 @@ public final class CacheCleanupContent implements Function3 {
             case 0:
                 {
                     Function1 onAddToShelf = (Function1) itemsValue;
-                    io2 imagePicker = (io2) hostValue;
+                    ManagedActivityResultLauncher imagePicker = (ManagedActivityResultLauncher) hostValue;
                     CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                     Context context = (Context) contextValue;
                     AppDatabase database = (AppDatabase) extraValue;
@@ -584,7 +586,7 @@ public final class CacheCleanupContent implements Function3 {
                     State scopeState = (State) scopeValue;
                     xe0 serverConfig = (xe0) extraValue;
                     Context secondContext = (Context) labelValue;
-                    io2 launcher = (io2) hostValue;
+                    ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) hostValue;
                     State writableMap = (State) firstStateValue;
                     State uploads = (State) secondStateValue;
                     androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) receiver;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import androidx.compose.ui.unit.Density;
+
 import androidx.collection.MutableIntObjectMap;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
@@ -101,7 +107,7 @@ public abstract class CacheUiKt {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            tv0 density = (tv0) composer.consume(fk0.f);
+            Density density = (Density) composer.consume(fk0.f);
             int widthPx = density.o0(width);
             int heightPx = density.o0(height);
             int cacheVersion = BitmapCache.getCacheVersion();
@@ -128,7 +134,7 @@ public abstract class CacheUiKt {
                 rememberedLoader = loader;
             }
             h8.v(keys, (Function2) rememberedLoader, composer);
-            o9 bitmap = (o9) bitmapState.getValue();
+            ImageBitmap bitmap = (ImageBitmap) bitmapState.getValue();
             if (bitmap != null) {
                 composer.startReplaceGroup(1120424493);
                 hv.h(bitmap, null, androidx.compose.foundation.layout.d.c, hm0.a, null, composer, 25008, 232);
@@ -174,7 +180,7 @@ public abstract class CacheUiKt {
             long letterSpacing = e6.B(0.12);
             long textColor = u12.e(selected ? 4290030235L : 4284635469L);
             nh4 shadow = new nh4(selected ? pf0.c(0.2F, pf0.b) : pf0.c(0.16F, u12.e(4282267695L)), z92.d(0.35F, 0.55F), 0.55F);
-            TextStyle textStyle = new n35(textColor, fontSize, null, new tm1(1), letterSpacing, shadow, 0, lineHeight, 16637812);
+            TextStyle textStyle = new n35(textColor, fontSize, null, FontStyles.of(1), letterSpacing, shadow, 0, lineHeight, 16637812);
             int cardDirty = dirty & 0x70;
             // Bits 10-12 (0x1c00) belong to offset, and 2048 is its "changed" value. The offset
             // block is rebuilt when offset or titleCard changes.
@@ -218,8 +224,8 @@ public abstract class CacheUiKt {
         } else {
             wz.a(false, onExport, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            tv0 density = (tv0) composer.consume(fk0.f);
-            ts1 clipboard = (ts1) composer.consume(fk0.j);
+            Density density = (Density) composer.consume(fk0.f);
+            HapticFeedback clipboard = (HapticFeedback) composer.consume(fk0.j);
             Object rememberedDatabase = composer.rememberedValue();
             Object empty = qj0.a;
             if (rememberedDatabase == empty) {
@@ -843,7 +849,7 @@ public abstract class CacheUiKt {
             long nameSize = e6.C(11);
             long nameLineHeight = e6.C(13);
             Modifier nameModifier = androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F);
-            r05 nameAlign = new r05(3);
+            SizeHint nameAlign = new SizeHint(3);
             // dirty >> 15 moves name's group (bits 15-17) into the first-parameter position.
             q25.b(name, nameModifier, CacheUiKt.ColorTitleText, nameSize, null, null, null, 0L, nameAlign, nameLineHeight, 2, false, 2, 0, null,
                     null, composer, dirty >> 15 & 0xe | 0xdb0, 3126, 119280);
@@ -857,7 +863,7 @@ public abstract class CacheUiKt {
                 long summarySize = e6.C(9);
                 long summaryLineHeight = e6.C(11);
                 Modifier summaryModifier = androidx.compose.foundation.layout.a.o(boxScope.a(modifierCompanion, d71.h_3), 10.0F, 0.0F, 10.0F, 8.0F, 2);
-                r05 summaryAlign = new r05(3);
+                SizeHint summaryAlign = new SizeHint(3);
                 q25.b(summary, summaryModifier, ColorSummaryText, summarySize, null, null, null, 0L, summaryAlign, summaryLineHeight, 2, false, 1,
                         0, null, null, composer, dirty >> 18 & 0xe | 0xd80, 3126, 119280);
                 composer.endReplaceGroup();

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.Modifier;
@@ -15,7 +17,7 @@ import androidx.compose.foundation.ScrollState;
  * mode records which constructor ran: 0 means ContentSection, 1 means Slider. The untyped fields
  * hold different types per mode, so the casts in invoke depend on that pairing.
  */
-public final class ComposeContentJob extends u62 implements Function2 {
+public final class ComposeContentJob extends Lambda implements Function2 {
 	public final byte mode;
 	public final boolean enabled;
 	public final int flags;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Pair;
 
@@ -734,7 +736,7 @@ public abstract class ComposeHelpersKt {
                 FontWeight fontWeight = xm1.h_3;
                 TextStyle labelStyle = new n35(0L, 0L, null, null, 0L, new nh4(pf0.c(0.55F, black), 2), 0, 0L, 16769023);
                 kq center = d71.f;
-                q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new r05(3), 0L,
+                q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new SizeHint(3), 0L,
                         0, false, 1, 0, null, labelStyle, composer, dirty >> 6 & 0xe | 0x30d80, 1575936, 56784);
                 composer.endReplaceGroup();
             } else {
@@ -888,7 +890,7 @@ public abstract class ComposeHelpersKt {
                 composer.updateRememberedValue(sizeSlot);
             }
             MutableState containerSize = (MutableState) sizeSlot;
-            tv0 density = (tv0) composer.consume(fk0.f);
+            Density density = (Density) composer.consume(fk0.f);
             float lampWidth = density.e0(150.0F);
             // 0.48333332 is 72.5 / 150, the same ratio as the lamp box below (150 × 72.5), so the
             // pixel size used for dragging and glow matches the drawn lamp. Keep the two in step.
@@ -1649,7 +1651,7 @@ public abstract class ComposeHelpersKt {
                 // In the centered layout the title is padded 104 on both sides, so it stays clear
                 // of the back button and actions that share the box.
                 q25.b(title, androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(boxScope.a(companion, center),
-                        1.0F), 104.0F, 0.0F, 2), titleColor, 0L, null, null, null, 0L, new r05(3), 0L, 2, false, 1, 0, null, titleStyle,
+                        1.0F), 104.0F, 0.0F, 2), titleColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 2, false, 1, 0, null, titleStyle,
                         composer, dirty & 0xe, 3120, 54776);
                 Modifier actionsModifier = boxScope.a(companion, d71.g);
                 int actionsFlags = dirty >> 3 & 0x1c00 | 0x180;

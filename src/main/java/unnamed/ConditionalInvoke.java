@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Function;
+
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class ConditionalInvoke extends u62 implements Function0 {
+public final class ConditionalInvoke extends Lambda implements Function0 {
    public final byte kind;
    public final boolean inverted;
-   public final ip1 action;
+   public final Function action;
 
    /**
     * This constructor fixes kind 2, so invoke casts action to fp1.
@@ -33,7 +37,7 @@ public final class ConditionalInvoke extends u62 implements Function0 {
    public final Object invoke() {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      ip1 action = this.action;
+      Function action = this.action;
       boolean inverted = this.inverted;
       if (kind != 0) {
          if (kind != 1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
@@ -15,7 +17,7 @@ import kotlin.Unit;
 public final class ContentLambda2 implements Function2 {
     public final byte kind;
     public final Object content;
-    public final ip1 block;
+    public final Function block;
     public final int flags;
 
     /**

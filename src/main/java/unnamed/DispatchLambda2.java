@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
 
@@ -111,7 +113,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	return ((OnlineQueryDispatcher) captured).invoke(((List<?>) this.extra).get(index));
             }
             case 10: {
-            	ki3 painter = (ki3) event;
+            	Placeable.PlacementScope painter = (Placeable.PlacementScope) event;
             	ArrayList<?> result = jf0.T((List<?>) captured, (Function0<?>) ((CallbackHolder) this.extra).callback);
             	if (result != null) {
             		int count = result.size();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -23,7 +25,7 @@ public final class ItemDrawAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        c51 scope = (c51) obj;
+        DrawScope scope = (DrawScope) obj;
         // A null scope throws NullPointerException before anything is drawn.
         scope.getClass();
         ComicPageComposables.drawPanelOverlay(scope, this.items, this.startIndex, this.endIndex, this.style, -1);

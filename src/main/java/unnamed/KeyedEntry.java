@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -7,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class KeyedEntry implements KeyProvider {
     public final Function1 key;
-    public final mp1 value;
+    public final Function4 value;
 
-    public KeyedEntry(Function1 key, mp1 value) {
+    public KeyedEntry(Function1 key, Function4 value) {
         this.key = key;
         this.value = value;
     }

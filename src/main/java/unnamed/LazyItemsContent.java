@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -41,7 +43,7 @@ public final class LazyItemsContent implements Function1 {
             scope.Y(size, key, wp0.E, composableWrapper);
             return Unit.INSTANCE;
         }
-        lb2 scope = (lb2) p1;
+        LazyListScope scope = (LazyListScope) p1;
         scope.getClass();
         BookScreenRenderer typeFn = new BookScreenRenderer((byte) 1);
         List listItems = items;
@@ -52,7 +54,7 @@ public final class LazyItemsContent implements Function1 {
         ListItemTypeLambda contentTypeFn = new ListItemTypeLambda((byte) 0, listItems);
         DownloadListItemLambda itemContent = new DownloadListItemLambda(listItems, this.itemContent, itemFactory, itemSpan, (byte) 0);
         ki0 composableWrapper = new ki0(true, -1091073711, itemContent);
-        scope.Y(size, keyFn, contentTypeFn, composableWrapper);
+        scope.items(size, keyFn, contentTypeFn, composableWrapper);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 
-public final class ListItemProvider extends u62 implements Function0 {
+public final class ListItemProvider extends Lambda implements Function0 {
     public final byte kind;
     public final List items;
 

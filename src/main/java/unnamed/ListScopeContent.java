@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
@@ -44,14 +46,14 @@ public final class ListScopeContent implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		lb2 listBuilder = (lb2) obj;
+		LazyListScope listBuilder = (LazyListScope) obj;
 		// Throws a NullPointerException when the builder is null, before any item is added.
 		listBuilder.getClass();
 		// The same interval feeds both the header content and each right-side item.
 		long j = this.refreshInterval;
 		ComposableContent composableContent = new ComposableContent(j, this.context, this.titleState, this.subtitleState, this.detailState, this.sortState, this.appContext);
 		// Header item, then one item per entry of each list
-		lb2.X(listBuilder, null, new ComposeContent(true, -449800310, composableContent), 3);
+		LazyListItems.item(listBuilder, null, new ComposeContent(true, -449800310, composableContent), 3);
 		// Item counts are read when invoke runs. Each list has its own key and content lambdas:
 		// leftFactory for left entries, filterState plus rightFactory for right ones.
 		ArrayList arrayList = this.leftItems;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.MutableState;
@@ -22,7 +24,7 @@ import kotlin.Unit;
  * view, and every other index, negative ones included, shows pageList. All values are captured at
  * construction and the fields are never reassigned.
  */
-public final class PageListContent implements mp1 {
+public final class PageListContent implements Function4 {
     public final String layoutType;
     public final int columnCount;
     public final List items;

@@ -1,4 +1,8 @@
 package unnamed;
+
+import androidx.compose.ui.graphics.ColorFilter;
+
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.material3.SheetState;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -86,9 +90,9 @@ public final class ReaderPanelLambda implements Function3 {
                 {
                     Modifier modifier = (Modifier) this.first;
                     RoundedCornerShape shape = (RoundedCornerShape) this.third;
-                    rf0 colorFilter = (rf0) this.fourth;
+                    ColorFilter colorFilter = (ColorFilter) this.fourth;
                     String label = (String) this.second;
-                    o9 image = (o9) scopeArg;
+                    ImageBitmap image = (ImageBitmap) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // The 4 or 2 bit is added only when both 0x6 bits are clear. Bit 8 chooses

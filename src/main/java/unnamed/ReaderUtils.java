@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.state.ToggleableState;
+import androidx.compose.animation.core.VectorConvertersKt;
+import kotlin.jvm.internal.FloatCompanionObject;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -189,7 +191,7 @@ public abstract class ReaderUtils {
         } else {
             SwitchStateHolder fb = SwitchUtils.rememberSwitchState(state, null, composer, (i >> 3) & 0xe, 2);
             MutableState targetState = fb.targetState;
-            TypeConverter converter = ButtonTypePairs.pairA;
+            TypeConverter converter = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
             ToggleableState target = (ToggleableState) fb.currentState();
             composer.startReplaceGroup(1800065638);
             float raw;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.text.font.FontStyle;
 import androidx.collection.MutableIntObjectMap;
 
 import androidx.compose.ui.graphics.Brush;
@@ -745,7 +747,7 @@ public abstract class RouteConstants {
             }
             long sp = MathUtils.toSp(11);
             long sp2 = MathUtils.toSp(13);
-            tm1 textStyle = new tm1(1);
+            FontStyle textStyle = FontStyles.of(1);
             Renderer.text(str,
                     null, RouteConstants.COLOR_ACCENT, sp, textStyle, null,
                     FontWeight.Companion.getMedium(), 0L, null, sp2, 2, false, 1, 0, null, null,
@@ -954,7 +956,7 @@ public abstract class RouteConstants {
             }
             Modifier weighted2 = androidx.compose.foundation.layout.a.o(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f
                     : Float.MAX_VALUE, true), 0.0f, 0.0f, 4.0f, 0.0f, 11);
-            tm1 textStyle = new tm1(1);
+            FontStyle textStyle = FontStyles.of(1);
             Renderer.text(str,
                     weighted2, RouteConstants.COLOR_ACCENT, sp, textStyle, null,
                     FontWeight.Companion.getMedium(), 0L, null, sp2, 2, false, 1, 0, null, null,

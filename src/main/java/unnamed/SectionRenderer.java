@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
+
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
@@ -8,16 +12,16 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class SectionRenderer extends u62 implements Function2 {
+public final class SectionRenderer extends Lambda implements Function2 {
 
     public final d71 renderer;
     public final Modifier modifier;
     public final float padding;
     public final float cornerRadius;
-    public final rh4 style;
+    public final Shape style;
     public final long activeColor;
 
-    public SectionRenderer(d71 renderer, Modifier modifier, float padding, float cornerRadius, rh4 style, long activeColor, int arity) {
+    public SectionRenderer(d71 renderer, Modifier modifier, float padding, float cornerRadius, Shape style, long activeColor, int arity) {
         // super(2) matches the two parameters of invoke. The arity constructor argument is not
         // stored.
         super(2);

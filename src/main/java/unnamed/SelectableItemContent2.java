@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 
@@ -20,7 +24,7 @@ import kotlin.Unit;
  * Row content for one book in a lazy list: its cover, spacing, selection tint, click handling and
  * a settings-style row with the title and date.
  */
-public final class SelectableItemContent2 extends u62 implements mp1 {
+public final class SelectableItemContent2 extends Lambda implements Function4 {
     public final List items;
     public final int lastIndex;
     public final boolean selectionMode;

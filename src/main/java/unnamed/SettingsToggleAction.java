@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.layout.Placeable;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -155,7 +157,7 @@ public final class SettingsToggleAction implements Function1 {
                     }
                     return unit;
                 case 7:
-                    ki3 receiver = (ki3) obj;
+                    Placeable.PlacementScope receiver = (Placeable.PlacementScope) obj;
                     return unit;
                 case 8:
                     return (GlFrame) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -119,7 +121,7 @@ public final class ValueProducer implements NoArgAction
             float f4 = 20.0f;
             return new HazeStyle(packed2, listOf, f4, 0.15f, defaultTint);
          case 18:
-            return new s03();
+            return new OkHttpClient();
          case 19:
             return null;
          case 20:
