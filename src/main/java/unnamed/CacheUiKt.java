@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
+import kotlin.collections.MapsKt;
+
+import androidx.compose.ui.ZIndexModifierKt;
+
 import androidx.compose.ui.graphics.ImageBitmap;
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
@@ -108,8 +114,8 @@ public abstract class CacheUiKt {
             composer.skipToGroupEnd();
         } else {
             Density density = (Density) composer.consume(fk0.f);
-            int widthPx = density.o0(width);
-            int heightPx = density.o0(height);
+            int widthPx = Densities.roundToPx(density, width);
+            int heightPx = Densities.roundToPx(density, height);
             int cacheVersion = BitmapCache.getCacheVersion();
             // Only the text's own bits count here. A size change alone keeps the bitmap state and
             // leaves reloading to the loader below.
@@ -449,7 +455,7 @@ public abstract class CacheUiKt {
             if (keysChanged || rememberedKeys == empty) {
                 // The map is sized for books.size() but never below 16 slots. If two books share a
                 // key, the later one wins the lookup.
-                int capacity = uo2.z0(jf0.p(books, 10));
+                int capacity = MapsKt.mapCapacity(jf0.p(books, 10));
                 int mapCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap booksByKey = new LinkedHashMap<>(mapCapacity);
                 for (Object book : books) {
@@ -664,13 +670,13 @@ public abstract class CacheUiKt {
                 composer.updateRememberedValue(rememberedDotMatrix);
             }
             Matrix dotMatrix = (Matrix) rememberedDotMatrix;
-            float densityValue = density.b();
+            float densityValue = density.getDensity();
             boolean dotsChanged = composer.changed(darkTheme) | composer.changed(densityValue);
             Object rememberedShader = composer.rememberedValue();
             if (dotsChanged || rememberedShader == empty) {
                 // The dot tile is 7 dp wide in pixels, but at least 8 px. At density 2.75 it is 19
                 // px: 19.25 truncated.
-                int tileSize = (int) (density.b() * 7.0F);
+                int tileSize = (int) (density.getDensity() * 7.0F);
                 if (tileSize < 8) {
                     tileSize = 8;
                 }
@@ -719,7 +725,7 @@ public abstract class CacheUiKt {
                 composer.updateRememberedValue(gestures);
                 rememberedGestures = gestures;
             }
-            wz.b(yw4.a(drawModifier, unit, (Function2) rememberedGestures), null,
+            wz.b(SuspendingPointerInputFilterKt.pointerInput(drawModifier, unit, (Function2) rememberedGestures), null,
                     p3.K(-413748902,
                     new MemoryBoardContent(density, centerX, centerY, grid, length, slots, itemKeys, layoutItemsState, slotsState,
                     indicesState, indices, books, toggleState, offsetX, offsetY, scale, indexState, selectedBookState, markerItems,
@@ -750,7 +756,7 @@ public abstract class CacheUiKt {
         } else {
             RoundedCornerShape shape = d84.a(3.0F);
             st2 modifierCompanion = st2.a;
-            Modifier layered = o72.F(modifierCompanion, zIndex);
+            Modifier layered = ZIndexModifierKt.zIndex(modifierCompanion, zIndex);
             int nodeDirty = dirty & 0xe;
             boolean offsetChanged = nodeDirty == 4 | (dirty & 0x70) == 32;
             Object rememberedOffset = composer.rememberedValue();
@@ -923,7 +929,7 @@ public abstract class CacheUiKt {
                         float pivotX = (width / 2.0F - bounds[0]) / size;
                         float pivotY = (navNode.height / 2.0F - bounds[1]) / size;
                         RoundedCornerShape shape = d84.a(1.0F);
-                        Modifier layered = o72.F(st2.a, zIndex);
+                        Modifier layered = ZIndexModifierKt.zIndex(st2.a, zIndex);
                         int nodeDirty = dirty & 0xe;
                         boolean offsetChanged = nodeDirty == 4 | composer.changedInstance(bounds) | (dirty & 0x70) == 32;
                         Object rememberedOffset = composer.rememberedValue();

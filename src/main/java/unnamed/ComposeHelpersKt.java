@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.DensityKt;
+
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Pair;
@@ -818,8 +822,8 @@ public abstract class ComposeHelpersKt {
         return target;
     }
 
-    public static uv0 unitDensity() {
-        return new uv0(1.0F, 1.0F);
+    public static Density unitDensity() {
+        return DensityKt.Density(1.0F, 1.0F);
     }
 
     /**
@@ -891,7 +895,7 @@ public abstract class ComposeHelpersKt {
             }
             MutableState containerSize = (MutableState) sizeSlot;
             Density density = (Density) composer.consume(fk0.f);
-            float lampWidth = density.e0(150.0F);
+            float lampWidth = Densities.toPx(density, 150.0F);
             // 0.48333332 is 72.5 / 150, the same ratio as the lamp box below (150 × 72.5), so the
             // pixel size used for dragging and glow matches the drawn lamp. Keep the two in step.
             float lampHeight = lampWidth * 0.48333332F;
@@ -928,7 +932,7 @@ public abstract class ComposeHelpersKt {
                 sizeState = containerSize;
                 composer.updateRememberedValue(gestureSlot);
             }
-            Modifier withGestures = yw4.b(fillMaxSize, widthKey, heightKey, (Function2) gestureSlot);
+            Modifier withGestures = SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, widthKey, heightKey, (Function2) gestureSlot);
             boolean layoutChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
             Object layoutSlot = composer.rememberedValue();
             if (layoutChanged || layoutSlot == empty) {

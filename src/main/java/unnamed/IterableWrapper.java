@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 
 /**
  * mode decides how source is read. A source of the wrong type throws ClassCastException here.
  */
-public final class IterableWrapper implements gg4 {
+public final class IterableWrapper implements Sequence {
 	public final byte mode;
     public final Object source;
 

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
@@ -79,9 +81,9 @@ public final class OnlineBookScreenContent implements Function2 {
                 MutableState state = this.state;
                 State isLoading = this.loadingState;
                 State errorMsg = this.errorState;
-                uj3 change = (uj3) p1;
+                PointerInputChange change = (PointerInputChange) p1;
                 k03 dragAmount = (k03) p2;
-                change.a();
+                change.consume();
                 float[] currentValue = (float[]) state.getValue();
                 // While the state is null the drag still reaches change.a() but moves no point.
                 if (currentValue != null) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Pair;
 
@@ -26,7 +28,7 @@ import androidx.compose.ui.text.TextStyle;
 // Scrollable panel content for the table-of-contents and bookmark tabs
 public final class ReaderPanelContent2 implements Function3 {
     public final List chapters;
-    public final wb2 listState;
+    public final LazyListState listState;
     public final int tabIndex;
     public final int[] pageIndices;
     public final Map labels;
@@ -81,7 +83,7 @@ public final class ReaderPanelContent2 implements Function3 {
     public final BookEntity2 transitionSpec;
     public final CoverCache layoutSpec;
 
-    public ReaderPanelContent2(List chapters, wb2 listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, MutableState bookmarks, lf3 pageState, lf3 scrollState, MutableState contents, MutableState chapterTitles, MutableState progress, MutableState highlights, MutableState notes, MutableState annotations, MutableState searchResults, MutableState fontSize, MutableState lineSpacing, MutableState pageMargin, MutableState brightness, MutableState readingMode, MutableState pageTurnMode, MutableState fullscreen, MutableState keepAwake, lf3 dictionaryState, MutableState loadingState, boolean isNightMode, MutableState volumeKeys, MutableState tapZones, MutableState chapterCount, MutableState wordCount, MutableState ttsState, MutableState ttsRate, MutableState ttsVoice, MutableState ttsPitch, MutableState ttsEnabled, MutableState highlightColor, mf3 shareState, MutableState exportState, MutableState importState, MutableState backupState, MutableState syncState, MutableState cloudState, MutableState networkState, MutableState errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
+    public ReaderPanelContent2(List chapters, LazyListState listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, MutableState bookmarks, lf3 pageState, lf3 scrollState, MutableState contents, MutableState chapterTitles, MutableState progress, MutableState highlights, MutableState notes, MutableState annotations, MutableState searchResults, MutableState fontSize, MutableState lineSpacing, MutableState pageMargin, MutableState brightness, MutableState readingMode, MutableState pageTurnMode, MutableState fullscreen, MutableState keepAwake, lf3 dictionaryState, MutableState loadingState, boolean isNightMode, MutableState volumeKeys, MutableState tapZones, MutableState chapterCount, MutableState wordCount, MutableState ttsState, MutableState ttsRate, MutableState ttsVoice, MutableState ttsPitch, MutableState ttsEnabled, MutableState highlightColor, mf3 shareState, MutableState exportState, MutableState importState, MutableState backupState, MutableState syncState, MutableState cloudState, MutableState networkState, MutableState errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
         this.chapters = chapters;
         this.listState = listState;
         this.tabIndex = tabIndex;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.ui.graphics.ColorFilter;
 
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -496,7 +498,7 @@ public final class ReaderPanelLambda implements Function3 {
                     Function0 onStart = (Function0) this.third;
                     Function0 onToggle = (Function0) this.fourth;
                     Function0 onCancel = (Function0) this.second;
-                    m84 rowScope = (m84) scopeArg;
+                    RowScope rowScope = (RowScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     rowScope.getClass();
