@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
+import kotlin.collections.IntIterator;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -134,13 +138,13 @@ public final class BitmapColorCoroutine extends SuspendLambda implements Functio
                         // The scan picks the bucket with the largest saturation sum. On ties the
                         // lower index stays, because only a strictly larger sum replaces the
                         // current best.
-                        a12 indices = new b12(0, 35, 1).iterator();
+                        IntIterator indices = new IntRange(0, 35).iterator();
                         Object best;
-                        if (!indices.c) {
+                        if (!indices.hasNext()) {
                             best = null;
                         } else {
                             best = indices.next();
-                            if (indices.c) {
+                            if (indices.hasNext()) {
                                 float bestSaturation = saturationSums[((Number) best).intValue()];
                                 do {
                                     Object candidate = indices.next();
@@ -149,7 +153,7 @@ public final class BitmapColorCoroutine extends SuspendLambda implements Functio
                                         best = candidate;
                                         bestSaturation = candidateSaturation;
                                     }
-                                } while (indices.c);
+                                } while (indices.hasNext());
                             }
                         }
                         Integer bestBucket = (Integer) best;
@@ -165,7 +169,7 @@ public final class BitmapColorCoroutine extends SuspendLambda implements Functio
                                 color = u12.f(sumRed / opaqueCount, sumGreen / opaqueCount, sumBlue / opaqueCount, 0.0f, 24);
                             }
                         }
-                        return new pf0(color);
+                        return Color2.box(color);
                     }
                 }
                 return null;

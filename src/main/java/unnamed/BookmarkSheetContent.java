@@ -1,4 +1,8 @@
 package unnamed;
+
+import androidx.compose.foundation.layout.RowScopeInstance;
+
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.CompositionLocal;
 import kotlin.Pair;
 
@@ -90,7 +94,7 @@ public final class BookmarkSheetContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             st2 companion = st2.a;
-            n84 rowScope = n84.a;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             Object empty = qj0.a;
             // Wide arrangement: first the thumbnail box, then a column holding the title row,
             // options, status line and action row. Both halves are built with identical
@@ -128,7 +132,7 @@ public final class BookmarkSheetContent implements Function2 {
                 }
                 Function2 setModifier = mj0.d;
                 a82.S(composer, setModifier, modifier);
-                Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.c(rowScope.b(companion, 1.0F, true), 1.0F), 8.0F, 8.0F);
+                Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.c(rowScope.weight(companion, 1.0F, true), 1.0F), 8.0F, 8.0F);
                 vp2 rowPolicy = f00.d(center2, false);
                 int compoundKeyHash2 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity2 = composer.getCurrentCompositionLocalMap();
@@ -177,7 +181,7 @@ public final class BookmarkSheetContent implements Function2 {
                 // the outer row.
                 composer.endNode();
                 Modifier rowModifier2 = androidx.compose.foundation.layout.a.l(
-                        androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c(rowScope.b(companion, 1.0F, true), 1.0F),
+                        androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c(rowScope.weight(companion, 1.0F, true), 1.0F),
                         d71.s(composer).p,
                         ProgressPanel.decodeCharTable),
                         20.0F, 10.0F);
@@ -220,7 +224,7 @@ public final class BookmarkSheetContent implements Function2 {
                 q25.b(
                         bookmarkTitle, null, d71.s(composer).o, 0, null, xm1.g, null,
                         0, null, 0, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
-                i92.a(composer, rowScope.b(companion, 1.0F, true));
+                i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 // Rebuilt when onBookmarkClick changes. A different splitModeState on its own does
                 // not rebuild it.
                 boolean z = composer.changed(this.onBookmarkClick);
@@ -372,7 +376,7 @@ public final class BookmarkSheetContent implements Function2 {
                     composer.startReplaceGroup(1015546922);
                     composer.endReplaceGroup();
                 }
-                i92.a(composer, rowScope.b(companion, 1.0F, true));
+                i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 hv.l(this.onBookmarkClick,
                         null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.wideDismissButtonContent, composer, 805306368, 506);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));
@@ -529,7 +533,7 @@ public final class BookmarkSheetContent implements Function2 {
                 hv.l((Function0) phoneCloseAction,
                         null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F),
                         p3.K(-382299423, new PageActionsLambda(this.label, (byte) 1), composer), composer, 817889286, 382);
-                i92.a(composer, rowScope.b(companion, 1.0F, true));
+                i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 // Loading again takes precedence over the selected-index text.
                 if ((Boolean) this.isLoading.getValue()) {
                     composer.startReplaceGroup(827815862);
@@ -584,7 +588,7 @@ public final class BookmarkSheetContent implements Function2 {
                     composer.startReplaceGroup(530557223);
                     composer.endReplaceGroup();
                 }
-                i92.a(composer, rowScope.b(companion, 1.0F, true));
+                i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 hv.l(this.onBookmarkClick,
                         null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.compactDismissButtonContent, composer, 805306368, 506);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));

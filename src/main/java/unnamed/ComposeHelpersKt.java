@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScopeInstance;
+
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.ui.unit.DensityKt;
 
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
@@ -1406,7 +1410,7 @@ public abstract class ComposeHelpersKt {
             Function2 setModifier = mj0.d;
             a82.S(composer, setModifier, materialized);
             int length = title.length();
-            n84 rowScope = n84.a;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             if (length > 0) {
                 composer.startReplaceGroup(1587067344);
                 if (autoSize) {
@@ -1429,7 +1433,7 @@ public abstract class ComposeHelpersKt {
                     kf3 fontScale = (kf3) scaleSlot;
                     if (titleTrailing != null) {
                         composer.startReplaceGroup(1587913055);
-                        Modifier weighted = rowScope.b(companion, 1.0F, true);
+                        Modifier weighted = rowScope.weight(companion, 1.0F, true);
                         l84 innerPolicy = j84.b(start, centerVertically, composer, 48);
                         int innerKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1454,7 +1458,7 @@ public abstract class ComposeHelpersKt {
                         TextStyle scaledStyle = TextStyleSpec.copyDefault(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
-                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
+                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.weight(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
                                 11);
                         boolean layoutChanged = composer.changed(fontScale) | fadeColorBits == 1048576;
                         Object layoutSlot = composer.rememberedValue();
@@ -1475,7 +1479,7 @@ public abstract class ComposeHelpersKt {
                         TextStyle scaledStyle = TextStyleSpec.copyDefault(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
-                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
+                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.weight(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
                                 11);
                         boolean layoutChanged = composer.changed(fontScale) | fadeColorBits == 1048576;
                         Object layoutSlot = composer.rememberedValue();
@@ -1501,7 +1505,7 @@ public abstract class ComposeHelpersKt {
                         style = textStyle;
                     }
                     long textColor = ((xf0) composer.consume(yf0.a)).o;
-                    Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
+                    Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.weight(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
                     int fadeChanged = fadeColorBits == 1048576 ? 1 : 0;
                     Object layoutSlot = composer.rememberedValue();
                     if (fadeChanged != 0 || layoutSlot == empty) {
@@ -1521,7 +1525,7 @@ public abstract class ComposeHelpersKt {
             // of the row.
             if (title.length() == 0) {
                 composer.startReplaceGroup(1591107977);
-                i92.a(composer, rowScope.b(companion, 1.0F, true));
+                i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1591156988);
@@ -1614,7 +1618,7 @@ public abstract class ComposeHelpersKt {
             if (actionsDefault != 0) {
                 actionsValue = p3.f;
             }
-            n84 rowScope = n84.a;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             if (centered) {
                 composer.startReplaceGroup(-1320352631);
                 Modifier barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F),
@@ -1725,7 +1729,7 @@ public abstract class ComposeHelpersKt {
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 48.0F));
                 composer.endReplaceGroup();
             }
-            Modifier titleSlot = rowScope.b(companion, 1.0F, true);
+            Modifier titleSlot = rowScope.weight(companion, 1.0F, true);
             vp2 titlePolicy = f00.d(center, false);
             int titleKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -33,12 +35,12 @@ public final class ScopeElement implements ContextElement {
     }
 
     @Override
-    public final ho0 minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(ContextKey contextKey) {
         return CollectionUtils.minusKeyImpl(this, contextKey);
     }
 
     @Override
-    public final ho0 plus(ho0 coroutineContext) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
         return CollectionUtils.plusImpl(coroutineContext, this);
     }
 }
