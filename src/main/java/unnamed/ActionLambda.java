@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+
 import androidx.compose.ui.graphics.Brush;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -71,14 +73,14 @@ public final class ActionLambda implements Function1 {
                 // brush, size and point buffer survive between draw calls.
                 pl4 cachedSize = sizeHolder[0];
                 // Rebuild the background gradient only when the canvas size changed.
-                if (brushHolder[0] == null || cachedSize == null || !pl4.b(cachedSize.a, drawScope.g())) {
-                    long size = l82.i(pl4.e(drawScope.g()), pl4.c(drawScope.g()));
+                if (brushHolder[0] == null || cachedSize == null || !pl4.b(cachedSize.a, Canvas2.size(drawScope))) {
+                    long size = PackedFloats.pack(pl4.e(Canvas2.size(drawScope)), pl4.c(Canvas2.size(drawScope)));
                     sizeHolder[0] = new pl4(size);
                     // Three color stops at 0, 0.58 and 1. The center sits at 47% of the width and
                     // 40% of the height, and the radius is 92% of the larger side.
                     Pair[] stops = {new Pair(Float.valueOf(0.0f), new pf0(u12.e(4294704377L))), new Pair(Float.valueOf(0.58f), new pf0(u12.e(4294244083L))), new Pair(Float.valueOf(1.0f), new pf0(u12.e(4293389288L)))};
-                    long center = z92.d(pl4.e(drawScope.g()) * 0.47f, pl4.c(drawScope.g()) * 0.4f);
-                    brushHolder[0] = t.r(stops, center, Math.max(pl4.e(drawScope.g()), pl4.c(drawScope.g())) * 0.92f);
+                    long center = z92.d(pl4.e(Canvas2.size(drawScope)) * 0.47f, pl4.c(Canvas2.size(drawScope)) * 0.4f);
+                    brushHolder[0] = t.r(stops, center, Math.max(pl4.e(Canvas2.size(drawScope)), pl4.c(Canvas2.size(drawScope))) * 0.92f);
                 }
                 Brush brush = brushHolder[0];
                 brush.getClass();
@@ -90,16 +92,16 @@ public final class ActionLambda implements Function1 {
                 float zoom = zoomState.h();
                 // A spacing of 44 passes through e0 and is then scaled by zoom. When the result is
                 // below 18, no dots are drawn.
-                float cellSize = drawScope.e0(44.0f) * zoom;
+                float cellSize = Densities.toPx(drawScope, 44.0f) * zoom;
                 if (cellSize < 18.0f) {
                     return Unit.INSTANCE;
                 }
                 // Floor takes in the partly visible cell on each edge. For example, panX 30 and
                 // cellSize 44 give floor(-0.68) = -1, a column starting at x = -14.
                 int firstCol = (int) ((float) Math.floor(-panX / cellSize));
-                int lastCol = (int) ((float) Math.floor((pl4.e(drawScope.g()) - panX) / cellSize));
+                int lastCol = (int) ((float) Math.floor((pl4.e(Canvas2.size(drawScope)) - panX) / cellSize));
                 int firstRow = (int) ((float) Math.floor(-panY / cellSize));
-                int lastRow = (int) ((float) Math.floor((pl4.c(drawScope.g()) - panY) / cellSize));
+                int lastRow = (int) ((float) Math.floor((pl4.c(Canvas2.size(drawScope)) - panY) / cellSize));
                 // Each cell holds two points of two floats each, so 4 floats per cell; 10 rows by
                 // 8 columns need 320.
                 int needed = ((lastRow - firstRow) + 1) * ((lastCol - firstCol) + 1) * 4;
@@ -149,7 +151,7 @@ public final class ActionLambda implements Function1 {
                 // The stroke width follows zoom, so the dots scale together with the grid.
                 paint.setStrokeWidth(1.25f * zoom);
                 // count is the number of floats, two per point, which is what drawPoints expects.
-                o6.a(drawScope.g0().w()).drawPoints(grid, 0, count, paint);
+                AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas()).drawPoints(grid, 0, count, paint);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -326,7 +326,7 @@ public abstract class CacheUiKt {
             }
             MutableState toggleState = (MutableState) rememberedToggle;
             Object rememberedScope = composer.rememberedValue();
-            CoroutineScope scope = ((gk0) (rememberedScope == empty ? ou4.d(h8.N(composer), composer) : rememberedScope)).a;
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ObjectUtils.createAndRegister(h8.N(composer), composer) : rememberedScope)).scope;
             Object rememberedSelected = composer.rememberedValue();
             if (rememberedSelected == empty) {
                 rememberedSelected = r82.B(null, policy);

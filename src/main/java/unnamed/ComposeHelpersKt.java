@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLineKt;
+
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+
 import androidx.compose.foundation.layout.RowScopeInstance;
 
 import androidx.compose.foundation.layout.RowScope;
@@ -1156,7 +1160,7 @@ public abstract class ComposeHelpersKt {
             SheetState sheetState = pt2.f(6, 2, composer);
             Object scopeSlot = composer.rememberedValue();
             // The coroutine scope is created once and then taken from the slot on later passes.
-            CoroutineScope coroutineScope = ((gk0) (scopeSlot == qj0.a ? ou4.d(h8.N(composer), composer) : scopeSlot)).a;
+            CoroutineScope coroutineScope = ((StateHolder3) (scopeSlot == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : scopeSlot)).scope;
             long containerColor = ((xf0) composer.consume(yf0.a)).n;
             RoundedCornerShape sheetShape = d84.c(20.0F, 0.0F, 12);
             OptionsBottomSheetContent content = new OptionsBottomSheetContent(titleValue, headerValue, coroutineScope, sheetState, onDismiss, subtitleValue, options);
@@ -2328,7 +2332,7 @@ public abstract class ComposeHelpersKt {
             TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
             long labelColor = ((xf0) composer.consume(yf0.a)).s;
             Modifier padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
-            zt1 alignmentLine = b5.a;
+            HorizontalAlignmentLine alignmentLine = AlignmentLineKt.getFirstBaseline();
             q25.b(text, padded.then(new WithAlignmentLineElement(alignmentLine)), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, labelStyle, composer, dirtyAll & 0xe, 0, 65528);
             composer.startReplaceGroup(-2090930211);

@@ -194,15 +194,15 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 22: {
             	int index = ((Number) event).intValue();
-    			return ((f43) captured).invoke(((List<?>) this.extra).get(index));
+    			return ((Function1<Object, ?>) captured).invoke(((List<?>) this.extra).get(index));
             }
             case 23: {
             	int index = ((Number) event).intValue();
-    			return ((f43) captured).invoke(((ArrayList<?>) this.extra).get(index));
+    			return ((Function1<Object, ?>) captured).invoke(((ArrayList<?>) this.extra).get(index));
             }
             case 24: {
             	int index = ((Number) event).intValue();
-    			return ((f43) captured).invoke(((ArrayList<?>) this.extra).get(index));
+    			return ((Function1<Object, ?>) captured).invoke(((ArrayList<?>) this.extra).get(index));
             }
             case 25: {
             	Event scope = (Event) event;

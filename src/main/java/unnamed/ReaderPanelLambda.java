@@ -184,7 +184,7 @@ public final class ReaderPanelLambda implements Function3 {
                             onValueChange = new ValueChangeLambda(queryState, (byte) 1);
                             composer.updateRememberedValue(onValueChange);
                         }
-                        v93.a(value, (Function1) onValueChange, fieldModifier, false, false, null, null, p3.K(-2065789677, new TextContentLambda(label, (byte) 5), composer), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
+                        TextFieldCalls.outlinedTextField(value, (Function1) onValueChange, fieldModifier, false, false, null, null, p3.K(-2065789677, new TextContentLambda(label, (byte) 5), composer), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
                         // With no items at all, a fixed hint is shown and the search never runs.
                         if (list.isEmpty()) {
                             composer.startReplaceGroup(-1853201496);
@@ -446,7 +446,7 @@ public final class ReaderPanelLambda implements Function3 {
                         Object remembered = composer.rememberedValue();
                         // The coroutine scope is created once when the slot is empty and reused
                         // afterwards.
-                        CoroutineScope coroutineScope = ((gk0) (remembered == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).a;
+                        CoroutineScope coroutineScope = ((StateHolder3) (remembered == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).scope;
                         boolean changed = composer.changedInstance(context) | composer.changedInstance(coroutineScope);
                         Object onCheckUpdate = composer.rememberedValue();
                         if (changed || onCheckUpdate == qj0.a) {
