@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
@@ -146,7 +148,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 12: {
             	SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) event;
-            	i42 descriptor = SemanticsKeys.descriptors[9];
+            	KProperty descriptor = SemanticsKeys.descriptors[9];
             	builder.set(SemanticsPropertyKeys.role, 1.0F);
             	SemanticsKeys.setTestTag(builder, (String) captured);
             	ActionLambda action = new ActionLambda((Function0) this.extra, (byte) 3);

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * The class and extras are ignored, and each call returns a new u94.
  */
-public final class DisposableFactory implements ji5 {
+public final class DisposableFactory implements ViewModelProvider.Factory {
     @Override
-    public final gi5 b(Class cls, xu2 extras) {
+    public final ViewModel create(Class cls, CreationExtras extras) {
         return new u94();
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.runtime.DisposableEffectResult;
 import kotlin.Pair;
 
 import androidx.compose.runtime.MutableState;
@@ -17,7 +19,7 @@ import androidx.compose.runtime.State;
  * A single disposer for many target types. The kind selects both the cast and the cleanup, so a
  * kind that does not match its target throws ClassCastException.
  */
-public final class DisposeHandle implements j11 {
+public final class DisposeHandle implements DisposableEffectResult {
     public final byte kind;
     public final Object target;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
+
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -42,12 +46,12 @@ public final class PageOffsetComputation implements NoArgAction {
             case 0: {
                 LazyLayoutItem gridState = (LazyLayoutItem) source;
                 lf3 footerHeight = (lf3) footerHeightState;
-                f92 firstItem = (f92) ListUtils.firstOrNullElement(gridState.getMeasured().items);
+                LazyGridItemInfo firstItem = (LazyGridItemInfo) ListUtils.firstOrNullElement(gridState.getMeasured().items);
                 // num is set only when the first entry's a is 0 and the grid is not placed.
                 // Otherwise it stays null.
-                if (firstItem != null && firstItem.a == 0 && !gridState.isPlaced()) {
+                if (firstItem != null && firstItem.getIndex() == 0 && !gridState.isPlaced()) {
                     // Masking with 0xffffffffL keeps the low 32 bits of t as the int value.
-                    num = Integer.valueOf((int) (firstItem.t & 0xffffffffL));
+                    num = Integer.valueOf((int) (LazyItemInfos.offset(firstItem) & 0xffffffffL));
                 }
                 ProviderKey themeProviders = ComicScreensKt.ThemeProviders;
                 // The offset is chosen in order: the stored state value, then num, then 0.
@@ -67,25 +71,25 @@ public final class PageOffsetComputation implements NoArgAction {
                 // clamped fraction. For example, offset 150, first item at 50 and range 200 give
                 // 0.5.
                 if (!(scrollRange <= 0.0f) && firstItem != null) {
-                    if (firstItem.a <= 0) {
-                        progress = MathUtils.clamp((offset - (int) (firstItem.t & 0xffffffffL)) / scrollRange, 0.0f, 1.0f);
+                    if (firstItem.getIndex() <= 0) {
+                        progress = MathUtils.clamp((offset - (int) (LazyItemInfos.offset(firstItem) & 0xffffffffL)) / scrollRange, 0.0f, 1.0f);
                     }
                 } else {
                     progress = 0.0f;
                 }
                 MeasuredWrapper measured = gridState.getMeasured();
-                f92 lastItem = (f92) ListUtils.lastOrNullElement(measured.items);
+                LazyGridItemInfo lastItem = (LazyGridItemInfo) ListUtils.lastOrNullElement(measured.items);
                 int remaining;
                 // remaining is computed only when the first entry's a is 0 and the last entry's a
                 // equals viewportSize - 1. Every other case yields -1.
-                if (scrollRange > 0.0f && firstItem != null && firstItem.a == 0 && lastItem != null && lastItem.a == measured.viewportSize - 1) {
-                    int shift = offset - (int) (firstItem.t & 0xffffffffL);
+                if (scrollRange > 0.0f && firstItem != null && firstItem.getIndex() == 0 && lastItem != null && lastItem.getIndex() == measured.viewportSize - 1) {
+                    int shift = offset - (int) (LazyItemInfos.offset(firstItem) & 0xffffffffL);
                     // The footer space is a fixed 28dp plus the footer height state.
                     float footer = Densities.toPx(density, 28.0f) + footerHeight.h();
                     // lastItem.t + shift - offset reduces to lastItem.t - firstItem.t, the last
                     // item's position measured from the first.
-                    float contentEnd = Densities.toPx(density, topDp + bottomDp) + ((int) (lastItem.t & 0xffffffffL) + shift - offset)
-                            + (int) (lastItem.s & 0xffffffffL) + footer;
+                    float contentEnd = Densities.toPx(density, topDp + bottomDp) + ((int) (LazyItemInfos.offset(lastItem) & 0xffffffffL) + shift - offset)
+                            + (int) (LazyItemInfos.size(lastItem) & 0xffffffffL) + footer;
                     wp2 measureResult = measured.delegate;
                     // remaining is scrollRange minus the content overflow past the low 32 bits of
                     // the packed size, truncated to int. For example, range 300, content end 900
@@ -101,9 +105,9 @@ public final class PageOffsetComputation implements NoArgAction {
             case 1: {
                 androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) source;
                 lf3 footerHeight = (lf3) footerHeightState;
-                sb2 firstItem = (sb2) ListUtils.firstOrNullElement(listState.getLayoutInfo().j);
-                if (firstItem != null && firstItem.a == 0 && !listState.isScrollInProgress()) {
-                    num = Integer.valueOf(firstItem.o);
+                LazyListItemInfo firstItem = (LazyListItemInfo) ListUtils.firstOrNullElement(listState.getLayoutInfo().getVisibleItemsInfo());
+                if (firstItem != null && firstItem.getIndex() == 0 && !listState.isScrollInProgress()) {
+                    num = Integer.valueOf(firstItem.getOffset());
                 }
                 ProviderKey themeProviders = ComicScreensKt.ThemeProviders;
                 Integer value = (Integer) offsetState.getValue();
@@ -117,20 +121,20 @@ public final class PageOffsetComputation implements NoArgAction {
                 }
                 float scrollRange = viewport.containerHeight.getFloatValue() - viewport.reservedHeight();
                 if (!(scrollRange <= 0.0f) && firstItem != null) {
-                    if (firstItem.a <= 0) {
-                        progress = MathUtils.clamp((offset - firstItem.o) / scrollRange, 0.0f, 1.0f);
+                    if (firstItem.getIndex() <= 0) {
+                        progress = MathUtils.clamp((offset - firstItem.getOffset()) / scrollRange, 0.0f, 1.0f);
                     }
                 } else {
                     progress = 0.0f;
                 }
-                rb2 layoutInfo = listState.getLayoutInfo();
-                sb2 lastItem = (sb2) ListUtils.lastOrNullElement(layoutInfo.j);
+                LazyListLayoutInfo layoutInfo = listState.getLayoutInfo();
+                LazyListItemInfo lastItem = (LazyListItemInfo) ListUtils.lastOrNullElement(layoutInfo.getVisibleItemsInfo());
                 int remaining;
-                if (scrollRange > 0.0f && firstItem != null && firstItem.a == 0 && lastItem != null && lastItem.a == layoutInfo.m - 1) {
-                    int shift = offset - firstItem.o;
+                if (scrollRange > 0.0f && firstItem != null && firstItem.getIndex() == 0 && lastItem != null && lastItem.getIndex() == layoutInfo.getTotalItemsCount() - 1) {
+                    int shift = offset - firstItem.getOffset();
                     float footer = Densities.toPx(density, 28.0f) + footerHeight.h();
                     remaining = (int) (scrollRange
-                            - (Densities.toPx(density, topDp + bottomDp) + (lastItem.o + shift - offset) + lastItem.p + footer - (int) (layoutInfo.d() & 0xffffffffL)));
+                            - (Densities.toPx(density, topDp + bottomDp) + (lastItem.getOffset() + shift - offset) + lastItem.getSize() + footer - (int) (LazyItemInfos.viewportSize(layoutInfo) & 0xffffffffL)));
                 } else {
                     remaining = -1;
                 }
@@ -138,9 +142,9 @@ public final class PageOffsetComputation implements NoArgAction {
             }
             default: {
                 LazyLayoutItem gridState = (LazyLayoutItem) source;
-                f92 firstItem = (f92) ListUtils.firstOrNullElement(gridState.getMeasured().items);
-                if (firstItem != null && firstItem.a == 0 && !gridState.isPlaced()) {
-                    num = Integer.valueOf((int) (firstItem.t & 0xffffffffL));
+                LazyGridItemInfo firstItem = (LazyGridItemInfo) ListUtils.firstOrNullElement(gridState.getMeasured().items);
+                if (firstItem != null && firstItem.getIndex() == 0 && !gridState.isPlaced()) {
+                    num = Integer.valueOf((int) (LazyItemInfos.offset(firstItem) & 0xffffffffL));
                 }
                 Integer value = (Integer) offsetState.getValue();
                 int offset;
@@ -153,22 +157,22 @@ public final class PageOffsetComputation implements NoArgAction {
                 }
                 float scrollRange = viewport.containerHeight.getFloatValue() - viewport.reservedHeight();
                 if (!(scrollRange <= 0.0f) && firstItem != null) {
-                    if (firstItem.a <= 0) {
-                        progress = MathUtils.clamp((offset - (int) (firstItem.t & 0xffffffffL)) / scrollRange, 0.0f, 1.0f);
+                    if (firstItem.getIndex() <= 0) {
+                        progress = MathUtils.clamp((offset - (int) (LazyItemInfos.offset(firstItem) & 0xffffffffL)) / scrollRange, 0.0f, 1.0f);
                     }
                 } else {
                     progress = 0.0f;
                 }
                 MeasuredWrapper measured = gridState.getMeasured();
-                f92 lastItem = (f92) ListUtils.lastOrNullElement(measured.items);
+                LazyGridItemInfo lastItem = (LazyGridItemInfo) ListUtils.lastOrNullElement(measured.items);
                 int remaining;
-                if (scrollRange > 0.0f && firstItem != null && firstItem.a == 0 && lastItem != null && lastItem.a == measured.viewportSize - 1) {
-                    int shift = offset - (int) (firstItem.t & 0xffffffffL);
+                if (scrollRange > 0.0f && firstItem != null && firstItem.getIndex() == 0 && lastItem != null && lastItem.getIndex() == measured.viewportSize - 1) {
+                    int shift = offset - (int) (LazyItemInfos.offset(firstItem) & 0xffffffffL);
                     // Unlike kind 0, the footer height is read as an Integer from the state's
                     // value.
                     float footer = Densities.toPx(density, 28.0f) + ((Number) footerHeightState.getValue()).intValue();
-                    float contentEnd = Densities.toPx(density, topDp + bottomDp) + ((int) (lastItem.t & 0xffffffffL) + shift - offset)
-                            + (int) (lastItem.s & 0xffffffffL) + footer;
+                    float contentEnd = Densities.toPx(density, topDp + bottomDp) + ((int) (LazyItemInfos.offset(lastItem) & 0xffffffffL) + shift - offset)
+                            + (int) (LazyItemInfos.size(lastItem) & 0xffffffffL) + footer;
                     wp2 measureResult = measured.delegate;
                     remaining = (int) (scrollRange - (contentEnd - (int) (SharedUtils.packSize(measureResult.getWidth(), measureResult.getHeight()) & 0xffffffffL)));
                 } else {
