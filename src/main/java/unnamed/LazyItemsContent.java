@@ -31,7 +31,7 @@ public final class LazyItemsContent implements Function1 {
         // scope type throws ClassCastException.
         byte k = kind;
         if (k != 0) {
-            u82 scope = (u82) p1;
+            LazyListScope scope = (LazyListScope) p1;
             // getClass() throws NullPointerException on a null scope before any entry is
             // registered.
             scope.getClass();
@@ -40,7 +40,7 @@ public final class LazyItemsContent implements Function1 {
             ListItemKeyLambda key = new ListItemKeyLambda((byte) 0, listItems);
             BookmarkListItem itemContent = new BookmarkListItem(listItems, this.itemContent, itemFactory, itemSpan);
             ki0 composableWrapper = new ki0(true, -1636309391, itemContent);
-            scope.Y(size, key, wp0.E, composableWrapper);
+            scope.items(size, key, wp0.E, composableWrapper);
             return Unit.INSTANCE;
         }
         LazyListScope scope = (LazyListScope) p1;
