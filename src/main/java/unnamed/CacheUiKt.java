@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
+import kotlin.collections.MapsKt;
+
+import androidx.compose.ui.ZIndexModifierKt;
+
+import androidx.compose.ui.graphics.ImageBitmap;
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import androidx.compose.ui.unit.Density;
+
 import androidx.collection.MutableIntObjectMap;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
@@ -101,9 +113,9 @@ public abstract class CacheUiKt {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            tv0 density = (tv0) composer.consume(fk0.f);
-            int widthPx = density.o0(width);
-            int heightPx = density.o0(height);
+            Density density = (Density) composer.consume(fk0.f);
+            int widthPx = Densities.roundToPx(density, width);
+            int heightPx = Densities.roundToPx(density, height);
             int cacheVersion = BitmapCache.getCacheVersion();
             // Only the text's own bits count here. A size change alone keeps the bitmap state and
             // leaves reloading to the loader below.
@@ -128,7 +140,7 @@ public abstract class CacheUiKt {
                 rememberedLoader = loader;
             }
             h8.v(keys, (Function2) rememberedLoader, composer);
-            o9 bitmap = (o9) bitmapState.getValue();
+            ImageBitmap bitmap = (ImageBitmap) bitmapState.getValue();
             if (bitmap != null) {
                 composer.startReplaceGroup(1120424493);
                 hv.h(bitmap, null, androidx.compose.foundation.layout.d.c, hm0.a, null, composer, 25008, 232);
@@ -174,7 +186,7 @@ public abstract class CacheUiKt {
             long letterSpacing = e6.B(0.12);
             long textColor = u12.e(selected ? 4290030235L : 4284635469L);
             nh4 shadow = new nh4(selected ? pf0.c(0.2F, pf0.b) : pf0.c(0.16F, u12.e(4282267695L)), z92.d(0.35F, 0.55F), 0.55F);
-            TextStyle textStyle = new n35(textColor, fontSize, null, new tm1(1), letterSpacing, shadow, 0, lineHeight, 16637812);
+            TextStyle textStyle = new n35(textColor, fontSize, null, FontStyles.of(1), letterSpacing, shadow, 0, lineHeight, 16637812);
             int cardDirty = dirty & 0x70;
             // Bits 10-12 (0x1c00) belong to offset, and 2048 is its "changed" value. The offset
             // block is rebuilt when offset or titleCard changes.
@@ -218,8 +230,8 @@ public abstract class CacheUiKt {
         } else {
             wz.a(false, onExport, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            tv0 density = (tv0) composer.consume(fk0.f);
-            ts1 clipboard = (ts1) composer.consume(fk0.j);
+            Density density = (Density) composer.consume(fk0.f);
+            HapticFeedback clipboard = (HapticFeedback) composer.consume(fk0.j);
             Object rememberedDatabase = composer.rememberedValue();
             Object empty = qj0.a;
             if (rememberedDatabase == empty) {
@@ -314,7 +326,7 @@ public abstract class CacheUiKt {
             }
             MutableState toggleState = (MutableState) rememberedToggle;
             Object rememberedScope = composer.rememberedValue();
-            CoroutineScope scope = ((gk0) (rememberedScope == empty ? ou4.d(h8.N(composer), composer) : rememberedScope)).a;
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ObjectUtils.createAndRegister(h8.N(composer), composer) : rememberedScope)).scope;
             Object rememberedSelected = composer.rememberedValue();
             if (rememberedSelected == empty) {
                 rememberedSelected = r82.B(null, policy);
@@ -443,7 +455,7 @@ public abstract class CacheUiKt {
             if (keysChanged || rememberedKeys == empty) {
                 // The map is sized for books.size() but never below 16 slots. If two books share a
                 // key, the later one wins the lookup.
-                int capacity = uo2.z0(jf0.p(books, 10));
+                int capacity = MapsKt.mapCapacity(jf0.p(books, 10));
                 int mapCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap booksByKey = new LinkedHashMap<>(mapCapacity);
                 for (Object book : books) {
@@ -658,13 +670,13 @@ public abstract class CacheUiKt {
                 composer.updateRememberedValue(rememberedDotMatrix);
             }
             Matrix dotMatrix = (Matrix) rememberedDotMatrix;
-            float densityValue = density.b();
+            float densityValue = density.getDensity();
             boolean dotsChanged = composer.changed(darkTheme) | composer.changed(densityValue);
             Object rememberedShader = composer.rememberedValue();
             if (dotsChanged || rememberedShader == empty) {
                 // The dot tile is 7 dp wide in pixels, but at least 8 px. At density 2.75 it is 19
                 // px: 19.25 truncated.
-                int tileSize = (int) (density.b() * 7.0F);
+                int tileSize = (int) (density.getDensity() * 7.0F);
                 if (tileSize < 8) {
                     tileSize = 8;
                 }
@@ -713,7 +725,7 @@ public abstract class CacheUiKt {
                 composer.updateRememberedValue(gestures);
                 rememberedGestures = gestures;
             }
-            wz.b(yw4.a(drawModifier, unit, (Function2) rememberedGestures), null,
+            wz.b(SuspendingPointerInputFilterKt.pointerInput(drawModifier, unit, (Function2) rememberedGestures), null,
                     p3.K(-413748902,
                     new MemoryBoardContent(density, centerX, centerY, grid, length, slots, itemKeys, layoutItemsState, slotsState,
                     indicesState, indices, books, toggleState, offsetX, offsetY, scale, indexState, selectedBookState, markerItems,
@@ -744,7 +756,7 @@ public abstract class CacheUiKt {
         } else {
             RoundedCornerShape shape = d84.a(3.0F);
             st2 modifierCompanion = st2.a;
-            Modifier layered = o72.F(modifierCompanion, zIndex);
+            Modifier layered = ZIndexModifierKt.zIndex(modifierCompanion, zIndex);
             int nodeDirty = dirty & 0xe;
             boolean offsetChanged = nodeDirty == 4 | (dirty & 0x70) == 32;
             Object rememberedOffset = composer.rememberedValue();
@@ -843,7 +855,7 @@ public abstract class CacheUiKt {
             long nameSize = e6.C(11);
             long nameLineHeight = e6.C(13);
             Modifier nameModifier = androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F);
-            r05 nameAlign = new r05(3);
+            SizeHint nameAlign = new SizeHint(3);
             // dirty >> 15 moves name's group (bits 15-17) into the first-parameter position.
             q25.b(name, nameModifier, CacheUiKt.ColorTitleText, nameSize, null, null, null, 0L, nameAlign, nameLineHeight, 2, false, 2, 0, null,
                     null, composer, dirty >> 15 & 0xe | 0xdb0, 3126, 119280);
@@ -857,7 +869,7 @@ public abstract class CacheUiKt {
                 long summarySize = e6.C(9);
                 long summaryLineHeight = e6.C(11);
                 Modifier summaryModifier = androidx.compose.foundation.layout.a.o(boxScope.a(modifierCompanion, d71.h_3), 10.0F, 0.0F, 10.0F, 8.0F, 2);
-                r05 summaryAlign = new r05(3);
+                SizeHint summaryAlign = new SizeHint(3);
                 q25.b(summary, summaryModifier, ColorSummaryText, summarySize, null, null, null, 0L, summaryAlign, summaryLineHeight, 2, false, 1,
                         0, null, null, composer, dirty >> 18 & 0xe | 0xd80, 3126, 119280);
                 composer.endReplaceGroup();
@@ -917,7 +929,7 @@ public abstract class CacheUiKt {
                         float pivotX = (width / 2.0F - bounds[0]) / size;
                         float pivotY = (navNode.height / 2.0F - bounds[1]) / size;
                         RoundedCornerShape shape = d84.a(1.0F);
-                        Modifier layered = o72.F(st2.a, zIndex);
+                        Modifier layered = ZIndexModifierKt.zIndex(st2.a, zIndex);
                         int nodeDirty = dirty & 0xe;
                         boolean offsetChanged = nodeDirty == 4 | composer.changedInstance(bounds) | (dirty & 0x70) == 32;
                         Object rememberedOffset = composer.rememberedValue();

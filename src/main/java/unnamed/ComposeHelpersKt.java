@@ -1,4 +1,18 @@
 package unnamed;
+
+import androidx.compose.ui.layout.AlignmentLineKt;
+
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+
+import androidx.compose.foundation.layout.RowScopeInstance;
+
+import androidx.compose.foundation.layout.RowScope;
+
+import androidx.compose.ui.unit.DensityKt;
+
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Pair;
 
@@ -734,7 +748,7 @@ public abstract class ComposeHelpersKt {
                 FontWeight fontWeight = xm1.h_3;
                 TextStyle labelStyle = new n35(0L, 0L, null, null, 0L, new nh4(pf0.c(0.55F, black), 2), 0, 0L, 16769023);
                 kq center = d71.f;
-                q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new r05(3), 0L,
+                q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new SizeHint(3), 0L,
                         0, false, 1, 0, null, labelStyle, composer, dirty >> 6 & 0xe | 0x30d80, 1575936, 56784);
                 composer.endReplaceGroup();
             } else {
@@ -816,8 +830,8 @@ public abstract class ComposeHelpersKt {
         return target;
     }
 
-    public static uv0 unitDensity() {
-        return new uv0(1.0F, 1.0F);
+    public static Density unitDensity() {
+        return DensityKt.Density(1.0F, 1.0F);
     }
 
     /**
@@ -888,8 +902,8 @@ public abstract class ComposeHelpersKt {
                 composer.updateRememberedValue(sizeSlot);
             }
             MutableState containerSize = (MutableState) sizeSlot;
-            tv0 density = (tv0) composer.consume(fk0.f);
-            float lampWidth = density.e0(150.0F);
+            Density density = (Density) composer.consume(fk0.f);
+            float lampWidth = Densities.toPx(density, 150.0F);
             // 0.48333332 is 72.5 / 150, the same ratio as the lamp box below (150 × 72.5), so the
             // pixel size used for dragging and glow matches the drawn lamp. Keep the two in step.
             float lampHeight = lampWidth * 0.48333332F;
@@ -926,7 +940,7 @@ public abstract class ComposeHelpersKt {
                 sizeState = containerSize;
                 composer.updateRememberedValue(gestureSlot);
             }
-            Modifier withGestures = yw4.b(fillMaxSize, widthKey, heightKey, (Function2) gestureSlot);
+            Modifier withGestures = SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, widthKey, heightKey, (Function2) gestureSlot);
             boolean layoutChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
             Object layoutSlot = composer.rememberedValue();
             if (layoutChanged || layoutSlot == empty) {
@@ -1146,7 +1160,7 @@ public abstract class ComposeHelpersKt {
             SheetState sheetState = pt2.f(6, 2, composer);
             Object scopeSlot = composer.rememberedValue();
             // The coroutine scope is created once and then taken from the slot on later passes.
-            CoroutineScope coroutineScope = ((gk0) (scopeSlot == qj0.a ? ou4.d(h8.N(composer), composer) : scopeSlot)).a;
+            CoroutineScope coroutineScope = ((StateHolder3) (scopeSlot == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : scopeSlot)).scope;
             long containerColor = ((xf0) composer.consume(yf0.a)).n;
             RoundedCornerShape sheetShape = d84.c(20.0F, 0.0F, 12);
             OptionsBottomSheetContent content = new OptionsBottomSheetContent(titleValue, headerValue, coroutineScope, sheetState, onDismiss, subtitleValue, options);
@@ -1400,7 +1414,7 @@ public abstract class ComposeHelpersKt {
             Function2 setModifier = mj0.d;
             a82.S(composer, setModifier, materialized);
             int length = title.length();
-            n84 rowScope = n84.a;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             if (length > 0) {
                 composer.startReplaceGroup(1587067344);
                 if (autoSize) {
@@ -1423,7 +1437,7 @@ public abstract class ComposeHelpersKt {
                     kf3 fontScale = (kf3) scaleSlot;
                     if (titleTrailing != null) {
                         composer.startReplaceGroup(1587913055);
-                        Modifier weighted = rowScope.b(companion, 1.0F, true);
+                        Modifier weighted = rowScope.weight(companion, 1.0F, true);
                         l84 innerPolicy = j84.b(start, centerVertically, composer, 48);
                         int innerKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1448,7 +1462,7 @@ public abstract class ComposeHelpersKt {
                         TextStyle scaledStyle = TextStyleSpec.copyDefault(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
-                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
+                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.weight(companion, 1.0F, false), 0.0F, 0.0F, 4.0F, 0.0F,
                                 11);
                         boolean layoutChanged = composer.changed(fontScale) | fadeColorBits == 1048576;
                         Object layoutSlot = composer.rememberedValue();
@@ -1469,7 +1483,7 @@ public abstract class ComposeHelpersKt {
                         TextStyle scaledStyle = TextStyleSpec.copyDefault(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
                                 16777213);
                         long textColor = ((xf0) composer.consume(yf0.a)).o;
-                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
+                        Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.weight(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F,
                                 11);
                         boolean layoutChanged = composer.changed(fontScale) | fadeColorBits == 1048576;
                         Object layoutSlot = composer.rememberedValue();
@@ -1495,7 +1509,7 @@ public abstract class ComposeHelpersKt {
                         style = textStyle;
                     }
                     long textColor = ((xf0) composer.consume(yf0.a)).o;
-                    Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.b(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
+                    Modifier textModifier = androidx.compose.foundation.layout.a.o(rowScope.weight(companion, 1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
                     int fadeChanged = fadeColorBits == 1048576 ? 1 : 0;
                     Object layoutSlot = composer.rememberedValue();
                     if (fadeChanged != 0 || layoutSlot == empty) {
@@ -1515,7 +1529,7 @@ public abstract class ComposeHelpersKt {
             // of the row.
             if (title.length() == 0) {
                 composer.startReplaceGroup(1591107977);
-                i92.a(composer, rowScope.b(companion, 1.0F, true));
+                i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1591156988);
@@ -1608,7 +1622,7 @@ public abstract class ComposeHelpersKt {
             if (actionsDefault != 0) {
                 actionsValue = p3.f;
             }
-            n84 rowScope = n84.a;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             if (centered) {
                 composer.startReplaceGroup(-1320352631);
                 Modifier barModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F),
@@ -1649,7 +1663,7 @@ public abstract class ComposeHelpersKt {
                 // In the centered layout the title is padded 104 on both sides, so it stays clear
                 // of the back button and actions that share the box.
                 q25.b(title, androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(boxScope.a(companion, center),
-                        1.0F), 104.0F, 0.0F, 2), titleColor, 0L, null, null, null, 0L, new r05(3), 0L, 2, false, 1, 0, null, titleStyle,
+                        1.0F), 104.0F, 0.0F, 2), titleColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 2, false, 1, 0, null, titleStyle,
                         composer, dirty & 0xe, 3120, 54776);
                 Modifier actionsModifier = boxScope.a(companion, d71.g);
                 int actionsFlags = dirty >> 3 & 0x1c00 | 0x180;
@@ -1719,7 +1733,7 @@ public abstract class ComposeHelpersKt {
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 48.0F));
                 composer.endReplaceGroup();
             }
-            Modifier titleSlot = rowScope.b(companion, 1.0F, true);
+            Modifier titleSlot = rowScope.weight(companion, 1.0F, true);
             vp2 titlePolicy = f00.d(center, false);
             int titleKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
@@ -2318,7 +2332,7 @@ public abstract class ComposeHelpersKt {
             TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
             long labelColor = ((xf0) composer.consume(yf0.a)).s;
             Modifier padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
-            zt1 alignmentLine = b5.a;
+            HorizontalAlignmentLine alignmentLine = AlignmentLineKt.getFirstBaseline();
             q25.b(text, padded.then(new WithAlignmentLineElement(alignmentLine)), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, labelStyle, composer, dirtyAll & 0xe, 0, 65528);
             composer.startReplaceGroup(-2090930211);

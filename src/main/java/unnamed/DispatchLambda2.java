@@ -1,4 +1,8 @@
 package unnamed;
+
+import kotlin.reflect.KProperty;
+
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
 
@@ -111,7 +115,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	return ((OnlineQueryDispatcher) captured).invoke(((List<?>) this.extra).get(index));
             }
             case 10: {
-            	ki3 painter = (ki3) event;
+            	Placeable.PlacementScope painter = (Placeable.PlacementScope) event;
             	ArrayList<?> result = jf0.T((List<?>) captured, (Function0<?>) ((CallbackHolder) this.extra).callback);
             	if (result != null) {
             		int count = result.size();
@@ -144,7 +148,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 12: {
             	SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) event;
-            	i42 descriptor = SemanticsKeys.descriptors[9];
+            	KProperty descriptor = SemanticsKeys.descriptors[9];
             	builder.set(SemanticsPropertyKeys.role, 1.0F);
             	SemanticsKeys.setTestTag(builder, (String) captured);
             	ActionLambda action = new ActionLambda((Function0) this.extra, (byte) 3);
@@ -192,15 +196,15 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 22: {
             	int index = ((Number) event).intValue();
-    			return ((f43) captured).invoke(((List<?>) this.extra).get(index));
+    			return ((Function1<Object, ?>) captured).invoke(((List<?>) this.extra).get(index));
             }
             case 23: {
             	int index = ((Number) event).intValue();
-    			return ((f43) captured).invoke(((ArrayList<?>) this.extra).get(index));
+    			return ((Function1<Object, ?>) captured).invoke(((ArrayList<?>) this.extra).get(index));
             }
             case 24: {
             	int index = ((Number) event).intValue();
-    			return ((f43) captured).invoke(((ArrayList<?>) this.extra).get(index));
+    			return ((Function1<Object, ?>) captured).invoke(((ArrayList<?>) this.extra).get(index));
             }
             case 25: {
             	Event scope = (Event) event;

@@ -1,4 +1,10 @@
 package unnamed;
+
+import androidx.compose.foundation.layout.RowScope;
+
+import androidx.compose.ui.graphics.ColorFilter;
+
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.material3.SheetState;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -86,9 +92,9 @@ public final class ReaderPanelLambda implements Function3 {
                 {
                     Modifier modifier = (Modifier) this.first;
                     RoundedCornerShape shape = (RoundedCornerShape) this.third;
-                    rf0 colorFilter = (rf0) this.fourth;
+                    ColorFilter colorFilter = (ColorFilter) this.fourth;
                     String label = (String) this.second;
-                    o9 image = (o9) scopeArg;
+                    ImageBitmap image = (ImageBitmap) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // The 4 or 2 bit is added only when both 0x6 bits are clear. Bit 8 chooses
@@ -178,7 +184,7 @@ public final class ReaderPanelLambda implements Function3 {
                             onValueChange = new ValueChangeLambda(queryState, (byte) 1);
                             composer.updateRememberedValue(onValueChange);
                         }
-                        v93.a(value, (Function1) onValueChange, fieldModifier, false, false, null, null, p3.K(-2065789677, new TextContentLambda(label, (byte) 5), composer), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
+                        TextFieldCalls.outlinedTextField(value, (Function1) onValueChange, fieldModifier, false, false, null, null, p3.K(-2065789677, new TextContentLambda(label, (byte) 5), composer), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
                         // With no items at all, a fixed hint is shown and the search never runs.
                         if (list.isEmpty()) {
                             composer.startReplaceGroup(-1853201496);
@@ -440,7 +446,7 @@ public final class ReaderPanelLambda implements Function3 {
                         Object remembered = composer.rememberedValue();
                         // The coroutine scope is created once when the slot is empty and reused
                         // afterwards.
-                        CoroutineScope coroutineScope = ((gk0) (remembered == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).a;
+                        CoroutineScope coroutineScope = ((StateHolder3) (remembered == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).scope;
                         boolean changed = composer.changedInstance(context) | composer.changedInstance(coroutineScope);
                         Object onCheckUpdate = composer.rememberedValue();
                         if (changed || onCheckUpdate == qj0.a) {
@@ -492,7 +498,7 @@ public final class ReaderPanelLambda implements Function3 {
                     Function0 onStart = (Function0) this.third;
                     Function0 onToggle = (Function0) this.fourth;
                     Function0 onCancel = (Function0) this.second;
-                    m84 rowScope = (m84) scopeArg;
+                    RowScope rowScope = (RowScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     rowScope.getClass();
