@@ -5,7 +5,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource as cv2
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool
-import androidx.compose.foundation.BorderModifierNodeElement
 import com.hierynomus.mserref.NtStatus
 import com.hierynomus.mssmb2.SMBApiException
 import com.brabenia.reader.trial.R
@@ -34,7 +33,7 @@ import androidx.compose.ui.BiasAlignment.Horizontal as iq
  * One class covers many roles, told apart only by typeId. toString and loadSounds branch on it, so
  * companion instances must keep distinct ids.
  */
-class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b00, tn4, ho4 {
+class BangumiSubjectApi(@JvmField val typeId: Byte) {
 
     companion object {
         /**
@@ -76,7 +75,6 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
         @JvmField val WebLarge = BangumiSubjectApi(6)
         @JvmField val LargeDesktop = BangumiSubjectApi(7)
         @JvmField val UltraWide = BangumiSubjectApi(8)
-        @JvmField val InfinityWhole = uv0(1.0f, 1.0f)
         @JvmField val FillWidth = BangumiSubjectApi(9)
         @JvmField val FillHeight = BangumiSubjectApi(10)
         @JvmField val FillToConstraints = BangumiSubjectApi(11)
@@ -88,52 +86,10 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
         @JvmField val Empty = BangumiSubjectApi(19)
         @JvmField val LastUpdated = BangumiSubjectApi(22)
         @JvmField val HorizontalSwipe = BangumiSubjectApi(23)
-        @JvmField val Horizontal = ie4(0)
-        @JvmField val Vertical = ie4(1)
-        @JvmField val Both = ie4(2)
-        @JvmField val Neither = ie4(3)
         @JvmField val CenterSnap = BangumiSubjectApi(25)
         @JvmField val StructuralEquality = BangumiSubjectApi(26)
         @JvmField val RightMiddle = BangumiSubjectApi(27)
-        @JvmField val Neutral = q05(1)
-        @JvmField val Action = q05(2)
         @JvmField val Focused = BangumiSubjectApi(29)
-
-        @JvmStatic
-        fun currentTheme(composer: vj0): xf0 {
-            return composer.consume(yf0.a) as xf0
-        }
-
-        @JvmStatic
-        fun currentShapes(composer: vj0): kd5 {
-            return composer.consume(ld5.a) as kd5
-        }
-
-        // Builds the default colors once and caches them on the color scheme.
-        @JvmStatic
-        fun createColors(composer: vj0): c15 {
-            val xf = composer.consume(yf0.a) as xf0
-            // The colors are cached on the theme object, so later calls with that same object skip
-            // the build. The group opened here is closed on both paths.
-            var c = xf.U
-            composer.startReplaceGroup(1540400102)
-            if (c == null) {
-                val h1 = pf0.h
-                c = c15(
-                    yf0.b(xf, 18), yf0.b(xf, 18), pf0.c(0.38f, yf0.b(xf, 18)), yf0.b(xf, 18), h1, h1, h1, h1,
-                    yf0.b(xf, 26), yf0.b(xf, 2), composer.consume(j35.a) as i35, yf0.b(xf, 26), yf0.b(xf, 24),
-                    pf0.c(0.12f, yf0.b(xf, 18)), yf0.b(xf, 2), yf0.b(xf, 19), yf0.b(xf, 19),
-                    pf0.c(0.38f, yf0.b(xf, 18)), yf0.b(xf, 19), yf0.b(xf, 19), yf0.b(xf, 19), pf0.c(0.38f, yf0.b(xf, 18)),
-                    yf0.b(xf, 2), yf0.b(xf, 26), yf0.b(xf, 19), pf0.c(0.38f, yf0.b(xf, 18)), yf0.b(xf, 2), yf0.b(xf, 19),
-                    yf0.b(xf, 19), pf0.c(0.38f, yf0.b(xf, 18)), yf0.b(xf, 19), yf0.b(xf, 19), yf0.b(xf, 19),
-                    pf0.c(0.38f, yf0.b(xf, 18)), yf0.b(xf, 2), yf0.b(xf, 19), yf0.b(xf, 19), pf0.c(0.38f, yf0.b(xf, 19)),
-                    yf0.b(xf, 19), yf0.b(xf, 19), yf0.b(xf, 19), pf0.c(0.38f, yf0.b(xf, 19)), yf0.b(xf, 19)
-                )
-                xf.U = c
-            }
-            composer.endReplaceGroup()
-            return c
-        }
 
         @JvmStatic
         fun buildStateDefault(prefs: ReaderPrefs, settings: BookReaderSettings?, landscape: Boolean, allowVertical: Boolean): EffectiveReaderSettings {
@@ -549,298 +505,6 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
             results.add(SubjectSearchResult(id, nameCn, name, platform, date, score, summary, tags))
         }
         return results
-    }
-
-    override fun a(o: Any?): Int = -1
-
-    override fun b(): tv0 = InfinityWhole
-
-    override fun c(layoutSize: Int, itemSize: Int, beforeContentPadding: Int, afterContentPadding: Int): Int =
-        (layoutSize - beforeContentPadding - afterContentPadding) / 2 - itemSize / 2
-
-    override fun d(offset: Long, index: Int, gz: gz3): Long {
-        val state = gz.c as dd4
-        val result = state.b(state.h_3, offset, state.g)
-        return k03(result).a
-    }
-
-    override fun e(): vt2 = st2.a
-
-    override fun f(o: Any?, o1: Any?): Boolean = o == o1
-
-    override fun g(): Long = 9205357640488583168L
-
-    override fun getLayoutDirection(): e72 = e72.Ltr
-
-    override fun h(): Boolean = false
-
-    override fun i(offset: Long, block: cd4, continuation: cn0): Any {
-        val call = cd4(block.d, continuation)
-        call.c = offset
-        val result = call.invokeSuspend(Unit)
-        // COROUTINE_SUSPENDED must be returned as-is so the caller suspends. Any completed result
-        // is replaced by Unit.
-        if (result === COROUTINE_SUSPENDED) return result
-        return Unit
-    }
-
-    override fun j(layout: de4, offset: Int): Long {
-        val text = layout.f.a.a.a
-        return a82.f(r82.n(offset, text), r82.m(offset, text))
-    }
-
-    fun containerBox(
-        enabled: Boolean, isError: Boolean, interactionSource: cv2, modifier: vt2, colors: c15, shape: rh4,
-        focusedBorderThickness: Float, unfocusedBorderThickness: Float, composer: vj0, changed: Int, defaults: Int
-    ) {
-        composer.startRestartGroup(1035477640)
-        // Each parameter gets its own bit group in dirty. The higher value means the composer
-        // reports it changed since the last composition, the lower value that it did not.
-        var dirty = (if (composer.changed(enabled)) 4 else 2) or changed or
-            (if (composer.changed(isError)) 32 else 16) or (if (composer.changed(interactionSource)) 256 else 128)
-        val modifierDefault = defaults and 8
-        var resolvedModifier: vt2 = modifier
-        if (modifierDefault != 0) {
-            // A defaulted modifier is marked with 0xc00 and is not compared.
-            dirty = dirty or 0xc00
-        } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or if (composer.changed(modifier)) 2048 else 1024
-        }
-        dirty = dirty or (if (composer.changed(colors)) 16384 else 8192) or (if (composer.changed(shape)) 131072 else 65536)
-        if ((0x180000 and changed) == 0) {
-            dirty = dirty or
-                if ((defaults and 0x40) == 0 && composer.changed(focusedBorderThickness)) 1048576 else 524288
-        }
-        if ((0xc00000 and changed) == 0) {
-            dirty = dirty or
-                if ((defaults and 0x80) == 0 && composer.changed(unfocusedBorderThickness)) 8388608 else 4194304
-        }
-        var focusedThickness = focusedBorderThickness
-        var unfocusedThickness = unfocusedBorderThickness
-        // The body is skipped only when every group reports no change and the composer allows
-        // skipping.
-        if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
-                if ((defaults and 0x40) != 0) {
-                    dirty = dirty and 0x380000.inv()
-                }
-                if ((defaults and 0x80) != 0) {
-                    dirty = dirty and 0x1c00000.inv()
-                }
-            } else {
-                // Defaults are chosen by bits of defaults: 8 gives modifier st2.a, 0x40 a focused
-                // border of 2.0, and 0x80 an unfocused border of 1.0.
-                if (modifierDefault != 0) {
-                    resolvedModifier = st2.a
-                }
-                if ((defaults and 0x40) != 0) {
-                    dirty = dirty and 0x380000.inv()
-                    focusedThickness = 2.0f
-                }
-                if ((defaults and 0x80) != 0) {
-                    dirty = dirty and 0x1c00000.inv()
-                    unfocusedThickness = 1.0f
-                }
-            }
-            composer.endDefaults()
-            val focused = p42.u(interactionSource, composer, (dirty shr 6) and 0xe).value as Boolean
-            // Disabled wins over error, and error wins over focused.
-            val borderColor = when {
-                !enabled -> colors.n
-                isError -> colors.o
-                focused -> colors.l
-                else -> colors.m
-            }
-            val animatedBorderColor: ls4
-            // Enabled fields animate color and thickness over 150 ms, while disabled ones switch
-            // at once. Each branch opens its own group key and closes it with p(false), so the two
-            // calls must stay paired.
-            if (enabled) {
-                composer.startReplaceGroup(1023053998)
-                animatedBorderColor = ml4.a(borderColor, hv.Z(150, 0, null, 6), null, composer, 48, 12)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(1023165505)
-                animatedBorderColor = r82.K(pf0(borderColor), composer)
-                composer.endReplaceGroup()
-            }
-            val animatedThickness: ls4
-            if (enabled) {
-                composer.startReplaceGroup(1023269417)
-                animatedThickness = ad.a(
-                    if (focused) focusedThickness else unfocusedThickness, hv.Z(150, 0, null, 6), null, composer, 48, 12
-                )
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(1023478388)
-                // Disabled fields always use the unfocused thickness.
-                animatedThickness = r82.K(d31(unfocusedThickness), composer)
-                composer.endReplaceGroup()
-            }
-            val borderStroke = r82.K(pk.m((animatedThickness.value as d31).a, (animatedBorderColor.value as pf0).a), composer)
-            val containerColor = ml4.a(
-                when {
-                    !enabled -> colors.g
-                    isError -> colors.h
-                    focused -> colors.e
-                    else -> colors.f
-                },
-                hv.Z(150, 0, null, 6), null, composer, 48, 12
-            )
-            val stroke = borderStroke.value as pz
-            val bordered = resolvedModifier.g(BorderModifierNodeElement(stroke.a, stroke.b, shape))
-            f00.a(androidx.compose.ui.draw.a.b(bordered, rc4(shape, e15(containerColor::value), 9)), composer, 0)
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            // The restart lambda recomposes with the resolved values and changed or 1, so defaults
-            // are not reapplied.
-            scope.d = { nextComposer: vj0, _: Int ->
-                containerBox(
-                    enabled, isError, interactionSource, resolvedModifier, colors, shape, focusedThickness,
-                    unfocusedThickness, nextComposer, changed or 1, defaults
-                )
-            }
-        }
-    }
-
-    fun decorationBox(
-        value: String, innerTextField: kp1, enabled: Boolean, singleLine: Boolean, visualTransformation: ij5,
-        interactionSource: cv2, isError: Boolean, label: kp1?, placeholder: kp1?, leadingIcon: kp1?,
-        trailingIcon: kp1?, supportingText: kp1?, colors: c15, contentPadding: ua3, container: ki0,
-        composer: vj0, changed: Int
-    ) {
-        composer.startRestartGroup(-350442135)
-        var dirty = if ((changed and 6) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.changedInstance(innerTextField)) 32 else 16
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or if (composer.changed(enabled)) 256 else 128
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or if (composer.changed(singleLine)) 2048 else 1024
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or if (composer.changed(visualTransformation)) 16384 else 8192
-        }
-        if ((changed and 0x30000) == 0) {
-            dirty = dirty or if (composer.changed(interactionSource)) 131072 else 65536
-        }
-        if ((changed and 0x180000) == 0) {
-            dirty = dirty or if (composer.changed(isError)) 1048576 else 524288
-        }
-        if ((changed and 0xc00000) == 0) {
-            dirty = dirty or if (composer.changedInstance(label)) 8388608 else 4194304
-        }
-        if ((changed and 0x6000000) == 0) {
-            dirty = dirty or if (composer.changedInstance(placeholder)) 67108864 else 33554432
-        }
-        if ((changed and 0x30000000) == 0) {
-            dirty = dirty or if (composer.changedInstance(leadingIcon)) 536870912 else 268435456
-        }
-        val dirty1 = 0xd80000 or (if (composer.changedInstance(trailingIcon)) 4 else 2) or (if (composer.changedInstance(null)) 32 else 16) or
-            (if (composer.changedInstance(null)) 256 else 128) or (if (composer.changedInstance(supportingText)) 2048 else 1024) or
-            (if (composer.changed(colors)) 16384 else 8192) or 0x10000
-        val resolvedPadding: ua3
-        if ((dirty and 0x12492493) == 306783378 && (0x492493 and dirty1) == 4793490 && composer.skipping) {
-            composer.skipToGroupEnd()
-            resolvedPadding = contentPadding
-        } else {
-            composer.startDefaults()
-            val resolvedDirty1: Int
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
-                resolvedDirty1 = dirty1 and 0x70000.inv()
-                resolvedPadding = contentPadding
-            } else {
-                val inset = n15.b
-                resolvedPadding = ua3(inset, inset, inset, inset)
-                resolvedDirty1 = dirty1 and 0x70000.inv()
-            }
-            composer.endDefaults()
-            val dirtyShl3 = dirty shl 3
-            val dirtyShr3 = dirty shr 3
-            val dirtyShr9 = dirty shr 9
-            val dirty1Shl21 = resolvedDirty1 shl 21
-            // The shifts move each parameter's bit group to the position that parameter takes in
-            // the argument list of n15.a. Reordering either signature means recomputing these
-            // masks.
-            n15.a(
-                value, innerTextField, visualTransformation, label, placeholder, leadingIcon, trailingIcon,
-                supportingText, singleLine, enabled, isError, interactionSource, resolvedPadding, colors, container,
-                composer,
-                (dirtyShr3 and 0x1c00) or (dirtyShl3 and 0x70) or 6 or (dirtyShl3 and 0x380) or
-                    (dirtyShr9 and 0xe000) or (dirtyShr9 and 0x70000) or (dirtyShr9 and 0x380000) or
-                    (dirty1Shl21 and 0x1c00000) or (dirty1Shl21 and 0xe000000) or (dirty1Shl21 and 0x70000000),
-                (dirtyShr3 and 0xe000) or ((resolvedDirty1 shr 9) and 0xe) or ((dirty shr 6) and 0x70) or
-                    (dirty and 0x380) or (dirtyShr9 and 0x1c00) or ((resolvedDirty1 shl 6) and 0x380000) or 0xc00000
-            )
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.d = { nextComposer: vj0, _: Int ->
-                decorationBox(
-                    value, innerTextField, enabled, singleLine, visualTransformation, interactionSource, isError,
-                    label, placeholder, leadingIcon, trailingIcon, supportingText, colors, resolvedPadding,
-                    container, nextComposer, changed or 1
-                )
-            }
-        }
-    }
-
-    fun dragHandle(modifier: vt2, width: Float, height: Float, shape: rh4, color: Long, composer: vj0, changed: Int) {
-        composer.startRestartGroup(-1364277227)
-        val resolvedModifier: vt2
-        val resolvedShape: rh4
-        var handleWidth = width
-        var handleHeight = height
-        var handleColor = color
-        if (((changed or 0x25b6) and 0x2493) == 9362 && composer.skipping) {
-            composer.skipToGroupEnd()
-            resolvedModifier = modifier
-            resolvedShape = shape
-        } else {
-            composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                composer.skipToGroupEnd()
-                resolvedModifier = modifier
-                resolvedShape = shape
-            } else {
-                // Defaults are a 32 by 4 handle, color yf0.c(19), and the shape taken from ii4.a.
-                val defaultShape = (composer.consume(ii4.a) as hi4).e
-                handleColor = yf0.c(19, composer)
-                resolvedModifier = st2.a
-                handleWidth = 32.0f
-                resolvedShape = defaultShape
-                handleHeight = 4.0f
-            }
-            composer.endDefaults()
-            val description = dm5.s(R.string.m3c_bottom_sheet_drag_handle_description, composer)
-            val padded = androidx.compose.foundation.layout.a.m(resolvedModifier, 0.0f, 22.0f, 1)
-            val descriptionChanged = composer.changed(description)
-            // The semantics block is cached in the composition. It is rebuilt only when the
-            // description text changes or the slot is still empty.
-            var semantics = composer.rememberedValue()
-            if (descriptionChanged || semantics === qj0.a) {
-                semantics = t4(description, 1)
-                composer.updateRememberedValue(semantics)
-            }
-            gw4.a(
-                nf4.a(padded, false, semantics as gp1), resolvedShape, handleColor, 0L, 0.0f, 0.0f, null,
-                p3.K(-1039573072, uz(handleWidth, handleHeight), composer), composer, 12582912, 120
-            )
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.d = { nextComposer: vj0, _: Int ->
-                dragHandle(resolvedModifier, handleWidth, handleHeight, resolvedShape, handleColor, nextComposer, changed or 1)
-            }
-        }
     }
 
     override fun toString(): String =

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.TextStyleKt;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.unit.Dp;
 
@@ -183,7 +184,7 @@ public final class ComposeLambda extends Lambda implements Function3 {
                 boolean zChanged6 = composer5.changed(modifier) | composer5.changed(layoutDirection);
                 Object objNextSlot8 = composer5.rememberedValue();
                 if (zChanged6 || objNextSlot8 == Colors.EMPTY_MARKER) {
-                    objNextSlot8 = AppUtils2.mergeTextStyles(modifier, layoutDirection);
+                    objNextSlot8 = TextStyleKt.resolveDefaults(modifier, layoutDirection);
                     composer5.updateRememberedValue(objNextSlot8);
                 }
                 Modifier modifier2 = (Modifier) objNextSlot8;

@@ -1,8 +1,36 @@
 package unnamed
 
+import unnamed.statics.qj0
+import unnamed.statics.l82
+import unnamed.AnyMutableState as xv2
+
 // copy of androidx.compose.runtime.SnapshotStateKt__SnapshotFlowKt.snapshotFlow(block) (runtime 1.7.6:
 // flow(snapshotFlow$1(block, null))); moved unchanged out of SrModelUtils.kt. Stays out of the build.
 
 fun toFlow(block: () -> Any?): vi1 {
     return aj1.flow(vy0(block, null))
+}
+
+// copy of androidx.compose.runtime.SnapshotStateKt__SnapshotFlowKt.collectAsState(Flow, initial, context) and
+// StateFlow.collectAsState() (runtime 1.7.6); moved unchanged out of SrModelUtils.kt. Stays out of the build.
+
+fun collectState(flow: vi1, initial: Any?, composer: vj0, changed: Int, defaults: Int): xv2 {
+    val context = t81.a
+    val inputsChanged = composer.changedInstance(context) or composer.changedInstance(flow)
+    var producer = composer.rememberedValue()
+    // The producer is rebuilt when the context or the flow changes.
+    if (inputsChanged || producer === qj0.a) {
+        producer = yw(context, flow, null)
+        composer.updateRememberedValue(producer)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return l82.S(
+        initial, flow, context, producer as (Any?, Any?) -> Any?, composer,
+        ((changed shr 3) and 0xe) or (changed and 0x380)
+    )
+}
+
+fun collectStateFlow(flow: ms4, composer: vj0): xv2 {
+    // The flow's current value is the initial state, so the first frame already shows it.
+    return collectState(flow, flow.value, composer, 0, 0)
 }

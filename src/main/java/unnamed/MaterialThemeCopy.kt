@@ -1,0 +1,17 @@
+package unnamed
+
+
+
+// copy of material3 internals (material3 1.3.1 MaterialTheme.colorScheme and MaterialTheme.typography getters:
+// the current LocalColorScheme / LocalTypography; companion members of the merged BangumiSubjectApi); moved
+// unchanged out of BangumiSubjectApi.kt. Stays out of the build. Java callers use UiDefaults.currentTheme/currentShapes.
+
+        @JvmStatic
+        fun currentTheme(composer: vj0): xf0 {
+            return composer.consume(yf0.a) as xf0
+        }
+
+        @JvmStatic
+        fun currentShapes(composer: vj0): kd5 {
+            return composer.consume(ld5.a) as kd5
+        }
