@@ -48,7 +48,6 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
         @JvmField var scanSoundId: Int = 0
         @Volatile @JvmField var scanSoundReady: Boolean = false
         @Volatile @JvmField var scanSoundPending: Boolean = false
-        @JvmField var default: ty3? = null
         /**
          * Alignment values run from -1 (start or top) through 0 (center) to 1 (end or bottom). kq
          * takes the horizontal value first.

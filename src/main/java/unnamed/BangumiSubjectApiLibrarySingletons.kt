@@ -7,11 +7,13 @@ import androidx.compose.ui.Modifier as vt2
 // copy of library singletons that the shrinker merged into BangumiSubjectApi (one class told apart by typeId):
 // its library interfaces (go0, h21, h20, oa2, ia3, b00, tn4, ho4; guess: SnapPosition.Center, ContentScale,
 // LayoutDirection/Density holders, text selection and scroll defaults), their overrides, and the companion
-// constants built from shrunk library classes (uv0, ie4, q05). The class line is as it stood in the first
+// constants built from shrunk library classes (uv0, ie4, q05) and `default: ty3?` (guess: coil's
+// Coil.imageLoader singleton; ty3 is coil's RealImageLoader in ImportCoroutine.kt; nothing reads it). The class line is as it stood in the first
 // commit; BangumiSubjectApi.kt keeps the class without these. Moved unchanged; stays out of the build.
 
 class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b00, tn4, ho4 {
 
+        @JvmField var default: ty3? = null
         @JvmField val InfinityWhole = uv0(1.0f, 1.0f)
         @JvmField val Horizontal = ie4(0)
         @JvmField val Vertical = ie4(1)
