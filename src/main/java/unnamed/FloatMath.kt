@@ -50,55 +50,6 @@ abstract class FloatMath : UiContract {
         @JvmField
         var sharedSettings: SharedConfig? = null
 
-        @JvmStatic
-        fun loadComplexColor(
-            typedArray: TypedArray,
-            parser: XmlPullParser,
-            theme: Resources.Theme?,
-            attrName: String,
-            attrIndex: Int
-        ): ComplexColorCompat {
-            if (hasAndroidAttribute(parser, attrName)) {
-                val typedValue = TypedValue()
-                typedArray.getValue(attrIndex, typedValue)
-                if (typedValue.type >= 28 && typedValue.type <= 31) {
-                    // The types 28 to 31 are TypedValue's color-int range. A plain color is
-                    // wrapped directly without inflating a resource.
-                    return ComplexColorCompat(null, null, typedValue.data, 2.toByte())
-                }
-                val resources = typedArray.resources
-                val resId = typedArray.getResourceId(attrIndex, 0)
-                var complexColor: ComplexColorCompat? = null
-                try {
-                    complexColor = ComplexColorCompat.inflate(resources, resId, theme)
-                } catch (e: Exception) {
-                    Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e)
-                }
-                if (complexColor != null) {
-                    return complexColor
-                }
-            }
-            return ComplexColorCompat(null, null, 0, 2.toByte())
-        }
-
-        @JvmStatic
-        fun getOffsetForPosition(position: Long, result: TextLayoutResult): Int {
-            if (Offset.getY(position) <= 0.0f) {
-                return 0
-            }
-            val y = Offset.getY(position)
-            val paragraph = result.multiParagraph
-            if (y >= paragraph.height) {
-                return result.layoutInput.text.text.length
-            }
-            return paragraph.getOffsetForPosition(position)
-        }
-
-        @JvmStatic
-        fun hasAndroidAttribute(parser: XmlPullParser, name: String): Boolean {
-            return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null
-        }
-
         // True when neither of the two packed floats has an all-ones exponent.
         @JvmStatic
         fun isNaNPacked(j: Long): Boolean {
@@ -110,101 +61,6 @@ abstract class FloatMath : UiContract {
         }
 
         @JvmStatic
-        fun containsShapePoint(shape: Outline, x: Float, y: Float): Boolean {
-            if (shape is RectShape) {
-                val rect = shape.rect
-                return rect.left <= x && x < rect.right && rect.top <= y && y < rect.bottom
-            }
-            if (shape is RoundedRectShape) {
-                val rect = shape.rounded
-                if (x < rect.left || x >= rect.right || y < rect.top || y >= rect.bottom) {
-                    return false
-                }
-                val topLeft = rect.topLeftCornerRadius
-                val topRight = rect.topRightCornerRadius
-                val bottomRight = rect.bottomRightCornerRadius
-                val bottomLeft = rect.bottomLeftCornerRadius
-                if (CornerRadius.getX(topLeft) + CornerRadius.getX(topRight) <= rect.width &&
-                    CornerRadius.getX(bottomLeft) + CornerRadius.getX(bottomRight) <= rect.width &&
-                    CornerRadius.getY(topLeft) + CornerRadius.getY(bottomLeft) <= rect.height &&
-                    CornerRadius.getY(topRight) + CornerRadius.getY(bottomRight) <= rect.height
-                ) {
-                    val topLeftX = CornerRadius.getX(topLeft) + rect.left
-                    val topLeftY = CornerRadius.getY(topLeft) + rect.top
-                    val topRightX = rect.right - CornerRadius.getX(topRight)
-                    val topRightY = CornerRadius.getY(topRight) + rect.top
-                    val bottomRightX = rect.right - CornerRadius.getX(bottomRight)
-                    val bottomRightY = rect.bottom - CornerRadius.getY(bottomRight)
-                    val bottomLeftY = rect.bottom - CornerRadius.getY(bottomLeft)
-                    val bottomLeftX = CornerRadius.getX(bottomLeft) + rect.left
-                    if (x < topLeftX && y < topLeftY) {
-                        // A corner branch is only reached when both radii of that corner are
-                        // positive. The point already lies inside the rect, so a zero radius would
-                        // fail the bound test. This keeps isInsideEllipse from dividing by zero.
-                        return isInsideEllipse(x, y, rect.topLeftCornerRadius, topLeftX, topLeftY)
-                    }
-                    if (x < bottomLeftX && y > bottomLeftY) {
-                        return isInsideEllipse(x, y, rect.bottomLeftCornerRadius, bottomLeftX, bottomLeftY)
-                    }
-                    if (x > topRightX && y < topRightY) {
-                        return isInsideEllipse(x, y, rect.topRightCornerRadius, topRightX, topRightY)
-                    }
-                    if (x > bottomRightX && y > bottomRightY) {
-                        return isInsideEllipse(x, y, rect.bottomRightCornerRadius, bottomRightX, bottomRightY)
-                    }
-                    return true
-                }
-                // Corner radii overlap: fall back to a path hit test.
-                val path = PathHelpers.newPath()
-                Path.addRoundRect(path, rect)
-                return intersectsPoint(path, x, y)
-            }
-            if (shape is PathShape) {
-                return intersectsPoint(shape.path, x, y)
-            }
-            Assertions.unreachable()
-            return false
-        }
-
-        @JvmStatic
-        fun intersectsPoint(shapePath: Path, x: Float, y: Float): Boolean {
-            val left = x - 0.005f
-            // The point becomes a 0.01 by 0.01 square so the path combination has an area to work
-            // with.
-            val top = y - 0.005f
-            val right = x + 0.005f
-            val bottom = y + 0.005f
-            val pointPath = PathHelpers.newPath()
-            if (!left.isNaN() && !top.isNaN() && !right.isNaN() && !bottom.isNaN()) {
-                var rectF = pointPath.rectF
-                if (rectF == null) {
-                    rectF = RectF()
-                    pointPath.rectF = rectF
-                }
-                rectF.set(left, top, right, bottom)
-                val internalPath = pointPath.internalPath
-                val pointRect = pointPath.rectF!!
-                internalPath.addRect(pointRect, PathHelpers.toPlatformDirection(1))
-                val result = PathHelpers.newPath()
-                result.op(shapePath, pointPath, 1)
-                // Any non-empty result of combining the shape with the square counts as a hit.
-                val empty = result.internalPath.isEmpty
-                result.reset()
-                // Both temporary paths are reset before returning so their native contents are not
-                // kept.
-                pointPath.reset()
-                return !empty
-            }
-            Assertions.fail("Invalid rectangle, make sure no value is NaN")
-            return false
-        }
-
-        @JvmStatic
-        fun hasKeyCode(hotkeyCode: Int, event: KeyEvent): Boolean {
-            return (PorterDuffHelper.keyOf(event) shr 32).toInt() == hotkeyCode
-        }
-
-        @JvmStatic
         fun isFinite(j: Long): Boolean {
             return (9223372034707292159L and j) != 9205357640488583168L
         }
@@ -212,15 +68,6 @@ abstract class FloatMath : UiContract {
         @JvmStatic
         fun isInfinite(j: Long): Boolean {
             return (j and 9223372034707292159L) == 9205357640488583168L
-        }
-
-        @JvmStatic
-        fun isInsideEllipse(x: Float, y: Float, offset: Long, dx: Float, dy: Float): Boolean {
-            val currentVal = x - dx
-            val currentVar2 = y - dy
-            val heightRoot = CornerRadius.getX(offset)
-            val widthRoot = CornerRadius.getY(offset)
-            return (currentVar2 * currentVar2) / (widthRoot * widthRoot) + (currentVal * currentVal) / (heightRoot * heightRoot) <= 1.0f
         }
 
         @JvmStatic
@@ -255,30 +102,6 @@ abstract class FloatMath : UiContract {
             val result = baseModifier.then(remembered as GestureModifier)
             composer.endReplaceGroup()
             return result
-        }
-
-        @JvmStatic
-        fun lerpPacked(a: Long, b: Long, t: Float): Long {
-            val fHigh = Interpolation.lerp(java.lang.Float.intBitsToFloat((a shr 32).toInt()), java.lang.Float.intBitsToFloat((b shr 32).toInt()), t)
-            // Each half is interpolated on its own. The layout matches packFloats: the first float
-            // is in the high 32 bits.
-            val fLow = Interpolation.lerp(java.lang.Float.intBitsToFloat((a and 4294967295L).toInt()), java.lang.Float.intBitsToFloat((b and 4294967295L).toInt()), t)
-            return (java.lang.Float.floatToRawIntBits(fHigh).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(fLow).toLong() and 4294967295L)
-        }
-
-        @JvmStatic
-        fun obtainThemedAttributes(
-            res: Resources,
-            theme: Resources.Theme?,
-            set: AttributeSet,
-            attrs: IntArray
-        ): TypedArray {
-            return if (theme == null) {
-                // Without a theme, theme attribute references in the set are not resolved.
-                res.obtainAttributes(set, attrs)
-            } else {
-                theme.obtainStyledAttributes(set, attrs, 0, 0)
-            }
         }
 
         @JvmStatic
@@ -317,24 +140,6 @@ abstract class FloatMath : UiContract {
         }
 
         @JvmStatic
-        fun toExtractedText(value: TextFieldValue): ExtractedText {
-            val extractedText = ExtractedText()
-            val text = value.annotatedString.text
-            extractedText.text = text
-            extractedText.startOffset = 0
-            extractedText.partialEndOffset = text.length
-            extractedText.partialStartOffset = -1
-            // A partialStartOffset of -1 reports the whole text as changed, from startOffset 0 to
-            // its full length.
-            val selection = value.selection
-            extractedText.selectionStart = TextRangeUtils.getStart(selection)
-            extractedText.selectionEnd = TextRangeUtils.getEnd(selection)
-            extractedText.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0
-            // Text with no newline is flagged as single-line.
-            return extractedText
-        }
-
-        @JvmStatic
         fun tileModeName(tileMode: Int): String {
             return when (tileMode) {
                 0 -> "Clamp"
@@ -343,54 +148,6 @@ abstract class FloatMath : UiContract {
                 3 -> "Decal"
                 else -> "Unknown"
             }
-        }
-
-        @JvmStatic
-        fun resolveSelectionState(
-            layout: TreeNode,
-            info: SelectionInfo,
-            previous: AnchorInfo
-        ): AnchorInfo {
-            val offset = if (layout.isEmpty()) info.anchor else info.focus
-            val initialPosition = if (layout.isEmpty()) layout.depth() else layout.count()
-            val flags = info.flags
-            val text = info.text
-            val start = info.prevOffset
-            if (initialPosition != flags) {
-                return info.positionAt(offset)
-            }
-            val lazyOffset = lazy(LazyThreadSafetyMode.NONE, OffsetLineInitializer(info, offset))
-            // The lazies use no locking. Each is computed at most once and only on the branches
-            // that read it.
-            val offsetValue = if (layout.isEmpty()) info.focus else info.anchor
-            val lazyPosition = lazy(
-                LazyThreadSafetyMode.NONE,
-                AdjustedAnchorInitializer(info, offset, offsetValue, layout, lazyOffset)
-            )
-            if (info.id != previous.selectableId) {
-                return lazyPosition.value as AnchorInfo
-            }
-            if (offset == start) {
-                return previous
-            }
-            val nextOffset = text.getLineForOffset(start)
-            if ((lazyOffset.value as Number).toInt() != nextOffset) {
-                // If the line changed since the previous offset, the adjusted position is always
-                // used.
-                return lazyPosition.value as AnchorInfo
-            }
-            val previousOffset = previous.offset
-            val rect = text.getWordBoundary(previousOffset)
-            val direction = layout.isEmpty()
-            if (start == -1 || offset != start && (if (direction xor (info.direction() == 1)) offset < start else offset > start)) {
-                if (previousOffset != (rect shr 32).toInt() && previousOffset != (rect and 4294967295L).toInt()) {
-                    // A previous offset that is not on either word boundary keeps the plain
-                    // position.
-                    return info.positionAt(offset)
-                }
-                return lazyPosition.value as AnchorInfo
-            }
-            return info.positionAt(offset)
         }
 
         @JvmStatic
@@ -1232,63 +989,6 @@ abstract class FloatMath : UiContract {
         }
 
         @JvmStatic
-        fun resolveSelectionHandles(
-            layout: TreeNode,
-            resolver: BoundaryResolver
-        ): HandleRange {
-            val isLayoutRtl = layout.crossStatus() == 1
-            val startPos = resolveHandleOffset(layout.startInfo(), isLayoutRtl, true, layout.depth(), resolver)
-            // The start handle is checked against depth() and the end handle against count().
-            val endPos = resolveHandleOffset(layout.endInfo(), isLayoutRtl, false, layout.count(), resolver)
-            return HandleRange(startPos, endPos, isLayoutRtl)
-        }
-
-        @JvmStatic
-        fun resolveHandleOffset(
-            info: SelectionInfo,
-            crossed: Boolean,
-            isStartHandle: Boolean,
-            slot: Int,
-            resolver: BoundaryResolver
-        ): AnchorInfo {
-            val i2 = if (isStartHandle) info.anchor else info.focus
-            if (slot != info.flags) {
-                // If the slot does not match info.flags, the raw anchor or focus is used without
-                // the resolver.
-                return info.positionAt(i2)
-            }
-            val offset = resolver.getOffset(info, i2)
-            val position = if (crossed xor isStartHandle) offset shr 32 else offset and 4294967295L
-            // The resolver packs two offsets into one long. The high half is used when exactly one
-            // of crossed and isStartHandle is true. Example: a start handle on an uncrossed
-            // selection uses the high half.
-            return info.positionAt(position.toInt())
-        }
-
-        @JvmStatic
-        fun compareToAnchor(
-            i: Int,
-            i2: Int,
-            resolver: PageIndexResolver,
-            l: Long,
-            anchor: AnchorInfo?
-        ): Int {
-            return if (anchor != null) {
-                val selectableId = anchor.selectableId
-                // Comparing to an anchor yields 1, 2 or 3 for before, same or after, not a signed
-                // value. Without an anchor, the two ints are compared instead.
-                val compared = resolver.comparator.compare(selectableId, l)
-                when {
-                    compared < 0 -> 1
-                    compared > 0 -> 3
-                    else -> 2
-                }
-            } else {
-                ComparisonUtil.compareInts(i, i2)
-            }
-        }
-
-        @JvmStatic
         fun computeWaveShape(
             spec: BirdSpec,
             time: Double,
@@ -1338,17 +1038,6 @@ abstract class FloatMath : UiContract {
             val scale = spec.sizeDp * density * 0.55f
 
             return BirdGlyph(f9, offsetVal, f4, clampedRotation, scale, spec.depthAlpha, spec.wingScale, spec.dir)
-        }
-
-        @JvmStatic
-        fun withOffset(
-            anchor: AnchorInfo,
-            info: SelectionInfo,
-            offset: Int
-        ): AnchorInfo {
-            val direction = info.text.getBidiRunDirection(offset)
-            val selectableId = anchor.selectableId
-            return AnchorInfo(direction, offset, selectableId)
         }
 
         @JvmStatic
@@ -1404,54 +1093,5 @@ abstract class FloatMath : UiContract {
             return Pair(0.5f - half, half + 0.5f)
         }
 
-        @JvmStatic
-        fun rememberViewState(composer: ComposerImpl): FlagFactory {
-            val hostView = composer.consume(LocalView) as View
-            val holders = FlagFactory.holdersByView
-            val insets = synchronized(holders) {
-                // There is one FlagFactory per View, shared by every composition on that view. The
-                // map is locked while it is read and filled.
-                var existing = holders.get(hostView)
-                if (existing == null) {
-                    existing = FlagFactory(hostView)
-                    holders.put(hostView, existing)
-                }
-                existing as FlagFactory
-            }
-            val invalid = composer.changedInstance(insets) or composer.changedInstance(hostView)
-            var remembered = composer.rememberedValue()
-            if (invalid || remembered === ComposerCompanion.Empty) {
-                remembered = ViewStateEffect(insets, hostView, 20.toByte())
-                composer.updateRememberedValue(remembered)
-            }
-            Effects.disposableEffect(insets, remembered as (Any?) -> Any?, composer)
-            return insets
-        }
-
-        @JvmStatic
-        fun loadColorStateList(typedArray: TypedArray, parser: XmlPullParser, theme: Resources.Theme?): ColorStateList? {
-            if (hasAndroidAttribute(parser, "tint")) {
-                val value = TypedValue()
-                typedArray.getValue(1, value)
-                // The tint is always read from index 1 of the typed array.
-                val type = value.type
-                if (type == TypedValue.TYPE_ATTRIBUTE) {
-                    throw UnsupportedOperationException("Failed to resolve attribute at index 1: $value")
-                }
-                if (type >= 28 && type <= 31) {
-                    return ColorStateList.valueOf(value.data)
-                }
-                val resources = typedArray.resources
-                val resourceId = typedArray.getResourceId(1, 0)
-                return try {
-                    ColorStateListCache.inflate(resources, resources.getXml(resourceId), theme)
-                } catch (e: Exception) {
-                    Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
-                    // A failed inflation is logged and yields null, the same as a missing tint.
-                    null
-                }
-            }
-            return null
-        }
     }
 }
