@@ -44,6 +44,9 @@ class BookmarkDao(@JvmField val database: RoomDatabase) {
     /** The same lookup as [getRepoById], under the name the remote-library code uses. */
     suspend fun findById(id: Long): RepoEntity? = getRepoById(id)
 
+    /** [getRepoById] under the name the Wi-Fi upload server uses; no id finds nothing. */
+    suspend fun byId(id: Long?): RepoEntity? = id?.let { getRepoById(it) }
+
     suspend fun deleteRepo(repoId: Long) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM repos WHERE id = ?").use { s ->

@@ -11,7 +11,9 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * kind picks one of three jobs. target and payload are cast to the types that job expects.
+ * The Wi-Fi upload server's connection job: target is the WifiImportServerThread, payload the
+ * accepted Socket. The shrunk build's other two jobs of this class (kinds 0 and 1, CameraX
+ * internals) are in TextureViewImplementationRunnable.java.
  */
 public final class SocketRequestTask implements Runnable {
     public final byte kind;
@@ -27,33 +29,6 @@ public final class SocketRequestTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            switch (this.kind) {
-                case 0:
-                    TextureViewImpl textureViewImpl = (TextureViewImpl) this.target;
-                    PipelineResult pipelineResult = (PipelineResult) this.payload;
-                    PipelineResult pipelineResult2 = textureViewImpl.previewRequest;
-                    // Cleared only while the finished request is still the current one, so a newer
-                    // request survives. The callback is released either way.
-                    if (pipelineResult2 != null && pipelineResult2 == pipelineResult) {
-                        textureViewImpl.previewRequest = null;
-                        textureViewImpl.surfaceFuture = null;
-                    }
-                    PreviewCallbackHolder previewCallbackHolder = textureViewImpl.previewCallback;
-                    if (previewCallbackHolder != null) {
-                        previewCallbackHolder.release();
-                        textureViewImpl.previewCallback = null;
-                        return;
-                    }
-                    return;
-                case 1:
-                    // payload is released even when the task throws.
-                    try {
-                        ((Runnable) this.target).run();
-                        return;
-                    } finally {
-                        ((ReleaseHandle) this.payload).release();
-                    }
-                default:
                     WifiImportServerThread wifiImportServerThread = (WifiImportServerThread) this.target;
                     Socket socket = (Socket) this.payload;
                     WifiImportServer2 wifiImportServer2 = wifiImportServerThread.importer;
@@ -114,7 +89,6 @@ public final class SocketRequestTask implements Runnable {
                     } catch (Throwable unused) {
                     }
                     return;
-            }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -10,6 +10,9 @@ import java.net.BindException
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.Objects
+import unnamed.UploadCache as PageLoader
+import unnamed.NetworkAddresses as ResponseBuilder
+import unnamed.statics.ErrorLog
 
 /**
  * Process-wide holder for the upload server. The flows let the UI observe state, while start and
@@ -22,7 +25,8 @@ object WifiImportServer {
     val serverUrls = MutableStateFlow<List<String>>(emptyList())
     val serverError = MutableStateFlow<String?>(null)
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
-    val uploadStatus = MutableStateFlow<Map<String, Any>>(emptyMap())
+    @JvmField
+    val uploadStatus = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
     @Volatile
     var uploadCache: PageLoader? = null
     @Volatile

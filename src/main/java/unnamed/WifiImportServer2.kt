@@ -15,6 +15,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.statics.FileUtils
 import unnamed.PathSanitizing as AppUtils2
+import unnamed.UploadCache as BitmapLoader
+import unnamed.RepoEntity as RepositoryEntity
+import com.brabenia.reader.database.AppDatabase
 
 class WifiImportServer2(
     val context: Context,
@@ -26,6 +29,9 @@ class WifiImportServer2(
 
     /** 漫画库文档树操作串行化 */
     val lock = Any()
+
+    /** The DAO of the libraries (repos). */
+    private val applicationRepo: BookmarkDao get() = AppDatabase.baseMigration.getInstance(context).bookmarkDao()
 
     private fun isValidSession(session: String): Boolean {
         val n = session.length
@@ -291,7 +297,7 @@ class WifiImportServer2(
                 val meta = BitmapLoader.readMeta(dir) ?: return@run null
                 val received = BitmapLoader.scanChunks(dir, meta)
                 if (received.size < meta.totalChunks) {
-                    val missing = (0 until meta.totalChunks).filter { it !in received }
+                    val missing = (0 until meta.totalChunks).filterTo(ArrayList()) { it !in received }
                     return@run MissingInfo(meta, missing)
                 }
                 val parts = (0 until meta.totalChunks).map {

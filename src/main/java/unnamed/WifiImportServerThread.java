@@ -27,7 +27,7 @@ public final class WifiImportServerThread extends Thread {
         if (serverSocket == null) return;
         try {
             // A failure here is ignored so the server still accepts connections.
-            BitmapLoader.load(importer.store);
+            UploadCache.load(importer.getStore());
         } catch(Throwable ignored) {}
         // the flag stops the accept loop once set
         while(!running) {

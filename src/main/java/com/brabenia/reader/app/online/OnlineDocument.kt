@@ -304,6 +304,10 @@ class OnlineDocument(
     }
 
     companion object {
+        /** The prefetch thread (NamedDaemonThreadFactory kind 2 hands its threads on to here). */
+        @JvmStatic
+        fun newThread(runnable: Runnable): Thread = Thread(runnable, "online-page-prefetch").apply { isDaemon = true }
+
         /** cacheDir 容量上限：超 SOFT 起删最旧文件到 HARD 线下。 */
         private const val CACHE_SOFT_LIMIT = 512L * 1024 * 1024
         private const val CACHE_HARD_LIMIT = 256L * 1024 * 1024

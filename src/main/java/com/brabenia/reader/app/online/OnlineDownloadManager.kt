@@ -32,6 +32,10 @@ import unnamed.NetworkUnavailableException as MobileNetworkBlockedException
  * 进度：以「页数」当进度（每张图 +1）。
  */
 object OnlineDownloadManager {
+    /** The download thread (NamedDaemonThreadFactory kind 3 hands its threads on to here). */
+    @JvmStatic
+    fun newThread(runnable: Runnable): Thread = Thread(runnable, "online-dl").apply { isDaemon = true }
+
 
     data class Chapter(
         val index: Int, val title: String, val url: String,
