@@ -66,6 +66,9 @@ class WifiImportServerTest {
     @Test
     fun uploadedFileLandsInTheLibrary() {
         assertTrue(WifiImportServer.serverPort.value in 8420..8429)
+        val page = (URL("http://127.0.0.1:${WifiImportServer.serverPort.value}/").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Connection", "close") }.inputStream.use { it.readBytes().decodeToString() }
+        assertTrue(page.contains("/api/upload/init")) // the browser page
         val info = call("GET", "/api/info").second
         assertEquals("Comics", info.getJSONArray("repos").getJSONObject(0).getString("name"))
         val data = ByteArray(5000) { (it % 251).toByte() }
