@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.statics.ErrorLog
 
 class CoverImportJob(
     private val state:      MutableState<Uri?>,
