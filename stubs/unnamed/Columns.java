@@ -12,6 +12,9 @@ public final class Columns extends LayoutCalls {
     private Columns() {
     }
 
+    /** Filled.ViewCarousel, built once by ActionContentLambda (a cache field of the shrunk holder). */
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedIcon;
+
     public static int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }

@@ -10,6 +10,9 @@ public final class ComposeUtils2 {
     private ComposeUtils2() {
     }
 
+    /** Outlined.ChromeReaderMode, built once by ReaderModeIconContent (a cache field of the shrunk holder). */
+    public static androidx.compose.ui.graphics.vector.ImageVector chromeReaderModeIcon;
+
     /** Arrangement.Top, Column's default. */
     public static final VerticalArrangementValue layoutCache = Arrangements.Top;
     /** Arrangement.Start, Row's default. */

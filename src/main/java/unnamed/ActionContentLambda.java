@@ -126,7 +126,7 @@ public final class ActionContentLambda implements Function2 {
                     if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ImageVector deleteIcon = StreamsKt.deleteIcon;
+                        ImageVector deleteIcon = StreamsKt.getDeleteIcon();
                         if (deleteIcon == null) {
                             // The viewport and size are both 24 by 24, so every coordinate below
                             // is in icon units from 0 to 24.
@@ -166,7 +166,7 @@ public final class ActionContentLambda implements Function2 {
                             // node added above becomes part of this single path.
                             ImageVectorBuilder.addPath(builder, nodes, 0, fill);
                             deleteIcon = builder.build();
-                            StreamsKt.deleteIcon = deleteIcon;
+                            StreamsKt.setDeleteIcon(deleteIcon);
                         }
                         // The icon is drawn with no label and the secondary content color. That
                         // color is read from the composer on each render, not stored with the

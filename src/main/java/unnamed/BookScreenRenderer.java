@@ -179,7 +179,7 @@ public final class BookScreenRenderer implements Function2 {
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
                // A null field means the icon has not been built yet. The field is static, so the
                // built icon is shared by every later call.
-               ImageVector icon = FutureFactory.cloudDownloadIcon;
+               ImageVector icon = FutureFactory.getCloudDownloadIcon();
                // Build the icon once and cache it
                if (icon == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.CloudDownload", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -225,7 +225,7 @@ public final class BookScreenRenderer implements Function2 {
                   icon = builder.build();
                   // Stored only after build returns. If building throws, the field stays null and
                   // the next call builds again.
-                  FutureFactory.cloudDownloadIcon = icon;
+                  FutureFactory.setCloudDownloadIcon(icon);
                }
 
                // Drawn at size 18 in the muted content colour, with no label string passed.
@@ -252,7 +252,7 @@ public final class BookScreenRenderer implements Function2 {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
                // Same build-once scheme as the cloud icon, kept in its own static field.
-               ImageVector icon = ComposableLambdas.deleteSweepIcon;
+               ImageVector icon = ComposableLambdas.getDeleteSweepIcon();
                // Build the icon once and cache it
                if (icon == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.DeleteSweep", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -295,7 +295,7 @@ public final class BookScreenRenderer implements Function2 {
                   path.close();
                   ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
                   icon = builder.build();
-                  ComposableLambdas.deleteSweepIcon = icon;
+                  ComposableLambdas.setDeleteSweepIcon(icon);
                }
 
                ReaderTextComposables.ReaderText(icon, null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), ((ContentColor)composer.consume(LocalContentColor.key)).muted, composer, 432, 0);

@@ -472,7 +472,7 @@ public abstract class ComposeHelpersKt {
             switch (sourceType) {
                 case "WEBDAV":
                     {
-                        ImageVector cloud = h8.c1;
+                        ImageVector cloud = h8.getC1();
                         if (cloud != null) {
                             return cloud;
                         }
@@ -490,7 +490,7 @@ public abstract class ComposeHelpersKt {
                         path.i(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
                         path.f();
                         ry1.a(builder, path.a, 0, fill);
-                        return h8.c1 = builder.b();
+                        h8.setC1(builder.b()); return h8.getC1();
                     }
                 case "SMB":
                     {

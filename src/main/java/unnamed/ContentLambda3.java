@@ -46,7 +46,7 @@ public final class ContentLambda3 implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The category icon is built only when the cached field is null, then stored.
                     // Later calls reuse the stored vector.
-                    TextMeasureKey categoryIcon = ComposableLambdas.categoryIcon;
+                    TextMeasureKey categoryIcon = ComposableLambdas.getCategoryIcon();
                     if (categoryIcon == null) {
                         // Three filled paths on a 24-unit grid. A path through (12,2), (6.5,11)
                         // and (17.5,11). A radius-4.5 circle centred at (17.5,17.5), drawn as two
@@ -79,7 +79,7 @@ public final class ContentLambda3 implements Function2 {
                         arrayList3.add(singletonSlot);
                         ImageVectorBuilder.addPath(imageVectorBuilder, arrayList3, 0, solidColor3);
                         categoryIcon = imageVectorBuilder.build();
-                        ComposableLambdas.categoryIcon = categoryIcon;
+                        ComposableLambdas.setCategoryIcon(categoryIcon);
                     }
                     // The label names the action that toggles the current state, so it reads the
                     // opposite way from enabled.

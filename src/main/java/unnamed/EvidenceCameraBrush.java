@@ -69,10 +69,10 @@ public final class EvidenceCameraBrush implements Function1 {
                   Log.e("READDBG", "evidence camera shader compile failed: " + e.getMessage());
                   compiled = null;
                }
-               FutureFactory.cachedShader = compiled;
+               FutureFactory.setCachedShader(compiled);
             }
 
-            RuntimeShader shader = FutureFactory.cachedShader;
+            RuntimeShader shader = FutureFactory.getCachedShader();
             if (shader != null) {
                CurlShaderHolder painter = FutureFactory.cachedHolder;
                if (painter != null) {

@@ -64,7 +64,7 @@ public final class MenuIconContent implements Function2 {
             if ((((Integer)p2).intValue() & 3) == 2 && composer2.getSkipping()) {
                composer2.skipToGroupEnd();
             } else {
-               ImageVector icon = BookCoverUi.hiddenIcon;
+               ImageVector icon = BookCoverUi.getHiddenIcon();
                // Built once on first use and stored in BookCoverUi.hiddenIcon. Later compositions
                // reuse the cached vector.
                if (icon == null) {
@@ -91,7 +91,7 @@ public final class MenuIconContent implements Function2 {
                   path.f();
                   ImageVectorBuilder.addPath(builder, path.a, 0, fill);
                   icon = builder.build();
-                  BookCoverUi.hiddenIcon = icon;
+                  BookCoverUi.setHiddenIcon(icon);
                }
 
                ReaderTextComposables.ReaderText(icon, "目录", null, this.color, composer2, 48, 4);

@@ -264,7 +264,7 @@ public final class ModeSwitchIcon implements Function2 {
                         if (SharedUtils.objectsEqualNullSafe(direction, "rtl")) {
                             icon = ReaderUtils.rtlArrowIcon();
                         } else {
-                            icon = FlagFactory.arrowForwardIcon;
+                            icon = FlagFactory.getArrowForwardIcon();
                             if (icon == null) {
                                 ry1 builder = new ry1("Filled.ArrowForward", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                 int defaultFill = dg5.a;
@@ -282,7 +282,7 @@ public final class ModeSwitchIcon implements Function2 {
                                 path.f();
                                 ry1.a(builder, path.a, 0, fill);
                                 icon = builder.b();
-                                FlagFactory.arrowForwardIcon = icon;
+                                FlagFactory.setArrowForwardIcon(icon);
                             }
                         }
                         // The description uses the same "rtl" test as the icon, so icon and text

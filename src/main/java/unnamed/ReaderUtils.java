@@ -70,6 +70,8 @@ public abstract class ReaderUtils {
     public static volatile boolean detectorBusy;
     public static ImageVector autoMirroredArrowBack;
     public static ImageVector secondaryIcon;
+    /** Filled.FilterCenterFocus, built once by ModeSwitchIcon. */
+    public static ImageVector fallbackIcon;
     public static volatile Function1 panelCallback;
     public static volatile Handler mainHandler;
     public static volatile org.tensorflow.lite.a detector;

@@ -44,6 +44,8 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class UiHelpers {
     public static ImageVector cachedIcon;
+    /** Filled.Movie, built once by ModeSwitchIcon. */
+    public static ImageVector fallbackIcon;
 
     /**
      * Merges only neighbours in list order whose top and bottom both stay within tolerance * 0.01

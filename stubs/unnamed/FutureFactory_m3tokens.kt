@@ -1,0 +1,15 @@
+@file:JvmName("FutureFactory")
+@file:JvmMultifileClass
+package unnamed
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import android.graphics.RuntimeShader
+
+// FutureFactory (m3tokens part): static caches that the callers fill once (the shrunk build's moved-out
+// private fields of the icons and shaders they build in place). Java reads them through get/set.
+
+/** Outlined.CloudDownload, built by BookScreenRenderer. */
+var cloudDownloadIcon: ImageVector? = null
+
+/** The camera-evidence brush's compiled shader (EvidenceCameraBrush). */
+var cachedShader: RuntimeShader? = null

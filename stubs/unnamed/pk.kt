@@ -1,0 +1,31 @@
+// adapter: pk (shrunk holder of lazily built material icons, Kotlin callers) -> material-icons Icons.Filled.*
+package unnamed
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cloud
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Lan
+import androidx.compose.material.icons.filled.MenuBook
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * The source picker's item icons (MainActivity). Which icon each is comes from its item and from
+ * the app's own storage-type icons (ComposeHelpersKt: SMB = Lan, WEBDAV = Cloud; OPDS and KOMGA
+ * share one icon there); see stubs/NAMES.md.
+ */
+@Suppress("DEPRECATION")
+object pk {
+    /** The home server item. */
+    @JvmStatic val n: ImageVector get() = Icons.Filled.Home
+    /** SMB server. */
+    @JvmStatic val p: ImageVector get() = Icons.Filled.Lan
+    /** WebDAV server. */
+    @JvmStatic val q: ImageVector get() = Icons.Filled.Cloud
+    /** OPDS catalogue. */
+    @JvmStatic val r: ImageVector get() = Icons.Filled.MenuBook
+    /** Komga server. */
+    @JvmStatic val s: ImageVector get() = Icons.Filled.MenuBook
+    /** Local folder (SAF). */
+    @JvmStatic val t: ImageVector get() = Icons.Filled.Folder
+}
