@@ -22,6 +22,10 @@ object Color2 {
     @JvmField val Unspecified: Long = Color.Unspecified.packed()
     @JvmField val UNSPECIFIED: Long = Unspecified
     @JvmField val TRANSPARENT: Long = Color.Transparent.packed()
+    /** Text and icons on the accent (ThemeDefaults' onPrimary/onSecondary/onTertiary/onError): material3's baseline onPrimary, white (guess). */
+    @JvmField val onAccent: Long = Color.White.packed()
+    /** ThemeDefaults' surfaceTint, one for all three schemes (the black-and-white one included): transparent, no tonal tint (guess). */
+    @JvmField val surfaceTint: Long = TRANSPARENT
 
     /** `color.copy(alpha = alpha)` */
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = unpack(color).copy(alpha = alpha).packed()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -29,6 +30,41 @@ object TextStyleSpec {
             letterSpacing = if (given(7)) textUnitOf(letterSpacing) else style.letterSpacing,
             lineHeight = if (given(17)) textUnitOf(lineHeight) else style.lineHeight,
         )
+    }
+
+    /**
+     * `new TextStyleSpec(color, fontSize, fontWeight, null, letterSpacing, null, 0, lineHeight, mask)`
+     * (ThemeDefaults' type scale) -> compose-ui `TextStyle(...)` as its `$default` constructor takes
+     * it: bit 0 color, 1 fontSize, 2 fontWeight, 7 letterSpacing, 17 lineHeight; a set bit keeps the
+     * default. The nulls and the 0 stand for parameters the mask always defaults.
+     */
+    @JvmStatic
+    fun style(
+        color: Long, fontSize: Long, fontWeight: FontWeight?, @Suppress("UNUSED_PARAMETER") fontStyle: Any?,
+        letterSpacing: Long, @Suppress("UNUSED_PARAMETER") unused: Any?, @Suppress("UNUSED_PARAMETER") unusedInt: Int,
+        lineHeight: Long, mask: Int,
+    ): TextStyle = copyDefault(TextStyle.Default, color, fontSize, fontWeight, null, letterSpacing, lineHeight, null, mask or (1 shl 5))
+
+    /**
+     * `new Typography(13 styles, mask)` (ThemeDefaults) -> material3 `Typography(...)` as its
+     * `$default` constructor takes it: the fifteen styles displayLarge ... labelSmall in order, the
+     * given ones for the clear bits of the mask, material3's defaults for the set ones.
+     */
+    @JvmStatic
+    fun typography(s0: TextStyle, s1: TextStyle, s2: TextStyle, s3: TextStyle, s4: TextStyle, s5: TextStyle, s6: TextStyle, s7: TextStyle, s8: TextStyle, s9: TextStyle, s10: TextStyle, s11: TextStyle, s12: TextStyle, mask: Int): Typography {
+        val styles = listOf(s0, s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12)
+        val defaults = Typography()
+        val base = listOf(
+            defaults.displayLarge, defaults.displayMedium, defaults.displaySmall,
+            defaults.headlineLarge, defaults.headlineMedium, defaults.headlineSmall,
+            defaults.titleLarge, defaults.titleMedium, defaults.titleSmall,
+            defaults.bodyLarge, defaults.bodyMedium, defaults.bodySmall,
+            defaults.labelLarge, defaults.labelMedium, defaults.labelSmall,
+        )
+        var next = 0
+        val s = List(15) { i -> if (mask and (1 shl i) != 0) base[i] else styles[next++] }
+        check(next == styles.size) { "typography: " + styles.size + " styles for " + next + " slots" }
+        return Typography(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14])
     }
 }
 

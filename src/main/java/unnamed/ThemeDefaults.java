@@ -9,6 +9,9 @@ import androidx.compose.ui.text.font.FontWeight;
 import java.util.Iterator;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.Shapes;
+import androidx.compose.runtime.ProvidedValue;
+import unnamed.palette.ColorTokens;
 
 /**
  * Theme values built once when the class is initialised; ThemedButton provides them to its
@@ -46,14 +49,14 @@ public abstract class ThemeDefaults {
         long lightInverseSurface = ColorTokens.lightInverseSurface;
         long inverseOnSurface = ColorTokens.inverseOnSurface;
         ProvidableCompositionLocal valueFactory = LocalContentColor.key;
-        long primaryContainer = FontSizeDefaults.primaryContainer;
-        long onPrimaryContainer = FontSizeDefaults.onPrimaryContainer;
-        long secondaryContainer = FontSizeDefaults.secondaryContainer;
-        long onSecondaryContainer = FontSizeDefaults.onSecondaryContainer;
-        long tertiaryContainer = FontSizeDefaults.tertiaryContainer;
-        long onTertiaryContainer = FontSizeDefaults.onTertiaryContainer;
-        long errorContainer = FontSizeDefaults.errorContainer;
-        long onErrorContainer = FontSizeDefaults.onErrorContainer;
+        long primaryContainer = FontSizeDefaults.sizeC;
+        long onPrimaryContainer = FontSizeDefaults.sizeF;
+        long secondaryContainer = FontSizeDefaults.sizeD;
+        long onSecondaryContainer = FontSizeDefaults.sizeG;
+        long tertiaryContainer = FontSizeDefaults.sizeE;
+        long onTertiaryContainer = FontSizeDefaults.sizeH;
+        long errorContainer = FontSizeDefaults.sizeB;
+        long onErrorContainer = FontSizeDefaults.sizeA;
         // Arguments are positional, and several slots reuse the same token, so reordering them
         // silently swaps colours.
         lightColorScheme = new ContentColor(lightPrimary, onAccent, primaryContainer, onPrimaryContainer, lightPrimary, lightPrimary, onAccent, secondaryContainer, onSecondaryContainer, lightPrimary, onAccent, tertiaryContainer, onTertiaryContainer, lightBackground, lightOnSurface, lightSurface, lightOnSurface, lightSurfaceVariant, lightOnSurfaceVariant, surfaceTint, lightInverseSurface, inverseOnSurface, lightError, onAccent, errorContainer, onErrorContainer, lightOutline, lightOutlineVariant, lightScrim, lightSurfaceBright, lightSurfaceContainer, lightSurface, lightSurfaceVariant, lightInverseSurface, lightSurfaceContainerLowest, lightSurfaceDim);
@@ -108,7 +111,7 @@ public abstract class ThemeDefaults {
         thunkSupplier = new ThunkSupplier((byte) 19);
         shapeLarge = ProvidedLocals.of(thunkSupplier, (byte) 1);
         // Thirteen text styles run from 34sp bold with -0.4em letter spacing down to 11sp medium.
-        typography = new Typography(new TextStyleSpec(0L, MathUtils.sp(34), FontWeight.Companion.getBold(), null, MathUtils.em(-0.4), null, 0, 0L, 16777081), new TextStyleSpec(0L, MathUtils.sp(28), FontWeight.Companion.getBold(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(22), FontWeight.Companion.getSemiBold(), null, MathUtils.em(-0.2), null, 0, 0L, 16777081), new TextStyleSpec(0L, MathUtils.sp(20), FontWeight.Companion.getSemiBold(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(17), FontWeight.Companion.getSemiBold(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(15), FontWeight.Companion.getSemiBold(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(13), FontWeight.Companion.getMedium(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(17), FontWeight.Companion.getNormal(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(15), FontWeight.Companion.getNormal(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(13), FontWeight.Companion.getNormal(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(12), FontWeight.Companion.getMedium(), null, 0L, null, 0, 0L, 16777209), new TextStyleSpec(0L, MathUtils.sp(11), FontWeight.Companion.getMedium(), null, 0L, null, 0, 0L, 16777209), 6);
+        typography = TextStyleSpec.typography(TextStyleSpec.style(0L, MathUtils.sp(34), FontWeight.Companion.getBold(), null, MathUtils.em(-0.4), null, 0, 0L, 16777081), TextStyleSpec.style(0L, MathUtils.sp(28), FontWeight.Companion.getBold(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(22), FontWeight.Companion.getSemiBold(), null, MathUtils.em(-0.2), null, 0, 0L, 16777081), TextStyleSpec.style(0L, MathUtils.sp(20), FontWeight.Companion.getSemiBold(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(17), FontWeight.Companion.getSemiBold(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(15), FontWeight.Companion.getSemiBold(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(13), FontWeight.Companion.getMedium(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(17), FontWeight.Companion.getNormal(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(15), FontWeight.Companion.getNormal(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(13), FontWeight.Companion.getNormal(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(12), FontWeight.Companion.getMedium(), null, 0L, null, 0, 0L, 16777209), TextStyleSpec.style(0L, MathUtils.sp(11), FontWeight.Companion.getMedium(), null, 0L, null, 0, 0L, 16777209), 6);
         // Corner sizes grow from 6dp to 20dp.
         shapes = new Shapes(DpFactory.dp(6.0F), DpFactory.dp(8.0F), DpFactory.dp(12.0F), DpFactory.dp(16.0F), DpFactory.dp(20.0F));
     }
@@ -152,8 +155,8 @@ public abstract class ThemeDefaults {
                             break;
                         }
                         match = iterator.next();
-                    } while (!((ReaderTheme) match).id.equals(themeId));
-                    ReaderTheme found = (ReaderTheme) match;
+                    } while (!((ThemePreset) match).id.equals(themeId));
+                    ThemePreset found = (ThemePreset) match;
                     if (found != null) {
                         resolvedId = found.id;
                     } else {
@@ -166,13 +169,13 @@ public abstract class ThemeDefaults {
                 // and returns before endRestartGroup.
                 if (!resolvedId.equals("none")) {
                     Iterator iterator = themes.iterator();
-                    ReaderTheme theme;
+                    ThemePreset theme;
                     do {
                         if (!iterator.hasNext()) {
                             Errors.noSuchElement("Collection contains no element matching the predicate.");
                             return;
                         }
-                        theme = (ReaderTheme) iterator.next();
+                        theme = (ThemePreset) iterator.next();
                     } while (!theme.id.equals(resolvedId));
                     // The dark flag picks the theme's dark colour, otherwise its light one.
                     final long colorValue = darkTheme ? theme.darkColor : theme.lightColor;
