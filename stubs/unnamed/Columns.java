@@ -15,6 +15,16 @@ public final class Columns extends LayoutCalls {
     /** Filled.ViewCarousel, built once by ActionContentLambda (a cache field of the shrunk holder). */
     public static androidx.compose.ui.graphics.vector.ImageVector cachedIcon;
 
+    /** material-icons {@code Icons.Filled.Close} (a search field's clear button, SettingLambda). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getCloseIcon() {
+        return androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** material-icons {@code Icons.Filled.Search} (ShelfScreen). */
+    public static androidx.compose.ui.graphics.vector.ImageVector searchIcon() {
+        return androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     public static int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }

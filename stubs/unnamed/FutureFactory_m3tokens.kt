@@ -4,6 +4,8 @@ package unnamed
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import android.graphics.RuntimeShader
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 
 // FutureFactory (m3tokens part): static caches that the callers fill once (the shrunk build's moved-out
 // private fields of the icons and shaders they build in place). Java reads them through get/set.
@@ -13,3 +15,7 @@ var cloudDownloadIcon: ImageVector? = null
 
 /** The camera-evidence brush's compiled shader (EvidenceCameraBrush). */
 var cachedShader: RuntimeShader? = null
+
+/** edit the bookshelf (BookshelfDialogContentIcons). */
+@JvmName("editIcon")
+fun futureFactoryEditIcon(): ImageVector = Icons.Filled.Edit

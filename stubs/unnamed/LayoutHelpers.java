@@ -4,4 +4,9 @@ package unnamed;
 public final class LayoutHelpers extends SpacerCalls {
     private LayoutHelpers() {
     }
+
+    /** material-icons {@code Icons.Filled.Remove} (a stepper's minus button, PageTurnUtils). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getMinusIcon() {
+        return androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

@@ -72,6 +72,12 @@ public abstract class ReaderUtils {
     public static ImageVector secondaryIcon;
     /** Filled.FilterCenterFocus, built once by ModeSwitchIcon. */
     public static ImageVector fallbackIcon;
+
+    /** Right-to-left reading: material-icons Filled.ArrowBack (ModeSwitchIcon; left-to-right is Filled.ArrowForward). */
+    @SuppressWarnings("deprecation")
+    public static ImageVector rtlArrowIcon() {
+        return androidx.compose.material.icons.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
     public static volatile Function1 panelCallback;
     public static volatile Handler mainHandler;
     public static volatile org.tensorflow.lite.a detector;
