@@ -13,3 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /** play (ContentLambda3). */
 @JvmName("playIcon")
 fun composeSetterPlayIcon(): ImageVector = Icons.Filled.PlayArrow
+
+/** continue (ActionContentLambda, beside pause). */
+@JvmName("getContinueIcon")
+fun composeSetterGetContinueIcon(): ImageVector = Icons.Filled.PlayArrow
