@@ -12,7 +12,7 @@ public final class AesCtrInputStream extends FilterInputStream {
     public byte[] keystream = new byte[0];
     public int bufferPos;
 
-    public AesCtrInputStream(SourceStream source, byte[] key) {
+    public AesCtrInputStream(ZipEntryWindow source, byte[] key) {
         super(source);
         try {
             cipher = Cipher.getInstance("AES/ECB/NoPadding");

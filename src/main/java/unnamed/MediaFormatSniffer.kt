@@ -3,6 +3,10 @@ package unnamed
 // 纯字节图片格式嗅探：传入文件真实字节，识格式 + 抽关键结构头 + 估计显示尺寸。
 object MediaFormatSniffer {
 
+    /** Reads an AVIF's size with a native AVIF decoder once one is installed; null until then. */
+    @JvmStatic
+    var avifSizeProbe: ((ByteArray) -> android.util.Size?)? = null
+
     /**
      * Width and height are null when no size was found or the value fell outside the accepted
      * range; extras hold printable notes in the order they were found.

@@ -99,10 +99,6 @@ public abstract class PageTurnUtils {
     public static final FlagHolder disabledFlag;
     public static final EmptyState emptyState;
     public static final Rect emptyBounds;
-    /**
-     * Single zero byte fed to the inflater once, after the compressed data is used up.
-     */
-    public static final byte[] inflaterPadding;
 
     static {
         SettingsLambdas settings6 = new SettingsLambdas((byte) 6);
@@ -166,7 +162,6 @@ public abstract class PageTurnUtils {
         // Left and top are +infinity and right and bottom -infinity, so left > right and top >
         // bottom, and containsOffset is false for every point.
         emptyBounds = new Rect(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-        inflaterPadding = new byte[]{0};
     }
 
     /**
@@ -433,156 +428,6 @@ public abstract class PageTurnUtils {
             return half * factor * cos + -half;
         }
         return half - factor * half * cos;
-    }
-
-    /**
-     * Returns the uncompressed bytes of one archive entry, read from source at the entry's data
-     * offset. Only STORED (method 0) and DEFLATE (method 8) are accepted. Encrypted entries,
-     * method 99, negative (unknown) sizes and anything over the size cap are rejected with
-     * ZipEntryException before any data is read. Damage found while reading is reported as
-     * ZipException or EOFException. Every failure message ends with the entry name.
-     */
-    public static byte[] readZipEntry(RandomAccessSource source, ZipEntryInfo entry, long archiveLength, InflaterContext context)
-            throws EOFException, ZipException, ZipEntryException {
-        long size = entry.uncompressedSize;
-        int method = entry.method;
-        long compressedSize = entry.compressedSize;
-        String name = entry.name;
-        if (entry.isEncrypted() || method == 99) {
-            throw new ZipEntryException("\u52a0\u5bc6 entry: ".concat(name));
-        }
-        if (method != 0 && method != 8) {
-            throw new ZipEntryException(StringJoins.formatWithInt("method=", ": ", method, name));
-        }
-        if (size < 0L || compressedSize < 0L) {
-            throw new ZipEntryException("\u5c3a\u5bf8\u672a\u77e5: ".concat(name));
-        }
-        // The cap is 268435456 bytes (256 × 1024 × 1024). It lies far below Integer.MAX_VALUE, so
-        // the (int) casts of size below can't overflow and the output array is allocated in one
-        // piece.
-        if (size > 268435456L || size > 2147483647L) {
-            throw new ZipEntryException("entry \u8d85\u4e0a\u9650\uff08" + size + "B\uff09: " + name);
-        }
-        long position = CommonHelpers.dataOffset(source, entry);
-        // This is written as position > archiveLength - compressedSize rather than position +
-        // compressedSize > archiveLength, so the sum can't overflow a long. The data must end at
-        // or before archiveLength.
-        if (position < 0L || position > archiveLength - compressedSize) {
-            throw new ZipException("entry \u6570\u636e\u533a\u8d8a\u754c: ".concat(name));
-        }
-        if (method == 0) {
-            // STORED bytes are copied without transformation, so both sizes must match exactly.
-            if (compressedSize != size) {
-                throw new ZipException("STORED \u5c3a\u5bf8\u4e0d\u7b26: ".concat(name));
-            }
-            int length = (int) size;
-            byte[] data = new byte[length];
-            readFully(source, position, data, length);
-            return data;
-        }
-        int length = (int) size;
-        byte[] output = new byte[length];
-        Inflater inflater = context.inflater;
-        byte[] buffer = context.buffer;
-        // The inflater and buffer belong to the context and are reused across entries. reset must
-        // come first, or state from an earlier entry would carry into this one.
-        inflater.reset();
-        // When the source prefers it, a compressed payload of 1 to 8388608 bytes (up to 8 MiB) is
-        // read in one call. Setting compressedSize to 0 afterwards tells the loop that nothing is
-        // left to read from source.
-        if (source.preferWholeRead() && 1L <= compressedSize && compressedSize < 8388609L) {
-            int compressedLength = (int) compressedSize;
-            byte[] compressed = new byte[compressedLength];
-            readFully(source, position, compressed, compressedLength);
-            inflater.setInput(compressed);
-            // position moves past the whole payload, so it stays in step with compressedSize being
-            // 0.
-            position += (long) compressedLength;
-            compressedSize = 0L;
-        }
-        int written = 0;
-        int paddingSupplied = 0;
-        try {
-            while (true) {
-                // Input is topped up before the output checks, so the one-byte probe further down
-                // still has input to consume. Each refill reads at most buffer.length bytes and
-                // advances position and compressedSize together.
-                if (inflater.needsInput()) {
-                    if (compressedSize > 0L) {
-                        int chunk = (int) Math.min(compressedSize, buffer.length);
-                        readFully(source, position, buffer, chunk);
-                        inflater.setInput(buffer, 0, chunk);
-                        long chunkLength = chunk;
-                        position += chunkLength;
-                        compressedSize -= chunkLength;
-                    } else if (paddingSupplied == 0) {
-                        // feed a single padding byte once the compressed data is used up
-                        inflater.setInput(inflaterPadding, 0, 1);
-                        paddingSupplied = 1;
-                    } else if (!inflater.finished()) {
-                        throw new ZipException("DEFLATE \u6d41\u622a\u65ad: " + name);
-                    }
-                }
-                // Once the declared size is filled, one more byte is requested into scratch. Any
-                // output means the stream holds more data than declared. A stream that hasn't
-                // reached its end marker is also rejected.
-                if (written >= length) {
-                    if (inflater.inflate(context.scratch, 0, 1) != 0) {
-                        throw new ZipException("\u89e3\u538b\u8f93\u51fa\u8d85\u51fa\u4e2d\u592e\u76ee\u5f55\u58f0\u660e: "
-                                + name);
-                    }
-                    if (!inflater.finished()) {
-                        throw new ZipException("DEFLATE \u7ed3\u675f\u6001\u5f02\u5e38: " + name);
-                    }
-                    break;
-                }
-                int inflated = inflater.inflate(output, written, length - written);
-                written += inflated;
-                // The stream may end before output is full; the length check after the loop
-                // catches that case.
-                if (inflater.finished()) {
-                    break;
-                }
-                if (inflater.needsDictionary()) {
-                    throw new ZipException("DEFLATE \u9700\u8981\u5b57\u5178: " + name);
-                }
-                // No progress while input is still available would otherwise loop forever, so it
-                // is reported as an error.
-                if (inflated == 0 && !inflater.needsInput()) {
-                    throw new ZipException("Inflater \u505c\u6ede: " + name);
-                }
-            }
-            // Both exits from the loop, the finished break and the probe branch, must leave
-            // exactly length bytes written.
-            if (written != length) {
-                throw new ZipException("\u89e3\u538b\u5c3a\u5bf8\u4e0d\u7b26 expected=" + length + " actual=" + written + ": "
-                        + name);
-            }
-            return output;
-        } catch (DataFormatException e) {
-            throw new ZipException(StringJoins.concatAll("DEFLATE \u6570\u636e\u635f\u574f: ", e.getMessage(), " (", name, ")"));
-        }
-    }
-
-    /**
-     * Fills target[0, length) from source, starting at position. readAt may return fewer bytes
-     * than asked, so it loops. A result of 0 or less counts as end of data and raises EOFException
-     * naming the start position and how many bytes had already arrived. A length of 0 reads
-     * nothing.
-     */
-    public static void readFully(RandomAccessSource source, long position, byte[] target, int length) throws EOFException {
-        long current = position;
-        int remaining = length;
-        int offset = 0;
-        while (remaining > 0) {
-            int read = source.readAt(current, target, offset, remaining);
-            if (read <= 0) {
-                throw new EOFException("zip \u6570\u636e\u4e0d\u8db3 @" + position + " +" + (length - remaining));
-            }
-            current += (long) read;
-            offset += read;
-            remaining -= read;
-        }
     }
 
     public static CacheIndex remoteBooksIndex(File baseDir) {

@@ -70,7 +70,7 @@ public final class PreadFileSource implements Closeable, DataSource {
                     drainToList = ListUtils.drainToList((SourcePool) this.handle);
                     ((SourcePool) this.handle).clear();
                 }
-                for (PooledHandle sharedSource : (Iterable<PooledHandle>) drainToList) {
+                for (InflaterContext sharedSource : (Iterable<InflaterContext>) drainToList) {
                     try {
                         sharedSource.close();
                     } catch (Throwable unused) {
@@ -98,13 +98,13 @@ public final class PreadFileSource implements Closeable, DataSource {
         return i2 == i ? bArr : Arrays.copyOf(bArr, i2);
     }
 
-    public void recycle(PooledHandle sharedSource) {
+    public void recycle(InflaterContext sharedSource) {
         boolean z;
         synchronized (this.source) {
             SourcePool sourcePool = (SourcePool) this.handle;
             // Keeps at most 4 idle handles. Any handle past that is closed at once, after the lock
             // is released.
-            if (sourcePool.size < 4) {
+            if (sourcePool.size() < 4) {
                 sourcePool.addLast(sharedSource);
                 z = true;
             } else {
@@ -115,6 +115,13 @@ public final class PreadFileSource implements Closeable, DataSource {
             return;
         }
         sharedSource.close();
+    }
+
+    /** An idle pooled InflaterContext (mode 2), or null when the pool is empty. */
+    public InflaterContext take() {
+        synchronized (this.source) {
+            return ((SourcePool) this.handle).pollLast();
+        }
     }
 
     public PreadFileSource(FileDescriptor fileDescriptor, PreadFileSource preadFileSource) {

@@ -20,6 +20,8 @@ import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ReaderException as DecodeException
+import unnamed.FrameSource as AnimatedFrames
+import unnamed.ZipFiles.open as openZipFile
 
 /**
  * ZIP/CBZ PageSource 实现（文件 + fd 双模）。
@@ -79,9 +81,9 @@ class ZipPageSource(
     init {
         if (encrypted) {
             // 加密包须持密码，且密码须能解密
-            if (password == null) throw DecodeException(DecodeFailureReason.NoPassword, "加密压缩包需要密码")
+            if (password == null) throw DecodeException(NoPasswordError, "加密压缩包需要密码")
             if (!ZipFiles.canDecryptWithPassword(this.reader, entryInfos, password)) {
-                throw DecodeException(DecodeFailureReason.WrongPassword, "密码错误")
+                throw DecodeException(WrongPasswordError, "密码错误")
             }
         }
     }
@@ -114,14 +116,14 @@ class ZipPageSource(
         entryInfos.asSequence()
             .filter { !it.name.endsWith("/") }
             .filter { isPageEntry(it.name) }
-            .sortedWith(compareBy(NaturalOrderComparator) { it.name })
+            .sortedWith(compareBy(NaturalOrderComparator.INSTANCE) { it.name })
             .map { ZipEntry(it.name) }
             .toList()
     } else {
         zipFile.entries().asSequence()
             .filter { !it.isDirectory }
             .filter { isPageEntry(it.name) }
-            .sortedWith(compareBy(NaturalOrderComparator) { it.name })
+            .sortedWith(compareBy(NaturalOrderComparator.INSTANCE) { it.name })
             .toList()
     }
 
@@ -139,7 +141,6 @@ class ZipPageSource(
         AnimatedFramePipeline.stage(
             File(stagedDir, "a$pageIndex"),
             openStream = { openEntryInputStream(entry) },
-            preloadPages = Config.Animation.PRELOAD_PAGES
         )
     }
 
@@ -148,10 +149,10 @@ class ZipPageSource(
         val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         try {
             openEntryInputStream(entry).use { BitmapFactory.decodeStream(it, null, opts) }
-            PageInfo(opts.outWidth, opts.outHeight)
+            PageInfo(index, opts.outWidth, opts.outHeight, opts.outMimeType)
         } catch (_: Exception) {
             // -1 × -1 marks a page whose bounds could not be read.
-            PageInfo(-1, -1)
+            PageInfo(index, -1, -1, null)
         }
     }
 
@@ -167,7 +168,7 @@ class ZipPageSource(
             val opts = BitmapFactory.Options().apply {
                 // Falls back to sample size 1 when the bounds pass could not read dimensions.
                 inSampleSize = if (bounds.outWidth > 0 && bounds.outHeight > 0) {
-                    ImageScaler.previewSample(bounds.outWidth, bounds.outHeight, targetW, targetH)
+                    ImageScaler.INSTANCE.previewSample(bounds.outWidth, bounds.outHeight, targetW, targetH)
                 } else 1
                 inPreferredConfig = Bitmap.Config.ARGB_8888
             }
@@ -177,9 +178,9 @@ class ZipPageSource(
 
     override suspend fun renderTile(request: TileRequest): Bitmap? =
         withContext(Dispatchers.IO) {
-            val entry = zipEntries.getOrNull(request.pageIndex) ?: return@withContext null
+            val entry = zipEntries.getOrNull(request.page) ?: return@withContext null
             val bytes = readRawEntryCached(entry) ?: openEntryInputStream(entry).use { it.readBytes() }
-            val region = Rect(request.cropL, request.cropT, request.cropRight, request.cropBottom)
+            val region = Rect(request.sourceX, request.sourceY, request.sourceX + request.sourceWidth, request.sourceY + request.sourceHeight)
             val decoder = BitmapRegionDecoder.newInstance(bytes, 0, bytes.size, false)
             try {
                 val opts = BitmapFactory.Options().apply { inPreferredConfig = Bitmap.Config.ARGB_8888 }
@@ -252,7 +253,7 @@ class ZipPageSource(
                 outputWidth = opts.outWidth
                 outputHeight = opts.outHeight
                 sampleSize = if (outputWidth > 0 && outputHeight > 0) {
-                    ImageScaler.previewSample(outputWidth, outputHeight, targetW, targetH)
+                    ImageScaler.INSTANCE.previewSample(outputWidth, outputHeight, targetW, targetH)
                 } else 1
                 val sizeOpts = BitmapFactory.Options().apply {
                     inSampleSize = sampleSize
@@ -424,7 +425,7 @@ class ZipPageSource(
         val sz = ae.size
         // Both bounds keep the size indexable by an Int-sized array.
         if (sz > MAX_ENTRY_READ_BYTES || sz > Int.MAX_VALUE) return null
-        val cont = bufferPool.take() ?: ZipEntryContinuation()
+        val cont = bufferPool.take() ?: InflaterContext()
         try {
             return ZipFiles.readZipEntry(reader, ae, fileSize, cont)
         } catch (_: Exception) {
@@ -559,7 +560,7 @@ class ZipPageSource(
             openEntryInputStream(entry).use { it.readBytes() }
         } catch (_: Throwable) { null } ?: return DecodeResult(null, false)
 
-        return ImageScaler.avifFallbackDecode(bytes, targetW, targetH)
+        return ImageScaler.INSTANCE.avifFallbackDecode(bytes, targetW, targetH)
     }
 
     /**

@@ -1,0 +1,111 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** J25/J26: a zip/cbz book opened as DocumentOpenLambda opens a local one, through the app's own zip reader. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ZipPageSourceTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private fun png(width: Int, height: Int, color: Int): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            .compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    /** A cbz of the given entries in this order; a null body makes a directory entry. */
+    private fun cbz(vararg entries: Pair<String, ByteArray?>): File {
+        val file = tmp.newFile("book.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            for ((name, body) in entries) {
+                zip.putNextEntry(ZipEntry(name))
+                body?.let { zip.write(it) }
+                zip.closeEntry()
+            }
+        }
+        return file
+    }
+
+    private fun fixture(name: String, base64: String): File =
+        tmp.newFile(name).also { it.writeBytes(java.util.Base64.getDecoder().decode(base64)) }
+
+    private fun open(file: File, password: String? = null) =
+        ZipPageSource(file, tmp.newFolder(), "zip-file://${file.path}", "", password)
+
+    private suspend fun sizes(source: ZipPageSource) =
+        (0 until source.pageCount()).map { source.pageInfo(it)!!.let { info -> info.width to info.height } }
+
+    @Test
+    fun cbzPagesComeInNaturalNameOrderAndTheFirstDecodes() = runBlocking {
+        val source = open(cbz("p10.png" to png(30, 20, Color.BLUE), "p2.png" to png(60, 40, Color.GREEN), "p1.png" to png(100, 80, Color.RED)))
+        assertEquals(listOf(100 to 80, 60 to 40, 30 to 20), sizes(source))
+        val first = source.renderPreview(0, 100, 80)
+        assertEquals(100 to 80, first.width to first.height)
+        assertEquals(Color.RED, first.getPixel(50, 40))
+        source.close()
+    }
+
+    @Test
+    fun directoriesAndMacMetadataAreNoPages() = runBlocking {
+        val source = open(cbz("ch1/" to null, "ch1/001.png" to png(10, 10, Color.RED), "__MACOSX/ch1/._001.png" to byteArrayOf(0, 5, 22, 7)))
+        assertEquals(listOf(10 to 10), sizes(source))
+        source.close()
+    }
+
+    @Test
+    fun encryptedCbzOpensOnlyWithItsPassword() = runBlocking {
+        // Made by `7z a -tzip -mem=AES256` (WinZip AES) and `zip -P` (ZipCrypto), password "secret": 01.png 40x30 red, 02.png 20x10 blue.
+        for ((name, base64) in listOf("aes.cbz" to AES_CBZ, "crypto.cbz" to ZIPCRYPTO_CBZ)) {
+            val file = fixture(name, base64)
+            for ((password, kind) in listOf(null to NoPasswordError, "wrong" to WrongPasswordError)) {
+                try {
+                    open(file, password)
+                    fail("$name opened with password $password")
+                } catch (e: ReaderException) {
+                    assertSame(name, kind, e.error)
+                }
+            }
+            val source = open(file, "secret")
+            assertEquals(name, listOf(40 to 30, 20 to 10), sizes(source))
+            assertEquals(name, Color.rgb(200, 30, 30), source.renderPreview(0, 40, 30).getPixel(20, 15))
+            source.close()
+        }
+    }
+
+    private companion object {
+        const val AES_CBZ =
+            "UEsDBDMAAQBjAH1OkV0AAAAAgAAAAGQAAAAGAAsAMDEucG5nAZkHAAIAQUUDAACZC9GBNo75vnjVKaIMZa1D3+N74KJwEG+y" +
+            "1/jeffDM9D2/H7S/NoIxlfWAHwTpMIhpHGoKar1CljhablEQRKMAyQrDlD3/s5DMg4dGbDvu1kj5R6bE3sMkAzlHBB12HLms" +
+            "r1VgE2iDLsStbWi9lEeZz26yizfwgLnkXAkQLZAfVlBLAwQzAAEAYwB9TpFdAAAAAGoAAABOAAAABgALADAyLnBuZwGZBwAC" +
+            "AEFFAwAAPLT+U61zqf9yzozNlS1YGo1zYkJBWe02fmNyU+jOetgPxkDoX3eg0bDYzvND/Nlg0KH/iZMyu+BEnP+c/f/dHCmn" +
+            "4dEBCfPx60u3jZusaaBcCmLGshXWsRpAnJep/vOUmMlz3ousc6n5LFBLAQI/AzMAAQBjAH1OkV0AAAAAgAAAAGQAAAAGAC8A" +
+            "AAAAAAAAIICkgQAAAAAwMS5wbmcKACAAAAAAAAEAGAC4BchADI7dAQAAAAAAAAAAAAAAAAAAAAABmQcAAgBBRQMAAFBLAQI/" +
+            "AzMAAQBjAH1OkV0AAAAAagAAAE4AAAAGAC8AAAAAAAAAIICkga8AAAAwMi5wbmcKACAAAAAAAAEAGABQCshADI7dAQAAAAAA" +
+            "AAAAAAAAAAAAAAABmQcAAgBBRQMAAFBLBQYAAAAAAgACAMYAAABIAQAAAAA="
+        const val ZIPCRYPTO_CBZ =
+            "UEsDBBQACQAIAHxOkV0BZPBubAAAAGQAAAAGABwAMDEucG5nVVQJAAO8sCNrvLAja3V4CwABBAAAAAAEAAAAAGWrW0dzWcFy" +
+            "zd33taGkoRH8hhAzGRZ5/yqVh6gMk12etxoPD6UDWowtR8WUYudovbTIqyxWcRp7rvTeaixGjUTZXQQHlccdIC0T9NPb5APC" +
+            "tdSfpHUSLtM3+MYUyJnoroh2K+BVCiNbEjqAelBLBwgBZPBubAAAAGQAAABQSwMEFAAJAAgAfE6RXW25npFXAAAATgAAAAYA" +
+            "HAAwMi5wbmdVVAkAA7ywI2u8sCNrdXgLAAEEAAAAAAQAAAAAIaPIbFtPF9vFXg1uH/DdXoKny1staz9oJf0LlYoHr0+uiM4g" +
+            "89DZPaCRWSdLw8cr6UD+g4mit3jRHbLuWQkF4yPKl7Cc0TrqU4VwwWW6TOSmEHAuHgmKUEsHCG25npFXAAAATgAAAFBLAQIe" +
+            "AxQACQAIAHxOkV0BZPBubAAAAGQAAAAGABgAAAAAAAAAAACkgQAAAAAwMS5wbmdVVAUAA7ywI2t1eAsAAQQAAAAABAAAAABQ" +
+            "SwECHgMUAAkACAB8TpFdbbmekVcAAABOAAAABgAYAAAAAAAAAAAApIG8AAAAMDIucG5nVVQFAAO8sCNrdXgLAAEEAAAAAAQA" +
+            "AAAAUEsFBgAAAAACAAIAmAAAAGMBAAAAAA=="
+    }
+}
