@@ -6,7 +6,11 @@ object CacheNames {
     @JvmField
     val FILE_NAME_REGEX = Regex("[\\\\/:*?\"<>|\\p{Cntrl}]")
 
-    /** [name] with each character that a file name can't hold made '_', cut to [maxLength] characters. */
+    /** [name] (none: "") with each character that a file name can't hold made '_', cut to [maxLength] characters. */
     @JvmStatic
-    fun sanitize(maxLength: Int, name: String): String = FILE_NAME_REGEX.replace(name, "_").take(maxLength)
+    fun sanitize(maxLength: Int, name: String?): String = FILE_NAME_REGEX.replace(name ?: "", "_").take(maxLength)
+
+    /** A cache file name: "[prefix]_[name]_[hash].[extension]" (guess: the staged files' "zippdf_<hash>.pdf" shape). */
+    @JvmStatic
+    fun buildName(prefix: String, name: String, hash: Int, extension: String): String = "${prefix}_${name}_$hash.$extension"
 }

@@ -34,7 +34,7 @@ public final class CachedByteSource implements ByteSource {
          ThrowHelper.throwIOException(StringConcat.surroundLong(this.budgetLimit, "\u8fdc\u7a0b\u8bfb\u53d6\u9884\u7b97\u8017\u5c3d\uff08", "B\uff09"));
          return null;
       } else {
-         byte[] data = this.source.delegate.read(length, position);
+         byte[] data = this.source.readBytes(length, position);
          this.bytesRead += (long)data.length;
          // Marked exhausted only if data remains past this read, so hitting the budget exactly at
          // the end of the source does not set the flag.

@@ -14,6 +14,7 @@ import java.util.Locale
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import unnamed.ReaderException as DecodeException
+import unnamed.ZipPageSource as ZipSource
 
 /**
  * This chooses a DocumentSource by request type. Folders and files with remote URLs are opened

@@ -11,6 +11,9 @@ import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import unnamed.ZipFiles.canDecryptWithPassword
+import unnamed.ZipFiles.open as openZipFile
+import unnamed.ZipFiles.openEntryStream
 
 internal class EpubDocument(
     override val id: String,

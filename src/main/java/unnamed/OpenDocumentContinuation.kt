@@ -8,6 +8,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ZipPageSource as ZipSource
 
 /**
  * Restores the reading position once a document has loaded, records the opened book and

@@ -27,10 +27,10 @@ public final class UriZipReader implements Closeable {
     public UriZipReader(Context context, Uri uri) {
         this.context = context;
         this.uri = uri;
-        this.fileEntries = LazyKt.lazy(new ZipReaderInitializer(this, (byte) 0));
-        this.zipStreams = LazyKt.lazy(new ZipReaderInitializer(this, (byte) 1));
+        this.fileEntries = LazyKt.lazy(new UriZipReaderTask(this, (byte) 0));
+        this.zipStreams = LazyKt.lazy(new UriZipReaderTask(this, (byte) 1));
         // The three lazies differ only by the byte passed to ZipReaderInitializer (0, 1, 2).
-        this.zipFile = LazyKt.lazy(new ZipReaderInitializer(this, (byte) 2));
+        this.zipFile = LazyKt.lazy(new UriZipReaderTask(this, (byte) 2));
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class UriZipReader implements Closeable {
             String uriPath = this.uri.getPath();
             if (uriPath != null) {
                 File zipFile = new File(uriPath);
-                entries = GlobalLock.readZipCentralDirectory(new DelegatingHandler(zipFile, (byte) 5), zipFile.length());
+                entries = ZipFiles.readZipCentralDirectory(new FileRangeSource(zipFile), zipFile.length());
                 for (ArchiveEntry entry : entries) {
-                    if (entry.matches()) {
+                    if (entry.isEncrypted()) {
                         return true;
                     }
                 }
@@ -74,10 +74,10 @@ public final class UriZipReader implements Closeable {
         ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(this.uri, "r");
         if (parcelFileDescriptor != null) {
             try {
-                entries = GlobalLock.readZipCentralDirectory(new PreadFileSource(parcelFileDescriptor.getFileDescriptor(), null), parcelFileDescriptor.getStatSize());
+                entries = ZipFiles.readZipCentralDirectory(new PreadFileSource(parcelFileDescriptor.getFileDescriptor(), null), parcelFileDescriptor.getStatSize());
                 result = false;
                 for (ArchiveEntry entry : entries) {
-                    if (entry.matches()) {
+                    if (entry.isEncrypted()) {
                         result = true;
                         break;
                     }
@@ -88,14 +88,13 @@ public final class UriZipReader implements Closeable {
                 try {
                     throw throwable;
                 } finally {
-                    CertificateCleanerBase.closeQuietly(parcelFileDescriptor, throwable);
+                    Closeables.closeFinally(parcelFileDescriptor, throwable);
                 }
             }
             parcelFileDescriptor.close();
             return result;
         }
-        ThrowHelper.throwIllegalStateWithValue(this.uri, "无法打开: ");
-        return false;
+        throw new IllegalStateException("无法打开: " + this.uri);
     }
 
     /**
@@ -125,7 +124,7 @@ public final class UriZipReader implements Closeable {
                 try {
                     throw th;
                 } finally {
-                    CertificateCleanerBase.closeQuietly(output, th);
+                    Closeables.closeFinally(output, th);
                 }
             }
             output.close();
@@ -133,13 +132,13 @@ public final class UriZipReader implements Closeable {
             try {
                 throw th2;
             } finally {
-                CertificateCleanerBase.closeQuietly(input, th2);
+                Closeables.closeFinally(input, th2);
             }
         }
         input.close();
         // If the rename fails, the temp file is copied over outFile and then deleted.
         if (!tmpFile.renameTo(outFile)) {
-            FileHelpers.copyFile(tmpFile, outFile);
+            FileUtils.copyFile(tmpFile, outFile);
             tmpFile.delete();
         }
     }

@@ -42,10 +42,10 @@ public final class UriZipReaderTask implements Function0 {
                         String path = uri.getPath();
                         if (path != null) {
                             File file = new File(path);
-                            FileRangeSource source = new FileRangeSource(file, (byte) 5);
+                            FileRangeSource source = new FileRangeSource(file);
                             // The whole file length is passed so the central directory can be read
                             // for the full archive.
-                            ArrayList archiveEntries = ReaderUtils.readZipCentralDirectory(source, file.length());
+                            ArrayList archiveEntries = ZipFiles.readZipCentralDirectory(source, file.length());
                             ArrayList arrayList = new ArrayList(jf0.p(archiveEntries, 10));
                             Iterator it = archiveEntries.iterator();
                             while (it.hasNext()) {
@@ -79,13 +79,13 @@ public final class UriZipReaderTask implements Function0 {
                             }
                             openFileDescriptor.close();
                         } else {
-                            ThrowHelper.throwIllegalStateWithValue(uri, "无法打开: ");
+                            throw new IllegalStateException("无法打开: " + uri);
                         }
                     }
                     return entries;
                 }
                 case 1: {
-                    yx4 fileEntries = this.reader.fileEntries;
+                    kotlin.Lazy fileEntries = this.reader.fileEntries;
                     // When two entries share a name, the later one wins, because put overwrites
                     // the earlier mapping.
                     HashMap hashMap = new HashMap(((List) fileEntries.getValue()).size());
@@ -241,8 +241,7 @@ public final class UriZipReaderTask implements Function0 {
                                     file6.delete();
                                 }
                             } else {
-                                ThrowHelper.throwIllegalStateWithValue(uri3, "无法打开流: ");
-                                return null;
+                                throw new IllegalStateException("无法打开流: " + uri3);
                             }
                         }
                         zipFile = ZipFiles.open(file5);

@@ -2,8 +2,12 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Rule
@@ -11,6 +15,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -86,6 +91,20 @@ class ZipPageSourceTest {
             assertEquals(name, Color.rgb(200, 30, 30), source.renderPreview(0, 40, 30).getPixel(20, 15))
             source.close()
         }
+    }
+
+    /** A zip holding a PDF (DocumentOpenLambda's zip-entry request): extracted directly unless an entry is encrypted. */
+    @Test
+    fun uriZipReaderExtractsAnEntryAndTellsAnEncryptedZip() {
+        val context = RuntimeEnvironment.getApplication()
+        val pdf = "%PDF-1.4 test".toByteArray()
+        UriZipReader(context, Uri.fromFile(cbz("docs/" to null, "docs/a.pdf" to pdf))).use { reader ->
+            assertFalse(reader.isAnimated())
+            val out = File(tmp.root, "staged/a.pdf")
+            reader.extractEntry(out, "docs/a.pdf")
+            assertArrayEquals(pdf, out.readBytes())
+        }
+        assertTrue(UriZipReader(context, Uri.fromFile(fixture("aes.cbz", AES_CBZ))).isAnimated())
     }
 
     private companion object {
