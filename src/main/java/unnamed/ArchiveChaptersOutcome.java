@@ -13,7 +13,7 @@ public final class ArchiveChaptersOutcome {
     /**
      * Both lists must be non-null; getClass() throws on null before any field is set.
      */
-    public ArchiveChaptersOutcome(TestModelList chapters, boolean encryptedSeen, List zipSubBooks) {
+    public ArchiveChaptersOutcome(List chapters, boolean encryptedSeen, List zipSubBooks) {
         chapters.getClass();
         zipSubBooks.getClass();
         this.chapters = chapters;
