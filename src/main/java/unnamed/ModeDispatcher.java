@@ -37,7 +37,7 @@ public final class ModeDispatcher implements Function1 {
                 this.callback.invoke(MangaInfoWithAuthor.copy$default((MangaInfoWithAuthor) this.info, null, 0, ((Integer) obj).intValue(), false, 11));
                 return unit;
             default:
-                this.callback.invoke(ConnectionTypeUpdates.withEnabled(this.info, (Boolean) obj));
+                this.callback.invoke(ComicFileNames.withFlag(this.info, (Boolean) obj));
                 return unit;
         }
     }
