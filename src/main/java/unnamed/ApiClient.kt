@@ -29,6 +29,8 @@ import unnamed.BasicCredentials as BasicAuth
 import unnamed.Credentials as AuthMethod
 import unnamed.HeaderCredentials as ApiKeyAuth
 
+// Its constructor (bl2, f81) and isItemFlagged were a copy of compose-ui InternalPointerEvent:
+// they stand unchanged in InternalPointerEventCopy.kt, out of the build.
 class ApiClient : w11 {
     constructor(server: ServerProfile, password: String?) {
         val url = server.baseUrl()
@@ -54,11 +56,6 @@ class ApiClient : w11 {
             clientBuilder.hostnameVerifier(TrustAllHostnameVerifier(0))
         }
         delegate = OpdsClient(baseUrl, auth, clientBuilder.build(), server.allowPrivateNetwork)
-    }
-
-    constructor(owner: bl2, event: f81) {
-        this.source = owner
-        this.delegate = event
     }
 
     constructor(lookup: w11, rootHost: String, allowPrivate: Boolean) {
@@ -131,10 +128,6 @@ class ApiClient : w11 {
             UserResult(email, roles)
         }
     }
-
-    fun isItemFlagged(id: Long): Boolean =
-        ((delegate as f81).b as ArrayList<wj3>)
-            .find { tj3.a(it.a, id) }?.h ?: false
 
     suspend fun fetchBook(komgaBookId: String): KomgaBookFile {
         val book = getJson("api/v1/books/$komgaBookId", mapOf())

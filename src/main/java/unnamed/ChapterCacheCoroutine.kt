@@ -16,6 +16,8 @@ import kotlinx.coroutines.withContext
 /**
  * Each kind casts owner, payload or p1 to the type its branch expects, so passing the wrong pair
  * for a kind throws ClassCastException.
+ * Its kind 6 was a copy of room's invalidation check: it stands unchanged in
+ * ChapterCacheCoroutineRoomKind.kt, out of the build.
  */
 internal class ChapterCacheCoroutine(
     kind: Byte, owner: Any?, payload: Any?,
@@ -105,17 +107,6 @@ internal class ChapterCacheCoroutine(
                     ).show()
                 }
                 return Unit
-            }
-            6 -> {
-                val connection = p1 as s95
-                // When c() is true this returns an empty set without running the query.
-                if (connection.c()) return emptySet<Any?>()
-                return try {
-                    connection.a(r95.IMMEDIATE, a34(payload as nc5, null, 13)) as Set<*>
-                } catch (e: SQLException) {
-                    // a database error reports an empty result
-                    emptySet<Any?>()
-                }
             }
             else -> {
                 val dao = (owner as com.brabenia.reader.database.AppDatabase).shelfDao()

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+
 public final class ServiceBundle {
-    public final ng4 executor;
+    public final Executor executor;
     public final ServiceCallbacks callbacks;
     public final ServiceOptions options;
     /**
@@ -9,7 +11,7 @@ public final class ServiceBundle {
      */
     public ServiceResult lastResult;
 
-    public ServiceBundle(ng4 executor, ServiceCallbacks callbacks, ServiceOptions options) {
+    public ServiceBundle(Executor executor, ServiceCallbacks callbacks, ServiceOptions options) {
         lastResult = null;
         this.executor = executor;
         this.callbacks = callbacks;

@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.runtime.DisposableEffectScope;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.view.Window;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,10 +35,10 @@ public final class WindowSessionFactory implements Function1 {
             }
 
             View decorView = window.getDecorView();
-            kg5 controller = new kg5(window, decorView);
-            dm5 impl = (dm5)controller.a;
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+            WindowInsetsControllerCompat impl = controller;
             // Read before any change, so the result receives the state from before this call.
-            boolean previousState = impl.v();
+            boolean previousState = impl.isAppearanceLightStatusBars();
             ConcurrentHashMap registry = KeyRegistry.registry;
             // The timestamp is recorded before the changes are applied, so it is stored even if
             // they fail.
@@ -46,9 +47,9 @@ public final class WindowSessionFactory implements Function1 {
             // Any Throwable is swallowed so a result is still returned. A failure in f skips the
             // later L and d calls.
             try {
-               controller.f(true);
-               impl.L();
-               controller.d(1);
+               controller.setAppearanceLightStatusBars(true);
+               impl.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+               controller.hide(1);
             } catch (Throwable ignored) {
                ;
             }
@@ -66,14 +67,14 @@ public final class WindowSessionFactory implements Function1 {
             }
 
             View decorView = window.getDecorView();
-            kg5 controller = new kg5(window, decorView);
-            dm5 impl = (dm5)controller.a;
-            boolean previousState = impl.v();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+            WindowInsetsControllerCompat impl = controller;
+            boolean previousState = impl.isAppearanceLightStatusBars();
             // Unlike cases 0 and 2, L runs before f here, and nothing catches a failure, so it
             // propagates to the caller.
-            impl.L();
-            controller.f(true);
-            controller.d(1);
+            impl.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.setAppearanceLightStatusBars(true);
+            controller.hide(1);
             AtomicInteger counter = PageGridKt.instanceCounter;
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)1);
          }
@@ -86,16 +87,16 @@ public final class WindowSessionFactory implements Function1 {
             }
 
             View decorView = window.getDecorView();
-            kg5 controller = new kg5(window, decorView);
-            dm5 impl = (dm5)controller.a;
-            boolean previousState = impl.v();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+            WindowInsetsControllerCompat impl = controller;
+            boolean previousState = impl.isAppearanceLightStatusBars();
             ConcurrentHashMap registry = KeyRegistry.registry;
             KeyRegistry.registry.put("lazyShelf", System.nanoTime());
 
             try {
-               controller.f(true);
-               impl.L();
-               controller.d(1);
+               controller.setAppearanceLightStatusBars(true);
+               impl.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+               controller.hide(1);
             } catch (Throwable ignored) {
                ;
             }
