@@ -19,6 +19,9 @@ public final class WindowSessionFactory implements Function1 {
    }
 
    /**
+    * In the comments below, f is setAppearanceLightStatusBars, L is setSystemBarsBehavior and d is
+    * hide (the shrunk names of these WindowInsetsControllerCompat calls).
+    *
     * kind selects one of four variants. getClass() on the argument throws if it is null, before
     * any window work.
     */
