@@ -22,4 +22,7 @@ object vr {
     /** Outlined `StringBuilder().append(a)...append(e)`. */
     @JvmStatic fun r(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
         StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
+    /** A string-template step: message prefix, the number, then the suffix. */
+    @JvmStatic fun g(prefix: String, value: Int, suffix: String): String = prefix + value + suffix
 }

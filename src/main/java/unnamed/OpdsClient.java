@@ -1,9 +1,17 @@
 package unnamed;
 
+import okhttp3.Dns;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.net.URI;
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -28,13 +36,13 @@ public final class OpdsClient {
    public final boolean allowCleartext;
    public final Origin baseUrlParts;
    public final String host;
-   public final w11 dns;
+   public final Dns dns;
    public final AtomicInteger nonceCounter;
    public final SecureRandom random;
-   public final s03 client;
+   public final OkHttpClient client;
 
-   public OpdsClient(String baseUrl, Credentials auth, s03 baseClient, boolean allowCleartext) {
-      w11 baseDns = baseClient.k;
+   public OpdsClient(String baseUrl, Credentials auth, OkHttpClient baseClient, boolean allowCleartext) throws UnknownHostException {
+      Dns baseDns = baseClient.dns();
       this.baseUrl = baseUrl;
       this.auth = auth;
       // 8388608 bytes is 8 MiB. The range check at the end of the constructor requires 1 B to 64
@@ -51,7 +59,7 @@ public final class OpdsClient {
       this.dns = baseDns;
       // The host is resolved once here. If any address is non-public, the host counts as private
       // network, and credentials may then go over plain HTTP.
-      List addresses = this.dns.b(this.host);
+      List addresses = this.dns.lookup(this.host);
       // True when the catalog host resolves to at least one non-public address
       boolean isPrivateNetworkSeed = false;
       for (Object address : addresses) {
@@ -63,40 +71,12 @@ public final class OpdsClient {
 
       this.nonceCounter = new AtomicInteger();
       this.random = new SecureRandom();
-      r03 builder = new r03();
-      builder.a = baseClient.a;
-      builder.b = baseClient.b;
-      of0.q0(baseClient.c, builder.c);
-      of0.q0(baseClient.d, builder.d);
-      builder.e = baseClient.e;
-      builder.f = baseClient.f;
-      builder.g = baseClient.g;
-      builder.j = baseClient.j;
-      builder.k = this.dns;
-      builder.l = baseClient.l;
-      builder.m = baseClient.m;
-      builder.n = baseClient.n;
-      builder.o = baseClient.p;
-      builder.p = baseClient.q;
-      builder.q = baseClient.r;
-      builder.r = baseClient.s;
-      builder.s = baseClient.t;
-      builder.t = baseClient.v;
-      builder.u = baseClient.w;
-      builder.v = baseClient.x;
-      builder.w = baseClient.y;
-      builder.x = baseClient.z;
-      builder.y = (short) (int) (long) baseClient.A;
-      builder.z = baseClient.B;
-      builder.h = false;
-      builder.i = false;
-      ApiClient privateDns = new ApiClient(this.dns, this.host, isPrivateNetworkSeed);
-      if (privateDns != builder.k) {
-         builder.z = null;
-      }
-
-      builder.k = privateDns;
-      this.client = new s03(builder);
+      OkHttpClient.Builder builder = baseClient.newBuilder();
+      builder.followRedirects(false);
+      builder.followSslRedirects(false);
+      OpdsHostDns privateDns = new OpdsHostDns(this.dns, this.host, isPrivateNetworkSeed);
+      builder.dns(privateDns);
+      this.client = builder.build();
       Credentials credentials = this.auth;
       if (credentials instanceof HeaderCredentials) {
          String headerName = ((HeaderCredentials) credentials).name;
@@ -158,6 +138,14 @@ public final class OpdsClient {
    }
 
    /**
+    * fetch as the Kotlin callers (ApiClient, OpdsFeedLoader) call it: the default-argument form,
+    * e.g. mask 30 for a GET of url with the catalogue Accept list.
+    */
+   public static OpdsFetchResult fetch(OpdsClient opdsClient, String url, String body, int mask) {
+      return fetch$default(opdsClient, url, body, mask);
+   }
+
+   /**
     * Mask bits select defaults: 1 uses baseUrl instead of url, 8 sends the OPDS catalog Accept
     * list, and 0x10 drops the body so the request is a GET. With a body, the request is a JSON
     * POST.
@@ -203,14 +191,14 @@ public final class OpdsClient {
          int redirectCount = 0;
          String digestHeader = null;
          while (true) {
-            u44 builder = new u44();
-            builder.f(currentUrl);
-            builder.d("Accept", accept == null ? "application/opds+json, application/atom+xml;profile=opds-catalog, application/atom+xml;q=0.9, application/json;q=0.8" : accept);
-            builder.d("Accept-Encoding", "gzip");
+            Request.Builder builder = new Request.Builder();
+            builder.url(currentUrl);
+            builder.header("Accept", accept == null ? "application/opds+json, application/atom+xml;profile=opds-catalog, application/atom+xml;q=0.9, application/json;q=0.8" : accept);
+            builder.header("Accept-Encoding", "gzip");
             if (requestBody != null) {
-               builder.e("POST", ba2.V(requestBody, j92.u("application/json; charset=utf-8")));
+               builder.method("POST", RequestBody.create(requestBody, MediaType.get("application/json; charset=utf-8")));
             } else {
-               builder.c();
+               builder.get();
             }
 
             // Credentials are only sent to the catalog's own origin
@@ -219,12 +207,12 @@ public final class OpdsClient {
                   BasicCredentials basic = (BasicCredentials) auth;
                   Base64.Encoder encoder = Base64.getEncoder();
                   byte[] bytes = a40.n(basic.username, ":", basic.password).getBytes(vb0.a);
-                  builder.d("Authorization", "Basic " + encoder.encodeToString(bytes));
+                  builder.header("Authorization", "Basic " + encoder.encodeToString(bytes));
                } else if (auth instanceof BearerToken) {
-                  builder.d("Authorization", "Bearer ".concat(((BearerToken) auth).token));
+                  builder.header("Authorization", "Bearer ".concat(((BearerToken) auth).token));
                } else if (auth instanceof HeaderCredentials) {
                   HeaderCredentials header = (HeaderCredentials) auth;
-                  builder.d(header.name, header.value);
+                  builder.header(header.name, header.value);
                } else {
                   if (!(auth instanceof DigestCredentials)) {
                      Preconditions.fail();
@@ -234,19 +222,19 @@ public final class OpdsClient {
                   // A Digest Authorization header exists only after a 401 challenge, so the first
                   // request of each hop goes out without one.
                   if (digestHeader != null) {
-                     builder.d("Authorization", digestHeader);
+                     builder.header("Authorization", digestHeader);
                   }
                }
             }
 
-            v44 request = builder.a();
-            s03 httpClient = opdsClient.client;
-            p54 response = new my3(httpClient, request).e();
-            int code = response.d;
+            Request request = builder.build();
+            OkHttpClient httpClient = opdsClient.client;
+            Response response = httpClient.newCall(request).execute();
+            int code = response.code();
             // One Digest retry per hop, answering the server's challenge
             if (code == 401 && auth instanceof DigestCredentials && digestAttempted == 0 && AppUtils.isSameOrigin(baseUrl, currentUrl)) {
                String challenge = null;
-               for (Object value : response.f.e("WWW-Authenticate")) {
+               for (Object value : response.headers().values("WWW-Authenticate")) {
                   if (cu4.Y(vt4.Q0((String) value).toString(), "Digest", true)) {
                      challenge = (String) value;
                      break;
@@ -338,7 +326,7 @@ public final class OpdsClient {
                return result;
             }
 
-            String redirect = p54.q(response, "Location");
+            String redirect = response.header("Location");
             response.close();
             if (redirect == null) {
                ThrowHelper.throwIOException("OPDS 重定向缺少 Location");
@@ -398,18 +386,18 @@ public final class OpdsClient {
     * Turns a final response into a result, or throws IOException for a non-success status, a
     * missing body or an oversized body.
     */
-   public final OpdsFetchResult readResponse(String url, String finalUrl, p54 response) throws IOException {
-      int code = response.d;
-      oy1 body = response.g;
+   public final OpdsFetchResult readResponse(String url, String finalUrl, Response response) throws IOException {
+      int code = response.code();
+      ResponseBody body = response.body();
       // A 304 keeps the validator headers and returns an empty body.
       if (code == 304) {
-         return new OpdsFetchResult(url, finalUrl, code, p54.q(response, "Content-Type"), p54.q(response, "ETag"), p54.q(response, "Last-Modified"), new byte[0]);
+         return new OpdsFetchResult(url, finalUrl, code, response.header("Content-Type"), response.header("ETag"), response.header("Last-Modified"), new byte[0]);
       }
 
-      if (response.r()) {
+      if (response.isSuccessful()) {
          long contentLength;
          if (body != null) {
-            contentLength = body.r();
+            contentLength = body.contentLength();
          } else {
             contentLength = 0L;
          }
@@ -419,8 +407,8 @@ public final class OpdsClient {
          int limit = this.maxResponseBytes;
          if (contentLength <= limit) {
             if (body != null) {
-               InputStream stream = body.q();
-               String encoding = p54.q(response, "Content-Encoding");
+               InputStream stream = body.byteStream();
+               String encoding = response.header("Content-Encoding");
                if (cu4.S(encoding != null ? vt4.M0(encoding).toString() : null, "gzip")) {
                   stream = new GZIPInputStream(stream);
                }
@@ -434,7 +422,7 @@ public final class OpdsClient {
                while (true) {
                   int read = stream.read(buffer);
                   if (read < 0) {
-                     return new OpdsFetchResult(url, finalUrl, response.d, p54.q(response, "Content-Type"), p54.q(response, "ETag"), p54.q(response, "Last-Modified"), output.toByteArray());
+                     return new OpdsFetchResult(url, finalUrl, response.code(), response.header("Content-Type"), response.header("ETag"), response.header("Last-Modified"), output.toByteArray());
                   }
 
                   // Bytes are counted before being kept, so exceeding the limit by even one
@@ -461,7 +449,7 @@ public final class OpdsClient {
       }
 
       // Any status that is not a success at this point ends up here, with the code in the message.
-      ThrowHelper.throwIOException(ou4.f(response.d, "OPDS HTTP "));
+      ThrowHelper.throwIOException(ou4.f(response.code(), "OPDS HTTP "));
       return null;
    }
 

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
@@ -162,7 +163,7 @@ public final class OpdsFetchResult {
                                                     // Only text that passes the float check is parsed.
                                                     // Anything else, including a parse failure, stores
                                                     // null.
-                                                    if (value != null && FloatLiteralChecker.isFloatLiteral(value)) {
+                                                    if (value != null && StringsKt.toDoubleOrNull(value) != null) {
                                                         position = Double.parseDouble(value);
                                                     } else {
                                                         position = null;
@@ -226,7 +227,7 @@ public final class OpdsFetchResult {
                                                 // Hands the finished entry to convertFeedEntry with
                                                 // both output lists. Clearing entry afterwards makes
                                                 // later tags feed-level again.
-                                                UiHelpers3.collectEntry(entry, publications, navigation);
+                                                OpdsAtomEntries.collectEntry(entry, publications, navigation);
                                             }
                                             entry = null;
                                             break;
@@ -307,7 +308,7 @@ public final class OpdsFetchResult {
                                         inAuthor = 1;
                                         break;
                                     case "indirectacquisition": {
-                                        String type = UiHelpers3.attributeValue(parser, "type");
+                                        String type = OpdsAtomEntries.attributeValue(parser, "type");
                                         // Attaches to the most recent open link, even when nested
                                         // several levels deep inside it.
                                         if (type != null && link != null) {
@@ -316,7 +317,7 @@ public final class OpdsFetchResult {
                                         break;
                                     }
                                     case "link": {
-                                        String href = UiHelpers3.attributeValue(parser, "href");
+                                        String href = OpdsAtomEntries.attributeValue(parser, "href");
                                         String resolvedHref;
                                         if (href != null) {
                                             // Peeks after the push above, so a link's own xml:base
@@ -329,16 +330,16 @@ public final class OpdsFetchResult {
                                         if (resolvedHref != null) {
                                             String lengthValue;
                                             link = new FeedLinkBuilder(resolvedHref,
-                                                    UiHelpers3.parseTokenSet(UiHelpers3.attributeValue(parser, "rel")),
-                                                    UiHelpers3.attributeValue(parser, "type"),
-                                                    UiHelpers3.attributeValue(parser, "title"),
-                                                    (lengthValue = UiHelpers3.attributeValue(parser, "length")) != null
+                                                    OpdsAtomEntries.parseTokenSet(OpdsAtomEntries.attributeValue(parser, "rel")),
+                                                    OpdsAtomEntries.attributeValue(parser, "type"),
+                                                    OpdsAtomEntries.attributeValue(parser, "title"),
+                                                    (lengthValue = OpdsAtomEntries.attributeValue(parser, "length")) != null
                                                             ? RegexUtils.parseNumberOrNull(10, lengthValue) : null);
                                             // Only these three extra attributes are copied, and
                                             // only when present.
-                                            for (String key : (List<String>) CollectionUtils.listOfItems(new String[]{"count",
+                                            for (String key : (List<String>) (List) CollectionUtils.listOfItems(new String[]{"count",
                                                     "lastRead", "lastReadDate"})) {
-                                                String attributeValue = UiHelpers3.attributeValue(parser, key);
+                                                String attributeValue = OpdsAtomEntries.attributeValue(parser, key);
                                                 if (attributeValue != null) {
                                                     link.properties.put(key, attributeValue);
                                                 }
@@ -363,7 +364,7 @@ public final class OpdsFetchResult {
                                         if (entry == null) {
                                             break;
                                         }
-                                        String term = UiHelpers3.attributeValue(parser, "term");
+                                        String term = OpdsAtomEntries.attributeValue(parser, "term");
                                         String category;
                                         if (term != null) {
                                             category = StringUtils.stripped(term).toString();
@@ -373,7 +374,7 @@ public final class OpdsFetchResult {
                                         if (category == null) {
                                             category = "";
                                         }
-                                        String label = UiHelpers3.attributeValue(parser, "label");
+                                        String label = OpdsAtomEntries.attributeValue(parser, "label");
                                         String labelText;
                                         if (label != null) {
                                             labelText = StringUtils.stripped(label).toString();
@@ -421,8 +422,8 @@ public final class OpdsFetchResult {
                         // and indirectTypes.
                         for (int index = 0; index < size; index++) {
                             FeedLinkBuilder feedLink = feedLinks.get(index);
-                            links.add(new FeedLink(feedLink.href, feedLink.rels, feedLink.type, feedLink.title,
-                                    feedLink.length, MapHelpers.toMap(feedLink.properties),
+                            links.add(new OpdsLink(feedLink.href, feedLink.rels, feedLink.type, feedLink.title,
+                                    feedLink.length, MapUtils.toImmutableMap(feedLink.properties),
                                     ListUtils.toList(feedLink.indirectTypes)));
                         }
                         return new OpdsFeed(version, finalUrl, feedId, feedTitle, feedAuthor, feedUpdated, links,

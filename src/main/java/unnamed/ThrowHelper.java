@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
 import com.brabenia.reader.app.online.JsBridge;
 
 import java.io.EOFException;
@@ -17,13 +18,13 @@ import org.mozilla.javascript.ClassShutter;
  * Static helpers that build a message and throw, so none of them ever returns normally. The class
  * also supplies an identity float transform and a script class filter.
  */
-public final class ThrowHelper implements FloatTransform, ClassShutter {
+public final class ThrowHelper implements Easing, ClassShutter {
     public static void failWithValue(Object value, String message) {
         throw new RuntimeException(new StringBuilder(message).append(value).toString());
     }
 
     public static void throwIllegalOperation() {
-        throw new IllegalOperationException();
+        throw new UnsupportedOperationException();
     }
 
     /**
@@ -56,7 +57,7 @@ public final class ThrowHelper implements FloatTransform, ClassShutter {
      * No separator is added between fragment and detail, so detail must start with its own space.
      */
     public static void throwFragmentError(Object fragment, Object detail) {
-        throw new FragmentStateException("Fragment " + fragment + detail);
+        throw new IllegalStateException("Fragment " + fragment + detail);
     }
 
     public static void throwIllegalStateWithTwoValues(Object first, Object second, String message) {
