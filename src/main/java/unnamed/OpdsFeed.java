@@ -9,12 +9,12 @@ import kotlin.collections.EmptyList;
  */
 public final class OpdsFeed {
     public final String author;
-    public final List facets;
-    public final List groups;
+    public final List<OpdsFacet> facets;
+    public final List<OpdsGroup> groups;
     public final String id;
-    public final List links;
-    public final List publications;
-    public final List navigation;
+    public final List<OpdsLink> links;
+    public final List<OpdsPublication> publications;
+    public final List<OpdsNavigation> navigation;
     public final String sourceUrl;
     public final String title;
     public final String updated;

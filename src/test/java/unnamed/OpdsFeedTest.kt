@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.IOException
 import java.net.InetSocketAddress
+import java.security.MessageDigest
 import java.util.Base64
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -60,6 +61,16 @@ class OpdsFeedTest {
         server.createContext("/moved") { ex -> redirect(ex, "http://127.0.0.1:${other.address.port}/elsewhere") }
         // A private host other than the catalogue's own.
         server.createContext("/private") { ex -> redirect(ex, "http://localhost:${other.address.port}/elsewhere") }
+        server.createContext("/digest") { ex ->
+            authorizations.add(ex.requestHeaders.getFirst("Authorization"))
+            if (digestOk(ex)) {
+                send(ex, "application/atom+xml", atomFeed)
+            } else {
+                ex.responseHeaders.add("WWW-Authenticate", "Digest realm=\"opds\", nonce=\"n0nce\", qop=\"auth\"")
+                ex.sendResponseHeaders(401, -1)
+                ex.close()
+            }
+        }
         server.createContext("/doctype") { ex ->
             send(ex, "application/atom+xml", """<?xml version="1.0"?><!DOCTYPE feed [<!ENTITY x "y">]><feed>&x;</feed>""")
         }
@@ -75,6 +86,19 @@ class OpdsFeedTest {
     }
 
     private fun basic(user: String, password: String) = "Basic " + Base64.getEncoder().encodeToString("$user:$password".toByteArray())
+
+    private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    // RFC 7616 with qop=auth; the uri covers the path and the query.
+    private fun digestOk(ex: HttpExchange): Boolean {
+        val header = ex.requestHeaders.getFirst("Authorization")?.takeIf { it.startsWith("Digest ") } ?: return false
+        val p = Regex("(\\w+)=(\"([^\"]*)\"|[^,\\s]+)").findAll(header).associate { m ->
+            m.groupValues[1] to (m.groupValues[3].ifEmpty { m.groupValues[2] })
+        }
+        val ha2 = md5("GET:${p["uri"]}")
+        return p["uri"] == ex.requestURI.rawPath + "?" + ex.requestURI.rawQuery &&
+            p["response"] == md5("${md5("reader:opds:secret")}:n0nce:${p["nc"]}:${p["cnonce"]}:auth:$ha2")
+    }
 
     private fun redirect(ex: HttpExchange, location: String) {
         ex.responseHeaders.add("Location", location)
@@ -115,6 +139,25 @@ class OpdsFeedTest {
         // Page streaming keeps its URL template, page count and last read page.
         val pse = book.pageStreaming!!
         assertEquals(Triple("$base/books/1/page/{pageNumber}", 25, 3), Triple(pse.href, pse.count, pse.lastRead))
+    }
+
+    @Test
+    fun answersDigestChallengeOnce() {
+        val client = OpdsClient("$base/digest", DigestCredentials("reader", "secret"), OkHttpClient(), false)
+        assertEquals("Test Library", load(client, "$base/digest/feed?page=2").title)
+        // The first request goes out bare; the retry answers the challenge with nonce count 1.
+        assertNull(authorizations[0])
+        assertTrue(authorizations[1]!!.contains("nc=00000001"))
+        assertEquals(2, authorizations.size)
+        // A wrong password gets one retry, then the fetch fails.
+        authorizations.clear()
+        val wrong = OpdsClient("$base/digest", DigestCredentials("reader", "wrong"), OkHttpClient(), false)
+        try {
+            load(wrong, "$base/digest/feed")
+            fail("a refused Digest answer must fail the fetch")
+        } catch (e: IOException) {
+            assertEquals(2, authorizations.size)
+        }
     }
 
     @Test
