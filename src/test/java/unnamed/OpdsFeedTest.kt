@@ -55,7 +55,12 @@ class OpdsFeedTest {
         other = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         other.createContext("/elsewhere") { ex ->
             authorizations.add(ex.requestHeaders.getFirst("Authorization"))
-            send(ex, "application/opds+json", """{"metadata":{"title":"Elsewhere"},"publications":[]}""")
+            send(ex, "application/opds+json", """{"metadata":{"title":"Elsewhere"},
+                "navigation":[{"href":"new","title":"New","type":"application/opds+json"}],
+                "publications":[{"metadata":{"title":"Vol 2","identifier":"urn:book:2","author":[{"name":"Mori"}],
+                  "belongsTo":{"series":{"name":"Series A","position":2}}},
+                  "links":[{"rel":"http://opds-spec.org/acquisition","href":"/books/2/file","type":"application/pdf","length":99}],
+                  "images":[{"href":"/books/2/cover","type":"image/jpeg"}]}]}""")
         }
         other.start()
         server.createContext("/moved") { ex -> redirect(ex, "http://127.0.0.1:${other.address.port}/elsewhere") }
@@ -124,11 +129,11 @@ class OpdsFeedTest {
         assertEquals(OpdsVersion.OPDS_1, feed.version)
         assertEquals("Test Library", feed.title)
         assertEquals("Admin", feed.author)
-        assertEquals("$base/opds/page2", (feed.links.single() as OpdsLink).href)
+        assertEquals("$base/opds/page2", feed.links.single().href)
         // An entry with only a catalogue link is navigation, resolved against the feed's URL.
-        val navigation = feed.navigation.single() as OpdsNavigation
+        val navigation = feed.navigation.single()
         assertEquals("Series A" to "$base/series/a", navigation.title to navigation.href)
-        val book = feed.publications.single() as OpdsPublication
+        val book = feed.publications.single()
         assertEquals("urn:book:1", book.id)
         assertEquals(listOf("Mori"), book.metadata.authors)
         assertEquals(listOf("Manga"), book.metadata.tags)
@@ -178,6 +183,13 @@ class OpdsFeedTest {
         assertEquals(OpdsVersion.OPDS_2, feed.version)
         assertEquals("Elsewhere", feed.title)
         assertEquals(listOf<String?>(null), authorizations)
+        // OPDS 2 links resolve against the final URL, after the redirect.
+        val other = "http://127.0.0.1:${this.other.address.port}"
+        assertEquals("$other/new", feed.navigation.single().href)
+        val book = feed.publications.single()
+        assertEquals(listOf("Mori") to "Series A", book.metadata.authors to book.metadata.series)
+        assertEquals("$other/books/2/file" to 99L, book.links.single { it.isAcquisition }.let { it.href to it.length })
+        assertEquals(listOf("$other/books/2/cover"), book.images.map { it.href })
         // The DNS guard refuses a private address under any host but the catalogue's.
         try {
             load(client, "$base/private")
