@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.net.URI;
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -40,7 +41,7 @@ public final class OpdsClient {
    public final SecureRandom random;
    public final OkHttpClient client;
 
-   public OpdsClient(String baseUrl, Credentials auth, OkHttpClient baseClient, boolean allowCleartext) {
+   public OpdsClient(String baseUrl, Credentials auth, OkHttpClient baseClient, boolean allowCleartext) throws UnknownHostException {
       Dns baseDns = baseClient.dns();
       this.baseUrl = baseUrl;
       this.auth = auth;
@@ -73,7 +74,7 @@ public final class OpdsClient {
       OkHttpClient.Builder builder = baseClient.newBuilder();
       builder.followRedirects(false);
       builder.followSslRedirects(false);
-      ApiClient privateDns = new ApiClient(this.dns, this.host, isPrivateNetworkSeed);
+      OpdsHostDns privateDns = new OpdsHostDns(this.dns, this.host, isPrivateNetworkSeed);
       builder.dns(privateDns);
       this.client = builder.build();
       Credentials credentials = this.auth;
@@ -134,6 +135,14 @@ public final class OpdsClient {
          Preconditions.fail("OPDS 响应上限必须在 1B..64MiB");
          throw null;
       }
+   }
+
+   /**
+    * fetch as the Kotlin callers (ApiClient, OpdsFeedLoader) call it: the default-argument form,
+    * e.g. mask 30 for a GET of url with the catalogue Accept list.
+    */
+   public static OpdsFetchResult fetch(OpdsClient opdsClient, String url, String body, int mask) {
+      return fetch$default(opdsClient, url, body, mask);
    }
 
    /**
