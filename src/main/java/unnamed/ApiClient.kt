@@ -31,7 +31,7 @@ import unnamed.HeaderCredentials as ApiKeyAuth
 
 // Its constructor (bl2, f81) and isItemFlagged were a copy of compose-ui InternalPointerEvent:
 // they stand unchanged in InternalPointerEventCopy.kt, out of the build.
-class ApiClient : w11 {
+class ApiClient {
     constructor(server: ServerProfile, password: String?) {
         val url = server.baseUrl()
         val urlBuilder = url.toHttpUrl().newBuilder()
@@ -56,12 +56,6 @@ class ApiClient : w11 {
             clientBuilder.hostnameVerifier(TrustAllHostnameVerifier(0))
         }
         delegate = OpdsClient(baseUrl, auth, clientBuilder.build(), server.allowPrivateNetwork)
-    }
-
-    constructor(lookup: w11, rootHost: String, allowPrivate: Boolean) {
-        source = lookup
-        delegate = rootHost
-        detached = allowPrivate
     }
 
     @JvmField
@@ -95,24 +89,6 @@ class ApiClient : w11 {
             builder.addQueryParameter(key, value)
         }
         return builder.build().toString()
-    }
-
-    override fun lookup(s: String): List<InetAddress> {
-        val resolved: List<InetAddress> = (source as w11).lookup(s)
-        val allowRoot = s.equals(delegate as String, ignoreCase = true)
-        var rejection: String? = null
-        for (address in resolved) {
-            if (!allowRoot && AppUtils.isNonPublicAddress(address)) {
-                rejection = "OPDS 发现链接不得访问根主机之外的私网地址"
-                break
-            }
-            if (!detached && AppUtils.isNonPublicAddress(address)) {
-                rejection = "公网 OPDS 目录不得跳转到私网地址"
-                break
-            }
-        }
-        if (rejection != null) throw UnknownHostException(rejection)
-        return resolved
     }
 
     suspend fun fetchCurrentUser(): Any {

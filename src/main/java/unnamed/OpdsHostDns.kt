@@ -2,28 +2,38 @@ package unnamed
 
 import java.net.InetAddress
 import java.net.UnknownHostException
-import okhttp3.Dns
+import okhttp3.Dns as w11
 
-// The OPDS client's DNS guard: the Dns wrapper that ApiClient.kt holds merged with the Komga
-// client (constructor (Dns, host, allowPrivate) and its lookup), in a class of its own so that
-// OpdsClient can use it while ApiClient.kt is out of the build. Lookups hand on to the base Dns;
+// The OPDS client's DNS guard: its constructor and lookup stood merged into the Komga client
+// ApiClient.kt (sharing its fields) and are moved here unchanged. Lookups hand on to the base Dns;
 // only the catalogue's own host may resolve to a private address, and only when that host was
 // private to begin with.
-class OpdsHostDns(
-    @JvmField val lookup: Dns,
-    @JvmField val rootHost: String,
-    @JvmField val allowPrivate: Boolean,
-) : Dns {
-    override fun lookup(hostname: String): List<InetAddress> {
-        val resolved: List<InetAddress> = lookup.lookup(hostname)
-        val allowRoot = hostname.equals(rootHost, ignoreCase = true)
+class OpdsHostDns : w11 {
+    constructor(lookup: w11, rootHost: String, allowPrivate: Boolean) {
+        source = lookup
+        delegate = rootHost
+        detached = allowPrivate
+    }
+
+    @JvmField
+    val source: Any
+
+    @JvmField
+    val delegate: Any
+
+    @JvmField
+    var detached: Boolean = false
+
+    override fun lookup(s: String): List<InetAddress> {
+        val resolved: List<InetAddress> = (source as w11).lookup(s)
+        val allowRoot = s.equals(delegate as String, ignoreCase = true)
         var rejection: String? = null
         for (address in resolved) {
             if (!allowRoot && isNonPublicAddress(address)) {
                 rejection = "OPDS 发现链接不得访问根主机之外的私网地址"
                 break
             }
-            if (!allowPrivate && isNonPublicAddress(address)) {
+            if (!detached && isNonPublicAddress(address)) {
                 rejection = "公网 OPDS 目录不得跳转到私网地址"
                 break
             }
