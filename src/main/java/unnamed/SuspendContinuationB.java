@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendContinuationB extends ContinuationImpl {
    public Object result;
    public int label;
-   public final DeviceSettings owner;
+   public final TrialLimiter owner;
 
-   public SuspendContinuationB(DeviceSettings owner, Continuation completion) {
+   public SuspendContinuationB(TrialLimiter owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
