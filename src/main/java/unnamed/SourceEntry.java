@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class SourceEntry {
     public final int sourceIndex;
-    public final SourceHalf half;
+    public final PageHalf half;
     public final Integer secondSource;
 
-    public SourceEntry(int sourceIndex, SourceHalf half, Integer secondSource) {
+    public SourceEntry(int sourceIndex, PageHalf half, Integer secondSource) {
         this.sourceIndex = sourceIndex;
         this.half = half;
         this.secondSource = secondSource;
@@ -47,7 +47,7 @@ public final class SourceEntry {
 
     public String toString() {
         int index = this.sourceIndex;
-        SourceHalf half = this.half;
+        PageHalf half = this.half;
         Integer second = this.secondSource;
         return "Entry(sourceIndex=" + index + ", half=" + half + ", secondSource=" + second + ')';
     }

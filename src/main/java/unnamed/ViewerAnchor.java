@@ -3,12 +3,12 @@ package unnamed;
 import android.graphics.PointF;
 
 public final class ViewerAnchor {
-  public final ComicSettingsStore page;
+  public final PageRef page;
   public final float pageFraction;
   public final PointF sourcePoint;
   public final float pageZoom;
 
-  public ViewerAnchor(ComicSettingsStore comicSettingsStore, float f, PointF pointF, float f2) {
+  public ViewerAnchor(PageRef comicSettingsStore, float f, PointF pointF, float f2) {
     this.page = comicSettingsStore;
     this.pageFraction = f;
     this.sourcePoint = pointF;
@@ -49,7 +49,7 @@ public final class ViewerAnchor {
     return "ViewerAnchor(page=" + this.page + ", pageFraction=" + this.pageFraction + ", sourcePoint=" + this.sourcePoint + ", pageZoom=" + this.pageZoom + ")";
   }
 
-  public ViewerAnchor(ComicSettingsStore comicSettingsStore, float f, PointF pointF, float f2, int i) {
+  public ViewerAnchor(PageRef comicSettingsStore, float f, PointF pointF, float f2, int i) {
     // Bit 4 of the mask drops sourcePoint to null, and bit 8 sets pageZoom to 1.0. The values
     // passed for those slots are then ignored.
     this(comicSettingsStore, f, (i & 4) != 0 ? null : pointF, (i & 8) != 0 ? 1.0f : f2);
