@@ -28,7 +28,7 @@ public final class PanelAnimListener extends AnimatorListenerAdapter {
         // commit the target.
         this.cancelled = true;
         PanelReaderView panelReaderView = this.panelView;
-        Log.i("PanelLoad", "cine CANCEL page=" + panelReaderView.pageIndex + " style=" + this.targetPage.style + " fromNull=" + (this.targetPage.source == null));
+        Log.i("PanelLoad", "cine CANCEL page=" + panelReaderView.pageIndex + " style=" + this.targetPage.style + " fromNull=" + (this.targetPage.fromRect == null));
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -46,13 +46,13 @@ public final class PanelAnimListener extends AnimatorListenerAdapter {
             panelReaderView.pendingBitmap = null;
             panelReaderView.setPageImage(pendingBitmap, panelReaderView.pendingWidth, panelReaderView.pendingHeight);
         }
-        RectF rectF = this.targetPage.windowRect;
+        RectF rectF = this.targetPage.toRect;
         // Zoom, pan, window, tiles, onEnd and the settle notice happen only when the run
         // completed.
         if (!this.cancelled) {
-            panelReaderView.currentZoom = this.targetPage.zoom;
-            panelReaderView.panX = this.targetPage.panX;
-            panelReaderView.panY = this.targetPage.panY;
+            panelReaderView.currentZoom = this.targetPage.toZoom;
+            panelReaderView.panX = this.targetPage.toPanX;
+            panelReaderView.panY = this.targetPage.toPanY;
             // Passes a copy, so later changes to the view's rect leave targetPage untouched.
             panelReaderView.setPanelWindowRect(new RectF(rectF));
             panelReaderView.requestTiles();

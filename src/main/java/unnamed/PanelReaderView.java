@@ -405,7 +405,7 @@ public final class PanelReaderView extends View {
                             * view.panelSpeedFactor));
                     animator.setInterpolator(new DecelerateInterpolator());
                     animator.addUpdateListener(new ViewAnimUpdateListener(view, (byte) 1));
-                    animator.addListener(new CineAnimListener(view, state, null));
+                    animator.addListener(new PanelAnimListener(view, state, null));
                     view.panelAnimator = animator;
                     animator.start();
                     return true;
