@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.statics.Strings
 
-internal class PagePreviewLoader(private val page: Int, private val partner: Int, private val source: CellLayout2, private val renderer: PageSource, private val bookState: lf3, private val pageState: xv2<Any?>) {
+internal class PagePreviewLoader(private val page: Int, private val partner: Int, private val source: PageSpec, private val renderer: PageSource, private val bookState: lf3, private val pageState: xv2<Any?>) {
     suspend fun load() {
-        val sourceIndex = this.source.index
+        val sourceIndex = this.source.page
         // A render failure or a non-Bitmap result becomes null, so the load ends without error.
         val bitmap = runCatching { renderer.renderPreview(sourceIndex, 1280, 1280) as android.graphics.Bitmap }.getOrNull()
         if (bitmap != null) {

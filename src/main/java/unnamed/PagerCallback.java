@@ -9,7 +9,7 @@ public interface PagerCallback {
     /**
      * Returns null unless an implementation supplies a spec for that page.
      */
-    default CellLayout2 getPageSpec(int pageIndex) {
+    default PageSpec getPageSpec(int pageIndex) {
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.PanelStep as SpreadBounds
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log

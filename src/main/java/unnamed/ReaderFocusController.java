@@ -55,10 +55,10 @@ public final class ReaderFocusController {
      * Resets the page's index to 0 and focuses the spread window from the spec instead of a single
      * panel.
      */
-    public final void spreadFocus(int page, CellLayout2 spec) {
+    public final void spreadFocus(int page, PageSpec spec) {
         this.focusIndexByPage.put(page, 0);
         Context2 host = this.host;
-        int partner = spec.partnerPage;
+        int partner = spec.page;
         PanelStep panelStep = spec.panel;
         float left = panelStep.left;
         float top = panelStep.top;
@@ -96,7 +96,7 @@ public final class ReaderFocusController {
             if (list != null && !list.isEmpty()) {
                 applyFocus(list, page);
             } else if (list != null) {
-                CellLayout2 spec = fetchSteps(page);
+                PageSpec spec = fetchSteps(page);
                 if (spec != null) {
                     spreadFocus(page, spec);
                 } else {
@@ -134,7 +134,7 @@ public final class ReaderFocusController {
                 applyFocus(list, page);
                 return;
             } else if (list.isEmpty()) {
-                CellLayout2 spec = fetchSteps(page);
+                PageSpec spec = fetchSteps(page);
                 if (spec != null) {
                     spreadFocus(page, spec);
                     return;
@@ -152,7 +152,7 @@ public final class ReaderFocusController {
             int current = this.currentPage;
             List currentSteps = current != page ? (List) this.stepsByPage.get(current) : null;
             if (current >= 0 && currentSteps != null && currentSteps.isEmpty()) {
-                CellLayout2 spec = fetchSteps(current);
+                PageSpec spec = fetchSteps(current);
                 if (spec != null) {
                     spreadFocus(current, spec);
                 }
@@ -164,8 +164,8 @@ public final class ReaderFocusController {
      * Returns null when there is no listener or the listener has no spec. A found spec is also
      * cached by page.
      */
-    public final CellLayout2 fetchSteps(int page) {
-        CellLayout2 spec;
+    public final PageSpec fetchSteps(int page) {
+        PageSpec spec;
         PagerCallback callback = this.listener;
         if (callback == null || (spec = callback.getPageSpec(page)) == null) {
             return null;
@@ -201,7 +201,7 @@ public final class ReaderFocusController {
             return false;
         }
         if (list.isEmpty()) {
-            CellLayout2 spec = fetchSteps(page);
+            PageSpec spec = fetchSteps(page);
             if (spec == null) {
                 String s = "ReaderPerf panel ctl advance fwd=" + forward + " page=" + page + " -> empty";
                 System.out.println(s);

@@ -5,10 +5,10 @@ import kotlin.Unit;
 public final class SpreadTurnAction implements NoArgAction {
    public final ReaderFocusController panel;
    public final int partner;
-   public final SpreadState spread;
+   public final PageSpec spread;
    public final boolean forward;
 
-   public SpreadTurnAction(ReaderFocusController panel, int partner, SpreadState spread, boolean forward) {
+   public SpreadTurnAction(ReaderFocusController panel, int partner, PageSpec spread, boolean forward) {
       this.panel = panel;
       this.partner = partner;
       this.spread = spread;
