@@ -59,14 +59,14 @@ public final class FuzzyIndex {
                     continue;
                 }
                 // Variants accumulate in order: the name, the name with separators turned into
-                // spaces, the first tilde match of each, then each with the episode suffix
+                // spaces, the part before the first tilde of each, then each with the episode suffix
                 // removed. The LinkedHashSet drops exact repeats.
                 LinkedHashSet<String> variants = new LinkedHashSet<>();
                 variants.add(base);
                 variants.add(TitleNormalizer.SEPARATOR_PATTERN.replace(base, " "));
                 ArrayList<String> trimmed = new ArrayList<>(CollectionUtils.iterateAndTransform(variants, 10));
                 for (String variant : variants) {
-                    trimmed.add(StringUtils.trim((String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.findAll(variant, 0))).toString());
+                    trimmed.add(StringUtils.trim((String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.splitToSequence(variant, 0))).toString());
                 }
                 variants.addAll(trimmed);
                 ArrayList<String> stripped = new ArrayList<>(CollectionUtils.iterateAndTransform(variants, 10));
@@ -144,7 +144,7 @@ public final class FuzzyIndex {
         for (int i = 0; i < recordTotal; i++) {
             String nameCn = this.records.get(i).nameCn;
             String spaced = TitleNormalizer.SEPARATOR_PATTERN.replace(nameCn, " ");
-            String head = (String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.findAll(spaced, 0));
+            String head = (String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.splitToSequence(spaced, 0));
             normalized[i] = TitleNormalizer.normalize(this.normalizer, TitleNormalizer.EPISODE_SUFFIX_PATTERN.replace(head, ""));
         }
         this.normalizedKeys = normalized;

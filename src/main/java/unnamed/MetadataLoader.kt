@@ -8,6 +8,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.zip.InflaterInputStream
 import kotlinx.coroutines.sync.Mutex
+import unnamed.StringBlockCache as StringSourceReader
 
 object MetadataLoader {
     private const val IDX_MAGIC = 1229805132
@@ -101,6 +102,13 @@ object MetadataLoader {
             out
         }
         return CompressedStringTable(FuzzyIndex(records, normalizer), source)
+    }
+
+    /** A string of the index: its UTF-8 byte count as an unsigned little-endian short, then the bytes. */
+    private fun readShortString(b: ByteBuffer): String {
+        val bytes = ByteArray(b.short.toInt() and 0xFFFF)
+        b.get(bytes)
+        return String(bytes, Charsets.UTF_8)
     }
 
 }

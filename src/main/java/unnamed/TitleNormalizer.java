@@ -56,6 +56,8 @@ public final class TitleNormalizer {
      */
     public static final Regex VOLUME_MARKER_PATTERN = new Regex("\\s+[x\u00d7X]\\s+(.+)$");
     public static final Regex TILDE_PATTERN = new Regex("[\uff5e~]");
+    // Separators that FuzzyIndex turns into spaces (guess: SEPARATOR_CHARS without the space and the tildes).
+    public static final Regex SEPARATOR_PATTERN = new Regex("[\\-_\u00b7.\u3002]");
 
     public static final Regex EPISODE_SUFFIX_PATTERN = new Regex("(\\s*EP\\s*\\d+$|\\s*\u7b2c[\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341\\d]+\\s*[\u90e8\u5b63\u7ae0]|\\s*[\u2160\u2161\u2162\u2163\u2164\u2165\u2166\u2167\u2168\u2169]+\\s*$|\\s+\\d{1,2}$)", RegexOption.IGNORE_CASE);
 
@@ -206,6 +208,12 @@ public final class TitleNormalizer {
         return StringUtils.trimChars(noVolume, Arrays.copyOf(SEPARATOR_CHARS, SEPARATOR_CHARS.length));
     }
 
+    /** Removes up to 3 digits that end the title right after a letter, then trims separators: "Title3" becomes "Title". */
+    public static String stripDigit(String value) {
+        String noDigits = TRAILING_DIGITS_PATTERN.replace(value, "");
+        return StringUtils.trimChars(noDigits, Arrays.copyOf(SEPARATOR_CHARS, SEPARATOR_CHARS.length));
+    }
+
     public final ArrayList generateKeys(String value) {
         value.getClass();
         String trimmed = StringUtils.trimWhitespace(value).toString();
@@ -237,7 +245,7 @@ public final class TitleNormalizer {
         String trimmed2 = StringUtils.trimWhitespace(noExt).toString();
         // Bracket contents are captured before the brackets are replaced, so they can still give
         // keys below.
-        List mapped = SequencesKt.toList(SequencesKt.map(BRACKET_CONTENT_PATTERN.findAll(trimmed2, 0), new ValueMapper((byte) 6)));
+        List mapped = SequencesKt.toList(SequencesKt.map(BRACKET_CONTENT_PATTERN.findAll(trimmed2, 0), (Function1<MatchResult, String>) match -> StringUtils.normalize(match.getGroupValues().get(1)).toString()));
         // Replaced with a space instead of removed so neighbouring words stay apart:
         // "Alpha[tag]Beta" becomes "Alpha Beta".
         String noBrackets = BRACKET_CONTENT_PATTERN.replace(trimmed2, " ");
