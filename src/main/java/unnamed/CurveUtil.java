@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Ref;
 
@@ -98,12 +100,12 @@ public abstract class CurveUtil {
      * Scale is clamped to 1..5. The target x is cx - (cx - curlX) * scale / total: with scale 3
      * and total 2, a curl 0.2 left of cx lands 0.3 left of it. total must be nonzero.
      */
-    public static CacheEntry3 buildCacheEntry(float total, float maxScaleRaw, float cx, float cy, float halfW, float curlX, float curlY, Float2 box) {
+    public static Triple buildCacheEntry(float total, float maxScaleRaw, float cx, float cy, float halfW, float curlX, float curlY, Float2 box) {
         float scale = MathUtils.clamp(maxScaleRaw * total, 1.0f, 5.0f);
         Pair offsets = clampedOffsets(box, halfW, scale, cx - (cx - curlX) * scale / total, cy - (cy - curlY) * scale / total);
         float offX = ((Number) offsets.getFirst()).floatValue();
         float offY = ((Number) offsets.getSecond()).floatValue();
-        return new CacheEntry3(scale, offX, offY);
+        return new Triple(scale, offX, offY);
     }
 
     /**
@@ -489,7 +491,7 @@ public abstract class CurveUtil {
                 }
 
                 state.extent = farEdge.element;
-                List farPolySecondary = EmptyListHolder.EMPTY;
+                List farPolySecondary = EmptyList.INSTANCE;
                 List farPolyPrimary;
 
                 // Each clip keeps one side of the line at anchorCurl and runs only when some box
@@ -729,7 +731,7 @@ public abstract class CurveUtil {
         if (alongEdge) {
             TexCoordFunction texCoordX = new TexCoordFunction(box, width, (byte) 0);
             FlipAddBackReference addBack = new FlipAddBackReference(state, topSplit, normalOffset, mirror, mirrorBottom, (byte) 0);
-            LineEmitter emitLine = new LineEmitter(state, bottomBandStart, mirror, mirrorBottom, farEdge, (byte) 0);
+            FrontFlipAction emitLine = new FrontFlipAction(state, bottomBandStart, mirror, mirrorBottom, farEdge, (byte) 0);
             float step = (centerX - innerX) / curveSegments;
             int count = curveSegments + 1;
             // count is at least 3, so firstX is always replaced by the first sample.
@@ -782,7 +784,7 @@ public abstract class CurveUtil {
             TexCoordFunction texCoordX = new TexCoordFunction(box, width, (byte) 1);
             TexCoordFunction texCoordY = new TexCoordFunction(box, safeHeight, (byte) 2);
             FlipAddBackReference addBack = new FlipAddBackReference(state, topSplit, normalOffset, mirror, mirrorBottom, (byte) 1);
-            LineEmitter emitLine = new LineEmitter(state, bottomBandStart, mirror, mirrorBottom, farEdge, (byte) 1);
+            FrontFlipAction emitLine = new FrontFlipAction(state, bottomBandStart, mirror, mirrorBottom, farEdge, (byte) 1);
 
             // (cos, sin) is the unit vector (right - x, y - curlOrigin) / dragLen. dragLen is
             // positive here because x < right.
@@ -1271,7 +1273,7 @@ public abstract class CurveUtil {
      * moved by (offX, -offY).
      */
     public static void emitLineSegment(boolean isLower, float x0, float y0, float left, float sin, float cos, float radius,
-                                       float offX, float offY, float u, float v, float ox, float oy, LineEmitter emitter, FlipState state) {
+                                       float offX, float offY, float u, float v, float ox, float oy, FrontFlipAction emitter, FlipState state) {
 
         float rotX = y0 * cos + x0 * sin;
 
@@ -1290,7 +1292,7 @@ public abstract class CurveUtil {
     }
 
     public static void emitLine(float x0, float y0, float left, float sin, float cos, float radius,
-                                float u, float v, float ox, float oy, LineEmitter emitter) {
+                                float u, float v, float ox, float oy, FrontFlipAction emitter) {
 
         float rotX = y0 * cos + x0 * sin;
 

@@ -39,7 +39,12 @@ public final class FlipAddBackReference extends FunctionReferenceImpl implements
         float f = this.$minX;
         boolean z = this.$spawnFroggers;
         // The captured values go first, followed by the six call arguments in their given order.
-        CurveUtil.applyFlip(this.$this_compute, this.$minSpeed, this.$minWidth, f, z, floatValue, floatValue2, floatValue3, floatValue4, floatValue5, floatValue6);
+        CurveUtil.addBand(this.$this_compute, this.$minSpeed, this.$minWidth, f, z, floatValue, floatValue2, floatValue3, floatValue4, floatValue5, floatValue6);
         return Unit.INSTANCE;
+    }
+
+    /** One back vertex: the point on the curl, its lift and sine, and its texture coordinates. */
+    public final void addSegment(float x, float y, float depth, float sin, float u, float v) {
+        invoke(x, y, depth, sin, u, v);
     }
 }

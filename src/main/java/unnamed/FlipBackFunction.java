@@ -54,7 +54,7 @@ public final class FlipBackFunction extends FunctionReferenceImpl implements Val
 					boolean left = this.isLeft;
 					// Captured values come first, then the six call arguments in the order
 					// received.
-					FlipMath.addBack(geometry, this.flipWidth, this.flipHeight, depth, left, value1, value2, value3, value4, value5, lastValue);
+					CurveUtil.addBand(geometry, this.flipWidth, this.flipHeight, depth, left, value1, value2, value3, value4, value5, lastValue);
 					return result;
 				}
 			default:
@@ -67,7 +67,7 @@ public final class FlipBackFunction extends FunctionReferenceImpl implements Val
 					lastValue = ((Number) sixth).floatValue();
 					depth = this.flipDepth;
 					boolean left = this.isLeft;
-					FlipMath.addBack(geometry, this.flipWidth, this.flipHeight, depth, left, value1, value2, value3, value4, value5, lastValue);
+					CurveUtil.addBand(geometry, this.flipWidth, this.flipHeight, depth, left, value1, value2, value3, value4, value5, lastValue);
 					return result;
 				}
 				

@@ -35,7 +35,7 @@ public final class FrontFlipAction extends FunctionReferenceImpl implements Pane
             float thirdValue = ((Number)third).floatValue();
             float fourthValue = ((Number)fourth).floatValue();
             float fifthValue = ((Number)fifth).floatValue();
-            FlipFrameBuilder.addFront(frame, width, height, mirrored, accumulator, firstValue, secondValue, thirdValue, fourthValue, fifthValue);
+            CurveUtil.addTick(frame, width, height, mirrored, accumulator, firstValue, secondValue, thirdValue, fourthValue, fifthValue);
             return result;
          }
          default: {
@@ -44,7 +44,7 @@ public final class FrontFlipAction extends FunctionReferenceImpl implements Pane
             float thirdValue = ((Number)third).floatValue();
             float fourthValue = ((Number)fourth).floatValue();
             float fifthValue = ((Number)fifth).floatValue();
-            FlipFrameBuilder.addFront(frame, width, height, mirrored, accumulator, firstValue, secondValue, thirdValue, fourthValue, fifthValue);
+            CurveUtil.addTick(frame, width, height, mirrored, accumulator, firstValue, secondValue, thirdValue, fourthValue, fifthValue);
             return result;
          }
       }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class TexCoordFunction extends FunctionReferenceImpl implements Function1
 {
     public final byte kind;
-    public final RectF pageRect;
+    public final Float2 pageRect;
     public final float scale;
 
    /**
     * kind 2 reports the name texY to the base class, any other kind texX.
     */
-   public TexCoordFunction(RectF pageRect, float scale, byte kind)
+   public TexCoordFunction(Float2 pageRect, float scale, byte kind)
    {
       super(1, CollectionUtils.class, (kind == 2 ? "texY" : "texX"), (kind == 2 ? "compute$texY(Lcom/brabenia/reader/ui/FlipGeometry$PageRect;FF)F" : "compute$texX(Lcom/brabenia/reader/ui/FlipGeometry$PageRect;FF)F"), 0);
       this.kind = kind;
@@ -27,7 +27,7 @@ public final class TexCoordFunction extends FunctionReferenceImpl implements Fun
    {
        byte kind = this.kind;
        float scale = this.scale;
-       RectF pageRect = this.pageRect;
+       Float2 pageRect = this.pageRect;
        // Kinds 0 and 1 map an x position, any other kind maps a y position.
        switch (kind)
        {

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A rectangle of four floats in the page-curl geometry's coordinates (left, top, right, bottom):
+ * top is the smaller y and bottom the larger, as CurveUtil's box tests read them.
+ */
+public final class Float2 {
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+
+    public Float2(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    public final float getWidth() {
+        return right - left;
+    }
+
+    public final float getHeight() {
+        return bottom - top;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J27 page curl: the geometry the flip renderer draws each frame as the corner is dragged. */
+class PageCurlTest {
+    private val box = CurveUtil.makeRect(2f, 2f)
+
+    /** Drags the bottom corner to (x, y) with the renderer's step sizes and curl 0.8. */
+    private fun curl(x: Float, y: Float): FlipState {
+        val state = FlipState(0.toByte())
+        CurveUtil.computeFlip(x, y, true, box, 0.00926f, 0.000926f, false, state, 0f, 0f, 1f, 0.8f, null)
+        return state
+    }
+
+    private fun curledXs(state: FlipState) = (0 until state.bandCount).map { state.bands[it * 6] }
+
+    @Test
+    fun draggingTheCornerFurtherMovesTheCurlTowardsTheSpine() {
+        val near = curl(0.5f, 1f)
+        val far = curl(-0.5f, 1f)
+        assertTrue(near.bandCount > 0 && near.tickCount > 0)
+        // The curled part follows the corner: it lies left of the page's right edge and moves
+        // left, and grows, as the corner is dragged further.
+        assertTrue(curledXs(near).all { it < box.right })
+        assertTrue(curledXs(far).max() < curledXs(near).max())
+        assertTrue(curledXs(far).min() < curledXs(near).min())
+        assertTrue(far.bandCount > near.bandCount)
+        assertTrue(far.backEnd > far.backStart && far.frontEnd > far.frontStart)
+    }
+
+    @Test
+    fun aDragAtTheRightEdgeLeavesThePageFlat() {
+        val state = curl(box.right, 0.3f)
+        assertEquals(0, state.bandCount)
+        assertEquals(0, state.tickCount)
+        assertEquals(state.backStart, state.backEnd)
+    }
+}
