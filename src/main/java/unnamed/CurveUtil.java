@@ -1222,7 +1222,7 @@ public abstract class CurveUtil {
      * Neither flag gives CURRENT over NEXT, only isEndTurn gives CURRENT over PREV, both give PREV
      * over CURRENT, and only isDecl gives NEXT over CURRENT. first is the top slot.
      */
-    public static Pair pickSlots(boolean isEndTurn, boolean isDecl) {
+    public static ValuePair pickSlots(boolean isEndTurn, boolean isDecl) {
         ClassicPageSlot bottomSlot;
         ClassicPageSlot topSlot;
         if (!isDecl && !isEndTurn) {
@@ -1238,7 +1238,7 @@ public abstract class CurveUtil {
             topSlot = ClassicPageSlot.NEXT;
             bottomSlot = ClassicPageSlot.CURRENT;
         }
-        return new Pair(topSlot, bottomSlot);
+        return new ValuePair(topSlot, bottomSlot);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Float2 as PageRect
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap

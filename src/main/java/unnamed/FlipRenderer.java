@@ -273,9 +273,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
         if (!page.visible) {
             return;
         }
-        float baseAngle = FlipMath.baseAngle;
+        float baseAngle = CurveUtil.tan30;
         float scale = page.scale;
-        PageRect rect = FlipMath.makeRect(renderer.fitWidth ? renderer.viewScale : scale, renderer.viewScale);
+        Float2 rect = CurveUtil.makeRect(renderer.fitWidth ? renderer.viewScale : scale, renderer.viewScale);
         float sign;
         if (renderer.reversed) {
             sign = -1.0F;
@@ -460,12 +460,12 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         Float startProgress = turn.startProgress;
                         Float endProgress = turn.endProgress;
                         boolean invert = turn.invertDirection;
-                        float baseAngle = FlipMath.baseAngle;
-                        // With both progress values, the pair from FlipMath.nextPair sets the
+                        float baseAngle = CurveUtil.tan30;
+                        // With both progress values, the pair from CurveUtil.pickSlots sets the
                         // slots. Otherwise a forward turn lifts current over NEXT, and a backward
                         // turn lifts PREV over current. The page being turned is always the
                         // prevSlot entry.
-                        ValuePair slots = FlipMath.nextPair(backward, turn.slotOrder);
+                        ValuePair slots = CurveUtil.pickSlots(backward, turn.slotOrder);
                         ClassicPageSlot pairFirst = (ClassicPageSlot) slots.first;
                         ClassicPageSlot pairSecond = (ClassicPageSlot) slots.second;
                         if (startProgress != null && endProgress != null) {
@@ -494,14 +494,14 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         // page underneath is loaded.
                         if (startProgress != null && endProgress != null && backPage.visible) {
                             float frontScale = frontPage.scale;
-                            PageRect pageRect = FlipMath.makeRect(this.fitWidth ? this.viewScale : frontScale, this.viewScale);
+                            Float2 pageRect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : frontScale, this.viewScale);
                             ValuePair animated;
                             // The settle state moves the rectangle and the fold x from `from`
                             // toward `to` by alpha.
                             if (settle != null) {
-                                PageRect from = settle.from;
+                                Float2 from = settle.from;
                                 float fromProgress = settle.fromProgress;
-                                PageRect to = settle.to;
+                                Float2 to = settle.to;
                                 float toProgress = settle.toProgress;
                                 float alpha = settle.alpha;
                                 float fromLeft = from.left;
@@ -513,7 +513,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 float right = Arith.diffMulAdd(to.right, fromRight, alpha, fromRight);
                                 float fromBottom = from.bottom;
                                 float bottom = Arith.diffMulAdd(to.bottom, fromBottom, alpha, fromBottom);
-                                PageRect blended = new PageRect(left, top, right, bottom);
+                                Float2 blended = new Float2(left, top, right, bottom);
                                 // Fold x is the rectangle's left plus progress times its width.
                                 // For example left -0.28, width 0.56 and progress 0.25 give -0.14.
                                 float fromX = from.width() * fromProgress + fromLeft;
@@ -525,7 +525,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 Float startX = pageRect.width() * progress + left;
                                 animated = new ValuePair(pageRect, startX);
                             }
-                            PageRect curveRect = (PageRect) animated.first;
+                            Float2 curveRect = (Float2) animated.first;
                             float foldX = ((Number) animated.second).floatValue();
                             float start = startProgress;
                             float end = endProgress;
@@ -535,17 +535,17 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             if (invert) {
                                 flipped = !flipped;
                             }
-                            result = FlipMath.buildFlip(curveRect, foldX, start, end, flipped);
+                            result = CurveUtil.splitBox(curveRect, foldX, start, end, flipped);
                         } else {
                             result = null;
                         }
                         // An unloaded front falls back to the view's own aspect.
                         float aspect = frontPage.visible ? frontPage.scale : this.viewScale;
-                        PageRect rect;
+                        Float2 rect;
                         if (result != null) {
-                            rect = (PageRect) result.rect;
+                            rect = (Float2) result.rect;
                         } else {
-                            rect = FlipMath.makeRect(this.fitWidth ? this.viewScale : aspect, this.viewScale);
+                            rect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : aspect, this.viewScale);
                         }
                         // Page width in pixels over the tile size. For example width 0.5625 at
                         // viewHeight 1920 is 1080 px, which over 512 gives about 2.11 tiles.
@@ -562,7 +562,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         // and top edges, then scaled into the current rectangle.
                         if (result != null && settle != null) {
                             // Map the touch point from the settle reference rectangle into the current one.
-                            PageRect reference = settle.reference;
+                            Float2 reference = settle.reference;
                             float rectWidth = rect.width();
                             float refWidth = reference.width();
                             // The 1e-6 floor keeps a collapsed reference rectangle from dividing
@@ -642,9 +642,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             } else {
                                 backTo = 1.0F;
                             }
-                            ScaledRange edgeRange = FlipMath.edgeRange;
-                            ScaledRange shadowRange = FlipMath.shadowRange;
-                            short shadowBase = FlipMath.shadowBase;
+                            DistanceSettings edgeRange = CurveUtil.farSettings;
+                            DistanceSettings shadowRange = CurveUtil.nearSettings;
+                            short shadowBase = CurveUtil.baseOffset;
                             Float zero = 0.0F;
                             float left = rect.left;
                             float farY = rect.top;
@@ -699,7 +699,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             // floats each: 11 × 8 = 88. The edge range starts empty.
                             shadowBounds[0] = shadowBase;
                             shadowBounds[1] = shadowBase + 88;
-                            edgeBounds[1] = edgeBounds[0] = FlipMath.edgeBase;
+                            edgeBounds[1] = edgeBounds[0] = CurveUtil.baseIndex;
                             if (!(touchX >= right)) {
                                 Ref.FloatRef shadowDepth = new Ref.FloatRef();
                                 // A touch close to the near edge folds the page along a vertical line.
@@ -770,9 +770,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 // above becomes 22, then 11.
                                 int count = MathUtils.clampInt((segments % 2 != 0 ? segments + 1 : segments) >> 1, 2, 160);
                                 if (flat) {
-                                    CoordMapper mapper = new CoordMapper(rect, width, (byte) 0);
-                                    CurlEmitter curlEmitter = new CurlEmitter(state, backFrom, backTo, sign, mirrored, (byte) 0);
-                                    ShadowEmitter shadowEmitter = new ShadowEmitter(state, frontCut, sign, mirrored, shadowDepth, (byte) 0);
+                                    TexCoordFunction mapper = new TexCoordFunction(rect, width, (byte) 0);
+                                    FlipAddBackReference curlEmitter = new FlipAddBackReference(state, backFrom, backTo, sign, mirrored, (byte) 0);
+                                    FrontFlipAction shadowEmitter = new FrontFlipAction(state, frontCut, sign, mirrored, shadowDepth, (byte) 0);
                                     // count + 1 column pairs run from the bisector down to innerX,
                                     // each wrapped onto the cylinder: x = outerX + r·sin, z = r·(1
                                     // - cos).
@@ -802,13 +802,13 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     float[] edgeVertices = state.edgeVertices;
                                     float edgeOuterX = edgeX + edgeSize;
                                     float edgeSign = state.mirrorSign;
-                                    FlipMath.putShadowQuad(edgeVertices, 0, edgeX, nearY, edgeOuterX, nearY, 0.05F, 0.4F, edgeSign);
-                                    FlipMath.putShadowQuad(edgeVertices, 8, edgeX, farY, edgeOuterX, farY, 0.05F, 0.4F, edgeSign);
+                                    CurveUtil.writeQuad(edgeVertices, 0, edgeX, nearY, edgeOuterX, nearY, 0.05F, 0.4F, edgeSign);
+                                    CurveUtil.writeQuad(edgeVertices, 8, edgeX, farY, edgeOuterX, farY, 0.05F, 0.4F, edgeSign);
                                     float[] shadowVertices = state.shadowVertices;
                                     float shadowX = touchX + shadowWidth;
                                     float shadowSign = state.mirrorSign;
-                                    FlipMath.putShadowQuad(shadowVertices, 0, touchX, nearY, shadowX, nearY, 0.1F, 0.25F, shadowSign);
-                                    FlipMath.putShadowQuad(shadowVertices, 8, touchX, farY, shadowX, farY, 0.1F, 0.25F, shadowSign);
+                                    CurveUtil.writeQuad(shadowVertices, 0, touchX, nearY, shadowX, nearY, 0.1F, 0.25F, shadowSign);
+                                    CurveUtil.writeQuad(shadowVertices, 8, touchX, farY, shadowX, farY, 0.1F, 0.25F, shadowSign);
                                     // Two quads of 8 floats each fill 0..16 in both arrays.
                                     edgeBounds[0] = 0;
                                     edgeBounds[1] = 16;
@@ -822,15 +822,15 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     } else {
                                         outerU = ((Number) mapper.invoke(outerX)).floatValue();
                                     }
-                                    FlipMath.emitFlatPart(parts, nearY, rect, shadowEmitter, state, outerX, nearY, outerU, nearV, outerX, farY, outerU, farV, -pixel);
+                                    CurveUtil.emitSideRun(parts, nearY, rect, shadowEmitter, state, outerX, nearY, outerU, nearV, outerX, farY, outerU, farV, -pixel);
                                     // shadowAlpha is what the shadow pass loads into uZ, the z of
                                     // every shadow vertex.
                                     state.shadowAlpha = 0.0F;
                                 } else {
-                                    CoordMapper mapperX = new CoordMapper(rect, width, (byte) 1);
-                                    CoordMapper mapperY = new CoordMapper(rect, safeHeight, (byte) 2);
-                                    CurlEmitter curlEmitter = new CurlEmitter(state, backFrom, backTo, sign, mirrored, (byte) 1);
-                                    ShadowEmitter shadowEmitter = new ShadowEmitter(state, frontCut, sign, mirrored, shadowDepth, (byte) 1);
+                                    TexCoordFunction mapperX = new TexCoordFunction(rect, width, (byte) 1);
+                                    TexCoordFunction mapperY = new TexCoordFunction(rect, safeHeight, (byte) 2);
+                                    FlipAddBackReference curlEmitter = new FlipAddBackReference(state, backFrom, backTo, sign, mirrored, (byte) 1);
+                                    FrontFlipAction shadowEmitter = new FrontFlipAction(state, frontCut, sign, mirrored, shadowDepth, (byte) 1);
                                     // Unit vector from the corner toward the touch, with x
                                     // measured leftward.
                                     float dirY = (touchY - nearY) / distance;
@@ -869,9 +869,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     // near and right edges. It stops early once the right-edge
                                     // point passes the far edge.
                                     while (segment <= count && Math.abs(curY) < height) {
-                                        FlipMath.emitCurl(true, curX, 0.0F, curX, shadowYNow, foldOffset, dirY, dirX, radius,
+                                        CurveUtil.emitFlipStep(true, curX, 0.0F, curX, shadowYNow, foldOffset, dirY, dirX, radius,
                                                 ((Number) mapperX.invoke(curX + right)).floatValue(), nearV, right, nearY, curlEmitter, state);
-                                        FlipMath.emitCurl(false, 0.0F, curY, shadowX, curY, foldOffset, dirY, dirX, radius,
+                                        CurveUtil.emitFlipStep(false, 0.0F, curY, shadowX, curY, foldOffset, dirY, dirX, radius,
                                                 ((Number) mapperX.invoke(right)).floatValue(),
                                                 ((Number) mapperY.invoke(curY + nearY)).floatValue(), right, nearY, curlEmitter, state);
                                         segment++;
@@ -889,12 +889,12 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 float cornerY = Arith.diffMulAdd(cornerX, right, slope, farY);
                                                 curlEmitter.emit(cornerX, cornerY, pixel, zero, mapperX.invoke(right), farV);
                                                 float lineX = cornerX - shadowX;
-                                                FlipMath.emitFoldLine(state, false, cornerX, cornerY, lineX, Arith.diffMulAdd(lineX, right, slope, farY));
+                                                CurveUtil.writeFrontVerts(state, false, cornerX, cornerY, lineX, Arith.diffMulAdd(lineX, right, slope, farY));
                                             } else {
                                                 float x = slope * edgeSpan;
-                                                FlipMath.emitCurl(true, x, 0.0F, x, shadowYNow, foldOffset, dirY, dirX, radius,
+                                                CurveUtil.emitFlipStep(true, x, 0.0F, x, shadowYNow, foldOffset, dirY, dirX, radius,
                                                         ((Number) mapperX.invoke(x + right)).floatValue(), nearV, right, nearY, curlEmitter, state);
-                                                FlipMath.emitCurl(false, 0.0F, edgeSpan, shadowX, edgeSpan, foldOffset, dirY, dirX, radius,
+                                                CurveUtil.emitFlipStep(false, 0.0F, edgeSpan, shadowX, edgeSpan, foldOffset, dirY, dirX, radius,
                                                         ((Number) mapperX.invoke(right)).floatValue(), farV, right, nearY, curlEmitter, state);
                                             }
                                         }
@@ -902,7 +902,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         // instead of the right edge, wrapped onto the cylinder the
                                         // same way.
                                         while (segment <= count) {
-                                            FlipMath.emitCurl(true, curX, 0.0F, curX, shadowYNow, foldOffset, dirY, dirX, radius,
+                                            CurveUtil.emitFlipStep(true, curX, 0.0F, curX, shadowYNow, foldOffset, dirY, dirX, radius,
                                                     ((Number) mapperX.invoke(curX + right)).floatValue(), nearV, right, nearY, curlEmitter, state);
                                             float alongX = (curY + nearY - farY) * slope;
                                             float u = ((Number) mapperX.invoke(alongX + right)).floatValue();
@@ -927,9 +927,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     float shadowCurX = bisectX - right - bisectStepX;
                                     int shadowSegment = 0;
                                     for (; shadowSegment < count && Math.abs(shadowCurY) < height; shadowCurY -= bisectStepY) {
-                                        FlipMath.emitShadow(true, shadowCurX, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
+                                        CurveUtil.emitLineSegment(true, shadowCurX, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
                                                 ((Number) mapperX.invoke(shadowCurX + right)).floatValue(), nearV, right, nearY, shadowEmitter, state);
-                                        FlipMath.emitShadow(false, 0.0F, shadowCurY, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
+                                        CurveUtil.emitLineSegment(false, 0.0F, shadowCurY, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
                                                 ((Number) mapperX.invoke(right)).floatValue(),
                                                 ((Number) mapperY.invoke(shadowCurY + nearY)).floatValue(), right, nearY, shadowEmitter, state);
                                         shadowSegment++;
@@ -938,22 +938,22 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     if (shadowSegment < count) {
                                         if (Math.abs(shadowCurY) != height && shadowSegment > 0) {
                                             float x = slope * edgeSpan;
-                                            FlipMath.emitShadow(true, x, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
+                                            CurveUtil.emitLineSegment(true, x, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
                                                     ((Number) mapperX.invoke(x + right)).floatValue(), nearV, right, nearY, shadowEmitter, state);
-                                            FlipMath.emitShadowTail(0.0F, edgeSpan, foldOffset, dirY, dirX, radius, ((Number) mapperX.invoke(right)).floatValue(),
+                                            CurveUtil.emitLine(0.0F, edgeSpan, foldOffset, dirY, dirX, radius, ((Number) mapperX.invoke(right)).floatValue(),
                                                     ((Number) mapperY.invoke(edgeSpan + nearY)).floatValue(), right, nearY, shadowEmitter);
                                         }
                                         float proj = shadowCurY * dirX + 0.0F * dirY;
                                         float arc = radius * (float) Math.sin((0.0F * dirX - shadowCurY * dirY - foldOffset) / radius) + foldOffset;
                                         float px = proj * dirY + arc * dirX + right;
                                         float py = proj * dirX - arc * dirY + nearY;
-                                        FlipMath.putShadowLine(state, false, Arith.diffMulAdd(py, farY, slope, px), farY,
+                                        CurveUtil.writeBackVerts(state, false, Arith.diffMulAdd(py, farY, slope, px), farY,
                                                 Arith.diffMulAdd(py - edgeDy, farY, slope, px + edgeDx), farY);
                                         while (shadowSegment < count) {
-                                            FlipMath.emitShadow(true, shadowCurX, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
+                                            CurveUtil.emitLineSegment(true, shadowCurX, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
                                                     ((Number) mapperX.invoke(shadowCurX + right)).floatValue(), nearV, right, nearY, shadowEmitter, state);
                                             float alongX = (shadowCurY + nearY - farY) * slope;
-                                            FlipMath.emitShadowTail(alongX, edgeSpan, foldOffset, dirY, dirX, radius,
+                                            CurveUtil.emitLine(alongX, edgeSpan, foldOffset, dirY, dirX, radius,
                                                     ((Number) mapperX.invoke(alongX + right)).floatValue(), farV, right, nearY, shadowEmitter);
                                             shadowSegment++;
                                             shadowCurX -= bisectStepX;
@@ -994,7 +994,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             outerV = farV;
                                         }
                                     }
-                                    FlipMath.emitFlatPart(flags, nearY, rect, shadowEmitter, state, outerX, outerStartY, outerU, nearV, right, outerY, rightU,
+                                    CurveUtil.emitSideRun(flags, nearY, rect, shadowEmitter, state, outerX, outerStartY, outerU, nearV, right, outerY, rightU,
                                             outerV, -pixel);
                                     // Rounded shadow around the touch point, rotated to the fold direction.
                                     float shadowX0 = -shadowSize;
@@ -1009,7 +1009,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         double angle = k * 0.15707964F;
                                         float cx = (float) Math.cos(angle) * shadowX0;
                                         float sy = shadowY * (float) Math.sin(angle);
-                                        FlipMath.putShadowQuad(state.shadowVertices, k * 8 + shadowBase, touchX, touchY, sy * rotSin + cx * rotCos + touchX,
+                                        CurveUtil.writeQuad(state.shadowVertices, k * 8 + shadowBase, touchX, touchY, sy * rotSin + cx * rotCos + touchX,
                                                 sy * rotCos - cx * rotSin + touchY, 0.1F, 0.25F, state.mirrorSign);
                                     }
                                     state.shadowAlpha = shadowDepth.element;
@@ -1628,7 +1628,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         Float endProgress = turn.endProgress;
                                         boolean invert = turn.invertDirection;
                                         float tan30 = CurveUtil.tan30;
-                                        ValuePair slots = CurveUtil.nextPair(backward, turn.slotOrder);
+                                        ValuePair slots = CurveUtil.pickSlots(backward, turn.slotOrder);
                                         PageSlot pairFirst = (PageSlot) slots.first;
                                         PageSlot pairSecond = (PageSlot) slots.second;
                                         if (startProgress != null && endProgress != null) {
@@ -1747,7 +1747,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             float pixel = this.pixelUnit;
                                             boolean invertNow = turn.invertDirection;
                                             boolean mirrored = this.reversed;
-                                            CurveUtil.computeQuads(touchX, touchY, swapEdges, rect, step, pixel, invertNow ? !mirrored : mirrored, (FlipState) this.flipState,
+                                            CurveUtil.computeFlip(touchX, touchY, swapEdges, rect, step, pixel, invertNow ? !mirrored : mirrored, (FlipState) this.flipState,
                                                     result != null ? result.frontCut : 0.0F, result != null ? result.backFrom : 0.0F,
                                                     result != null ? result.backTo : 1.0F, curl, edgeY);
                                             ScaleState foldTarget;

@@ -24,4 +24,13 @@ public final class Float2 {
     public final float getHeight() {
         return bottom - top;
     }
+
+    /** The renderer's and FlipPageView's name (PageRect) for getWidth. */
+    public final float width() {
+        return getWidth();
+    }
+
+    public final float height() {
+        return getHeight();
+    }
 }

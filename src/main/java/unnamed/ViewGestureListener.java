@@ -13,6 +13,7 @@ import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 import android.widget.Toast;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -319,8 +320,8 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     if (((Number) pageFlipView2.flipRenderer.currentState().scale).floatValue() > 1.0f) {
                         pageFlipView2.animateZoomTo(1.0f, 0.0f, 0.0f);
                     } else {
-                        ValuePair zoomPivot = FlipMath.zoomPivot(pageFlipView2.currentMetrics(), pageFlipView2.pageWidthRatio(), 2.0f, (-2.0f) * width, (-2.0f) * y2);
-                        pageFlipView2.animateZoomTo(2.0f, ((Number) zoomPivot.first).floatValue(), ((Number) zoomPivot.second).floatValue());
+                        Pair zoomPivot = CurveUtil.clampedOffsets(pageFlipView2.currentMetrics(), pageFlipView2.pageWidthRatio(), 2.0f, (-2.0f) * width, (-2.0f) * y2);
+                        pageFlipView2.animateZoomTo(2.0f, ((Number) zoomPivot.getFirst()).floatValue(), ((Number) zoomPivot.getSecond()).floatValue());
                     }
                 }
                 return true;

@@ -44,7 +44,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 float currentScale = ((Number) offset.first).floatValue();
                 float currentX = ((Number) offset.second).floatValue();
                 float currentY = ((Number) offset.third).floatValue();
-                flipFactor = FlipMath.factor;
+                flipFactor = CurveUtil.tan30;
                 float scaleFactor2 = scaleGestureDetector.getScaleFactor();
                 // Focus is measured in view-height units: x from the centre, y from 0.5 at the top
                 // down to -0.5 at the bottom.
@@ -55,7 +55,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 // The offset is moved so the focus point stays put: new = focus - (focus - old) *
                 // scale / oldScale. Example: focus 0.2, offset 0, zoom 1 to 2 gives -0.2 before
                 // clamping.
-                pair = FlipMath.clampOffset(pageFlipView2.currentMetrics(), pageFlipView2.pageWidthRatio(), scale, focusX - (((focusX - currentX) * scale) / currentScale), focusY - (((focusY - currentY) * scale) / currentScale));
+                pair = CurveUtil.clampedOffsets(pageFlipView2.currentMetrics(), pageFlipView2.pageWidthRatio(), scale, focusX - (((focusX - currentX) * scale) / currentScale), focusY - (((focusY - currentY) * scale) / currentScale));
                 newX = ((Number) pair.getFirst()).floatValue();
                 float newY = ((Number) pair.getSecond()).floatValue();
                 pageFlipView2.flipRenderer.setOffset(scale, newX, newY);
