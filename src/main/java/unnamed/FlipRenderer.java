@@ -158,10 +158,10 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                     flipState = state;
                     // Each GL buffer is sized from the FlipState array it is filled from every
                     // frame.
-                    pageBuffer = FloatBuffers.allocate(state.pageVertices.length);
-                    sideBuffer = FloatBuffers.allocate(state.sideVertices.length);
-                    this.shadowBuffer = FloatBuffers.allocate(state.shadowVertices.length);
-                    edgeBuffer = FloatBuffers.allocate(state.edgeVertices.length);
+                    pageBuffer = FloatBuffers.allocate(state.bands.length);
+                    sideBuffer = FloatBuffers.allocate(state.ticks.length);
+                    this.shadowBuffer = FloatBuffers.allocate(state.frontVerts.length);
+                    edgeBuffer = FloatBuffers.allocate(state.backVerts.length);
                     // 20 floats: four vertices of x, y, z, u, v, the layout drawQuad uploads.
                     quadBuffer = FloatBuffers.allocate(20);
                     paperSize = 512.0F;
@@ -193,10 +193,10 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                     this.edgeWidth = 0.009259259F;
                     FlipState state = new FlipState((byte) 0);
                     flipState = state;
-                    pageBuffer = GlBuffers.newFloatBuffer(state.pageVertices.length);
-                    sideBuffer = GlBuffers.newFloatBuffer(state.sideVertices.length);
-                    this.shadowBuffer = GlBuffers.newFloatBuffer(state.shadowVertices.length);
-                    edgeBuffer = GlBuffers.newFloatBuffer(state.edgeVertices.length);
+                    pageBuffer = GlBuffers.newFloatBuffer(state.bands.length);
+                    sideBuffer = GlBuffers.newFloatBuffer(state.ticks.length);
+                    this.shadowBuffer = GlBuffers.newFloatBuffer(state.frontVerts.length);
+                    edgeBuffer = GlBuffers.newFloatBuffer(state.backVerts.length);
                     quadBuffer = GlBuffers.newFloatBuffer(20);
                     paperSize = 512.0F;
                     viewHeight = 1;
@@ -649,8 +649,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             float left = rect.left;
                             float farY = rect.top;
                             float bottom = rect.bottom;
-                            int[] edgeBounds = state.edgeBounds;
-                            int[] shadowBounds = state.shadowBounds;
+                            int[] edgeBounds = state.backOffsets;
+                            int[] shadowBounds = state.frontOffsets;
                             float right = rect.right;
                             float nearY;
                             // The near edge is the one the turned corner starts on: the bottom
@@ -680,21 +680,21 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             float farV = (bottom - farY) / safeHeight;
                             // Counts and ranges are reset every frame. If the touch is at or right
                             // of the right edge, nothing below refills them, so nothing is drawn.
-                            state.pageCount = 0;
-                            state.sideCount = 0;
-                            state.sideLimit = 0;
-                            state.shadowStart = 0;
-                            state.shadowEnd = 0;
-                            state.edgeStart = 0;
-                            state.edgeEnd = 0;
-                            state.shadowAlpha = 0.0F;
+                            state.bandCount = 0;
+                            state.tickCount = 0;
+                            state.tickStart = 0;
+                            state.frontStart = 0;
+                            state.frontEnd = 0;
+                            state.backStart = 0;
+                            state.backEnd = 0;
+                            state.extent = 0.0F;
                             float sign;
                             if (mirrored) {
                                 sign = -1.0F;
                             } else {
                                 sign = 1.0F;
                             }
-                            state.mirrorSign = sign;
+                            state.mirror = sign;
                             // The default shadow range covers the 11 rounded-shadow quads of 8
                             // floats each: 11 × 8 = 88. The edge range starts empty.
                             shadowBounds[0] = shadowBase;
@@ -784,8 +784,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         float sin = (float) Math.sin(angle);
                                         float x = radius * sin + outerX;
                                         float z = (1.0F - (float) Math.cos(angle)) * radius;
-                                        curlEmitter.emit(x, farY, z, sin, mapper.invoke(midX), farV);
-                                        curlEmitter.emit(x, nearY, z, sin, mapper.invoke(midX), nearV);
+                                        curlEmitter.invoke(x, farY, z, sin, mapper.invoke(midX), farV);
+                                        curlEmitter.invoke(x, nearY, z, sin, mapper.invoke(midX), nearV);
                                         if (segment == 0) {
                                             edgeX = x;
                                         }
@@ -793,20 +793,20 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     }
                                     // The last pair puts the corner's texture column (u at right)
                                     // at the touch point, one pixel in front.
-                                    curlEmitter.emit(touchX, farY, pixel, zero, mapper.invoke(right), farV);
-                                    curlEmitter.emit(touchX, nearY, pixel, zero, mapper.invoke(right), nearV);
+                                    curlEmitter.invoke(touchX, farY, pixel, zero, mapper.invoke(right), farV);
+                                    curlEmitter.invoke(touchX, nearY, pixel, zero, mapper.invoke(right), nearV);
                                     // Negative, so the cast shadow extends leftward from the
                                     // touch.
                                     float shadowWidth = -MathUtils.clamp(shadowRange.factor * radius, shadowRange.min, shadowRange.max);
                                     float edgeSize = MathUtils.clamp(edgeRange.factor * radius, edgeRange.min, edgeRange.max);
-                                    float[] edgeVertices = state.edgeVertices;
+                                    float[] edgeVertices = state.backVerts;
                                     float edgeOuterX = edgeX + edgeSize;
-                                    float edgeSign = state.mirrorSign;
+                                    float edgeSign = state.mirror;
                                     CurveUtil.writeQuad(edgeVertices, 0, edgeX, nearY, edgeOuterX, nearY, 0.05F, 0.4F, edgeSign);
                                     CurveUtil.writeQuad(edgeVertices, 8, edgeX, farY, edgeOuterX, farY, 0.05F, 0.4F, edgeSign);
-                                    float[] shadowVertices = state.shadowVertices;
+                                    float[] shadowVertices = state.frontVerts;
                                     float shadowX = touchX + shadowWidth;
-                                    float shadowSign = state.mirrorSign;
+                                    float shadowSign = state.mirror;
                                     CurveUtil.writeQuad(shadowVertices, 0, touchX, nearY, shadowX, nearY, 0.1F, 0.25F, shadowSign);
                                     CurveUtil.writeQuad(shadowVertices, 8, touchX, farY, shadowX, farY, 0.1F, 0.25F, shadowSign);
                                     // Two quads of 8 floats each fill 0..16 in both arrays.
@@ -825,7 +825,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     CurveUtil.emitSideRun(parts, nearY, rect, shadowEmitter, state, outerX, nearY, outerU, nearV, outerX, farY, outerU, farV, -pixel);
                                     // shadowAlpha is what the shadow pass loads into uZ, the z of
                                     // every shadow vertex.
-                                    state.shadowAlpha = 0.0F;
+                                    state.extent = 0.0F;
                                 } else {
                                     TexCoordFunction mapperX = new TexCoordFunction(rect, width, (byte) 1);
                                     TexCoordFunction mapperY = new TexCoordFunction(rect, safeHeight, (byte) 2);
@@ -856,7 +856,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     float segmentCount = count;
                                     float shadowYStep = shadowY / segmentCount;
                                     float shadowXStep = shadowSize / segmentCount;
-                                    curlEmitter.emit(touchX, touchY, pixel, zero, mapperX.invoke(right), nearV);
+                                    curlEmitter.invoke(touchX, touchY, pixel, zero, mapperX.invoke(right), nearV);
                                     float innerSpanY = innerY - nearY;
                                     float stepX = (innerX - bisectX) / segmentCount;
                                     float stepY = (innerY - bisectY) / segmentCount;
@@ -887,7 +887,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             if (Math.abs(innerSpanY) > height) {
                                                 float cornerX = Arith.diffMulAdd(bisectY, farY, slope * 2.0F, right);
                                                 float cornerY = Arith.diffMulAdd(cornerX, right, slope, farY);
-                                                curlEmitter.emit(cornerX, cornerY, pixel, zero, mapperX.invoke(right), farV);
+                                                curlEmitter.invoke(cornerX, cornerY, pixel, zero, mapperX.invoke(right), farV);
                                                 float lineX = cornerX - shadowX;
                                                 CurveUtil.writeFrontVerts(state, false, cornerX, cornerY, lineX, Arith.diffMulAdd(lineX, right, slope, farY));
                                             } else {
@@ -911,7 +911,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             float sin = (float) Math.sin(angle);
                                             float arc = radius * sin + foldOffset;
                                             float z = (1.0F - (float) Math.cos(angle)) * radius;
-                                            curlEmitter.emit(proj * dirY + arc * dirX + right, proj * dirX - arc * dirY + nearY, z, sin,
+                                            curlEmitter.invoke(proj * dirY + arc * dirX + right, proj * dirX - arc * dirY + nearY, z, sin,
                                                     u, farV);
                                             segment++;
                                             curX -= stepX;
@@ -1009,16 +1009,16 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         double angle = k * 0.15707964F;
                                         float cx = (float) Math.cos(angle) * shadowX0;
                                         float sy = shadowY * (float) Math.sin(angle);
-                                        CurveUtil.writeQuad(state.shadowVertices, k * 8 + shadowBase, touchX, touchY, sy * rotSin + cx * rotCos + touchX,
-                                                sy * rotCos - cx * rotSin + touchY, 0.1F, 0.25F, state.mirrorSign);
+                                        CurveUtil.writeQuad(state.frontVerts, k * 8 + shadowBase, touchX, touchY, sy * rotSin + cx * rotCos + touchX,
+                                                sy * rotCos - cx * rotSin + touchY, 0.1F, 0.25F, state.mirror);
                                     }
-                                    state.shadowAlpha = shadowDepth.element;
+                                    state.extent = shadowDepth.element;
                                 }
                                 // Only here do the built ranges reach the draw passes.
-                                state.shadowStart = shadowBounds[0];
-                                state.shadowEnd = shadowBounds[1];
-                                state.edgeStart = edgeBounds[0];
-                                state.edgeEnd = edgeBounds[1];
+                                state.frontStart = shadowBounds[0];
+                                state.frontEnd = shadowBounds[1];
+                                state.backStart = edgeBounds[0];
+                                state.backEnd = edgeBounds[1];
                             }
                             ViewState foldTarget;
                             if (result != null) {
@@ -1031,11 +1031,11 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             float maskAlpha = result != null ? 0.0F : 0.6F;
                             // A strip needs at least 3 vertices. Each vertex is x, y, z, w, u, v,
                             // and w drives the shadow gradient lookup.
-                            if (((FlipState) this.flipState).pageCount >= 3) {
+                            if (((FlipState) this.flipState).bandCount >= 3) {
                                 ((Buffer) this.pageBuffer).clear();
                                 FloatBuffer foldBuffer = this.pageBuffer;
                                 FlipState foldState = (FlipState) this.flipState;
-                                foldBuffer.put(foldState.pageVertices, 0, foldState.pageCount * 6);
+                                foldBuffer.put(foldState.bands, 0, foldState.bandCount * 6);
                                 ((Buffer) this.pageBuffer).position(0);
                                 GLES20.glUseProgram(backProgram);
                                 GLES20.glUniformMatrix4fv(backMvpLoc, 1, false, projectionMatrix, 0);
@@ -1065,7 +1065,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 GLES20.glVertexAttribPointer(backPosLoc, 4, 5126, false, 24, this.pageBuffer);
                                 ((Buffer) this.pageBuffer).position(4);
                                 GLES20.glVertexAttribPointer(backUvLoc, 2, 5126, false, 24, this.pageBuffer);
-                                GLES20.glDrawArrays(5, 0, ((FlipState) this.flipState).pageCount);
+                                GLES20.glDrawArrays(5, 0, ((FlipState) this.flipState).bandCount);
                                 GLES20.glDisableVertexAttribArray(backPosLoc);
                                 GLES20.glDisableVertexAttribArray(backUvLoc);
                             }
@@ -1074,14 +1074,14 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             boolean drawRest = result == null && !backPage.visible;
                             FloatBuffer sides = this.sideBuffer;
                             FlipState sideState = (FlipState) this.flipState;
-                            int sideCount = sideState.sideCount;
-                            int sideLimit = sideState.sideLimit;
+                            int sideCount = sideState.tickCount;
+                            int sideLimit = sideState.tickStart;
                             if (sideLimit > sideCount) {
                                 sideLimit = sideCount;
                             }
                             if (sideCount >= 3) {
                                 ((Buffer) sides).clear();
-                                sides.put(sideState.sideVertices, 0, sideCount * 5);
+                                sides.put(sideState.ticks, 0, sideCount * 5);
                                 ((Buffer) sides).position(0);
                                 GLES20.glUseProgram(this.pageProgram);
                                 GLES20.glUniformMatrix4fv(this.pageMvpLoc, 1, false, projectionMatrix, 0);
@@ -1117,8 +1117,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             FlipState shadowState = (FlipState) this.flipState;
                             // Shadow and edge vertices are 4 floats each (x, y, grey, alpha), so
                             // the float range over 4 is the vertex count.
-                            int shadowCount = (shadowState.shadowEnd - shadowState.shadowStart) / 4;
-                            int edgeCount = (shadowState.edgeEnd - shadowState.edgeStart) / 4;
+                            int shadowCount = (shadowState.frontEnd - shadowState.frontStart) / 4;
+                            int edgeCount = (shadowState.backEnd - shadowState.backStart) / 4;
                             if (shadowCount >= 3 || edgeCount >= 3) {
                                 GLES20.glUseProgram(shadowProgram);
                                 GLES20.glUniformMatrix4fv(shadowMvpLoc, 1, false, projectionMatrix, 0);
@@ -1131,9 +1131,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     ((Buffer) this.edgeBuffer).clear();
                                     FloatBuffer edges = this.edgeBuffer;
                                     FlipState edgeState = (FlipState) this.flipState;
-                                    float[] edgeVertices = edgeState.edgeVertices;
-                                    int edgeStart = edgeState.edgeStart;
-                                    edges.put(edgeVertices, edgeStart, edgeState.edgeEnd - edgeStart);
+                                    float[] edgeVertices = edgeState.backVerts;
+                                    int edgeStart = edgeState.backStart;
+                                    edges.put(edgeVertices, edgeStart, edgeState.backEnd - edgeStart);
                                     ((Buffer) this.edgeBuffer).position(0);
                                     // Edge shading sits half a pixel behind z 0.
                                     GLES20.glUniform1f(shadowZLoc, -this.pixelUnit * 0.5F);
@@ -1144,11 +1144,11 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     ((Buffer) this.shadowBuffer).clear();
                                     FloatBuffer shadows = this.shadowBuffer;
                                     FlipState castState = (FlipState) this.flipState;
-                                    float[] shadowVertices = castState.shadowVertices;
-                                    int shadowStart = castState.shadowStart;
-                                    shadows.put(shadowVertices, shadowStart, castState.shadowEnd - shadowStart);
+                                    float[] shadowVertices = castState.frontVerts;
+                                    int shadowStart = castState.frontStart;
+                                    shadows.put(shadowVertices, shadowStart, castState.frontEnd - shadowStart);
                                     ((Buffer) this.shadowBuffer).position(0);
-                                    GLES20.glUniform1f(shadowZLoc, ((FlipState) this.flipState).shadowAlpha);
+                                    GLES20.glUniform1f(shadowZLoc, ((FlipState) this.flipState).extent);
                                     GLES20.glVertexAttribPointer(shadowPosLoc, 4, 5126, false, 0, this.shadowBuffer);
                                     GLES20.glDrawArrays(5, 0, shadowCount);
                                 }
@@ -1688,7 +1688,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             if (invert) {
                                                 flipped = !flipped;
                                             }
-                                            result = CurveUtil.buildFlip(curveRect, foldX, start, end, flipped);
+                                            result = CurveUtil.splitBox(curveRect, foldX, start, end, flipped);
                                         } else {
                                             result = null;
                                         }
@@ -1757,11 +1757,11 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 foldTarget = frontPage;
                                             }
                                             float maskAlpha = result != null ? 0.0F : 0.6F;
-                                            if (((FlipState) this.flipState).pageCount >= 3) {
+                                            if (((FlipState) this.flipState).bandCount >= 3) {
                                                 ((Buffer) this.pageBuffer).clear();
                                                 FloatBuffer foldBuffer = this.pageBuffer;
                                                 FlipState foldState = (FlipState) this.flipState;
-                                                foldBuffer.put(foldState.pageVertices, 0, foldState.pageCount * 6);
+                                                foldBuffer.put(foldState.bands, 0, foldState.bandCount * 6);
                                                 ((Buffer) this.pageBuffer).position(0);
                                                 GLES20.glUseProgram(backProgram);
                                                 GLES20.glUniformMatrix4fv(backMvpLoc, 1, false, projectionMatrix, 0);
@@ -1787,21 +1787,21 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 GLES20.glVertexAttribPointer(backPosLoc, 4, 5126, false, 24, this.pageBuffer);
                                                 ((Buffer) this.pageBuffer).position(4);
                                                 GLES20.glVertexAttribPointer(backUvLoc, 2, 5126, false, 24, this.pageBuffer);
-                                                GLES20.glDrawArrays(5, 0, ((FlipState) this.flipState).pageCount);
+                                                GLES20.glDrawArrays(5, 0, ((FlipState) this.flipState).bandCount);
                                                 GLES20.glDisableVertexAttribArray(backPosLoc);
                                                 GLES20.glDisableVertexAttribArray(backUvLoc);
                                             }
                                             boolean drawRest = result == null && !backPage.enabled;
                                             FloatBuffer sides = this.sideBuffer;
                                             FlipState sideState = (FlipState) this.flipState;
-                                            int sideCount = sideState.sideCount;
-                                            int sideLimit = sideState.sideLimit;
+                                            int sideCount = sideState.tickCount;
+                                            int sideLimit = sideState.tickStart;
                                             if (sideLimit > sideCount) {
                                                 sideLimit = sideCount;
                                             }
                                             if (sideCount >= 3) {
                                                 ((Buffer) sides).clear();
-                                                sides.put(sideState.sideVertices, 0, sideCount * 5);
+                                                sides.put(sideState.ticks, 0, sideCount * 5);
                                                 ((Buffer) sides).position(0);
                                                 GLES20.glUseProgram(pageProgram);
                                                 GLES20.glUniformMatrix4fv(pageMvpLoc, 1, false, projectionMatrix, 0);
@@ -1834,8 +1834,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 GLES20.glDisableVertexAttribArray(pageUvLoc);
                                             }
                                             FlipState shadowState = (FlipState) this.flipState;
-                                            int shadowCount = (shadowState.shadowEnd - shadowState.shadowStart) / 4;
-                                            int edgeCount = (shadowState.edgeEnd - shadowState.edgeStart) / 4;
+                                            int shadowCount = (shadowState.frontEnd - shadowState.frontStart) / 4;
+                                            int edgeCount = (shadowState.backEnd - shadowState.backStart) / 4;
                                             // No shadow or edge strip has 3 vertices, so the
                                             // blended pass is skipped.
                                             if (shadowCount < 3 && edgeCount < 3) {
@@ -1850,9 +1850,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 ((Buffer) this.edgeBuffer).clear();
                                                 FloatBuffer edges = this.edgeBuffer;
                                                 FlipState edgeState = (FlipState) this.flipState;
-                                                float[] edgeVertices = edgeState.edgeVertices;
-                                                int edgeStart = edgeState.edgeStart;
-                                                edges.put(edgeVertices, edgeStart, edgeState.edgeEnd - edgeStart);
+                                                float[] edgeVertices = edgeState.backVerts;
+                                                int edgeStart = edgeState.backStart;
+                                                edges.put(edgeVertices, edgeStart, edgeState.backEnd - edgeStart);
                                                 ((Buffer) this.edgeBuffer).position(0);
                                                 GLES20.glUniform1f(shadowZLoc, -this.pixelUnit * 0.5F);
                                                 GLES20.glVertexAttribPointer(shadowPosLoc, 4, 5126, false, 0, this.edgeBuffer);
@@ -1862,11 +1862,11 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 ((Buffer) this.shadowBuffer).clear();
                                                 FloatBuffer shadows = this.shadowBuffer;
                                                 FlipState castState = (FlipState) this.flipState;
-                                                float[] shadowVertices = castState.shadowVertices;
-                                                int shadowStart = castState.shadowStart;
-                                                shadows.put(shadowVertices, shadowStart, castState.shadowEnd - shadowStart);
+                                                float[] shadowVertices = castState.frontVerts;
+                                                int shadowStart = castState.frontStart;
+                                                shadows.put(shadowVertices, shadowStart, castState.frontEnd - shadowStart);
                                                 ((Buffer) this.shadowBuffer).position(0);
-                                                GLES20.glUniform1f(shadowZLoc, ((FlipState) this.flipState).shadowAlpha);
+                                                GLES20.glUniform1f(shadowZLoc, ((FlipState) this.flipState).extent);
                                                 GLES20.glVertexAttribPointer(shadowPosLoc, 4, 5126, false, 0, this.shadowBuffer);
                                                 GLES20.glDrawArrays(5, 0, shadowCount);
                                             }
