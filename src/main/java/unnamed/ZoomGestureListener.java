@@ -68,7 +68,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 float transformY = ((Number) transform.third).floatValue();
                 curveFactor = CurveUtil.tan30;
                 scaleFactor = scaleGestureDetector.getScaleFactor();
-                transformResult = CurveUtil.applyZoom(transformScale, scaleFactor, (scaleGestureDetector.getFocusX() - (((float) curlView.getWidth()) / 2.0f)) / curlView.focusWidth(), 0.5f - (scaleGestureDetector.getFocusY() / curlView.focusHeight()), 1.0f, transformX, transformY, curlView.currentLayout());
+                transformResult = CurveUtil.buildCacheEntry(transformScale, scaleFactor, (scaleGestureDetector.getFocusX() - (((float) curlView.getWidth()) / 2.0f)) / curlView.focusWidth(), 0.5f - (scaleGestureDetector.getFocusY() / curlView.focusHeight()), 1.0f, transformX, transformY, curlView.currentLayout());
                 curlView.renderer.setTransform(((Number) transformResult.first).floatValue(), ((Number) transformResult.second).floatValue(), ((Number) transformResult.third).floatValue());
                 break;
             case 2:
@@ -83,7 +83,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 focusY = 0.5f - (scaleGestureDetector.getFocusY() / curlView2.viewHeight());
                 currentLayout = curlView2.currentLayout();
                 float viewWidthRatio = curlView2.viewWidthRatio();
-                transformResult = CurveUtil.applyZoom(offsetScale, scaleFactor3, focusX2, focusY, viewWidthRatio, offsetX, offsetY, currentLayout);
+                transformResult = CurveUtil.buildCacheEntry(offsetScale, scaleFactor3, focusX2, focusY, viewWidthRatio, offsetX, offsetY, currentLayout);
                 curlView2.glRenderer.setOffset(((Number) transformResult.first).floatValue(), ((Number) transformResult.second).floatValue(), ((Number) transformResult.third).floatValue());
                 break;
             case 3:
