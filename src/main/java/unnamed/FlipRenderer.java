@@ -158,10 +158,10 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                     flipState = state;
                     // Each GL buffer is sized from the FlipState array it is filled from every
                     // frame.
-                    pageBuffer = FloatBuffers.allocate(state.pageVertices.length);
-                    sideBuffer = FloatBuffers.allocate(state.sideVertices.length);
-                    this.shadowBuffer = FloatBuffers.allocate(state.shadowVertices.length);
-                    edgeBuffer = FloatBuffers.allocate(state.edgeVertices.length);
+                    pageBuffer = FloatBuffers.allocate(state.bands.length);
+                    sideBuffer = FloatBuffers.allocate(state.ticks.length);
+                    this.shadowBuffer = FloatBuffers.allocate(state.frontVerts.length);
+                    edgeBuffer = FloatBuffers.allocate(state.backVerts.length);
                     // 20 floats: four vertices of x, y, z, u, v, the layout drawQuad uploads.
                     quadBuffer = FloatBuffers.allocate(20);
                     paperSize = 512.0F;
@@ -193,10 +193,10 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                     this.edgeWidth = 0.009259259F;
                     FlipState state = new FlipState((byte) 0);
                     flipState = state;
-                    pageBuffer = GlBuffers.newFloatBuffer(state.pageVertices.length);
-                    sideBuffer = GlBuffers.newFloatBuffer(state.sideVertices.length);
-                    this.shadowBuffer = GlBuffers.newFloatBuffer(state.shadowVertices.length);
-                    edgeBuffer = GlBuffers.newFloatBuffer(state.edgeVertices.length);
+                    pageBuffer = GlBuffers.newFloatBuffer(state.bands.length);
+                    sideBuffer = GlBuffers.newFloatBuffer(state.ticks.length);
+                    this.shadowBuffer = GlBuffers.newFloatBuffer(state.frontVerts.length);
+                    edgeBuffer = GlBuffers.newFloatBuffer(state.backVerts.length);
                     quadBuffer = GlBuffers.newFloatBuffer(20);
                     paperSize = 512.0F;
                     viewHeight = 1;
@@ -273,9 +273,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
         if (!page.visible) {
             return;
         }
-        float baseAngle = FlipMath.baseAngle;
+        float baseAngle = CurveUtil.tan30;
         float scale = page.scale;
-        PageRect rect = FlipMath.makeRect(renderer.fitWidth ? renderer.viewScale : scale, renderer.viewScale);
+        Float2 rect = CurveUtil.makeRect(renderer.fitWidth ? renderer.viewScale : scale, renderer.viewScale);
         float sign;
         if (renderer.reversed) {
             sign = -1.0F;
@@ -460,12 +460,12 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         Float startProgress = turn.startProgress;
                         Float endProgress = turn.endProgress;
                         boolean invert = turn.invertDirection;
-                        float baseAngle = FlipMath.baseAngle;
-                        // With both progress values, the pair from FlipMath.nextPair sets the
+                        float baseAngle = CurveUtil.tan30;
+                        // With both progress values, the pair from CurveUtil.pickSlots sets the
                         // slots. Otherwise a forward turn lifts current over NEXT, and a backward
                         // turn lifts PREV over current. The page being turned is always the
                         // prevSlot entry.
-                        ValuePair slots = FlipMath.nextPair(backward, turn.slotOrder);
+                        ValuePair slots = CurveUtil.pickSlots(backward, turn.slotOrder);
                         ClassicPageSlot pairFirst = (ClassicPageSlot) slots.first;
                         ClassicPageSlot pairSecond = (ClassicPageSlot) slots.second;
                         if (startProgress != null && endProgress != null) {
@@ -494,14 +494,14 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         // page underneath is loaded.
                         if (startProgress != null && endProgress != null && backPage.visible) {
                             float frontScale = frontPage.scale;
-                            PageRect pageRect = FlipMath.makeRect(this.fitWidth ? this.viewScale : frontScale, this.viewScale);
+                            Float2 pageRect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : frontScale, this.viewScale);
                             ValuePair animated;
                             // The settle state moves the rectangle and the fold x from `from`
                             // toward `to` by alpha.
                             if (settle != null) {
-                                PageRect from = settle.from;
+                                Float2 from = settle.from;
                                 float fromProgress = settle.fromProgress;
-                                PageRect to = settle.to;
+                                Float2 to = settle.to;
                                 float toProgress = settle.toProgress;
                                 float alpha = settle.alpha;
                                 float fromLeft = from.left;
@@ -513,7 +513,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 float right = Arith.diffMulAdd(to.right, fromRight, alpha, fromRight);
                                 float fromBottom = from.bottom;
                                 float bottom = Arith.diffMulAdd(to.bottom, fromBottom, alpha, fromBottom);
-                                PageRect blended = new PageRect(left, top, right, bottom);
+                                Float2 blended = new Float2(left, top, right, bottom);
                                 // Fold x is the rectangle's left plus progress times its width.
                                 // For example left -0.28, width 0.56 and progress 0.25 give -0.14.
                                 float fromX = from.width() * fromProgress + fromLeft;
@@ -525,7 +525,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 Float startX = pageRect.width() * progress + left;
                                 animated = new ValuePair(pageRect, startX);
                             }
-                            PageRect curveRect = (PageRect) animated.first;
+                            Float2 curveRect = (Float2) animated.first;
                             float foldX = ((Number) animated.second).floatValue();
                             float start = startProgress;
                             float end = endProgress;
@@ -535,17 +535,17 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             if (invert) {
                                 flipped = !flipped;
                             }
-                            result = FlipMath.buildFlip(curveRect, foldX, start, end, flipped);
+                            result = CurveUtil.splitBox(curveRect, foldX, start, end, flipped);
                         } else {
                             result = null;
                         }
                         // An unloaded front falls back to the view's own aspect.
                         float aspect = frontPage.visible ? frontPage.scale : this.viewScale;
-                        PageRect rect;
+                        Float2 rect;
                         if (result != null) {
-                            rect = (PageRect) result.rect;
+                            rect = (Float2) result.rect;
                         } else {
-                            rect = FlipMath.makeRect(this.fitWidth ? this.viewScale : aspect, this.viewScale);
+                            rect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : aspect, this.viewScale);
                         }
                         // Page width in pixels over the tile size. For example width 0.5625 at
                         // viewHeight 1920 is 1080 px, which over 512 gives about 2.11 tiles.
@@ -562,7 +562,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         // and top edges, then scaled into the current rectangle.
                         if (result != null && settle != null) {
                             // Map the touch point from the settle reference rectangle into the current one.
-                            PageRect reference = settle.reference;
+                            Float2 reference = settle.reference;
                             float rectWidth = rect.width();
                             float refWidth = reference.width();
                             // The 1e-6 floor keeps a collapsed reference rectangle from dividing
@@ -642,15 +642,15 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             } else {
                                 backTo = 1.0F;
                             }
-                            ScaledRange edgeRange = FlipMath.edgeRange;
-                            ScaledRange shadowRange = FlipMath.shadowRange;
-                            short shadowBase = FlipMath.shadowBase;
+                            DistanceSettings edgeRange = CurveUtil.farSettings;
+                            DistanceSettings shadowRange = CurveUtil.nearSettings;
+                            short shadowBase = CurveUtil.baseOffset;
                             Float zero = 0.0F;
                             float left = rect.left;
                             float farY = rect.top;
                             float bottom = rect.bottom;
-                            int[] edgeBounds = state.edgeBounds;
-                            int[] shadowBounds = state.shadowBounds;
+                            int[] edgeBounds = state.backOffsets;
+                            int[] shadowBounds = state.frontOffsets;
                             float right = rect.right;
                             float nearY;
                             // The near edge is the one the turned corner starts on: the bottom
@@ -680,26 +680,26 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             float farV = (bottom - farY) / safeHeight;
                             // Counts and ranges are reset every frame. If the touch is at or right
                             // of the right edge, nothing below refills them, so nothing is drawn.
-                            state.pageCount = 0;
-                            state.sideCount = 0;
-                            state.sideLimit = 0;
-                            state.shadowStart = 0;
-                            state.shadowEnd = 0;
-                            state.edgeStart = 0;
-                            state.edgeEnd = 0;
-                            state.shadowAlpha = 0.0F;
+                            state.bandCount = 0;
+                            state.tickCount = 0;
+                            state.tickStart = 0;
+                            state.frontStart = 0;
+                            state.frontEnd = 0;
+                            state.backStart = 0;
+                            state.backEnd = 0;
+                            state.extent = 0.0F;
                             float sign;
                             if (mirrored) {
                                 sign = -1.0F;
                             } else {
                                 sign = 1.0F;
                             }
-                            state.mirrorSign = sign;
+                            state.mirror = sign;
                             // The default shadow range covers the 11 rounded-shadow quads of 8
                             // floats each: 11 × 8 = 88. The edge range starts empty.
                             shadowBounds[0] = shadowBase;
                             shadowBounds[1] = shadowBase + 88;
-                            edgeBounds[1] = edgeBounds[0] = FlipMath.edgeBase;
+                            edgeBounds[1] = edgeBounds[0] = CurveUtil.baseIndex;
                             if (!(touchX >= right)) {
                                 Ref.FloatRef shadowDepth = new Ref.FloatRef();
                                 // A touch close to the near edge folds the page along a vertical line.
@@ -770,9 +770,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 // above becomes 22, then 11.
                                 int count = MathUtils.clampInt((segments % 2 != 0 ? segments + 1 : segments) >> 1, 2, 160);
                                 if (flat) {
-                                    CoordMapper mapper = new CoordMapper(rect, width, (byte) 0);
-                                    CurlEmitter curlEmitter = new CurlEmitter(state, backFrom, backTo, sign, mirrored, (byte) 0);
-                                    ShadowEmitter shadowEmitter = new ShadowEmitter(state, frontCut, sign, mirrored, shadowDepth, (byte) 0);
+                                    TexCoordFunction mapper = new TexCoordFunction(rect, width, (byte) 0);
+                                    FlipAddBackReference curlEmitter = new FlipAddBackReference(state, backFrom, backTo, sign, mirrored, (byte) 0);
+                                    FrontFlipAction shadowEmitter = new FrontFlipAction(state, frontCut, sign, mirrored, shadowDepth, (byte) 0);
                                     // count + 1 column pairs run from the bisector down to innerX,
                                     // each wrapped onto the cylinder: x = outerX + r·sin, z = r·(1
                                     // - cos).
@@ -784,8 +784,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         float sin = (float) Math.sin(angle);
                                         float x = radius * sin + outerX;
                                         float z = (1.0F - (float) Math.cos(angle)) * radius;
-                                        curlEmitter.emit(x, farY, z, sin, mapper.invoke(midX), farV);
-                                        curlEmitter.emit(x, nearY, z, sin, mapper.invoke(midX), nearV);
+                                        curlEmitter.invoke(x, farY, z, sin, mapper.invoke(midX), farV);
+                                        curlEmitter.invoke(x, nearY, z, sin, mapper.invoke(midX), nearV);
                                         if (segment == 0) {
                                             edgeX = x;
                                         }
@@ -793,22 +793,22 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     }
                                     // The last pair puts the corner's texture column (u at right)
                                     // at the touch point, one pixel in front.
-                                    curlEmitter.emit(touchX, farY, pixel, zero, mapper.invoke(right), farV);
-                                    curlEmitter.emit(touchX, nearY, pixel, zero, mapper.invoke(right), nearV);
+                                    curlEmitter.invoke(touchX, farY, pixel, zero, mapper.invoke(right), farV);
+                                    curlEmitter.invoke(touchX, nearY, pixel, zero, mapper.invoke(right), nearV);
                                     // Negative, so the cast shadow extends leftward from the
                                     // touch.
                                     float shadowWidth = -MathUtils.clamp(shadowRange.factor * radius, shadowRange.min, shadowRange.max);
                                     float edgeSize = MathUtils.clamp(edgeRange.factor * radius, edgeRange.min, edgeRange.max);
-                                    float[] edgeVertices = state.edgeVertices;
+                                    float[] edgeVertices = state.backVerts;
                                     float edgeOuterX = edgeX + edgeSize;
-                                    float edgeSign = state.mirrorSign;
-                                    FlipMath.putShadowQuad(edgeVertices, 0, edgeX, nearY, edgeOuterX, nearY, 0.05F, 0.4F, edgeSign);
-                                    FlipMath.putShadowQuad(edgeVertices, 8, edgeX, farY, edgeOuterX, farY, 0.05F, 0.4F, edgeSign);
-                                    float[] shadowVertices = state.shadowVertices;
+                                    float edgeSign = state.mirror;
+                                    CurveUtil.writeQuad(edgeVertices, 0, edgeX, nearY, edgeOuterX, nearY, 0.05F, 0.4F, edgeSign);
+                                    CurveUtil.writeQuad(edgeVertices, 8, edgeX, farY, edgeOuterX, farY, 0.05F, 0.4F, edgeSign);
+                                    float[] shadowVertices = state.frontVerts;
                                     float shadowX = touchX + shadowWidth;
-                                    float shadowSign = state.mirrorSign;
-                                    FlipMath.putShadowQuad(shadowVertices, 0, touchX, nearY, shadowX, nearY, 0.1F, 0.25F, shadowSign);
-                                    FlipMath.putShadowQuad(shadowVertices, 8, touchX, farY, shadowX, farY, 0.1F, 0.25F, shadowSign);
+                                    float shadowSign = state.mirror;
+                                    CurveUtil.writeQuad(shadowVertices, 0, touchX, nearY, shadowX, nearY, 0.1F, 0.25F, shadowSign);
+                                    CurveUtil.writeQuad(shadowVertices, 8, touchX, farY, shadowX, farY, 0.1F, 0.25F, shadowSign);
                                     // Two quads of 8 floats each fill 0..16 in both arrays.
                                     edgeBounds[0] = 0;
                                     edgeBounds[1] = 16;
@@ -822,15 +822,15 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     } else {
                                         outerU = ((Number) mapper.invoke(outerX)).floatValue();
                                     }
-                                    FlipMath.emitFlatPart(parts, nearY, rect, shadowEmitter, state, outerX, nearY, outerU, nearV, outerX, farY, outerU, farV, -pixel);
+                                    CurveUtil.emitSideRun(parts, nearY, rect, shadowEmitter, state, outerX, nearY, outerU, nearV, outerX, farY, outerU, farV, -pixel);
                                     // shadowAlpha is what the shadow pass loads into uZ, the z of
                                     // every shadow vertex.
-                                    state.shadowAlpha = 0.0F;
+                                    state.extent = 0.0F;
                                 } else {
-                                    CoordMapper mapperX = new CoordMapper(rect, width, (byte) 1);
-                                    CoordMapper mapperY = new CoordMapper(rect, safeHeight, (byte) 2);
-                                    CurlEmitter curlEmitter = new CurlEmitter(state, backFrom, backTo, sign, mirrored, (byte) 1);
-                                    ShadowEmitter shadowEmitter = new ShadowEmitter(state, frontCut, sign, mirrored, shadowDepth, (byte) 1);
+                                    TexCoordFunction mapperX = new TexCoordFunction(rect, width, (byte) 1);
+                                    TexCoordFunction mapperY = new TexCoordFunction(rect, safeHeight, (byte) 2);
+                                    FlipAddBackReference curlEmitter = new FlipAddBackReference(state, backFrom, backTo, sign, mirrored, (byte) 1);
+                                    FrontFlipAction shadowEmitter = new FrontFlipAction(state, frontCut, sign, mirrored, shadowDepth, (byte) 1);
                                     // Unit vector from the corner toward the touch, with x
                                     // measured leftward.
                                     float dirY = (touchY - nearY) / distance;
@@ -856,7 +856,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     float segmentCount = count;
                                     float shadowYStep = shadowY / segmentCount;
                                     float shadowXStep = shadowSize / segmentCount;
-                                    curlEmitter.emit(touchX, touchY, pixel, zero, mapperX.invoke(right), nearV);
+                                    curlEmitter.invoke(touchX, touchY, pixel, zero, mapperX.invoke(right), nearV);
                                     float innerSpanY = innerY - nearY;
                                     float stepX = (innerX - bisectX) / segmentCount;
                                     float stepY = (innerY - bisectY) / segmentCount;
@@ -869,9 +869,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     // near and right edges. It stops early once the right-edge
                                     // point passes the far edge.
                                     while (segment <= count && Math.abs(curY) < height) {
-                                        FlipMath.emitCurl(true, curX, 0.0F, curX, shadowYNow, foldOffset, dirY, dirX, radius,
+                                        CurveUtil.emitFlipStep(true, curX, 0.0F, curX, shadowYNow, foldOffset, dirY, dirX, radius,
                                                 ((Number) mapperX.invoke(curX + right)).floatValue(), nearV, right, nearY, curlEmitter, state);
-                                        FlipMath.emitCurl(false, 0.0F, curY, shadowX, curY, foldOffset, dirY, dirX, radius,
+                                        CurveUtil.emitFlipStep(false, 0.0F, curY, shadowX, curY, foldOffset, dirY, dirX, radius,
                                                 ((Number) mapperX.invoke(right)).floatValue(),
                                                 ((Number) mapperY.invoke(curY + nearY)).floatValue(), right, nearY, curlEmitter, state);
                                         segment++;
@@ -887,14 +887,14 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             if (Math.abs(innerSpanY) > height) {
                                                 float cornerX = Arith.diffMulAdd(bisectY, farY, slope * 2.0F, right);
                                                 float cornerY = Arith.diffMulAdd(cornerX, right, slope, farY);
-                                                curlEmitter.emit(cornerX, cornerY, pixel, zero, mapperX.invoke(right), farV);
+                                                curlEmitter.invoke(cornerX, cornerY, pixel, zero, mapperX.invoke(right), farV);
                                                 float lineX = cornerX - shadowX;
-                                                FlipMath.emitFoldLine(state, false, cornerX, cornerY, lineX, Arith.diffMulAdd(lineX, right, slope, farY));
+                                                CurveUtil.writeFrontVerts(state, false, cornerX, cornerY, lineX, Arith.diffMulAdd(lineX, right, slope, farY));
                                             } else {
                                                 float x = slope * edgeSpan;
-                                                FlipMath.emitCurl(true, x, 0.0F, x, shadowYNow, foldOffset, dirY, dirX, radius,
+                                                CurveUtil.emitFlipStep(true, x, 0.0F, x, shadowYNow, foldOffset, dirY, dirX, radius,
                                                         ((Number) mapperX.invoke(x + right)).floatValue(), nearV, right, nearY, curlEmitter, state);
-                                                FlipMath.emitCurl(false, 0.0F, edgeSpan, shadowX, edgeSpan, foldOffset, dirY, dirX, radius,
+                                                CurveUtil.emitFlipStep(false, 0.0F, edgeSpan, shadowX, edgeSpan, foldOffset, dirY, dirX, radius,
                                                         ((Number) mapperX.invoke(right)).floatValue(), farV, right, nearY, curlEmitter, state);
                                             }
                                         }
@@ -902,7 +902,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         // instead of the right edge, wrapped onto the cylinder the
                                         // same way.
                                         while (segment <= count) {
-                                            FlipMath.emitCurl(true, curX, 0.0F, curX, shadowYNow, foldOffset, dirY, dirX, radius,
+                                            CurveUtil.emitFlipStep(true, curX, 0.0F, curX, shadowYNow, foldOffset, dirY, dirX, radius,
                                                     ((Number) mapperX.invoke(curX + right)).floatValue(), nearV, right, nearY, curlEmitter, state);
                                             float alongX = (curY + nearY - farY) * slope;
                                             float u = ((Number) mapperX.invoke(alongX + right)).floatValue();
@@ -911,7 +911,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             float sin = (float) Math.sin(angle);
                                             float arc = radius * sin + foldOffset;
                                             float z = (1.0F - (float) Math.cos(angle)) * radius;
-                                            curlEmitter.emit(proj * dirY + arc * dirX + right, proj * dirX - arc * dirY + nearY, z, sin,
+                                            curlEmitter.invoke(proj * dirY + arc * dirX + right, proj * dirX - arc * dirY + nearY, z, sin,
                                                     u, farV);
                                             segment++;
                                             curX -= stepX;
@@ -927,9 +927,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     float shadowCurX = bisectX - right - bisectStepX;
                                     int shadowSegment = 0;
                                     for (; shadowSegment < count && Math.abs(shadowCurY) < height; shadowCurY -= bisectStepY) {
-                                        FlipMath.emitShadow(true, shadowCurX, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
+                                        CurveUtil.emitLineSegment(true, shadowCurX, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
                                                 ((Number) mapperX.invoke(shadowCurX + right)).floatValue(), nearV, right, nearY, shadowEmitter, state);
-                                        FlipMath.emitShadow(false, 0.0F, shadowCurY, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
+                                        CurveUtil.emitLineSegment(false, 0.0F, shadowCurY, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
                                                 ((Number) mapperX.invoke(right)).floatValue(),
                                                 ((Number) mapperY.invoke(shadowCurY + nearY)).floatValue(), right, nearY, shadowEmitter, state);
                                         shadowSegment++;
@@ -938,22 +938,22 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     if (shadowSegment < count) {
                                         if (Math.abs(shadowCurY) != height && shadowSegment > 0) {
                                             float x = slope * edgeSpan;
-                                            FlipMath.emitShadow(true, x, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
+                                            CurveUtil.emitLineSegment(true, x, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
                                                     ((Number) mapperX.invoke(x + right)).floatValue(), nearV, right, nearY, shadowEmitter, state);
-                                            FlipMath.emitShadowTail(0.0F, edgeSpan, foldOffset, dirY, dirX, radius, ((Number) mapperX.invoke(right)).floatValue(),
+                                            CurveUtil.emitLine(0.0F, edgeSpan, foldOffset, dirY, dirX, radius, ((Number) mapperX.invoke(right)).floatValue(),
                                                     ((Number) mapperY.invoke(edgeSpan + nearY)).floatValue(), right, nearY, shadowEmitter);
                                         }
                                         float proj = shadowCurY * dirX + 0.0F * dirY;
                                         float arc = radius * (float) Math.sin((0.0F * dirX - shadowCurY * dirY - foldOffset) / radius) + foldOffset;
                                         float px = proj * dirY + arc * dirX + right;
                                         float py = proj * dirX - arc * dirY + nearY;
-                                        FlipMath.putShadowLine(state, false, Arith.diffMulAdd(py, farY, slope, px), farY,
+                                        CurveUtil.writeBackVerts(state, false, Arith.diffMulAdd(py, farY, slope, px), farY,
                                                 Arith.diffMulAdd(py - edgeDy, farY, slope, px + edgeDx), farY);
                                         while (shadowSegment < count) {
-                                            FlipMath.emitShadow(true, shadowCurX, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
+                                            CurveUtil.emitLineSegment(true, shadowCurX, 0.0F, foldOffset, dirY, dirX, radius, edgeDx, edgeDy,
                                                     ((Number) mapperX.invoke(shadowCurX + right)).floatValue(), nearV, right, nearY, shadowEmitter, state);
                                             float alongX = (shadowCurY + nearY - farY) * slope;
-                                            FlipMath.emitShadowTail(alongX, edgeSpan, foldOffset, dirY, dirX, radius,
+                                            CurveUtil.emitLine(alongX, edgeSpan, foldOffset, dirY, dirX, radius,
                                                     ((Number) mapperX.invoke(alongX + right)).floatValue(), farV, right, nearY, shadowEmitter);
                                             shadowSegment++;
                                             shadowCurX -= bisectStepX;
@@ -994,7 +994,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             outerV = farV;
                                         }
                                     }
-                                    FlipMath.emitFlatPart(flags, nearY, rect, shadowEmitter, state, outerX, outerStartY, outerU, nearV, right, outerY, rightU,
+                                    CurveUtil.emitSideRun(flags, nearY, rect, shadowEmitter, state, outerX, outerStartY, outerU, nearV, right, outerY, rightU,
                                             outerV, -pixel);
                                     // Rounded shadow around the touch point, rotated to the fold direction.
                                     float shadowX0 = -shadowSize;
@@ -1009,16 +1009,16 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         double angle = k * 0.15707964F;
                                         float cx = (float) Math.cos(angle) * shadowX0;
                                         float sy = shadowY * (float) Math.sin(angle);
-                                        FlipMath.putShadowQuad(state.shadowVertices, k * 8 + shadowBase, touchX, touchY, sy * rotSin + cx * rotCos + touchX,
-                                                sy * rotCos - cx * rotSin + touchY, 0.1F, 0.25F, state.mirrorSign);
+                                        CurveUtil.writeQuad(state.frontVerts, k * 8 + shadowBase, touchX, touchY, sy * rotSin + cx * rotCos + touchX,
+                                                sy * rotCos - cx * rotSin + touchY, 0.1F, 0.25F, state.mirror);
                                     }
-                                    state.shadowAlpha = shadowDepth.element;
+                                    state.extent = shadowDepth.element;
                                 }
                                 // Only here do the built ranges reach the draw passes.
-                                state.shadowStart = shadowBounds[0];
-                                state.shadowEnd = shadowBounds[1];
-                                state.edgeStart = edgeBounds[0];
-                                state.edgeEnd = edgeBounds[1];
+                                state.frontStart = shadowBounds[0];
+                                state.frontEnd = shadowBounds[1];
+                                state.backStart = edgeBounds[0];
+                                state.backEnd = edgeBounds[1];
                             }
                             ViewState foldTarget;
                             if (result != null) {
@@ -1031,11 +1031,11 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             float maskAlpha = result != null ? 0.0F : 0.6F;
                             // A strip needs at least 3 vertices. Each vertex is x, y, z, w, u, v,
                             // and w drives the shadow gradient lookup.
-                            if (((FlipState) this.flipState).pageCount >= 3) {
+                            if (((FlipState) this.flipState).bandCount >= 3) {
                                 ((Buffer) this.pageBuffer).clear();
                                 FloatBuffer foldBuffer = this.pageBuffer;
                                 FlipState foldState = (FlipState) this.flipState;
-                                foldBuffer.put(foldState.pageVertices, 0, foldState.pageCount * 6);
+                                foldBuffer.put(foldState.bands, 0, foldState.bandCount * 6);
                                 ((Buffer) this.pageBuffer).position(0);
                                 GLES20.glUseProgram(backProgram);
                                 GLES20.glUniformMatrix4fv(backMvpLoc, 1, false, projectionMatrix, 0);
@@ -1065,7 +1065,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 GLES20.glVertexAttribPointer(backPosLoc, 4, 5126, false, 24, this.pageBuffer);
                                 ((Buffer) this.pageBuffer).position(4);
                                 GLES20.glVertexAttribPointer(backUvLoc, 2, 5126, false, 24, this.pageBuffer);
-                                GLES20.glDrawArrays(5, 0, ((FlipState) this.flipState).pageCount);
+                                GLES20.glDrawArrays(5, 0, ((FlipState) this.flipState).bandCount);
                                 GLES20.glDisableVertexAttribArray(backPosLoc);
                                 GLES20.glDisableVertexAttribArray(backUvLoc);
                             }
@@ -1074,14 +1074,14 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             boolean drawRest = result == null && !backPage.visible;
                             FloatBuffer sides = this.sideBuffer;
                             FlipState sideState = (FlipState) this.flipState;
-                            int sideCount = sideState.sideCount;
-                            int sideLimit = sideState.sideLimit;
+                            int sideCount = sideState.tickCount;
+                            int sideLimit = sideState.tickStart;
                             if (sideLimit > sideCount) {
                                 sideLimit = sideCount;
                             }
                             if (sideCount >= 3) {
                                 ((Buffer) sides).clear();
-                                sides.put(sideState.sideVertices, 0, sideCount * 5);
+                                sides.put(sideState.ticks, 0, sideCount * 5);
                                 ((Buffer) sides).position(0);
                                 GLES20.glUseProgram(this.pageProgram);
                                 GLES20.glUniformMatrix4fv(this.pageMvpLoc, 1, false, projectionMatrix, 0);
@@ -1117,8 +1117,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             FlipState shadowState = (FlipState) this.flipState;
                             // Shadow and edge vertices are 4 floats each (x, y, grey, alpha), so
                             // the float range over 4 is the vertex count.
-                            int shadowCount = (shadowState.shadowEnd - shadowState.shadowStart) / 4;
-                            int edgeCount = (shadowState.edgeEnd - shadowState.edgeStart) / 4;
+                            int shadowCount = (shadowState.frontEnd - shadowState.frontStart) / 4;
+                            int edgeCount = (shadowState.backEnd - shadowState.backStart) / 4;
                             if (shadowCount >= 3 || edgeCount >= 3) {
                                 GLES20.glUseProgram(shadowProgram);
                                 GLES20.glUniformMatrix4fv(shadowMvpLoc, 1, false, projectionMatrix, 0);
@@ -1131,9 +1131,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     ((Buffer) this.edgeBuffer).clear();
                                     FloatBuffer edges = this.edgeBuffer;
                                     FlipState edgeState = (FlipState) this.flipState;
-                                    float[] edgeVertices = edgeState.edgeVertices;
-                                    int edgeStart = edgeState.edgeStart;
-                                    edges.put(edgeVertices, edgeStart, edgeState.edgeEnd - edgeStart);
+                                    float[] edgeVertices = edgeState.backVerts;
+                                    int edgeStart = edgeState.backStart;
+                                    edges.put(edgeVertices, edgeStart, edgeState.backEnd - edgeStart);
                                     ((Buffer) this.edgeBuffer).position(0);
                                     // Edge shading sits half a pixel behind z 0.
                                     GLES20.glUniform1f(shadowZLoc, -this.pixelUnit * 0.5F);
@@ -1144,11 +1144,11 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     ((Buffer) this.shadowBuffer).clear();
                                     FloatBuffer shadows = this.shadowBuffer;
                                     FlipState castState = (FlipState) this.flipState;
-                                    float[] shadowVertices = castState.shadowVertices;
-                                    int shadowStart = castState.shadowStart;
-                                    shadows.put(shadowVertices, shadowStart, castState.shadowEnd - shadowStart);
+                                    float[] shadowVertices = castState.frontVerts;
+                                    int shadowStart = castState.frontStart;
+                                    shadows.put(shadowVertices, shadowStart, castState.frontEnd - shadowStart);
                                     ((Buffer) this.shadowBuffer).position(0);
-                                    GLES20.glUniform1f(shadowZLoc, ((FlipState) this.flipState).shadowAlpha);
+                                    GLES20.glUniform1f(shadowZLoc, ((FlipState) this.flipState).extent);
                                     GLES20.glVertexAttribPointer(shadowPosLoc, 4, 5126, false, 0, this.shadowBuffer);
                                     GLES20.glDrawArrays(5, 0, shadowCount);
                                 }
@@ -1628,7 +1628,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         Float endProgress = turn.endProgress;
                                         boolean invert = turn.invertDirection;
                                         float tan30 = CurveUtil.tan30;
-                                        ValuePair slots = CurveUtil.nextPair(backward, turn.slotOrder);
+                                        ValuePair slots = CurveUtil.pickSlots(backward, turn.slotOrder);
                                         PageSlot pairFirst = (PageSlot) slots.first;
                                         PageSlot pairSecond = (PageSlot) slots.second;
                                         if (startProgress != null && endProgress != null) {
@@ -1688,7 +1688,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             if (invert) {
                                                 flipped = !flipped;
                                             }
-                                            result = CurveUtil.buildFlip(curveRect, foldX, start, end, flipped);
+                                            result = CurveUtil.splitBox(curveRect, foldX, start, end, flipped);
                                         } else {
                                             result = null;
                                         }
@@ -1747,7 +1747,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             float pixel = this.pixelUnit;
                                             boolean invertNow = turn.invertDirection;
                                             boolean mirrored = this.reversed;
-                                            CurveUtil.computeQuads(touchX, touchY, swapEdges, rect, step, pixel, invertNow ? !mirrored : mirrored, (FlipState) this.flipState,
+                                            CurveUtil.computeFlip(touchX, touchY, swapEdges, rect, step, pixel, invertNow ? !mirrored : mirrored, (FlipState) this.flipState,
                                                     result != null ? result.frontCut : 0.0F, result != null ? result.backFrom : 0.0F,
                                                     result != null ? result.backTo : 1.0F, curl, edgeY);
                                             ScaleState foldTarget;
@@ -1757,11 +1757,11 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 foldTarget = frontPage;
                                             }
                                             float maskAlpha = result != null ? 0.0F : 0.6F;
-                                            if (((FlipState) this.flipState).pageCount >= 3) {
+                                            if (((FlipState) this.flipState).bandCount >= 3) {
                                                 ((Buffer) this.pageBuffer).clear();
                                                 FloatBuffer foldBuffer = this.pageBuffer;
                                                 FlipState foldState = (FlipState) this.flipState;
-                                                foldBuffer.put(foldState.pageVertices, 0, foldState.pageCount * 6);
+                                                foldBuffer.put(foldState.bands, 0, foldState.bandCount * 6);
                                                 ((Buffer) this.pageBuffer).position(0);
                                                 GLES20.glUseProgram(backProgram);
                                                 GLES20.glUniformMatrix4fv(backMvpLoc, 1, false, projectionMatrix, 0);
@@ -1787,21 +1787,21 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 GLES20.glVertexAttribPointer(backPosLoc, 4, 5126, false, 24, this.pageBuffer);
                                                 ((Buffer) this.pageBuffer).position(4);
                                                 GLES20.glVertexAttribPointer(backUvLoc, 2, 5126, false, 24, this.pageBuffer);
-                                                GLES20.glDrawArrays(5, 0, ((FlipState) this.flipState).pageCount);
+                                                GLES20.glDrawArrays(5, 0, ((FlipState) this.flipState).bandCount);
                                                 GLES20.glDisableVertexAttribArray(backPosLoc);
                                                 GLES20.glDisableVertexAttribArray(backUvLoc);
                                             }
                                             boolean drawRest = result == null && !backPage.enabled;
                                             FloatBuffer sides = this.sideBuffer;
                                             FlipState sideState = (FlipState) this.flipState;
-                                            int sideCount = sideState.sideCount;
-                                            int sideLimit = sideState.sideLimit;
+                                            int sideCount = sideState.tickCount;
+                                            int sideLimit = sideState.tickStart;
                                             if (sideLimit > sideCount) {
                                                 sideLimit = sideCount;
                                             }
                                             if (sideCount >= 3) {
                                                 ((Buffer) sides).clear();
-                                                sides.put(sideState.sideVertices, 0, sideCount * 5);
+                                                sides.put(sideState.ticks, 0, sideCount * 5);
                                                 ((Buffer) sides).position(0);
                                                 GLES20.glUseProgram(pageProgram);
                                                 GLES20.glUniformMatrix4fv(pageMvpLoc, 1, false, projectionMatrix, 0);
@@ -1834,8 +1834,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 GLES20.glDisableVertexAttribArray(pageUvLoc);
                                             }
                                             FlipState shadowState = (FlipState) this.flipState;
-                                            int shadowCount = (shadowState.shadowEnd - shadowState.shadowStart) / 4;
-                                            int edgeCount = (shadowState.edgeEnd - shadowState.edgeStart) / 4;
+                                            int shadowCount = (shadowState.frontEnd - shadowState.frontStart) / 4;
+                                            int edgeCount = (shadowState.backEnd - shadowState.backStart) / 4;
                                             // No shadow or edge strip has 3 vertices, so the
                                             // blended pass is skipped.
                                             if (shadowCount < 3 && edgeCount < 3) {
@@ -1850,9 +1850,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 ((Buffer) this.edgeBuffer).clear();
                                                 FloatBuffer edges = this.edgeBuffer;
                                                 FlipState edgeState = (FlipState) this.flipState;
-                                                float[] edgeVertices = edgeState.edgeVertices;
-                                                int edgeStart = edgeState.edgeStart;
-                                                edges.put(edgeVertices, edgeStart, edgeState.edgeEnd - edgeStart);
+                                                float[] edgeVertices = edgeState.backVerts;
+                                                int edgeStart = edgeState.backStart;
+                                                edges.put(edgeVertices, edgeStart, edgeState.backEnd - edgeStart);
                                                 ((Buffer) this.edgeBuffer).position(0);
                                                 GLES20.glUniform1f(shadowZLoc, -this.pixelUnit * 0.5F);
                                                 GLES20.glVertexAttribPointer(shadowPosLoc, 4, 5126, false, 0, this.edgeBuffer);
@@ -1862,11 +1862,11 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 ((Buffer) this.shadowBuffer).clear();
                                                 FloatBuffer shadows = this.shadowBuffer;
                                                 FlipState castState = (FlipState) this.flipState;
-                                                float[] shadowVertices = castState.shadowVertices;
-                                                int shadowStart = castState.shadowStart;
-                                                shadows.put(shadowVertices, shadowStart, castState.shadowEnd - shadowStart);
+                                                float[] shadowVertices = castState.frontVerts;
+                                                int shadowStart = castState.frontStart;
+                                                shadows.put(shadowVertices, shadowStart, castState.frontEnd - shadowStart);
                                                 ((Buffer) this.shadowBuffer).position(0);
-                                                GLES20.glUniform1f(shadowZLoc, ((FlipState) this.flipState).shadowAlpha);
+                                                GLES20.glUniform1f(shadowZLoc, ((FlipState) this.flipState).extent);
                                                 GLES20.glVertexAttribPointer(shadowPosLoc, 4, 5126, false, 0, this.shadowBuffer);
                                                 GLES20.glDrawArrays(5, 0, shadowCount);
                                             }
