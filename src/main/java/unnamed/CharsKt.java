@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Copy of kotlin-stdlib internals: kotlin.text.CharsKt (CharsKt__CharKt.equals(Char, Char,
- * ignoreCase) and CharsKt__CharJVMKt.isWhitespace), moved unchanged out of PageTurnUtils, where no
+ * ignoreCase), CharsKt__CharJVMKt.isWhitespace and CharsKt__CharJVMKt.checkRadix), moved unchanged out of PageTurnUtils, where no
  * app code called them. The real library is used; this file stays out of the build.
  */
 public final class CharsKt {
@@ -29,5 +29,16 @@ public final class CharsKt {
      */
     public static boolean isWhitespaceChar(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    /**
+     * Accepts 2 through 36 inclusive, the same limits as Character.MIN_RADIX and
+     * Character.MAX_RADIX. Any other value goes to Checks.throwOutOfRange with the span 2..36.
+     */
+    public static void checkRadix(int radix) {
+        if (2 <= radix && radix < 37) {
+            return;
+        }
+        Checks.throwOutOfRange(FloatHelper.concatInt("radix ", radix, " was not in valid range "), new IntSpan(2, 36, 1));
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Copy of camera-core internals: androidx.camera.core.impl.utils.futures.Futures (getDone and
- * getUninterruptibly), moved unchanged out of ReaderUtils, where no app code called them. The real
+ * Copy of camera-core internals: androidx.camera.core.impl.utils.futures.Futures (getDone,
+ * getUninterruptibly, nonCancellationPropagating as toCompletedFuture, addCallback as
+ * addFutureCallback), moved unchanged out of ReaderUtils, where no app code called them. The real
  * library is used; this file stays out of the build.
  */
 public final class Futures {
@@ -39,5 +40,21 @@ public final class Futures {
             }
             return result;
         }
+    }
+
+    /**
+     * An already completed future is returned unchanged.
+     */
+    public static ListenableTask toCompletedFuture(ListenableTask future) {
+        if (future.isDone()) {
+            return future;
+        }
+        return FutureFactory.fromResolver(new NonCancellingResolver(future, (byte) 0));
+    }
+
+    public static CallbackRunnable addFutureCallback(ListenableTask future, FutureCallback2 callback, Executor executor) {
+        CallbackRunnable runnable = new CallbackRunnable(callback, future);
+        future.addListener(runnable, executor);
+        return runnable;
     }
 }

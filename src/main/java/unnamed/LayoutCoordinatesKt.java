@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Copy of compose-ui internals (LayoutCoordinatesKt.findRootCoordinates),
- * moved unchanged out of the merged CursorColumns; the real library is used.
+ * Copy of compose-ui internals (LayoutCoordinatesKt.findRootCoordinates, moved unchanged out of the
+ * merged CursorColumns; boundsInWindow, moved unchanged out of the merged PageTurnUtils),
+ * the real library is used.
  */
 public class LayoutCoordinatesKt {
 
@@ -29,4 +30,15 @@ public class LayoutCoordinatesKt {
 	root.getClass();
 	return root;
   }
+
+    /**
+     * Only the top-left and bottom-right corners are mapped into window coordinates, and the
+     * result is built from those two points alone.
+     */
+    public static final Rect boundsInWindow(DensityContext coordinates) {
+        Rect bounds = ComposeUtils2.boundingRect(coordinates);
+        long topLeft = coordinates.toWindowOffset(bounds.topLeft());
+        long bottomRight = coordinates.toWindowOffset(ComposeUtils3.packOffset(bounds.getRight(), bounds.getBottom()));
+        return new Rect(DimensionValue.getX(topLeft), DimensionValue.getY(topLeft), DimensionValue.getX(bottomRight), DimensionValue.getY(bottomRight));
+    }
 }

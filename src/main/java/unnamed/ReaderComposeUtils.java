@@ -218,56 +218,6 @@ public abstract class ReaderComposeUtils {
     }
 
     /**
-     * Returns the position for offset with x in the high 32 bits and y in the low, or the sentinel
-     * value when offset's line is past the last line. x is clamped to [0, width] and y, the line
-     * bottom, to [0, height]; size holds integer width and height.
-     */
-    public static final long getCursorOffset(TextLayoutResult layoutResult, int offset, boolean isStart, boolean areHandlesCrossed) {
-        int line = layoutResult.getLineForOffset(offset);
-        long size = layoutResult.size;
-        TextLayoutInput multiParagraph = layoutResult.multiParagraph;
-        if (line >= multiParagraph.lineCount) {
-            return 9205357640488583168L;
-        }
-        // When isStart and not crossed, or not isStart and crossed, offset itself is used;
-        // otherwise the character before it, floored at 0. If that paragraph's direction matches
-        // the bidi run at offset the primary horizontal is used, otherwise the secondary.
-        boolean sameDirection = layoutResult.getParagraphDirection(isStart && !areHandlesCrossed || !isStart && areHandlesCrossed ? offset : Math.max(offset - 1, 0)) == layoutResult.getBidiRunDirection(offset);
-        multiParagraph.checkOffset(offset);
-        int length = ((AnnotatedString) multiParagraph.intrinsics.annotatedString).text.length();
-        ArrayList paragraphs = multiParagraph.paragraphInfoList;
-        // An offset equal to the text length belongs to the last paragraph.
-        ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphs.get(offset == length ? paragraphs.size() - 1 : Columns.findParagraphByIndex(paragraphs, offset));
-        ParagraphLayout paragraph = paragraphInfo.paragraph;
-        int localOffset = paragraphInfo.toLocalIndex(offset);
-        TextLayout textLayout = paragraph.layout;
-        return ComposeUtils3.packFloats(MathUtils.clamp(sameDirection ? textLayout.getPrimaryHorizontal(localOffset, false) : textLayout.getSecondaryHorizontal(localOffset, false), 0.0f, (int) (size >> 32)),
-                MathUtils.clamp(multiParagraph.getLineBottom(line), 0.0f, (int) (size & 4294967295L)));
-    }
-
-    /**
-     * Edges count as inside: x equal to width or y equal to height is not outside. size holds
-     * integer width high and height low.
-     */
-    public static final boolean isOutsideBounds(PointerInputChange pointerInput, long size) {
-        long position = pointerInput.position;
-        float x = DimensionValue.getX(position);
-        float y = DimensionValue.getY(position);
-        return x < 0.0f || x > ((float) ((int) (size >> 32))) || y < 0.0f || y > ((float) ((int) (size & 4294967295L)));
-    }
-
-    public static final boolean isOutsideBoundsWithSlop(PointerInputChange pointerInput, long size, long slop) {
-        // Only type 1 gets the slop margin; every other type uses the plain bounds.
-        if (pointerInput.type != 1) {
-            return isOutsideBounds(pointerInput, size);
-        }
-        long position = pointerInput.position;
-        float x = DimensionValue.getX(position);
-        float y = DimensionValue.getY(position);
-        return x < (-Sizes.getWidth(slop)) || x > Sizes.getWidth(slop) + ((float) ((int) (size >> 32))) || y < (-Sizes.getHeight(slop)) || y > Sizes.getHeight(slop) + ((float) ((int) (size & 4294967295L)));
-    }
-
-    /**
      * Written as t·stop + (1 − t)·start, so fraction 1 yields stop exactly and 0 yields start
      * exactly.
      */
@@ -601,7 +551,7 @@ public abstract class ReaderComposeUtils {
                 PopupHost host = new PopupHost(onDismiss, properties, view, layoutDirection, density, uuid, positionProvider, scope, inspecting);
                 cachedHost = host;
                 PopupContentLambda contentLambda = new PopupContentLambda(currentContent, (byte) 4);
-                androidx.compose.runtime.internal.ComposableLambda wrapper = new androidx.compose.runtime.internal.ComposableLambda(true, -1560960657, contentLambda);
+                androidx.compose.runtime.internal.ComposableLambda wrapper = new ComposableLambdaHolder(true, -1560960657, contentLambda);
                 PopupComposeView popupView = host.popupView;
                 // The parent context and content are set before createComposition is called.
                 popupView.setParentCompositionContext(parentContext);
@@ -1161,27 +1111,6 @@ public abstract class ReaderComposeUtils {
         // half the height's projection on the tilt.
         float distance = Math.abs(sinAngle) * height * 0.5f + along - 3.1415927f * radius * 0.5f;
         return new SpringParams(cos, sinAngle, distance, radius);
-    }
-
-    /**
-     * True on the event where the pointer goes from pressed to released.
-     */
-    public static final boolean isCollapsed(PointerInputChange pointerInput) {
-        return !pointerInput.pressed && pointerInput.previousPressed;
-    }
-
-    /**
-     * True on a fresh press that is not consumed.
-     */
-    public static final boolean isDragging(PointerInputChange pointerInput) {
-        return !pointerInput.isConsumed() && pointerInput.pressed && !pointerInput.previousPressed;
-    }
-
-    /**
-     * True on a fresh press, consumed or not.
-     */
-    public static final boolean isAnimating(PointerInputChange pointerInput) {
-        return pointerInput.pressed && !pointerInput.previousPressed;
     }
 
     /**

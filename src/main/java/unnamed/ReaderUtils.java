@@ -5,6 +5,7 @@ import androidx.compose.animation.core.VectorConvertersKt;
 import kotlin.jvm.internal.FloatCompanionObject;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -110,23 +111,23 @@ public abstract class ReaderUtils {
     public static final Object sharedLock;
 
     static {
-        new androidx.compose.runtime.internal.ComposableLambda(false, -774043806, new CommonContent((byte) 5));
-        constantD = new androidx.compose.runtime.internal.ComposableLambda(false, -1159937187, new CommonContent((byte) 6));
-        constantE = new androidx.compose.runtime.internal.ComposableLambda(false, 1082496410, new PanelContent((byte) 0));
-        constantF = new androidx.compose.runtime.internal.ComposableLambda(false, -264792201, new PanelContent((byte) 1));
-        constantG = new androidx.compose.runtime.internal.ComposableLambda(false, 315837472, new PanelContent((byte) 2));
-        constantH = new androidx.compose.runtime.internal.ComposableLambda(false, -1752144223, new PanelContent((byte) 3));
-        constantI = new androidx.compose.runtime.internal.ComposableLambda(false, 1425175351, new PanelContent((byte) 4));
-        constantJ = new androidx.compose.runtime.internal.ComposableLambda(false, -627104923, new PanelContent((byte) 5));
-        constantK = new androidx.compose.runtime.internal.ComposableLambda(false, 819475943, new PanelContent((byte) 6));
-        constantL = new androidx.compose.runtime.internal.ComposableLambda(false, -525696594, new ListContent((byte) 27));
-        constantM = new androidx.compose.runtime.internal.ComposableLambda(false, 885072907, new ListContent((byte) 28));
-        constantN = new androidx.compose.runtime.internal.ComposableLambda(false, 802525937, new RowContent((byte) 16));
-        constantO = new androidx.compose.runtime.internal.ComposableLambda(false, 1276503858, new RowContent((byte) 17));
-        constantP = new androidx.compose.runtime.internal.ComposableLambda(false, -786832380, new RowContent((byte) 18));
-        constantQ = new androidx.compose.runtime.internal.ComposableLambda(false, -106837478, new RowContent((byte) 19));
-        constantR = new androidx.compose.runtime.internal.ComposableLambda(false, 119411227, new RowContent((byte) 20));
-        constantS = new androidx.compose.runtime.internal.ComposableLambda(false, 1528177261, new RowContent((byte) 21));
+        new ComposableLambdaHolder(false, -774043806, new CommonContent((byte) 5));
+        constantD = new ComposableLambdaHolder(false, -1159937187, new CommonContent((byte) 6));
+        constantE = new ComposableLambdaHolder(false, 1082496410, new PanelContent((byte) 0));
+        constantF = new ComposableLambdaHolder(false, -264792201, new PanelContent((byte) 1));
+        constantG = new ComposableLambdaHolder(false, 315837472, new PanelContent((byte) 2));
+        constantH = new ComposableLambdaHolder(false, -1752144223, new PanelContent((byte) 3));
+        constantI = new ComposableLambdaHolder(false, 1425175351, new PanelContent((byte) 4));
+        constantJ = new ComposableLambdaHolder(false, -627104923, new PanelContent((byte) 5));
+        constantK = new ComposableLambdaHolder(false, 819475943, new PanelContent((byte) 6));
+        constantL = new ComposableLambdaHolder(false, -525696594, new ListContent((byte) 27));
+        constantM = new ComposableLambdaHolder(false, 885072907, new ListContent((byte) 28));
+        constantN = new ComposableLambdaHolder(false, 802525937, new RowContent((byte) 16));
+        constantO = new ComposableLambdaHolder(false, 1276503858, new RowContent((byte) 17));
+        constantP = new ComposableLambdaHolder(false, -786832380, new RowContent((byte) 18));
+        constantQ = new ComposableLambdaHolder(false, -106837478, new RowContent((byte) 19));
+        constantR = new ComposableLambdaHolder(false, 119411227, new RowContent((byte) 20));
+        constantS = new ComposableLambdaHolder(false, 1528177261, new RowContent((byte) 21));
         emptyIntArray = new int[0];
         emptyLongArray = new long[0];
         emptyObjectArray = new Object[0];
@@ -174,339 +175,9 @@ public abstract class ReaderUtils {
         return idx >= 0 ? idx : ~idx;
     }
 
-    public static final void renderAnimatedSelection(boolean enabled, ToggleableState state, Modifier modifier, ToggleColors colors, Composer composer, int changed) {
-        composer.startRestartGroup(2007131616);
-        int i;
-        if ((changed & 6) == 0) {
-            i = (composer.changed(enabled) ? 4 : 2) | changed;
-        } else {
-            i = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            i |= composer.changed(state) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            i |= composer.changed(modifier) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            i |= composer.changed(colors) ? 2048 : 1024;
-        }
-        // Each parameter has a 3-bit slot in the changed flags. Bit 1 of a slot means unchanged,
-        // and bit 2 means changed. The body is skipped only when all four slots are unchanged and
-        // bit 0 is clear.
-        if ((i & 0x493) == 1170 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            SwitchStateHolder fb = SwitchUtils.rememberSwitchState(state, null, composer, (i >> 3) & 0xe, 2);
-            MutableState targetState = fb.targetState;
-            TypeConverter converter = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
-            ToggleableState target = (ToggleableState) fb.currentState();
-            composer.startReplaceGroup(1800065638);
-            float raw;
-            // Ordinals 0 and 2 give full check progress and ordinal 1 gives none. The current and
-            // target states are mapped the same way so the animation runs between them.
-            switch (target.ordinal()) {
-                case 0: raw = 1.0F; break;
-                case 1: raw = 0.0F; break;
-                case 2: raw = 1.0F; break;
-                default:
-                    Preconditions.unreachable();
-                    return;
-            }
-            composer.endReplaceGroup(false);
-            float f2 = raw;
-            target = (ToggleableState) targetState.getValue();
-            composer.startReplaceGroup(1800065638);
-            switch (target.ordinal()) {
-                case 0: raw = 1.0F; break;
-                case 1: raw = 0.0F; break;
-                case 2: raw = 1.0F; break;
-                default:
-                    Preconditions.unreachable();
-                    return;
-            }
-            composer.endReplaceGroup(false);
-            float scrollerState = raw;
-            SwitchConfig config = fb.segment();
-            composer.startReplaceGroup(1373301606);
-            Object initial = config.initialState();
-            ToggleableState off = ToggleableState.Off;
-            // Leaving Off tweens over 100. Entering Off snaps, using SnapSpec(100). Other changes
-            // use a spring.
-            AnimationSpecBase thumbAnim = initial == off ? FlagFactory.tweenSpec(100, 0, null, 6) :
-                    config.targetState() == off ? new SnapSpec(100) :
-                            FlagFactory.springSpec(0.0F, 0.0F, null, 7);
-            composer.endReplaceGroup(false);
-            AnimatedFloat checkDrawFraction = SwitchUtils.animateThumb(fb, f2, scrollerState, thumbAnim, converter, composer, 0);
-            target = (ToggleableState) fb.currentState();
-            composer.startReplaceGroup(-1426969489);
-            float f3;
-            // The second animated value is 1 only for ordinal 2, the indeterminate case judging by
-            // the colour fields used.
-            switch (target.ordinal()) {
-                case 0: f3 = 0.0F; break;
-                case 1: f3 = 0.0F; break;
-                case 2: f3 = 1.0F; break;
-                default:
-                    Preconditions.unreachable();
-                    return;
-            }
-            composer.endReplaceGroup(false);
-            f2 = f3;
-            target = (ToggleableState) targetState.getValue();
-            composer.startReplaceGroup(-1426969489);
-            switch (target.ordinal()) {
-                case 0: f3 = 0.0F; break;
-                case 1: f3 = 0.0F; break;
-                case 2: f3 = 1.0F; break;
-                default:
-                    Preconditions.unreachable();
-                    return;
-            }
-            composer.endReplaceGroup(false);
-            scrollerState = f3;
-            config = fb.segment();
-            composer.startReplaceGroup(-1324481169);
-            thumbAnim = config.initialState() == off ? new SnapSpec(0) : (config.targetState() == off ? new SnapSpec(100) : FlagFactory.tweenSpec(100, 0, null, 6));
-            composer.endReplaceGroup(false);
-            AnimatedFloat checkCenterGravity = SwitchUtils.animateThumb(fb, f2, scrollerState, thumbAnim, converter, composer, 0);
-            Object it = composer.rememberedValue();
-            Object empty = Colors.EMPTY;
-            if (it == empty) {
-                it = new ColorAnimationState();
-                composer.updateRememberedValue(it);
-            }
-            ColorAnimationState checkCache = (ColorAnimationState) it;
-            // Colours change with duration 100 when the state is Off, and 50 otherwise.
-            State checkmarkColor = ColorAnimationKt.animateColor((state == off ? colors.uncheckedCheckmarkColor : colors.checkedCheckmarkColor), FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
-
-            long borderTarget;
-            if (enabled) {
-                switch (state.ordinal()) {
-                    case 0: borderTarget = colors.checkedBoxColor; break;
-                    case 1: borderTarget = colors.uncheckedBoxColor; break;
-                    case 2: borderTarget = colors.checkedBoxColor; break;
-                    default:
-                        Preconditions.unreachable();
-                        return;
-                }
-            } else {
-                switch (state.ordinal()) {
-                    case 0: borderTarget = colors.disabledCheckedBoxColor; break;
-                    case 1: borderTarget = colors.disabledUncheckedBoxColor; break;
-                    case 2: borderTarget = colors.disabledIndeterminateBoxColor; break;
-                    default:
-                        Preconditions.unreachable();
-                        return;
-                }
-            }
-
-            State thumbColor;
-            if (enabled) {
-                composer.startReplaceGroup(-392211906);
-                thumbColor = ColorAnimationKt.animateColor(borderTarget, FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
-                composer.endReplaceGroup(false);
-            } else {
-                composer.startReplaceGroup(-392031362);
-                thumbColor = AppUtils2.rememberMutableState(new Color2(borderTarget), composer);
-                composer.endReplaceGroup(false);
-            }
-
-            long outlineTarget;
-            if (enabled) {
-                switch (state.ordinal()) {
-                    case 0: outlineTarget = colors.checkedBorderColor; break;
-                    case 1: outlineTarget = colors.uncheckedBorderColor; break;
-                    case 2: outlineTarget = colors.checkedBorderColor; break;
-                    default:
-                        Preconditions.unreachable();
-                        return;
-                }
-            } else {
-                switch (state.ordinal()) {
-                    case 0: outlineTarget = colors.disabledBorderColor; break;
-                    case 1: outlineTarget = colors.disabledUncheckedBorderColor; break;
-                    case 2: outlineTarget = colors.disabledIndeterminateBorderColor; break;
-                    default:
-                        Preconditions.unreachable();
-                        return;
-                }
-            }
-
-            State outlineColor;
-            if (enabled) {
-                composer.startReplaceGroup(-1725816497);
-                outlineColor = ColorAnimationKt.animateColor(outlineTarget, FlagFactory.tweenSpec((state == off ? 100 : 50), 0, null, 6), null, composer, 0, 12);
-                composer.endReplaceGroup(false);
-            } else {
-                composer.startReplaceGroup(-1725635953);
-                outlineColor = AppUtils2.rememberMutableState(new Color2(outlineTarget), composer);
-                composer.endReplaceGroup(false);
-            }
-
-            Modifier sizeModifier = androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.d.v(
-                    modifier,
-                    Alignments.CENTER
-            ));
-            boolean invalid = composer.changed(thumbColor) | composer.changed(outlineColor)
-                    | composer.changed(checkmarkColor) | composer.changed(checkDrawFraction)
-                    | composer.changed(checkCenterGravity);
-            Object drawLambda = composer.rememberedValue();
-            // The draw lambda is rebuilt whenever any of the five animated states changes, so it
-            // never draws with stale state objects.
-            if (invalid || drawLambda == empty) {
-                drawLambda = new SwitchDrawLambda(thumbColor, outlineColor, checkmarkColor, checkDrawFraction, checkCenterGravity, checkCache, (byte) 1);
-                composer.updateRememberedValue(drawLambda);
-            }
-            renderComposable(sizeModifier, (Function1) drawLambda, composer, 0);
-        }
-        ScopeUpdateScope restartGroup = composer.endRestartGroup();
-        if (restartGroup != null) {
-            restartGroup.updateScope(new CheckboxUpdate(enabled, state, modifier, colors, changed));
-        }
-    }
-
-    public static final void renderCardButton(NoArgAction onClick, Modifier modifier, boolean enabled, IconButtonPalette colors, ComposableContent content, Composer composer, int changed, int param) {
-        Modifier localModifier;
-        IconButtonPalette localColors;
-        composer.startRestartGroup(-1142896114);
-
-        int i;
-        if ((changed & 6) == 0) {
-            i = (composer.changedInstance(onClick) ? 4 : 2) | changed;
-        } else {
-            i = changed;
-        }
-        // Bit 0x2 of param means the modifier was omitted. It is replaced by the no-op modifier
-        // when defaults are applied.
-        int defaultModifier = param & 2;
-        if (defaultModifier != 0) {
-            i |= 0x30;
-            localModifier = modifier;
-        } else if ((changed & 0x30) == 0) {
-            localModifier = modifier;
-            i |= composer.changed(modifier) ? 32 : 16;
-        } else {
-            localModifier = modifier;
-        }
-        int defaultEnabled = param & 4;
-        if (defaultEnabled != 0) {
-            i |= 0x180;
-        } else if ((changed & 0x180) == 0) {
-            i |= composer.changed(enabled) ? 256 : 128;
-        }
-        int flags = ((changed & 0xc00) == 0 ? i | 0x400 : i) | 0x6000;
-        if ((changed & 0x30000) == 0) {
-            flags |= composer.changedInstance(content) ? 131072 : 65536;
-        }
-
-        if ((flags & 0x12493) == 74898 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-            localColors = colors;
-        } else {
-            composer.startDefaults();
-            int resolvedFlags;
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-                resolvedFlags = flags & ~0x1c00;
-                localColors = colors;
-            } else {
-                if (defaultModifier != 0) {
-                    localModifier = Modifier.Companion;
-                }
-                if (defaultEnabled != 0) {
-                    enabled = true;
-                }
-                composer.startReplaceGroup(-1519621781);
-
-                long localContentColor = ((Color2) composer.consume(LocalContentColor.LOCAL)).value;
-                ContentColor button = (ContentColor) composer.consume(LocalAlphaKey.LOCAL);
-                // The default palette is cached on the consumed object. It is only rebuilt for a
-                // new content colour.
-                localColors = button.cachedIconButtonColors;
-                if (localColors == null) {
-                    long transparent = Color2.UNSPECIFIED;
-                    localColors = button.cachedIconButtonColors = new IconButtonPalette(transparent, localContentColor, transparent, Color2.withAlpha(0.38F, localContentColor));
-                }
-
-                long varB = localColors.contentColor;
-                if (ColorUtils.sameValue(varB, localContentColor)) {
-                    composer.endReplaceGroup(false);
-                } else {
-                    long disabledContentColor = Color2.withAlpha(0.38F, localContentColor);
-                    long containerColor = localColors.containerColor;
-                    long disabledContainerColor = localColors.disabledContainerColor;
-                    // A content colour of 16L falls back to the cached palette's value, and
-                    // likewise for the disabled colour.
-                    long contentColor = localContentColor == 16L ? varB : localContentColor;
-                    long resolvedDisabledContentColor = disabledContentColor == 16L ? localColors.disabledContentColor : disabledContentColor;
-                    localColors = new IconButtonPalette(containerColor, contentColor, disabledContainerColor, resolvedDisabledContentColor);
-                    composer.endReplaceGroup(false);
-                }
-                resolvedFlags = flags & ~0x1c00;
-            }
-            composer.endDefaults();
-
-            SizeValue minimumSize = InteractiveSizes.MINIMUM_SIZE;
-            Modifier surfaceMod = androidx.compose.foundation.a.e(
-                    androidx.compose.foundation.a.b(
-                            ComparisonUtil.clip(
-                                    androidx.compose.foundation.layout.d.n(
-                                            localModifier.then(MinimumInteractiveModifier.a),
-                                            40.0F
-                                    ),
-                                    PaddingUtils.resolvePadding(5, composer)
-                            ),
-                            enabled ? localColors.containerColor : localColors.disabledContainerColor,
-                            ComposeHelpersKt.cornerShape
-                    ),
-                    null,
-                    RippleDefaults.ripple(
-                            false,
-                            20.0F,
-                            0L,
-                            composer,
-                            54,
-                            4
-                    ),
-                    enabled,
-                    new SelectionInteraction(0),
-                    onClick,
-                    8
-            );
-
-            LayoutPolicy measPolicy = BoxPolicies.measurePolicy(Alignments.CENTER, false);
-            int cmpHash = composer.getCompoundKeyHash();
-            LocalScopeMap localScope = composer.getCurrentCompositionLocalMap();
-            Modifier surfFinal = FutureFactory.materializeModifier(composer, surfaceMod);
-
-            UiNodeHolder.Companion.getClass();
-            Function0 constructor = ComposeNode.CONSTRUCTOR;
-            composer.startNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, measPolicy);
-            ComposeSetter.set(composer, ComposeNode.SET_LOCAL_SCOPE, localScope);
-            Function2 key = ComposeNode.SET_COMPOSITE_KEY_HASH;
-            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), cmpHash)) {
-                Lerp.updateNodeIndex(cmpHash, composer, cmpHash, key);
-            }
-            ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, surfFinal);
-
-            long contentAlpha = enabled ? localColors.contentColor : localColors.disabledContentColor;
-            // The content's slot is moved from bits 16–17 to bits 4–5, where
-            // ProvideCompositionSlot expects it.
-            ProvideCompositionSlot.provide(LocalContentColor.LOCAL.provides(new Color2(contentAlpha)), content, composer, resolvedFlags >> 12 & 0x70 | 8);
-
-            composer.endReplaceGroup(true);
-        }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
-        if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ActionButtonUpdate(onClick, localModifier, enabled, localColors, content, changed, param));
-        }
+    /** material3 IconButton (no interaction source); the copy it replaces is in IconButtonKt.java. */
+    public static final void renderCardButton(Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.material3.IconButtonColors colors, Function2 content, Composer composer, int changed, int param) {
+        androidx.compose.material3.IconButtonKt.IconButton(onClick, modifier, enabled, colors, null, content, composer, changed, param);
     }
 
     public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Modifier modifier, Function1 semantics, Composer composer, int flags) {
@@ -601,10 +272,10 @@ public abstract class ReaderUtils {
 
             LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.TOP_START, true);
             int hash1 = composer.getCompoundKeyHash();
-            LocalScopeMap localScope = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
             Modifier finalModifier = FutureFactory.materializeModifier(composer, collapsibleModifier);
 
-            UiNodeHolder.Companion.getClass();
+            ComposeNode.Companion.getClass();
             Function0 ctor = ComposeNode.CONSTRUCTOR;
             composer.startNode();
             if (composer.getInserting()) {
@@ -625,87 +296,11 @@ public abstract class ReaderUtils {
             // The state, onClick and semantics slots are repacked for renderStatusText, and its
             // modifier argument is null.
             renderStatusText(state, onClick, null, semantics, composer, (totalFlags << 3) & 0x1c00 | totalFlags & 0x7e);
-            composer.endReplaceGroup(true);
+            composer.endNode();
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new CollapsibleUpdate(state, onClick, semantics, resolvedModifier, expanded, content, flags, extra));
-        }
-    }
-
-    public static final void renderCheckbox(ToggleableState mode, NoArgAction onClick, Modifier modifier, boolean isEnabled, ToggleColors colors, Composer composer, int flags) {
-        composer.startRestartGroup(-1608358065);
-
-        int int1;
-        if ((flags & 6) == 0) {
-            int1 = (composer.changed(mode) ? 4 : 2) | flags;
-        } else {
-            int1 = flags;
-        }
-        if ((flags & 0x30) == 0) {
-            int1 |= composer.changedInstance(onClick) ? 32 : 16;
-        }
-        if ((flags & 0x180) == 0) {
-            int1 |= composer.changed(modifier) ? 256 : 128;
-        }
-        if ((flags & 0xc00) == 0) {
-            int1 |= composer.changed(isEnabled) ? 2048 : 1024;
-        }
-        if ((flags & 0x6000) == 0) {
-            int1 |= composer.changed(colors) ? 16384 : 8192;
-        }
-        if ((flags & 0x30000) == 0) {
-            int1 |= composer.changed(null) ? 131072 : 65536;
-        }
-
-        if ((int1 & 0x12493) == 74898 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            composer.startDefaults();
-            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-            }
-            composer.endDefaults();
-
-            composer.startReplaceGroup(-97239746);
-            Modifier combined = Modifier.Companion;
-            Modifier clickable;
-            if (onClick != null) {
-                clickable = androidx.compose.foundation.selection.b.c(
-                        onClick,
-                        RippleDefaults.ripple(
-                                false,
-                                ConstantsRadius.radius / 2.0F,
-                                0L,
-                                composer,
-                                54,
-                                4
-                        ),
-                        new SelectionInteraction(1),
-                        mode,
-                        isEnabled
-                );
-            } else {
-                clickable = combined;
-            }
-            composer.endReplaceGroup(false);
-
-            // The minimum interactive size is applied only when there is a click handler.
-            if (onClick != null) {
-                SizeValue minimumSize = InteractiveSizes.MINIMUM_SIZE;
-                combined = MinimumInteractiveModifier.a;
-            }
-
-            Modifier combinedMod = androidx.compose.foundation.layout.a.k(modifier.then(combined).then(clickable), 2.0F);
-            // Flag slots are remapped to the callee's parameter order. isEnabled goes from slot 3
-            // to slot 0, mode from slot 0 to slot 1, and colors from slot 4 to slot 3. The
-            // modifier slot is not forwarded because combinedMod is always new.
-            renderAnimatedSelection(isEnabled, mode, combinedMod, colors, composer, (int1 >> 9) & 0xe | (int1 << 3) & 0x70 | (int1 >> 3) & 0x1c00);
-        }
-
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
-        if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new CheckboxUpdate2(mode, onClick, modifier, isEnabled, colors, flags));
         }
     }
 
@@ -734,67 +329,14 @@ public abstract class ReaderUtils {
         }
     }
 
-    public static final void renderToggle(boolean isChecked, Function1 onToggle, Modifier modifier, boolean enabled, ToggleColors colors, Composer composer, int flags, int extraFlags) {
-        ToggleColors resolvedColors;
-        Modifier resolvedModifier;
+    /** material3 TriStateCheckbox (no interaction source); the copy it replaces is in CheckboxKt.java. */
+    public static final void renderCheckbox(ToggleableState mode, Function0 onClick, Modifier modifier, boolean isEnabled, androidx.compose.material3.CheckboxColors colors, Composer composer, int flags) {
+        androidx.compose.material3.CheckboxKt.TriStateCheckbox(mode, onClick, modifier, isEnabled, colors, null, composer, flags, 0);
+    }
 
-        composer.startRestartGroup(-1406741137);
-        int flags2 = flags | (composer.changed(isChecked) ? 4 : 2);
-        int defaultEnabled = extraFlags & 8;
-        if (defaultEnabled != 0) {
-            flags2 |= 0xd80;
-        } else {
-            flags2 |= 0x180 | (composer.changed(enabled) ? 2048 : 1024);
-        }
-        // The colors slot is preset and cleared again after defaults. This is because the colours
-        // are replaced by the checkbox defaults whenever defaults are not skipped.
-        flags2 |= 0x32000;
-
-        if ((flags2 & 0x12493) == 74898 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-            resolvedModifier = modifier;
-            resolvedColors = colors;
-        } else {
-            composer.startDefaults();
-            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-                resolvedModifier = modifier;
-                resolvedColors = colors;
-            } else {
-                enabled = defaultEnabled != 0 ? true : enabled;
-                resolvedColors = FloatStorage.checkboxColors(composer);
-                resolvedModifier = Modifier.Companion;
-            }
-            flags2 &= ~0xe000;
-            composer.endDefaults();
-
-            ToggleableState fbValue = isChecked ? ToggleableState.On : ToggleableState.Off;
-            composer.startReplaceGroup(1046936362);
-            NoArgAction cb;
-            if (onToggle != null) {
-                // The remembered click lambda is rebuilt only when isChecked's slot reports
-                // changed (4) or nothing is remembered yet.
-                boolean shouldRebuild = (flags2 & 0xe) == 4;
-                Object lambdaObj = composer.rememberedValue();
-                if (shouldRebuild || lambdaObj == Colors.EMPTY) {
-                    lambdaObj = new ConditionalInvoke(onToggle, isChecked, (byte) 0);
-                    composer.updateRememberedValue(lambdaObj);
-                }
-                cb = (NoArgAction) lambdaObj;
-            } else {
-                cb = null;
-            }
-            composer.endReplaceGroup(false);
-
-            // Slots 0 and 1 are dropped from the flags, so renderCheckbox compares mode and the
-            // click lambda itself.
-            renderCheckbox(fbValue, cb, resolvedModifier, enabled, resolvedColors, composer, flags2 & 0x7ff80);
-        }
-
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
-        if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ToggleUpdate(isChecked, onToggle, resolvedModifier, enabled, resolvedColors, flags, extraFlags));
-        }
+    /** material3 Checkbox (no interaction source); the copy it replaces is in CheckboxKt.java. */
+    public static final void renderToggle(boolean isChecked, Function1 onToggle, Modifier modifier, boolean enabled, androidx.compose.material3.CheckboxColors colors, Composer composer, int flags, int extraFlags) {
+        androidx.compose.material3.CheckboxKt.Checkbox(isChecked, onToggle, modifier, enabled, colors, null, composer, flags, extraFlags);
     }
 
     public static final boolean isBookFormat(String format) {
@@ -820,26 +362,6 @@ public abstract class ReaderUtils {
     }
 
     /**
-     * 判断是否为 debug layout 模式。
-     */
-    public static boolean isDebugLayoutEnabled() {
-        try {
-            if (PointerConverter.systemPropertiesClass == null) {
-                PointerConverter.systemPropertiesClass = Class.forName("android.os.SystemProperties");
-                PointerConverter.getBooleanMethod = PointerConverter.systemPropertiesClass.getDeclaredMethod("getBoolean", String.class, boolean.class);
-            }
-            Method method = PointerConverter.getBooleanMethod;
-            Object raw = method != null ? method.invoke(null, "debug.layout", Boolean.FALSE) : null;
-            Boolean result = raw instanceof Boolean ? (Boolean) raw : null;
-            if (result != null) {
-                return result;
-            }
-        } catch (Exception ignored) {
-        }
-        return false;
-    }
-
-    /**
      * Entries inside archives are described as "uri!entryPath", for example "a.zip!p/1.jpg".
      * Online sources use sourceId, unlike sourceUri, which uses address.
      */
@@ -862,24 +384,6 @@ public abstract class ReaderUtils {
             Preconditions.unreachable();
         }
         return result;
-    }
-
-    public static CompletableTask combineWithTimeout(ArrayList sources, ResultCombiner initialValue, DelayScheduler combiner) {
-        ArrayList futures = new ArrayList();
-        int i = 0;
-        int n = sources.size();
-        while (i < n) {
-            Object obj = sources.get(i++);
-            futures.add(toCompletedFuture(((FutureSource) obj).asFuture()));
-        }
-        CombinedFuture timeoutMechanism = new CombinedFuture(
-                new ArrayList(futures),
-                false,
-                CallbackExecutor.directExecutor()
-        );
-        // 5000L is passed as the timeout for the combined source futures.
-        CompletableTask future1 = FutureFactory.fromResolver(new TimeoutFuture(timeoutMechanism, combiner, 5000L));
-        return FutureFactory.fromResolver(new ComposedFuture(future1, initialValue, sources));
     }
 
     /**
@@ -918,23 +422,6 @@ public abstract class ReaderUtils {
         ImageVector icon = builder.build();
         autoMirroredArrowBack = icon;
         return icon;
-    }
-
-    public static OptionalValue optionalOf(Object value) {
-        if (value == null) {
-            return OptionalValue.EMPTY;
-        }
-        return new OptionalValue(value, (byte) 0);
-    }
-
-    /**
-     * An already completed future is returned unchanged.
-     */
-    public static ListenableTask toCompletedFuture(ListenableTask future) {
-        if (future.isDone()) {
-            return future;
-        }
-        return FutureFactory.fromResolver(new NonCancellingResolver(future, (byte) 0));
     }
 
     public static void initPanelDetector(Context context) throws IOException {
@@ -1040,7 +527,7 @@ public abstract class ReaderUtils {
             // Flag 3 asks for read and write. If that fails, read-only is tried and any second
             // failure is ignored.
             contentResolver.takePersistableUriPermission(uri, 3);
-            result = VoidResult.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             result = new kotlin.Result.Failure(e);
         }
@@ -1094,8 +581,8 @@ public abstract class ReaderUtils {
      * becomes 0x0000000A_00000004.
      */
     public static final long packSizeToLong(long offset) {
-        int x = Math.round(OffsetUtils.getX(offset));
-        return Math.round(OffsetUtils.getY(offset)) & 0xffffffffL | (long) x << 32;
+        int x = Math.round(DimensionValue.getX(offset));
+        return Math.round(DimensionValue.getY(offset)) & 0xffffffffL | (long) x << 32;
     }
 
     /**
@@ -1177,41 +664,6 @@ public abstract class ReaderUtils {
         return new BookEntity(id, title, author, path, pageCount, currentPage, progress, lastReadAt, addedAt, rating, cover, favorite, series, volume, language, tags, rightToLeft, hidden, fileSize, readCount, sourceType, extra, updatedAt, 0L, null);
     }
 
-    public static CallbackRunnable addFutureCallback(ListenableTask future, FutureCallback2 callback, Executor executor) {
-        CallbackRunnable runnable = new CallbackRunnable(callback, future);
-        future.addListener(runnable, executor);
-        return runnable;
-    }
-
-    /**
-     * Checked in priority order: cipher, signature, mac, then identity credential, the last only
-     * on API 30 and above.
-     */
-    public static BiometricPrompt.CryptoObject toCryptoObject(CryptoHolder holder) {
-        if (holder == null) {
-            return null;
-        }
-        Cipher cipher = (Cipher) holder.cipher;
-        if (cipher != null) {
-            return BiometricApi28.fromCipher(cipher);
-        }
-        Signature signature = (Signature) holder.signature;
-        if (signature != null) {
-            return BiometricApi28.fromSignature(signature);
-        }
-        Mac mac = (Mac) holder.mac;
-        if (mac != null) {
-            return BiometricApi28.fromMac(mac);
-        }
-        if (Build.VERSION.SDK_INT >= 30) {
-            IdentityCredential credential = (IdentityCredential) holder.identityCredential;
-            if (credential != null) {
-                return BiometricApi30.fromIdentityCredential(credential);
-            }
-        }
-        return null;
-    }
-
     // Clamps values within a small tolerance of [0, 1]; anything further out becomes NaN.
     public static final int storeClampedUnit(float value, float[] out, int index) {
         float bound = 0.0F;
@@ -1241,12 +693,12 @@ public abstract class ReaderUtils {
         return low & 0xffffffffL | (long) high << 32;
     }
 
-    public static final WindowRect boundsInWindow(View view) {
+    public static final androidx.compose.ui.geometry.Rect boundsInWindow(View view) {
         // The location buffer is shared and static, so calls must not overlap across threads.
         int[] location = SharedUtils.getLocationBuffer();
         view.getLocationInWindow(location);
         float left = location[0];
-        return new WindowRect(left, location[1], view.getWidth() + left, (float) location[1] + view.getHeight());
+        return new androidx.compose.ui.geometry.Rect(left, location[1], view.getWidth() + left, (float) location[1] + view.getHeight());
     }
 
     /**
@@ -1276,125 +728,9 @@ public abstract class ReaderUtils {
         return output[0][field][box];
     }
 
-    public static final void drawLayer(LayerDrawScope scope, DrawLayer layer) {
-        CanvasWrapper canvasHolder = scope.drawContext().canvas();
-        DrawLayer parentLayer = (DrawLayer) scope.drawContext().currentLayer;
-        LayerImpl impl = layer.impl;
-        // A released layer draws nothing.
-        if (!layer.isReleased) {
-            layer.configureOutline();
-            if (!impl.hasDisplayList()) {
-                try {
-                    layer.recordDisplayList();
-                } catch (Throwable e) {}
-            }
-            boolean useZ = impl.shadowElevation() > 0.0F;
-            if (useZ) {
-                canvasHolder.enableZ();
-            }
-            Canvas canvas = CanvasAccess.nativeCanvas(canvasHolder);
-            boolean hardwareAccelerated = canvas.isHardwareAccelerated();
-            // A software canvas gets no render node, so position, matrix, alpha and blend mode are
-            // applied here by hand.
-            if (!hardwareAccelerated) {
-                canvas.save();
-                long topLeft = layer.topLeft;
-                float left = (int) (topLeft >> 32);
-                float top = (int) (topLeft & 0xffffffffL);
-                long size = layer.size;
-                float right = (int) (size >> 32) + left;
-                float bottom = (int) (size & 0xffffffffL) + top;
-                float alpha = impl.alpha();
-                int blendMode = impl.blendMode();
-                // An off-screen layer is used only when alpha is below 1, the blend mode is not 3,
-                // or the compositing strategy is 1.
-                if (!(alpha < 1.0F) && blendMode == 3 && impl.compositingStrategy() != 1) {
-                    canvas.save();
-                } else {
-                    PaintWrapper paint = layer.softwarePaint;
-                    if (paint == null) {
-                        paint = ProvideCompositionSlot.createPaint();
-                        layer.softwarePaint = paint;
-                    }
-                    paint.setAlpha(alpha);
-                    paint.setBlendMode(blendMode);
-                    paint.setColorFilter(null);
-                    canvas.saveLayer(left, top, right, bottom, paint.androidPaint);
-                }
-                canvas.translate(left, top);
-                canvas.concat(impl.matrix());
-            }
-            // Clipping is applied only on the software path, and is balanced by the restore after
-            // drawing.
-            boolean clip = !hardwareAccelerated && layer.clip;
-            if (clip) {
-                canvasHolder.save();
-                Outline2 outline = layer.getOutline();
-                if (outline instanceof Outline.Rectangle) {
-                    CanvasWrapper.clipToRect(canvasHolder, ((Outline.Rectangle) outline).getRect());
-                } else if (outline instanceof RoundedOutline) {
-                    PathWrapper path = layer.outlinePath;
-                    if (path != null) {
-                        path.path.rewind();
-                    } else {
-                        path = PathFactory.create();
-                        layer.outlinePath = path;
-                    }
-                    PathOps.addRoundRect(path, ((RoundedOutline) outline).roundRect);
-                    canvasHolder.clipPath(path);
-                } else if (outline instanceof GenericOutline) {
-                    canvasHolder.clipPath(((GenericOutline) outline).path);
-                }
-            }
-            if (parentLayer != null) {
-                DependencyTracker tracker = parentLayer.childTracker;
-                // Dependencies may only be added while the parent is tracking. A single dependency
-                // is kept in a field and promoted to a set when a second one appears.
-                if (!tracker.isTracking) {
-                    Preconditions.illegalState("Only add dependencies during a tracking");
-                    return;
-                }
-                LayerSet dependencies = (LayerSet) tracker.dependencies;
-                if (dependencies != null) {
-                    dependencies.add(layer);
-                } else if ((DrawLayer) tracker.dependency != null) {
-                    int sentinel = ScatterSetConstants.SENTINEL;
-                    LayerSet set = new LayerSet();
-                    DrawLayer previous = (DrawLayer) tracker.dependency;
-                    set.add(previous);
-                    set.add(layer);
-                    tracker.dependencies = set;
-                    tracker.dependency = null;
-                } else {
-                    tracker.dependency = layer;
-                }
-                LayerSet oldDependencies = (LayerSet) tracker.oldDependencies;
-                boolean isNew;
-                if (oldDependencies != null) {
-                    // A layer already used in the previous pass is removed from the old set. Only
-                    // newly added layers raise parentUsageCount.
-                    isNew = !oldDependencies.remove(layer);
-                } else if ((DrawLayer) tracker.oldDependency != layer) {
-                    isNew = true;
-                } else {
-                    tracker.oldDependency = null;
-                    isNew = false;
-                }
-                if (isNew) {
-                    layer.parentUsageCount++;
-                }
-            }
-            impl.draw(canvasHolder);
-            if (clip) {
-                canvasHolder.restore();
-            }
-            if (useZ) {
-                canvasHolder.disableZ();
-            }
-            if (!hardwareAccelerated) {
-                canvas.restore();
-            }
-        }
+    /** DrawScope.drawLayer (compose ui-graphics); the copy it replaces is in GraphicsLayerKt.java. */
+    public static final void drawLayer(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
+        androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer(scope, layer);
     }
 
     /**
