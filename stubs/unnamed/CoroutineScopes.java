@@ -28,4 +28,12 @@ public final class CoroutineScopes {
         composer.updateRememberedValue(holder);
         return holder;
     }
+
+    /**
+     * {@code createScope(context, composer)}: rememberCoroutineScope's first composition, compose-runtime
+     * {@code createCompositionCoroutineScope(context, composer)} remembered as above.
+     */
+    public static StateHolder3 createScope(kotlin.coroutines.CoroutineContext context, Composer composer) {
+        return createScopeHolder(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(context, composer), composer);
+    }
 }

@@ -54,4 +54,9 @@ object Effects {
         val body = effect as DisposableEffectScope.() -> DisposableEffectResult
         run(composer) { DisposableEffect(key, body) }
     }
+
+    /** The context rememberCoroutineScope() is called with by default: `EmptyCoroutineContext`. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun coroutineContext(composer: Composer): kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
 }

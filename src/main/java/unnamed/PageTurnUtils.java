@@ -445,7 +445,7 @@ public abstract class PageTurnUtils {
             }
             ArchiveNames.setNodeValue(composer, NodeSetters.setMeasurePolicy, rowPolicy);
             ArchiveNames.setNodeValue(composer, NodeSetters.setLocals, locals);
-            KeyHashSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when the stored value differs, so an
             // unchanged hash isn't rewritten on every recomposition.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
@@ -778,7 +778,7 @@ public abstract class PageTurnUtils {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeHolder = composer.rememberedValue();
             Object empty = ComposeSentinels.empty;
-            CoroutineScopeRef scope = ((StateHolder3) (scopeHolder == empty
+            kotlinx.coroutines.CoroutineScope scope = ((StateHolder3) (scopeHolder == empty
                     ? CoroutineScopes.createScope(Effects.coroutineContext(composer), composer) : scopeHolder)).scope;
             Object chaptersState = composer.rememberedValue();
             EmptyList emptyList = EmptyList.INSTANCE;
@@ -1003,13 +1003,13 @@ public abstract class PageTurnUtils {
             }
             ArchiveNames.setNodeValue(composer, NodeSetters.setMeasurePolicy, rowPolicy);
             ArchiveNames.setNodeValue(composer, NodeSetters.setLocals, locals);
-            KeyHashSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ArchiveNames.setNodeValue(composer, NodeSetters.setModifier, materialized);
             String label = subtitleValue != null ? FloatHelper.concatStrings(title, " \u00b7 ", subtitleValue) : title;
-            CompositionKey typographyKey = TypographyLocals.localTypography;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyKey = TypographyLocals.localTypography;
             TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
             TextComposables.text(label, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 196608, 0, 65502);
@@ -1118,9 +1118,9 @@ public abstract class PageTurnUtils {
         }
     }
 
-    public static final PaintWrapper createPaint() {
+    public static final androidx.compose.ui.graphics.AndroidPaint createPaint() {
         // anti-alias, filter and dither flags
-        return new PaintWrapper(new Paint(7));
+        return new androidx.compose.ui.graphics.AndroidPaint(new Paint(7));
     }
 
     public static final void hintText(String text, Composer composer, int changed) {
