@@ -329,8 +329,8 @@ public abstract class ReaderComposeUtils {
      * ignoreConsumed is set.
      */
     public static final long getPositionOrZero(PointerInputChange pointerInput, boolean ignoreConsumed) {
-        long previousPosition = pointerInput.previousPosition;
-        long delta = DimensionValue.minus(pointerInput.position, previousPosition);
+        long previousPosition = PointerInputChanges.previousPosition(pointerInput);
+        long delta = DimensionValue.minus(PointerInputChanges.position(pointerInput), previousPosition);
         if (!ignoreConsumed && pointerInput.isConsumed()) {
             return 0L;
         }
@@ -1058,75 +1058,6 @@ public abstract class ReaderComposeUtils {
         float intBitsToFloat = Float.intBitsToFloat(((int) ((floatToRawIntBits & 8589934591L) / 3)) + 709952852);
         float f2 = intBitsToFloat - (0.33333334f * (intBitsToFloat - (f / (intBitsToFloat * intBitsToFloat))));
         return f2 - (0.33333334f * (f2 - (f / (f2 * f2))));
-    }
-
-    /**
-     * Bit 1 of i selects ", " as separator and bit 32 drops transform. Null elements are appended
-     * as "null", Characters as single chars, other non-text values through String.valueOf; an
-     * empty list gives an empty string.
-     */
-    public static String joinToString(List list, String str, Transform transform, int i) {
-        if ((i & 1) != 0) {
-            str = ", ";
-        }
-        if ((i & 32) != 0) {
-            transform = null;
-        }
-        StringBuilder sb = new StringBuilder();
-        sb.append((CharSequence) "");
-        int size = list.size();
-        int count = 0;
-        for (int index = 0; index < size; index++) {
-            Object obj = list.get(index);
-            count++;
-            if (count > 1) {
-                sb.append((CharSequence) str);
-            }
-            if (transform != null) {
-                ObjectUtils.invokeTransform(obj);
-                throw null;
-            }
-            if (obj != null ? obj instanceof CharSequence : true) {
-                sb.append((CharSequence) obj);
-            } else if (obj instanceof Character) {
-                sb.append(((Character) obj).charValue());
-            } else {
-                sb.append((CharSequence) String.valueOf(obj));
-            }
-        }
-        sb.append((CharSequence) "");
-        return sb.toString();
-    }
-
-    /**
-     * Without soft wrap and with overflow other than 2, or with unbounded width, max width starts
-     * unbounded (Integer.MAX_VALUE). Whenever min and max width differ, width becomes the
-     * rounded-up intrinsic width kept inside that range: min 0, max 500, intrinsic 120.3 gives
-     * 121. Widths are capped at 262142 and min width is always 0.
-     */
-    public static final long normalizeConstraints(long constraints, boolean softWrap, int overflow, float maxIntrinsicWidth) {
-        int unbounded = Integer.MAX_VALUE;
-        int maxWidth;
-        if (!softWrap && overflow != 2 || !Size2.hasBoundedWidth(constraints)) {
-            maxWidth = Integer.MAX_VALUE;
-        } else {
-            maxWidth = Size2.getMaxWidth(constraints);
-        }
-        if (Size2.getMinWidth(constraints) != maxWidth) {
-            maxWidth = MathUtils.coerceIn(ComposeHelpersKt2.ceilToInt(maxIntrinsicWidth), Size2.getMinWidth(constraints), maxWidth);
-        }
-        int maxHeight = Size2.getMaxHeight(constraints);
-        int minWidth = Math.min(0, 262142);
-        int cappedWidth;
-        if (maxWidth == Integer.MAX_VALUE) {
-            cappedWidth = Integer.MAX_VALUE;
-        } else {
-            cappedWidth = Math.min(maxWidth, 262142);
-        }
-        // An unbounded width takes the height limit computed for width 0.
-        int heightLimit = CollectionUtils.maxDimensionFor(cappedWidth == Integer.MAX_VALUE ? minWidth : cappedWidth);
-        int cappedHeight = maxHeight != Integer.MAX_VALUE ? Math.min(heightLimit, maxHeight) : unbounded;
-        return CollectionUtils.createConstraints(minWidth, cappedWidth, Math.min(heightLimit, 0), cappedHeight);
     }
 
     /**
