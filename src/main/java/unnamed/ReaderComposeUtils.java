@@ -218,56 +218,6 @@ public abstract class ReaderComposeUtils {
     }
 
     /**
-     * Returns the position for offset with x in the high 32 bits and y in the low, or the sentinel
-     * value when offset's line is past the last line. x is clamped to [0, width] and y, the line
-     * bottom, to [0, height]; size holds integer width and height.
-     */
-    public static final long getCursorOffset(TextLayoutResult layoutResult, int offset, boolean isStart, boolean areHandlesCrossed) {
-        int line = layoutResult.getLineForOffset(offset);
-        long size = layoutResult.size;
-        TextLayoutInput multiParagraph = layoutResult.multiParagraph;
-        if (line >= multiParagraph.lineCount) {
-            return 9205357640488583168L;
-        }
-        // When isStart and not crossed, or not isStart and crossed, offset itself is used;
-        // otherwise the character before it, floored at 0. If that paragraph's direction matches
-        // the bidi run at offset the primary horizontal is used, otherwise the secondary.
-        boolean sameDirection = layoutResult.getParagraphDirection(isStart && !areHandlesCrossed || !isStart && areHandlesCrossed ? offset : Math.max(offset - 1, 0)) == layoutResult.getBidiRunDirection(offset);
-        multiParagraph.checkOffset(offset);
-        int length = ((AnnotatedString) multiParagraph.intrinsics.annotatedString).text.length();
-        ArrayList paragraphs = multiParagraph.paragraphInfoList;
-        // An offset equal to the text length belongs to the last paragraph.
-        ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphs.get(offset == length ? paragraphs.size() - 1 : Columns.findParagraphByIndex(paragraphs, offset));
-        ParagraphLayout paragraph = paragraphInfo.paragraph;
-        int localOffset = paragraphInfo.toLocalIndex(offset);
-        TextLayout textLayout = paragraph.layout;
-        return ComposeUtils3.packFloats(MathUtils.clamp(sameDirection ? textLayout.getPrimaryHorizontal(localOffset, false) : textLayout.getSecondaryHorizontal(localOffset, false), 0.0f, (int) (size >> 32)),
-                MathUtils.clamp(multiParagraph.getLineBottom(line), 0.0f, (int) (size & 4294967295L)));
-    }
-
-    /**
-     * Edges count as inside: x equal to width or y equal to height is not outside. size holds
-     * integer width high and height low.
-     */
-    public static final boolean isOutsideBounds(PointerInputChange pointerInput, long size) {
-        long position = pointerInput.position;
-        float x = DimensionValue.getX(position);
-        float y = DimensionValue.getY(position);
-        return x < 0.0f || x > ((float) ((int) (size >> 32))) || y < 0.0f || y > ((float) ((int) (size & 4294967295L)));
-    }
-
-    public static final boolean isOutsideBoundsWithSlop(PointerInputChange pointerInput, long size, long slop) {
-        // Only type 1 gets the slop margin; every other type uses the plain bounds.
-        if (pointerInput.type != 1) {
-            return isOutsideBounds(pointerInput, size);
-        }
-        long position = pointerInput.position;
-        float x = DimensionValue.getX(position);
-        float y = DimensionValue.getY(position);
-        return x < (-Sizes.getWidth(slop)) || x > Sizes.getWidth(slop) + ((float) ((int) (size >> 32))) || y < (-Sizes.getHeight(slop)) || y > Sizes.getHeight(slop) + ((float) ((int) (size & 4294967295L)));
-    }
-
-    /**
      * Written as t·stop + (1 − t)·start, so fraction 1 yields stop exactly and 0 yields start
      * exactly.
      */
@@ -379,8 +329,8 @@ public abstract class ReaderComposeUtils {
      * ignoreConsumed is set.
      */
     public static final long getPositionOrZero(PointerInputChange pointerInput, boolean ignoreConsumed) {
-        long previousPosition = pointerInput.previousPosition;
-        long delta = DimensionValue.minus(pointerInput.position, previousPosition);
+        long previousPosition = PointerInputChanges.previousPosition(pointerInput);
+        long delta = DimensionValue.minus(PointerInputChanges.position(pointerInput), previousPosition);
         if (!ignoreConsumed && pointerInput.isConsumed()) {
             return 0L;
         }
@@ -457,182 +407,6 @@ public abstract class ReaderComposeUtils {
         }
         Constants.launchedEffectWithKeys(obj2, obj3, (Function2) runner, composer);
         return mutableState;
-    }
-
-    /**
-     * Zero elevation returns the modifier itself, adding nothing to the chain.
-     */
-    public static final Modifier withElevation(Modifier modifier, float f) {
-        if (f == 0.0f) {
-            return modifier;
-        }
-        return androidx.compose.ui.graphics.a.b(modifier, 0.0f, 0.0f, f, null, false, 130815);
-    }
-
-    /**
-     * Provides a StateBinder for key and stateSource to content through localPinnableContainer,
-     * keeping its index current and its parent link in step with the enclosing binder. (dirty &
-     * 1171) == 1170 holds only when each slot's unchanged bit (2, 16, 128, 1024) is set and bit 0
-     * is clear, so skipping needs all four parameters unchanged.
-     */
-    public static final void ObserveStateContent(Object key, int index, StateSource stateSource, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
-        composer.startRestartGroup(-2079116560);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(key) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 48) == 0) {
-            dirty |= composer.changed(index) ? 32 : 16;
-        }
-        if ((changed & 384) == 0) {
-            dirty |= composer.changedInstance(stateSource) ? 256 : 128;
-        }
-        if ((changed & 3072) == 0) {
-            dirty |= composer.changedInstance(content) ? 2048 : 1024;
-        }
-        if ((dirty & 1171) == 1170 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            boolean inputsChanged = composer.changed(key) | composer.changed(stateSource);
-            Object cached = composer.rememberedValue();
-            Object empty = Colors.empty;
-            // A new binder is made only when key or stateSource differ by equality; an index
-            // change reuses the binder and only updates indexState.
-            if (inputsChanged || cached == empty) {
-                cached = new StateBinder(key, stateSource);
-                composer.updateRememberedValue(cached);
-            }
-            StateBinder stateBinder = (StateBinder) cached;
-            IntState indexState = stateBinder.index;
-            MutableState pinnedParent = stateBinder.pinnedParent;
-            MutableState parentPinnable = stateBinder.parentPinnable;
-            indexState.setIntValue(index);
-            ProvidableCompositionLocal providableCompositionLocal = PinnableLocals.localPinnableContainer;
-            StateBinder parent = (StateBinder) composer.consume(providableCompositionLocal);
-            Snapshot snapshot = SnapshotUtils.currentSnapshot();
-            Function1 readObserver;
-            if (snapshot != null) {
-                readObserver = snapshot.getReadObserver();
-            } else {
-                readObserver = null;
-            }
-            // Parent bookkeeping runs with state reads unobserved, and the previous snapshot is
-            // restored in finally even if a pin or release throws.
-            Snapshot previous = SnapshotUtils.makeCurrentNonObservable(snapshot);
-            try {
-                if (parent != ((StateBinder) parentPinnable.getValue())) {
-                    parentPinnable.setValue(parent);
-                    // While this binder is pinned the pin follows the parent: the old parent is
-                    // released, the new one pinned, and pinnedParent records it.
-                    if (stateBinder.pinCount.getIntValue() > 0) {
-                        StateBinder oldParent = (StateBinder) pinnedParent.getValue();
-                        if (oldParent != null) {
-                            oldParent.release();
-                        }
-                        if (parent != null) {
-                            parent.pin();
-                        } else {
-                            parent = null;
-                        }
-                        pinnedParent.setValue(parent);
-                    }
-                }
-            } finally {
-                SnapshotUtils.restoreNonObservable(snapshot, previous, readObserver);
-            }
-            boolean binderChanged = composer.changed(stateBinder);
-            Object disposer = composer.rememberedValue();
-            if (binderChanged || disposer == empty) {
-                disposer = new Predicate2(stateBinder, (byte) 22);
-                composer.updateRememberedValue(disposer);
-            }
-            Constants.disposableEffect(stateBinder, (Function1) disposer, composer);
-            // (dirty >> 6) & 112 moves content's change bits from slot 3 into slot 1 of provide.
-            ProvideCompositionSlot.provide(providableCompositionLocal.provides(stateBinder), content, composer, (dirty >> 6) & 112 | 8);
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            // The restart lambda receives the caller's changed flags, not dirty.
-            scope.updateScope(new SetterLambda(key, index, stateSource, content, changed));
-        }
-    }
-
-    /**
-     * Hosts content in a PopupHost. The host and its composition are built once and rebuilt only
-     * when the view or density changes; onDismiss, properties and layoutDirection reach an
-     * existing host through the side effect at the end. Content changes reach the popup through
-     * currentContent without a rebuild.
-     */
-    public static final void HostCompositionView(Function0 onDismiss, PopupConfig properties, ProgressRepository positionProvider, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
-        composer.startRestartGroup(1254951810);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 48) == 0) {
-            dirty |= composer.changed(properties) ? 32 : 16;
-        }
-        if ((changed & 384) == 0) {
-            // Bit 512 in changed selects instance comparison for positionProvider instead of
-            // equality.
-            dirty |= ((changed & 512) == 0 ? composer.changed(positionProvider) : composer.changedInstance(positionProvider)) ? 256 : 128;
-        }
-        int dirty2 = (changed & 3072) == 0 ? dirty | (composer.changedInstance(content) ? 2048 : 1024) : dirty;
-        if ((dirty2 & 1171) == 1170 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
-            Density density = (Density) composer.consume(ContentColorLocals.localDensity);
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(ContentColorLocals.localLayoutDirection);
-            ParentContext parentContext = ListUtils.rememberCompositionContext(composer);
-            MutableState currentContent = AppUtils2.rememberUpdatedState(content, composer);
-            UUID uuid = (UUID) Saveables.rememberSaveable(new Object[0], null, UuidFactory.randomUuid, composer, 3072, 6);
-            Object cachedScope = composer.rememberedValue();
-            Object empty = Colors.empty;
-            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
-            boolean inspecting = InspectionState.isInspecting(composer);
-            boolean hostChanged = composer.changed(view) | composer.changed(density);
-            Object cachedHost = composer.rememberedValue();
-            if (hostChanged || cachedHost == empty) {
-                PopupHost host = new PopupHost(onDismiss, properties, view, layoutDirection, density, uuid, positionProvider, scope, inspecting);
-                cachedHost = host;
-                PopupContentLambda contentLambda = new PopupContentLambda(currentContent, (byte) 4);
-                androidx.compose.runtime.internal.ComposableLambda wrapper = new androidx.compose.runtime.internal.ComposableLambda(true, -1560960657, contentLambda);
-                PopupComposeView popupView = host.popupView;
-                // The parent context and content are set before createComposition is called.
-                popupView.setParentCompositionContext(parentContext);
-                popupView.content.setValue(wrapper);
-                popupView.createOnAttach = true;
-                popupView.createComposition();
-                composer.updateRememberedValue(cachedHost);
-            }
-            PopupHost host = (PopupHost) cachedHost;
-            boolean hostInstanceChanged = composer.changedInstance(host);
-            Object disposer = composer.rememberedValue();
-            if (hostInstanceChanged || disposer == empty) {
-                disposer = new PopupDisposer(host, (byte) 1);
-                composer.updateRememberedValue(disposer);
-            }
-            Constants.disposableEffect(host, (Function1) disposer, composer);
-            // (dirty2 & 14) == 4 and (dirty2 & 112) == 32 mean onDismiss and properties were
-            // reported changed. The updater does not receive positionProvider, so a new provider
-            // alone is not passed on here.
-            boolean updateNeeded = composer.changedInstance(host) | (dirty2 & 14) == 4 | (dirty2 & 112) == 32 | composer.changed(layoutDirection);
-            Object updater = composer.rememberedValue();
-            if (updateNeeded || updater == empty) {
-                updater = new PopupUpdater(host, onDismiss, properties, layoutDirection, (byte) 4);
-                composer.updateRememberedValue(updater);
-            }
-            Constants.sideEffect((Function0) updater, composer);
-        }
-        ScopeUpdateScope restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.updateScope(new PopupRestarter(onDismiss, properties, positionProvider, content, changed, (byte) 4));
-        }
     }
 
     /**
@@ -1164,27 +938,6 @@ public abstract class ReaderComposeUtils {
     }
 
     /**
-     * True on the event where the pointer goes from pressed to released.
-     */
-    public static final boolean isCollapsed(PointerInputChange pointerInput) {
-        return !pointerInput.pressed && pointerInput.previousPressed;
-    }
-
-    /**
-     * True on a fresh press that is not consumed.
-     */
-    public static final boolean isDragging(PointerInputChange pointerInput) {
-        return !pointerInput.isConsumed() && pointerInput.pressed && !pointerInput.previousPressed;
-    }
-
-    /**
-     * True on a fresh press, consumed or not.
-     */
-    public static final boolean isAnimating(PointerInputChange pointerInput) {
-        return pointerInput.pressed && !pointerInput.previousPressed;
-    }
-
-    /**
      * Keys not listed share the default value; a null str throws in the switch.
      */
     public static long getCategoryColor(String str) {
@@ -1305,75 +1058,6 @@ public abstract class ReaderComposeUtils {
         float intBitsToFloat = Float.intBitsToFloat(((int) ((floatToRawIntBits & 8589934591L) / 3)) + 709952852);
         float f2 = intBitsToFloat - (0.33333334f * (intBitsToFloat - (f / (intBitsToFloat * intBitsToFloat))));
         return f2 - (0.33333334f * (f2 - (f / (f2 * f2))));
-    }
-
-    /**
-     * Bit 1 of i selects ", " as separator and bit 32 drops transform. Null elements are appended
-     * as "null", Characters as single chars, other non-text values through String.valueOf; an
-     * empty list gives an empty string.
-     */
-    public static String joinToString(List list, String str, Transform transform, int i) {
-        if ((i & 1) != 0) {
-            str = ", ";
-        }
-        if ((i & 32) != 0) {
-            transform = null;
-        }
-        StringBuilder sb = new StringBuilder();
-        sb.append((CharSequence) "");
-        int size = list.size();
-        int count = 0;
-        for (int index = 0; index < size; index++) {
-            Object obj = list.get(index);
-            count++;
-            if (count > 1) {
-                sb.append((CharSequence) str);
-            }
-            if (transform != null) {
-                ObjectUtils.invokeTransform(obj);
-                throw null;
-            }
-            if (obj != null ? obj instanceof CharSequence : true) {
-                sb.append((CharSequence) obj);
-            } else if (obj instanceof Character) {
-                sb.append(((Character) obj).charValue());
-            } else {
-                sb.append((CharSequence) String.valueOf(obj));
-            }
-        }
-        sb.append((CharSequence) "");
-        return sb.toString();
-    }
-
-    /**
-     * Without soft wrap and with overflow other than 2, or with unbounded width, max width starts
-     * unbounded (Integer.MAX_VALUE). Whenever min and max width differ, width becomes the
-     * rounded-up intrinsic width kept inside that range: min 0, max 500, intrinsic 120.3 gives
-     * 121. Widths are capped at 262142 and min width is always 0.
-     */
-    public static final long normalizeConstraints(long constraints, boolean softWrap, int overflow, float maxIntrinsicWidth) {
-        int unbounded = Integer.MAX_VALUE;
-        int maxWidth;
-        if (!softWrap && overflow != 2 || !Size2.hasBoundedWidth(constraints)) {
-            maxWidth = Integer.MAX_VALUE;
-        } else {
-            maxWidth = Size2.getMaxWidth(constraints);
-        }
-        if (Size2.getMinWidth(constraints) != maxWidth) {
-            maxWidth = MathUtils.coerceIn(ComposeHelpersKt2.ceilToInt(maxIntrinsicWidth), Size2.getMinWidth(constraints), maxWidth);
-        }
-        int maxHeight = Size2.getMaxHeight(constraints);
-        int minWidth = Math.min(0, 262142);
-        int cappedWidth;
-        if (maxWidth == Integer.MAX_VALUE) {
-            cappedWidth = Integer.MAX_VALUE;
-        } else {
-            cappedWidth = Math.min(maxWidth, 262142);
-        }
-        // An unbounded width takes the height limit computed for width 0.
-        int heightLimit = CollectionUtils.maxDimensionFor(cappedWidth == Integer.MAX_VALUE ? minWidth : cappedWidth);
-        int cappedHeight = maxHeight != Integer.MAX_VALUE ? Math.min(heightLimit, maxHeight) : unbounded;
-        return CollectionUtils.createConstraints(minWidth, cappedWidth, Math.min(heightLimit, 0), cappedHeight);
     }
 
     /**
