@@ -9,4 +9,9 @@ public final class LayoutHelpers extends SpacerCalls {
     public static androidx.compose.ui.graphics.vector.ImageVector getMinusIcon() {
         return androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** kotlin {@code coerceIn(value, min, max)} (a markdown heading's level, UiHelpers3). */
+    public static int coerceIn(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 
@@ -16,7 +18,7 @@ import androidx.compose.ui.text.TextStyle;
  * labelled toggle rows, a style selector and finally an entry action row. It is called as a
  * three-argument function of scope, composer and change flags.
  */
-public final class SettingsContent implements TriFunction {
+public final class SettingsContent implements Function3 {
     public final String themeMode;
     public final Function1 onThemeModeChange;
     public final String entryLabel;
@@ -86,7 +88,7 @@ public final class SettingsContent implements TriFunction {
             // The cast holds because this slot only ever receives a ForwardingCallback, provided
             // the slot order above is kept.
             Function1 themeCallback = (Function1) themeHandler;
-            UiHelpers.optionSelector(themeOptions, themeMode, selectorModifier, false, themeCallback, composer, 390, 8);
+            ComposeHelpersKt.PillSegmentedControl(themeOptions, themeMode, selectorModifier, false, themeCallback, composer, 390, 8);
 
             // Ink screen mode row
             Modifier inkRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
@@ -116,17 +118,17 @@ public final class SettingsContent implements TriFunction {
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+            Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
             NodeUpdates.set(composer, setMeasurePolicy, inkRowPolicy);
-            NodeUpdater setLocals = UiNodeOps.setLocals;
+            Function2 setLocals = UiNodeOps.setLocals;
             NodeUpdates.set(composer, setLocals, inkRowLocals);
-            NodeUpdater setCompositeKey = UiNodeOps.setCompositeKey;
+            Function2 setCompositeKey = UiNodeOps.setCompositeKey;
             // The composite key is written only when inserting or when the stored key differs, so
             // an unchanged row skips this update on recomposition.
             if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), inkRowKey)) {
                 CompositeKeys.apply(inkRowKey, composer, inkRowKey, setCompositeKey);
             }
-            NodeUpdater setModifier = UiNodeOps.setModifier;
+            Function2 setModifier = UiNodeOps.setModifier;
             NodeUpdates.set(composer, setModifier, inkRowMaterialized);
             // rowScope supplies the weight for the label or text column of every later row.
             androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
@@ -425,7 +427,7 @@ public final class SettingsContent implements TriFunction {
                 styleHandler = new SettingsToggleAction((byte) 4);
                 composer.updateRememberedValue(styleHandler);
             }
-            UiHelpers.optionSelector(styleOptions, selectedStyle, styleSelectorModifier, false, (Function1) styleHandler, composer, 24966, 8);
+            ComposeHelpersKt.PillSegmentedControl(styleOptions, selectedStyle, styleSelectorModifier, false, (Function1) styleHandler, composer, 24966, 8);
             composer.endNode();
 
             // Chapter count row

@@ -60,7 +60,7 @@ public final class SettingsSectionContent implements Function3 {
         byte byte0 = this.sectionId;
         Modifier.Companion modifier$Companion = Modifier.Companion;
         Unit item = Unit.INSTANCE;
-        EmptyValue emptyValue = Companion.EMPTY;
+        Object emptyValue = ComposerCompanion.EMPTY;
         Function1 function1 = this.changeHandler;
         GlobalSettings settings = this.settings;
         // Ids 0 through 10 have dedicated cases. Any other byte value, including negative ones,
@@ -773,7 +773,7 @@ public final class SettingsSectionContent implements Function3 {
                         // yields "第 5 页起合并".
                         String concat = AnimatorHelper.format("第 ", dualPairStart, " 页起合并");
                         TextStyle bodyStyle = UiDefaults.theme($composer9).bodyStyle;
-                        ActionButton.text(concat, androidx.compose.foundation.layout.a.m(rowScope.weight(modifier$Companion, 1.0f, true), 4.0f, 0.0f, 2), 0L, 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, bodyStyle, $composer9, 0, 0, 65020);
+                        ActionButton.text(concat, androidx.compose.foundation.layout.a.m(rowScope.weight(modifier$Companion, 1.0f, true), 4.0f, 0.0f, 2), 0L, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, bodyStyle, $composer9, 0, 0, 65020);
                         boolean safeValue37 = $composer9.changed(function1);
                         Object propValue30 = $composer9.rememberedValue();
                         if(safeValue37 || propValue30 == emptyValue) {
@@ -874,7 +874,7 @@ public final class SettingsSectionContent implements Function3 {
                     TextStyle bodyStyle = ((Typography) $composer11.consume(themeKey)).getBodyMedium();
                     CompositionLocal colorKey = BookStateKey.key;
                     long textColor = ((BookState) $composer11.consume(colorKey)).textColor;
-                    ActionButton.text(brightnessPercent, androidx.compose.foundation.layout.d.r(modifier$Companion, 40.0f), textColor, 0L, null, null, null, 0L, new TextAlignment(6), 0L, 0, false, 0, 0, null, bodyStyle, $composer11, 48, 0, 65016);
+                    ActionButton.text(brightnessPercent, androidx.compose.foundation.layout.d.r(modifier$Companion, 40.0f), textColor, 0L, null, null, null, 0L, new SizeHint(6), 0L, 0, false, 0, 0, null, bodyStyle, $composer11, 48, 0, 65016);
                     boolean resetChanged = $composer11.changed(function1);
                     Object resetHandler = $composer11.rememberedValue();
                     if(resetChanged || resetHandler == emptyValue) {
@@ -1037,7 +1037,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.TitledSwitchRow("超分状态显示", "开启后超分进行时右上角常驻「超分中 / 已超分」提示", srStatusShow, ((Function1) propValue40), $composer10, 54);
                     // The NPU section is always rendered at the end, whatever the super-resolution
                     // setting.
-                    ColorizeSettingsPanels.NpuSection(false, null, $composer10, 0, 3);
+                    ColorizeSettingsPanels.NpuAccelerationCard(false, null, $composer10, 0, 3);
                     return item;
                 }
             }
@@ -1150,7 +1150,7 @@ public final class SettingsSectionContent implements Function3 {
                     // The quality value is passed as the stored string, and FloatChangeHandler tag
                     // 4 receives edits.
                     ColorizeSettingsPanels.PrecisionPicker(colorizeQuality, ((Function1) currentProp), $composer, 0);
-                    ColorizeSettingsPanels.ColorizeEngineSection(false, null, $composer, 0, 3);
+                    ColorizeSettingsPanels.ColorizeModelCard(false, null, $composer, 0, 3);
                 }
                 return item;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -91,62 +92,6 @@ public abstract class UiHelpers3 {
         return CollectionUtils.toSet(tokens);
     }
 
-    public static final Object rememberRestorable(Object[] inputs, Converter converter, Function0 init, Composer composer,
-            int changed, int defaults) {
-        Converter activeConverter = (defaults & 2) != 0 ? Converters.identity : converter;
-        int keyHash = composer.getCompoundKeyHash();
-        RadixChecks.checkRadix(36);
-        String key = Integer.toString(keyHash, 36);
-        ValueResolver resolver = (ValueResolver) composer.consume(ValueResolverKey.KEY);
-        Object remembered = composer.rememberedValue();
-        Object current = null;
-        Object empty = EmptyComposerState.EMPTY;
-        if (remembered == empty) {
-            Object restoredRaw;
-            Object restored;
-            if (resolver != null && (restoredRaw = resolver.read(key)) != null) {
-                restored = activeConverter.restore(restoredRaw);
-            } else {
-                restored = null;
-            }
-            Object initial = restored == null ? init.invoke() : restored;
-            CachedValueHolder created = new CachedValueHolder(activeConverter, resolver, key, initial, inputs);
-            composer.updateRememberedValue(created);
-            remembered = created;
-        }
-        CachedValueHolder holder = (CachedValueHolder) remembered;
-        if (Arrays.equals(inputs, holder.keys)) {
-            current = holder.value;
-        }
-        if (current == null) {
-            current = init.invoke();
-        }
-        boolean invalid = composer.changedInstance(holder) | composer.changedInstance(activeConverter)
-                | composer.changedInstance(resolver) | composer.changed(key) | composer.changedInstance(current)
-                | composer.changedInstance(inputs);
-        Object effect = composer.rememberedValue();
-        if (invalid || effect == empty) {
-            effect = new CachedValueEffect(holder, activeConverter, resolver, key, current, inputs);
-            composer.updateRememberedValue(effect);
-        }
-        FlowCollectorRunner.sideEffect((Function0) effect, composer);
-        return current;
-    }
-
-    public static final ImageRequestLoader rememberImageRequestLoader(Composer composer) {
-        FontFamily.Resolver density2 = (FontFamily.Resolver) composer.consume(CompositionLocalKeys.localDensity2);
-        Density density = (Density) composer.consume(CompositionLocalKeys.localDensity);
-        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalKeys.localLayoutDirection);
-        boolean invalid = composer.changed(density2) | composer.changed(density) | composer.changed(layoutDirection)
-                | composer.changed(8);
-        Object loader = composer.rememberedValue();
-        if (invalid || loader == EmptyComposerState.EMPTY) {
-            loader = new ImageRequestLoader(density2, density, layoutDirection);
-            composer.updateRememberedValue(loader);
-        }
-        return (ImageRequestLoader) loader;
-    }
-
     public static final AnnotatedString buildAnnotatedText(List list) {
         AnnotatedString.Builder annotatedBuilder = new AnnotatedString.Builder(16);
         for (StyledSegment styledSegment : (List<StyledSegment>) list) {
@@ -167,10 +112,6 @@ public abstract class UiHelpers3 {
         return annotatedBuilder.toAnnotatedString();
     }
 
-    public static final Modifier zIndex(Modifier modifier, float f) {
-        return modifier.then(new ZIndexElement(f));
-    }
-
     public static final void remoteImage(Object model, String description, Modifier modifier, Composer composer,
             int changed) {
         composer.startReplaceableGroup(1451072229);
@@ -183,27 +124,6 @@ public abstract class UiHelpers3 {
                 alignment, ImageFilters.NONE, composer, flags & 0x70 | flags >> 3 & 0x380 | 0x180000, 0);
         composer.endReplaceGroup();
         composer.endReplaceGroup();
-    }
-
-    public static final void lazyLayout(Function0 itemProvider, Modifier modifier, PrefetchState prefetchState,
-            Function2 measurePolicy, Composer composer, int changed) {
-        composer.startRestartGroup(2002163445);
-        if ((((composer.changedInstance(itemProvider) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16)
-                | (composer.changed(prefetchState) ? 256 : 128)
-                | (composer.changedInstance(measurePolicy) ? 2048 : 1024)) & 0x493) == 1170 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            MutableState currentProvider = StateFactory.rememberUpdated(itemProvider, composer);
-            LayoutHelpers.layoutScope(ComposableLambdas.composableLambda(-1488997347,
-                    new androidx.compose.foundation.lazy.layout.b(prefetchState, modifier, measurePolicy,
-                            currentProvider),
-                    composer), composer, 6);
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new LazyLayoutRestarter(itemProvider, modifier, prefetchState, measurePolicy, changed,
-                    (byte) 1));
-        }
     }
 
     public static final void scannerScreen(Function0 onBack, Function1 onResult, Composer composer, int changed) {
@@ -282,7 +202,7 @@ public abstract class UiHelpers3 {
             FlowCollectorRunner.launchedEffect(composer, (Function2) request, unit);
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             Modifier background = androidx.compose.foundation.a.b(fillMaxSize, ColorValues.darkBackground,
-                    Widgets.rectangleShape);
+                    RectangleShapeKt.getRectangleShape());
             Alignment topStart = UiDefaults.topStart;
             MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
             int keyHash = composer.getCompoundKeyHash();
@@ -578,7 +498,7 @@ public abstract class UiHelpers3 {
             TextStyle hintStyle = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodyMedium();
             TextViews.text("\u5c06\u4e8c\u7ef4\u7801\u5bf9\u51c6\u6846\u5185\uff0c\u81ea\u52a8\u8bc6\u522b",
                     androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 0.0F, 116.0F, 7),
-                    hintColor, 0L, null, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, hintStyle,
+                    hintColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, hintStyle,
                     composer, 438, 0, 65016);
             composer.endNode();
         }
@@ -814,32 +734,6 @@ public abstract class UiHelpers3 {
         return null;
     }
 
-    public static final void checkElementIndex(int index, int size) {
-        if (index >= 0 && index < size) {
-            return;
-        }
-        Errors.indexOutOfBounds(Messages.format("index: ", index, size, ", size: "));
-    }
-
-    public static final void checkPositionIndex(int index, int size) {
-        if (index >= 0 && index <= size) {
-            return;
-        }
-        Errors.indexOutOfBounds(Messages.format("index: ", index, size, ", size: "));
-    }
-
-    public static final void checkRangeIndexes(int fromIndex, int toIndex, int size) {
-        if (fromIndex >= 0 && toIndex <= size) {
-            if (fromIndex <= toIndex) {
-                return;
-            }
-            Errors.illegalArgument(Messages.format("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
-            return;
-        }
-        Errors.indexOutOfBoundsWithSize(MessageBuilder.join("fromIndex: ", ", toIndex: ", fromIndex, ", size: ", toIndex),
-                size);
-    }
-
     // Rounds away from zero and negates the result.
     public static final int negatedRoundAway(float f) {
         return (int) (float) (f >= 0.0F ? Math.ceil(f) : Math.floor(f)) * -1;
@@ -894,35 +788,6 @@ public abstract class UiHelpers3 {
         return " }";
     }
 
-    public static TextLineMeasurer obtainMeasurer(TextLineMeasurer textLineMeasurer, LayoutDirection layoutDirection,
-            TextStyle textStyle, Density density, FontFamily.Resolver density2) {
-        if (textLineMeasurer != null && layoutDirection == textLineMeasurer.layoutDirection
-                && ContentCore.areEqual(textStyle, textLineMeasurer.style)
-                && density.getDensity() == textLineMeasurer.scale.density && density2 == textLineMeasurer.fontResolver) {
-            return textLineMeasurer;
-        }
-        TextLineMeasurer shared = TextLineMeasurer.sharedInstance;
-        if (shared != null && layoutDirection == shared.layoutDirection && ContentCore.areEqual(textStyle, shared.style)
-                && density.getDensity() == shared.scale.density && density2 == shared.fontResolver) {
-            return shared;
-        }
-        TextStyle resolvedStyle = StateFactory.resolveDefaults(textStyle, layoutDirection);
-        float densityValue = density.getDensity();
-        float fontScale = density.getFontScale();
-        DensityAndFontScale densityAndFontScale = new DensityAndFontScale(densityValue, fontScale);
-        return TextLineMeasurer.sharedInstance = new TextLineMeasurer(layoutDirection, resolvedStyle, densityAndFontScale,
-                density2);
-    }
-
-    public static final String cannotSaveMessage(Object obj) {
-        return obj + " cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable().";
-    }
-
-    public static final ViewOwner findViewOwner(View view) {
-        return (ViewOwner) SequencesKt.firstOrNull(
-                SequencesKt.mapNotNull(SequencesKt.generateSequence(view, ViewTreeFunctions.parent), ViewTreeFunctions.owner));
-    }
-
     public static final PageItem createPageItem(CachedLayoutMeasurer cachedLayoutMeasurer, int index, long constraints,
             ItemKeyFactory itemKeyFactory, long offset, Orientation orientation, ScrollOrientation scrollOrientation,
             ItemAlignment alignment, LayoutDirection layoutDirection, boolean reverse, int span) {
@@ -945,12 +810,6 @@ public abstract class UiHelpers3 {
         return typedArray.getColorStateList(index);
     }
 
-    public static final Object getSemanticsValue(SemanticsConfiguration semanticsBuilder,
-            SemanticsPropertyKey semanticsPropertyKey) {
-        Object value = semanticsBuilder.properties.get(semanticsPropertyKey);
-        return value == null ? null : value;
-    }
-
     public static final float hitRadius(Density density, boolean extended, long size) {
         float radius = DimensionValue.getDistance(FloatMath.packFloats(BlockCoordinate.unpackX(size), BlockCoordinate.unpackY(size)))
                 / 2.0F;
@@ -958,10 +817,6 @@ public abstract class UiHelpers3 {
             return Densities.toPx(density, 10.0F) + radius;
         }
         return radius;
-    }
-
-    public static final void requestRemeasure(IntrinsicMeasureBlock intrinsicMeasureBlock) {
-        LayoutSupport.nodeOf(intrinsicMeasureBlock).invalidateMeasurement();
     }
 
     public static final String joinClosed(Collection collection) {
@@ -972,51 +827,5 @@ public abstract class UiHelpers3 {
     public static final String joinClosedWithComma(Collection collection) {
         return StringTools.toJavaString(CollectionUtils.joinToString((Iterable) collection, ",", null, null, null, 62))
                 .concat(StringTools.toJavaString("},"));
-    }
-
-    public static StatusLine parseStatusLine(String line) throws ProtocolException {
-        boolean http1 = NumberParsing.startsWith(line, "HTTP/1.", false);
-        Protocol protocol = Protocol.HTTP_1_0;
-        int codeStart;
-        if (http1) {
-            int length = line.length();
-            codeStart = 9;
-            if (length < 9 || line.charAt(8) != ' ') {
-                throw new ProtocolException("Unexpected status line: ".concat(line));
-            }
-            int minorVersion = line.charAt(7) - 48;
-            if (minorVersion != 0) {
-                if (minorVersion != 1) {
-                    throw new ProtocolException("Unexpected status line: ".concat(line));
-                }
-                protocol = Protocol.HTTP_1_1;
-            }
-        } else {
-            if (!NumberParsing.startsWith(line, "", false)) {
-                throw new ProtocolException("Unexpected status line: ".concat(line));
-            }
-            codeStart = 4;
-        }
-        int length = line.length();
-        int codeEnd = codeStart + 3;
-        if (length < codeEnd) {
-            throw new ProtocolException("Unexpected status line: ".concat(line));
-        }
-        int code;
-        try {
-            code = Integer.parseInt(line.substring(codeStart, codeEnd));
-        } catch (NumberFormatException e) {
-            throw new ProtocolException("Unexpected status line: ".concat(line));
-        }
-        String message;
-        if (line.length() > codeEnd) {
-            if (line.charAt(codeEnd) != ' ') {
-                throw new ProtocolException("Unexpected status line: ".concat(line));
-            }
-            message = line.substring(codeStart + 4);
-        } else {
-            message = "";
-        }
-        return new StatusLine(protocol, code, message, (byte) 10);
     }
 }
