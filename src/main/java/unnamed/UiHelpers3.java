@@ -739,62 +739,12 @@ public abstract class UiHelpers3 {
         return (int) (float) (f >= 0.0F ? Math.ceil(f) : Math.floor(f)) * -1;
     }
 
-    // True when the text equals the expected value, optionally wrapped in one pair of parentheses.
-    public static final boolean equalsIgnoringParentheses(String text, String expected) {
-        if (text.equals(expected)) {
-            return true;
-        }
-        if (text.length() != 0) {
-            int index = 0;
-            int depth = 0;
-            int position = 0;
-            while (index < text.length()) {
-                char charAt = text.charAt(index);
-                int nextPosition = position + 1;
-                if (position == 0 && charAt != '(') {
-                    return false;
-                }
-                if (charAt != '(') {
-                    if (charAt == ')' && --depth == 0 && position != text.length() - 1) {
-                        return false;
-                    }
-                } else {
-                    depth++;
-                }
-                index++;
-                position = nextPosition;
-            }
-            if (depth == 0) {
-                return ContentCore.areEqual(StringUtils.trim(text.substring(1, text.length() - 1)).toString(), expected);
-            }
-            return false;
-        }
-        return false;
-    }
-
     public static final Object loadValue(SuspendLoader suspendLoader, String key, Continuation continuation) {
         Object result = suspendLoader.load(key, new ValueMapper((byte) 7), continuation);
         if (result == CoroutineSignals.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
-    }
-
-    public static final String joinMultiline(Collection collection) {
-        if (!collection.isEmpty()) {
-            return StringTools.toJavaString(CollectionUtils.joinToString((Iterable) collection, ",\n", "\n", "\n", null, 56))
-                    .concat("},");
-        }
-        return " }";
-    }
-
-    public static final PageItem createPageItem(CachedLayoutMeasurer cachedLayoutMeasurer, int index, long constraints,
-            ItemKeyFactory itemKeyFactory, long offset, Orientation orientation, ScrollOrientation scrollOrientation,
-            ItemAlignment alignment, LayoutDirection layoutDirection, boolean reverse, int span) {
-        Object key = itemKeyFactory.getKey(index);
-        List placeables = cachedLayoutMeasurer.getCachedItems(index, constraints);
-        return new PageItem(index, span, placeables, offset, key, orientation, scrollOrientation, alignment,
-                layoutDirection, reverse);
     }
 
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
@@ -808,24 +758,5 @@ public abstract class UiHelpers3 {
             }
         }
         return typedArray.getColorStateList(index);
-    }
-
-    public static final float hitRadius(Density density, boolean extended, long size) {
-        float radius = DimensionValue.getDistance(FloatMath.packFloats(BlockCoordinate.unpackX(size), BlockCoordinate.unpackY(size)))
-                / 2.0F;
-        if (extended) {
-            return Densities.toPx(density, 10.0F) + radius;
-        }
-        return radius;
-    }
-
-    public static final String joinClosed(Collection collection) {
-        return StringTools.toJavaString(CollectionUtils.joinToString((Iterable) collection, ",", null, null, null, 62))
-                .concat(StringTools.toJavaString(" }"));
-    }
-
-    public static final String joinClosedWithComma(Collection collection) {
-        return StringTools.toJavaString(CollectionUtils.joinToString((Iterable) collection, ",", null, null, null, 62))
-                .concat(StringTools.toJavaString("},"));
     }
 }
