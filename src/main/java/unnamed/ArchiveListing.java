@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Value holder. Two listings are equal when their entry lists are equal element by element and
@@ -8,11 +9,17 @@ import java.util.ArrayList;
  */
 public final class ArchiveListing {
 
-    public final ArrayList entries;
+    public final ArrayList<ScanEntry> entries;
     public final boolean encrypted;
 
     public ArchiveListing(ArrayList entries, boolean encrypted) {
         this.entries = entries;
+        this.encrypted = encrypted;
+    }
+
+    /** ArchiveScanner's form: any list of the archive's entries. */
+    public ArchiveListing(List<ScanEntry> entries, boolean encrypted) {
+        this.entries = new ArrayList<>(entries);
         this.encrypted = encrypted;
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.BookFormats as ArchiveNames
+import unnamed.ImageFileChecker as ImageFiles
+import unnamed.NaturalOrderComparator.INSTANCE as NaturalComparator
+import unnamed.ReaderException as ArchiveException
 import android.content.Context
 import android.net.Uri
 import android.system.Os

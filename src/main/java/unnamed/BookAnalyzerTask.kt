@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.BookFormats as FormatRegistry
 import android.content.Context
 import android.os.Trace
 import android.util.Log

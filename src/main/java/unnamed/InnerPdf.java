@@ -5,10 +5,10 @@ package unnamed;
  * dereference them.
  */
 public final class InnerPdf {
-    public final PdfEntry entry;
+    public final ScanEntry entry;
     public final String title;
 
-    public InnerPdf(PdfEntry pdfEntry, String str) {
+    public InnerPdf(ScanEntry pdfEntry, String str) {
         this.entry = pdfEntry;
         this.title = str;
     }
