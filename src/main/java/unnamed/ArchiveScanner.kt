@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.BookFormats
 import unnamed.BookFormats as ArchiveNames
 import unnamed.ImageFileChecker as ImageFiles
 import unnamed.NaturalOrderComparator.INSTANCE as NaturalComparator
@@ -10,7 +11,7 @@ import android.system.Os
 import android.util.Log
 import androidx.room.withTransaction
 import com.brabenia.reader.database.AppDatabase
-import com.brabenia.reader.nativ.NativeReaderBridge
+import com.brabenia.reader.nativ.NativeReaderBridge.INSTANCE as NativeReaderBridge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
@@ -426,7 +427,7 @@ object ArchiveScanner {
         return chapters
     }
 
-    suspend fun countBookPages(context: Context, db: AppDatabase, book: BookEntity): AnalysisResult {
+    suspend fun countBookPages(context: Context, db: AppDatabase, book: BookEntity): ChapterResult {
         // The last uri segment serves as the name, so the rar, 7z and tar checks in
         // readArchiveEntries see the file extension.
         val innerNames = book.uri.substringAfterLast('/', book.uri)
@@ -437,7 +438,7 @@ object ArchiveScanner {
         }
         replaceEntries(db, book.id, book.uri, listing.entries, book.title)
         val chapters = db.repoDao().getByBook(book.id)
-        return AnalysisResult(pageCount = chapters.size, encrypted = false)
+        return ChapterResult(chapters.size, false)
     }
 
     suspend fun replaceEntries(
