@@ -16,6 +16,11 @@ public final class ProvideCompositionSlot {
         CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 
+    /** {@code provide(values, content, composer, changed)}: several provided locals around a composable slot. */
+    public static void provide(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
+    }
+
     /** {@code createPaint()}: compose-ui-graphics {@code Paint()}. */
     public static Paint createPaint() {
         return AndroidPaint_androidKt.Paint();

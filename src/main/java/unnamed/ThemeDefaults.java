@@ -12,6 +12,9 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.Shapes;
 import androidx.compose.runtime.ProvidedValue;
 import unnamed.palette.ColorTokens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Theme values built once when the class is initialised; ThemedButton provides them to its
@@ -186,9 +189,9 @@ public abstract class ThemeDefaults {
             ProvidedValue[] value = new ProvidedValue[3];
             value[0] = shapeSmall.provides(smallShapes);
             value[1] = shapeLarge.provides(largeShapes);
-            value[2] = ReaderTintLocal.key.create(tint);
+            value[2] = ReaderTintLocal.key.provides(tint);
             ComposeSlotLambda slot = new ComposeSlotLambda(smallShapes, darkTheme, content);
-            PageTurnUtils.ProvideCompositionSlots(value, ComposableLambdas.composableLambda(2030363668, slot, composer), composer, 48);
+            ProvideCompositionSlot.provide(value, ComposableLambdas.composableLambda(2030363668, slot, composer), composer, 48);
         }
 
         // On recomposition the restart block calls ThemedButton again with the same arguments.
@@ -198,5 +201,30 @@ public abstract class ThemeDefaults {
             endRestartGroup.updateScope(update);
         }
 
+    }
+}
+
+/** Restart lambda of ThemeDefaults.ThemedButton: calls it again with the captured arguments. */
+final class ThemedButtonUpdate implements Function2 {
+    final boolean darkTheme;
+    final boolean smallShapes;
+    final boolean largeShapes;
+    final String themeId;
+    final androidx.compose.runtime.internal.ComposableLambda content;
+    final int changedFlags;
+
+    ThemedButtonUpdate(boolean darkTheme, boolean smallShapes, boolean largeShapes, String themeId, androidx.compose.runtime.internal.ComposableLambda content, int changedFlags) {
+        this.darkTheme = darkTheme;
+        this.smallShapes = smallShapes;
+        this.largeShapes = largeShapes;
+        this.themeId = themeId;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ThemeDefaults.ThemedButton(this.darkTheme, this.smallShapes, this.largeShapes, this.themeId, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }
