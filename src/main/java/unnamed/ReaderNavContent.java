@@ -9,6 +9,7 @@ import com.brabenia.reader.app.MainActivity;
 import com.brabenia.reader.database.AppDatabase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
 
@@ -144,7 +145,7 @@ public final class ReaderNavContent implements FourArgFunction {
         Route route = (Route) obj2;
         Composer composer = (Composer) obj3;
         int flags = (Integer) obj4;
-        String tag = MainActivity.TAG;
+        String tag = MainActivity.lastOpenedTitle;
         // When bits 0x30 are clear, 32 or 16 is OR-ed in from the route check (h if 0x40 is set,
         // otherwise f). The 0x91 mask equals 144 only when 0x80 and 0x10 are set and 0x01 is
         // clear. For example, flags 0x80 with a false check gives 0x90, which is 144, so the body
@@ -236,7 +237,7 @@ public final class ReaderNavContent implements FourArgFunction {
             }
             // A fresh RouteContent is built on every call that is not skipped. The key chosen
             // above is what keeps this route's entry in navigator apart from other routes.
-            this.navigator.SaveableStateProvider(key, ComposableLambdas.create(-314966883,
+            this.navigator.SaveableStateProvider(key, (Function2) ComposableLambdas.create(-314966883,
                     new RouteContent(route, this.activity, this.stateHolder, this.uiState, this.callbacks, this.database,
                     this.dialogState, this.wideLayout, this.windowSize, this.bookmarkState, this.highlightState,
                     this.fontState, this.themeState, this.marginState, this.pageState, this.zoomState,
