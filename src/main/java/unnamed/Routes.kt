@@ -190,6 +190,12 @@ data class ReaderRoute(@JvmField val book: ReaderSettings, @JvmField val positio
 
 typealias jb4 = ReaderRoute
 
+/**
+ * BookTaskLambda's name of [ReaderRoute] (`targetState is EmptyMarker`: no transition into the
+ * reader). Kotlin only: in Java files `EmptyMarker` is also the composer's empty sentinel.
+ */
+typealias EmptyMarker = ReaderRoute
+
 /** The reader settings (`kb4`). */
 data object ReaderSettingsRoute : Route() {
     val a: ReaderSettingsRoute get() = this
