@@ -1,15 +1,14 @@
 package unnamed
 
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The blocking HTTP call that BangumiSubjectApi runs on Dispatchers.IO: sends [method] to [url]
- * (with [body] as JSON when given) and returns the reply text; a reply status of 400 or more
- * throws IOException. [completion] and [kind] are the shrunk suspend lambda's slots (null, 2).
+ * The blocking HTTP call that BangumiSubjectApi runs on Dispatchers.IO: hands [method] to [url]
+ * (with [body] as JSON when given) on to the first commit's refreshFromUrl and returns the reply
+ * text; a reply status outside 200..299 throws IOException, as BangumiSubjectApi's callers expect.
+ * [completion] and [kind] are the shrunk suspend lambda's slots (null, 2).
  */
 class HttpRequestCall(
     private val url: String,
@@ -21,23 +20,11 @@ class HttpRequestCall(
 
     override suspend fun invoke(scope: CoroutineScope): String {
         val target = apiOrigin?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url
-        val connection = URL(target).openConnection() as HttpURLConnection
-        try {
-            connection.requestMethod = method
-            connection.connectTimeout = 15000
-            connection.readTimeout = 15000
-            connection.setRequestProperty("Accept", "application/json")
-            connection.setRequestProperty("User-Agent", "ComicReader")
-            if (body != null) {
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(body) }
-            }
-            val status = connection.responseCode
-            if (status >= 400) throw IOException("HTTP $status")
-            return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-        } finally {
-            connection.disconnect()
+        return try {
+            refreshFromUrl(scope, target, method, body)
+        } catch (e: IllegalStateException) {
+            // refreshFromUrl reports a bad status as IllegalStateException("HTTP <code>").
+            throw IOException(e.message, e)
         }
     }
 
