@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shadow;
+
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 import kotlin.collections.MapsKt;
@@ -185,8 +187,8 @@ public abstract class CacheUiKt {
             long lineHeight = e6.H(q35.c(fontSize) * 1.35F, 0xff00000000L & fontSize);
             long letterSpacing = e6.B(0.12);
             long textColor = u12.e(selected ? 4290030235L : 4284635469L);
-            nh4 shadow = new nh4(selected ? pf0.c(0.2F, pf0.b) : pf0.c(0.16F, u12.e(4282267695L)), z92.d(0.35F, 0.55F), 0.55F);
-            TextStyle textStyle = new n35(textColor, fontSize, null, FontStyles.of(1), letterSpacing, shadow, 0, lineHeight, 16637812);
+            Shadow shadow = TextShadows.shadow(selected ? pf0.c(0.2F, pf0.b) : pf0.c(0.16F, u12.e(4282267695L)), z92.d(0.35F, 0.55F), 0.55F);
+            TextStyle textStyle = TextShadows.style(textColor, fontSize, null, FontStyles.of(1), letterSpacing, shadow, 0, lineHeight, 16637812);
             int cardDirty = dirty & 0x70;
             // Bits 10-12 (0x1c00) belong to offset, and 2048 is its "changed" value. The offset
             // block is rebuilt when offset or titleCard changes.

@@ -157,7 +157,7 @@ public abstract class ColorizeEngine {
                try {
                   FileOutputStream output = new FileOutputStream(target);
                   try {
-                     t73.z(input, output);
+                     kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                   } catch (Throwable failure) {
                      ComposeHelpersKt.closeQuietly(output, failure);
                      throw failure;

@@ -1,4 +1,8 @@
 package unnamed;
+
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Pair;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -179,7 +183,7 @@ public abstract class ColorizeSettingsPanels {
                 $composer.updateRememberedValue(rememberedCheck);
             }
             EffectsKt.launchedEffect($composer, (Function2) rememberedCheck, Unit.INSTANCE);
-            ComposableLambdas pickContract = new ComposableLambdas((byte) 0);
+            ActivityResultContracts.OpenDocument pickContract = new ActivityResultContracts.OpenDocument();
             boolean pickChanged = $composer.changedInstance(scope) | $composer.changedInstance(ctx);
             Object rememberedPick = $composer.rememberedValue();
             if (pickChanged || rememberedPick == empty) {
@@ -189,7 +193,7 @@ public abstract class ColorizeSettingsPanels {
                 $composer.updateRememberedValue(rememberedPick);
             }
             onClick2 = onToggle;
-            PermissionLauncher launchImport = ComposeFactories.rememberLauncher(pickContract, (Function1) rememberedPick, $composer, 0);
+            ManagedActivityResultLauncher launchImport = ActivityResultRegistryKt.rememberLauncherForActivityResult(pickContract, (Function1) rememberedPick, $composer, 0);
             // Both files are looked up under filesDir/colorize, and only the param file gates the
             // size.
             File dir = new File(new File(ctx.getFilesDir(), "colorize"), "manga_colorizer.param");

@@ -60,7 +60,7 @@ public final class LazyPileContent implements Function3 {
                 cachedItems = new ListItemsLambda((byte) 1, list);
                 composer.updateRememberedValue(cachedItems);
             }
-            UiHelpers2.AnimatedPanel(0, 0, 7164, null, ComposableLambdas.composableLambda(-1329155965, new PileListContent(list, this.$startIndex, this.$onItemClick, this.$selectable, this.$enabled, this.$count, this.$onItemLongClick, this.$title), composer), composer, (Function1) cachedItems, itemModifier, null, null, null, this.$containerShape, null, null, false);
+            HorizontalPagers.horizontalPager(0, 0, 7164, null, ComposableLambdas.composableLambda(-1329155965, new PileListContent(list, this.$startIndex, this.$onItemClick, this.$selectable, this.$enabled, this.$count, this.$onItemLongClick, this.$title), composer), composer, (Function1) cachedItems, itemModifier, null, null, null, this.$containerShape, null, null, false);
         } else {
             composer.skipToGroupEnd();
         }

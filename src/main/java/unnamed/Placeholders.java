@@ -29,7 +29,7 @@ public abstract class Placeholders {
                 composer.skipToGroupEnd();
                 element2 = element;
             } else {
-                contentColor = LocalContentColor.current(ColorTokens.CONTENT, composer);
+                contentColor = Color2.unbox(composer.consume(Locals.contentColor));
                 element2 = ModifierCompanion.$$INSTANCE;
             }
             composer.endDefaults();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
@@ -830,14 +834,14 @@ public abstract class ReaderComposeUtils {
             Function1 cleanup = (Function1) windowCleanup;
             // Keyed on Unit: set up once, disposed when this leaves the composition.
             Constants.disposableEffect(Unit.INSTANCE, cleanup, composer);
-            ComposableLambdas contract = new ComposableLambdas((byte) 1);
+            ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
             boolean importKeysChanged = composer.changedInstance(applicationContext) | composer.changedInstance(scope) | composer.changedInstance(appDatabase);
             Object importHandler = composer.rememberedValue();
             if (importKeysChanged || importHandler == empty) {
                 importHandler = new ReaderActionLambda2(applicationContext, scope, appDatabase, (byte) 20);
                 composer.updateRememberedValue(importHandler);
             }
-            PermissionLauncher launcher = FutureFactory.rememberLauncher(contract, (Function1) importHandler, composer, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) importHandler, composer, 0);
             BottomSheets.modalSheet(androidx.compose.foundation.layout.d.c, 0L, 0.0f, 0.0f, 100.0f, false, false,
                     ComposableLambdas.composableLambda(979292483, new DispatchingLambda(onBack, (byte) 24), composer),
                     ComposableLambdas.composableLambda(-500603442, new FilterPanelContent(applicationContext, runningState, transfersState, keepScreenOn, addressState, contentColor, context, repos, launcher, messagesState, storeState), composer), composer,

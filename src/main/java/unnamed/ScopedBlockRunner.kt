@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import unnamed.StateProducerScope as MutableValue
 
@@ -10,6 +11,11 @@ internal class ScopedBlockRunner(
     val state: MutableState<Any?>,
     val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The shrunk build's form (ReaderComposeUtils' produceState copies): the third slot is the suspend lambda's completion, always null. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(block: suspend MutableValue<Any?>.() -> Unit, state: MutableState<Any?>, completion: Continuation<*>?, kind: Byte) :
+        this(block, state, kind)
+
     /**
      * The block runs in the caller's context and suspends it until the block finishes. kind is
      * ignored.

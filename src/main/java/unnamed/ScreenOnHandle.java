@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.view.Window;
+import androidx.compose.runtime.DisposableEffectResult;
 import android.view.WindowManager;
 
-public final class ScreenOnHandle implements EffectHandle {
+public final class ScreenOnHandle implements DisposableEffectResult {
    public final byte mode;
    public final Window window;
 

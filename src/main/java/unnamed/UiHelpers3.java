@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -138,13 +142,13 @@ public abstract class UiHelpers3 {
                 composer.updateRememberedValue(grantedValue);
             }
             MutableState permissionGranted = (MutableState) grantedValue;
-            ComposableLambdas contract = new ComposableLambdas((byte) 3);
+            ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
             Object resultHandler = composer.rememberedValue();
             if (resultHandler == empty) {
                 resultHandler = new PermissionResultHandler(permissionGranted, (byte) 14);
                 composer.updateRememberedValue(resultHandler);
             }
-            PermissionLauncher launcher = ComposeSupport.rememberLauncher(contract, (Function1) resultHandler, composer,
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultHandler, composer,
                     48);
             Object handledValue = composer.rememberedValue();
             if (handledValue == empty) {

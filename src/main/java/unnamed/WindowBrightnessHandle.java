@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.Window;
+import androidx.compose.runtime.DisposableEffectResult;
 import android.view.WindowManager;
 
 /**
  * 释放时把窗口亮度恢复为保存的值。
  */
-public final class WindowBrightnessHandle implements DisposableResult {
+public final class WindowBrightnessHandle implements DisposableEffectResult {
     public final Window window;
     public final float previousBrightness;
 
