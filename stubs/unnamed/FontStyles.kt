@@ -6,5 +6,6 @@ import androidx.compose.ui.text.font.FontStyle
 object FontStyles {
     /** FontStyle by its own numbering (0 Normal, 1 Italic), boxed for Java callers. */
     @JvmStatic
+    @JvmName("of") // a boxed value-class return is name-mangled otherwise (of-azevoZ4)
     fun of(value: Int): FontStyle? = FontStyle(value)
 }

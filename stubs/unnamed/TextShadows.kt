@@ -28,6 +28,7 @@ object TextShadows {
      * the default.
      */
     @JvmStatic
+    @JvmName("style") // FontStyle? is a value class: the name is mangled otherwise
     fun style(
         color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, letterSpacing: Long,
         shadow: Shadow?, textAlign: Int, lineHeight: Long, mask: Int,

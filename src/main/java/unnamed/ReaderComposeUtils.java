@@ -447,7 +447,7 @@ public abstract class ReaderComposeUtils {
             long lineHeight = MathUtils.sp(17);
             // Flags keep text's slot as is and shift color's slot from bits 4–6 to 7–9, matching
             // its third position in text; 3072 is a fixed flag for another slot.
-            Colors2.text(text, null, color, fontSize, null, null, FontFamily.Companion.getMonospace(), 0L, null, lineHeight, 0, false, 0, 0, null, null, composer, (dirty2 & 14) | 3072 | ((dirty2 << 3) & 896), 6, 129970);
+            Texts.text(text, null, color, fontSize, null, null, FontFamily.Companion.getMonospace(), 0L, null, lineHeight, 0, false, 0, 0, null, null, composer, (dirty2 & 14) | 3072 | ((dirty2 << 3) & 896), 6, 129970);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -469,11 +469,11 @@ public abstract class ReaderComposeUtils {
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FlowTableObserver.backHandler(false, onDismiss, composer, 48);
+            ComposeShared.backHandler(false, onDismiss, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             Object empty = Colors.empty;
-            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? CoroutineScopes.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             int idFlag = dirty & 14;
             int titleFlag = dirty & 112;
             // The info, detail and extra states are recreated when itemId or title change, the
@@ -584,7 +584,7 @@ public abstract class ReaderComposeUtils {
                 dismiss = new ReportHolder(report, (byte) 0);
                 composer.updateRememberedValue(dismiss);
             }
-            TextFieldCore.alertDialog((Function0) dismiss, ComposableLambdas.composableLambda(997571644, new CopyTextAction(contentColor, text, context, (byte) 1), composer), null,
+            Dialogs.TextFieldCore((Function0) dismiss, ComposableLambdas.composableLambda(997571644, new CopyTextAction(contentColor, text, context, (byte) 1), composer), null,
                     ComposableLambdas.composableLambda(-724431042, new DiagnosticContent(report, (byte) 0), composer), ComposableLambdas.composableLambda(1848533568, new DiagnosticContent(report, (byte) 1), composer),
                     ComposableLambdas.composableLambda(-1159951423, new DiagnosticContent(report, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
         }
@@ -638,7 +638,7 @@ public abstract class ReaderComposeUtils {
             Function2 setHash = ComposeNode.setCompositeKeyHash;
             // The compound key hash is written only for a new node or when the stored value
             // differs.
-            if (composer.getInserting() || !TextFieldCore.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash)) {
                 Lerp.applyCompositeKeyHash(hash, composer, hash, setHash);
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
@@ -717,13 +717,13 @@ public abstract class ReaderComposeUtils {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FlowTableObserver.backHandler(false, onBack, composer, 48);
+            ComposeShared.backHandler(false, onBack, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Context applicationContext = context.getApplicationContext();
             ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
             Object cachedScope = composer.rememberedValue();
             Object empty = Colors.empty;
-            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? ObjectUtils.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? CoroutineScopes.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
             Object cachedServer = composer.rememberedValue();
             if (cachedServer == empty) {
                 cachedServer = WifiImportServer.INSTANCE;
@@ -897,7 +897,7 @@ public abstract class ReaderComposeUtils {
                 composer.updateRememberedValue(loader);
             }
             Constants.launchedEffectWithKeys(qnnSource, key, (Function2) loader, composer);
-            TextFieldCore.alertDialog(onCancel, ComposableLambdas.composableLambda(-2109025132, new DispatchingLambda2((byte) 17, mutableState, contentColor, context), composer), null,
+            Dialogs.TextFieldCore(onCancel, ComposableLambdas.composableLambda(-2109025132, new DispatchingLambda2((byte) 17, mutableState, contentColor, context), composer), null,
                     ComposableLambdas.composableLambda(1641069590, new DispatchingLambda(onCancel, (byte) 26), composer), FlowTableObserver.defaultIcon,
                     ComposableLambdas.composableLambda(823760729, new ChapterSourceLambda(mutableState3, mutableState, mutableState2, (byte) 4), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0,
                     16276);
