@@ -6,7 +6,7 @@ import java.util.List;
  * Holds the chapters read from an archive, whether encrypted content was seen, and zipSubBooks.
  */
 public final class ArchiveChaptersOutcome {
-    public final List chapters;
+    public final List<ChapterEntry> chapters;
     public final boolean encryptedSeen;
     public final List zipSubBooks;
 

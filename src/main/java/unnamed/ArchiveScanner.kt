@@ -75,7 +75,7 @@ object ArchiveScanner {
         val results = mutableListOf<ChapterEntry>()
         val validEntries = entries.filter { entry ->
             entry.name != null &&
-                    !entry.name.startsWith(".") &&
+                    !entry.name!!.startsWith(".") &&
                     entry.name != "__MACOSX"
         }
 
@@ -165,7 +165,7 @@ object ArchiveScanner {
      */
     fun detectChapterType(entries: List<FolderEntry>): DropStatus {
         val validEntries = entries.filter {
-            it.name != null && !it.name.startsWith(".") && it.name != "__MACOSX"
+            it.name != null && !it.name!!.startsWith(".") && it.name != "__MACOSX"
         }
 
         if (validEntries.any { !it.isDirectory && ImageFiles.isImageFileName(it.name ?: "") }) return DropStatus.IMAGE_CHAPTER
@@ -222,7 +222,7 @@ object ArchiveScanner {
 
     suspend fun scanArchives(
         context: Context,
-        volumes: ArrayList<BookFile>,
+        volumes: List<BookFile>,
         splitMode: SplitMode
     ): ArchiveChaptersOutcome {
         val entries = mutableListOf<ChapterEntry>()
@@ -323,7 +323,7 @@ object ArchiveScanner {
             if (!name.isTar()) {
                 val uriZipReader = UriZipReader(context, uri)
                 try {
-                    val scanned = uriZipReader.fileEntries.map { ScanEntry(it.name, it.isDirectory) }
+                    val scanned = (uriZipReader.fileEntries.value as List<java.util.zip.ZipEntry>).map { ScanEntry(it.name, it.isDirectory) }
                     return ArchiveListing(scanned, uriZipReader.isBanner())
                 } finally {
                     uriZipReader.close()
@@ -399,15 +399,15 @@ object ArchiveScanner {
         val chapters = sorted.mapIndexed { i, entry ->
             val prev = existing[entry.uri to entry.entryName]
             BookRepo(
-                bookUri = mangaUri,
-                index = i,
+                bookId = mangaUri,
+                chapterIndex = i,
                 title = entry.title,
                 uri = entry.uri,
                 entryName = entry.entryName,
-                type = entry.type,
-                lastPage = prev?.lastPage ?: 0,
-                scrollOffsetPx = prev?.scrollOffsetPx ?: 0,
-                scrollPosPx = prev?.scrollPosPx ?: 0L
+                kind = entry.type,
+                pageCount = prev?.pageCount ?: 0,
+                currentPage = prev?.currentPage ?: 0,
+                lastReadAt = prev?.lastReadAt ?: 0L
             )
         }
         val bookDao = db.bookDao()
@@ -506,10 +506,10 @@ object ArchiveScanner {
                 val updated = child.copy(
                     uri = folder.path,
                     title = name,
-                    lastModified = folder.lastModified,
-                    metaRaw = metaRaw,
-                    libraryId = mUri.libraryId,
-                    chapterCount = if (resetCount) 0L else child.chapterCount,
+                    modified = folder.lastModified,
+                    fingerprint = metaRaw,
+                    repoId = mUri.repoId,
+                    analyzedAt = if (resetCount) 0L else child.analyzedAt,
                     parentId = mUri.id
                 )
                 db.bookDao().upsert(updated)
@@ -545,10 +545,10 @@ object ArchiveScanner {
                 val updated = child.copy(
                     uri = vol.path,
                     title = child.displayName.ifBlank { childName },
-                    type = "ZIP_PDF",
-                    lastModified = vol.lastModified,
-                    metaRaw = metaRaw,
-                    libraryId = mUri.libraryId,
+                    format = "ZIP_PDF",
+                    modified = vol.lastModified,
+                    fingerprint = metaRaw,
+                    repoId = mUri.repoId,
                     encrypted = zipBook.encrypted,
                     parentId = mUri.id
                 )
@@ -556,7 +556,7 @@ object ArchiveScanner {
             }
             // Rebuild the chapter list only when the archive changed or was never counted
             val sameMeta = metaRaw.isNotEmpty() && child?.metaRaw == metaRaw
-            if (child == null || !sameMeta || child.chapterCount == 0L) {
+            if (child == null || !sameMeta || child.analyzedAt == 0L) {
                 replaceEntries(db, childUri, vol.path, zipBook.entries, childName)
             }
             changedMangaIds.add(childUri)

@@ -1,6 +1,9 @@
 package unnamed
 
 import unnamed.BookFormats as FormatRegistry
+import unnamed.ChapterEntry as RawChapter
+import unnamed.ImageFileChecker as ImageScaler
+import unnamed.StorageFileLister.Companion as RemotePdfLoader
 import android.content.Context
 import android.os.Trace
 import android.util.Log
@@ -100,7 +103,7 @@ internal suspend fun CoroutineScope.analyzeBook(
         ComparisonUtil.runTransaction(db, RecordReadingStatsCoroutine(db, book, entities))
         ArchiveScanner.syncBooks(context, db, book, knownSubDirectories, archiveResult.subBooks)
         Log.i("ReaderPerf", "analyze book=${book.title} chapters=${entities.size} subBooks=${knownSubDirectories.size} zipSubBooks=${archiveResult.subBooks.size}")
-        return ChapterResult(entities.size, needBackgroundAnalysis = false)
+        return ChapterResult(entities.size, false)
     } finally {
         Trace.endSection()
     }

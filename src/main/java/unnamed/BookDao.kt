@@ -94,7 +94,7 @@ class BookDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    private fun read(s: SQLiteStatement): BookEntity {
+    internal fun read(s: SQLiteStatement): BookEntity {
         fun text(name: String) = s.getText(getColumnIndexOrThrow(s, name))
         fun textOrNull(name: String) = getColumnIndexOrThrow(s, name).let { if (s.isNull(it)) null else s.getText(it) }
         fun long(name: String) = s.getLong(getColumnIndexOrThrow(s, name))

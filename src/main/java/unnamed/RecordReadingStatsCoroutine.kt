@@ -5,10 +5,13 @@ import com.brabenia.reader.database.AppDatabase
 class RecordReadingStatsCoroutine(
     val database: AppDatabase,
     val request: BookEntity,
-    val items: List<Any>,
+    val items: List<ChapterEntity>,
     val caseIndex: Byte,
-) {
-    suspend fun invoke() {
+) : suspend () -> Unit {
+    /** Case 0: the chapters BookAnalyzerTask found for [request], stored with their count and time. */
+    constructor(database: AppDatabase, request: BookEntity, items: List<ChapterEntity>) : this(database, request, items, 0)
+
+    override suspend fun invoke() {
         when (caseIndex) {
             // Both cases delete the book's rows before inserting items, so a rerun replaces them.
             // Only case 0 also records items.size and the current time.

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+import androidx.room.util.performSuspending
+import com.brabenia.reader.database.AppDatabase
+
+/**
+ * Removes a book from the library (ArchiveScanner.syncBooks drops the child books a rescan no longer
+ * finds): its child books first, then its chapters, bookmarks, shelf places, page sizes and its row.
+ */
+class BookCleaner {
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun deleteBook(context: Context, db: AppDatabase, bookId: String) {
+        for (child in db.bookDao().getChildren(bookId)) deleteBook(context, db, child.id)
+        performSuspending(db, false, true) { connection ->
+            for (table in listOf("chapters", "bookmarks", "shelf_books", "page_metadata")) {
+                connection.prepare("DELETE FROM $table WHERE bookId = ?").use { it.bindText(1, bookId); it.step() }
+            }
+            connection.prepare("DELETE FROM books WHERE id = ?").use { it.bindText(1, bookId); it.step() }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val shared = BookCleaner()
+    }
+}
