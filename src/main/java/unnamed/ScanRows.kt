@@ -83,3 +83,43 @@ suspend fun ArchiveScanner.saveChapters(db: AppDatabase, bookId: String, chapter
 val ArchiveChaptersOutcome.shouldMarkScanned: Boolean get() = encryptedSeen
 @Suppress("UNCHECKED_CAST")
 val ArchiveChaptersOutcome.subBooks: List<ZipSubBook> get() = zipSubBooks as List<ZipSubBook>
+
+/*
+ * The library scan's names (LibraryScanner.scanLibrary): a book's "fileName" is its id
+ * ("scan-<path>"), "path" its uri.
+ */
+
+suspend fun BookDao.getByFileName(fileName: String): BookEntity? = findById(fileName)
+
+suspend fun BookDao.deleteByFileName(fileName: String) = delete(fileName)
+
+/** The ids of every book of library [repoId], child books included. */
+suspend fun BookDao.getFileNamesByRepo(repoId: Long): List<String> = performSuspending(database, true, false) { connection ->
+    connection.prepare("SELECT id FROM books WHERE repoId = ?").use { statement ->
+        statement.bindLong(1, repoId)
+        buildList { while (statement.step()) add(statement.getText(0)) }
+    }
+}
+
+/** Moves the chapters of book [oldBookId] to [newBookId] (a book found under a new path). */
+suspend fun RepoDao.renameBook(newBookId: String, oldBookId: String) {
+    performSuspending(database, false, true) { connection ->
+        connection.prepare("UPDATE chapters SET bookId = ? WHERE bookId = ?").use { statement ->
+            statement.bindText(1, newBookId)
+            statement.bindText(2, oldBookId)
+            statement.step()
+        }
+    }
+}
+
+/** Records a finished scan of library [repoId]: when, and how many books it holds. */
+suspend fun BookmarkDao.updateScanStats(repoId: Long, lastScanAt: Long, bookCount: Int) {
+    performSuspending(database, false, true) { connection ->
+        connection.prepare("UPDATE repos SET lastScanAt = ?, bookCount = ? WHERE id = ?").use { statement ->
+            statement.bindLong(1, lastScanAt)
+            statement.bindLong(2, bookCount.toLong())
+            statement.bindLong(3, repoId)
+            statement.step()
+        }
+    }
+}
