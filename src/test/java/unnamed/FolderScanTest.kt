@@ -121,4 +121,19 @@ class FolderScanTest {
         assertNull(db.bookDao().findById(goneId))
         assertTrue(db.repoDao().getByBook(goneId).isEmpty())
     }
+
+    @Test
+    fun aLoneCbzIsSplitIntoItsFolderChapters() = runBlocking {
+        val series = tmp.newFolder("Series")
+        cbz(File(series, "all.cbz"), "Ch 10/001.jpg", "Ch 2/001.jpg", "Ch 1/001.jpg", "Ch 1/002.jpg")
+        val id = folderBook(series)
+
+        assertEquals(3, analyze(id).chapters)
+
+        val chapters = db.repoDao().getByBook(id)
+        assertEquals(listOf("Ch 1", "Ch 2", "Ch 10"), chapters.map { it.title })
+        assertEquals(listOf("Ch 1/", "Ch 2/", "Ch 10/"), chapters.map { it.entryName })
+        assertTrue(chapters.all { it.kind == "ARCHIVE_DIR" && Uri.parse(it.uri).fileName() == "all.cbz" })
+        assertTrue(db.bookDao().getChildren(id).isEmpty())
+    }
 }
