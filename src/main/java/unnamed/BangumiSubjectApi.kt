@@ -91,8 +91,8 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
         @JvmField val Focused = BangumiSubjectApi(29)
 
         @JvmStatic
-        fun buildStateDefault(prefs: ReaderPrefs, settings: BookReaderSettings?, landscape: Boolean, allowVertical: Boolean): EffectiveReaderSettings {
-            return buildState(prefs, settings, landscape, allowVertical, false)
+        fun buildStateDefault(prefs: ReaderPrefs, settings: BookReaderSettings?, landscape: Boolean, detectedWebtoon: Boolean): EffectiveReaderSettings {
+            return buildState(prefs, settings, landscape, detectedWebtoon, false)
         }
 
         /**
@@ -100,25 +100,25 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
          */
         @JvmStatic
         fun buildState(
-            prefs: ReaderPrefs, settings: BookReaderSettings?, landscape: Boolean, allowVertical: Boolean, eInk: Boolean
+            prefs: ReaderPrefs, settings: BookReaderSettings?, landscape: Boolean, detectedWebtoon: Boolean, volumeKeyTurnDefault: Boolean
         ): EffectiveReaderSettings {
             var isLandscape = landscape
-            // forceVertical applies only when the book has no layout mode of its own and the
-            // caller allows vertical layout.
-            val layoutMode = settings?.layoutMode
-                ?: if (prefs.forceVertical && allowVertical) "vertical" else prefs.layoutMode
-            val continuousScroll = settings?.continuousScroll ?: prefs.continuousScroll
-            // Vertical layout turns off both continuous scroll and image mode, whatever the stored
-            // flags say.
-            val scrollActive = continuousScroll && layoutMode != "vertical"
-            val imageActive = (settings?.imageMode ?: prefs.imageMode) && layoutMode != "vertical"
-            var orientation = settings?.orientationKey?.let { OrientationMode.fromKey(it) } ?: prefs.orientation
+            // webtoonDetect applies only when the book has no direction of its own and the
+            // caller detected a webtoon.
+            val direction = settings?.direction
+                ?: if (prefs.webtoonDetect && detectedWebtoon) "vertical" else prefs.direction
+            val panelReadSetting = settings?.panelRead ?: prefs.panelRead
+            // Vertical (webtoon) direction turns off both panel and bubble reading, whatever the
+            // stored flags say.
+            val panelRead = panelReadSetting && direction != "vertical"
+            val bubbleRead = (settings?.bubbleRead ?: prefs.bubbleRead) && direction != "vertical"
+            var orientation = settings?.screenOrientation?.let { SettingsEnums.parseScreenOrientation(it) } ?: prefs.screenOrientation
             // LOCKED is never returned here; it resolves to FREE before the landscape flag is
             // adjusted.
-            if (orientation == OrientationMode.LOCKED) orientation = OrientationMode.FREE
+            if (orientation == ScreenOrientation.LOCKED) orientation = ScreenOrientation.FREE
             // A fixed orientation overrides the landscape flag passed in.
             when (orientation.ordinal) {
-                // This matches on ordinal. Reordering or inserting OrientationMode entries
+                // This matches on ordinal. Reordering or inserting ScreenOrientation entries
                 // silently changes which modes force portrait (1, 4) or landscape (2, 5). Any
                 // other mode keeps the flag passed in.
                 1 -> isLandscape = false
@@ -126,112 +126,112 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
                 4 -> isLandscape = false
                 5 -> isLandscape = true
             }
-            val dualPageSetting = settings?.dualPageLandscape ?: prefs.dualPageLandscape
+            val landscapeAutoDual = settings?.landscapeAutoDual ?: prefs.landscapeAutoDual
             // Dual page needs the setting, a landscape result after orientation is applied, and a
-            // non-vertical layout. dualPageSetting is still passed on unchanged alongside it.
-            val dualPage = dualPageSetting && isLandscape && layoutMode != "vertical"
-            // pinned and locked have no global pref and default to false.
-            val pinned = settings?.pinned ?: false
-            val brightnessOverride = settings?.brightnessOverride ?: prefs.brightnessOverride
-            // Brightness is clamped so the screen never goes fully dark: 0.1 becomes 0.3, and 1.5
-            // becomes 1.0.
-            val brightness = (settings?.brightness ?: prefs.brightness).coerceIn(0.3f, 1.0f)
-            val paletteKey = settings?.paletteKey ?: prefs.paletteKey
-            // A palette key whose index falls outside Palettes.options resolves to
-            // Palettes.defaultKey.
-            val palette = Palettes.options.getOrNull(Palettes.indexOf(paletteKey))?.first ?: Palettes.defaultKey
-            val theme = settings?.themeKey?.let { ReaderTheme.fromKey(it) } ?: prefs.theme
-            val fontFamily = settings?.fontFamily ?: prefs.fontFamily
-            val fontSize = settings?.fontSize ?: prefs.fontSize
-            val textAlign = settings?.textAlignKey?.let { TextAlignMode.fromKey(it) } ?: prefs.textAlign
-            var showHeader = false
-            // The header only shows in paged text mode. Scroll and image modes hide it regardless
-            // of the setting.
-            if (!scrollActive && !imageActive && (settings?.headerVisible ?: prefs.headerVisible)) {
-                showHeader = true
+            // non-vertical direction. landscapeAutoDual is still passed on unchanged alongside it.
+            val dualForcedByLandscape = landscapeAutoDual && isLandscape && direction != "vertical"
+            // aiColorize and textCrisp have no global pref and default to false.
+            val aiColorize = settings?.aiColorize ?: false
+            val aiColorizePost = settings?.aiColorizePost ?: prefs.aiColorizePost
+            // The colorize saturation is clamped to 0.3..1.0: 0.1 becomes 0.3, and 1.5 becomes
+            // 1.0.
+            val aiColorizeSat = (settings?.aiColorizeSat ?: prefs.aiColorizeSat).coerceIn(0.3f, 1.0f)
+            val styleKey = settings?.aiColorizeStyle ?: prefs.aiColorizeStyle
+            // A style key whose index falls outside ComicStyle.styles resolves to
+            // ComicStyle.defaultStyle.
+            val aiColorizeStyle = (ComicStyle.styles.getOrNull(ComicStyle.indexOfStyle(styleKey)) as Pair<*, *>?)?.first as String? ?: ComicStyle.defaultStyle
+            val zoomMode = settings?.zoomMode?.let { SettingsEnums.parseZoomMode(it) } ?: prefs.zoomMode
+            val background = settings?.background ?: prefs.background
+            val webtoonZoom = settings?.webtoonZoom ?: prefs.webtoonZoom
+            val focusMode = settings?.focusMode?.let { Base64Codec.parseFocusMode(it) } ?: prefs.focusMode
+            var autoCrop = false
+            // Auto crop only applies when neither panel nor bubble reading is on, regardless of
+            // the setting.
+            if (!panelRead && !bubbleRead && (settings?.autoCrop ?: prefs.autoCrop)) {
+                autoCrop = true
             }
-            var showFooter = false
-            // Dual page always hides the footer.
-            if (!dualPage && (settings?.footerVisible ?: prefs.footerVisible)) {
-                showFooter = true
+            var splitSpreads = false
+            // A landscape-forced dual page always turns spread splitting off.
+            if (!dualForcedByLandscape && (settings?.splitSpreads ?: prefs.splitSpreads)) {
+                splitSpreads = true
             }
-            var showStatus = false
-            // In paged text mode, dual page forces the status line on even when the setting turns
-            // it off. Scroll and image modes always hide it.
-            if (!scrollActive && !imageActive) {
-                if (!dualPage) {
-                    if (settings?.statusVisible ?: prefs.statusVisible) showStatus = true
+            var doublePage = false
+            // Without panel or bubble reading, a landscape-forced dual page turns double page on
+            // even when the setting turns it off. Panel and bubble reading always turn it off.
+            if (!panelRead && !bubbleRead) {
+                if (!dualForcedByLandscape) {
+                    if (settings?.doublePage ?: prefs.doublePage) doublePage = true
                 } else {
-                    showStatus = true
+                    doublePage = true
                 }
             }
-            val volumeKeyPaging = settings?.volumeKeyPaging ?: prefs.volumeKeyPaging
-            val keepScreenOn = settings?.keepScreenOn ?: prefs.keepScreenOn
-            val fullscreen = settings?.fullscreen ?: prefs.fullscreen
-            val indentChars = settings?.indentChars ?: prefs.indentChars
-            val lineSpacing = settings?.lineSpacing ?: prefs.lineSpacing
-            val tapToTurn = settings?.tapToTurn ?: prefs.tapToTurn
-            val pageAnimation = settings?.pageAnimation ?: prefs.pageAnimation
-            val showProgress = settings?.showProgress ?: prefs.showProgress
-            val progressStyle = settings?.progressStyle ?: prefs.progressStyle
-            val showClock = settings?.showClock ?: prefs.showClock
-            val paragraphSpacing = settings?.paragraphSpacing ?: prefs.paragraphSpacing
-            val tapZone = settings?.tapZoneKey?.let { TapZoneLayout.fromKey(it) } ?: prefs.tapZone
-            // Vertical layout defaults to "tb" only when the book sets no writing mode. A per-book
-            // value wins even in vertical layout.
-            val writingMode = settings?.writingMode ?: if (layoutMode == "vertical") "tb" else prefs.writingMode
-            val marginTop = settings?.marginTop ?: prefs.marginTop
-            val marginBottom = settings?.marginBottom ?: prefs.marginBottom
-            val marginLeft = settings?.marginLeft ?: prefs.marginLeft
-            val marginRight = settings?.marginRight ?: prefs.marginRight
-            val version = LayoutVersion.fromKey(settings?.layoutVersion)
-            // An unknown per-book version falls through to the global one, and an unknown global
+            val dualSeamCrop = settings?.dualSeamCrop ?: prefs.dualSeamCrop
+            val dualSeamDecor = settings?.dualSeamDecor ?: prefs.dualSeamDecor
+            val independentCover = settings?.independentCover ?: prefs.independentCover
+            val dualPairStart = settings?.dualPairStart ?: prefs.dualPairStart
+            val webtoonSidePadding = settings?.webtoonSidePadding ?: prefs.webtoonSidePadding
+            val superResolution = settings?.superResolution ?: prefs.superResolution
+            val srModel = settings?.srModel ?: prefs.srModel
+            val webtoonMinFitWidth = settings?.webtoonMinFitWidth ?: prefs.webtoonMinFitWidth
+            val webtoonSmoothTurn = settings?.webtoonSmoothTurn ?: prefs.webtoonSmoothTurn
+            val customBrightness = settings?.customBrightness ?: prefs.customBrightness
+            val brightnessValue = settings?.brightnessValue ?: prefs.brightnessValue
+            val pageTurnMode = settings?.pageTurnMode?.let { SettingsEnums.parsePageTurnMode(it) } ?: prefs.pageTurnMode
+            // Vertical direction defaults to "tb" only when the book sets no tap-zone mode. A
+            // per-book value wins even in vertical direction.
+            val tapZoneMode = settings?.tapZoneMode ?: if (direction == "vertical") "tb" else prefs.tapZoneMode
+            val tapZoneLrStart = settings?.tapZoneLrStart ?: prefs.tapZoneLrStart
+            val tapZoneLrEnd = settings?.tapZoneLrEnd ?: prefs.tapZoneLrEnd
+            val tapZoneTbStart = settings?.tapZoneTbStart ?: prefs.tapZoneTbStart
+            val tapZoneTbEnd = settings?.tapZoneTbEnd ?: prefs.tapZoneTbEnd
+            val engine = FlipEngine.fromKey(settings?.flipEngine)
+            // An unknown per-book engine falls through to the global one, and an unknown global
             // one falls through to "v1".
-            val layoutVersion = if (version != null) version.key else LayoutVersion.fromKey(prefs.layoutVersion)?.key ?: "v1"
-            val tapLeftAction = settings?.tapLeftAction ?: prefs.tapLeftAction
-            val tapRightAction = settings?.tapRightAction ?: prefs.tapRightAction
-            val tapTopAction = settings?.tapTopAction ?: prefs.tapTopAction
-            val tapBottomAction = settings?.tapBottomAction ?: prefs.tapBottomAction
-            val tapCenterAction = settings?.tapCenterAction ?: prefs.tapCenterAction
-            val longPressAction = settings?.longPressAction ?: prefs.longPressAction
-            val backgroundImage = settings?.backgroundImage ?: prefs.backgroundImage
-            val textColor = settings?.textColor ?: prefs.textColor
-            val backgroundAlpha = settings?.backgroundAlpha ?: prefs.backgroundAlpha
-            val backgroundColor = settings?.backgroundColor ?: prefs.backgroundColor
-            val locked = settings?.locked ?: false
-            val customFontPath = settings?.customFontPath ?: prefs.customFontPath
-            val headerTemplate = settings?.headerTemplate ?: prefs.headerTemplate
-            val footerTemplate = settings?.footerTemplate ?: prefs.footerTemplate
-            val statusTemplate = settings?.statusTemplate ?: prefs.statusTemplate
-            val embeddedFonts = settings?.embeddedFonts ?: prefs.embeddedFonts
-            val embeddedStyles = settings?.embeddedStyles ?: prefs.embeddedStyles
-            val hyphenation = settings?.hyphenation ?: prefs.hyphenation
-            val removeBlankLines = settings?.removeBlankLines ?: prefs.removeBlankLines
-            val trimSpaces = settings?.trimSpaces ?: prefs.trimSpaces
-            val mergeParagraphs = settings?.mergeParagraphs ?: prefs.mergeParagraphs
-            val ligatures = settings?.ligatures ?: prefs.ligatures
-            // The per-book eInk flag overrides the caller's flag; no global pref is consulted for
-            // it.
-            val eInkActive = settings?.eInk ?: eInk
-            // Page curl is always off in image mode.
-            val pageCurl = (settings?.pageCurl ?: prefs.pageCurl) && !imageActive
-            val animationSpeed = settings?.animationSpeed ?: prefs.animationSpeed
-            val showPageNumber = settings?.showPageNumber ?: prefs.showPageNumber
-            val showChapterTitle = settings?.showChapterTitle ?: prefs.showChapterTitle
+            val flipEngine = if (engine != null) engine.key else FlipEngine.fromKey(prefs.flipEngine)?.key ?: "v1"
+            val pageTurnSounds = settings?.pageTurnSounds ?: prefs.pageTurnSounds
+            val weather = settings?.weather ?: prefs.weather
+            val weatherScale = settings?.weatherScale ?: prefs.weatherScale
+            val projection = settings?.projection ?: prefs.projection
+            val birdCount = settings?.birdCount ?: prefs.birdCount
+            val ambient = settings?.ambient ?: prefs.ambient
+            val downscaleFilter = settings?.downscaleMode ?: prefs.downscaleFilter
+            val paperTexture = settings?.paperTexture ?: prefs.paper
+            val paperStrength = settings?.paperStrength ?: prefs.paperStrength
+            val yellowedMode = settings?.yellowedMode ?: prefs.yellowedMode
+            val textCrisp = settings?.textCrisp ?: false
+            val comicMode = settings?.comicMode ?: prefs.comicMode
+            val panelMode = settings?.panelMode ?: prefs.panelMode
+            val panelCine = settings?.panelCine ?: prefs.panelCine
+            val panelSpeed = settings?.panelSpeed ?: prefs.panelSpeed
+            val keepScreenOn = settings?.keepScreenOn ?: prefs.keepScreenOn
+            val gifPlayback = settings?.gifPlayback ?: prefs.gifPlayback
+            val alwaysShowPageNumber = settings?.alwaysShowPageNumber ?: prefs.alwaysShowPageNumber
+            val srStatusShow = settings?.srStatusShow ?: prefs.srStatusShow
+            val srPrefetch = settings?.srPrefetch ?: prefs.srPrefetch
+            val srPreferOffline = settings?.srPreferOffline ?: prefs.srPreferOffline
+            val scrubPreview = settings?.scrubPreview ?: prefs.scrubPreview
+            // The per-book volumeKeyTurn flag overrides the caller's flag; no global pref is
+            // consulted for it.
+            val volumeKeyTurn = settings?.volumeKeyTurn ?: volumeKeyTurnDefault
+            // Hold-to-zoom is always off in bubble reading.
+            val holdZoomEnabled = (settings?.holdZoomEnabled ?: prefs.holdZoomEnabled) && !bubbleRead
+            val holdZoomFactor = settings?.holdZoomFactor ?: prefs.holdZoomFactor
+            val doubleTapZoom = settings?.doubleTapZoom ?: prefs.doubleTapZoom
+            val fullScreenPage = settings?.fullScreenPage ?: prefs.fullScreenPage
             // Arguments are positional and must follow the constructor order exactly.
-            // continuousScroll is passed as stored, not as scrollActive, and embeddedStyles comes
-            // after eInkActive.
+            // panelRead is passed as stored (panelReadSetting), not as resolved, and bubbleRead as
+            // resolved.
             return EffectiveReaderSettings(
-                layoutMode, theme, fontFamily, fontSize, textAlign, showHeader, showFooter, showStatus,
-                volumeKeyPaging, keepScreenOn, dualPageSetting, dualPage, fullscreen, indentChars, lineSpacing,
-                tapToTurn, pinned, brightnessOverride, brightness, palette, pageAnimation, showProgress,
-                progressStyle, orientation, showClock, paragraphSpacing, tapZone, writingMode, marginTop,
-                marginBottom, marginLeft, marginRight, layoutVersion, tapLeftAction, tapRightAction, tapTopAction,
-                tapBottomAction, tapCenterAction, longPressAction, backgroundImage, textColor, backgroundAlpha,
-                backgroundColor, locked, continuousScroll, imageActive, customFontPath, headerTemplate,
-                footerTemplate, statusTemplate, embeddedFonts, hyphenation, removeBlankLines, trimSpaces,
-                mergeParagraphs, ligatures, eInkActive, embeddedStyles, pageCurl, animationSpeed, showPageNumber,
-                showChapterTitle
+                direction, zoomMode, background, webtoonZoom, focusMode, autoCrop, splitSpreads, doublePage,
+                dualSeamCrop, dualSeamDecor, landscapeAutoDual, dualForcedByLandscape, independentCover, dualPairStart, webtoonSidePadding,
+                superResolution, aiColorize, aiColorizePost, aiColorizeSat, aiColorizeStyle, srModel, webtoonMinFitWidth,
+                webtoonSmoothTurn, orientation, customBrightness, brightnessValue, pageTurnMode, tapZoneMode, tapZoneLrStart,
+                tapZoneLrEnd, tapZoneTbStart, tapZoneTbEnd, flipEngine, pageTurnSounds, weather, weatherScale,
+                projection, birdCount, ambient, downscaleFilter, paperTexture, paperStrength,
+                yellowedMode, textCrisp, panelReadSetting, bubbleRead, comicMode, panelMode,
+                panelCine, panelSpeed, keepScreenOn, alwaysShowPageNumber, srStatusShow, srPrefetch,
+                srPreferOffline, scrubPreview, volumeKeyTurn, gifPlayback, holdZoomEnabled, holdZoomFactor, doubleTapZoom,
+                fullScreenPage
             )
         }
 
@@ -264,132 +264,135 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
         @JvmStatic
         fun mergeOverrides(
             settings: BookReaderSettings?,
-            layoutMode: String? = null,
-            themeKey: String? = null,
-            fontFamily: String? = null,
-            fontSize: Float? = null,
-            headerVisible: Boolean? = null,
-            footerVisible: Boolean? = null,
-            statusVisible: Boolean? = null,
-            dualPageLandscape: Boolean? = null,
-            volumeKeyPaging: Boolean? = null,
+            direction: String? = null,
+            zoomMode: String? = null,
+            background: String? = null,
+            webtoonZoom: Float? = null,
+            autoCrop: Boolean? = null,
+            splitSpreads: Boolean? = null,
+            doublePage: Boolean? = null,
+            landscapeAutoDual: Boolean? = null,
+            dualSeamCrop: Boolean? = null,
+            dualSeamDecor: Boolean? = null,
+            independentCover: Boolean? = null,
+            dualPairStart: Int? = null,
+            webtoonSidePadding: Float? = null,
+            superResolution: Boolean? = null,
+            aiColorize: Boolean? = null,
+            aiColorizePost: Boolean? = null,
+            aiColorizeSat: Float? = null,
+            aiColorizeStyle: String? = null,
+            srModel: String? = null,
+            webtoonMinFitWidth: Boolean? = null,
+            webtoonSmoothTurn: String? = null,
+            screenOrientation: String? = null,
+            customBrightness: Boolean? = null,
+            brightnessValue: Float? = null,
+            pageTurnMode: String? = null,
+            flipEngine: String? = null,
+            tapZoneMode: String? = null,
+            tapZoneLrStart: Float? = null,
+            tapZoneLrEnd: Float? = null,
+            tapZoneTbStart: Float? = null,
+            tapZoneTbEnd: Float? = null,
+            panelRead: Boolean? = null,
+            bubbleRead: Boolean? = null,
+            comicMode: String? = null,
+            panelMode: String? = null,
+            panelCine: String? = null,
+            panelSpeed: String? = null,
+            downscaleMode: String? = null,
+            paperTexture: String? = null,
+            paperStrength: Float? = null,
+            yellowedMode: String? = null,
+            pageTurnSounds: String? = null,
+            weather: String? = null,
+            weatherScale: String? = null,
+            projection: String? = null,
+            birdCount: String? = null,
+            ambient: String? = null,
+            srStatusShow: Boolean? = null,
+            srPrefetch: Boolean? = null,
+            srPreferOffline: Boolean? = null,
             keepScreenOn: Boolean? = null,
-            fullscreen: Boolean? = null,
-            indentChars: Int? = null,
-            lineSpacing: Float? = null,
-            tapToTurn: Boolean? = null,
-            pinned: Boolean? = null,
-            brightnessOverride: Boolean? = null,
-            brightness: Float? = null,
-            paletteKey: String? = null,
-            pageAnimation: String? = null,
-            showProgress: Boolean? = null,
-            progressStyle: String? = null,
-            orientationKey: String? = null,
-            showClock: Boolean? = null,
-            paragraphSpacing: Float? = null,
-            tapZoneKey: String? = null,
-            layoutVersion: String? = null,
-            writingMode: String? = null,
-            marginTop: Float? = null,
-            marginBottom: Float? = null,
-            marginLeft: Float? = null,
-            marginRight: Float? = null,
-            continuousScroll: Boolean? = null,
-            imageMode: Boolean? = null,
-            customFontPath: String? = null,
-            headerTemplate: String? = null,
-            footerTemplate: String? = null,
-            statusTemplate: String? = null,
-            backgroundImage: String? = null,
-            textColor: String? = null,
-            backgroundAlpha: Float? = null,
-            backgroundColor: String? = null,
-            tapLeftAction: String? = null,
-            tapRightAction: String? = null,
-            tapTopAction: String? = null,
-            tapBottomAction: String? = null,
-            tapCenterAction: String? = null,
-            longPressAction: String? = null,
-            removeBlankLines: Boolean? = null,
-            trimSpaces: Boolean? = null,
-            mergeParagraphs: Boolean? = null,
-            embeddedFonts: Boolean? = null,
-            embeddedStyles: Boolean? = null,
-            hyphenation: Boolean? = null,
-            ligatures: Boolean? = null,
-            eInk: Boolean? = null,
-            pageCurl: Boolean? = null,
-            animationSpeed: Float? = null,
-            showPageNumber: Boolean? = null,
-            showChapterTitle: Boolean? = null
+            gifPlayback: Boolean? = null,
+            alwaysShowPageNumber: Boolean? = null,
+            scrubPreview: Boolean? = null,
+            volumeKeyTurn: Boolean? = null,
+            holdZoomEnabled: Boolean? = null,
+            holdZoomFactor: Float? = null,
+            doubleTapZoom: Boolean? = null,
+            fullScreenPage: Boolean? = null
         ): BookReaderSettings? {
             // Every field is set explicitly below, so base only supplies fields not listed here. A
             // null argument can never clear a stored value; a field can only be replaced by a
             // non-null one.
             val base = settings ?: BookReaderSettings()
-            val dx4 = base.copy(
-                layoutMode = layoutMode ?: settings?.layoutMode,
-                themeKey = themeKey ?: settings?.themeKey,
-                fontFamily = fontFamily ?: settings?.fontFamily,
-                fontSize = fontSize ?: settings?.fontSize,
-                textAlignKey = settings?.textAlignKey,
-                headerVisible = headerVisible ?: settings?.headerVisible,
-                footerVisible = footerVisible ?: settings?.footerVisible,
-                statusVisible = statusVisible ?: settings?.statusVisible,
-                dualPageLandscape = dualPageLandscape ?: settings?.dualPageLandscape,
-                volumeKeyPaging = volumeKeyPaging ?: settings?.volumeKeyPaging,
-                keepScreenOn = keepScreenOn ?: settings?.keepScreenOn,
-                fullscreen = fullscreen ?: settings?.fullscreen,
-                indentChars = indentChars ?: settings?.indentChars,
-                lineSpacing = lineSpacing ?: settings?.lineSpacing,
-                tapToTurn = tapToTurn ?: settings?.tapToTurn,
-                pinned = pinned ?: settings?.pinned,
-                brightnessOverride = brightnessOverride ?: settings?.brightnessOverride,
-                brightness = brightness ?: settings?.brightness,
-                paletteKey = paletteKey ?: settings?.paletteKey,
-                pageAnimation = pageAnimation ?: settings?.pageAnimation,
-                showProgress = showProgress ?: settings?.showProgress,
-                progressStyle = progressStyle ?: settings?.progressStyle,
-                orientationKey = orientationKey ?: settings?.orientationKey,
-                showClock = showClock ?: settings?.showClock,
-                paragraphSpacing = paragraphSpacing ?: settings?.paragraphSpacing,
-                tapZoneKey = tapZoneKey ?: settings?.tapZoneKey,
-                layoutVersion = layoutVersion ?: settings?.layoutVersion,
-                writingMode = writingMode ?: settings?.writingMode,
-                marginTop = marginTop ?: settings?.marginTop,
-                marginBottom = marginBottom ?: settings?.marginBottom,
-                marginLeft = marginLeft ?: settings?.marginLeft,
-                marginRight = marginRight ?: settings?.marginRight,
-                locked = settings?.locked,
-                continuousScroll = continuousScroll ?: settings?.continuousScroll,
-                imageMode = imageMode ?: settings?.imageMode,
-                customFontPath = customFontPath ?: settings?.customFontPath,
-                headerTemplate = headerTemplate ?: settings?.headerTemplate,
-                footerTemplate = footerTemplate ?: settings?.footerTemplate,
-                statusTemplate = statusTemplate ?: settings?.statusTemplate,
-                backgroundImage = backgroundImage ?: settings?.backgroundImage,
-                textColor = textColor ?: settings?.textColor,
-                backgroundAlpha = backgroundAlpha ?: settings?.backgroundAlpha,
-                backgroundColor = backgroundColor ?: settings?.backgroundColor,
-                tapLeftAction = tapLeftAction ?: settings?.tapLeftAction,
-                tapRightAction = tapRightAction ?: settings?.tapRightAction,
-                tapTopAction = tapTopAction ?: settings?.tapTopAction,
-                tapBottomAction = tapBottomAction ?: settings?.tapBottomAction,
-                tapCenterAction = tapCenterAction ?: settings?.tapCenterAction,
-                longPressAction = longPressAction ?: settings?.longPressAction,
-                removeBlankLines = removeBlankLines ?: settings?.removeBlankLines,
-                trimSpaces = trimSpaces ?: settings?.trimSpaces,
-                mergeParagraphs = mergeParagraphs ?: settings?.mergeParagraphs,
-                embeddedFonts = embeddedFonts ?: settings?.embeddedFonts,
-                embeddedStyles = embeddedStyles ?: settings?.embeddedStyles,
-                hyphenation = hyphenation ?: settings?.hyphenation,
-                ligatures = ligatures ?: settings?.ligatures,
-                eInk = eInk ?: settings?.eInk,
-                pageCurl = pageCurl ?: settings?.pageCurl,
-                animationSpeed = animationSpeed ?: settings?.animationSpeed,
-                showPageNumber = showPageNumber ?: settings?.showPageNumber,
-                showChapterTitle = showChapterTitle ?: settings?.showChapterTitle
+            // The arguments follow the constructor order; focusMode and textCrisp have no
+            // override here and keep the stored value.
+            val dx4 = BookReaderSettings(
+                direction ?: settings?.direction,
+                zoomMode ?: settings?.zoomMode,
+                background ?: settings?.background,
+                webtoonZoom ?: settings?.webtoonZoom,
+                settings?.focusMode,
+                autoCrop ?: settings?.autoCrop,
+                splitSpreads ?: settings?.splitSpreads,
+                doublePage ?: settings?.doublePage,
+                landscapeAutoDual ?: settings?.landscapeAutoDual,
+                dualSeamCrop ?: settings?.dualSeamCrop,
+                dualSeamDecor ?: settings?.dualSeamDecor,
+                independentCover ?: settings?.independentCover,
+                dualPairStart ?: settings?.dualPairStart,
+                webtoonSidePadding ?: settings?.webtoonSidePadding,
+                superResolution ?: settings?.superResolution,
+                aiColorize ?: settings?.aiColorize,
+                aiColorizePost ?: settings?.aiColorizePost,
+                aiColorizeSat ?: settings?.aiColorizeSat,
+                aiColorizeStyle ?: settings?.aiColorizeStyle,
+                srModel ?: settings?.srModel,
+                webtoonMinFitWidth ?: settings?.webtoonMinFitWidth,
+                webtoonSmoothTurn ?: settings?.webtoonSmoothTurn,
+                screenOrientation ?: settings?.screenOrientation,
+                customBrightness ?: settings?.customBrightness,
+                brightnessValue ?: settings?.brightnessValue,
+                pageTurnMode ?: settings?.pageTurnMode,
+                flipEngine ?: settings?.flipEngine,
+                tapZoneMode ?: settings?.tapZoneMode,
+                tapZoneLrStart ?: settings?.tapZoneLrStart,
+                tapZoneLrEnd ?: settings?.tapZoneLrEnd,
+                tapZoneTbStart ?: settings?.tapZoneTbStart,
+                tapZoneTbEnd ?: settings?.tapZoneTbEnd,
+                settings?.textCrisp,
+                panelRead ?: settings?.panelRead,
+                bubbleRead ?: settings?.bubbleRead,
+                comicMode ?: settings?.comicMode,
+                panelMode ?: settings?.panelMode,
+                panelCine ?: settings?.panelCine,
+                panelSpeed ?: settings?.panelSpeed,
+                downscaleMode ?: settings?.downscaleMode,
+                paperTexture ?: settings?.paperTexture,
+                paperStrength ?: settings?.paperStrength,
+                yellowedMode ?: settings?.yellowedMode,
+                pageTurnSounds ?: settings?.pageTurnSounds,
+                weather ?: settings?.weather,
+                weatherScale ?: settings?.weatherScale,
+                projection ?: settings?.projection,
+                birdCount ?: settings?.birdCount,
+                ambient ?: settings?.ambient,
+                srStatusShow ?: settings?.srStatusShow,
+                srPrefetch ?: settings?.srPrefetch,
+                srPreferOffline ?: settings?.srPreferOffline,
+                keepScreenOn ?: settings?.keepScreenOn,
+                gifPlayback ?: settings?.gifPlayback,
+                alwaysShowPageNumber ?: settings?.alwaysShowPageNumber,
+                scrubPreview ?: settings?.scrubPreview,
+                volumeKeyTurn ?: settings?.volumeKeyTurn,
+                holdZoomEnabled ?: settings?.holdZoomEnabled,
+                holdZoomFactor ?: settings?.holdZoomFactor,
+                doubleTapZoom ?: settings?.doubleTapZoom,
+                fullScreenPage ?: settings?.fullScreenPage,
+                base.chaptersGrouped
             )
             return if (dx4.isEmpty()) null else dx4
         }

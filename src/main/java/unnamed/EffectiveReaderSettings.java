@@ -12,13 +12,13 @@ public final class EffectiveReaderSettings {
      * instances may hash differently.
      */
     public final String direction;
-    public final ReaderZoomMode zoomMode;
+    public final ZoomMode zoomMode;
     /**
      * copy replaces this with "white" unless the value-4 bit of its mask is set.
      */
     public final String background;
     public final float webtoonZoom;
-    public final ReaderFocusMode focusMode;
+    public final FocusMode focusMode;
     public final boolean autoCrop;
     public final boolean splitSpreads;
     public final boolean doublePage;
@@ -37,10 +37,10 @@ public final class EffectiveReaderSettings {
     public final String srModel;
     public final boolean webtoonMinFitWidth;
     public final String webtoonSmoothTurn;
-    public final ReaderScreenOrientation screenOrientation;
+    public final ScreenOrientation screenOrientation;
     public final boolean customBrightness;
     public final float brightnessValue;
-    public final ReaderPageTurnMode pageTurnMode;
+    public final PageTurnMode pageTurnMode;
     public final String tapZoneMode;
     /**
      * The four tap zone bounds are stored as given. Nothing here checks that a start lies below
@@ -89,13 +89,13 @@ public final class EffectiveReaderSettings {
      * same type still compiles, for example tapZoneLrEnd and tapZoneTbStart. Callers must keep
      * this order exactly.
      */
-    public EffectiveReaderSettings(String direction, ReaderZoomMode zoomMode, String background, float webtoonZoom,
-            ReaderFocusMode focusMode, boolean autoCrop, boolean splitSpreads, boolean doublePage,
+    public EffectiveReaderSettings(String direction, ZoomMode zoomMode, String background, float webtoonZoom,
+            FocusMode focusMode, boolean autoCrop, boolean splitSpreads, boolean doublePage,
             boolean dualSeamCrop, boolean dualSeamDecor, boolean landscapeAutoDual, boolean dualForcedByLandscape,
             boolean independentCover, int dualPairStart, float webtoonSidePadding, boolean superResolution,
             boolean aiColorize, boolean aiColorizePost, float aiColorizeSat, String aiColorizeStyle, String srModel,
-            boolean webtoonMinFitWidth, String webtoonSmoothTurn, ReaderScreenOrientation screenOrientation,
-            boolean customBrightness, float brightnessValue, ReaderPageTurnMode pageTurnMode, String tapZoneMode,
+            boolean webtoonMinFitWidth, String webtoonSmoothTurn, ScreenOrientation screenOrientation,
+            boolean customBrightness, float brightnessValue, PageTurnMode pageTurnMode, String tapZoneMode,
             float tapZoneLrStart, float tapZoneLrEnd, float tapZoneTbStart, float tapZoneTbEnd, String flipEngine,
             String pageTurnSounds, String weather, String weatherScale, String projection, String birdCount,
             String ambient, String downscaleFilter, String paperTexture, float paperStrength, String yellowedMode,

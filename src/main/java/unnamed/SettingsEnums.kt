@@ -7,4 +7,7 @@ object SettingsEnums {
 
     @JvmStatic
     fun parsePageTurnMode(key: String?): PageTurnMode? = PageTurnMode.entries.firstOrNull { it.key == key }
+
+    @JvmStatic
+    fun parseScreenOrientation(key: String?): ScreenOrientation? = ScreenOrientation.entries.firstOrNull { it.key == key }
 }
