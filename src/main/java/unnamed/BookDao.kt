@@ -85,6 +85,17 @@ class BookDao(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true, ProgressUpdateBlock(currentPage, progress, lastReadAt, bookId))
     }
 
+    /** Stores the book's own reader settings (BookReaderSettings.toJson; "" when it has none). */
+    suspend fun updateSettings(bookId: String, settingsJson: String) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE books SET readerSettings = ? WHERE id = ?").use { statement ->
+                statement.bindText(1, settingsJson)
+                statement.bindText(2, bookId)
+                statement.step()
+            }
+        }
+    }
+
     suspend fun delete(bookId: String) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM books WHERE id = ?").use { statement ->

@@ -11,7 +11,7 @@ public abstract class ReaderSettingsParser {
      * Null or blank input gives null, not an empty override set. Any exception during parsing,
      * such as bad JSON or a present key of the wrong type, drops every override and returns null.
      */
-    public static BookOverrides parse(String raw) {
+    public static BookReaderSettings parse(String raw) {
         if (raw == null || StringUtils.isBlank(raw)) return null;
         try {
             JSONObject o = new JSONObject(raw);
@@ -22,7 +22,7 @@ public abstract class ReaderSettingsParser {
             boolean runnerMode = SharedUtils.objectsEqualNullSafe(o.optString("panelMode", null), "bubble");
             // The arguments are positional and many neighbours share a type, so swapping two of
             // them still compiles but assigns values to the wrong settings.
-            return new BookOverrides(
+            return new BookReaderSettings(
                     o.has("direction") ? o.getString("direction") : null,
                     readZoomModeRaw(o),
                     o.has("background") ? o.getString("background") : null,
@@ -127,8 +127,8 @@ public abstract class ReaderSettingsParser {
         String stored = o.optString("flipEngine", null);
         // A stored engine name is kept only if the registry knows it. Otherwise followHandTurn
         // decides: true gives v2, false gives v1.
-        FlipEngine matched = FlipEngine.REGISTRY.find(stored);
-        if (matched != null) return matched.name;
+        FlipEngine matched = FlipEngine.fromKey(stored);
+        if (matched != null) return matched.key;
         if (o.has("followHandTurn")) return o.getBoolean("followHandTurn") ? "v2" : "v1";
         return null;
     }
@@ -232,8 +232,8 @@ public abstract class ReaderSettingsParser {
 
     private static String readProjectionRaw(JSONObject o) {
         String pj = o.optString("projection", null);
-        // Besides none, birds and pole, any label in GlobalSettings.blindsLabels is accepted.
-        if (pj != null && (SharedUtils.objectsEqualNullSafe(pj, "none") || SharedUtils.objectsEqualNullSafe(pj, "birds")||SharedUtils.objectsEqualNullSafe(pj, "pole")|| GlobalSettings.blindsLabels.contains(pj))) return pj;
+        // Besides none, birds and pole, any label in ReaderPrefs.blindsLabels is accepted.
+        if (pj != null && (SharedUtils.objectsEqualNullSafe(pj, "none") || SharedUtils.objectsEqualNullSafe(pj, "birds")||SharedUtils.objectsEqualNullSafe(pj, "pole")|| ReaderPrefs.blindsLabels.contains(pj))) return pj;
         return null;
     }
 

@@ -1,12 +1,21 @@
 package unnamed
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J27 per-book overrides: a book's own reader settings win over the global ones. */
+/** J27 per-book overrides: a book's own reader settings win over the global ones and are kept with the book. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ReaderSettingsOverrideTest {
     private val global = ReaderPrefs()
 
@@ -44,5 +53,27 @@ class ReaderSettingsOverrideTest {
         assertEquals("vertical", webtoon.direction)
         assertEquals("tb", webtoon.tapZoneMode)
         assertFalse(webtoon.dualForcedByLandscape)
+    }
+
+    @Test
+    fun bookSettingsAreStoredWithTheBookAndReadBack() = runBlocking {
+        val db = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext<Context>())
+        try {
+            db.bookDao().upsert(BookEntity(
+                "b", "file:///b", "Title", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+            val settings = BangumiSubjectApi.mergeOverrides(
+                null, direction = "rtl", flipEngine = "v2", tapZoneLrStart = 0.2f, tapZoneLrEnd = 0.7f, panelRead = true
+            )
+            saveSettings(db, "b", settings)
+            assertEquals(settings, ReaderSettingsParser.parse(db.bookDao().findById("b")!!.readerSettings))
+            // Clearing the book's settings stores none.
+            saveSettings(db, "b", null)
+            assertNull(ReaderSettingsParser.parse(db.bookDao().findById("b")!!.readerSettings))
+        } finally {
+            db.close()
+            AppDatabase.instance = null
+        }
     }
 }
