@@ -25,7 +25,7 @@ public abstract class SettingsStore {
         if (settings.getBoolean("sr_status_show_migrated", false)) {
             srHud = settings.getBoolean("sr_status_show", true);
         } else {
-            PrefUtils.savePreference(settings, "sr_status_show_migrated", true);
+            settings.edit().putBoolean("sr_status_show_migrated", true).apply();
             srHud = true;
         }
         boolean srPage;
@@ -34,7 +34,7 @@ public abstract class SettingsStore {
         if (settings.getBoolean("always_show_page_number_migrated", false)) {
             srPage = settings.getBoolean("always_show_page_number", true);
         } else {
-            PrefUtils.savePreference(settings, "always_show_page_number_migrated", true);
+            settings.edit().putBoolean("always_show_page_number_migrated", true).apply();
             srPage = true;
         }
         PageTurnMode pageTurn;
@@ -94,7 +94,7 @@ public abstract class SettingsStore {
                 ? 2000
                 : savedSkipLong;
         if (!settings.getBoolean("sr_skip_migrated_2k", false)) {
-            PrefUtils.savePreference(settings, "sr_skip_migrated_2k", true);
+            settings.edit().putBoolean("sr_skip_migrated_2k", true).apply();
         }
 
         String direction = settings.getString("direction", null);
@@ -178,14 +178,14 @@ public abstract class SettingsStore {
         } else {
             // On the first run of this step a missing value or "none" is replaced by "slow" and
             // persisted. A "none" saved before this step is therefore overridden once.
-            PrefUtils.savePreference(settings, "webtoon_turn_anim_migrated_slow", true);
+            settings.edit().putBoolean("webtoon_turn_anim_migrated_slow", true).apply();
             if (turnAnim == null || turnAnim.equals("none")) {
                 settings.edit().putString("webtoon_turn_anim", "slow").apply();
                 turnAnim = "slow";
             }
         }
 
-        ScreenOrientation screenOrientation = ConfigUtils.findScreenOrientation(
+        ScreenOrientation screenOrientation = SettingsEnums.parseScreenOrientation(
                 settings.getString("screen_orientation", null));
         if (screenOrientation == null) {
             screenOrientation = ScreenOrientation.FREE;
@@ -200,7 +200,7 @@ public abstract class SettingsStore {
         float tbStart = ((Number) tb.getFirst()).floatValue();
         float tbEnd = ((Number) tb.getSecond()).floatValue();
 
-        FlipEngine flipEngine = FlipEngineLookup.find(settings.getString("flip_engine", null));
+        FlipEngine flipEngine = FlipEngine.fromKey(settings.getString("flip_engine", null));
         // Without a known flip_engine value, the legacy follow_hand_turn flag picks "v2" or "v1".
         // saveSettings derives that flag from the engine key so both keys stay in step.
         String flipWire = flipEngine != null ? flipEngine.key : settings.getBoolean("follow_hand_turn", false) ? "v2" : "v1";
@@ -228,9 +228,9 @@ public abstract class SettingsStore {
         if (rawProjection != null) {
             String finalProjection = rawProjection;
             // Allowed values are "none", "birds", "pole", or any label in
-            // ReaderPrefs.BLINDS_LABELS. Anything else, and a missing value, becomes "none".
+            // ReaderPrefs.blindsLabels. Anything else, and a missing value, becomes "none".
             if (!rawProjection.equals("none") && !rawProjection.equals("birds") && !rawProjection.equals("pole")
-                    && !ReaderPrefs.BLINDS_LABELS.contains(rawProjection)) {
+                    && !ReaderPrefs.blindsLabels.contains(rawProjection)) {
                 finalProjection = null;
             }
             projection = finalProjection != null ? finalProjection : "none";
@@ -299,12 +299,12 @@ public abstract class SettingsStore {
         float aiColorizeSat = e6.q(aiColorizeSatRaw, 0.3f, 1.0f);
 
         String aiColorizeStyleRaw = settings.getString("ai_colorize_style", null);
-        Pair styleEntry = (Pair) if0.C0(ComicStyle.STYLES, ComicStyle.indexOfStyle(aiColorizeStyleRaw));
+        Pair styleEntry = (Pair) if0.C0(ComicStyle.styles, ComicStyle.indexOfStyle(aiColorizeStyleRaw));
         String aiColorizeStyle;
-        // When the style lookup yields no entry, or an entry whose a field is null, DEFAULT_STYLE
+        // When the style lookup yields no entry, or an entry whose a field is null, defaultStyle
         // is used.
         if (styleEntry == null || (aiColorizeStyle = (String) styleEntry.getFirst()) == null) {
-            aiColorizeStyle = ComicStyle.DEFAULT_STYLE;
+            aiColorizeStyle = ComicStyle.defaultStyle;
         }
 
         String colorizePrecisionRaw = settings.getString("colorize_precision", null);
@@ -592,7 +592,7 @@ public abstract class SettingsStore {
         float autoPlayIntervalSec = prefs.autoPlayIntervalSec;
 
         String flipEngine = prefs.flipEngine;
-        String turnAnim = prefs.webtoonTurnAnim;
+        String turnAnim = prefs.webtoonSmoothTurn;
         SharedPreferences sp = appContext.getSharedPreferences("reader_prefs", 0);
         SharedPreferences.Editor e = sp.edit()
                 .putString("direction", prefs.direction);

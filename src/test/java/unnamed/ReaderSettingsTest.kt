@@ -13,11 +13,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J27 per-book overrides: a book's own reader settings win over the global ones and are kept with the book. */
+/**
+ * J27 reader settings: the global settings kept in "reader_prefs", and per-book overrides, which
+ * win over them and are kept with the book.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class ReaderSettingsOverrideTest {
+class ReaderSettingsTest {
     private val global = ReaderPrefs()
+
+    @Test
+    fun globalSettingsAreLoadedAndSavedByTheStore() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("reader_prefs", 0).edit()
+            .putString("direction", "rtl").putString("zoom_mode", "smart_fit")
+            .putString("screen_orientation", "landscape").putFloat("brightness_value", 0.01f).apply()
+        val loaded = SettingsStore.loadSettings(context)
+        assertEquals("rtl", loaded.direction)
+        // Smart fit is read as fit-screen, and the brightness is kept at 0.05 or more.
+        assertEquals(ZoomMode.FIT_SCREEN, loaded.zoomMode)
+        assertEquals(ScreenOrientation.LANDSCAPE, loaded.screenOrientation)
+        assertEquals(0.05f, loaded.brightnessValue, 0f)
+        SettingsStore.saveSettings(context, loaded)
+        assertEquals(loaded, SettingsStore.loadSettings(context))
+    }
 
     @Test
     fun bookOverridesWinOverTheGlobalSettings() {
