@@ -25,6 +25,12 @@ interface PageSource {
     /** One tile of a page at full resolution; null when it can't be decoded. */
     suspend fun renderTile(request: TileRequest): Bitmap?
 
+    /**
+     * Where a double-page spread divides into its two halves (the spine); null for a single page
+     * and for sources that don't split spreads.
+     */
+    suspend fun pageSplit(index: Int): PageSplit? = null
+
     /** The frames of an animated page; null for a still page. */
     suspend fun pageAnimation(index: Int): FrameSource? = null
 

@@ -1,0 +1,1625 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.SystemClock
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.View
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.brabenia.reader.app.online.OnlineDocument
+import com.brabenia.reader.app.online.OnlineReadingStore
+import com.brabenia.reader.app.online.OnlineWebtoon
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.statics.MathUtils
+import androidx.compose.runtime.MutableFloatState as FloatAnimState
+import androidx.compose.runtime.MutableState as MutableStateHolder
+
+/**
+ * Members of PageBoundaryRenderer moved unchanged out of PageBoundaryRenderer.kt so that the rest
+ * of that object could come into the build. They go back into the object (and this file is
+ * deleted) once the names they need exist: see this file's row in out-of-build.tsv.
+ */
+object PageBoundaryRendererPending {
+
+    fun getThemeBackgroundColor(info: PageLayoutInfo): Int {
+        // A null or unknown background falls back to black. Gray (48, 48, 48) matches 0xFF303030
+        // in getThemeBackgroundComposeColor, so keep the two in step.
+        return when (info.background) {
+            "white" -> Color.WHITE
+            "gray" -> Color.rgb(48, 48, 48)
+            else -> Color.BLACK
+        }
+    }
+
+    fun getThemeBackgroundComposeColor(info: PageLayoutInfo): ComposeColor {
+        return when (info.background) {
+            "white" -> ComposeColor.White
+            "gray" -> ComposeColor(0xFF303030)
+            else -> ComposeColor.Black
+        }
+    }
+
+    fun launchPageLoad(
+        scope: CoroutineScope,
+        bookSourceRef: MutableState<PageSource?>,
+        currentStateRef: MutableState<PageInfoUiState?>,
+        context: Context,
+        pageIndexState: MutableIntState,
+        textStructureKey: String,
+        database: AppDatabase,
+        debugEnabled: Boolean
+    ) {
+        // Without a page source nothing is loaded. The layout snapshot is read before launching,
+        // so the coroutine uses the value from call time.
+        val media = bookSourceRef.value ?: return
+        val layoutSnapshot = currentStateRef.value?.layoutSnapshot
+        scope.launch {
+            loadPages(context, debugEnabled, media, pageIndexState, textStructureKey, database, layoutSnapshot)
+        }
+    }
+
+    fun onPageSelected(
+        pageCallbackRef: PageCallbackRef,
+        isTransitioningRef: MutableState<Boolean>,
+        currentPageState: MutableIntState,
+        pageTurnController: PageTurnController,
+        scope: CoroutineScope,
+        bookSourceRef: MutableState<PageSource?>,
+        layoutResultRef: MutableState<*>,
+        context: Context,
+        pageIndexState: MutableIntState,
+        chapterTitleRef: MutableState<*>,
+        pageListRef: MutableState<*>,
+        previousPageRef: MutableState<*>,
+        scrollPositionState: ScrollPositionState,
+        readerSettingsRef: MutableState<*>,
+        prefsRef: MutableState<*>,
+        styleRef: MutableState<*>,
+        debugEnabled: Boolean,
+        bookContentRef: MutableState<BookContent?>,
+        database: AppDatabase,
+        statsTracker: ReadingStatsTracker,
+        progressRef: MutableState<*>,
+        pageIndex: Int
+    ) {
+        // While a page transition is in progress the selection is dropped entirely: no state
+        // change, callback, preload or progress save happens for it.
+        if (isTransitioningRef.value) {
+            return
+        }
+        currentPageState.intValue = pageIndex
+        updateVisiblePage(
+            pageTurnController, scope, bookSourceRef, layoutResultRef, context, pageIndexState,
+            chapterTitleRef, pageListRef, previousPageRef, scrollPositionState, readerSettingsRef,
+            prefsRef, styleRef, debugEnabled
+        )
+        // The callback fires after the visible page has been updated.
+        pageCallbackRef.onPageChanged(pageIndex)
+        // Preloading happens only for sources that support it. It runs on the Default dispatcher
+        // and is not awaited, so page selection never waits for it.
+        val preloadable = bookSourceRef.value as? PreloadablePageSource
+        if (preloadable != null) {
+            scope.launch(Dispatchers.Default) {
+                preloadable.preloadAround(pageIndex)
+            }
+        }
+        // Read now so the queued save uses the book content as it was at selection time, even if
+        // the ref changes before the job runs.
+        val bookContent = bookContentRef.value
+        // The save job runs later through the shared queue
+        ProgressSaveQueue.jobs.trySend {
+            saveReadingProgress(pageIndex, bookContent, database, statsTracker, bookSourceRef, pageIndexState, progressRef)
+        }
+    }
+
+    fun getBangumiSubjectState(
+        context: Context,
+        debugEnabled: Boolean,
+        prefsRef: MutableState<ReaderPrefs>,
+        readerSettingsRef: MutableState<ChapterNavigationSettings>,
+        actualLandscapeRef: MutableState<Boolean>,
+        isLandscapeRef: MutableState<Boolean>
+    ): EffectiveReaderSettings {
+        var state = BangumiSubjectApi.buildState(
+            prefs = prefsRef.value,
+            settings = readerSettingsRef.value,
+            isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
+            previousIsLandscape = actualLandscapeRef.value,
+            isEarly = false
+        )
+        if (isLandscapeRef.value && state.guideOverlayEnabled) {
+            // When the landscape flag and the guide overlay are both on, the built state is
+            // replaced by an adjusted copy before the debug check below.
+            state = EffectiveReaderSettings.copyWith(state, -1, 1073737727)
+        }
+        // In debug mode any theme other than "white" returns a further adjusted copy, built on top
+        // of the landscape adjustment above.
+        if (debugEnabled && state.backgroundTheme != "white") {
+            return EffectiveReaderSettings.copyWith(state, -5, 1073741823)
+        }
+        return state
+    }
+
+    fun applyGuideModeLock(
+        settingsRef: MutableState<EffectiveReaderSettings>,
+        gestureState: ReaderGestureState,
+        guideLockedRef: MutableState<Boolean>
+    ) {
+        val settings = settingsRef.value
+        // Only "guide" and "follow" count as guide modes. The vertical flip mode is never locked.
+        val isGuideMode = settings.tapGuideMode == "guide" || settings.tapGuideMode == "follow"
+        if (settings.guideOverlayEnabled && isGuideMode && settings.flipMode != "vertical") {
+            // This only turns gestures off and sets the lock flag; nothing here turns them back
+            // on.
+            gestureState.swipeEnabled = false
+            gestureState.tapEnabled = false
+            guideLockedRef.value = true
+        }
+    }
+
+    @Composable
+    fun getDetectionStatusPanel(
+        modifier: Modifier
+    ) {
+        // Starts expanded. The state survives recomposition but resets when the panel leaves
+        // composition.
+        var expanded by remember { mutableStateOf(true) }
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .background(Color.Black.copy(alpha = 0.85f), RectangleShape)
+                .consumeOverlayInsets()
+                .padding(horizontal = 12.dp, vertical = 4.dp)
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Until a detection result exists, a placeholder message is shown.
+                val contentText = BoundaryDetectionDebug.statusText.value ?: "等待检测（翻页/调节后显示）"
+
+                Text(
+                    text = contentText,
+                    modifier = Modifier.weight(1f),
+                    color = Color.White.copy(alpha = 0.92f),
+                    fontSize = 10.sp,
+                    fontFamily = FontFamily.Monospace,
+                    maxLines = 2
+                )
+                IconButton(onClick = { expanded = !expanded }) {
+                    Icon(
+                        imageVector = if (expanded) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
+                        contentDescription = null
+                    )
+                }
+                IconButton(onClick = { BoundaryDetectionDebug.requestRefresh() }) {
+                    Icon(Icons.Default.Refresh, contentDescription = null)
+                }
+                IconButton(onClick = { BoundaryDetectionDebug.clear() }) {
+                    Icon(Icons.Default.Close, contentDescription = null)
+                }
+            }
+            AnimatedVisibility(visible = expanded) {
+                Text(
+                    text = BoundaryDetectionDebug.detailText.value ?: "",
+                    color = Color.White.copy(alpha = 0.92f),
+                    fontSize = 10.sp,
+                    fontFamily = FontFamily.Monospace
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun getZoomSettingsPanel(
+        longPressEnabled: Boolean,
+        zoomMagnification: Float,
+        onToggleLongPress: (Boolean) -> Unit,
+        onZoomChange: (Float) -> Unit
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text("长按放大", style = MaterialTheme.typography.bodyLarge)
+                Text(
+                    "长按页面临时放大，按住拖动查看，松手恢复",
+                    modifier = Modifier.padding(top = 2.dp),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall
+                )
+            }
+            Switch(
+                checked = longPressEnabled,
+                onCheckedChange = onToggleLongPress,
+                colors = readerSwitchColors(
+                    MaterialTheme.colorScheme.onPrimary,
+                    MaterialTheme.colorScheme.primary
+                )
+            )
+        }
+
+        // The magnification choices appear only while long-press zoom is enabled; the current
+        // value is kept either way.
+        if (longPressEnabled) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 2.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text("放大倍率", style = MaterialTheme.typography.bodyLarge)
+
+                val zoomOptions = listOf(
+                    "1.5×" to 1.5f,
+                    "2×" to 2f,
+                    "2.5×" to 2.5f,
+                    "3×" to 3f,
+                    "4×" to 4f
+                )
+                SegmentedTabs(
+                    options = zoomOptions,
+                    selected = zoomMagnification,
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(horizontal = 12.dp),
+                    onSelectedChange = { onZoomChange(it) }
+                )
+            }
+        }
+    }
+
+    fun switchChapter(
+        positions: IntArray,
+        pendingBoundaries: Map<Int, BoundaryEntry>,
+        scope: kotlinx.coroutines.CoroutineScope,
+        switching: MutableState<Boolean>,
+        switchJob: MutableState<kotlinx.coroutines.Job?>,
+        pendingTarget: MutableState<Int?>,
+        boundaryFlag: MutableState<Boolean?>,
+        chapterList: MutableState<ChapterList?>,
+        readingSettings: ReadingSettings,
+        context: Context,
+        settingsState: MutableState<GlobalSettings?>,
+        database: AppDatabase,
+        view: View,
+        request: LoadRequest,
+        globalSettingsState: MutableState<GlobalSettings?>,
+        defaultSettingsState: MutableState<GlobalSettings?>,
+        overridesState: MutableState<BookOverrides?>,
+        defaultOverridesState: MutableState<BookOverrides?>,
+        containerState: MutableState<ReaderContainerView?>,
+        pageState: MutableState<Int?>,
+        loadingState: MutableState<Boolean?>,
+        pageCountState: MutableState<Int?>,
+        pageCounter: IntState,
+        destinationState: MutableState<DestinationState?>,
+        flag: Boolean,
+        scrollOffsetState: MutableState<Int?>,
+        menuState: MutableState<Boolean?>,
+        overlayState: MutableState<Boolean?>,
+        scrubbingState: MutableState<Boolean?>,
+        restoringState: MutableState<Boolean?>,
+        listState: MutableState<Any?>,
+        scrollbarState: MutableState<Any?>,
+        linkState: MutableState<InternalLinkState?>,
+        linkViewState: MutableState<LinkViewInfo?>,
+        spreadCounter: IntState,
+        firstPageCounter: IntState,
+        inputSourceState: MutableState<ChapterNavigationHandler.InputSource?>,
+        provider: ChapterProvider,
+        config: PageConfig,
+        targetPageState: MutableState<Int?>,
+        readyState: MutableState<Boolean?>,
+        lastPageState: MutableState<Int?>,
+        startPageState: MutableState<Int?>,
+        endPageState: MutableState<Int?>,
+        visiblePageState: MutableState<Int?>,
+        chapter: ChapterDescriptor,
+        enterFromEnd: Boolean,
+        flag2: Boolean,
+    ) {
+        val targetIndex = chapter.index
+        // Reentry guard: drop this request while another switch is in flight.
+        if (switching.value) {
+            Log.i("ReaderPerf", "CHAPTER switch DROPPED target=" + targetIndex + " enterFromEnd=" + enterFromEnd + " (switching in flight)")
+            return
+        }
+        // This is set before the coroutine is launched, so a second call made before it runs is
+        // dropped by the guard above. This function never clears it; ChapterSwitchCoroutine gets
+        // the same state.
+        switching.value = true
+        // Cancel the earlier job and drop its pending target so a stale switch cannot finish after
+        // this one.
+        switchJob.value?.cancel()
+        switchJob.value = null
+        pendingTarget.value = null
+        // The start time is passed to the coroutine for timing.
+        val _perfI = SystemClock.uptimeMillis()
+        // positions is shared with the coroutine, so slot 0 is zeroed before it starts.
+        positions[0] = 0
+        boundaryFlag.value = false
+        // Chapter shown before the switch, for the log.
+        val fromNow = chapterList.value?.current?.index
+        Log.i(
+            "ReaderPerf",
+            "CHAPTER switch target=" + targetIndex + " enterFromEnd=" + enterFromEnd + " from=" + fromNow + " hasPendingBoundary=" + pendingBoundaries.keys
+        )
+        scope.launch {
+            with(
+                ChapterSwitchCoroutine(
+                    readingSettings,
+                    chapter,
+                    context,
+                    settingsState,
+                    enterFromEnd,
+                    flag2,
+                    database,
+                    pendingBoundaries,
+                    view,
+                    _perfI,
+                    positions,
+                    request,
+                    globalSettingsState,
+                    defaultSettingsState,
+                    overridesState,
+                    defaultOverridesState,
+                    containerState,
+                    pageState,
+                    loadingState,
+                    pageCountState,
+                    pageCounter,
+                    destinationState,
+                    flag,
+                    scrollOffsetState,
+                    menuState,
+                    overlayState,
+                    scrubbingState,
+                    restoringState,
+                    listState,
+                    scrollbarState,
+                    linkState,
+                    linkViewState,
+                    chapterList,
+                    spreadCounter,
+                    firstPageCounter,
+                    inputSourceState,
+                    provider,
+                    scope,
+                    config,
+                    targetPageState,
+                    readyState,
+                    lastPageState,
+                    switching,
+                    startPageState,
+                    endPageState,
+                    visiblePageState
+                )
+            ) { invoke() }
+        }
+    }
+
+    fun applyReaderConfig(
+        context: Context,
+        provider: ChapterProvider,
+        config: PageConfig,
+        fullscreenFlag: MutableState<Boolean>,
+        toggleFlag: MutableState<Boolean>,
+        modeName: MutableState<String?>,
+        customStyle: MutableState<String?>,
+        reserved: Boolean,
+        containerRef: MutableState<ReaderContainerView?>,
+        globals: GlobalSettings,
+        overrides: BookOverrides?,
+    ) {
+        // Push the config deadline 1.5 s ahead.
+        config.setDeadline(System.currentTimeMillis() + 1500)
+        // Compute effective settings with book overrides applied
+        val Value_consecutiveSwipeSave = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val readerManager = PrefsHolder(context)
+        val effectiveSettings = SettingsMerger.buildState(
+            globals,
+            overrides,
+            Value_consecutiveSwipeSave,
+            fullscreenFlag.value,
+            readerManager.prefs.getBoolean("volume_key_turn", false)
+        )
+        val persistNoteSizeOne = effectiveSettings.bubbleRead
+        val persistNoteSizeTwo = effectiveSettings.panelRead
+        val effReadingMode = effectiveSettings.direction
+        // This sets the filter through ScaleModeHolder before the container gets its settings,
+        // even when no container is present.
+        ScaleModeHolder.setMode(DownscaleFilter.fromString(effectiveSettings.downscaleFilter))
+
+        var readerSettingsResult = FlipConfigMapper.toFlipConfig(effectiveSettings)
+
+        val pageTurnStyle = readerSettingsResult.pageTurnMode
+        // This is true only with the toggle on, mode "cinematic", a non-vertical direction, and
+        // both bubble and panel read off.
+        val windowContext = if (readToggleState(toggleFlag) && modeName.value == "cinematic" &&
+            effReadingMode != "vertical" && !persistNoteSizeTwo && !persistNoteSizeOne
+        ) {
+            true
+        } else {
+            false
+        }
+
+        // Curl, flip and ripple turns fall back to a slide here.
+        val overrideAppliesModeSwitch = (persistNoteSizeTwo && !persistNoteSizeOne || windowContext) &&
+            effReadingMode != "vertical"
+        if (overrideAppliesModeSwitch && (pageTurnStyle == FlipStyle.CURL || pageTurnStyle == FlipStyle.FLIP || pageTurnStyle == FlipStyle.RIPPLE)) {
+            readerSettingsResult = readerSettingsResult.copy(pageTurnMode = FlipStyle.SLIDE)
+        } else if (toggleFlag.value && modeName.value == "custom" && !overrideAppliesModeSwitch && !persistNoteSizeOne) {
+            readerSettingsResult = readerSettingsResult.copy(pageTurnMode = FlipStyle.parse(customStyle.value) ?: pageTurnStyle)
+        }
+
+        // This runs after every other rule, so reserved forces NONE whatever cinematic, custom or
+        // the fallback chose.
+        if (reserved) {
+            readerSettingsResult = readerSettingsResult.copy(pageTurnMode = FlipStyle.NONE)
+        }
+        // Only CURL carries the provider's reader mode. With no container the computed settings
+        // are dropped.
+        containerRef.value?.applySettings(
+            if (readerSettingsResult.pageTurnMode == FlipStyle.CURL) {
+                readerSettingsResult.copy(readerMode = provider.readerMode)
+            } else {
+                readerSettingsResult
+            }
+        )
+    }
+
+    fun toOriginalPage(state: MutableState<PageSource?>, index: Int): Int {
+        // Only a SpreadRenderer remaps. A null or other source returns the index unchanged.
+        return (state.value as? SpreadRenderer)?.convertToOriginalPage(index) ?: index
+    }
+
+    fun updateGlobalSettings(
+        context: Context,
+        globalsState: MutableState<GlobalSettings>,
+        overridesState: MutableState<BookOverrides?>,
+        provider: ChapterProvider,
+        config: PageConfig,
+        fullscreenFlag: MutableState<Boolean>,
+        toggleFlag: MutableState<Boolean>,
+        modeName: MutableState<String?>,
+        customStyle: MutableState<String?>,
+        reserved: Boolean,
+        containerRef: MutableState<ReaderContainerView?>,
+        globals: GlobalSettings,
+    ) {
+        // State is updated and saved before applying. applyReaderConfig reads the current
+        // overrides from overridesState.
+        globalsState.value = globals
+        GlobalSettingsStore.save(context, globals)
+        applyReaderConfig(
+            context,
+            provider,
+            config,
+            fullscreenFlag,
+            toggleFlag,
+            modeName,
+            customStyle,
+            reserved,
+            containerRef,
+            globals,
+            overridesState.value
+        )
+    }
+
+    fun readGlobalSettings(state: MutableState<GlobalSettings>): GlobalSettings {
+        return state.value
+    }
+
+    suspend fun detectWebtoon(request: LoadRequest?, context: Context, source: PageSource): Boolean {
+        // Online documents skip the local cache. The document id comes from a DocumentLoadRequest
+        // when there is one, otherwise from the source.
+        if (source is OnlineDocument) {
+            val documentId = (request as? DocumentLoadRequest)?.documentId ?: source.id
+            return OnlineWebtoon.detect(source, documentId)
+        }
+        // Results are cached per document id and page count; 0 when the count can't be read.
+        val pageCount = runCatching { source.pageCount() }.getOrDefault(0)
+        // Example key: id "abc" with 12 pages gives "abc|12". If the page count changes, the key
+        // changes, so the old result is not reused.
+        val key = source.id + "|" + pageCount
+        val stored = context.getSharedPreferences("webtoon_detect", Context.MODE_PRIVATE).getString("results", null)
+        val cached: Boolean? = if (stored == null) null else WebtoonResultCodec.parse(stored)[key]
+        if (cached != null) {
+            return cached
+        }
+        val result = WebtoonDetector.detect(source)
+        // The stored string is read again after detection, not reused from above, so results saved
+        // in between are kept.
+        val sharedPreferences = context.getSharedPreferences("webtoon_detect", Context.MODE_PRIVATE)
+        val editor = sharedPreferences.edit()
+        val map = WebtoonResultCodec.parse(sharedPreferences.getString("results", null))
+        // Removing before putting sends an existing key to the end. The oldest-first eviction
+        // below depends on the parsed map iterating in insertion order.
+        for ((entryKey, entryValue) in listOf(key to result)) {
+            map.remove(entryKey)
+            map[entryKey] = entryValue
+        }
+        // Drop the oldest results beyond 600.
+        while (map.size > 600) {
+            map.remove(map.keys.first())
+        }
+        // This is stored as one "key=value" line per entry, for example "abc|12=true". apply()
+        // does not wait for the write to finish.
+        editor.putString("results", map.entries.joinToString("\n") { it.key + "=" + it.value }).apply()
+        return result
+    }
+
+    fun prepareBoundarySpread(
+        map: Map<Int, BoundaryEntry>,
+        scope: kotlinx.coroutines.CoroutineScope,
+        chapterState: MutableState<ChapterList?>,
+        rendererState: MutableState<ReaderContainerView?>,
+        readingSettings: ReadingSettings,
+        view: View,
+        context: Context,
+        flag: Boolean,
+        settingsState: MutableState<GlobalSettings?>,
+        globalSettingsState: MutableState<GlobalSettings?>,
+        overridesState: MutableState<BookOverrides?>,
+        defaultOverridesState: MutableState<BookOverrides?>,
+        containerState: MutableState<ReaderContainerView?>,
+        pageState: MutableState<Int?>,
+        loadingState: MutableState<Boolean?>,
+        pageCountState: MutableState<Int?>,
+        provider: ChapterProvider,
+        destinationState: MutableState<DestinationState?>,
+        pageCounter: IntState,
+        config: PageConfig,
+        readyState: MutableState<Boolean?>,
+        linkViewState: MutableState<LinkViewInfo?>,
+        linkComparatorState: MutableState<Comparator<LinkViewInfo>?>,
+        forward: Boolean,
+    ) {
+        // There is nothing to prepare without a chapter list or a neighbour in the requested
+        // direction.
+        val cur = chapterState.value ?: return
+        val target = (if (forward) cur.next else cur.prev) ?: return
+        // Reuse a bitmap already captured for this chapter and direction.
+        val hit = map[target.index]?.takeIf { it.forward == forward }
+        if (hit != null) {
+            rendererState.value?.setBoundaryPreview(forward, hit.bitmap, hit.split)
+            return
+        }
+        scope.launch {
+            with(
+                BoundaryPreviewCoroutine(
+                    readingSettings,
+                    target,
+                    forward,
+                    map,
+                    view,
+                    chapterState,
+                    rendererState,
+                    context,
+                    flag,
+                    settingsState,
+                    globalSettingsState,
+                    overridesState,
+                    defaultOverridesState,
+                    containerState,
+                    pageState,
+                    loadingState,
+                    pageCountState,
+                    provider,
+                    scope,
+                    destinationState,
+                    pageCounter,
+                    config,
+                    readyState,
+                    linkViewState,
+                    linkComparatorState
+                )
+            ) { invoke() }
+        }
+    }
+
+    /**
+     * This maps a page index from the source's layout to the target's by going through the
+     * original page numbering. A side that is not a SpreadRenderer uses the index as is.
+     */
+    fun getVisibleCount(source: PageSource?, target: PageSource?, index: Int): Int {
+        var page = index
+        val sourceSpread = source as? SpreadRenderer
+        if (sourceSpread != null) {
+            page = sourceSpread.convertToOriginalPage(page)
+        }
+        return (target as? SpreadRenderer)?.convertFromOriginalPage(page) ?: page
+    }
+
+    fun buildLayout(
+        context: Context,
+        parseJsMap: Boolean,
+        ocText: MutableState<Any?>,
+        sourceFile: MutableState<Any?>,
+        imagePageSet: MutableState<Any?>,
+        prefsMap: MutableState<Any?>,
+        hasEverSeenNonVertical: MutableState<Boolean>,
+        cachedCoverRes: MutableState<Int?>,
+        vm: MutableState<Int?>,
+        recentlyOpenedBookId: MutableState<Boolean?>,
+        displayMode: PageSource,
+        layout: DisplayMode
+    ): PageSource {
+        val settings = getAspectRatio(context, parseJsMap, ocText, sourceFile, imagePageSet, prefsMap)
+        val settingsDirection = settings.direction
+        // Double pages are never used in the SINGLE layout or in vertical direction. They are also
+        // off whenever isPageTurning reports true for hasEverSeenNonVertical.
+        val isDouble = layout != DisplayMode.SINGLE && settings.doublePage &&
+            settingsDirection != "vertical" && !isPageTurning(hasEverSeenNonVertical)
+        val verticalMode = settings.pageTurnMode
+        val isHorizontal = verticalMode == FlipStyle.SLIDE || verticalMode == FlipStyle.NONE
+        // && binds tighter than ||, so this is isDouble || (isPageTurning && !splitSpreads). Split
+        // spreads only cancel the page-turning case, never double-page mode.
+        val needsSeamless = isDouble || isPageTurning(hasEverSeenNonVertical) && !settings.splitSpreads
+        // The navigation value is computed only for the READING layout. Every other layout passes
+        // null.
+        val navDir = if (layout == DisplayMode.READING) computeReadingRatio(context, settings) else null
+        // Auto-crop survives a seamless layout only when the flip style is SLIDE or NONE.
+        // Double-page with any other flip style crops nothing, while a non-seamless layout crops
+        // whenever autoCrop is on.
+        val needsCrop = settings.autoCrop && (!needsSeamless || isHorizontal)
+        val layoutNeeds = settings.autoCrop && isHorizontal
+        val shouldSplit = settings.splitSpreads
+        // The independent-cover setting counts only while no cover value is cached. Once a value
+        // is cached, it decides dualStart below instead.
+        val pinnedCoverPage = cachedCoverRes.value == null && settings.independentCover
+        // An explicit pair offset disables the computed pair start.
+        var dualStart = 0
+        // With vm unset, a cached cover value of 1 starts pairs at 2, any other cached value
+        // starts them at 1, and no cached value falls back to settings.dualPairStart. With vm set,
+        // vm's value goes out as contentPriority instead.
+        if (vm.value == null) {
+            val pair = cachedCoverRes.value
+            dualStart = if (pair != null) {
+                if (pair == 1) 2 else 1
+            } else settings.dualPairStart
+        }
+        // -1 is sent whenever vm is unset.
+        val contentPriority = vm.value ?: -1
+        val rtlMode = settingsDirection == "rtl"
+        // Any comicMode other than "western", including an unrecognised one, passes true.
+        val aspectRatio = settings.comicMode != "western"
+        return PaginatedSource.build(
+            displayMode,
+            needsCrop,
+            shouldSplit,
+            isDouble,
+            pinnedCoverPage,
+            rtlMode,
+            layoutNeeds,
+            settings.detectSpreads,
+            settings.seamlessHalfScale,
+            navDir,
+            dualStart,
+            contentPriority,
+            aspectRatio,
+            recentlyOpenedBookId.value,
+            64
+        )
+    }
+
+    fun resetFlagsAndUpdate(
+        pendingEntryReset: MutableState<Boolean>,
+        pendingScrollSync: MutableState<Boolean>,
+        pendingReflow: MutableState<Boolean>,
+        config: MutableState<BasicSettings>,
+        engineRef: MutableState<BookOverrides>,
+        context: Context,
+        load: ChapterProvider,
+        state: PageConfig,
+        effectiveSettings: MutableState<Any?>,
+        hasEverSeenNonVertical: MutableState<Any?>,
+        viewerRef: MutableState<Any?>,
+        autoTurn: Boolean,
+        userOverrides: MutableState<Any?>
+    ) {
+        val needsReset = pendingEntryReset.value
+        if (!needsReset) return
+        // The three flags are cleared before applyReaderConfig runs, so one request applies the
+        // config once. applyReaderConfig receives pendingEntryReset and may raise it again.
+        pendingEntryReset.value = false
+        pendingScrollSync.value = false
+        pendingReflow.value = false
+
+        val cfg = config.value
+        applyReaderConfig(
+            context, load, state,
+            effectiveSettings, pendingEntryReset, hasEverSeenNonVertical,
+            viewerRef, autoTurn, userOverrides,
+            cfg, engineRef.value
+        )
+    }
+
+    fun syncOnlineReading(
+        request: LoadRequest,
+        database: AppDatabase,
+        chapterIndex: Int,
+        chapterHref: String,
+        depth: Int
+    ) {
+        // Only online requests with a current store entry are recorded. Anything else returns
+        // without queuing work.
+        val onlineRequest = request as? OnlineLoadRequest ?: return
+        val entry = OnlineReadingStore.currentEntry() ?: return
+        val bookTitle = entry.bookTitle
+        // A blank stored title, including one of only whitespace, falls back to the request's
+        // title.
+        val title = if (bookTitle.isBlank()) onlineRequest.title else bookTitle
+        // trySend does not suspend, so the caller never waits for recordOnlineProgress to run.
+        BackgroundWork.queue.trySend {
+            recordOnlineProgress(database, onlineRequest, title, entry, chapterIndex, chapterHref, depth)
+        }
+    }
+
+    fun navigateIfReady(
+        chapterListState: MutableState<ChapterList?>,
+        hintMessage: MutableState<String?>,
+        pageOffsets: IntArray,
+        pageCache: Map<*, *>,
+        coroutineScope: CoroutineScope,
+        isLoading: MutableState<Any?>,
+        recentlyOpenedBookId: MutableState<Any?>,
+        hasActuallyMoved: MutableState<Any?>,
+        pageMovedTimeNs: MutableState<Any?>,
+        readerPrefs: SettingsInput,
+        context: Context,
+        prefs: MutableState<Any?>,
+        database: AppDatabase,
+        view: View,
+        request: LoadRequest,
+        readerSettingsInput: MutableState<Any?>,
+        pageSnapshot: MutableState<Any?>,
+        autoTurnPending: MutableState<Any?>,
+        bgRefreshTrigger: MutableState<Any?>,
+        pendingScrollSync: MutableState<Any?>,
+        pendingReflow: MutableState<Any?>,
+        hasEverSeenNonVertical: MutableState<Any?>,
+        pendingEntryReset: MutableState<Any?>,
+        chapterSize: IntState,
+        overlaysDisabledFrames: MutableState<Any?>,
+        autoTurn: Boolean,
+        snapInSecondPage: MutableState<Any?>,
+        hideLoadingOnPageTurn: MutableState<Any?>,
+        wasBackgroundCleared: MutableState<Any?>,
+        lastNavigationDoublePage: MutableState<Any?>,
+        onlineClearedFrames: MutableState<Any?>,
+        pageLabel: MutableState<Any?>,
+        transitionStartTimeNs: MutableState<Any?>,
+        boundaryTimeNs: MutableState<Any?>,
+        isListening: MutableState<Any?>,
+        currentPageIndex: IntState,
+        totalPages: IntState,
+        pageTurnerState: MutableState<PageTurner?>,
+        chapterNav: ChapterProvider,
+        readerSettings: PageConfig,
+        recognizedText: MutableState<Any?>,
+        speechOrientation: MutableState<Any?>,
+        speechParagraphIndex: MutableState<Any?>,
+        speechState: MutableState<Any?>,
+        mainHandler: MutableState<Any?>,
+        scrollPx: MutableState<Any?>,
+        forward: Boolean
+    ) {
+        // Taps before the chapter list is loaded are dropped and show no hint.
+        val chaptersList = chapterListState.value ?: return
+        val target = if (forward) {
+            chaptersList.next
+        } else {
+            chaptersList.prev
+        }
+        if (target == null) {
+            val hint = if (forward) "结束了！我的朋友" else "前面没有了哦"
+            // Cleared first so the same hint shows again on a repeated tap.
+            hintMessage.value = null
+            hintMessage.value = hint
+            return
+        }
+        // The flag is true when moving back. turnPageAt passes the same value, true with prev and
+        // false with next.
+        val fromForward = !forward
+        navigateToTarget(
+            pageOffsets, pageCache, coroutineScope, isLoading,
+            recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+            chapterListState, readerPrefs, context, prefs, database, view,
+            request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+            pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+            pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+            hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+            onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+            currentPageIndex, totalPages, pageTurnerState,
+            chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+            speechState, mainHandler, scrollPx,
+            target, fromForward, false
+        )
+    }
+
+    /**
+     * dark is the selected tab. Choosing a tab calls onKeyEvent with that tab's value.
+     */
+    @Composable
+    fun <T> WeightedTextRow(
+        label: String,
+        values: List<T>,
+        dark: T,
+        labelWidth: Boolean = true,
+        onKeyEvent: (T) -> Unit
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The fixed 76 dp width lines up the tabs of stacked rows at the same horizontal
+            // position.
+            Text(
+                text = label,
+                modifier = Modifier.width(76.dp),
+                style = MaterialTheme.typography.bodyMedium
+            )
+            // labelWidth is passed as animateTransition, and the label keeps its fixed width
+            // either way. The tabs take all the width left after the label.
+            SegmentedTabs(
+                tabs = values, selectedTab = dark,
+                modifier = Modifier.weight(weight = 1f).fillMaxWidth(),
+                animateTransition = labelWidth, onTabSelected = { onKeyEvent(it) }
+            )
+        }
+    }
+
+    fun turnPageAt(
+        settingsState: MutableState<ReaderLayoutSettings>,
+        currentPageIndex: IntState,
+        pageTurnerState: MutableState<PageTurner?>,
+        chapterListState: MutableState<ChapterList?>,
+        pageOffsets: IntArray,
+        pageCache: Map<*, *>,
+        coroutineScope: CoroutineScope,
+        isLoading: MutableState<Any?>,
+        recentlyOpenedBookId: MutableState<Any?>,
+        hasActuallyMoved: MutableState<Any?>,
+        pageMovedTimeNs: MutableState<Any?>,
+        readerPrefs: SettingsInput,
+        context: Context,
+        prefs: MutableState<Any?>,
+        database: AppDatabase,
+        view: View,
+        request: LoadRequest,
+        readerSettingsInput: MutableState<Any?>,
+        pageSnapshot: MutableState<Any?>,
+        autoTurnPending: MutableState<Any?>,
+        bgRefreshTrigger: MutableState<Any?>,
+        pendingScrollSync: MutableState<Any?>,
+        pendingReflow: MutableState<Any?>,
+        hasEverSeenNonVertical: MutableState<Any?>,
+        pendingEntryReset: MutableState<Any?>,
+        chapterSize: IntState,
+        overlaysDisabledFrames: MutableState<Any?>,
+        autoTurn: Boolean,
+        snapInSecondPage: MutableState<Any?>,
+        hideLoadingOnPageTurn: MutableState<Any?>,
+        wasBackgroundCleared: MutableState<Any?>,
+        lastNavigationDoublePage: MutableState<Any?>,
+        onlineClearedFrames: MutableState<Any?>,
+        pageLabel: MutableState<Any?>,
+        transitionStartTimeNs: MutableState<Any?>,
+        boundaryTimeNs: MutableState<Any?>,
+        isListening: MutableState<Any?>,
+        totalPages: IntState,
+        chapterNav: ChapterProvider,
+        readerSettings: PageConfig,
+        recognizedText: MutableState<Any?>,
+        speechOrientation: MutableState<Any?>,
+        speechParagraphIndex: MutableState<Any?>,
+        speechState: MutableState<Any?>,
+        mainHandler: MutableState<Any?>,
+        scrollPx: MutableState<Any?>,
+        hintMessage: MutableState<String?>,
+        forward: Boolean,
+        pageIndex: Int
+    ) {
+        // In vertical direction page indices are ignored. A tap either scrolls the current view or
+        // moves straight to a neighbouring chapter, with no transition animation.
+        val isVertical = settingsState.value.direction == "vertical"
+        if (isVertical) {
+            val pageTurner = pageTurnerState.value
+            if (pageTurner != null) {
+                val scrollView = pageTurner.pageView as? ScrollPageView
+                // The scrolling view consumes the tap while it can still scroll.
+                if (scrollView != null && scrollView.scrollPage(forward)) {
+                    return
+                }
+            }
+            // Reached when there is no page turner, its view is not a ScrollPageView, or the view
+            // could not scroll further.
+            val chapters = chapterListState.value
+            if (forward) {
+                val next = chapters?.next
+                if (next != null) {
+                    navigateToTarget(
+                        pageOffsets, pageCache, coroutineScope, isLoading,
+                        recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+                        chapterListState, readerPrefs, context, prefs, database, view,
+                        request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+                        pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+                        pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+                        hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+                        onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+                        currentPageIndex, totalPages, pageTurnerState,
+                        chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+                        speechState, mainHandler, scrollPx,
+                        next, false, false
+                    )
+                    return
+                }
+                hintMessage.value = null
+                hintMessage.value = "结束了！我的朋友"
+                return
+            }
+            val prev = chapters?.prev
+            if (prev != null) {
+                navigateToTarget(
+                    pageOffsets, pageCache, coroutineScope, isLoading,
+                    recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+                    chapterListState, readerPrefs, context, prefs, database, view,
+                    request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+                    pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+                    pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+                    hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+                    onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+                    currentPageIndex, totalPages, pageTurnerState,
+                    chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+                    speechState, mainHandler, scrollPx,
+                    prev, true, false
+                )
+                return
+            }
+            hintMessage.value = null
+            hintMessage.value = "前面没有了哦"
+            return
+        }
+        val chapters = chapterListState.value
+        if (forward) {
+            val pageCount = totalPages.intValue
+            val hasNext = chapters?.next != null
+            // Example: with 5 pages, indices 0 to 3 turn to the next page. Index 4 starts the
+            // chapter transition if a next chapter exists and shows the end hint otherwise.
+            var action = TapAction.LAST_PAGE_HINT
+            // A page count of zero or less means pages are not laid out yet. The tap can then only
+            // move to the next chapter or show the end hint, never turn a page.
+            if (pageCount <= 0) {
+                if (hasNext) {
+                    action = TapAction.NEXT_CHAPTER_TRANSITION
+                }
+            } else if (pageIndex < pageCount - 1) {
+                action = TapAction.NEXT_PAGE
+            } else if (hasNext) {
+                action = TapAction.NEXT_CHAPTER_TRANSITION
+            }
+            when (action) {
+                TapAction.NEXT_PAGE -> pageTurnerState.value?.nextPage()
+                TapAction.NEXT_CHAPTER_TRANSITION -> {
+                    val pageTurner = pageTurnerState.value
+                    // With no turner, or a turner that refuses the transition, the tap falls back
+                    // to an immediate chapter switch without animation.
+                    if (pageTurner == null || !pageTurner.startChapterTransition(true)) {
+                        Log.i("ReaderPerf", "BOUNDARY tap fwd=true → direct switch (no anim)")
+                        val next = chapters?.next
+                        // chapters was read once above, so this checks the same list that set
+                        // hasNext.
+                        if (next != null) {
+                            navigateToTarget(
+                                pageOffsets, pageCache, coroutineScope, isLoading,
+                                recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+                                chapterListState, readerPrefs, context, prefs, database, view,
+                                request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+                                pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+                                pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+                                hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+                                onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+                                currentPageIndex, totalPages, pageTurnerState,
+                                chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+                                speechState, mainHandler, scrollPx,
+                                next, false, false
+                            )
+                        }
+                    }
+                }
+                TapAction.LAST_PAGE_HINT -> {
+                    hintMessage.value = null
+                    hintMessage.value = "结束了！我的朋友"
+                }
+                else -> {}
+            }
+        } else {
+            val hasPrev = chapters?.prev != null
+            // Backward taps never check the page count. Any index above 0 turns back one page,
+            // even before pages are laid out.
+            val action = if (pageIndex > 0) {
+                TapAction.PREV_PAGE
+            } else if (hasPrev) {
+                TapAction.PREV_CHAPTER_TRANSITION
+            } else {
+                TapAction.NO_MOVE
+            }
+            when (action) {
+                TapAction.PREV_PAGE -> pageTurnerState.value?.previousPage()
+                TapAction.PREV_CHAPTER_TRANSITION -> {
+                    val pageTurner = pageTurnerState.value
+                    if (pageTurner == null || !pageTurner.startChapterTransition(false)) {
+                        Log.i("ReaderPerf", "BOUNDARY tap fwd=false → direct switch (no anim)")
+                        val prev = chapters?.prev
+                        if (prev != null) {
+                            navigateToTarget(
+                                pageOffsets, pageCache, coroutineScope, isLoading,
+                                recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+                                chapterListState, readerPrefs, context, prefs, database, view,
+                                request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+                                pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+                                pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+                                hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+                                onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+                                currentPageIndex, totalPages, pageTurnerState,
+                                chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+                                speechState, mainHandler, scrollPx,
+                                prev, true, false
+                            )
+                        }
+                    }
+                }
+                TapAction.NO_MOVE -> {
+                    hintMessage.value = null
+                    hintMessage.value = "前面没有了哦"
+                }
+                else -> {}
+            }
+        }
+    }
+
+    @Composable
+    fun AnimatedPageContent(
+        visible: Boolean,
+        shown: Int,
+        duration: Int,
+        pageMap: Map<String, Float>,
+        onTap: () -> Unit,
+        isThemeDark: Boolean,
+        modifier: Modifier
+    ) {
+        // Entry fades and scales in over 120 ms. Exit only fades, over 100 ms.
+        AnimatedVisibility(
+            visible = visible,
+            modifier = modifier,
+            enter = fadeIn(animationSpec = tween(durationMillis = 120)) +
+                scaleIn(animationSpec = tween(durationMillis = 120)),
+            exit = fadeOut(animationSpec = tween(durationMillis = 100)),
+            content = {
+                PageThumbnailStrip(shown, duration, pageMap, onTap, isThemeDark)
+            }
+        )
+    }
+
+    fun turnPage(
+        settingsState: MutableState<ReaderLayoutSettings>,
+        currentPageIndex: IntState,
+        pageTurnerState: MutableState<PageTurner?>,
+        chapterListState: MutableState<ChapterList?>,
+        pageOffsets: IntArray,
+        pageCache: Map<*, *>,
+        coroutineScope: CoroutineScope,
+        isLoading: MutableState<Any?>,
+        recentlyOpenedBookId: MutableState<Any?>,
+        hasActuallyMoved: MutableState<Any?>,
+        pageMovedTimeNs: MutableState<Any?>,
+        readerPrefs: SettingsInput,
+        context: Context,
+        prefs: MutableState<Any?>,
+        database: AppDatabase,
+        view: View,
+        request: LoadRequest,
+        readerSettingsInput: MutableState<Any?>,
+        pageSnapshot: MutableState<Any?>,
+        autoTurnPending: MutableState<Any?>,
+        bgRefreshTrigger: MutableState<Any?>,
+        pendingScrollSync: MutableState<Any?>,
+        pendingReflow: MutableState<Any?>,
+        hasEverSeenNonVertical: MutableState<Any?>,
+        pendingEntryReset: MutableState<Any?>,
+        chapterSize: IntState,
+        overlaysDisabledFrames: MutableState<Any?>,
+        autoTurn: Boolean,
+        snapInSecondPage: MutableState<Any?>,
+        hideLoadingOnPageTurn: MutableState<Any?>,
+        wasBackgroundCleared: MutableState<Any?>,
+        lastNavigationDoublePage: MutableState<Any?>,
+        onlineClearedFrames: MutableState<Any?>,
+        pageLabel: MutableState<Any?>,
+        transitionStartTimeNs: MutableState<Any?>,
+        boundaryTimeNs: MutableState<Any?>,
+        isListening: MutableState<Any?>,
+        totalPages: IntState,
+        chapterNav: ChapterProvider,
+        readerSettings: PageConfig,
+        recognizedText: MutableState<Any?>,
+        speechOrientation: MutableState<Any?>,
+        speechParagraphIndex: MutableState<Any?>,
+        speechState: MutableState<Any?>,
+        mainHandler: MutableState<Any?>,
+        scrollPx: MutableState<Any?>,
+        hintMessage: MutableState<String?>,
+        forward: Boolean
+    ) {
+        // The index is read at call time, so the turn acts on whichever page index is current when
+        // turnPage is called.
+        turnPageAt(
+            settingsState, currentPageIndex, pageTurnerState, chapterListState,
+            pageOffsets, pageCache, coroutineScope, isLoading,
+            recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+            readerPrefs, context, prefs, database, view, request,
+            readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+            pendingScrollSync, pendingReflow, hasEverSeenNonVertical, pendingEntryReset,
+            chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+            hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+            onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+            totalPages, chapterNav, readerSettings, recognizedText, speechOrientation,
+            speechParagraphIndex, speechState, mainHandler, scrollPx, hintMessage, forward,
+            currentPageIndex.intValue
+        )
+    }
+
+}
+
+suspend fun renderBoundaryPage(
+    boundaryCache: MutableMap<Int, BoundaryCache>,
+    view: View,
+    openedChapters: MutableState<OpenedChapterList?>,
+    containerViewRef: MutableState<ReaderContainerView?>,
+    ctx: Context,
+    dualMode: Boolean,
+    previewState: MutableState<*>,
+    progressState: MutableState<*>,
+    liveSettingsRef: MutableState<*>,
+    readerPrefs: MutableState<*>,
+    renderedPageState: MutableState<*>,
+    pageNavState: MutableState<*>,
+    nightModeBridge: MutableState<*>,
+    renderParamsState: MutableState<*>,
+    boundaryGen: Counter,
+    scope: CoroutineScope,
+    spreadsState: MutableState<PageSource?>,
+    pageIndexState: MutableIntState,
+    pageProgress: MutableFloatState,
+    pageStateA: MutableState<*>,
+    pageStateB: MutableState<*>,
+    pageStateC: MutableState<*>,
+    openedChapterIndex: Int,
+    pages: PageSource,
+    prevSide: Boolean,
+) {
+    val open = openedChapters.value ?: return
+    // When prevSide is true the next chapter is targeted, otherwise the previous one; the call
+    // ends if that neighbour is no longer openedChapterIndex.
+    val targetChapterIndex = if (prevSide) open.next?.index else open.previous?.index
+    if (targetChapterIndex == null || targetChapterIndex != openedChapterIndex) return
+    // If this neighbour page was already rendered for this side, hand the cached bitmap
+    // back to the container instead of rendering it again.
+    val cachedHit = boundaryCache[openedChapterIndex]
+    // An entry rendered for the other side does not count as a hit, so it is rendered again and
+    // overwritten below.
+    if (cachedHit != null && cachedHit.forward == prevSide) {
+        Log.i(
+            "ReaderPerf",
+            "BOUNDARY reuse index=$openedChapterIndex fwd=$prevSide page=${cachedHit.page}",
+        )
+        containerViewRef.value?.setBoundaryPreview(prevSide, cachedHit.bitmap, cachedHit.split)
+        return
+    }
+    val renderStart = SystemClock.uptimeMillis()
+    Log.i(
+        "ReaderPerf",
+        "BOUNDARY render start index=$openedChapterIndex fwd=$prevSide",
+    )
+    // The view can report 0×0 before layout, so the renderer always gets at least a 1×1 size.
+    val w = view.width.coerceAtLeast(1)
+    val h = view.height.coerceAtLeast(1)
+    val rendered = withContext(Dispatchers.IO) {
+        renderBoundaryBitmap(
+            pages, prevSide, w, h, ctx, dualMode,
+            previewState, progressState, liveSettingsRef, readerPrefs,
+            renderedPageState, pageNavState, nightModeBridge, renderParamsState,
+        )
+    }
+    // A failed render caches nothing, shows nothing and schedules no prefetch.
+    rendered ?: return
+    val extra = rendered.extra
+    val rendered2dPage = rendered.pageIndex
+    val rendered2dBitmap = rendered.bitmap
+    val rendered2dSplit = rendered.splitFraction
+    // Memoize, then setBoundaryPreview only if this is still the current neighbour on this side;
+    // otherwise the render stays cached.
+    val cur = openedChapters.value ?: return
+    val curIdx = cur.current.index
+    // The rendered chapter must still be adjacent to the current one.
+    if (Math.abs(openedChapterIndex - curIdx) > 1) {
+        Log.i(
+            "ReaderPerf",
+            "BOUNDARY drop index=$openedChapterIndex cur=$curIdx (non-adjacent)",
+        )
+        return
+    }
+    // The render is cached even when it is not shown, so a later call for the same side reuses it.
+    boundaryCache[openedChapterIndex] = BoundaryCache(rendered2dPage, rendered2dBitmap, rendered2dSplit, prevSide)
+    // The preview is shown only when the rendered side matches where the chapter now sits. A
+    // next-side render of a chapter that is now the previous one stays cached only.
+    if (cur.next?.index == openedChapterIndex) {
+        if (prevSide) {
+            containerViewRef.value?.setBoundaryPreview(true, rendered2dBitmap, rendered2dSplit)
+        }
+    } else if (cur.previous?.index == openedChapterIndex) {
+        if (!prevSide) {
+            containerViewRef.value?.setBoundaryPreview(false, rendered2dBitmap, rendered2dSplit)
+        }
+    } else {
+        Log.i(
+            "ReaderPerf",
+            "BOUNDARY keepOnly index=$openedChapterIndex cur=$curIdx (session moved to target side)",
+        )
+    }
+    // The extra landscape bitmap is stored under its guide line and the render's source key, and
+    // only while the container and its overlay exist.
+    if (extra != null) {
+        val (landBitmap, guideLine) = extra
+        val containerView = containerViewRef.value
+        if (containerView != null) {
+            val overlay = containerView.pageOverlay
+            if (overlay != null) {
+                overlay.extraPageCache.store(guideLine, landBitmap, rendered.sourceKey)
+            }
+        }
+    }
+    // Schedule the next boundary render.
+    renderedPagePrefetch(
+        boundaryGen, scope, spreadsState, containerViewRef, ctx, pageIndexState, previewState, progressState,
+        liveSettingsRef, pageProgress, pageStateA, pageStateB, pageStateC, dualMode
+    )
+    val rendered3dLand = extra?.second
+    Log.i(
+        "ReaderPerf",
+        "BOUNDARY armed index=$openedChapterIndex forward=$prevSide page=${rendered2dPage} extra=$rendered3dLand split=$rendered2dSplit renderMs=${SystemClock.uptimeMillis() - renderStart}",
+    )
+}
+
+fun applySettingsUpdate(
+    context: Context,
+    scope: CoroutineScope,
+    liveSettingsRef: MutableState<BookReaderSettings?>,
+    readerPrefs: MutableState<ReaderPrefs>,
+    spreads2dGen: MutableIntState,
+    spreads3dGen: MutableIntState,
+    fileFingerprint: MutableIntState,
+    screenCount: MutableState<Boolean>,
+    dao: AppDatabase,
+    book: String?,
+    boundaryGen: Counter,
+    pageProgress: MutableFloatState,
+    pageStateA: MutableState<*>,
+    pageStateB: MutableState<*>,
+    pageStateC: MutableState<*>,
+    pageStateD: MutableState<*>,
+    nightMode: Boolean,
+    pageStateE: MutableState<*>,
+    direction: String? = null,
+    scaleType: ImageSource? = null,
+    pageFlip: String? = null,
+    textBlend: Boolean? = null,
+    magnifyOn: Boolean? = null,
+    cropOn: Boolean? = null,
+    splitOn: Boolean? = null,
+    dualMode: Boolean? = null,
+    magnifyDual: Boolean? = null,
+    blendPlace: Boolean? = null,
+    downscalePx: Int? = null,
+    superResolution: Boolean? = null,
+    superResolutionLevel: String? = null,
+    presetSys: Boolean? = null,
+    progressBar: Boolean? = null,
+    brightLevel: Float? = null,
+    brightCtrl: String? = null,
+    sideGapPx: Float? = null,
+    pinOn: Boolean? = null,
+    watchMode: String? = null,
+    orientationLock: OrientationLock? = null,
+    chatSkip: Boolean? = null,
+    forceLight: Float? = null,
+    flipMode: FlipStyle? = null,
+    tapNext: String? = null,
+    tapPrev: String? = null,
+    tapMid: Float? = null,
+    forceDark: Float? = null,
+    forceSystem: Float? = null,
+    opacity: Float? = null,
+    statusBar: String? = null,
+    webtoonPages: String? = null,
+    chatMode: String? = null,
+    pageEndLoad: String? = null,
+    pageSide: String? = null,
+    globalBack: String? = null,
+    autoPages: Boolean? = null,
+    doOnce: Boolean? = null,
+    chaosMessage: Boolean? = null,
+    pageCard: String? = null,
+    panelReading: Boolean? = null,
+    presetPanels: Boolean? = null,
+    srL1: String? = null,
+    srL2: String? = null,
+    srExport: String? = null,
+    linkCode: String? = null,
+    tilt: String? = null,
+    liquidEffect: Float? = null,
+    showGuide: String? = null,
+    swipeNext: Boolean? = null,
+    swipePrev: Boolean? = null,
+    doubleTap: Boolean? = null,
+    magnifyPin: Boolean? = null,
+    magnifyTrail: Boolean? = null,
+    magnifyEdge: Boolean? = null,
+    srLimit: Float? = null,
+    findVersion: Boolean? = null,
+    listToggle: Boolean? = null,
+) {
+    // LOCKED resolves to the orientation the screen has now.
+    var effectiveLock = orientationLock
+    if (effectiveLock == OrientationLock.LOCKED) {
+        effectiveLock = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            OrientationLock.LOCK_LANDSCAPE
+        } else {
+            OrientationLock.LOCK_PORTRAIT
+        }
+    }
+    // The two panel modes exclude each other.
+    val effPanelReading: Boolean? = if (presetPanels == true) false else panelReading
+    var effPresetPanels = presetPanels
+    if (panelReading == true) {
+        effPresetPanels = false
+    }
+
+    // While a trial is active, a feature that is on cooldown is refused with a toast;
+    // otherwise the counters of the changed features are reset.
+    if (DeviceSettings.isTrialActive()) {
+        // A super resolution argument takes priority, so the panel and colorize checks run only
+        // when neither super resolution argument is passed.
+        val feat: String?
+        if (superResolution == null && superResolutionLevel == null) {
+            feat = if (effPanelReading == true || effPresetPanels == true) {
+                "panel"
+            } else if (presetSys == true) {
+                "colorize"
+            } else {
+                null
+            }
+        } else {
+            // An omitted argument falls back to the book's live settings, then to the reader
+            // preferences.
+            val srOn: Boolean = superResolution
+                ?: liveSettingsRef.value?.superResolution
+                ?: readerPrefs.value.superResolution
+            val srMode: String? = superResolutionLevel
+                ?: liveSettingsRef.value?.superResolutionMode
+                ?: readerPrefs.value.superResolutionMode
+            // The "sharp" mode is never gated by a cooldown.
+            feat = if (srOn && srMode != "sharp") "sr" else null
+        }
+        if (feat != null) {
+            val remainingCooldown = DeviceSettings.remainingCooldown(context, feat)
+            if (remainingCooldown > 0L) {
+                DeviceSettings.showCooldownToast(remainingCooldown, context, feat)
+                // Returning here leaves the live settings, the stored settings and the reader
+                // config unchanged.
+                return
+            }
+        }
+        if (superResolution != null || superResolutionLevel != null) {
+            spreads2dGen.intValue = 0
+        }
+        if (effPanelReading != null || effPresetPanels != null) {
+            spreads3dGen.intValue = 0
+        }
+        if (presetSys != null) {
+            fileFingerprint.intValue = 0
+        }
+    }
+    // Any panel reading argument clears this flag, including an explicit false.
+    if (effPanelReading != null) {
+        screenCount.value = false
+    }
+
+    val settings = SettingsMerger.mergeOverrides(
+        liveSettingsRef.value, direction, scaleType?.value, pageFlip, null,
+        textBlend, magnifyOn, cropOn, splitOn, dualMode, magnifyDual, blendPlace,
+        downscalePx, sideGapPx, superResolution, presetSys, progressBar, brightLevel, brightCtrl,
+        superResolutionLevel, pinOn, watchMode, effectiveLock?.value, chatSkip, forceLight,
+        flipMode?.value, tapNext, tapPrev, tapMid, forceDark, forceSystem, opacity,
+        effPanelReading, effPresetPanels, srL1, srL2, srExport, linkCode, pageCard, tilt,
+        liquidEffect, showGuide, statusBar, webtoonPages, chatMode, pageEndLoad, pageSide, globalBack,
+        autoPages, doOnce, chaosMessage, swipeNext, swipePrev, doubleTap, magnifyPin, magnifyTrail,
+        magnifyEdge, srLimit, findVersion, listToggle,
+    )
+    // The live value is set before the save, and the save runs on IO without being awaited.
+    // Readers of liveSettingsRef see the new settings even if the save has not finished.
+    liveSettingsRef.value = settings
+    // Persist the merged settings for the book.
+    scope.launch(Dispatchers.IO) {
+        dao.bookSettingsDao().upsert(book, settings)
+    }
+    applyReaderConfig(
+        context, boundaryGen,
+        pageProgress, pageStateA, pageStateB, pageStateC, pageStateD, nightMode,
+        pageStateE, readerPrefs.value, settings
+    )
+}
+
+fun buildRenderKeys(
+    context: Context,
+    pageTurnState: MutableState<Boolean>,
+    readerPrefs: MutableState<ReaderPrefs>,
+    layout: ReaderLayout,
+): Pair<String, String> {
+    // The layout key changes with the page-turn state and the screen shape, so the same layout can
+    // map to different cached entries.
+    val layoutCacheKey = hashKey(layoutKey(layout, isPageTurning(pageTurnState), screenAspectRatio(context, layout)))
+    // Device model and every text preference are part of the key, so changing the text size
+    // produces a new key.
+    val textCacheKey = textKey(
+        layout.sourceId, DeviceInfo.modelKey(context), "rt",
+        readerPrefs.value.textStyle, readerPrefs.value.textSize,
+        readerPrefs.value.textSpacing, readerPrefs.value.textMargin,
+    )
+    return Pair(layoutCacheKey, textCacheKey)
+}
+
+// Screen width / height when the layout follows the screen shape (not for vertical reading).
+fun screenAspectRatio(context: Context, layout: ReaderLayout): Float? {
+    if (layout.matchScreenAspect && layout.direction != "vertical") {
+        val displayMetrics: DisplayMetrics = context.resources.displayMetrics
+        // A 1080×2400 screen gives 0.45. This is float division, so a zero height gives infinity
+        // rather than an exception.
+        return displayMetrics.widthPixels.toFloat() / displayMetrics.heightPixels
+    }
+    return null
+}
+
+// Page count of a spread source, or the fallback when it has none.
+fun pageCountOr(pages: PageSource, fallback: Int): Int {
+    val spread = pages as? SpreadPageSource
+    if (spread != null) {
+        val order = spread.pageOrder
+        // An explicit page order takes precedence over the raw page list. An empty result, or a
+        // source that is not a spread, yields the fallback.
+        val length = if (order != null) order.size else spread.pageList.size
+        if (length > 0) {
+            return length
+        }
+    }
+    return fallback
+}
+
+fun renderedPagePrefetch(
+    boundaryGen: Counter,
+    scope: CoroutineScope,
+    spreadsState: MutableState<PageSource?>,
+    containerViewRef: MutableState<ReaderContainerView?>,
+    context: Context,
+    pageIndexState: MutableIntState,
+    previewState: MutableState<*>,
+    progressState: MutableState<*>,
+    liveSettingsRef: MutableState<*>,
+    pageProgress: MutableFloatState,
+    pageStateA: MutableState<*>,
+    pageStateB: MutableState<*>,
+    pageStateC: MutableState<*>,
+    dualMode: Boolean,
+) {
+    val pages = spreadsState.value
+    // Returning here leaves the generation unchanged, so a prefetch already running stays current.
+    if (pages == null || containerViewRef.value == null) return
+    // A new generation makes older prefetch runs stale.
+    val generation = ++boundaryGen.count
+    scope.launch {
+        prefetchBoundaries(
+            generation, boundaryGen, context, containerViewRef, pageIndexState, previewState, progressState,
+            liveSettingsRef, pages, pageProgress, pageStateA, pageStateB, pageStateC, dualMode
+        )
+    }
+}
+
+// ══════════════════════════════════════════════════════════════════════════════════════════
+// ■ 界面组件
+// ══════════════════════════════════════════════════════════════════════════════════════════
+
+@Composable
+fun StatusProgressRow(left: String, value: Float, range: DensityScope2, title: String, onValueChange: (Float) -> Unit) {
+    var q = MathUtils.q(value, range.a, range.b)
+    Row(modifier = Modifier.f(1.0f), verticalAlignment = Alignment.l) {
+        Text(text = left, modifier = Modifier.r(60.0f), color = Color.d.copy(alpha = 0.85f), fontSize = MathUtils.C(11))
+        Slider(
+            value = q,
+            onValueChange = onValueChange,
+            modifier = Modifier.weight(1.0f),
+            valueRange = range,
+            colors = SliderDefaults.d(Color.d, Color.d, Color.d.copy(alpha = 0.3f))
+        )
+        Text(text = String.format(title, value), modifier = Modifier.r(44.0f), color = Color.d, fontSize = MathUtils.C(11))
+    }
+}
+
+// ══════════════════════════════════════════════════════════════════════════════════════════
+// ■ 工具函数
+// ══════════════════════════════════════════════════════════════════════════════════════════
+
+fun toPageInfoSnapshot(s: GlobalSettings): CompatParams = with(s){
+    // Arguments are positional, so this order must match the CompatParams constructor.
+    CompatParams(enableAutoRotate, enableWebCompat, enableEpubCompat, enableSinglePageMode, pageInfoFontSize, touchSlop, coreThreads)
+}
+
+@Suppress("NOTHING_TO_INLINE") inline fun readWeightState(state: MutableStateHolder<FloatValue>): Float = state.value.a
