@@ -4,5 +4,13 @@ package unnamed
 enum class PageTurnMode(@JvmField val key: String) {
     SLIDE("slide"),
     CURL("curl"),
-    NONE("none")
+    FLIP("flip"),
+    RIPPLE("ripple"),
+    NONE("none");
+
+    companion object {
+        /** The mode stored under [key]; null for a missing or unknown key. */
+        @JvmStatic
+        fun parse(key: String?): PageTurnMode? = SettingsEnums.parsePageTurnMode(key)
+    }
 }

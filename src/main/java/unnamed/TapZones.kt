@@ -3,8 +3,12 @@ package unnamed
 /** How the reader splits the page into tap zones: left/right columns or top/bottom rows. */
 enum class TapZoneMode { LEFT_RIGHT, TOP_BOTTOM }
 
-/** What a tap does, by the zone it lands in (TapZones2.tapZoneAction). */
-enum class TapAction { PREV_PAGE, MENU, NEXT_PAGE, NONE }
+/**
+ * What a tap does, by the zone it lands in (TapZones2.tapZoneAction); a page turn at a chapter's
+ * edge (PageBoundaryRenderer's turnPageAt) resolves to one of the last four: start the transition to
+ * the next or previous chapter, show the end-of-book hint, or stay (no chapter before the first).
+ */
+enum class TapAction { PREV_PAGE, MENU, NEXT_PAGE, NONE, NEXT_CHAPTER_TRANSITION, PREV_CHAPTER_TRANSITION, LAST_PAGE_HINT, NO_MOVE }
 
 /**
  * The reader's tap zones (prefs `tap_zone_mode`, `tap_zone_lr_start/end`, `tap_zone_tb_start/end`):
