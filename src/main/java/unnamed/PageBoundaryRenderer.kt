@@ -61,6 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicInteger
 import unnamed.statics.MathUtils
 import androidx.compose.runtime.MutableFloatState as FloatAnimState
 import androidx.compose.runtime.MutableState as MutableStateHolder
@@ -73,6 +74,16 @@ import androidx.compose.runtime.MutableState as MutableStateHolder
  */
 object PageBoundaryRenderer {
 
+    /**
+     * The object's static counter. Its callers (StateSetter2, PanelLoadCallback, ReaderLoadAction,
+     * ThemeAndCoverUpdater, ...) only read it, the way the shrunk build touches an object before
+     * calling its inlined members; nothing in the first commit counts with it.
+     */
+    @JvmField
+    val instanceCounter = AtomicInteger()
+
+    @JvmStatic
+    @JvmName("SeparatorLine")
     @Composable
     fun getSeparatorLine(
         separatorLineEnabled: Boolean,
@@ -178,6 +189,7 @@ object PageBoundaryRenderer {
         return state.value
     }
 
+    @JvmStatic
     @Composable
     fun ScreenTransitionWrapper(
         isVisible: Boolean,
