@@ -65,11 +65,27 @@ import kotlinx.coroutines.withContext
 import unnamed.statics.MathUtils
 import androidx.compose.runtime.MutableFloatState as FloatAnimState
 import androidx.compose.runtime.MutableState as MutableStateHolder
+import unnamed.BoundaryEntry
+import unnamed.BoundaryEntry as BoundaryCache
+import unnamed.ReaderPrefs
+import unnamed.BookReaderSettings
+import unnamed.ReaderSettings as LoadRequest
+import unnamed.ReaderPrefs as GlobalSettings
+import unnamed.BookReaderSettings as BookOverrides
+import unnamed.BookReaderSettings as ChapterNavigationSettings
+import unnamed.BangumiSubjectApi.Companion as SettingsMerger
+import unnamed.TrialLimiter as DeviceSettings
 
 /**
  * Members of PageBoundaryRenderer moved unchanged out of PageBoundaryRenderer.kt so that the rest
  * of that object could come into the build. They go back into the object (and this file is
  * deleted) once the names they need exist: see this file's row in out-of-build.tsv.
+ * The import aliases above join names these members use to the classes that hold them:
+ * GlobalSettings/BookOverrides are the global prefs and a book's overrides as the reader-settings
+ * companion (SettingsMerger = BangumiSubjectApi's buildState/mergeOverrides) takes them, and
+ * DeviceSettings is TrialLimiter (whose isTrialActive is a property). In switchChapter and
+ * prepareBoundarySpread the parameter types are the recovery's guesses: their arguments go by
+ * position to ChapterSwitchCoroutine / BoundaryPreviewCoroutine, whose own types differ.
  */
 object PageBoundaryRendererPending {
 
