@@ -63,7 +63,7 @@ public final class ArchiveFormats {
         if (ps != null) {
             // Page streaming gets a fixed 1000, which is above any link score. The most a link can
             // reach is 90 + 200 = 290.
-            candidates.add(new Candidate(ps.href, AcquisitionKind.PSE, "pse",
+            candidates.add(new Candidate(ps.link, AcquisitionKind.PSE, "pse",
                     1000));
         }
 
@@ -78,15 +78,15 @@ public final class ArchiveFormats {
         Iterator iterator = relevant.iterator();
 
         while (iterator.hasNext()) {
-            LinkEntry link = (LinkEntry) iterator.next();
-            // Candidate MIME types are those parsed from link.type, followed by link.properties. A
+            OpdsLink link = (OpdsLink) iterator.next();
+            // Candidate MIME types are those parsed from link.type, followed by link.indirectTypes. A
             // null type adds nothing.
             List<String> mimeTypes =
-                    ListUtils.plus(
+                    (List) ListUtils.plus(
                             link.type == null
                                     ? EmptyList.INSTANCE
                                     : CollectionUtils.parseTypes(link.type),
-                            link.properties);
+                            link.indirectTypes);
             String formatExt = null;
             for (String mime : mimeTypes) {
                 // Parameters and surrounding spaces are dropped. For example, " Application/PDF;
@@ -156,6 +156,6 @@ public final class ArchiveFormats {
             candidates.add(new Candidate(link, kind, formatExt, base + bonus));
         }
 
-        return ListUtils.sortedWith(candidates, new ScoreComparator((byte) 24));
+        return (List) ListUtils.sortedWith(candidates, new ScoreComparator((byte) 24));
     }
 }

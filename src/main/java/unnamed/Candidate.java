@@ -4,12 +4,12 @@ package unnamed;
  * An immutable value class. equals and hashCode cover all four fields.
  */
 public final class Candidate {
-    public final SourceLink link;
-    public final LinkKind kind;
+    public final OpdsLink link;
+    public final AcquisitionKind kind;
     public final String format;
     public final int score;
 
-    public Candidate(SourceLink link, LinkKind kind, String format, int score) {
+    public Candidate(OpdsLink link, AcquisitionKind kind, String format, int score) {
         this.link = link;
         this.kind = kind;
         this.format = format;

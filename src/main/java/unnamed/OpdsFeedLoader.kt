@@ -18,7 +18,11 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONArray
 import org.json.JSONObject
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 import unnamed.NoAuth as NoCredentials
+import unnamed.OpdsPublicationEntity
+import unnamed.opds.*
+import unnamed.opds.BookEntity
 import unnamed.OpdsPublicationEntity as BookRecord
 
 // Gathers OPDS feed links into crawl queues, checks series addresses, builds the HTTP client
@@ -242,7 +246,7 @@ object OpdsFeedLoader {
             return Pair(ChangeKind.TRUNCATED, null)
         }
 
-        val candidate = OpdsPublicationEntity(
+        val candidate = newPublicationRecord(
             repositoryId = repo.id,
             cacheKey = sync.key,
             opdsId = pub.id,
@@ -701,6 +705,7 @@ object OpdsFeedLoader {
         }
     }
 
+    @JvmName("loadFromNetwork")
     suspend fun loadFromNetwork(
         request: NetworkRequest,
         fallbackFeedTitle: String
@@ -898,4 +903,8 @@ object OpdsFeedLoader {
         // First: the series row was created. Second: its publication list changed.
         return Pair(existing == null, publicationListChanged)
     }
+
+    /** removeStaleSeries under the name its continuation (DatabaseSyncContinuation) resumes. */
+    suspend fun sync(database: AppDatabase, dao: HistoryDao, entity: RepoEntity, keys: Set<String>): Int =
+        removeStaleSeries(database, dao, entity, keys)
 }

@@ -15,7 +15,26 @@ data class OpdsSyncState(
     @JvmField val complete: Boolean,
     @JvmField val lastError: String = "",
     @JvmField val updatedAt: Long,
-)
+) {
+    /** A state saved while the crawl runs: no error yet. */
+    constructor(repoId: Long, generation: Long, frontierJson: String, visitedJson: String, complete: Boolean, updatedAt: Long) :
+        this(repoId, generation, frontierJson, visitedJson, complete, "", updatedAt)
+
+    /**
+     * An empty state as the sync versions of OpdsFeedLoader save it when a run ends; they name the
+     * generation [startedAt] or [scanStartedAt].
+     */
+    constructor(repoId: Long, completed: Boolean, updatedAt: Long, startedAt: Long = 0L, scanStartedAt: Long = startedAt) :
+        this(repoId, scanStartedAt, complete = completed, updatedAt = updatedAt)
+
+    // The column names under which the sync versions read it.
+    val completed: Boolean get() = complete
+    val startedAt: Long get() = generation
+    val scanStartedAt: Long get() = generation
+    val queueJson: String get() = frontierJson
+    val pending: String get() = frontierJson
+    val visited: String get() = visitedJson
+}
 
 /** How one OPDS entry changed the stored publications. */
 enum class ChangeKind { ADDED, UPDATED, SKIPPED, TRUNCATED }
