@@ -5,6 +5,25 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import unnamed.statics.StringUtils
+import unnamed.CacheKeys as SrModelUtils
+import unnamed.CredentialStore as ArchiveNames
+import unnamed.ServerConfigParsing.Companion.parseServerConfig
+import unnamed.opds.bookDao
+import unnamed.opds.bookmarkDao
+import unnamed.opds.historyDao
+import unnamed.opds.getBook
+import unnamed.opds.updateBook
+import unnamed.opds.getBookmark
+import unnamed.opds.bookId
+import unnamed.opds.feedUrl
+import unnamed.opds.nextUrl
+import unnamed.opds.seriesId
+import unnamed.opds.seriesName
+import unnamed.opds.isSyncEnabled
+import unnamed.opds.copy
+import unnamed.opds.isSeriesFeed
+import unnamed.opds.resolveRedirect
+import unnamed.opds.rewriteEncodedUrl
 
 /**
  * Returns true only after the series items are stored. It returns false when a sync for this
@@ -40,7 +59,7 @@ internal suspend fun CoroutineScope.runSeriesSync(
             // Caps the loop so a feed whose next links cycle cannot run forever. The 801st page
             // throws instead of returning false.
             if (++pageCount > 800) error("OPDS 系列 feed 超过 800 页安全上限")
-            val feed = OpdsClient.fetch(client, nextUrl).parse()
+            val feed = OpdsClient.fetch(client, nextUrl, null, 30).parse()
             val publications = feed.publications + feed.groups.flatMap { it.publications }
             for (publication in publications) {
                 OpdsSyncManager.upsertFeed(historyDao, bm, feed, publication, feed.title.orEmpty(), normalizedRootUrl, 0L, null, 0).second?.let { items.add(it) }

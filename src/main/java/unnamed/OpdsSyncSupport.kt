@@ -50,11 +50,15 @@ object OpdsConfigParser {
 /** The stored secret of a remote library (the "remote_credentials" preference), "" when none. */
 object CredentialStore {
     fun keyFor(context: Context, libraryId: Long): String = archiveNamesLibraryName(context, libraryId).orEmpty()
+
+    fun loadPassword(context: Context, libraryId: Long): String? = archiveNamesLibraryName(context, libraryId)
 }
 
 /** Cache keys of a catalogue: its configured root URL, normalized. */
 object CacheKeys {
     fun fromUrl(url: String): String = normalizeOpdsRoot(url)
+
+    fun normalizeOpdsRoot(url: String): String = unnamed.normalizeOpdsRoot(url)
 }
 
 /** [url] without surrounding blanks, fragment and trailing slashes. */
