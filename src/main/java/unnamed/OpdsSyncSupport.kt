@@ -42,6 +42,12 @@ val ServerConfig.trustSelfSigned: Boolean get() = trustAllCerts
 val ServerConfig.enabled: Boolean get() = allowInsecureAuth
 fun ServerConfig.copy(url: String): ServerConfig = copy(rootUrl = url)
 
+/** The settings as the library row stores them (the JSON parseServerConfig reads). */
+fun ServerConfig.config(): String = org.json.JSONObject()
+    .put("rootUrl", rootUrl).put("username", username).put("authScheme", authScheme).put("headerName", headerName)
+    .put("allowInsecureAuth", allowInsecureAuth).put("trustAllCerts", trustAllCerts).put("publicRootUrl", publicRootUrl)
+    .toString()
+
 /** The stored OPDS form settings of a library. */
 object OpdsConfigParser {
     fun parse(json: String?): ServerConfig? = ServerConfigParsing.parseServerConfig(json)

@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,8 +70,8 @@ class OpdsSyncTest {
 
     // The OPDS form's row: root URL, user and Basic auth; the password in the credential store.
     private suspend fun addLibrary(): RepoEntity {
-        val config = JSONObject().put("rootUrl", "$base/opds").put("username", "reader").put("authScheme", "basic")
-        val id = db.bookmarkDao().insert(RepoEntity(0, System.currentTimeMillis(), "opds://catalog", "Catalog", "OPDS", config.toString()))
+        val config = ServerConfig("$base/opds", "reader", "basic", "X-API-Key", false, false, "").config()
+        val id = db.bookmarkDao().insert(RepoEntity(0, System.currentTimeMillis(), "opds://catalog", "Catalog", "OPDS", config))
         context.getSharedPreferences("remote_credentials", Context.MODE_PRIVATE).edit().putString("repo-$id", "secret").commit()
         return db.bookmarkDao().findById(id)!!
     }
