@@ -21,9 +21,6 @@ import unnamed.opds.seriesId
 import unnamed.opds.seriesName
 import unnamed.opds.isSyncEnabled
 import unnamed.opds.copy
-import unnamed.opds.isSeriesFeed
-import unnamed.opds.resolveRedirect
-import unnamed.opds.rewriteEncodedUrl
 
 /**
  * Returns true only after the series items are stored. It returns false when a sync for this

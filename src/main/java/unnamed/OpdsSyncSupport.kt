@@ -355,3 +355,19 @@ fun buildLoadedFeed(request: ServerConfig, fallbackTitle: String, document: Opds
     val feed = document.parse()
     return LoadedFeed(feed.title?.takeIf { it.isNotBlank() } ?: fallbackTitle, feed)
 }
+
+/** Whether [book] is an OPDS series row (loadSeries' uri opds://<library>/series/<id>). */
+fun OpdsFeedLoader.isSeriesFeed(book: BookEntity): Boolean =
+    book.uri.startsWith("opds://${book.repoId}/series/") && book.id.startsWith(seriesKey(book.repoId))
+
+/** The endpoint of a library: its root URL or the alternate that answers (resolveEndpoint). */
+suspend fun OpdsFeedLoader.resolveRedirect(libraryId: Long, config: ServerConfig, secret: String?): ServerConfig =
+    resolveEndpoint(libraryId, config, secret.orEmpty())
+
+/** A stored link moved onto the endpoint in use (remapToActiveHost). */
+fun OpdsFeedLoader.rewriteEncodedUrl(link: String, config: ServerConfig, active: ServerConfig): String =
+    remapToActiveHost(link, config, active)
+
+/** Syncs one OPDS series book (runSeriesSync); true once its items are stored. */
+suspend fun OpdsSeriesLoader(context: Context, database: AppDatabase, bookId: String, showError: Boolean): Boolean =
+    kotlinx.coroutines.coroutineScope { runSeriesSync(context, database, bookId, showError) }

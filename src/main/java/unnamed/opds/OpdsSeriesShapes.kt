@@ -5,9 +5,7 @@ import unnamed.BookDao
 import unnamed.BookEntity
 import unnamed.BookmarkDao
 import unnamed.HistoryDao
-import unnamed.OpdsFeedLoader
 import unnamed.RepoEntity
-import unnamed.ServerConfig
 
 /*
  * The names under which OpdsSeriesLoader (the sync of one OPDS series book) reads the database and
@@ -44,15 +42,3 @@ val BookEntity.seriesName: String? get() = seriesAuthor
 fun BookEntity.isSyncEnabled(): Boolean = seriesSyncKey != null
 
 fun BookEntity.copy(seriesName: String?): BookEntity = copy(seriesAuthor = seriesName)
-
-/** Whether [book] is an OPDS series row (loadSeries' uri opds://<library>/series/<id>). */
-fun OpdsFeedLoader.isSeriesFeed(book: BookEntity): Boolean =
-    book.uri.startsWith("opds://${book.repoId}/series/") && book.id.startsWith(unnamed.seriesKey(book.repoId))
-
-/** The endpoint of a library: its root URL or the alternate that answers (resolveEndpoint). */
-suspend fun OpdsFeedLoader.resolveRedirect(libraryId: Long, config: ServerConfig, secret: String?): ServerConfig =
-    resolveEndpoint(libraryId, config, secret.orEmpty())
-
-/** A stored link moved onto the endpoint in use (remapToActiveHost). */
-fun OpdsFeedLoader.rewriteEncodedUrl(link: String, config: ServerConfig, active: ServerConfig): String =
-    remapToActiveHost(link, config, active)
