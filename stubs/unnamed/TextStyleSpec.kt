@@ -6,6 +6,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
@@ -16,6 +18,10 @@ import androidx.compose.ui.unit.sp
  * 5 fontFamily, 7 letterSpacing, 17 lineHeight; a set bit keeps the style's own value.
  */
 object TextStyleSpec {
+    @JvmStatic fun fontSize(style: TextStyle): Long = textStyleFontSize(style)
+
+    @JvmStatic fun shadowed(color: Long): TextStyle = textStyleShadowed(color)
+
     @JvmStatic
     fun copyDefault(
         style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
@@ -66,6 +72,24 @@ object TextStyleSpec {
         check(next == styles.size) { "typography: " + styles.size + " styles for " + next + " slots" }
         return Typography(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14])
     }
+}
+
+/** `TextStyleSpec.fontSize(style)`: the style's font size as a packed `TextUnit` (the shrunk `style.a.b`, SpanStyle's fontSize). */
+fun textStyleFontSize(style: TextStyle): Long = packTextUnit(style.fontSize)
+
+/**
+ * `TextStyleSpec.shadowed(color)`: a `TextStyle` with only a `Shadow` of that color, blur radius 2
+ * (the shrunk `new n35(..., new nh4(color, 2), ...)`; guess: the 2 is the blur radius).
+ */
+fun textStyleShadowed(color: Long): TextStyle = TextStyle(shadow = Shadow(Color(color.toULong()), blurRadius = 2f))
+
+internal fun packTextUnit(unit: TextUnit): Long {
+    val type = when (unit.type) {
+        TextUnitType.Sp -> 0x100000000L
+        TextUnitType.Em -> 0x200000000L
+        else -> return 0L
+    }
+    return type or (unit.value.toRawBits().toLong() and 0xffffffffL)
 }
 
 /** A packed `TextUnit` (unit type in bits 32..39: 1 sp, 2 em; the value's float bits below). */

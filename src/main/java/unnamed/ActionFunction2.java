@@ -33,7 +33,7 @@ public final class ActionFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Sets the low bit of `changed` before passing it through `j92.M`.
-        ComposeHelpersKt.SectionHeader(this.title, this.combinable, this.variant, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ComposeHelpersKt.HintBubble(this.title, this.combinable, this.variant, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

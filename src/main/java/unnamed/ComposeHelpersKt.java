@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import androidx.compose.ui.layout.HorizontalAlignmentLine;
 
@@ -92,16 +94,6 @@ public abstract class ComposeHelpersKt {
      * write to, so sharing it is harmless.
      */
     public static final Object[] EMPTY_OBJECTS = new Object[0];
-    public static final ki0 previewSurface = new ki0(false, -913189326, new ActionButtonContent((byte) 25));
-    public static final ki0 previewCard = new ki0(false, 896251035, new ActionButtonContent((byte) 26));
-    public static final ki0 previewRow = new ki0(false, -834493292, new ActionButtonContent((byte) 27));
-    public static final ki0 previewButton = new ki0(false, 1958130168, new ToolbarContent((byte) 8));
-    public static final ki0 previewSwitch = new ki0(false, 2110185147, new ToolbarContent((byte) 9));
-    public static final ki0 previewChip = new ki0(false, 989314670, new PreviewContent((byte) 24));
-    public static final ki0 previewHeader = new ki0(false, -1901783440, new PreviewContent((byte) 25));
-    public static final ki0 previewTheme = new ki0(false, -1411157884, new ToolbarActionHandler((byte) 6));
-    public static final ki0 previewDialog = new ki0(false, 352853435, new ToolbarActionHandler((byte) 7));
-    public static final ki0 previewList = new ki0(false, 2010002178, new ToolbarActionHandler((byte) 8));
     public static final float[] SCALE_STEPS = {2.0F, 2.5F, 3.0F, 4.0F};
     public static final EdgeShape cornerShape;
 
@@ -449,7 +441,6 @@ public abstract class ComposeHelpersKt {
 
     // Animated background tint for a pressed row.
     public static final long animatePressColor(boolean pressed, Composer composer) {
-        v74.B(composer);
         long target;
         // Pressed uses pf0.d at 10% alpha in dark themes and pf0.b at 5% in light ones. Released
         // uses pf0.h, and ml4.a animates between the states.
@@ -471,7 +462,7 @@ public abstract class ComposeHelpersKt {
             composer.endReplaceGroup();
             target = pf0.h;
         }
-        return ((pf0) ml4.a(target, hv.Z(120, 0, null, 6), "press", composer, 432, 8).getValue()).a;
+        return Color2.unbox(ml4.a(target, hv.Z(120, 0, null, 6), "press", composer, 432, 8).getValue());
     }
 
 
@@ -611,10 +602,7 @@ public abstract class ComposeHelpersKt {
 
     public static final Modifier insetsPadding(Composer composer, Modifier modifier) {
         modifier.getClass();
-        WeakHashMap viewMap = fm5.v;
-        mf5 insets = z92.v(composer).n;
-        sn3 inspector = gm5.a;
-        return bo5.i(modifier, new cd(insets, (byte) 8));
+        return WindowInsetsPadding_androidKt.statusBarsPadding(modifier);
     }
 
     public static final void FillBox(ComposableLambda content, Composer composer, int changed) {
@@ -725,11 +713,11 @@ public abstract class ComposeHelpersKt {
             if (fraction > 0.0F) {
                 composer.startReplaceGroup(1469457661);
                 Modifier fill = androidx.compose.foundation.layout.d.f(androidx.compose.foundation.layout.d.c(companion, 1.0F), fraction);
-                pf0[] gradientColors = new pf0[2];
+                Object[] gradientColors = new Object[2];
                 long startColor = pf0.c(0.85F, u12.e(4282227711L));
-                gradientColors[0] = new pf0(startColor);
+                gradientColors[0] = Color2.box(startColor);
                 long endColor = pf0.c(0.85F, u12.e(4288371967L));
-                gradientColors[1] = new pf0(endColor);
+                gradientColors[1] = Color2.box(endColor);
                 List colors = jf0.R(gradientColors);
                 long start = z92.d(0.0F, 0.0F);
                 // The end point at positive infinity makes the gradient span the fill's full
@@ -746,7 +734,7 @@ public abstract class ComposeHelpersKt {
                 composer.startReplaceGroup(1469981127);
                 long fontSize = e6.C(9);
                 FontWeight fontWeight = xm1.h_3;
-                TextStyle labelStyle = new n35(0L, 0L, null, null, 0L, new nh4(pf0.c(0.55F, black), 2), 0, 0L, 16769023);
+                TextStyle labelStyle = TextStyleSpec.shadowed(pf0.c(0.55F, black));
                 kq center = d71.f;
                 q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new SizeHint(3), 0L,
                         0, false, 1, 0, null, labelStyle, composer, dirty >> 6 & 0xe | 0x30d80, 1575936, 56784);
@@ -855,183 +843,6 @@ public abstract class ComposeHelpersKt {
             return Bitmap.Config.HARDWARE;
         }
         return Bitmap.Config.ARGB_8888;
-    }
-
-    /**
-     * Draggable lamp overlay. The light state is read from the preference "evidence_camera_light",
-     * defaulting to on.
-     */
-    public static final void NightLampCard(Modifier modifier, Composer composer, int changed) {
-        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
-        composer.startRestartGroup(-121968195);
-        Modifier resultModifier;
-        if (((changed | 6) & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-            resultModifier = modifier;
-        } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean contextChanged = composer.changed(context);
-            Object settingsSlot = composer.rememberedValue();
-            Object empty = qj0.a;
-            // AppSettings is recreated when the context changes, and otherwise taken from the slot
-            // after the first pass.
-            if (contextChanged || settingsSlot == empty) {
-                settingsSlot = new AppSettings(context);
-                composer.updateRememberedValue(settingsSlot);
-            }
-            AppSettings settings = (AppSettings) settingsSlot;
-            Object lightSlot = composer.rememberedValue();
-            if (lightSlot == empty) {
-                // The preference is read only when the slot is first filled. Later changes to the
-                // preference do not reach this state without leaving the composition.
-                lightSlot = r82.B(settings.prefs.getBoolean("evidence_camera_light", true), policy);
-                composer.updateRememberedValue(lightSlot);
-            }
-            MutableState lightOn = (MutableState) lightSlot;
-            State lightAlpha = ad.b(((Boolean) lightOn.getValue()).booleanValue() ? 1.0F : 0.0F, hv.Z(420, 0, null, 6),
-                    "evidenceCameraLight", composer, 3120, 20);
-            Object positionSlot = composer.rememberedValue();
-            if (positionSlot == empty) {
-                positionSlot = r82.B(new k03(9205357640488583168L), policy);
-                composer.updateRememberedValue(positionSlot);
-            }
-            MutableState lampPosition = (MutableState) positionSlot;
-            Object sizeSlot = composer.rememberedValue();
-            if (sizeSlot == empty) {
-                sizeSlot = r82.B(new pl4(0L), policy);
-                composer.updateRememberedValue(sizeSlot);
-            }
-            MutableState containerSize = (MutableState) sizeSlot;
-            Density density = (Density) composer.consume(fk0.f);
-            float lampWidth = Densities.toPx(density, 150.0F);
-            // 0.48333332 is 72.5 / 150, the same ratio as the lamp box below (150 × 72.5), so the
-            // pixel size used for dragging and glow matches the drawn lamp. Keep the two in step.
-            float lampHeight = lampWidth * 0.48333332F;
-            Object toggleSlot = composer.rememberedValue();
-            if (toggleSlot == empty) {
-                int stateMarker = y3.b;
-                toggleSlot = new mf3(0L);
-                composer.updateRememberedValue(toggleSlot);
-            }
-            mf3 toggleState = (mf3) toggleSlot;
-            Boolean lightValue = (Boolean) lightOn.getValue();
-            Object effectSlot = composer.rememberedValue();
-            if (effectSlot == empty) {
-                LampToggleEffect effect = new LampToggleEffect(lightOn, toggleState, null, (byte) 18, false);
-                composer.updateRememberedValue(effect);
-                effectSlot = effect;
-            }
-            h8.s(composer, (Function2) effectSlot, lightValue);
-            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
-            Float widthKey = lampWidth;
-            Float heightKey = lampHeight;
-            boolean gestureChanged = composer.changed(density) | composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
-            Object gestureSlot = composer.rememberedValue();
-            State lightState;
-            MutableState sizeState;
-            // The gesture handler is rebuilt when density, lamp size or settings change, since it
-            // captures all of them.
-            if (!gestureChanged && gestureSlot != empty) {
-                lightState = lightOn;
-                sizeState = containerSize;
-            } else {
-                gestureSlot = new LampGestureHandler(settings, density, lampWidth, lampHeight, lampPosition, containerSize, lightOn, null);
-                lightState = lightOn;
-                sizeState = containerSize;
-                composer.updateRememberedValue(gestureSlot);
-            }
-            Modifier withGestures = SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, widthKey, heightKey, (Function2) gestureSlot);
-            boolean layoutChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changedInstance(settings);
-            Object layoutSlot = composer.rememberedValue();
-            if (layoutChanged || layoutSlot == empty) {
-                layoutSlot = new LampLayoutCallback(settings, sizeState, lampPosition, lampWidth, lampHeight);
-                composer.updateRememberedValue(layoutSlot);
-            }
-            Modifier measured = androidx.compose.ui.layout.a.e(withGestures, (Function1) layoutSlot);
-            kq topStart = d71.b;
-            vp2 boxPolicy = f00.d(topStart, false);
-            int keyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, measured);
-            nj0.Q.getClass();
-            Function0 constructor = mj0.b;
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            Function2 setMeasurePolicy = mj0.f;
-            a82.S(composer, setMeasurePolicy, boxPolicy);
-            Function2 setLocalMap = mj0.e;
-            a82.S(composer, setLocalMap, localMap);
-            Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
-                a40.w(keyHash, composer, keyHash, setKeyHash);
-            }
-            Function2 setModifier = mj0.d;
-            a82.S(composer, setModifier, materialized);
-            // The glow layer is composed only while the animated alpha is above 0.01. Once the
-            // light has faded out, nothing is drawn for it.
-            if (((Number) lightAlpha.getValue()).floatValue() > 0.01F) {
-                composer.startReplaceGroup(-974870612);
-                Object layerSlot = composer.rememberedValue();
-                if (layerSlot == empty) {
-                    layerSlot = new GraphicsLayerBlock((byte) 20);
-                    composer.updateRememberedValue(layerSlot);
-                }
-                Modifier layered = androidx.compose.ui.graphics.a.a(fillMaxSize, (Function1) layerSlot);
-                boolean drawChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changed(lightAlpha);
-                Object drawSlot = composer.rememberedValue();
-                if (drawChanged || drawSlot == empty) {
-                    drawSlot = new LampGlowDrawer(lampWidth, lampHeight, lampPosition, sizeState, toggleState, lightAlpha);
-                    composer.updateRememberedValue(drawSlot);
-                }
-                go2.a(layered, (Function1) drawSlot, composer, 6);
-                composer.endReplaceGroup();
-            } else {
-                composer.startReplaceGroup(-973610741);
-                composer.endReplaceGroup();
-            }
-            resultModifier = st2.a;
-            // The lamp is laid out at 150 × 72.5; lampWidth and lampHeight above are derived from
-            // the same numbers.
-            Modifier lampSize = androidx.compose.foundation.layout.d.o(resultModifier, 150.0F, 72.5F);
-            boolean transformChanged = composer.changed(lampWidth) | composer.changed(lampHeight);
-            Object transformSlot = composer.rememberedValue();
-            if (transformChanged || transformSlot == empty) {
-                transformSlot = new LampSpotTransform(lampWidth, lampHeight, lampPosition, sizeState);
-                composer.updateRememberedValue(transformSlot);
-            }
-            Modifier lampModifier = androidx.compose.ui.graphics.a.a(lampSize, (Function1) transformSlot);
-            vp2 lampPolicy = f00.d(topStart, false);
-            int lampKeyHash = composer.getCompoundKeyHash();
-            CompositionLocalMap lampLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier lampMaterialized = bo5.q(composer, lampModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            a82.S(composer, setMeasurePolicy, lampPolicy);
-            a82.S(composer, setLocalMap, lampLocalMap);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), lampKeyHash)) {
-                a40.w(lampKeyHash, composer, lampKeyHash, setKeyHash);
-            }
-            a82.S(composer, setModifier, lampMaterialized);
-            hv.g(p82.v(R.drawable.night_lamp_spot, composer),
-                    ((Boolean) lightState.getValue()).booleanValue()
-                    ? "\u8c03\u67e5\u677f\u76f8\u673a\uff0c\u53cc\u51fb\u5173\u706f"
-                    : "\u8c03\u67e5\u677f\u76f8\u673a\uff0c\u53cc\u51fb\u5f00\u706f", fillMaxSize, null, null, 0.0F, null, composer,
-                    384, 120);
-            composer.endNode();
-            composer.endNode();
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new NightLampCardRestart(resultModifier, changed, (byte) 0));
-        }
     }
 
     // Keeps an item of the given size fully inside the container; centers it when the container is too small.
@@ -1281,7 +1092,7 @@ public abstract class ComposeHelpersKt {
                 background = d71.s(composer).a;
                 composer.endReplaceGroup();
             }
-            long animatedBackground = ((pf0) ml4.a(background, hv.Z(120, 0, null, 6), "btnBg", composer, 432, 8).getValue()).a;
+            long animatedBackground = Color2.unbox(ml4.a(background, hv.Z(120, 0, null, 6), "btnBg", composer, 432, 8).getValue());
             Modifier buttonModifier = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifierValue,
                     1.0F), 50.0F, 0.0F, 2), d84.a(14.0F)), animatedBackground, cornerShape), interactionSource, null, enabled, null, onClick, 24);
             vp2 boxPolicy = f00.d(d71.f, false);
@@ -1358,7 +1169,7 @@ public abstract class ComposeHelpersKt {
      * Title row with trailing actions. The title is composed only when non-empty; with autoSize
      * its font size is scaled by fontScale, which starts at 1.
      */
-    public static final void ListItemText(String title, Modifier modifier, Function3 titleTrailing, TextStyle textStyle, boolean autoSize, pf0 fadeColor,
+    public static final void ListItemText(String title, Modifier modifier, Function3 titleTrailing, TextStyle textStyle, boolean autoSize, Color fadeColor,
             Function3 actions, Composer composer, int changed) {
         composer.startRestartGroup(1896749578);
         int base = changed | 0x1b0;
@@ -1454,7 +1265,7 @@ public abstract class ComposeHelpersKt {
                             a40.w(innerKeyHash, composer, innerKeyHash, setKeyHash);
                         }
                         a82.S(composer, setModifier, innerMaterialized);
-                        long fontSize = style.a.b;
+                        long fontSize = TextStyleSpec.fontSize(style);
                         float scale = fontScale.h();
                         e6.i(fontSize);
                         // Only the low part of fontSize is scaled. The 0xff00000000L mask carries
@@ -1477,7 +1288,7 @@ public abstract class ComposeHelpersKt {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1589379758);
-                        long fontSize = style.a.b;
+                        long fontSize = TextStyleSpec.fontSize(style);
                         float scale = fontScale.h();
                         e6.i(fontSize);
                         TextStyle scaledStyle = TextStyleSpec.copyDefault(style, 0L, e6.H(q35.c(fontSize) * scale, fontSize & 0xff00000000L), null, null, 0L, 0L, null,
@@ -2251,13 +2062,13 @@ public abstract class ComposeHelpersKt {
                 ImageVector chevron = u12.z();
                 composer.startReplaceGroup(-2100835812);
                 long darkTint = u12.d(1726737397);
-                pf0 tint = new pf0(darkTint);
+                Color tint = Color2.box(darkTint);
                 // The chevron uses one fixed tint in dark themes and another in light ones.
                 if (!isDarkTheme(composer)) {
                     tint = null;
                 }
                 composer.endReplaceGroup();
-                long chevronColor = tint != null ? tint.a : u12.d(2017213507);
+                long chevronColor = tint != null ? Color2.unbox(tint) : u12.d(2017213507);
                 ex1.a(chevron, null, androidx.compose.foundation.layout.d.n(companion, 20.0F), chevronColor, composer, 432, 0);
                 composer.endReplaceGroup();
             } else {
@@ -2624,7 +2435,7 @@ public abstract class ComposeHelpersKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new HintBubbleRestart(text, modifierValue, maxLines, iconValue, changed, defaults));
+            scope.updateScope(new ActionFunction2(text, modifierValue, maxLines, iconValue, changed, defaults));
         }
     }
 
@@ -2703,11 +2514,6 @@ public abstract class ComposeHelpersKt {
         return composer.getCompoundKeyHash();
     }
 
-    /** closeFinally under the name its stream callers use (kotlin.io closeFinally). */
-    public static void closeQuietly(Closeable closeable, Throwable cause) {
-        closeFinally(closeable, cause);
-    }
-
     /** compose-ui {@code Composer.materializeModifier(modifier)}. */
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
@@ -2774,31 +2580,6 @@ public abstract class ComposeHelpersKt {
             Composer composer = (Composer) obj;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ComposeHelpersKt.ProgressLabel(this.progress, this.modifier, this.label, composer, changedFlags);
-            return Unit.INSTANCE;
-        }
-    }
-
-    /**
-     * Restart lambda of ComposeHelpersKt.NightLampCard: composes it again with the captured arguments
-     * (changed flags updated as a restart does).
-     */
-    @SuppressWarnings("rawtypes")
-    public static final class NightLampCardRestart implements Function2 {
-        public final Modifier modifier;
-        public final int changed;
-        public final byte kind;
-
-        public NightLampCardRestart(Modifier modifier, int changed, byte kind) {
-            this.modifier = modifier;
-            this.changed = changed;
-            this.kind = kind;
-        }
-
-        @Override
-        public Object invoke(Object obj, Object obj2) {
-            Composer composer = (Composer) obj;
-            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ComposeHelpersKt.NightLampCard(this.modifier, composer, changedFlags);
             return Unit.INSTANCE;
         }
     }
@@ -2948,11 +2729,11 @@ public abstract class ComposeHelpersKt {
         public final Function3 titleTrailing;
         public final TextStyle textStyle;
         public final boolean autoSize;
-        public final pf0 fadeColor;
+        public final Color fadeColor;
         public final Function3 actions;
         public final int changed;
 
-        public ListItemTextRestart(String title, Modifier modifier, Function3 titleTrailing, TextStyle textStyle, boolean autoSize, pf0 fadeColor, Function3 actions, int changed) {
+        public ListItemTextRestart(String title, Modifier modifier, Function3 titleTrailing, TextStyle textStyle, boolean autoSize, Color fadeColor, Function3 actions, int changed) {
             this.title = title;
             this.modifier = modifier;
             this.titleTrailing = titleTrailing;
@@ -3081,36 +2862,6 @@ public abstract class ComposeHelpersKt {
         }
     }
 
-    /**
-     * Restart lambda of ComposeHelpersKt.HintBubble: composes it again with the captured arguments
-     * (changed flags updated as a restart does).
-     */
-    @SuppressWarnings("rawtypes")
-    public static final class HintBubbleRestart implements Function2 {
-        public final String text;
-        public final Modifier modifier;
-        public final int maxLines;
-        public final Function2 icon;
-        public final int changed;
-        public final int defaults;
-
-        public HintBubbleRestart(String text, Modifier modifier, int maxLines, Function2 icon, int changed, int defaults) {
-            this.text = text;
-            this.modifier = modifier;
-            this.maxLines = maxLines;
-            this.icon = icon;
-            this.changed = changed;
-            this.defaults = defaults;
-        }
-
-        @Override
-        public Object invoke(Object obj, Object obj2) {
-            Composer composer = (Composer) obj;
-            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ComposeHelpersKt.HintBubble(this.text, this.modifier, this.maxLines, this.icon, composer, changedFlags, this.defaults);
-            return Unit.INSTANCE;
-        }
-    }
 
     /**
      * Restart lambda of ComposeHelpersKt.SourceTypeIcon: composes it again with the captured arguments

@@ -32,13 +32,11 @@ public final class EdgeShape implements LayoutFactory2 {
             case 3:
                 return new Outline.Rectangle(new Rect(0.0f, 0.0f, BlockCoordinate.width(j), BlockCoordinate.height(j) / 2.0f));
             case 4:
-                Modifier modifier = ModifierConstants.fillModifier;
                 // The inset is rounded to whole pixels, and the outline may extend outside the
                 // component's bounds.
                 float inset = Math.round(30.0f * density.getDensity());
                 return new Outline.Rectangle(new Rect(0.0f, -inset, BlockCoordinate.width(j), BlockCoordinate.height(j) + inset));
             case 5:
-                Modifier modifier2 = ModifierConstants.fillModifier;
                 float inset2 = Math.round(30.0f * density.getDensity());
                 return new Outline.Rectangle(new Rect(-inset2, 0.0f, BlockCoordinate.width(j) + inset2, BlockCoordinate.height(j)));
             default:
