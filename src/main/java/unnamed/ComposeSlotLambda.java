@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -46,11 +47,11 @@ public final class ComposeSlotLambda implements Function2 {
         switch (mode) {
             case 0:
                 Composer composer = (Composer) arg1;
-                PageBoundaryRenderer.ScreenTransitionWrapper(dark, highContrast, (NoArgAction) content, composer, ComposeRuntimeUtils.updateChangedFlags(24583));
+                PageBoundaryRenderer.ScreenTransitionWrapper(dark, highContrast, (NoArgAction) content, composer, RecomposeScopeImplKt.updateChangedFlags(24583));
                 return unit;
             case 1:
                 composer = (Composer) arg1;
-                PageBoundaryRenderer.ScreenTransitionWrapper(dark, highContrast, (NoArgAction) content, composer, ComposeRuntimeUtils.updateChangedFlags(24583));
+                PageBoundaryRenderer.ScreenTransitionWrapper(dark, highContrast, (NoArgAction) content, composer, RecomposeScopeImplKt.updateChangedFlags(24583));
                 return unit;
             default:
                 androidx.compose.runtime.internal.ComposableLambda content2 = (androidx.compose.runtime.internal.ComposableLambda) content;
