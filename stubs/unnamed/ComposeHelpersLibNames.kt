@@ -11,6 +11,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RssFeed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -42,11 +43,15 @@ object yj1 {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun a(
         modifier: Modifier, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
-        unused1: Int, unused2: Int, unused3: Any?, content: Function3<*, *, *, *>, composer: Composer, changed: Int,
+        unused1: Int, unused2: Int, unused3: Any?, content: Any, composer: Composer, changed: Int,
     ) {
-        val block = content as Function3<FlowRowScope, Composer, Int, Unit>
+        // A ComposableLambda counts as a function of arity 2 for Kotlin's function-type casts, so
+        // it is called through its own three-argument invoke.
         val flow: @Composable () -> Unit = {
-            FlowRow(modifier, horizontalArrangement, verticalArrangement) { block(this, androidx.compose.runtime.currentComposer, 0) }
+            FlowRow(modifier, horizontalArrangement, verticalArrangement) {
+                if (content is ComposableLambda) content.invoke(this, androidx.compose.runtime.currentComposer, 0)
+                else (content as Function3<FlowRowScope, Composer, Int, Unit>)(this, androidx.compose.runtime.currentComposer, 0)
+            }
         }
         (flow as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
