@@ -1,6 +1,6 @@
 package com.belremex.bartoshyk.avif.coder;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.EnumEntriesSupport;
 
 public enum AvKind {
