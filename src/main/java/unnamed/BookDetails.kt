@@ -16,4 +16,16 @@ data class BookDetails(
     @JvmField val lockPassword: String?,
     @JvmField val lockHint: String?,
     @JvmField val lockBiometric: Boolean,
-)
+) {
+    /** The lock's stored hash ([lockPassword], "" when the shelf has no password); PasswordVerifier's name. */
+    val password: String get() = lockPassword.orEmpty()
+
+    /** The lock hint ([lockHint]), as PasswordSetupAction keeps it when it stores a new password. */
+    val fileUri: String get() = lockHint.orEmpty()
+
+    /** RecordUpdater's and taskCoroutineRequest's names for what the shelf edit stores. */
+    val key: String get() = name
+    val folderPath: String get() = description.orEmpty()
+    val isShared: Boolean get() = hideBooks
+    val enabled: Boolean get() = hideBooks
+}

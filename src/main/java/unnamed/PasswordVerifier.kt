@@ -71,7 +71,7 @@ internal class PasswordVerifier private constructor(
                 // The reset runs on Dispatchers.IO, and the switch turns off without waiting for
                 // it.
                 scope.launch(Dispatchers.IO) {
-                    AppDatabase.resetPassword(database, bookId)
+                    DatabaseResetAction(database, bookId).lazyUpdate()
                 }
                 switchState.value = false
             } else {

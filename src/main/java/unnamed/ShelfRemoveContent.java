@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -16,7 +17,7 @@ public final class ShelfRemoveContent implements Function3 {
     @Override // unnamed.TernaryFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope bookContext = (RowScope) obj;
-        CompositionHandle composer = (CompositionHandle) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         bookContext.getClass();
         // 17 covers bits 0 and 4. When only bit 4 is set and the composer can skip, the label is
