@@ -23,9 +23,11 @@ data class BookDetails(
     /** The lock hint ([lockHint]), as PasswordSetupAction keeps it when it stores a new password. */
     val fileUri: String get() = lockHint.orEmpty()
 
-    /** RecordUpdater's and taskCoroutineRequest's names for what the shelf edit stores. */
-    val key: String get() = name
+    /** DatabaseSyncCoroutine's names of the lock hash and hint, which the fingerprint switch keeps. */
+    val key: String get() = password
+    val label: String get() = fileUri
+
+    /** RecordUpdater's names for what the shelf edit keeps: the description and whether books are hidden. */
     val folderPath: String get() = description.orEmpty()
     val isShared: Boolean get() = hideBooks
-    val enabled: Boolean get() = hideBooks
 }

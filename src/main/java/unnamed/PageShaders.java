@@ -99,12 +99,6 @@ public abstract class PageShaders {
         return header;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher registerBackCallback, BackCallbackAdapter cb) {
-        // Priority 1000000 equals PRIORITY_OVERLAY, above the default of 0, so this callback is
-        // asked before default-priority ones.
-        registerBackCallback.registerOnBackInvokedCallback(1000000, cb);
-    }
-
     public static void doNothing() {
     }
 }

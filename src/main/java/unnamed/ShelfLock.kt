@@ -49,3 +49,10 @@ object ReaderComposeScreen {
         database.opdsDao().requestShare(shelfId, name, description, hideBooks)
     }
 }
+
+/** The shelves DAO under the name DatabaseSyncCoroutine calls it by (as [readingDao]). */
+fun AppDatabase.recentBookDao(): LayerPair = shelfDao()
+
+/** DatabaseSyncCoroutine's name of [scanShares] (the fingerprint switch stores the lock with its flag). */
+suspend fun LayerPair.update(id: Long, passwordHash: String, hint: String, biometric: Boolean) =
+    scanShares(id, passwordHash, hint, biometric)
