@@ -103,4 +103,18 @@ class ShelfLockTest {
         assertEquals("两次输入的密码不一致，请重新输入", error.value)
         assertEquals("", shelf(1).lockPassword)
     }
+
+    @Test
+    fun switchingFingerprintOffKeepsThePassword() {
+        sql.execSQL(
+            "INSERT INTO shelves (name, createdAt, lockPassword, lockHint, lockBiometric) VALUES (?, ?, ?, ?, ?)",
+            arrayOf<Any>("Private", 1L, "03ac674216f3e15c761ee1a5e255f067953623c8b388b4459e13f978d7c846f4", "birthday", 1),
+        )
+        TransitionRenderer(scope, mutableStateOf(shelf(1)), db, 1, context).invoke(false)
+        awaitLaunched()
+        val shelf = shelf(1)
+        assertEquals("03ac674216f3e15c761ee1a5e255f067953623c8b388b4459e13f978d7c846f4", shelf.lockPassword)
+        assertEquals("birthday", shelf.lockHint)
+        assertFalse(shelf.lockBiometric)
+    }
 }
