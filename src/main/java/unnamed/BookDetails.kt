@@ -16,4 +16,18 @@ data class BookDetails(
     @JvmField val lockPassword: String?,
     @JvmField val lockHint: String?,
     @JvmField val lockBiometric: Boolean,
-)
+) {
+    /** The lock's stored hash ([lockPassword], "" when the shelf has no password); PasswordVerifier's name. */
+    val password: String get() = lockPassword.orEmpty()
+
+    /** The lock hint ([lockHint]), as PasswordSetupAction keeps it when it stores a new password. */
+    val fileUri: String get() = lockHint.orEmpty()
+
+    /** DatabaseSyncCoroutine's names of the lock hash and hint, which the fingerprint switch keeps. */
+    val key: String get() = password
+    val label: String get() = fileUri
+
+    /** RecordUpdater's names for what the shelf edit keeps: the description and whether books are hidden. */
+    val folderPath: String get() = description.orEmpty()
+    val isShared: Boolean get() = hideBooks
+}
