@@ -13,7 +13,7 @@ import unnamed.LocalBook as BookFilter
  */
 class BookRefreshCoroutine(
     private val book: BookFilter,
-    private val reloadState: MutableState<Boolean>,
+    private val reloadState: MutableState<Any?>,
     private val path: MutableState<String?>,
     private val activity: MainActivity,
     private val database: AppDatabase
