@@ -39,7 +39,7 @@ class AddBookmarkTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!TrialLimiter.isBelowFavoriteLimit(database)) {
-            withContext(Dispatchers.Main) { TrialLimiter.showToast(context, "仲夏版最多保存 10 条书签") }
+            withContext(Dispatchers.Main) { SaveLimitNotice.show(context) }
             return
         }
         val row = BookmarkRow(0, bookId, chapterIndex, pageIndex, chapterTitle ?: "", "", System.currentTimeMillis())

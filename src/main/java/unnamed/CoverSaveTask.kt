@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import kotlinx.coroutines.Dispatchers
-import unnamed.SavedPageRecord as BookRecord
+import unnamed.BookmarkRow as BookRecord
+import unnamed.PageBitmapCache as BitmapCache
+import unnamed.TrialLimiter as ComposeUtils3
 
 // 保存书签记录及其封面图片
 class CoverSaveTask(
@@ -30,7 +32,7 @@ class CoverSaveTask(
         // limit check.
         if (record != null) {
             // 已有记录：更新其文件路径
-            database.bookmarkDao().updatePath(record.id, filePath)
+            database.chapterDao().updatePath(record.id, filePath)
             if (bitmap != null) {
                 try {
                     bitmapStore.saveBookmark(record.id, bitmap)
@@ -42,7 +44,7 @@ class CoverSaveTask(
         }
 
         // 同一书籍、同一尺寸已有记录时不再保存
-        val bookmarkDao = database.bookmarkDao()
+        val bookmarkDao = database.chapterDao()
         // Duplicates are matched by book key, width and height together.
         if (bookmarkDao.findEntry(bookKey, width, height) != null) {
             return
@@ -56,9 +58,9 @@ class CoverSaveTask(
         }
 
         val timestamp = System.currentTimeMillis()
-        val newBook = BookRecord(bookKey, width, height, title, filePath, timestamp, 1)
+        val newBook = BookRecord(0, bookKey, width, height, title, filePath, timestamp)
         // savePage 返回写入后的 id
-        val savedId = database.bookmarkDao().savePage(newBook)
+        val savedId = database.chapterDao().savePage(newBook)
 
         var cover = bitmap
         // Falls back to the cached bitmap for pageIndex, which may also be missing.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
@@ -51,15 +52,16 @@ class AddBookmarkTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        val rows = db.openHelper.readableDatabase.query(
-            "SELECT id, bookId, chapterIndex, pageIndex, chapterTitle, note, createdAt FROM bookmarks ORDER BY pageIndex"
-        ).use { c ->
-            generateSequence { if (c.moveToNext()) c else null }.map {
-                BookmarkRow(it.getLong(0), it.getString(1), it.getInt(2), it.getInt(3), it.getString(4), it.getString(5), it.getLong(6))
-            }.toList()
-        }
-        bookmarks.value = rows
+        bookmarks.value = rows()
         count.value = runBlocking { db.chapterDao().count() }
+    }
+
+    private fun rows() = db.openHelper.readableDatabase.query(
+        "SELECT id, bookId, chapterIndex, pageIndex, chapterTitle, note, createdAt FROM bookmarks ORDER BY pageIndex"
+    ).use { c ->
+        generateSequence { if (c.moveToNext()) c else null }.map {
+            BookmarkRow(it.getLong(0), it.getString(1), it.getInt(2), it.getInt(3), it.getString(4), it.getString(5), it.getLong(6))
+        }.toList()
     }
 
     @Test
@@ -88,5 +90,22 @@ class AddBookmarkTest {
         press(11)
         assertEquals(10, count.value)
         assertEquals("仲夏版最多保存 10 条书签", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The bookmark dialog's save (CoverSaveTask): a note and a thumbnail are stored, the same place is not saved twice, an edit changes the note. */
+    @Test
+    fun aBookmarkIsSavedWithItsNoteAndItsNoteEdited() = runBlocking {
+        val store = CoverCache(context)
+        val thumb = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        CoverSaveTask(null, db, "b1", 1, 5, "Ch 2", "a note", thumb, 5, context, mutableStateOf(null), store).run(this)
+        val saved = rows().single()
+        assertEquals(BookmarkRow(saved.id, "b1", 1, 5, "Ch 2", "a note", saved.createdAt), saved)
+        assertTrue(store.bookmarkFile(saved.id).length() > 0)
+
+        CoverSaveTask(null, db, "b1", 1, 5, "Ch 2", "again", null, 5, context, mutableStateOf(null), store).run(this)
+        assertEquals(listOf(saved), rows())
+
+        CoverSaveTask(saved, db, "b1", 1, 5, "Ch 2", "edited", null, 5, context, mutableStateOf(null), store).run(this)
+        assertEquals(listOf(saved.copy(note = "edited")), rows())
     }
 }
