@@ -22,6 +22,8 @@ object NetworkGate {
      * nor Ethernet. That is the only case where a probe is needed.
      */
     var initialized = false
+    // The settings store MainActivity hands over at start ("use_cellular_network" seeds [blocked])
+    var settings: AppSettings? = null
     val blocked = mutableStateOf(false)
     val hasTransport = mutableStateOf(true)
     val hasActiveNetwork = mutableStateOf(true)

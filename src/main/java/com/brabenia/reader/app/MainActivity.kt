@@ -44,19 +44,19 @@ import unnamed.a7
 import unnamed.a82
 import unnamed.ab4
 import unnamed.am2
-import unnamed.ap0
+import unnamed.CoverSettings as ap0
 import unnamed.av
-import unnamed.ay2
+import unnamed.NetworkStateCallback as ay2
 import unnamed.b72
 import unnamed.ba2
-import unnamed.bb0
+import unnamed.ChapterCountSettings as bb0
 import unnamed.bb4
 import kotlin.Unit as be5
 import unnamed.ActivityLaunchAction as bm2
 import unnamed.bo5
 import unnamed.bx
-import unnamed.by0
-import unnamed.by2
+import unnamed.launchFolderPicker as by0
+import unnamed.NetworkGate as by2
 import unnamed.by3
 import unnamed.c21
 import unnamed.cb4
@@ -71,13 +71,13 @@ import unnamed.dl4
 import unnamed.dm2
 import unnamed.dn2
 import unnamed.dp0
-import unnamed.dy3
+import unnamed.ReadingStatusSettings as dy3
 import kotlinx.coroutines.Dispatchers as e11
 import unnamed.e44
 import unnamed.PageTurnAction as e52
 import unnamed.statics.e6
 import unnamed.eb4
-import unnamed.ei1
+import unnamed.ignoreFlowFailure as ei1
 import unnamed.el4
 import unnamed.em2
 import unnamed.PopStateAction as en2
@@ -88,19 +88,19 @@ import unnamed.fb4
 import unnamed.fc2
 import unnamed.fj
 import unnamed.fm2
-import unnamed.fm3
+import unnamed.AutoHideLevel as fm3
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
 import unnamed.fv
-import unnamed.fx
+import unnamed.BitmapCache as fx
 import unnamed.fx3
 import unnamed.gb4
 import unnamed.gh2
 import unnamed.gj
-import unnamed.gj4
+import unnamed.ShelfPrivacy as gj4
 import unnamed.StateHolder3 as gk0
 import unnamed.RefreshLauncher as gm2
-import unnamed.gm3
+import unnamed.AutoHideLevel as gm3
 import unnamed.go2
 import unnamed.gp1
 import androidx.compose.animation.core.CubicBezierEasing as gq0
@@ -108,7 +108,7 @@ import unnamed.h
 import unnamed.statics.h8
 import unnamed.hb4
 import unnamed.hl
-import unnamed.hm2
+import unnamed.SplashKeepCondition as hm2
 import unnamed.ho2
 import unnamed.hr4
 import unnamed.hv
@@ -130,7 +130,7 @@ import unnamed.j92
 import unnamed.jb4
 import unnamed.statics.jf0
 import unnamed.ToggleAction as jf2
-import unnamed.ji
+import unnamed.avifDecoderHook as ji
 import unnamed.jm2
 import unnamed.SplashScreenCompat as jp4
 import unnamed.jx
@@ -139,7 +139,7 @@ import unnamed.AppSettings as kh4
 import unnamed.TrackedComposableLambda as ki0
 import unnamed.km2
 import unnamed.kp1
-import unnamed.l34
+import unnamed.CacheSnapshot as l34
 import unnamed.l82
 import unnamed.lb4
 import unnamed.lf3
@@ -153,20 +153,20 @@ import unnamed.m63
 import unnamed.mb4
 import unnamed.statics.mf1
 import unnamed.ReaderNavContent as mm2
-import unnamed.mo
+import unnamed.avifSampledDecoder as mo
 import unnamed.AnyFunction4 as mp1
 import unnamed.n72
 import unnamed.nb4
 import unnamed.ni
-import unnamed.nm2
+import unnamed.openConnectScanner as nm2
 import unnamed.nn2
-import unnamed.nw
+import unnamed.pickFolderFromSheet as nw
 import unnamed.statics.o72
 import unnamed.ob4
 import androidx.compose.ui.platform.ComposeView as oj0
 import unnamed.on2
 import unnamed.flowCollectorRunnerRememberCoroutineScope
-import unnamed.oy
+import unnamed.sheetOrRouteAction as oy
 import unnamed.p3
 import unnamed.p82
 import unnamed.pa4
@@ -180,7 +180,7 @@ import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ql3
 import unnamed.qm2
-import unnamed.qn2
+import unnamed.dismissPicker as qn2
 import unnamed.qq2
 import unnamed.CoverCache as r45
 import unnamed.r5
@@ -194,12 +194,14 @@ import unnamed.BitmapMemoryCache as s45
 import unnamed.sa4
 import unnamed.sb3
 import unnamed.sb4
-import unnamed.sf1
+import unnamed.stateSetter as sf1
 import unnamed.sm
 import unnamed.ActivityActionHandler as sm2
 import unnamed.st2
 import unnamed.t
 import unnamed.Transactions
+import unnamed.SrModelUtils
+import unnamed.AppIconAliasLookup
 import unnamed.ta4
 import unnamed.AppIconHelper as ti4
 import unnamed.tl1
@@ -210,7 +212,7 @@ import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.um2
 import unnamed.uw
-import unnamed.ux
+import unnamed.closeAndClear as ux
 import unnamed.v
 import unnamed.v01
 import unnamed.va4
@@ -224,7 +226,7 @@ import unnamed.MangaInfoEditor as vw2
 import unnamed.vy
 import unnamed.w9
 import unnamed.wa4
-import unnamed.wn2
+import unnamed.markLoaded as wn2
 import unnamed.wt3
 import unnamed.wz
 import unnamed.x9
@@ -238,14 +240,14 @@ import unnamed.PreferenceWriter as yl2
 import unnamed.statics.z42
 import unnamed.z92
 import unnamed.za4
-import unnamed.zh
+import unnamed.noAction as zh
 import unnamed.ActionInvoker2 as zl2
 import unnamed.zm2
 import unnamed.zq3
 import unnamed.zt
 import unnamed.zv
 import unnamed.zx0
-import unnamed.zx1
+import unnamed.AvifHooks as zx1
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -285,8 +287,8 @@ class MainActivity : FragmentActivity() {
                 val keyCode = event.keyCode
                 // Shortcut bindings are skipped when "keymap_enabled" is off (it defaults to on)
                 // or when the key is in zq3.b. In both cases the key goes to super.
-                val shortcutAction = if (prefs.a.getBoolean("keymap_enabled", true) && keyCode !in zq3.b) {
-                    val value = prefs.a.getString("keymap_bindings", null)
+                val shortcutAction = if (prefs.prefs.getBoolean("keymap_enabled", true) && keyCode !in zq3.b) {
+                    val value = prefs.prefs.getString("keymap_bindings", null)
                     // The bindings string is read from prefs on every key press. A code with no
                     // binding yields null and is not consumed.
                     zq3.b(value)[keyCode]
@@ -412,44 +414,44 @@ class MainActivity : FragmentActivity() {
             val prefs = kh4(this)
             // Each holder gets the prefs object before its state values are set, so later writes
             // through the holder use the same store.
-            ap0.a = prefs
-            val enabled = prefs.a.getBoolean("cover_3d_hero", true)
-            ap0.b.value = enabled
+            ap0.settings = prefs
+            val enabled = prefs.prefs.getBoolean("cover_3d_hero", true)
+            ap0.heroFlow.value = enabled
             // When "cover_3d_grid" was never written, the older "cover_3d" key decides, defaulting
             // to off.
-            val grid = prefs.a.getBoolean("cover_3d_grid", prefs.a.getBoolean("cover_3d", false))
-            ap0.c.value = grid
-            val mockupEnabled = prefs.a.getBoolean("cover_3d_mockup", false)
-            ap0.d.value = mockupEnabled
-            val mockupHero = prefs.a.getBoolean("cover_3d_mockup_hero", false)
-            ap0.e.value = mockupHero
+            val grid = prefs.prefs.getBoolean("cover_3d_grid", prefs.prefs.getBoolean("cover_3d", false))
+            ap0.gridFlow.value = grid
+            val mockupEnabled = prefs.prefs.getBoolean("cover_3d_mockup", false)
+            ap0.mockupFlow.value = mockupEnabled
+            val mockupHero = prefs.prefs.getBoolean("cover_3d_mockup_hero", false)
+            ap0.mockupHeroFlow.value = mockupHero
             // Style migration: with no "cover_3d_mockup_style" key, the old hardcover boolean maps
             // true to 1 and false to 0. The derived value is not written back here.
-            val shouldMigrate = !prefs.a.contains("cover_3d_mockup_style")
+            val shouldMigrate = !prefs.prefs.contains("cover_3d_mockup_style")
             val mockupStyle = if (shouldMigrate) {
-                if (prefs.a.getBoolean("cover_3d_mockup_hardcover", false)) 1 else 0
+                if (prefs.prefs.getBoolean("cover_3d_mockup_hardcover", false)) 1 else 0
             } else {
                 // Once the style key exists, the stored int goes through e6.r with the bounds 0
                 // and 2.
-                e6.r(prefs.a.getInt("cover_3d_mockup_style", 0), 0, 2)
+                e6.r(prefs.prefs.getInt("cover_3d_mockup_style", 0), 0, 2)
             }
-            ap0.f.value = mockupStyle
-            bb0.a = prefs
-            val showChapters = prefs.a.getBoolean("show_chapter_count", false)
-            bb0.b.value = showChapters
-            dy3.a = prefs
-            val showStatus = prefs.a.getBoolean("show_reading_status", false)
-            dy3.b.value = showStatus
-            gj4.c = prefs
-            val privacyActive = prefs.a.getBoolean("shelf_privacy_mode", false)
-            gj4.a.value = privacyActive
-            val privacyRevealed = prefs.a.getBoolean("shelf_privacy_revealed", false)
-            gj4.b.value = privacyRevealed
-            val autoHideEnabled = prefs.a.getBoolean("shelf_privacy_auto_hide", true)
-            val autoHideRaw = prefs.a.getString("shelf_privacy_auto_hide_level", null)
+            ap0.mockupStyleFlow.value = mockupStyle
+            bb0.settings = prefs
+            val showChapters = prefs.prefs.getBoolean("show_chapter_count", false)
+            bb0.flow.value = showChapters
+            dy3.settings = prefs
+            val showStatus = prefs.prefs.getBoolean("show_reading_status", false)
+            dy3.flow.value = showStatus
+            gj4.settings = prefs
+            val privacyActive = prefs.prefs.getBoolean("shelf_privacy_mode", false)
+            gj4.privacyMode.value = privacyActive
+            val privacyRevealed = prefs.prefs.getBoolean("shelf_privacy_revealed", false)
+            gj4.revealed.value = privacyRevealed
+            val autoHideEnabled = prefs.prefs.getBoolean("shelf_privacy_auto_hide", true)
+            val autoHideRaw = prefs.prefs.getString("shelf_privacy_auto_hide_level", null)
             // A missing or unrecognised level name falls back to "shelf_exit". For example,
             // "weekly" is treated the same as null.
-            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in kh4.b) {
+            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in kh4.exitTargets) {
                 autoHideRaw ?: "shelf_exit"
             } else {
                 "shelf_exit"
@@ -459,29 +461,29 @@ class MainActivity : FragmentActivity() {
                 "exit" -> fm3.APP_EXIT
                 else -> fm3.SHELF_EXIT
             }
-            val currentlyRevealed = gj4.b.value as Boolean
+            val currentlyRevealed = gj4.revealed.value as Boolean
             // A shelf left revealed is hidden again at launch when auto-hide is on and the level's
             // ordinal is at most 2. Both flags are also written to prefs so the hidden state
             // persists.
             if (autoHideEnabled && currentlyRevealed && 2 >= autoHideLevel.ordinal) {
-                gj4.a.value = true
-                gj4.b.value = false
-                z42.v(prefs.a, "shelf_privacy_mode", true)
-                z42.v(prefs.a, "shelf_privacy_revealed", false)
+                gj4.privacyMode.value = true
+                gj4.revealed.value = false
+                z42.v(prefs.prefs, "shelf_privacy_mode", true)
+                z42.v(prefs.prefs, "shelf_privacy_revealed", false)
             }
-            by2.f = prefs
-            val cellularEnabled = prefs.a.getBoolean("use_cellular_network", false)
-            by2.b.value = cellularEnabled
+            by2.settings = prefs
+            val cellularEnabled = prefs.prefs.getBoolean("use_cellular_network", false)
+            by2.blocked.value = cellularEnabled
             // The service can be null, and then both the network snapshot and the callback are
             // skipped.
             val cm = applicationContext.getSystemService(ConnectivityManager::class.java)
             if (cm != null) {
-                by2.d(cm)
-                // by2.g makes the callback register once per process even when the activity is
+                by2.updateNetworkState(cm)
+                // by2.initialized makes the callback register once per process even when the activity is
                 // recreated. A registration that throws is ignored and leaves only the by2.d
                 // snapshot.
-                if (!by2.g) {
-                    by2.g = true
+                if (!by2.initialized) {
+                    by2.initialized = true
                     try {
                         cm.registerDefaultNetworkCallback(
                             ay2(cm, 0.toByte()),
@@ -496,20 +498,20 @@ class MainActivity : FragmentActivity() {
             zx1.INSTANCE.setAvifFullDecoder(ji(9.toByte()))
             zx1.INSTANCE.setAvifSizeProbe(ji(10.toByte()))
             // "zip_fast_read" defaults to on.
-            p82.d_2 = prefs.a.getBoolean("zip_fast_read", true)
-            val alias = kh4(this).a.getString("app_icon_alias", null)
+            SrModelUtils.enabled = prefs.prefs.getBoolean("zip_fast_read", true)
+            val alias = kh4(this).prefs.getString("app_icon_alias", null)
             if (alias != null) {
-                val resolved = t.j(alias)
+                val resolved = AppIconAliasLookup.findByKeyOrNull(alias)
                 // The alias is switched only when it resolves and differs from the current one. A
                 // stored name that fails to resolve changes nothing.
-                if (resolved != null && ti4.e(this) != resolved) {
-                    ti4.n(this, resolved)
+                if (resolved != null && ti4.currentIconAlias(this) != resolved) {
+                    ti4.setAppIcon(this, resolved)
                 }
             }
-            ti4.a(this)
+            ti4.applyTaskDescription(this)
             // A null stored value is treated like "follow_system". Any value other than "dark" or
             // "light" follows the configuration's night bit.
-            val themeMode = prefs.a.getString("theme_mode", "follow_system") ?: "follow_system"
+            val themeMode = prefs.prefs.getString("theme_mode", "follow_system") ?: "follow_system"
             val isCurrentlyDark = when (themeMode) {
                 "dark" -> true
                 "light" -> false
@@ -546,7 +548,7 @@ class MainActivity : FragmentActivity() {
         // APP_EXIT auto-hide is reported only when the activity is finishing, not when it is
         // destroyed for a configuration change.
         if (isFinishing) {
-            gj4.a(gm3.APP_EXIT)
+            gj4.onAutoHideEvent(gm3.APP_EXIT)
         }
         // Fragment teardown runs after the auto-hide report.
         super.onDestroy()
@@ -556,35 +558,35 @@ class MainActivity : FragmentActivity() {
         // The fragments stop first. BACKGROUND auto-hide is reported after they are already
         // stopped.
         super.onStop()
-        gj4.a(gm3.BACKGROUND)
+        gj4.onAutoHideEvent(gm3.BACKGROUND)
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // These locals are taken once, but the pool itself is fetched inside each branch.
-        val cache = m34.a
-        val engines = m34.c
-        val decoders = m34.b
+        val cache = m34.INSTANCE
+        val engines = m34.diskSessions
+        val decoders = m34.sessions
         when (level) {
             // Moderate pressure: decoders and engines scale to 0.5, and the bitmap pool is trimmed
             // down to 16 MB.
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW, ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
                 for (decoder in decoders.values as Collection<s45>) {
-                    decoder.b(0.5f)
+                    decoder.trimToFraction(0.5f)
                 }
                 for (engine in engines.values as Collection<ql3>) {
                     engine.f(0.5f)
                 }
-                val pool: tr = cache.a()
-                val iterator = (pool.c as HashMap<*, *>).entries.iterator()
+                val pool: tr = cache.sharedState
+                val iterator = (pool.delegate as HashMap<*, *>).entries.iterator()
                 // Drop pooled bitmaps until the pool is at most 16 MB.
-                while (iterator.hasNext() && pool.b > 16777216L) {
+                while (iterator.hasNext() && pool.bits > 16777216L) {
                     val deque = iterator.next().value as ArrayDeque<*>
-                    while (!deque.isEmpty() && pool.b > 16777216L) {
+                    while (!deque.isEmpty() && pool.bits > 16777216L) {
                         val bitmap = deque.pollLast() as Bitmap
                         // byteCount is read before recycle(), so the pool total drops by the
                         // bitmap's real size.
-                        pool.b -= bitmap.byteCount.toLong()
+                        pool.bits -= bitmap.byteCount.toLong()
                         bitmap.recycle()
                     }
                     if (deque.isEmpty()) {
@@ -599,13 +601,13 @@ class MainActivity : FragmentActivity() {
             // total to zero.
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL, ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
                 for (decoder in decoders.values as Collection<s45>) {
-                    decoder.b(0.25f)
+                    decoder.trimToFraction(0.25f)
                 }
                 for (engine in engines.values as Collection<ql3>) {
                     engine.f(0.25f)
                 }
-                val pool: tr = cache.a()
-                val buckets = pool.c as HashMap<*, *>
+                val pool: tr = cache.sharedState
+                val buckets = pool.delegate as HashMap<*, *>
                 for (bucket in buckets.values) {
                     for (bitmap in bucket as ArrayDeque<*>) {
                         (bitmap as Bitmap).recycle()
@@ -614,20 +616,20 @@ class MainActivity : FragmentActivity() {
                 // The map is cleared only after every bitmap is recycled, so none is dropped
                 // unrecycled.
                 buckets.clear()
-                pool.b = 0L
+                pool.bits = 0L
             }
             else -> {
                 for (decoder in decoders.values as Collection<s45>) {
-                    decoder.b(0.75f)
+                    decoder.trimToFraction(0.75f)
                 }
             }
         }
         // fx.a is emptied on every trim level.
-        fx.a.evictAll()
-        val stats: l34 = m34.a.b()
+        fx.cache.evictAll()
+        val stats: l34 = m34.INSTANCE.snapshot()
         Log.i(
             "ReaderPerf",
-            "TRIM level=$level snapshot=" + z42.o(stats.a shr 20, "tile=", "MB preview=").append(stats.b shr 20).append("MB pool=").append(stats.c shr 20).append("MB").toString(),
+            "TRIM level=$level snapshot=" + z42.o(stats.memoryBytes shr 20, "tile=", "MB preview=").append(stats.diskBytes shr 20).append("MB pool=").append(stats.poolBytes shr 20).append("MB").toString(),
         )
     }
 
@@ -744,7 +746,7 @@ class MainActivity : FragmentActivity() {
             composer: vj0,
             changed: Int,
         ) {
-            val sharedPrefs = prefs.a
+            val sharedPrefs = prefs.prefs
             // The whole body is skipped when the changed bits are 2 in the low two bits and
             // composer.B() returns true.
             if ((changed and 3) == 2 && composer.skipping) {
@@ -1994,7 +1996,7 @@ class MainActivity : FragmentActivity() {
                 val boundBook = top as? nb4
                 if (boundBook != null) {
                     dl4.a.remove(boundBook.a)
-                    gj4.a(gm3.SHELF_EXIT)
+                    gj4.onAutoHideEvent(gm3.SHELF_EXIT)
                 }
                 // Both flags are set before the stack is replaced, so observers see the backward
                 // direction along with the new stack. Example: [home, X, nb4] becomes [home, X].
@@ -2462,7 +2464,7 @@ class MainActivity : FragmentActivity() {
             }
             val badgeSetting = cached as xv2
             // Privacy state is read once per pass and decides the shelf filtering below.
-            val privacyActive = gj4.b()
+            val privacyActive = gj4.isPrivacyMode()
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
