@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import com.brabenia.reader.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /*
@@ -57,8 +59,9 @@ fun pickFolderFromSheet(folderPicker: ActivityResultLauncher<*>, sourcePicker: M
 /**
  * `oy(...)`: with kinds 18, 19, 26, 29 (SMB, WebDAV, OPDS, Komga entries of the source sheets) it
  * hides both sheets and shows its form; with the other kinds it pushes a route. Only the routes
- * its callers name for sure are written: 16 the search screen (`wa4`), 17 the settings root
- * (`mb4`).
+ * its callers name for sure are written: 15 the source-import scanner (`gb4`), 16 the search
+ * screen (`wa4`), 17 the settings root (`mb4`), 22 the memory board (`cb4`), 23 the evidence board
+ * (`va4`).
  */
 fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, third: MutableState<Any?>, kind: Byte): () -> Any? = {
     when (kind.toInt()) {
@@ -67,8 +70,13 @@ fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, th
             third.value = false
             first.value = true
         }
+        // the source import screen's "scan" entry: the QR scanner whose text fills the import URL
+        15 -> MainActivity.pushRoute(first, second, third, gb4.a)
         16 -> MainActivity.pushRoute(first, second, third, wa4.a)
         17 -> MainActivity.pushRoute(first, second, third, mb4.a)
+        // the lab views' entries on the home screen: the memory board and the evidence board
+        22 -> MainActivity.pushRoute(first, second, third, cb4.a)
+        23 -> MainActivity.pushRoute(first, second, third, va4.a)
         else -> throw IllegalStateException("route of kind $kind not known")
     }
     Unit
@@ -92,3 +100,19 @@ fun markLoaded(loaded: MutableState<Any?>, completion: Any?, kind: Byte): suspen
 
 /** `ei1()`: a failing book query ends the list quietly instead of with the exception. */
 fun ignoreFlowFailure(): suspend FlowCollector<Any?>.(Throwable) -> Unit = { }
+
+/** `hl(prefs, 11)`: the home tab's saveable state, first the page chosen for the start ("home_initial_tab", default "recent"). */
+fun initialHomeTab(prefs: AppSettings, kind: Byte): () -> Any? = {
+    mutableStateOf<Any?>(prefs.prefs.getString("home_initial_tab", "recent") ?: "recent")
+}
+
+/**
+ * `zm2(onShelves, onShelvesState, null)`: keyed on whether the home tab is the shelves tab; leaving
+ * the shelves tab is a shelf exit for the privacy auto-hide, then the new value is kept.
+ */
+fun shelvesTabWatcher(onShelves: Boolean, onShelvesState: MutableState<Any?>, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    if (onShelvesState.value == true && !onShelves) {
+        ShelfPrivacy.onAutoHideEvent(AutoHideLevel.SHELF_EXIT)
+    }
+    onShelvesState.value = onShelves
+}

@@ -107,7 +107,7 @@ import androidx.compose.animation.core.CubicBezierEasing as gq0
 import unnamed.h
 import unnamed.statics.h8
 import unnamed.hb4
-import unnamed.hl
+import unnamed.initialHomeTab as hl
 import unnamed.SplashKeepCondition as hm2
 import unnamed.ho2
 import unnamed.hr4
@@ -242,7 +242,7 @@ import unnamed.z92
 import unnamed.za4
 import unnamed.noAction as zh
 import unnamed.ActionInvoker2 as zl2
-import unnamed.zm2
+import unnamed.shelvesTabWatcher as zm2
 import unnamed.zq3
 import unnamed.zt
 import unnamed.zv
