@@ -91,7 +91,7 @@ import unnamed.fm2
 import unnamed.AutoHideLevel as fm3
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
-import unnamed.fv
+import unnamed.folderPickedAction as fv
 import unnamed.BitmapCache as fx
 import unnamed.fx3
 import unnamed.gb4
@@ -121,12 +121,12 @@ import unnamed.ServerFormKt as i62
 import unnamed.ib4
 import unnamed.ic1
 import unnamed.statics.if0
-import unnamed.if5
+import unnamed.ComposeHelpersKt
 import unnamed.ij
 import unnamed.SubmitLambda as im2
 import unnamed.AnyResultLauncher as io2
 import unnamed.j44
-import unnamed.j92
+import unnamed.UiHelpersSheets
 import unnamed.jb4
 import unnamed.statics.jf0
 import unnamed.ToggleAction as jf2
@@ -140,7 +140,7 @@ import unnamed.TrackedComposableLambda as ki0
 import unnamed.km2
 import unnamed.kp1
 import unnamed.CacheSnapshot as l34
-import unnamed.l82
+import unnamed.ReaderComposeUtils
 import unnamed.lb4
 import unnamed.lf3
 import unnamed.lg2
@@ -181,13 +181,13 @@ import unnamed.ql2
 import unnamed.ql3
 import unnamed.qm2
 import unnamed.dismissPicker as qn2
-import unnamed.qq2
+import unnamed.CacheUiKt
 import unnamed.CoverCache as r45
 import unnamed.r5
 import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
-import unnamed.rc1
+import unnamed.RouteConstants
 import unnamed.rl1
 import unnamed.ScanLauncher as rm2
 import unnamed.BitmapMemoryCache as s45
@@ -200,6 +200,9 @@ import unnamed.ActivityActionHandler as sm2
 import unnamed.st2
 import unnamed.t
 import unnamed.Transactions
+import unnamed.UiHelpers2
+import unnamed.UiHelpers3
+import unnamed.NoArgAction
 import unnamed.SrModelUtils
 import unnamed.AppIconAliasLookup
 import unnamed.ta4
@@ -365,7 +368,7 @@ class MainActivity : FragmentActivity() {
         for (item in bookIds) {
             val bookId = item as String
             val cache = r45(this)
-            cache.d(bookId)
+            cache.deleteCover(bookId)
             hr4.a(bookId)
             try {
                 // Failures while deleting the book's files are ignored, so the database rows below
@@ -384,7 +387,7 @@ class MainActivity : FragmentActivity() {
             }
             // The suspend result is cast directly. Anything other than a list here throws and
             // stops the loop part way through the books.
-            cache.f(entries as List<*>)
+            cache.deleteBookmarks(entries as List<*>)
             val removalDao = database.n()
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 Transactions.run(continuation, av(bookId, 6.toByte()), removalDao.a, false, true)
@@ -1141,7 +1144,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    qq2.c(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
+                    CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is va4) {
                     composer.startReplaceGroup(-2034994025)
@@ -1164,7 +1167,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    rc1.a(list, openEntry, openBook, cached as fp1, composer, 3120)
+                    RouteConstants.PageGrid(list, openEntry, openBook, cached as NoArgAction, composer, 3120)
                     composer.endReplaceGroup()
                 } else if (route is za4) {
                     composer.startReplaceGroup(-2034976731)
@@ -1336,7 +1339,7 @@ class MainActivity : FragmentActivity() {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    j92.g(repos, goBack, openGeneral, openAppearance, openReading, openStorage, openKeys, openBackup, cached as fp1, composer, 115043760)
+                    UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openGeneral as NoArgAction, openAppearance as NoArgAction, openReading as NoArgAction, openStorage as NoArgAction, openKeys as NoArgAction, openBackup as NoArgAction, cached as NoArgAction, composer, 115043760)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, pa4.a)) {
                     composer.startReplaceGroup(-2034840545)
@@ -1516,7 +1519,7 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    l82.d(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
+                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is jb4) {
                     composer.startReplaceGroup(-2034601764)
@@ -1571,7 +1574,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    l82.l(cached as fp1, composer, 6)
+                    ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, qb4.a)) {
                     composer.startReplaceGroup(-2034544391)
@@ -1602,7 +1605,7 @@ class MainActivity : FragmentActivity() {
                         cached = jf2(shelfTitle, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    n72.f(goBack, openNext, title, cached as fp1, composer, 3126)
+                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, gb4.a)) {
                     composer.startReplaceGroup(-2034523052)
@@ -1617,7 +1620,7 @@ class MainActivity : FragmentActivity() {
                         cached = vg2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    o72.c(goBack, cached as gp1, composer, 54)
+                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 54)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, lb4.a)) {
                     composer.startReplaceGroup(-2034508653)
@@ -1633,7 +1636,7 @@ class MainActivity : FragmentActivity() {
                         cached = cc1(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    o72.c(goBack, cached as gp1, composer, 6)
+                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (route is db4) {
                     composer.startReplaceGroup(-2034460025)
@@ -1687,7 +1690,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    n72.k(argument, cached as fp1, composer, 48)
+                    UiHelpers2.SourceStatusScreen(argument, cached as fp1, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is ob4) {
                     composer.startReplaceGroup(-2034402087)
@@ -2708,10 +2711,10 @@ class MainActivity : FragmentActivity() {
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
-            j92.f(0, composer)
+            UiHelpersSheets.showMainScreen(0, composer)
             bo5.c(0, composer)
             a82.a(0, composer)
-            l82.f(0, composer)
+            ReaderComposeUtils.ErrorDialog(0, composer)
             val homeIcon = pk.n
             cached = composer.rememberedValue()
             if (cached === empty) {
@@ -2766,14 +2769,14 @@ class MainActivity : FragmentActivity() {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
                 composer.updateRememberedValue(cached)
             }
-            if5.h(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
+            ComposeHelpersKt.OptionsBottomSheet(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
             val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
                 composer.updateRememberedValue(cached)
             }
-            if5.h(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
+            ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
             val folderSelection = readLocalSelection(pendingFolder)
             if (folderSelection == null) {
                 composer.startReplaceGroup(324951692)
@@ -2798,7 +2801,7 @@ class MainActivity : FragmentActivity() {
                     cached = jf2(pendingFolder, 17.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                vw2.b(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
+                vw2.LabeledTextField(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
                 composer.endReplaceGroup()
             }
             val sourceToRename = readSelectedBook(renamingSource)
@@ -2831,7 +2834,7 @@ class MainActivity : FragmentActivity() {
                     cached = jf2(renamingSource, 19.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                vw2.c(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
+                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
                 composer.endReplaceGroup()
             }
             if (isSmbEnabled(smbDialogVisible)) {
@@ -2914,7 +2917,7 @@ class MainActivity : FragmentActivity() {
                     cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                i62.b(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
+                i62.ServerEditDialog(dismiss as NoArgAction, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(340863497)
@@ -3020,7 +3023,7 @@ class MainActivity : FragmentActivity() {
                             cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        i62.b(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
+                        i62.ServerEditDialog(dismiss as NoArgAction, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     else -> {
