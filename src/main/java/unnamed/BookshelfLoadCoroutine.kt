@@ -10,6 +10,10 @@ class BookshelfLoadCoroutine(
     val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
 
+    // The form its callers use (MainActivity's `ic1(database, state, null, kind)`, PageGrid): the
+    // coroutine's completion comes third and is not kept.
+    constructor(database: AppDatabase, liveData: MutableState<*>, completion: Any?, kind: Byte) : this(database, liveData, kind)
+
     /**
      * Kinds 0 to 3 run a timed one-shot query with the same mode number under its own label. Any
      * other kind keeps observing bookmarks instead.

@@ -1,20 +1,17 @@
 package unnamed
 
-import android.app.Activity
-import android.net.Uri
-import androidx.activity.result.ActivityResultLauncher
+import android.graphics.Bitmap
+import android.view.PixelCopy
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.documentfile.provider.DocumentFile
 import com.brabenia.reader.app.MainActivity
-import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 /*
  * MainActivity's merged lambda classes whose bodies only set its state holders, hide its picker
- * sheets, launch the folder picker or push a route. The shrunk build merged many lambdas into
+ * sheets, push a route or watch the home tab, and that have no class under another name in the
+ * tree (those are joined by import alias: FlagResetAction, CapturedAction, PermissionAction, ...). The shrunk build merged many lambdas into
  * one class with a kind byte; each factory below takes the same captures and kind and returns
  * the lambda that kind stands for (MainActivity imports each under its shrunk name).
  */
@@ -30,16 +27,6 @@ fun stateSetter(state: MutableState<Any?>, kind: Byte): (Any?) -> Any? = { value
     Unit
 }
 
-/**
- * `ux(first, second, 7..9)`: 7 and 8 close the OPDS / Komga form and drop the pending remote
- * draft; 9 closes the open library (no library selected, no book list).
- */
-fun closeAndClear(first: MutableState<Any?>, second: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
-    first.value = if (kind.toInt() == 9) null else false
-    second.value = null
-    Unit
-}
-
 /** `qn2(sourcePicker, remotePicker, 0/1)`: dismisses the local (0) or the remote (1) source sheet. */
 fun dismissPicker(sourcePicker: MutableState<Any?>, remotePicker: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
     if (kind.toInt() == 0) {
@@ -47,22 +34,6 @@ fun dismissPicker(sourcePicker: MutableState<Any?>, remotePicker: MutableState<A
     } else {
         remotePicker.value = false
     }
-    Unit
-}
-
-/** `by0(folderPicker, 1)`: opens the system folder picker (SAF tree). */
-fun launchFolderPicker(folderPicker: ActivityResultLauncher<*>, kind: Byte): NoArgAction = noArgAction {
-    @Suppress("UNCHECKED_CAST")
-    (folderPicker as ActivityResultLauncher<Any?>).launch(null)
-    Unit
-}
-
-/** `nw(folderPicker, sourcePicker, remotePicker, 6)`: the local folder entry: hides both sheets, then opens the folder picker. */
-fun pickFolderFromSheet(folderPicker: ActivityResultLauncher<*>, sourcePicker: MutableState<Any?>, remotePicker: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
-    sourcePicker.value = false
-    remotePicker.value = false
-    @Suppress("UNCHECKED_CAST")
-    (folderPicker as ActivityResultLauncher<Any?>).launch(null)
     Unit
 }
 
@@ -103,9 +74,6 @@ fun openConnectScanner(sourcePicker: MutableState<Any?>, remotePicker: MutableSt
     Unit
 }
 
-/** `zh(24)`: the home screen's action that does nothing. */
-fun noAction(kind: Byte): NoArgAction = noArgAction { Unit }
-
 /** `wn2(booksLoaded, null, 0)`: each emission of the book list marks the books as loaded. */
 fun markLoaded(loaded: MutableState<Any?>, completion: Any?, kind: Byte): suspend (Any?) -> Unit = {
     loaded.value = true
@@ -130,34 +98,23 @@ fun shelvesTabWatcher(onShelves: Boolean, onShelvesState: MutableState<Any?>, co
     onShelvesState.value = onShelves
 }
 
+
 /**
- * `fv(...)`: kind 7 is the folder picker's result (activity, scope, database, pendingFolder): a
- * picked tree is kept with read (and, where granted, write) access and waits, with its folder name,
- * in pendingFolder for the name-and-rule dialog. The trial edition keeps one library, so a second
- * folder is refused as ConnectSourceJob refuses a second remote library. Kinds 5 (delete a
- * library), 6 (open an OPDS entry) and 8 (the navigation's transition) are not written yet.
+ * `fm2(onCaptured, bitmap, activity)`: the PixelCopy of the window that MainActivity.openBookWithCapture
+ * starts. A copy that succeeds hands the bitmap on; any other result recycles it and hands on the
+ * software capture instead (null when that fails too), as the PixelCopy-throws path does.
  */
-fun folderPickedAction(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Byte): (Any?) -> Any? = { result ->
-    when (kind.toInt()) {
-        7 -> {
-            val activity = first as Activity
-            val scope = second as CoroutineScope
-            val database = third as AppDatabase
-            @Suppress("UNCHECKED_CAST")
-            val pendingFolder = fourth as MutableState<Any?>
-            val uri = result as Uri?
-            if (uri != null) {
-                scope.launch {
-                    if (!TrialLimiter.isLibraryEmpty(database)) {
-                        TrialLimiter.showToast(activity, "仲夏版最多添加 1 个漫画库")
-                    } else {
-                        ReaderUtils.takePersistablePermission(activity, uri)
-                        pendingFolder.value = Pair(uri, DocumentFile.fromTreeUri(activity, uri)?.name)
-                    }
-                }
-            }
+class PixelCopyResult(
+    private val onCaptured: (Any?) -> Any?,
+    private val bitmap: Bitmap,
+    private val activity: MainActivity,
+) : PixelCopy.OnPixelCopyFinishedListener {
+    override fun onPixelCopyFinished(copyResult: Int) {
+        if (copyResult == PixelCopy.SUCCESS) {
+            onCaptured(bitmap)
+        } else {
+            bitmap.recycle()
+            onCaptured(activity.captureSoftwareBitmap())
         }
-        else -> throw IllegalStateException("folder action of kind $kind not known")
     }
-    Unit
 }

@@ -55,7 +55,7 @@ import kotlin.Unit as be5
 import unnamed.ActivityLaunchAction as bm2
 import unnamed.bo5
 import unnamed.bx
-import unnamed.launchFolderPicker as by0
+import unnamed.PermissionAction as by0
 import unnamed.NetworkGate as by2
 import unnamed.by3
 import unnamed.c21
@@ -87,11 +87,11 @@ import unnamed.SplashScreenCompat as f81
 import unnamed.fb4
 import unnamed.fc2
 import unnamed.fj
-import unnamed.fm2
+import unnamed.PixelCopyResult as fm2
 import unnamed.AutoHideLevel as fm3
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
-import unnamed.folderPickedAction as fv
+import unnamed.BookTaskLambda as fv
 import unnamed.BitmapCache as fx
 import unnamed.fx3
 import unnamed.gb4
@@ -119,7 +119,7 @@ import unnamed.i22
 import unnamed.i33
 import unnamed.ServerFormKt as i62
 import unnamed.ib4
-import unnamed.ic1
+import unnamed.BookshelfLoadCoroutine as ic1
 import unnamed.statics.if0
 import unnamed.ComposeHelpersKt
 import unnamed.ij
@@ -160,11 +160,11 @@ import unnamed.nb4
 import unnamed.ni
 import unnamed.openConnectScanner as nm2
 import unnamed.nn2
-import unnamed.pickFolderFromSheet as nw
+import unnamed.CapturedAction as nw
 import unnamed.statics.o72
 import unnamed.ob4
 import androidx.compose.ui.platform.ComposeView as oj0
-import unnamed.on2
+import unnamed.CreateShelfCallback as on2
 import unnamed.flowCollectorRunnerRememberCoroutineScope
 import unnamed.sheetOrRouteAction as oy
 import unnamed.p3
@@ -195,7 +195,7 @@ import unnamed.sa4
 import unnamed.sb3
 import unnamed.sb4
 import unnamed.stateSetter as sf1
-import unnamed.sm
+import unnamed.ReaderActionLambda2 as sm
 import unnamed.ActivityActionHandler as sm2
 import unnamed.st2
 import unnamed.t
@@ -214,10 +214,10 @@ import unnamed.BitSet2 as tr
 import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.um2
-import unnamed.uw
-import unnamed.closeAndClear as ux
+import unnamed.ReaderCoroutine2 as uw
+import unnamed.FlagResetAction as ux
 import unnamed.v
-import unnamed.v01
+import unnamed.PageWorker as v01
 import unnamed.va4
 import unnamed.LibraryFilter as vd2
 import unnamed.PageCallback2 as vg2
@@ -226,8 +226,8 @@ import unnamed.vj0
 import unnamed.vp4
 import unnamed.statics.vt4
 import unnamed.MangaInfoEditor as vw2
-import unnamed.vy
-import unnamed.w9
+import unnamed.OnlineBookScreenContent as vy
+import unnamed.ReaderSuspendTask as w9
 import unnamed.wa4
 import unnamed.markLoaded as wn2
 import unnamed.wt3
@@ -243,12 +243,12 @@ import unnamed.PreferenceWriter as yl2
 import unnamed.statics.z42
 import unnamed.z92
 import unnamed.za4
-import unnamed.noAction as zh
+import unnamed.ValueProducer as zh
 import unnamed.ActionInvoker2 as zl2
 import unnamed.shelvesTabWatcher as zm2
 import unnamed.zq3
-import unnamed.zt
-import unnamed.zv
+import unnamed.SearchScreenLambda as zt
+import unnamed.PageBitmapLoader3 as zv
 import unnamed.zx0
 import unnamed.AvifHooks as zx1
 
@@ -2917,7 +2917,7 @@ class MainActivity : FragmentActivity() {
                     cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                i62.ServerEditDialog(dismiss as NoArgAction, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
+                i62.ServerEditDialog(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(340863497)
@@ -3023,7 +3023,7 @@ class MainActivity : FragmentActivity() {
                             cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        i62.ServerEditDialog(dismiss as NoArgAction, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
+                        i62.ServerEditDialog(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     else -> {
