@@ -179,7 +179,7 @@ import unnamed.DialogAction as qf2
 import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ql3
-import unnamed.qm2
+import unnamed.ImportAction as qm2
 import unnamed.dismissPicker as qn2
 import unnamed.CacheUiKt
 import unnamed.CoverCache as r45
