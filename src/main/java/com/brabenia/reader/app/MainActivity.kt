@@ -69,7 +69,7 @@ import unnamed.d72
 import unnamed.db4
 import unnamed.dl4
 import unnamed.dm2
-import unnamed.dn2
+import unnamed.ShelfLoader as dn2
 import unnamed.dp0
 import unnamed.ReadingStatusSettings as dy3
 import kotlinx.coroutines.Dispatchers as e11
@@ -85,7 +85,7 @@ import unnamed.ez
 import unnamed.f44
 import unnamed.SplashScreenCompat as f81
 import unnamed.fb4
-import unnamed.fc2
+import unnamed.ReaderDispatchLambda as fc2
 import unnamed.fj
 import unnamed.PixelCopyResult as fm2
 import unnamed.AutoHideLevel as fm3
