@@ -44,19 +44,19 @@ import unnamed.a7
 import unnamed.a82
 import unnamed.ab4
 import unnamed.am2
-import unnamed.ap0
+import unnamed.CoverSettings as ap0
 import unnamed.av
-import unnamed.ay2
+import unnamed.NetworkStateCallback as ay2
 import unnamed.b72
 import unnamed.ba2
-import unnamed.bb0
+import unnamed.ChapterCountSettings as bb0
 import unnamed.bb4
 import kotlin.Unit as be5
 import unnamed.ActivityLaunchAction as bm2
 import unnamed.bo5
 import unnamed.bx
-import unnamed.by0
-import unnamed.by2
+import unnamed.PermissionAction as by0
+import unnamed.NetworkGate as by2
 import unnamed.by3
 import unnamed.c21
 import unnamed.cb4
@@ -69,15 +69,15 @@ import unnamed.d72
 import unnamed.db4
 import unnamed.dl4
 import unnamed.dm2
-import unnamed.dn2
+import unnamed.ShelfLoader as dn2
 import unnamed.dp0
-import unnamed.dy3
+import unnamed.ReadingStatusSettings as dy3
 import kotlinx.coroutines.Dispatchers as e11
 import unnamed.e44
 import unnamed.PageTurnAction as e52
 import unnamed.statics.e6
 import unnamed.eb4
-import unnamed.ei1
+import unnamed.ignoreFlowFailure as ei1
 import unnamed.el4
 import unnamed.em2
 import unnamed.PopStateAction as en2
@@ -85,30 +85,30 @@ import unnamed.ez
 import unnamed.f44
 import unnamed.SplashScreenCompat as f81
 import unnamed.fb4
-import unnamed.fc2
+import unnamed.ReaderDispatchLambda as fc2
 import unnamed.fj
-import unnamed.fm2
-import unnamed.fm3
+import unnamed.PixelCopyResult as fm2
+import unnamed.AutoHideLevel as fm3
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
-import unnamed.fv
-import unnamed.fx
+import unnamed.BookTaskLambda as fv
+import unnamed.BitmapCache as fx
 import unnamed.fx3
 import unnamed.gb4
 import unnamed.gh2
 import unnamed.gj
-import unnamed.gj4
+import unnamed.ShelfPrivacy as gj4
 import unnamed.StateHolder3 as gk0
 import unnamed.RefreshLauncher as gm2
-import unnamed.gm3
+import unnamed.AutoHideLevel as gm3
 import unnamed.go2
 import unnamed.gp1
 import androidx.compose.animation.core.CubicBezierEasing as gq0
 import unnamed.h
 import unnamed.statics.h8
 import unnamed.hb4
-import unnamed.hl
-import unnamed.hm2
+import unnamed.initialHomeTab as hl
+import unnamed.SplashKeepCondition as hm2
 import unnamed.ho2
 import unnamed.hr4
 import unnamed.hv
@@ -119,18 +119,18 @@ import unnamed.i22
 import unnamed.i33
 import unnamed.ServerFormKt as i62
 import unnamed.ib4
-import unnamed.ic1
+import unnamed.BookshelfLoadCoroutine as ic1
 import unnamed.statics.if0
-import unnamed.if5
+import unnamed.ComposeHelpersKt
 import unnamed.ij
 import unnamed.SubmitLambda as im2
 import unnamed.AnyResultLauncher as io2
 import unnamed.j44
-import unnamed.j92
+import unnamed.UiHelpersSheets
 import unnamed.jb4
 import unnamed.statics.jf0
 import unnamed.ToggleAction as jf2
-import unnamed.ji
+import unnamed.avifDecoderHook as ji
 import unnamed.jm2
 import unnamed.SplashScreenCompat as jp4
 import unnamed.jx
@@ -139,8 +139,8 @@ import unnamed.AppSettings as kh4
 import unnamed.TrackedComposableLambda as ki0
 import unnamed.km2
 import unnamed.kp1
-import unnamed.l34
-import unnamed.l82
+import unnamed.CacheSnapshot as l34
+import unnamed.ReaderComposeUtils
 import unnamed.lb4
 import unnamed.lf3
 import unnamed.lg2
@@ -153,20 +153,20 @@ import unnamed.m63
 import unnamed.mb4
 import unnamed.statics.mf1
 import unnamed.ReaderNavContent as mm2
-import unnamed.mo
+import unnamed.avifSampledDecoder as mo
 import unnamed.AnyFunction4 as mp1
 import unnamed.n72
 import unnamed.nb4
 import unnamed.ni
-import unnamed.nm2
+import unnamed.openConnectScanner as nm2
 import unnamed.nn2
-import unnamed.nw
+import unnamed.CapturedAction as nw
 import unnamed.statics.o72
 import unnamed.ob4
 import androidx.compose.ui.platform.ComposeView as oj0
-import unnamed.on2
+import unnamed.CreateShelfCallback as on2
 import unnamed.flowCollectorRunnerRememberCoroutineScope
-import unnamed.oy
+import unnamed.sheetOrRouteAction as oy
 import unnamed.p3
 import unnamed.p82
 import unnamed.pa4
@@ -179,27 +179,32 @@ import unnamed.DialogAction as qf2
 import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ql3
-import unnamed.qm2
-import unnamed.qn2
-import unnamed.qq2
+import unnamed.ImportAction as qm2
+import unnamed.dismissPicker as qn2
+import unnamed.CacheUiKt
 import unnamed.CoverCache as r45
 import unnamed.r5
 import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
-import unnamed.rc1
+import unnamed.RouteConstants
 import unnamed.rl1
 import unnamed.ScanLauncher as rm2
 import unnamed.BitmapMemoryCache as s45
 import unnamed.sa4
 import unnamed.sb3
 import unnamed.sb4
-import unnamed.sf1
-import unnamed.sm
+import unnamed.stateSetter as sf1
+import unnamed.ReaderActionLambda2 as sm
 import unnamed.ActivityActionHandler as sm2
 import unnamed.st2
 import unnamed.t
 import unnamed.Transactions
+import unnamed.UiHelpers2
+import unnamed.UiHelpers3
+import unnamed.NoArgAction
+import unnamed.SrModelUtils
+import unnamed.AppIconAliasLookup
 import unnamed.ta4
 import unnamed.AppIconHelper as ti4
 import unnamed.tl1
@@ -209,10 +214,10 @@ import unnamed.BitSet2 as tr
 import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.um2
-import unnamed.uw
-import unnamed.ux
+import unnamed.ReaderCoroutine2 as uw
+import unnamed.FlagResetAction as ux
 import unnamed.v
-import unnamed.v01
+import unnamed.PageWorker as v01
 import unnamed.va4
 import unnamed.LibraryFilter as vd2
 import unnamed.PageCallback2 as vg2
@@ -221,10 +226,10 @@ import unnamed.vj0
 import unnamed.vp4
 import unnamed.statics.vt4
 import unnamed.MangaInfoEditor as vw2
-import unnamed.vy
-import unnamed.w9
+import unnamed.OnlineBookScreenContent as vy
+import unnamed.ReaderSuspendTask as w9
 import unnamed.wa4
-import unnamed.wn2
+import unnamed.markLoaded as wn2
 import unnamed.wt3
 import unnamed.wz
 import unnamed.x9
@@ -238,14 +243,14 @@ import unnamed.PreferenceWriter as yl2
 import unnamed.statics.z42
 import unnamed.z92
 import unnamed.za4
-import unnamed.zh
+import unnamed.ValueProducer as zh
 import unnamed.ActionInvoker2 as zl2
-import unnamed.zm2
+import unnamed.shelvesTabWatcher as zm2
 import unnamed.zq3
-import unnamed.zt
-import unnamed.zv
+import unnamed.SearchScreenLambda as zt
+import unnamed.PageBitmapLoader3 as zv
 import unnamed.zx0
-import unnamed.zx1
+import unnamed.AvifHooks as zx1
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -285,8 +290,8 @@ class MainActivity : FragmentActivity() {
                 val keyCode = event.keyCode
                 // Shortcut bindings are skipped when "keymap_enabled" is off (it defaults to on)
                 // or when the key is in zq3.b. In both cases the key goes to super.
-                val shortcutAction = if (prefs.a.getBoolean("keymap_enabled", true) && keyCode !in zq3.b) {
-                    val value = prefs.a.getString("keymap_bindings", null)
+                val shortcutAction = if (prefs.prefs.getBoolean("keymap_enabled", true) && keyCode !in zq3.b) {
+                    val value = prefs.prefs.getString("keymap_bindings", null)
                     // The bindings string is read from prefs on every key press. A code with no
                     // binding yields null and is not consumed.
                     zq3.b(value)[keyCode]
@@ -363,7 +368,7 @@ class MainActivity : FragmentActivity() {
         for (item in bookIds) {
             val bookId = item as String
             val cache = r45(this)
-            cache.d(bookId)
+            cache.deleteCover(bookId)
             hr4.a(bookId)
             try {
                 // Failures while deleting the book's files are ignored, so the database rows below
@@ -382,7 +387,7 @@ class MainActivity : FragmentActivity() {
             }
             // The suspend result is cast directly. Anything other than a list here throws and
             // stops the loop part way through the books.
-            cache.f(entries as List<*>)
+            cache.deleteBookmarks(entries as List<*>)
             val removalDao = database.n()
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 Transactions.run(continuation, av(bookId, 6.toByte()), removalDao.a, false, true)
@@ -412,44 +417,44 @@ class MainActivity : FragmentActivity() {
             val prefs = kh4(this)
             // Each holder gets the prefs object before its state values are set, so later writes
             // through the holder use the same store.
-            ap0.a = prefs
-            val enabled = prefs.a.getBoolean("cover_3d_hero", true)
-            ap0.b.value = enabled
+            ap0.settings = prefs
+            val enabled = prefs.prefs.getBoolean("cover_3d_hero", true)
+            ap0.heroFlow.value = enabled
             // When "cover_3d_grid" was never written, the older "cover_3d" key decides, defaulting
             // to off.
-            val grid = prefs.a.getBoolean("cover_3d_grid", prefs.a.getBoolean("cover_3d", false))
-            ap0.c.value = grid
-            val mockupEnabled = prefs.a.getBoolean("cover_3d_mockup", false)
-            ap0.d.value = mockupEnabled
-            val mockupHero = prefs.a.getBoolean("cover_3d_mockup_hero", false)
-            ap0.e.value = mockupHero
+            val grid = prefs.prefs.getBoolean("cover_3d_grid", prefs.prefs.getBoolean("cover_3d", false))
+            ap0.gridFlow.value = grid
+            val mockupEnabled = prefs.prefs.getBoolean("cover_3d_mockup", false)
+            ap0.mockupFlow.value = mockupEnabled
+            val mockupHero = prefs.prefs.getBoolean("cover_3d_mockup_hero", false)
+            ap0.mockupHeroFlow.value = mockupHero
             // Style migration: with no "cover_3d_mockup_style" key, the old hardcover boolean maps
             // true to 1 and false to 0. The derived value is not written back here.
-            val shouldMigrate = !prefs.a.contains("cover_3d_mockup_style")
+            val shouldMigrate = !prefs.prefs.contains("cover_3d_mockup_style")
             val mockupStyle = if (shouldMigrate) {
-                if (prefs.a.getBoolean("cover_3d_mockup_hardcover", false)) 1 else 0
+                if (prefs.prefs.getBoolean("cover_3d_mockup_hardcover", false)) 1 else 0
             } else {
                 // Once the style key exists, the stored int goes through e6.r with the bounds 0
                 // and 2.
-                e6.r(prefs.a.getInt("cover_3d_mockup_style", 0), 0, 2)
+                e6.r(prefs.prefs.getInt("cover_3d_mockup_style", 0), 0, 2)
             }
-            ap0.f.value = mockupStyle
-            bb0.a = prefs
-            val showChapters = prefs.a.getBoolean("show_chapter_count", false)
-            bb0.b.value = showChapters
-            dy3.a = prefs
-            val showStatus = prefs.a.getBoolean("show_reading_status", false)
-            dy3.b.value = showStatus
-            gj4.c = prefs
-            val privacyActive = prefs.a.getBoolean("shelf_privacy_mode", false)
-            gj4.a.value = privacyActive
-            val privacyRevealed = prefs.a.getBoolean("shelf_privacy_revealed", false)
-            gj4.b.value = privacyRevealed
-            val autoHideEnabled = prefs.a.getBoolean("shelf_privacy_auto_hide", true)
-            val autoHideRaw = prefs.a.getString("shelf_privacy_auto_hide_level", null)
+            ap0.mockupStyleFlow.value = mockupStyle
+            bb0.settings = prefs
+            val showChapters = prefs.prefs.getBoolean("show_chapter_count", false)
+            bb0.flow.value = showChapters
+            dy3.settings = prefs
+            val showStatus = prefs.prefs.getBoolean("show_reading_status", false)
+            dy3.flow.value = showStatus
+            gj4.settings = prefs
+            val privacyActive = prefs.prefs.getBoolean("shelf_privacy_mode", false)
+            gj4.privacyMode.value = privacyActive
+            val privacyRevealed = prefs.prefs.getBoolean("shelf_privacy_revealed", false)
+            gj4.revealed.value = privacyRevealed
+            val autoHideEnabled = prefs.prefs.getBoolean("shelf_privacy_auto_hide", true)
+            val autoHideRaw = prefs.prefs.getString("shelf_privacy_auto_hide_level", null)
             // A missing or unrecognised level name falls back to "shelf_exit". For example,
             // "weekly" is treated the same as null.
-            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in kh4.b) {
+            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in kh4.exitTargets) {
                 autoHideRaw ?: "shelf_exit"
             } else {
                 "shelf_exit"
@@ -459,29 +464,29 @@ class MainActivity : FragmentActivity() {
                 "exit" -> fm3.APP_EXIT
                 else -> fm3.SHELF_EXIT
             }
-            val currentlyRevealed = gj4.b.value as Boolean
+            val currentlyRevealed = gj4.revealed.value as Boolean
             // A shelf left revealed is hidden again at launch when auto-hide is on and the level's
             // ordinal is at most 2. Both flags are also written to prefs so the hidden state
             // persists.
             if (autoHideEnabled && currentlyRevealed && 2 >= autoHideLevel.ordinal) {
-                gj4.a.value = true
-                gj4.b.value = false
-                z42.v(prefs.a, "shelf_privacy_mode", true)
-                z42.v(prefs.a, "shelf_privacy_revealed", false)
+                gj4.privacyMode.value = true
+                gj4.revealed.value = false
+                z42.v(prefs.prefs, "shelf_privacy_mode", true)
+                z42.v(prefs.prefs, "shelf_privacy_revealed", false)
             }
-            by2.f = prefs
-            val cellularEnabled = prefs.a.getBoolean("use_cellular_network", false)
-            by2.b.value = cellularEnabled
+            by2.settings = prefs
+            val cellularEnabled = prefs.prefs.getBoolean("use_cellular_network", false)
+            by2.blocked.value = cellularEnabled
             // The service can be null, and then both the network snapshot and the callback are
             // skipped.
             val cm = applicationContext.getSystemService(ConnectivityManager::class.java)
             if (cm != null) {
-                by2.d(cm)
-                // by2.g makes the callback register once per process even when the activity is
+                by2.updateNetworkState(cm)
+                // by2.initialized makes the callback register once per process even when the activity is
                 // recreated. A registration that throws is ignored and leaves only the by2.d
                 // snapshot.
-                if (!by2.g) {
-                    by2.g = true
+                if (!by2.initialized) {
+                    by2.initialized = true
                     try {
                         cm.registerDefaultNetworkCallback(
                             ay2(cm, 0.toByte()),
@@ -496,20 +501,20 @@ class MainActivity : FragmentActivity() {
             zx1.INSTANCE.setAvifFullDecoder(ji(9.toByte()))
             zx1.INSTANCE.setAvifSizeProbe(ji(10.toByte()))
             // "zip_fast_read" defaults to on.
-            p82.d_2 = prefs.a.getBoolean("zip_fast_read", true)
-            val alias = kh4(this).a.getString("app_icon_alias", null)
+            SrModelUtils.enabled = prefs.prefs.getBoolean("zip_fast_read", true)
+            val alias = kh4(this).prefs.getString("app_icon_alias", null)
             if (alias != null) {
-                val resolved = t.j(alias)
+                val resolved = AppIconAliasLookup.findByKeyOrNull(alias)
                 // The alias is switched only when it resolves and differs from the current one. A
                 // stored name that fails to resolve changes nothing.
-                if (resolved != null && ti4.e(this) != resolved) {
-                    ti4.n(this, resolved)
+                if (resolved != null && ti4.currentIconAlias(this) != resolved) {
+                    ti4.setAppIcon(this, resolved)
                 }
             }
-            ti4.a(this)
+            ti4.applyTaskDescription(this)
             // A null stored value is treated like "follow_system". Any value other than "dark" or
             // "light" follows the configuration's night bit.
-            val themeMode = prefs.a.getString("theme_mode", "follow_system") ?: "follow_system"
+            val themeMode = prefs.prefs.getString("theme_mode", "follow_system") ?: "follow_system"
             val isCurrentlyDark = when (themeMode) {
                 "dark" -> true
                 "light" -> false
@@ -546,7 +551,7 @@ class MainActivity : FragmentActivity() {
         // APP_EXIT auto-hide is reported only when the activity is finishing, not when it is
         // destroyed for a configuration change.
         if (isFinishing) {
-            gj4.a(gm3.APP_EXIT)
+            gj4.onAutoHideEvent(gm3.APP_EXIT)
         }
         // Fragment teardown runs after the auto-hide report.
         super.onDestroy()
@@ -556,35 +561,35 @@ class MainActivity : FragmentActivity() {
         // The fragments stop first. BACKGROUND auto-hide is reported after they are already
         // stopped.
         super.onStop()
-        gj4.a(gm3.BACKGROUND)
+        gj4.onAutoHideEvent(gm3.BACKGROUND)
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // These locals are taken once, but the pool itself is fetched inside each branch.
-        val cache = m34.a
-        val engines = m34.c
-        val decoders = m34.b
+        val cache = m34.INSTANCE
+        val engines = m34.diskSessions
+        val decoders = m34.sessions
         when (level) {
             // Moderate pressure: decoders and engines scale to 0.5, and the bitmap pool is trimmed
             // down to 16 MB.
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW, ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
                 for (decoder in decoders.values as Collection<s45>) {
-                    decoder.b(0.5f)
+                    decoder.trimToFraction(0.5f)
                 }
                 for (engine in engines.values as Collection<ql3>) {
                     engine.f(0.5f)
                 }
-                val pool: tr = cache.a()
-                val iterator = (pool.c as HashMap<*, *>).entries.iterator()
+                val pool: tr = cache.sharedState
+                val iterator = (pool.delegate as HashMap<*, *>).entries.iterator()
                 // Drop pooled bitmaps until the pool is at most 16 MB.
-                while (iterator.hasNext() && pool.b > 16777216L) {
+                while (iterator.hasNext() && pool.bits > 16777216L) {
                     val deque = iterator.next().value as ArrayDeque<*>
-                    while (!deque.isEmpty() && pool.b > 16777216L) {
+                    while (!deque.isEmpty() && pool.bits > 16777216L) {
                         val bitmap = deque.pollLast() as Bitmap
                         // byteCount is read before recycle(), so the pool total drops by the
                         // bitmap's real size.
-                        pool.b -= bitmap.byteCount.toLong()
+                        pool.bits -= bitmap.byteCount.toLong()
                         bitmap.recycle()
                     }
                     if (deque.isEmpty()) {
@@ -599,13 +604,13 @@ class MainActivity : FragmentActivity() {
             // total to zero.
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL, ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
                 for (decoder in decoders.values as Collection<s45>) {
-                    decoder.b(0.25f)
+                    decoder.trimToFraction(0.25f)
                 }
                 for (engine in engines.values as Collection<ql3>) {
                     engine.f(0.25f)
                 }
-                val pool: tr = cache.a()
-                val buckets = pool.c as HashMap<*, *>
+                val pool: tr = cache.sharedState
+                val buckets = pool.delegate as HashMap<*, *>
                 for (bucket in buckets.values) {
                     for (bitmap in bucket as ArrayDeque<*>) {
                         (bitmap as Bitmap).recycle()
@@ -614,20 +619,20 @@ class MainActivity : FragmentActivity() {
                 // The map is cleared only after every bitmap is recycled, so none is dropped
                 // unrecycled.
                 buckets.clear()
-                pool.b = 0L
+                pool.bits = 0L
             }
             else -> {
                 for (decoder in decoders.values as Collection<s45>) {
-                    decoder.b(0.75f)
+                    decoder.trimToFraction(0.75f)
                 }
             }
         }
         // fx.a is emptied on every trim level.
-        fx.a.evictAll()
-        val stats: l34 = m34.a.b()
+        fx.cache.evictAll()
+        val stats: l34 = m34.INSTANCE.snapshot()
         Log.i(
             "ReaderPerf",
-            "TRIM level=$level snapshot=" + z42.o(stats.a shr 20, "tile=", "MB preview=").append(stats.b shr 20).append("MB pool=").append(stats.c shr 20).append("MB").toString(),
+            "TRIM level=$level snapshot=" + z42.o(stats.memoryBytes shr 20, "tile=", "MB preview=").append(stats.diskBytes shr 20).append("MB pool=").append(stats.poolBytes shr 20).append("MB").toString(),
         )
     }
 
@@ -744,7 +749,7 @@ class MainActivity : FragmentActivity() {
             composer: vj0,
             changed: Int,
         ) {
-            val sharedPrefs = prefs.a
+            val sharedPrefs = prefs.prefs
             // The whole body is skipped when the changed bits are 2 in the low two bits and
             // composer.B() returns true.
             if ((changed and 3) == 2 && composer.skipping) {
@@ -1139,7 +1144,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    qq2.c(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
+                    CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is va4) {
                     composer.startReplaceGroup(-2034994025)
@@ -1162,7 +1167,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    rc1.a(list, openEntry, openBook, cached as fp1, composer, 3120)
+                    RouteConstants.PageGrid(list, openEntry, openBook, cached as NoArgAction, composer, 3120)
                     composer.endReplaceGroup()
                 } else if (route is za4) {
                     composer.startReplaceGroup(-2034976731)
@@ -1334,7 +1339,7 @@ class MainActivity : FragmentActivity() {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    j92.g(repos, goBack, openGeneral, openAppearance, openReading, openStorage, openKeys, openBackup, cached as fp1, composer, 115043760)
+                    UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openGeneral as NoArgAction, openAppearance as NoArgAction, openReading as NoArgAction, openStorage as NoArgAction, openKeys as NoArgAction, openBackup as NoArgAction, cached as NoArgAction, composer, 115043760)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, pa4.a)) {
                     composer.startReplaceGroup(-2034840545)
@@ -1514,7 +1519,7 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    l82.d(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
+                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is jb4) {
                     composer.startReplaceGroup(-2034601764)
@@ -1569,7 +1574,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    l82.l(cached as fp1, composer, 6)
+                    ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, qb4.a)) {
                     composer.startReplaceGroup(-2034544391)
@@ -1600,7 +1605,7 @@ class MainActivity : FragmentActivity() {
                         cached = jf2(shelfTitle, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    n72.f(goBack, openNext, title, cached as fp1, composer, 3126)
+                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, gb4.a)) {
                     composer.startReplaceGroup(-2034523052)
@@ -1615,7 +1620,7 @@ class MainActivity : FragmentActivity() {
                         cached = vg2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    o72.c(goBack, cached as gp1, composer, 54)
+                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 54)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, lb4.a)) {
                     composer.startReplaceGroup(-2034508653)
@@ -1631,7 +1636,7 @@ class MainActivity : FragmentActivity() {
                         cached = cc1(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    o72.c(goBack, cached as gp1, composer, 6)
+                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (route is db4) {
                     composer.startReplaceGroup(-2034460025)
@@ -1685,7 +1690,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    n72.k(argument, cached as fp1, composer, 48)
+                    UiHelpers2.SourceStatusScreen(argument, cached as fp1, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is ob4) {
                     composer.startReplaceGroup(-2034402087)
@@ -1994,7 +1999,7 @@ class MainActivity : FragmentActivity() {
                 val boundBook = top as? nb4
                 if (boundBook != null) {
                     dl4.a.remove(boundBook.a)
-                    gj4.a(gm3.SHELF_EXIT)
+                    gj4.onAutoHideEvent(gm3.SHELF_EXIT)
                 }
                 // Both flags are set before the stack is replaced, so observers see the backward
                 // direction along with the new stack. Example: [home, X, nb4] becomes [home, X].
@@ -2462,7 +2467,7 @@ class MainActivity : FragmentActivity() {
             }
             val badgeSetting = cached as xv2
             // Privacy state is read once per pass and decides the shelf filtering below.
-            val privacyActive = gj4.b()
+            val privacyActive = gj4.isPrivacyMode()
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
@@ -2706,10 +2711,10 @@ class MainActivity : FragmentActivity() {
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
-            j92.f(0, composer)
+            UiHelpersSheets.showMainScreen(0, composer)
             bo5.c(0, composer)
             a82.a(0, composer)
-            l82.f(0, composer)
+            ReaderComposeUtils.ErrorDialog(0, composer)
             val homeIcon = pk.n
             cached = composer.rememberedValue()
             if (cached === empty) {
@@ -2764,14 +2769,14 @@ class MainActivity : FragmentActivity() {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
                 composer.updateRememberedValue(cached)
             }
-            if5.h(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
+            ComposeHelpersKt.OptionsBottomSheet(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
             val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
                 composer.updateRememberedValue(cached)
             }
-            if5.h(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
+            ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
             val folderSelection = readLocalSelection(pendingFolder)
             if (folderSelection == null) {
                 composer.startReplaceGroup(324951692)
@@ -2796,7 +2801,7 @@ class MainActivity : FragmentActivity() {
                     cached = jf2(pendingFolder, 17.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                vw2.b(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
+                vw2.LabeledTextField(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
                 composer.endReplaceGroup()
             }
             val sourceToRename = readSelectedBook(renamingSource)
@@ -2829,7 +2834,7 @@ class MainActivity : FragmentActivity() {
                     cached = jf2(renamingSource, 19.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                vw2.c(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
+                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
                 composer.endReplaceGroup()
             }
             if (isSmbEnabled(smbDialogVisible)) {
@@ -2912,7 +2917,7 @@ class MainActivity : FragmentActivity() {
                     cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                i62.b(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
+                i62.ServerEditDialog(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(340863497)
@@ -3018,7 +3023,7 @@ class MainActivity : FragmentActivity() {
                             cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        i62.b(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
+                        i62.ServerEditDialog(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     else -> {

@@ -1,0 +1,120 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.view.PixelCopy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.brabenia.reader.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/*
+ * MainActivity's merged lambda classes whose bodies only set its state holders, hide its picker
+ * sheets, push a route or watch the home tab, and that have no class under another name in the
+ * tree (those are joined by import alias: FlagResetAction, CapturedAction, PermissionAction, ...). The shrunk build merged many lambdas into
+ * one class with a kind byte; each factory below takes the same captures and kind and returns
+ * the lambda that kind stands for (MainActivity imports each under its shrunk name).
+ */
+
+// The screens take these callbacks as NoArgAction, the app's Function0 type.
+private inline fun noArgAction(crossinline block: () -> Any?): NoArgAction = object : NoArgAction {
+    override fun invoke(): Any? = block()
+}
+
+/** `sf1(state, 18..22)`: stores the value handed in (home tab, source editor, book sheet). */
+fun stateSetter(state: MutableState<Any?>, kind: Byte): (Any?) -> Any? = { value ->
+    state.value = value
+    Unit
+}
+
+/** `qn2(sourcePicker, remotePicker, 0/1)`: dismisses the local (0) or the remote (1) source sheet. */
+fun dismissPicker(sourcePicker: MutableState<Any?>, remotePicker: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
+    if (kind.toInt() == 0) {
+        sourcePicker.value = false
+    } else {
+        remotePicker.value = false
+    }
+    Unit
+}
+
+/**
+ * `oy(...)`: with kinds 18, 19, 26, 29 (SMB, WebDAV, OPDS, Komga entries of the source sheets) it
+ * hides both sheets and shows its form; with the other kinds it pushes a route. Only the routes
+ * its callers name for sure are written: 15 the source-import scanner (`gb4`), 16 the search
+ * screen (`wa4`), 17 the settings root (`mb4`), 22 to 25 the memory board, evidence board, lazy shelf
+ * and book pile (`cb4`, `va4`, `za4`, `ra4`).
+ */
+fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, third: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
+    when (kind.toInt()) {
+        18, 19, 26, 29 -> {
+            second.value = false
+            third.value = false
+            first.value = true
+        }
+        // the source import screen's "scan" entry: the QR scanner whose text fills the import URL
+        15 -> MainActivity.pushRoute(first, second, third, gb4.a)
+        16 -> MainActivity.pushRoute(first, second, third, wa4.a)
+        17 -> MainActivity.pushRoute(first, second, third, mb4.a)
+        // the lab views' entries on the home screen, each beside its "lab_*" switch: the memory
+        // board, the evidence board, the lazy shelf and the book pile
+        22 -> MainActivity.pushRoute(first, second, third, cb4.a)
+        23 -> MainActivity.pushRoute(first, second, third, va4.a)
+        24 -> MainActivity.pushRoute(first, second, third, za4.a)
+        25 -> MainActivity.pushRoute(first, second, third, ra4.a)
+        else -> throw IllegalStateException("route of kind $kind not known")
+    }
+    Unit
+}
+
+/** `nm2(sourcePicker, remotePicker, nav, pending, stack, 0)`: the home-server entry: hides both sheets and opens the connect-code scanner (`lb4`). */
+fun openConnectScanner(sourcePicker: MutableState<Any?>, remotePicker: MutableState<Any?>, navigatingForward: MutableState<Any?>, pendingTransition: MutableState<Any?>, routeStack: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
+    sourcePicker.value = false
+    remotePicker.value = false
+    MainActivity.pushRoute(navigatingForward, pendingTransition, routeStack, lb4.a)
+    Unit
+}
+
+/** `wn2(booksLoaded, null, 0)`: each emission of the book list marks the books as loaded. */
+fun markLoaded(loaded: MutableState<Any?>, completion: Any?, kind: Byte): suspend (Any?) -> Unit = {
+    loaded.value = true
+}
+
+/** `ei1()`: a failing book query ends the list quietly instead of with the exception. */
+fun ignoreFlowFailure(): suspend FlowCollector<Any?>.(Throwable) -> Unit = { }
+
+/** `hl(prefs, 11)`: the home tab's saveable state, first the page chosen for the start ("home_initial_tab", default "recent"). */
+fun initialHomeTab(prefs: AppSettings, kind: Byte): () -> Any? = {
+    mutableStateOf<Any?>(prefs.prefs.getString("home_initial_tab", "recent") ?: "recent")
+}
+
+/**
+ * `zm2(onShelves, onShelvesState, null)`: keyed on whether the home tab is the shelves tab; leaving
+ * the shelves tab is a shelf exit for the privacy auto-hide, then the new value is kept.
+ */
+fun shelvesTabWatcher(onShelves: Boolean, onShelvesState: MutableState<Any?>, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    if (onShelvesState.value == true && !onShelves) {
+        ShelfPrivacy.onAutoHideEvent(AutoHideLevel.SHELF_EXIT)
+    }
+    onShelvesState.value = onShelves
+}
+
+
+/**
+ * `fm2(onCaptured, bitmap, activity)`: the PixelCopy of the window that MainActivity.openBookWithCapture
+ * starts. A copy that succeeds hands the bitmap on; any other result recycles it and hands on the
+ * software capture instead (null when that fails too), as the PixelCopy-throws path does.
+ */
+class PixelCopyResult(
+    private val onCaptured: (Any?) -> Any?,
+    private val bitmap: Bitmap,
+    private val activity: MainActivity,
+) : PixelCopy.OnPixelCopyFinishedListener {
+    override fun onPixelCopyFinished(copyResult: Int) {
+        if (copyResult == PixelCopy.SUCCESS) {
+            onCaptured(bitmap)
+        } else {
+            bitmap.recycle()
+            onCaptured(activity.captureSoftwareBitmap())
+        }
+    }
+}
