@@ -14,6 +14,12 @@ import java.util.zip.ZipFile
 import unnamed.ZipFiles.canDecryptWithPassword
 import unnamed.ZipFiles.open as openZipFile
 import unnamed.ZipFiles.openEntryStream
+import unnamed.ZipFiles.readZipCentralDirectory as readCentralDirectory
+import unnamed.DataSource as EpubDataSource
+import unnamed.PreadFileSource as FileDataSource
+import unnamed.ArchiveEntry as EpubEntry
+import unnamed.EpubParseReport as EpubDiagnostics
+import unnamed.ImageFileChecker as ImageFileNames
 
 internal class EpubDocument(
     override val id: String,
@@ -155,8 +161,8 @@ internal class EpubDocument(
                 // content.opf gives an empty string.
                 val spineFirst = EpubImageExtractor.collectReferencedImages(
                     pkg.items, opfPath.orEmpty().substringBeforeLast('/', ""), zipEntriesByName.keys,
-                    { orderedSpine.add(it) },
-                ) { doc, kind, errType, msg -> recordSpineSkip(doc, kind, errType, msg) }
+                    { _, pathIndex -> orderedSpine.add(pkg.items[pathIndex]) },
+                ) { doc -> readTextEntry(doc, EntryKind.DOC) }
                 // A null result leaves pageOrder at FALLBACK_NATURAL, and pageEntries then falls
                 // back to natural file-name order.
                 if (spineFirst != null) {
@@ -219,17 +225,17 @@ internal class EpubDocument(
     private fun fallbackPageNames(): List<String> =
         zipEntriesByName.values.asSequence()
             .filter { it.isSupportedMethod && ImageFileNames.isImageFileName(it.name) }
-            .sortedWith(Comparator { a, b -> NaturalOrderComparator.compare(a.name, b.name) })
+            .sortedWith(Comparator { a, b -> NaturalOrderComparator.INSTANCE.compare(a.name, b.name) })
             .map { it.name }
             .toList()
 
     override suspend fun pageCount(): Int = pageEntries.size
 
-    override suspend fun pageAnimation(index: Int): Bitmap? = withContext(Dispatchers.IO) {
+    override suspend fun pageAnimation(index: Int): FrameSource? = withContext(Dispatchers.IO) {
         PageRender.animationBitmap(index, pageCount()) { lastReadError }
     }
 
-    override suspend fun pageInfo(index: Int): Pair<Int, Int>? = withContext(Dispatchers.IO) {
+    override suspend fun pageInfo(index: Int): PageInfo? = withContext(Dispatchers.IO) {
         PageRender.pageInfo(index, pageCount(), openStream(pageEntries[index]))
     }
 
@@ -243,7 +249,7 @@ internal class EpubDocument(
         }
     }
 
-    override suspend fun renderTile(tile: TileRequest): Bitmap = withContext(Dispatchers.IO) {
+    override suspend fun renderTile(tile: TileRequest): Bitmap? = withContext(Dispatchers.IO) {
         PageRender.renderTile(tile, pageEntries.size, { PageMetrics(pageEntries[it].compressedSize, pageEntries[it].size) }, { idx -> openStream(pageEntries[idx]) }, errorSink = { page, reason ->
             recordSpineSkip(pageEntries[page].name, EntryKind.IMAGE, "render_fail", reason)
         })

@@ -26,8 +26,8 @@ public final class EpubImageExtractor {
     public static final List<Regex> IMAGE_PATTERNS;
 
     static {
-        IMAGE_EXTENSIONS = ArrayOps.toSet(new String[]{"jpg", "jpeg", "png", "gif", "webp", "bmp", "avif"});
-        HTML_EXTENSIONS = ArrayOps.toSet(new String[]{"xhtml", "html", "htm", "xml"});
+        IMAGE_EXTENSIONS = (Set) ArrayOps.toSet(new String[]{"jpg", "jpeg", "png", "gif", "webp", "bmp", "avif"});
+        HTML_EXTENSIONS = (Set) ArrayOps.toSet(new String[]{"xhtml", "html", "htm", "xml"});
         // Group 1 of each pattern is the quoted attribute value: src of an img tag, or href or
         // xlink:href of an image tag. Case is ignored and the value cannot contain a quote.
         IMAGE_PATTERNS = CollectionUtils.listOf(new Regex[]{new Regex("<img[^>]*?\\bsrc\\s*=\\s*[\"']([^\"']+)[\"']", RegexOption.IGNORE_CASE), new Regex("<image[^>]*?\\b(?:xlink:)?href\\s*=\\s*[\"']([^\"']+)[\"']", RegexOption.IGNORE_CASE)});
@@ -39,7 +39,7 @@ public final class EpubImageExtractor {
      * of the path that produced it. Only names present in entries are kept, and null is returned
      * instead of an empty list.
      */
-    public static ArrayList collectReferencedImages(ArrayList paths, String baseDir, Set entries, IndexCallback onImageAdded, ContentLoader contentLoader) {
+    public static ArrayList<String> collectReferencedImages(ArrayList paths, String baseDir, Set entries, kotlin.jvm.functions.Function2<? super Integer, ? super Integer, ?> onImageAdded, kotlin.jvm.functions.Function1<? super String, String> contentLoader) {
         entries.getClass();
         ArrayList images = new ArrayList();
         Iterator iterator = paths.iterator();
@@ -61,10 +61,10 @@ public final class EpubImageExtractor {
                     if (content != null) {
                         ArrayList found = new ArrayList();
                         for (Regex pattern : IMAGE_PATTERNS) {
-                            SequenceIterator matches = new SequenceIterator(pattern.findAll(content, 0), (byte) 0);
+                            Iterator matches = pattern.findAll(content, 0).iterator();
                             while (matches.hasNext()) {
                                 MatchResult match = (MatchResult) matches.next();
-                                String reference = StringUtils.trim((String) ((FieldList) match.getGroupValues()).get(1)).toString();
+                                String reference = StringUtils.trim((String) ((List) match.getGroupValues()).get(1)).toString();
                                 if (reference.length() == 0) {
                                     continue;
                                 }
@@ -90,7 +90,7 @@ public final class EpubImageExtractor {
 
                         // found holds (offset, source) pairs, and this sort fixes the order in
                         // which the page's images are reported.
-                        Iterable sorted = ListUtils.sortedWith(found, new PairOrderComparator((byte) 17));
+                        Iterable sorted = ListUtils.sortedWith(found, (a, b) -> Integer.compare((Integer) ((Pair) a).getFirst(), (Integer) ((Pair) b).getFirst()));
                         ArrayList sources = new ArrayList(CollectionUtils.collectionSizeOrDefault(sorted, 10));
                         for (Pair pair : (Iterable<Pair>) sorted) {
                             sources.add((String) pair.getSecond());
@@ -98,7 +98,7 @@ public final class EpubImageExtractor {
 
                         // Repeats within one page collapse here. addImageIfAllowed also rejects
                         // paths already collected from earlier pages.
-                        for (String source : (List<String>) ListUtils.toList(ListUtils.toSet(sources))) {
+                        for (String source : (List<String>) (List) ListUtils.toList(ListUtils.toSet(sources))) {
                             // Sources are relative to the directory of the referencing document
                             if (addImageIfAllowed(entries, images, resolvePath(StringUtils.substringBeforeLast(path, '/', ""), source))) {
                                 onImageAdded.invoke(images.size() - 1, index);
@@ -377,7 +377,7 @@ public final class EpubImageExtractor {
     public static String resolvePath(String baseDir, String path) {
         path.getClass();
         String joined = baseDir.length() != 0 ? FloatHelper.concat(baseDir, "/", path) : path;
-        SimpleDeque segments = new SimpleDeque();
+        java.util.ArrayDeque<String> segments = new java.util.ArrayDeque<>();
         String normalized = joined.replace('\\', '/');
         normalized.getClass();
         for (String segment : (List<String>) StringUtils.split(normalized, new char[]{'/'}, 6)) {

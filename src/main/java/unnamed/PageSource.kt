@@ -19,8 +19,8 @@ interface PageSource {
     /** Size and MIME type of a page as far as known; null when nothing is known. */
     suspend fun pageInfo(index: Int): PageInfo?
 
-    /** The page decoded to fit within [maxW] x [maxH]. */
-    suspend fun renderPreview(index: Int, maxW: Int, maxH: Int): Bitmap
+    /** The page decoded to fit within [maxW] x [maxH]; null when its bytes decode to nothing. */
+    suspend fun renderPreview(index: Int, maxW: Int, maxH: Int): Bitmap?
 
     /** One tile of a page at full resolution; null when it can't be decoded. */
     suspend fun renderTile(request: TileRequest): Bitmap?
