@@ -58,7 +58,7 @@ class PdfRendererSource(
                 try {
                     // The password reaches the renderer only on BAKLAVA and later; below that
                     // level the descriptor is opened without it.
-                    if (password != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+                    if (password != null && Build.VERSION.SDK_INT >= 36) {
                         val loadParams = android.graphics.pdf.LoadParams.Builder()
                             .setPassword(password)
                             .build()
@@ -85,12 +85,12 @@ class PdfRendererSource(
                         // A SecurityException whose message matches neither pattern list falls
                         // through and is rethrown unchanged.
                         if (isWrongPassword || isEncrypted) {
-                            var finalKind = if (isWrongPassword) RemoteErrorKind.WrongPasswordError else RemoteErrorKind.NoPasswordError
+                            var finalKind: RemoteErrorKind = if (isWrongPassword) WrongPasswordError else NoPasswordError
                             // If a password was provided but the engine still thinks it's encrypted, it's a wrong password
-                            if (password != null && finalKind == RemoteErrorKind.NoPasswordError) {
-                                finalKind = RemoteErrorKind.WrongPasswordError
+                            if (password != null && finalKind == NoPasswordError) {
+                                finalKind = WrongPasswordError
                             }
-                            throw ReaderException(finalKind, cause = e)
+                            throw ReaderException(finalKind, null, e)
                         }
 
                     }
@@ -111,7 +111,7 @@ class PdfRendererSource(
      */
     private val pageErrors = java.util.concurrent.ConcurrentHashMap<Int, String>()
 
-    override fun isRemoteBacked(): Boolean = remoteBacked
+    override val isRemoteBacked: Boolean get() = remoteBacked
 
     override suspend fun pageCount(): Int =
         lockedCall("count") { renderer.pageCount }
@@ -123,7 +123,7 @@ class PdfRendererSource(
             val page = renderer.openPage(index.coerceAtLeast(0))
             try {
                 checkRenderLimit(index, page)
-                PageInfo(widthPt = page.width, heightPt = page.height)
+                PageInfo(index, page.width, page.height, null)
             } finally {
                 page.close()
             }
@@ -154,7 +154,7 @@ class PdfRendererSource(
                     "此尺寸通常意味着页内嵌着上亿像素的巨型图片，系统 PDF 渲染器处理它需要数百 MB 原生内存，极易导致应用崩溃，已拦截渲染（更安全的直读方案开发中）。"
                 // The reason is stored before throwing, so it stays available after the exception.
                 pageErrors[index] = reason
-                throw ReaderException(RemoteErrorKind.RenderLimitError, reason)
+                throw ReaderException(PageTooLargeError, reason)
             }
         }
     }

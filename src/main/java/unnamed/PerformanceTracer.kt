@@ -1,5 +1,10 @@
 package unnamed
 
+import unnamed.MetricKind as PerfStage
+
+/** What a mark reports: the stage's timing, or null when no session is open or the stage was marked already. */
+typealias InitialDelayMillis = OpenMetricEvent?
+
 /**
  * One shared tracker, so calls with the same id anywhere reach the same session.
  */
