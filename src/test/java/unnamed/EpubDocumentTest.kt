@@ -90,4 +90,45 @@ class EpubDocumentTest {
             assertSame(EntryLimitError, e.error)
         }
     }
+
+    /** J26: a ZipCrypto EPUB (`zip -P secret`: spine b, a; a -> 1.png 10 px, b -> 2.png 20 px) needs its password, then reads its spine. */
+    @Test
+    fun anEncryptedEpubNeedsItsPasswordThenReadsItsSpine() = runBlocking {
+        val file = tmp.newFile("locked.epub").apply { writeBytes(java.util.Base64.getDecoder().decode(LOCKED_EPUB)) }
+        for ((password, kind) in listOf(null to NoPasswordError, "wrong" to WrongPasswordError)) {
+            try {
+                EpubDocument("locked", file, tmp.newFolder(), password)
+                fail("opened with password $password")
+            } catch (e: ReaderException) {
+                assertSame(kind, e.error)
+            }
+        }
+        val doc = EpubDocument("locked", file, tmp.newFolder(), "secret")
+        assertSame(PageOrder.SPINE, doc.diagnostics.source)
+        assertEquals(listOf(20, 10), (0 until doc.pageCount()).map { doc.pageInfo(it)!!.width })
+        doc.close()
+    }
+
+    private companion object {
+        const val LOCKED_EPUB =
+            "UEsDBBQACQAIAM1qkV3hXVC9hgAAALIAAAAWAAAATUVUQS1JTkYvY29udGFpbmVyLnhtbBRm1qje+noyLbJnmGDMo9Skfw1V" +
+            "DAhgmmatErDXORgejcvUr5LpYk+9f9NJNYRTddnNcR/CRbOWaKmfwFRUfUGy11kt9msb5ObRVKm0VCq5ESLj1E51oSM+Ll2j" +
+            "gpERjaffVLF421i4YJtqzrHnyWX6g2Gw2KMPoGd/8IJCz5hfvLXU6t4BUEsHCOFdUL2GAAAAsgAAAFBLAwQUAAkACADNapFd" +
+            "Rf42wZcAAADrAAAAEQAAAE9FQlBTL2NvbnRlbnQub3BmyjtfutGbZL0XcIDkYHFOlPDFJLGzlRoC9aTBexXCglsr3qDTdJvz" +
+            "ytxELCYrp9I5M+L+1JgS/VPt5QL2TR8tvZQhr2b9njvOJWXy2SCc8Jm1s78i3qz1rm/S9u2e4kjWkA4p0Voq6ZE7FqRgoKXX" +
+            "k7YSgrUKVXJ1oO1xn/kbEVBmV/5KEtAEzyLfKdf/4vt4izIYkOW4G1BLBwhF/jbBlwAAAOsAAABQSwMEFAAJAAgAzWqRXeBY" +
+            "SWA4AAAAMwAAABIAAABPRUJQUy90ZXh0L2EueGh0bWw8tJBB0kJZdiNoVlb3OES2wRRKvqldVGcJjjsenS/Q+ytnAoELxO1N" +
+            "bUdouCk+bu6WiC+KjwQbl1BLBwjgWElgOAAAADMAAABQSwMEFAAJAAgAzWqRXaD1MVk4AAAAMwAAABIAAABPRUJQUy90ZXh0" +
+            "L2IueGh0bWyTBfny5cyflygV/7PvN2JoVJTe0+XWV5Er76DQaZTVA/pTaWGRTHbGjiIvGOSeZ0noh8HMfT+1HFBLBwig9TFZ" +
+            "OAAAADMAAABQSwMEFAAJAAgAzWqRXQxHLwlSAAAASwAAAA8AAABPRUJQUy9pbWcvMS5wbmfF9ntPE1xf1tn52q1Wrc063/M5" +
+            "C52NNqsQt9TupNchC0fC5iQgQd4eGy179Qx0sH/M3p6cOGjYzAXWDHukpyTOMsRr3RdPaPHx6fq84SLMOJE0UEsHCAxHLwlS" +
+            "AAAASwAAAFBLAwQUAAkACADNapFdbbmekVcAAABOAAAADwAAAE9FQlBTL2ltZy8yLnBuZ3xL5mpZ3No/5rmxq4l8Y3xbqZg8" +
+            "w3OhJ5kJp/1XEA3TO8lC06ctq1xlZ9gsdf2qlEYeG3gPdEsz1bukh5leh5z7yZ7/tKnT7yY/B0ruqENmGFRP7R/zl1BLBwht" +
+            "uZ6RVwAAAE4AAABQSwECHgMUAAkACADNapFd4V1QvYYAAACyAAAAFgAAAAAAAAABAAAApIEAAAAATUVUQS1JTkYvY29udGFp" +
+            "bmVyLnhtbFBLAQIeAxQACQAIAM1qkV1F/jbBlwAAAOsAAAARAAAAAAAAAAEAAACkgcoAAABPRUJQUy9jb250ZW50Lm9wZlBL" +
+            "AQIeAxQACQAIAM1qkV3gWElgOAAAADMAAAASAAAAAAAAAAEAAACkgaABAABPRUJQUy90ZXh0L2EueGh0bWxQSwECHgMUAAkA" +
+            "CADNapFdoPUxWTgAAAAzAAAAEgAAAAAAAAABAAAApIEYAgAAT0VCUFMvdGV4dC9iLnhodG1sUEsBAh4DFAAJAAgAzWqRXQxH" +
+            "LwlSAAAASwAAAA8AAAAAAAAAAAAAAKSBkAIAAE9FQlBTL2ltZy8xLnBuZ1BLAQIeAxQACQAIAM1qkV1tuZ6RVwAAAE4AAAAP" +
+            "AAAAAAAAAAAAAACkgR8DAABPRUJQUy9pbWcvMi5wbmdQSwUGAAAAAAYABgB9AQAAswMAAAAA"
+    }
 }
